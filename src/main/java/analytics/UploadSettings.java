@@ -1,0 +1,21 @@
+package analytics;
+
+public final class UploadSettings {
+    public boolean debugMode;
+    public boolean enabled;
+
+    public long reportInterval;
+
+    public String name;
+
+    public long lastReportTime;
+
+
+    /**
+     * The singleton is created when this holder class is first used, and JVM class initialization
+     * makes that creation thread-safe.
+     */
+    public static final class InstanceHolder {
+        public static final UploadSettings instance = new UploadSettings();
+    }
+}

@@ -1,0 +1,11 @@
+package analytics.report;
+
+public final class StatusResult {
+    public final int code;
+    public final String message;
+
+    public StatusResult(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

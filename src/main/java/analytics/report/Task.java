@@ -1,0 +1,7 @@
+package analytics.report;
+
+/**
+ * Type accepted by TaskExecutor.execute; it adds nothing to Runnable.
+ */
+public interface Task extends Runnable {
+}

@@ -1,0 +1,27 @@
+package androidx.room;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the SQL and its bind arguments so runInterceptedFlush can run later. The list is kept as
+ * given, not copied.
+ */
+public final class InterceptedFlushTask implements Runnable {
+   public final QueryInterceptorDatabase database;
+   public final String sql;
+   public final List bindArgs;
+
+   public InterceptedFlushTask(QueryInterceptorDatabase database, String sql, ArrayList bindArgs) {
+      this.database = database;
+      this.sql = sql;
+      this.bindArgs = bindArgs;
+   }
+
+   @Override
+   public final void run() {
+      String sql = this.sql;
+      List bindArgs = this.bindArgs;
+      QueryInterceptorDatabase.runInterceptedFlush(this.database, sql, bindArgs);
+   }
+}

@@ -1,0 +1,44 @@
+package app.adjust;
+
+import android.opengl.GLES20;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+
+import java.lang.ref.WeakReference;
+
+import app.effect.ScriptEffect;
+import app.preview.RenderContext;
+import app.stringutils.StringUtils2;
+
+/**
+ * Scripted transition that deletes its from and to textures after every frame.
+ */
+public final class TextureTransitionEffect extends ScriptEffect {
+
+    public int fromTexture;
+
+    public int toTexture;
+
+    public TextureTransitionEffect(WeakReference<HuaweiVideoEditor> editor, a_2 option) {
+        super(editor, option, HVEEffectType.TRANSITION);
+    }
+
+    @Override
+    public final void e(com.huawei.hms.videoeditor.sdk.engine.rendering.b.b_2 holder) {
+        super.e(holder);
+    }
+
+    @Override
+    public final void f(long frameTime, RenderContext context) {
+        // Deletion follows super.f. The fields keep the deleted names, so both must be set again
+        // before the next frame.
+        super.f(frameTime, context);
+        int[] textures = new int[1];
+        textures[0] = fromTexture;
+        StringUtils2.newBuilder("from: ").append(fromTexture);
+        GLES20.glDeleteTextures(1, textures, 0);
+        textures[0] = toTexture;
+        StringUtils2.newBuilder("to: ").append(toTexture);
+        GLES20.glDeleteTextures(1, textures, 0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.g_2;
+
+/**
+ * Keeps no reference to the adapter, and clicks do nothing.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public ItemClickListener(g_2 adapter) {
+
+    }
+    @Override
+    public final void onClick(View v) {
+    }
+}

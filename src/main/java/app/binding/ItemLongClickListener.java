@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.g_2;
+
+/**
+ * Keeps no adapter reference, and long clicks are not consumed because false is returned.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public ItemLongClickListener(g_2 adapter) {
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        return false;
+    }
+}

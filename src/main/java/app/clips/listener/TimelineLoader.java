@@ -1,0 +1,32 @@
+package app.clips.listener;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import jc.EditorHolder;
+
+/**
+ * Runnable that records the current time on the activity, then passes the stored timestamp to the
+ * editor, but only while a timeline exists.
+ */
+public final class TimelineLoader implements Runnable {
+        public final VideoClipsActivity activity;
+        public final long timestamp;
+
+        @Override
+        public void run() {
+            int i = VideoClipsActivity.X;
+            VideoClipsActivity activity = this.activity;
+            activity.getClass();
+            // Set before the timeline check, so it updates even when nothing is requested.
+            activity.x = System.currentTimeMillis();
+            if (EditorHolder.Holder.instance.getTimeline() != null) {
+                HuaweiVideoEditor editor = EditorHolder.Holder.instance.getEditor();
+                editor.x(this.timestamp, new TimelineCallback(activity, this.timestamp));
+            }
+        }
+
+    public TimelineLoader(VideoClipsActivity activity, long timestamp) {
+        this.activity = activity;
+        this.timestamp = timestamp;
+    }
+}

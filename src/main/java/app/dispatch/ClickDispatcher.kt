@@ -1,0 +1,160 @@
+package app.dispatch
+
+import android.view.View
+import app.download3.MaterialsManager
+import app.ui.materials.TemplateCategoryCallback
+import com.huawei.hms.audioeditor.ui.R
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment
+import com.huawei.hms.videoeditor.ui.R as VideoEditorR
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.RecordAudioEffectFragment2
+import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment
+import com.huawei.hms.videoeditor.ui.mediaexport.VideoExportSettingFragment
+import com.rainy.dialog.CommonBindDialog
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import dialog.TipsDialog
+import kotlin.jvm.internal.Ref
+import listutil.ListUtils
+import permission.PermissionRequest
+import request.TemplateRequest
+import request.TemplateRequestTask
+import toast.ToastHelper
+import util.KeyUtils
+import util.PermissionUtils
+
+/**
+ * kind selects the branch, and target must match that branch's cast. Any kind above 5 expects a
+ * Ref.ObjectRef.
+ */
+class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        when (kind) {
+            0 -> {
+                (target as AudioRecorderPanelFragment).let { target ->
+                    if (target.B) {
+                        // While B is set, the click only shows the recording warning and does not
+                        // navigate.
+                        ToastHelper.makeText(
+                            target.requireContext(),
+                            0,
+                            target.resources.getString(R.string.click_warn_recording)
+                        ).show()
+                    } else {
+                        target.g.navigate(R.id.audioEditMenuFragment)
+                    }
+                }
+            }
+            1 -> {
+                (target as RecordAudioEffectFragment2).let { target ->
+                    val permissions = target.z
+                    // Without every permission in z, the click only requests them. Recording
+                    // toggles on a later click.
+                    if (!PermissionUtils.hasPermissions(target.i, ArrayList(permissions.asList()))) {
+                        // Ask for the missing permissions before recording
+                        val request = PermissionRequest(target)
+                        val list = permissions.asList()
+                        request.callback = androidx.appcompat.app.d()
+                        // An empty list has nothing to ask for, so the request proceeds at once.
+                        if (ListUtils.isEmpty(list)) {
+                            request.proceed()
+                        } else {
+                            request.permissions = list
+                            val permissionFragment = request.getPermissionFragment()
+                            // The fragment holds the request before permissions are requested with
+                            // request code 1.
+                            permissionFragment.d = request
+                            val requested = request.permissions
+                            permissionFragment.requestPermissions(requested.toTypedArray(), 1)
+                        }
+                    } else {
+                        // B flips on each permitted click. True starts through S(), and false runs
+                        // the stop steps below.
+                        target.B = !target.B
+                        if (target.B) {
+                            target.S()
+                        } else {
+                            target.r.setImageResource(VideoEditorR.drawable.ic_icon_audio_recorder)
+                            target.T()
+                            target.x.a()
+                            target.r.setContentDescription(target.getString(VideoEditorR.string.stop_record))
+                            val currentTimeLiveData = target.v?.i
+                            if (currentTimeLiveData != null) {
+                                val l = currentTimeLiveData.value as Long? ?: return
+                                target.I = l
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                (target as CoverImageFragment).let { target ->
+                    target.U = true
+                    target.T()
+                    target.G.c()
+                    target.U()
+                }
+            }
+            3 -> {
+                (target as GeneralSpeedFragment).let { target ->
+                    target.i.onBackPressed()
+                }
+            }
+            4 -> {
+                (target as TransitionPanelFragment).let { target ->
+                    if (target.G == 0){
+                        target.J.visibility = View.GONE
+                        target.M.visibility = View.VISIBLE
+                    }
+                    target.v.let {
+                        // A single category id with request type 1001. counts and flags start at
+                        // zero and false for the response listener.
+                        val ids = arrayListOf("110000000000000027")
+                        val callback = TemplateCategoryCallback(it)
+                        val request = TemplateRequest()
+                        request.ids = ids
+                        request.requestType = 1001
+                        val counts = intArrayOf(0, 0)
+                        // The key is built from request.toString() after ids and requestType are
+                        // set, so both feed into it.
+                        val key = KeyUtils.toKey(request.toString())
+                        val flags = booleanArrayOf(false)
+                        val task = TemplateRequestTask(
+                            MaterialsManager.ResponseListener(counts, callback, request, key, flags)
+                        )
+                        // The task is stored in currentTask before it executes.
+                        MaterialsManager.currentTask = task
+                        MaterialsManager.deliver(task.execute(request), callback)
+                    }
+                }
+            }
+            5 -> {
+                (target as VideoExportSettingFragment).let { target ->
+                    val context = target.context
+                    // The dialog is created once and reused. With no context and no dialog yet,
+                    // nothing is shown.
+                    if (target.I == null && context != null) {
+                        target.I = TipsDialog(context)
+                    }
+                    target.I?.show()
+                    target.I?.let {
+                        val attributes = it.window!!.attributes
+                        // A width of -1 is MATCH_PARENT, so the dialog spans the window width. It
+                        // is applied after show().
+                        attributes.width = -1
+                        it.window!!.setAttributes(attributes)
+                    }
+                }
+            }
+            else -> {
+                (target as Ref.ObjectRef<*>).let {
+                    (it.element as CommonBindDialog?)?.dismiss()
+                }
+                // Tracking runs even when element is null and nothing is dismissed.
+                SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+            }
+        }
+    }
+
+}

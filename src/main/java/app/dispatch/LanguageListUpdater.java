@@ -1,0 +1,46 @@
+package app.dispatch;
+
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment$d;
+import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.LanguageAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores both lists on the fragment, then refreshes the language adapter only if N and U are set.
+ */
+public final class LanguageListUpdater implements Runnable {
+
+    public final List languageList;
+    public final List voiceList;
+    public final AudioTextToSpeechPanelFragment$d callback;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        AudioTextToSpeechPanelFragment$d ttsCallback = this.callback;
+        AudioTextToSpeechPanelFragment fragment = ttsCallback.this$0;
+        // Both lists are stored unconditionally; only the adapter refresh depends on the null
+        // checks.
+        fragment.K = languageList;
+        fragment.J = voiceList;
+        if (fragment.N != null) {
+            LanguageAdapter languageAdapter = fragment.U;
+            if (languageAdapter != null) {
+                // Adapter fields are assigned before a() and notifyDataSetChanged(), so both run
+                // against the new list.
+                languageAdapter.f = fragment.R_2;
+                languageAdapter.d = languageList;
+                languageAdapter.a();
+                languageAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    public LanguageListUpdater(AudioTextToSpeechPanelFragment$d ttsCallback, ArrayList arrayList, ArrayList arrayList2) {
+        this.callback = ttsCallback;
+        // The lists are kept by reference, not copied.
+        this.languageList = arrayList;
+        this.voiceList = arrayList2;
+    }
+}

@@ -1,0 +1,146 @@
+package app.dispatch
+
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.huawei.hms.audioeditor.ui.common.widget.seekbar.AudioVerticalSeekBar
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.FadeInAndOutFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.l_2
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.fenvivik.clouddisktye.module.filelist.DiskFileListActivity
+import com.fenvivik.clouddisktye.module.middle_page.MiddlePageViewModel
+import com.fenvivik.clouddisktye.module.search.SearchResultActivity
+import refreshlayout.RefreshView
+import refreshlistener.RefreshCallback
+import refreshtask.DelayedRefreshTask
+
+/**
+ * One object serves several callbacks. kind picks the branch, and target must have the type that
+ * branch casts to, or a ClassCastException follows.
+ */
+class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<PutObjectRequest>,
+    MySeekBar.c, RefreshCallback, l_2.a_2,
+    AudioVerticalSeekBar.a_2 {
+
+    /**
+     * kind 1 expects a FadeInAndOutFragment and any other kind a TextStyleHolder. When p0 is
+     * false, an empty string is passed.
+     */
+    override fun a(p0: Boolean) {
+        when (kind) {
+            1 -> {
+                (target as FadeInAndOutFragment).let { fragment ->
+                    fragment.g.P(
+                        if (p0) fragment.v.toString() else ""
+                    )
+                }
+            }
+            else -> {
+                (target as EditTextStyleFragment.ViewPagerAdapter.TextStyleHolder).let { holder ->
+                    holder.`this$1`.`this$0`.o.P(
+                        if (p0) StringBuilder().append(holder.b.progress.toInt())
+                            .append("").toString() else ""
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * kind 4 expects DiskFileListActivity and any other kind SearchResultActivity. In both,
+     * request must be a SmartRefreshLayout.
+     */
+    override fun handleRefresh(request: RefreshView) {
+        when (kind) {
+            4 -> {
+                (target as DiskFileListActivity).let { activity ->
+                    val layout = request as SmartRefreshLayout
+                    // The task runs 1500 ms later on layout.y0, whenever the load below finishes.
+                    layout.y0.postDelayed(DelayedRefreshTask(layout, 0, false), 1500)
+                    activity.needRefresh = false
+                    // fileType 6 and 7 have their own refresh calls. Every other type goes to
+                    // loadFiles with its number as a string.
+                    when (activity.fileType) {
+                        6 -> {
+                            activity.getViewModel()
+                                .refreshSortedFiles(activity.userId, activity.sortOrder)
+                        }
+
+                        7 -> {
+                            activity.getViewModel()
+                                .refreshRecentFiles(activity.userId, activity.sortOrder)
+                        }
+
+                        else -> {
+                            activity.getViewModel()
+                                .loadFiles(
+                                    activity.userId,
+                                    activity.fileType.toString(),
+                                    activity.sortOrder,
+                                    activity.needRefresh
+                                )
+                        }
+                    }
+                }
+            }
+            else -> {
+                (target as SearchResultActivity).let { activity ->
+                    val layout = request as SmartRefreshLayout
+                    layout.y0.postDelayed(DelayedRefreshTask(layout, 0, false), 1500)
+                    activity.resetPage = false
+                    activity.getViewModel().searchWithSort(
+                        activity.searchFileName,
+                        activity.userId,
+                        activity.sortOrder,
+                        activity.resetPage
+                    )
+                }
+            }
+        }
+    }
+
+    override fun b(p0: Int, p1: Int) {
+        (target as EditMenuContentLayout).let { target ->
+            val data = target.f ?: return
+            // A null f or a p1 past the end of data ends the call with nothing done.
+            if (p1 >= data.size) return
+            target.l?.let {
+                val listener = it as n_2
+                // S() runs before the time check, so it happens on every click, even ignored ones.
+                listener.a.e.S()
+                // Ignore clicks that follow each other within 150 ms
+                if (System.currentTimeMillis() - listener.a.s >= 150L) {
+                    // The time is stamped only when a click passes, so the 150 ms window counts
+                    // from the last accepted click.
+                    listener.a.s = System.currentTimeMillis()
+                    if (listener.a.p != null) {
+                        k_2.b.a.e(0)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * K() runs before the new progress is stored in l.j.
+     */
+    override fun a(progress: Int) {
+        (this.target as AudioBalancePanelFragment).let { target ->
+            target.K()
+            target.l.j = progress
+        }
+    }
+
+    override fun onProgress(p0: PutObjectRequest?, p1: Long, p2: Long) {
+        (target as MiddlePageViewModel).let {
+            // Integer percentage of bytes sent: p1 = 512 of p2 = 2048 gives 25.
+            it.uploadProgress.postValue((p1.toFloat() / p2 * 100).toInt())
+            it.uploading.postValue(true)
+        }
+    }
+}

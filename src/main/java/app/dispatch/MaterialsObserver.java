@@ -1,0 +1,101 @@
+package app.dispatch;
+
+import androidx.lifecycle.Observer;
+
+import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
+import com.huawei.hms.audioeditor.ui.R$string;
+import com.huawei.hms.audioeditor.ui.common.widget.tab.TabTopLayout;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialPanelFragment;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectItemFragment;
+
+import java.util.List;
+
+import tab.TabStyle;
+import util.log.LogUtil;
+
+/**
+ * Builds tab rows from the first one or two entries of the observed list. Each entry's C children
+ * become tabs, preceded by an added "all" item.
+ */
+public final class MaterialsObserver implements Observer {
+
+    public final int itemStyle;
+    public final int itemWidth;
+    public final AudioMaterialPanelFragment instance;
+    public final int spanCount;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object lifecycle) {
+        int itemWidth = this.itemWidth;
+        List list = (List) lifecycle;
+        AudioMaterialPanelFragment sdkAudio = this.instance;
+        // 8 is View.GONE. This and q.a() run on every change, even for a null or empty list.
+        sdkAudio.A.setVisibility(8);
+        sdkAudio.q.a();
+        // A null or empty list leaves the previous tabs and lists untouched.
+        if (list != null && list.size() > 0) {
+            // All four lists are cleared first so repeated updates do not duplicate tabs.
+            sdkAudio.r.clear();
+            sdkAudio.s.clear();
+            sdkAudio.t.clear();
+            sdkAudio.u.clear();
+            // If the first entry has no children, the lists stay empty and no tabs are set.
+            if (((MaterialsCutContent) list.get(0)).C != null) {
+                List<MaterialsCutContent> C = ((MaterialsCutContent) list.get(0)).C;
+                MaterialsCutContent m = new MaterialsCutContent();
+                m.d_3 = sdkAudio.getString(R$string.text_all);
+                m.e = ((MaterialsCutContent) list.get(0)).e;
+                m.b = ((MaterialsCutContent) list.get(0)).b;
+                // Inserts into the observed entry's own C list, so the same entry delivered twice
+                // gains a second "all" item.
+                C.add(0, m);
+                for (MaterialsCutContent materialsCutContent : C) {
+                    LogUtil.logWarn(materialsCutContent.toString());
+                    // Overwrites b on every child, including the b just copied into the added
+                    // item.
+                    materialsCutContent.b = "sound_section";
+                    TabStyle tab = new TabStyle<>(materialsCutContent.d_3, this.spanCount, this.itemStyle, itemWidth, itemWidth);
+                    sdkAudio.t.add(tab);
+                }
+                sdkAudio.r.addAll(C);
+                // The top row is built only when a second entry exists; otherwise o is left as it
+                // was.
+                if (list.size() > 1) {
+                    List<MaterialsCutContent> C2 = ((MaterialsCutContent) list.get(1)).C;
+                    MaterialsCutContent m2 = new MaterialsCutContent();
+                    m2.d_3 = sdkAudio.getString(R$string.text_all);
+                    m2.e = ((MaterialsCutContent) list.get(1)).e;
+                    m2.b = ((MaterialsCutContent) list.get(1)).b;
+                    C2.add(0, m2);
+                    for (MaterialsCutContent materialsCutContent2 : C2) {
+                        materialsCutContent2.b = "sound_section";
+                        TabStyle tab2 = new TabStyle<>(materialsCutContent2.d_3, this.spanCount, this.itemStyle, itemWidth, itemWidth);
+                        sdkAudio.u.add(tab2);
+                    }
+                    sdkAudio.s.addAll(C2);
+                    sdkAudio.o.d(sdkAudio.u);
+                    sdkAudio.o.setVisibility(0);
+                    // get(0) cannot fail because C2 holds at least the added item.
+                    sdkAudio.o.f((TabStyle) sdkAudio.u.get(0));
+                    TabTopLayout topTab = sdkAudio.o;
+                    topTab.a.add(new TopTabSelectListener(sdkAudio));
+                }
+                sdkAudio.D = SoundEffectItemFragment.K(sdkAudio.K());
+                sdkAudio.p.setAdapter(new SingleFragmentAdapter(sdkAudio, sdkAudio.getChildFragmentManager(), sdkAudio.getLifecycle()));
+                sdkAudio.n.d(sdkAudio.t);
+                sdkAudio.n.f((TabStyle) sdkAudio.t.get(0));
+                TabTopLayout bottomTab = sdkAudio.n;
+                // A new listener is appended on every non-empty update, so repeated updates
+                // register several.
+                bottomTab.a.add(new BottomTabSelectListener(sdkAudio));
+            }
+        }
+    }
+
+    public MaterialsObserver(AudioMaterialPanelFragment sdkAudio, int spanCount, int itemStyle, int itemWidth) {
+        this.instance = sdkAudio;
+        this.spanCount = spanCount;
+        this.itemStyle = itemStyle;
+        this.itemWidth = itemWidth;
+    }
+}

@@ -1,0 +1,419 @@
+package app.dispatch;
+
+import android.media.AudioFocusRequest;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.MaterialCacheEvent;
+import app.analytics.MaterialDownloadEvent;
+import analytics.MaterialSelectEvent;
+import app.geometry2.Color2;
+import app.log.LogUtils;
+import material.MaterialCutState;
+import app.media2.DimensionUtils;
+import app.media2.ToastUtils;
+import app.sound.VoiceTypeBean;
+import app.span.TextSpan;
+import text.StringHelper;
+import util.StringUtils2;
+import animation.CutInfo;
+import effect.config.EffectConfig;
+
+import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
+import com.huawei.hms.audioeditor.ui.editor.panel.adapter.ReduceNoiseAdapter;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioReduceNoisePanelFragment;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioVoiceChangeFragment;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectItemFragment;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageHomeFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CustomCurveSpeedFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextBubblesFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplateItemFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainRecyclerView;
+import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment;
+import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared LiveData observer; {@code type} selects which screen handles the change.
+ */
+public final class ObserverDispatcher2 implements Observer {
+	public final int type;
+	public final Object target;
+
+	public ObserverDispatcher2(Object _this, int type) {
+		this.type = type;
+		this.target = _this;
+	}
+
+	/**
+	 * Each case casts both target and payload to the types it expects. The type passed to the
+	 * constructor must match the class of the target and the values the observed LiveData emits,
+	 * or a ClassCastException is thrown here.
+	 */
+	@Override public final void onChanged(Object x) {
+		switch (this.type) {
+			case 0: {
+				AudioReduceNoisePanelFragment this2 = (AudioReduceNoisePanelFragment) this.target;
+				List it2 = (List) x;
+				ReduceNoiseAdapter adapter = this2.t;
+				List it = it2;
+				// d is created lazily and filled only while it is empty, so only the first
+				// non-empty list is kept. Later lists are ignored, but the adapter is still
+				// refreshed.
+				if (adapter.d == null) {
+					adapter.d = new ArrayList<>();
+				}
+				if (adapter.d.isEmpty()) {
+					adapter.d.addAll(it);
+				}
+				this2.t.notifyDataSetChanged();
+				return;
+			}
+			case 1: {
+				AudioVoiceChangeFragment this3 = (AudioVoiceChangeFragment) this.target;
+				VoiceTypeBean data = (VoiceTypeBean) x;
+				// A null bean falls back to 0.0F instead of keeping the previous value.
+				this3.t = data != null ? data.type : 0.0F;
+				this3.r.a(this3.t);
+				return;
+			}
+			case 2: {
+				SoundEffectItemFragment this4 = (SoundEffectItemFragment) this.target;
+				MaterialCutState cutInfo = (MaterialCutState) x;
+				// The content id is removed before the checks, so even a result that no longer
+				// matches a row still clears its pending entry.
+				this4.x.h.remove(cutInfo.contentId);
+				int i = cutInfo.position;
+				// The slot is replaced only if the row at index still holds the same content id. A
+				// result for a list that changed in the meantime is dropped.
+				if (i >= 0 && cutInfo.index < this4.y.size() && cutInfo.contentId.equals(((MaterialsCutContent) this4.y.get(cutInfo.index)).e)) {
+					this4.y.set(cutInfo.index, cutInfo.content);
+					this4.x.notifyDataSetChanged();
+					// When C is set, O() runs instead of L. Otherwise L runs only for the position
+					// equal to x.i.
+					if (this4.C) {
+						this4.O();
+					} else if (i == this4.x.i) {
+						this4.L(cutInfo.index, cutInfo.content);
+					}
+				}
+				return;
+			}
+			case 3: {
+				BaseFragment this5 = (AnimationPanelFragment) this.target;
+				Boolean r3 = (Boolean) x;
+				int i2 = AnimationPanelFragment.U;
+				this5.getClass();
+				// The payload is unboxed, so it must be non-null. Back is pressed only when e_3 is
+				// false.
+				if (r3 && !this5.e_3) {
+					this5.i.onBackPressed();
+				}
+				return;
+			}
+			case 4: {
+				MusicLibraryListActivity this6 = (MusicLibraryListActivity) this.target;
+				Boolean r4 = (Boolean) x;
+				AudioFocusRequest audioFocusRequest = MusicLibraryListActivity.t;
+				this6.getClass();
+				this6.q = r4;
+				return;
+			}
+			case 5: {
+				MusicLibraryFragment this7 = (MusicLibraryFragment) this.target;
+				CutInfo cutInfo2 = (CutInfo) x;
+				this7.n.k.remove(cutInfo2.name);
+				int i3 = cutInfo2.endOffset;
+				// The same id check as case 2, here against the list entry at endOffset.
+				if (i3 >= 0 && i3 < this7.s.size() && cutInfo2.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) this7.s.get(i3)).c)) {
+					int i4 = cutInfo2.selectedIndex;
+					// A selectedIndex of -1 means there is no earlier row to redraw.
+					if (i4 != -1) {
+						this7.n.notifyItemChanged(i4);
+					}
+					this7.s.set(i3, cutInfo2.content);
+					this7.n.notifyItemChanged(cutInfo2.startOffset);
+					if (cutInfo2.startOffset == this7.n.l) {
+						this7.F(cutInfo2.startOffset, cutInfo2.content);
+					}
+				}
+				return;
+			}
+			case 6: {
+				CoverImageHomeFragment this8 = (CoverImageHomeFragment) this.target;
+				PagedList pagedList = (PagedList) x;
+				int i5 = CoverImageHomeFragment.w;
+				this8.getClass();
+				// Empty paged lists are not submitted, so the adapter keeps its previous list.
+				if (pagedList.size() > 0) {
+					this8.q.submitList(pagedList);
+				}
+				return;
+			}
+			case 7: {
+				FilterPanelFragment this9 = (FilterPanelFragment) this.target;
+				String str = (String) x;
+				int i6 = FilterPanelFragment.X;
+				this9.getClass();
+				// The message is shown only when the list is still empty, so an error never hides
+				// loaded items.
+				if (!TextUtils.isEmpty(str) && this9.E.size() == 0) {
+					this9.u.setVisibility(8);
+					this9.v.a();
+					this9.t.setText(str);
+					this9.s.setVisibility(0);
+					this9.q.setVisibility(View.INVISIBLE);
+					this9.F.k = -1;
+					this9.E.clear();
+					this9.F.notifyDataSetChanged();
+					this9.Q(false);
+				}
+				// The cache event is reported for every emission, whether or not the message was
+				// shown.
+				long currentTimeMillis = System.currentTimeMillis();
+				MaterialCacheEvent.reportCache(this9.U, currentTimeMillis, 3, false);
+				return;
+			}
+			case 8: {
+				CanvasBackgroundFragment this10 = (CanvasBackgroundFragment) this.target;
+				CutInfo cutInfo3 = (CutInfo) x;
+				Color2 color2 = CanvasBackgroundFragment.l0;
+				this10.S();
+				this10.c0 = 0;
+				this10.v.setVisibility(View.VISIBLE);
+				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.b canvasColorAdapter = this10.y;
+				if (canvasColorAdapter != null) {
+					// The old index is read before it is reset to -1, so the previously selected
+					// row can still be redrawn.
+					int i7 = canvasColorAdapter.m;
+					canvasColorAdapter.m = -1;
+					if (i7 != -1) {
+						canvasColorAdapter.notifyItemChanged(i7);
+					}
+				}
+				this10.w.setVisibility(View.VISIBLE);
+				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.c canvasGradientAdapter = this10.z;
+				if (canvasGradientAdapter != null) {
+					int i8 = canvasGradientAdapter.k;
+					canvasGradientAdapter.k = -1;
+					if (i8 != -1) {
+						canvasGradientAdapter.notifyItemChanged(i8);
+					}
+				}
+				// The pending entry is cleared before the id check, as in case 2.
+				int i9 = LogUtils.NONE;
+				this10.A.l.remove(cutInfo3.name);
+				int i10 = cutInfo3.startOffset;
+				if (i10 >= 0 && cutInfo3.endOffset < this10.D.size() && cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) this10.D.get(cutInfo3.endOffset)).c)) {
+					this10.A.k = cutInfo3.startOffset;
+					int i11 = cutInfo3.selectedIndex;
+					if (i11 != -1) {
+						this10.A.notifyItemChanged(i11);
+					}
+					this10.D.set(cutInfo3.endOffset, cutInfo3.content);
+					this10.A.notifyDataSetChanged();
+					if (i10 == this10.A.k) {
+						EffectConfig fromPath = EffectConfig.fromPath(cutInfo3.content.e);
+						// If the config is null or h() returns false, the download is reported as
+						// failed with code 2.
+						if (fromPath != null) {
+							CanvasBackgroundFragment.m0 = fromPath.getResourcePath();
+							String t = cutInfo3.content.c;
+							this10.K = t;
+							// These static fields are shared by all instances. They are cleared
+							// before the new resource is applied.
+							CanvasBackgroundFragment.n0 = null;
+							CanvasBackgroundFragment.l0 = null;
+							boolean applied = this10.q.h(CanvasBackgroundFragment.m0, t, this10.U);
+							MaterialSelectEvent.reportSelect(cutInfo3.content);
+							if (applied) {
+								MaterialDownloadEvent.reportDownload(cutInfo3.content, true, 0);
+								return;
+							}
+						}
+						MaterialDownloadEvent.reportDownload(cutInfo3.content, false, 2);
+						return;
+					}
+					return;
+				}
+				return;
+			}
+			case 9: {
+				TransitionPanelFragment this11 = (TransitionPanelFragment) this.target;
+				CutInfo cutInfo4 = (CutInfo) x;
+				int i12 = TransitionPanelFragment.T;
+				this11.getClass();
+				int i13 = LogUtils.NONE;
+				// A null payload only sets w.h and returns.
+				if (cutInfo4 == null) {
+					this11.w.h = true;
+					return;
+				}
+				this11.w.e.remove(cutInfo4.name);
+				int i14 = cutInfo4.endOffset;
+				this11.w.f = i14;
+				this11.I = i14;
+				if (i14 <= 0) {
+					return;
+				}
+				this11.w.notifyDataSetChanged();
+				this11.r.setVisibility(this11.I == 0 ? View.INVISIBLE : View.VISIBLE);
+				this11.y.setVisibility(this11.I == 0 ? View.INVISIBLE : View.VISIBLE);
+				this11.w.h = true;
+				if (i14 == this11.w.f) {
+					this11.P(cutInfo4.content, true);
+					return;
+				}
+				return;
+			}
+			case 10: {
+				MenuFragment this12 = (MenuFragment) this.target;
+				Boolean r5 = (Boolean) x;
+				int menuHeight = MenuFragment.v;
+				this12.getClass();
+				if (r5) {
+					com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2.b.a.e(1300);
+					Oa editorViewModel = this12.p;
+					Boolean value = Boolean.FALSE;
+					editorViewModel.n.postValue(value);
+					return;
+				}
+				return;
+			}
+			case 11: {
+				VideoClipsPlayFragment this13 = (VideoClipsPlayFragment) this.target;
+				String str2 = (String) x;
+				this13.t.setText(str2);
+				// GONE is used rather than INVISIBLE so an empty label takes no layout space.
+				this13.t.setVisibility(StringUtils2.isEmpty(str2) ? View.GONE : View.VISIBLE);
+				return;
+			}
+			case 12: {
+				BaseFragment this14 = (CustomCurveSpeedFragment) this.target;
+				Boolean bool = (Boolean) x;
+				int panelHeight = CustomCurveSpeedFragment.I;
+				this14.getClass();
+				if (bool && !this14.e_3) {
+					this14.i.onBackPressed();
+				}
+				return;
+			}
+			case 13: {
+				EditPanelFragment this15 = (EditPanelFragment) this.target;
+				Boolean bool2 = (Boolean) x;
+				int i15 = EditPanelFragment.J;
+				this15.getClass();
+				if (bool2) {
+					// For example, if screenHeight returns 2000 and dp2Px returns 210 for 70 dp,
+					// the default height is 850 + 210 = 1060 px.
+					int defaultHeight = (int) (DimensionUtils.screenHeight(this15.i) * 0.425F + DimensionUtils.dp2Px(this15.i, 70.0F));
+					int i16 = this15.t.h0;
+					// A positive h0 replaces the default height: h0 plus 96 dp.
+					int panelHeight2 = i16 > 0 ? DimensionUtils.dp2Px(this15.i, 96.0F) + i16 : defaultHeight;
+					this15.y.setLayoutParams(new FrameLayout.LayoutParams(-1, panelHeight2));
+					if (!this15.A && this15.q != null) {
+						ArrayList<TextSpan> arrayList = this15.C;
+						if (arrayList == null || arrayList.size() <= 0) {
+							return;
+						}
+						this15.q.g((TextSpan) this15.C.get(0));
+						return;
+					}
+					return;
+				}
+				this15.T();
+				// When the payload is false, the panel uses 0.425 of the screen height plus 30 dp.
+				this15.y.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (DimensionUtils.screenHeight(this15.i) * 0.425F + DimensionUtils.dp2Px(this15.i, 30.0F))));
+				if (this15.q != null) {
+					ArrayList<TextSpan> arrayList2 = this15.C;
+					if (arrayList2 == null || arrayList2.size() <= 0) {
+						return;
+					}
+					if (this15.I == 0) {
+						this15.I = 1;
+					}
+					this15.q.g((TextSpan) this15.C.get(this15.I));
+					return;
+				}
+				return;
+			}
+			case 14: {
+				((EditTextBubblesFragment) this.target).z = (Boolean) x;
+				return;
+			}
+			case 15: {
+				EditTextStyleFragment this17 = (EditTextStyleFragment) this.target;
+				CutInfo cutInfo5 = (CutInfo) x;
+				int i17 = EditTextStyleFragment.H;
+				this17.getClass();
+				StringHelper.builder("progress:").append(cutInfo5.mode);
+				int i18 = LogUtils.NONE;
+				int i19 = cutInfo5.startOffset;
+				if (this17.q != null && i19 >= 0 && cutInfo5.endOffset < this17.r.size() && cutInfo5.name.equals(this17.r.get(cutInfo5.endOffset).c)) {
+					// Only a row that currently has a bound view holder gets its progress updated.
+					// Other rows are skipped.
+					RecyclerView.ViewHolder findViewHolderForAdapterPosition = this17.q.findViewHolderForAdapterPosition(cutInfo5.startOffset);
+					if (findViewHolderForAdapterPosition != null) {
+						((ProgressBar) ((RViewHolder) findViewHolderForAdapterPosition).itemView.findViewById(R.id.item_progress)).setProgress(cutInfo5.mode);
+						return;
+					}
+					return;
+				}
+				return;
+			}
+			case 16: {
+				TextTemplateItemFragment this18 = (TextTemplateItemFragment) this.target;
+				String str3 = (String) x;
+				int i20 = TextTemplateItemFragment.D;
+				this18.getClass();
+				if (!TextUtils.isEmpty(str3) && this18.w.size() == 0) {
+					this18.q.setVisibility(8);
+					this18.r.a();
+					this18.p.setText(str3);
+					this18.o.setVisibility(0);
+					return;
+				}
+				return;
+			}
+			case 17: {
+				MainRecyclerView.c((MainRecyclerView) this.target, (String) x);
+				return;
+			}
+			// Every type other than 0 to 17 is handled here.
+			default: {
+				MaterialItemFragment this19 = (MaterialItemFragment) this.target;
+				String str4 = (String) x;
+				// The toast is shown whatever the value of z. Only the hide and r.a() calls depend
+				// on z being 0.
+				if (this19.z == 0) {
+					this19.q.setVisibility(8);
+					this19.r.a();
+				}
+				ToastUtils.make(this19.i, str4);
+				ToastUtils.show();
+				return;
+			}
+		}
+	}
+}

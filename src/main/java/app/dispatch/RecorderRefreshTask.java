@@ -1,0 +1,20 @@
+package app.dispatch;
+
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment;
+
+/**
+ * Runnable that calls b() on the fragment's s field; the fragment is fixed at construction.
+ */
+public final class RecorderRefreshTask implements Runnable {
+
+    public final AudioRecorderPanelFragment fragment;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.fragment.s.b();
+    }
+
+    public RecorderRefreshTask(AudioRecorderPanelFragment audioRecorderPanelFragment) {
+        this.fragment = audioRecorderPanelFragment;
+    }
+}

@@ -1,0 +1,27 @@
+package app.dispatch;
+
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment;
+import app.audioui.RecordTimeFormatter;
+
+public final class RecorderTimeUpdater implements Runnable {
+
+    public final AudioRecorderPanelFragment fragment;
+    public final long increment;
+    public final int index;
+
+    @Override
+    public final void run() {
+        AudioRecorderPanelFragment fragment = this.fragment;
+        // Each run adds increment to A before formatting, so every run advances the shown time
+        // again.
+        String text = RecordTimeFormatter.format(fragment.A += increment, true);
+        fragment.r.setText(text);
+        fragment.s.a(index);
+    }
+
+    public RecorderTimeUpdater(AudioRecorderPanelFragment fragment, long increment, int index) {
+        this.fragment = fragment;
+        this.increment = increment;
+        this.index = index;
+    }
+}

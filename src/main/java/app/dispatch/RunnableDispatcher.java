@@ -1,0 +1,109 @@
+package app.dispatch;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import animation.AnimationData;
+import app.audioui.SnackbarBuilder;
+import app.media2.TimeFormatter;
+
+import com.huawei.hms.audioeditor.ui.R$string;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.BaseSeparationPanelFragment;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerAnimationPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.StickerTrackView;
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+
+import java.util.HashMap;
+
+/**
+ * Runnable that runs one of several actions on target, chosen by caseId. Values outside 0 to 4
+ * take the default branch, which casts target to MediaPreviewActivity.
+ */
+public final class RunnableDispatcher
+        implements Runnable {
+
+    public final int caseId;
+
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (caseId) {
+            case 0: {
+                AudioRecorderPanelFragment fragment = (AudioRecorderPanelFragment) target;
+                // The snackbar is shown before Q() runs.
+                SnackbarBuilder.make(fragment.getContext(), fragment.getResources().getText(R$string.no_memory)).show();
+                fragment.Q();
+                return;
+            }
+
+            case 1: {
+                BaseSeparationPanelFragment fragment2 = (BaseSeparationPanelFragment) target;
+                RecyclerView.Adapter adapter = fragment2.v;
+                // The adapter may be absent. L() runs either way.
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
+                fragment2.L();
+                return;
+            }
+
+            case 2: {
+                StickerAnimationPanelFragment sticker = (StickerAnimationPanelFragment) target;
+                long time;
+                HashMap map = sticker.M;
+                Integer key = Integer.valueOf(3);
+                // The seek time is picked in this order: key 3's start time, then key 0, then key
+                // 1, then the player's M. It is 0 when there is no player.
+                if (map.get(key) == null)
+                    if (map.get(Integer.valueOf(0)) == null) {
+                        if (map.get(Integer.valueOf(1)) == null)
+                        {
+                            Oa currentPlayer = sticker.r;
+                            time = currentPlayer != null ? currentPlayer.M : 0L;
+                        }
+                        else
+                            time = ((AnimationData) map.get(Integer.valueOf(1))).startTime;
+                    } else {
+                        time = ((AnimationData) map.get(Integer.valueOf(0))).startTime;
+                    }
+                else
+                    time = ((AnimationData) map.get(key)).startTime;
+                Oa player = sticker.r;
+                if (player != null) {
+                    player.E(time);
+                    HVEAsset asset = sticker.F;
+                    if (asset != null)
+                        sticker.r.I(asset.l);
+                }
+                return;
+            }
+
+            case 3:
+                ((ImageTrackView) target).D();
+                return;
+
+            case 4:
+                ((StickerTrackView) target).invalidate();
+                return;
+
+            default: {
+                MediaPreviewActivity activity = (MediaPreviewActivity) target;
+                activity.j.setProgress((int) activity.s);
+                activity.k.setText(TimeFormatter.formatDuration(activity.s));
+                activity.e.setVisibility(View.VISIBLE);
+                activity.e.setSelected(false);
+                return;
+            }
+        }
+    }
+
+    public RunnableDispatcher(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+}

@@ -1,0 +1,175 @@
+package app.dispatch;
+
+import android.graphics.PointF;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.LanguageAdapter;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
+import com.huawei.hms.videoeditor.ui.viewmodel.S;
+
+import java.util.ArrayList;
+
+import geometry.Size;
+import logging.Logger;
+
+/**
+ * Each instance serves one of the two callbacks. a() casts owner to MaskEffectContainerView, while
+ * b() casts it to P, so calling the other method throws ClassCastException.
+ */
+public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEditor.i_2 {
+    public final Object owner;
+    public final Object asset;
+    public ShapeMaskListener(Object owner, Object asset) {
+        this.owner = owner;
+        this.asset = asset;
+    }
+    /**
+     * Writes the dragged shape's geometry into the mask effect of the selected asset. It returns
+     * without changes if the view model, the selected asset, any mask effect or the mask type is
+     * missing.
+     */
+    public final void a(com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.d.b shapeMask) {
+        com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView host = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView) owner;
+        HVEAsset referenceAsset = (HVEAsset) asset;
+        S viewModel = host.d;
+        if (viewModel == null) {
+            return;
+        }
+        LiveData selectedAsset = viewModel.c;
+        if (selectedAsset == null) {
+            return;
+        }
+        HVEAsset currentAsset = (HVEAsset) selectedAsset.getValue();
+        if (currentAsset == null) {
+            return;
+        }
+        ArrayList<HVEEffect> effects = currentAsset.D(HVEEffect.HVEEffectType.MASK);
+        if (effects.isEmpty()) {
+            return;
+        }
+        // Only the first mask effect is updated, even if the asset holds several.
+        HVEEffect effect = effects.get(0);
+        String maskType = effect.C();
+        if (TextUtils.isEmpty(maskType)) {
+            return;
+        }
+        switch (maskType) {
+            case "RectangleMask": {
+                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.f.a_2 rectMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.f.a_2) shapeMask;
+                // Rectangle and strip negate the rotation; every other shape passes it through
+                // unchanged.
+                effect.N(-rectMaskInfo.e, "ROTATION");
+                // If the asset is gone here, the rotation is already written and sizes are
+                // skipped, but the shared centre, DIFF and commit below still run.
+                HVEAsset cur = (HVEAsset) selectedAsset.getValue();
+                if (cur != null) {
+                    float scaleF = MaskEffectContainerView.a(cur);
+                    // Sizes are relative to the asset scale, e.g. h=50 with scaleF=100 gives
+                    // MASKWIDTH 1.0.
+                    effect.N(rectMaskInfo.h * 2 / scaleF, "MASKWIDTH");
+                    effect.N(rectMaskInfo.i * 2 / scaleF, "MASKHEIGHT");
+                    effect.N(rectMaskInfo.j / scaleF, "CENTERRADIUS");
+                }
+                break;
+            }
+            case "SemiplaneMask": {
+                effect.N(shapeMask.e, "ROTATION");
+                break;
+            }
+            case "StripMask": {
+                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.e.a_2 stripMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.e.a_2) shapeMask;
+                effect.N(-stripMaskInfo.e, "ROTATION");
+                HVEAsset cur = (HVEAsset) selectedAsset.getValue();
+                // Unlike the rectangle case, a missing asset here ends without the shared centre
+                // update or commit.
+                if (cur == null) {
+                    return;
+                }
+                float scaleF = MaskEffectContainerView.a(cur);
+                effect.N(stripMaskInfo.h / scaleF, "MASKHEIGHT");
+                break;
+            }
+            case "MASKEFFCT_HEART":
+            case "MASKEFFCT_STAR":
+            case "MASKEFFCT_FLOWER": {
+                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.g_2.a_2 mInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.g_2.a_2) shapeMask;
+                effect.N(mInfo.e, "ROTATION");
+                PointF point = mInfo.d;
+                effect.N(point.x, "CENTERX");
+                effect.N(point.y, "CENTERY");
+                effect.N(mInfo.f, "DIFF");
+
+                // The selected asset must be an e here, or the cast throws.
+                com.huawei.hms.videoeditor.sdk.asset.e photoAsset = (com.huawei.hms.videoeditor.sdk.asset.e) selectedAsset.getValue();
+                if (photoAsset == null) {
+                    return;
+                }
+                Size sze = photoAsset.getSize();
+                if (sze == null) {
+                    return;
+                }
+                float heightF = sze.height;
+                // Both axes use h over the asset height, e.g. h=270 and height 1080 gives 0.5 for
+                // width and height alike.
+                float maskWidth = mInfo.h * 2 / heightF;
+                effect.N(maskWidth, "MASKWIDTH");
+                effect.N(maskWidth, "MASKHEIGHT");
+                // Center and diff are already set for these shapes, so skip the shared part below
+                viewModel.d();
+                return;
+            }
+            case "MASKEFFCT_CIRCLE": {
+                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.b.a_2 circleMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.b.a_2) shapeMask;
+                effect.N(circleMaskInfo.e, "ROTATION");
+                float scaleX = circleMaskInfo.h;
+                float scaleY = circleMaskInfo.i;
+                // The scale is taken from the constructor's asset, not the selected one. For any
+                // other asset type, only rotation and the shared centre update apply.
+                if (referenceAsset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
+                    com.huawei.hms.videoeditor.sdk.asset.e imageAsset = (com.huawei.hms.videoeditor.sdk.asset.e) referenceAsset;
+                    float width = imageAsset.getSize().width;
+                    float height = imageAsset.getSize().height;
+                    float baseScale = ((com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.b) host.c).B;
+                    // Scale relative to the shorter side of the asset
+                    if (Float.compare(width, height) > 0) {
+                        // For example, 1920x1080 with B=0.5 divides by 540. Equal sides take the
+                        // width branch.
+                        float scale = height * baseScale;
+                        effect.N(scaleX / scale, "SCALE_X");
+                        effect.N(scaleY / scale, "SCALE_Y");
+                    } else {
+                        float scale2 = width * baseScale;
+                        effect.N(scaleX / scale2, "SCALE_X");
+                        effect.N(scaleY / scale2, "SCALE_Y");
+                    }
+                }
+            }
+            break;
+            default: {
+                // An unknown type writes nothing and skips the commit.
+                Logger.log("setShapeMaskChange run in default case");
+                return;
+            }
+        }
+        // Shared tail for rectangle, semiplane, strip and circle. viewModel.d() runs only after
+        // all values are set.
+        PointF point = shapeMask.d;
+        effect.N(point.x, "CENTERX");
+        effect.N(point.y, "CENTERY");
+        effect.N(shapeMask.f, "DIFF");
+        viewModel.d();
+    }
+    @Override
+    public final void b() {
+        // Here owner must be a P, and asset must be an HVEAsset.
+        P menu = (P) owner;
+        HVEAsset referenceAsset = (HVEAsset) asset;
+        menu.a.M(referenceAsset.l);
+    }
+}

@@ -1,0 +1,47 @@
+package app.dispatch
+
+import app.analytics.AudioExportEvent
+import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectPanelFragment
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
+
+/**
+ * kind 0 needs a SoundEffectPanelFragment with MaterialsCutContent, kind 1 an AudioExportEvent
+ * with a String, and other kinds a MiddlePageFragment with HomeFileListBean.
+ */
+class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                (target as SoundEffectPanelFragment).let { target ->
+                    (payload as MaterialsCutContent).let { info ->
+                        target.t.j(info.d_3, info.g, false)
+                    }
+                }
+            }
+            1 -> {
+                (target as AudioExportEvent).let { target ->
+                    target.fillAndReport(
+                        payload as String,
+                        target.contentId,
+                        false
+                    )
+                }
+            }
+            else -> {
+                (target as MiddlePageFragment).let { target ->
+                    (payload as HomeFileListBean).let { file ->
+                        target.fileMenuDialog?.dismiss()
+                        // The menu closes and the selection is prepared before selectedFile is set
+                        // and handled.
+                        MiddlePageFragment.prepareSelection(target)
+                        target.selectedFile = file
+                        target.requireViewModel().handleSelectedFile()
+                    }
+                }
+            }
+        }
+    }
+}

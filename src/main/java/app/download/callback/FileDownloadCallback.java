@@ -1,0 +1,129 @@
+package app.download.callback;
+
+import com.huawei.hms.network.file.api.exception.NetworkException;
+
+import analytics.report.BaseDownloadCallback;
+import app.analytics.ErrorEvent;
+import app.download3.DecompressCallback;
+import app.download3.MaterialsManager;
+import app.download3.WaveCallback;
+import app.log.LogUtils;
+import app.media.FontFileManager;
+import download.callback.ProgressInfo;
+import download.callback.ResponseWrapper;
+import download.request.GetRequest;
+import util.StringUtils2;
+
+import java.io.Closeable;
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Bridges download callbacks to a WaveCallback. Every handler casts listener to WaveCallback, so
+ * any other DownloadListener throws ClassCastException on the first callback.
+ */
+public final class FileDownloadCallback extends BaseDownloadCallback {
+    public final String fileName;
+
+    public final String taskName;
+
+    public final String saveDir;
+
+    public final DownloadListener listener;
+
+    /**
+     * Returns the request it was given; the cast throws for anything that is not a GetRequest.
+     */
+    @Override
+    public final com.huawei.hms.network.file.api.a_2 onStart(com.huawei.hms.network.file.api.a_2 request) {
+        return (GetRequest) request;
+    }
+
+    @Override
+    public final void onProgress(com.huawei.hms.network.file.api.a_2 baseRequest, ProgressInfo progressInfo) {
+        GetRequest request = (GetRequest) baseRequest;
+        StringBuilder sb = new StringBuilder();
+        sb.append("onProgress: ");
+        sb.append(progressInfo.progress);
+        // only progress of the request this callback was created for is forwarded
+        if (request.a_6 != null && request.a_6.equals(taskName)) {
+            WaveCallback callback = (WaveCallback) listener;
+            LogUtils.logDebug("onProgressUpdate progress value is : " + progressInfo.progress);
+            callback.decompressCallback.onProgress(progressInfo.progress);
+        }
+    }
+
+    @Override
+    public final void onException(com.huawei.hms.network.file.api.a_2 baseRequest, NetworkException networkException, ResponseWrapper obj) {
+        GetRequest request = (GetRequest) baseRequest;
+        StringBuilder sb = new StringBuilder();
+        sb.append("onException: ");
+        sb.append(request.savePath);
+        sb.append(obj.lowerHeaders.toString());
+        // Removes the partial file at saveDir/fileName, but only if it is a regular file; a
+        // directory of that name is left in place.
+        File file = new File(saveDir, fileName);
+        if (file.exists() && file.isFile()) {
+            file.delete();
+        }
+        ErrorEvent.report(String.valueOf(20));
+        WaveCallback callback = (WaveCallback) listener;
+        LogUtils.logInfo("onError ex value is : " + networkException);
+        // The listener's file is named contentId followed by its fileName, which need not match
+        // this callback's own fileName.
+        String fileName = callback.task.contentId + callback.fileName;
+        File file2 = new File(callback.saveDir, fileName);
+        if (file2.exists() && file2.isFile()) {
+            LogUtils.logInfo("onCompleted file. delete : " + file2.delete());
+        }
+        // The decompress callback hears of the failure before the event is reported, and the event
+        // carries no file.
+        DecompressCallback cb = callback.decompressCallback;
+        cb.onFailure(networkException);
+        MaterialsManager.reportEvent(14, callback.task, null, false);
+    }
+
+    @Override
+    public final void onSuccess(ResponseWrapper<GetRequest, File, Closeable> obj) {
+        Objects.toString(obj.lowerHeaders);
+        GetRequest request = obj.request;
+        new File(request.savePath);
+        FontFileManager fontFileManager = new FontFileManager();
+        WaveCallback waveCallback = (WaveCallback) listener;
+        DecompressCallback cb = waveCallback.decompressCallback;
+        LogUtils.logDebug("onCompleted sdkInfo value is : " + fontFileManager);
+        // The result of mkdirs is only logged, so a failed creation shows up later as the expected
+        // file being absent.
+        File file2 = new File(waveCallback.saveDir);
+        if (!file2.exists()) {
+            LogUtils.logDebug("onCompleted dir.mkdirs : " + file2.mkdirs());
+        }
+        // Unlike onException, this name uses fileSuffix; contentId "42" with suffix ".zip" gives
+        // "42.zip".
+        String fileName = waveCallback.task.contentId + waveCallback.fileSuffix;
+        File file3 = new File(file2, fileName);
+        // If the file is absent or not a regular file, the method returns without calling cb at
+        // all.
+        if (file3.exists() && file3.isFile()) {
+            try {
+                File file4 = file3;
+                MaterialsManager.processDownloadedFile(file4, waveCallback.encryptionKey, waveCallback.fileName, waveCallback.task, cb);
+            } catch (Exception e) {
+                File file5 = file3;
+                if (file5.exists() && file5.isFile()) {
+                    LogUtils.logDebug("onCompleted  file.delete : " + file3.delete());
+                }
+                cb.onFailure(e);
+                StringUtils2.appendException(e, new StringBuilder().append("onDownloadFailed"));
+                MaterialsManager.reportEvent(14, waveCallback.task, file3, false);
+            }
+        }
+    }
+
+    public FileDownloadCallback(String taskName, WaveCallback callback, String saveDir, String fileName) {
+        this.taskName = taskName;
+        this.listener = callback;
+        this.saveDir = saveDir;
+        this.fileName = fileName;
+    }
+}

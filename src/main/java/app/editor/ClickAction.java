@@ -1,0 +1,363 @@
+package app.editor;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.audio.AudioPlayer;
+import app.common.DigestUtil;
+import app.dispatch.RecorderRefreshTask;
+import app.download3.MaterialsManager;
+import app.log.LogUtils;
+import app.material.query.ColumnQuery;
+import app.material.query.ColumnRequest;
+import app.material.viewmodel.MaterialColumnCallback;
+import app.media2.ToastUtils;
+import app.media3.EffectAnimationTask;
+import app.media3.EffectEditAction;
+import app.record.PlaybackListener;
+import jc.EditorHolder;
+import app.text.StringUtil;
+
+import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
+import com.huawei.hms.audioeditor.ui.editor.menu.c;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment;
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.lane.HVELane;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.RecordAudioEffectFragment2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2;
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity;
+import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
+import com.huawei.hms.videoeditor.ui.viewmodel.A;
+import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.Wa;
+
+import menu.listener.LaneCheckRunnable;
+import menu.listener.LaneRefreshRunnable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import util.log.LogUtil;
+
+/**
+ * One listener class serves several views. id picks the branch, and obj must have the type that
+ * branch casts to, or a ClassCastException is thrown. Any id other than 0 to 7 falls to the
+ * MaterialFragment branch.
+ */
+public final class ClickAction implements View.OnClickListener {
+
+    public final int id;
+
+    public final Object obj;
+
+    public ClickAction(Object obj, int id) {
+        this.id = id;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id1 = this.id;
+
+        EditorHolder holder = EditorHolder.Holder.INSTANCE;
+
+        switch (id1) {
+            case 0: {
+                AudioEditMenuFragment fragment = (AudioEditMenuFragment) this.obj;
+                fragment.p.m("");
+                fragment.o.b(c.a_2.FIRST_MAIN);
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                fragment.m.setVisibility(8);
+                return;
+            }
+            case 1: {
+                AudioRecorderPanelFragment fragment = (AudioRecorderPanelFragment) this.obj;
+                // Does nothing while no audio path is set.
+                if (!TextUtils.isEmpty(fragment.x)) {
+                    // Toggles y in place. The new value drives both calls and the play-or-stop
+                    // choice below.
+                    fragment.M(fragment.y ^= true);
+                    fragment.N(fragment.y);
+                    if (fragment.y) {
+                        StringUtil.newBuilder("play audio path--->").append(fragment.x);
+                        int level = LogUtil.level;
+                        fragment.s.b();
+                        fragment.s.j = false;
+                        // The player is created once and then reused. The noise-reduction flag is
+                        // copied only when it is created.
+                        if (fragment.v == null) {
+                            fragment.v = new AudioPlayer();
+                            fragment.v.noiseReduced = fragment.C;
+                        }
+                        AudioPlayer player = fragment.v;
+                        player.listener = new PlaybackListener(fragment, 1);
+                        player.path = fragment.x;
+                        // A thread is started only if the player has none. A reused player gets a
+                        // new listener and path but no new thread.
+                        if (player.thread == null) {
+                            player.thread = new Thread(player);
+                            player.thread.start();
+                        }
+                    } else {
+                        AudioPlayer player = fragment.v;
+                        if (player != null) {
+                            player.stop();
+                        }
+                        // The refresh runs 100 ms after playback is stopped.
+                        fragment.m.postDelayed(new RecorderRefreshTask(fragment), 100L);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                RecordAudioEffectFragment2 fragment = (RecordAudioEffectFragment2) this.obj;
+                fragment.D = null;
+                HVEAsset asset = fragment.E;
+                if (asset != null && !TextUtils.isEmpty(asset.l)) {
+                    A viewModel = fragment.w;
+                    String uuid = fragment.E.l;
+                    viewModel.getClass();
+                    if (TextUtils.isEmpty(uuid)) {
+                        LogUtils.logInfo("audio Uuid is empty");
+                    } else {
+                        viewModel.a.getClass();
+                        HVETimeLine line = Oa.l();
+                        if (line != null) {
+                            List<com.huawei.hms.videoeditor.sdk.lane.a_2> lanes = line.k();
+                            if (!lanes.isEmpty()) {
+                                boolean deleted = false;
+                                Iterator<com.huawei.hms.videoeditor.sdk.lane.a_2> iterator = lanes.iterator();
+                                // Stops at the first lane holding the asset. deleted stays false
+                                // when no lane holds it.
+                                while (iterator.hasNext()) {
+                                    HVELane lane = iterator.next();
+                                    HVEAsset found = lane.j(uuid);
+                                    if (found != null) {
+                                        deleted = lane.p(found.e_3);
+                                        break;
+                                    }
+                                }
+                                if (!deleted) {
+                                    LogUtils.logInfo("deleteAudio fail, please check");
+                                }
+                                // Runs whether or not the delete succeeded, but only when the
+                                // timeline has at least one lane.
+                                viewModel.a.X();
+                            }
+                        }
+                    }
+                }
+                // These steps run even when there is no asset or its uuid is empty.
+                fragment.v.G.postValue("");
+                fragment.P(true);
+                fragment.B = true;
+                fragment.S();
+                return;
+            }
+            case 3: {
+                CoverImageFragment fragment = (CoverImageFragment) this.obj;
+                // Runs only when U is set or P is clear. Afterwards U is false and P is true, so a
+                // repeat click does nothing until one of them changes.
+                if (fragment.U || !fragment.P) {
+                    fragment.U = false;
+                    fragment.P = true;
+                    if (holder.getEditor() != null) {
+                        holder.getEditor().g();
+                    }
+                    fragment.T();
+                    ((VideoClipsActivity) fragment.i).M(false, 0, 0);
+                }
+                return;
+            }
+            case 4: {
+                FilterPanelFragment fragment = (FilterPanelFragment) this.obj;
+                int key = FilterPanelFragment.X;
+                // The back press happens first. w.X() then runs only if Q's first entry is
+                // non-null.
+                fragment.i.onBackPressed();
+                if (fragment.Q.get(0) != null) {
+                    fragment.w.X();
+                }
+                return;
+            }
+            case 5: {
+                TransitionPanelFragment fragment = (TransitionPanelFragment) this.obj;
+                MaterialsCutContent content = null;
+                // content stays null when no effect is selected, its id is empty, or no entry in D
+                // has that id. An empty id also resets w.f to 0.
+                HVEEffect effect = fragment.t.S();
+                if (effect != null) {
+                    String effectId = effect.l.a;
+                    if (!TextUtils.isEmpty(effectId)) {
+                        for (int k = 0; k < fragment.D.size(); k++) {
+                            if (effectId.equals(((MaterialsCutContent) fragment.D.get(k)).b)) {
+                                content = (MaterialsCutContent) fragment.D.get(k);
+                                break;
+                            }
+                        }
+                    } else {
+                        fragment.w.f = 0;
+                    }
+                }
+                boolean applied;
+                // When z is 0, effects are cleared from the first lane. Any other z applies the
+                // matched transition to every adjacent pair of clips.
+                if (fragment.z == 0) {
+                    P menu = fragment.u;
+                    menu.getClass();
+                    com.huawei.hms.videoeditor.sdk.lane.c lane = holder.getFirstLane();
+                    if (lane == null) {
+                        applied = false;
+                    } else {
+                        // Removes effects until the lane has none left.
+                        while (true) {
+                            CopyOnWriteArrayList effects = lane.h;
+                            if (effects == null || effects.size() <= 0) {
+                                break;
+                            }
+                            new EffectAnimationTask(lane, 0).execute();
+                        }
+                        // The lane check runs on the main thread 200 ms after the clearing.
+                        new Handler(Looper.getMainLooper()).postDelayed(new LaneCheckRunnable(menu, lane), 200L);
+                        applied = true;
+                    }
+                } else if (content == null) {
+                    applied = false;
+                } else {
+                    // B replaces the content duration only when y has text. Otherwise d_3 keeps
+                    // its value.
+                    if (!TextUtils.isEmpty(fragment.y.getText())) {
+                        content.d_3 = fragment.B;
+                    }
+                    P menu = fragment.u;
+                    menu.getClass();
+                    HuaweiVideoEditor editor = holder.getEditor();
+                    HVETimeLine line = holder.getTimeline();
+                    if (editor == null || line == null) {
+                        applied = false;
+                    } else {
+                        long duration = content.d_3;
+                        com.huawei.hms.videoeditor.sdk.lane.c lane = line.v(0);
+                        if (lane == null) {
+                            applied = false;
+                        } else {
+                            CopyOnWriteArrayList assets = lane.e_3;
+                            // Needs at least three assets. Two or fewer means nothing is applied
+                            // and no toast is shown.
+                            if (assets == null || assets.size() <= 2) {
+                                applied = false;
+                            } else {
+                                // Visits each adjacent pair (index, index + 1). The last asset
+                                // only ever appears as the second clip.
+                                for (int index = 0; index < assets.size() - 1; index++) {
+                                    HVEAsset current = (HVEAsset) assets.get(index);
+                                    // Skips a pair only when both clips are shorter than 300 ms.
+                                    if (current.b_4 - current.a_6 < 300L) {
+                                        HVEAsset next = (HVEAsset) assets.get(index + 1);
+                                        if (next.b_4 - next.a_6 < 300L) {
+                                            continue;
+                                        }
+                                    }
+                                    List<Long> durations = new ArrayList<>();
+                                    HVEAsset first = (HVEAsset) assets.get(index);
+                                    durations.add(Long.valueOf(first.b_4 - first.a_6));
+                                    HVEAsset second = (HVEAsset) assets.get(index + 1);
+                                    durations.add(Long.valueOf(second.b_4 - second.a_6));
+                                    // For example, clips of 800 ms and 3000 ms give half = 400, so
+                                    // a duration of 500 yields a 400 ms transition. A half of 1200
+                                    // would yield 500. Any duration other than 500 is used
+                                    // unchanged.
+                                    long half = Collections.min(durations) / 2L;
+                                    // With the default duration, half of the shorter clip is used unless it exceeds 1000 ms.
+                                    long transitionDuration = duration == 500L ? half > 1000L ? 500L : half : duration;
+                                    HVEEffect.a_2 options = new HVEEffect.a_2(content.b, content.c, content.e);
+                                    new EffectEditAction(lane, options, index, transitionDuration).execute();
+                                }
+                                new Handler(Looper.getMainLooper()).postDelayed(new LaneRefreshRunnable(menu, lane), 200L);
+                                applied = true;
+                            }
+                        }
+                    }
+                }
+                // The toast appears only when the clear or apply step went ahead.
+                if (applied) {
+                    Context context = fragment.j;
+                    ToastUtils.create(context, context.getText(R.string.applied_to_all));
+                    ToastUtils.show();
+                }
+                return;
+            }
+            case 6: {
+                EditMenuContentLayout layout = (EditMenuContentLayout) this.obj;
+                // Shows a and b and hides c before f is emptied and i is notified.
+                layout.a.setVisibility(0);
+                layout.b.setVisibility(0);
+                layout.c.setVisibility(8);
+                layout.f.clear();
+                layout.i.notifyDataSetChanged();
+                layout.j = false;
+                EditMenuContentLayout.a_2 callback = layout.l;
+                // Skipped when l is null. Otherwise l must be an n_2, or the cast throws.
+                if (callback != null) {
+                    ((n_2) callback).a.p.M("");
+                }
+                return;
+            }
+            case 7: {
+                MediaPreviewActivity activity = (MediaPreviewActivity) this.obj;
+                int state = MediaPreviewActivity.y;
+                activity.e.setVisibility(0);
+                // e is shown first in both cases. r then picks L or M.
+                if (activity.r) {
+                    activity.L();
+                } else {
+                    activity.M();
+                }
+                return;
+            }
+            default: {
+                // Also handles every id not matched above.
+                MaterialFragment fragment = (MaterialFragment) this.obj;
+                fragment.r.setText(R.string.loading);
+                Wa viewModel = fragment.t;
+                viewModel.getClass();
+                ArrayList<String> materialIds = new ArrayList<>();
+                // Asks for one fixed column id with type 1001.
+                materialIds.add("110000000000000011");
+                MaterialColumnCallback callback = new MaterialColumnCallback(viewModel);
+                int level = LogUtils.level;
+                ColumnRequest request = new ColumnRequest();
+                request.idList = materialIds;
+                request.type = 1001;
+                int[] counters = {0, 0};
+                // The key is taken after idList and type are set, so the digest covers them.
+                String requestKey = DigestUtil.digest(request.toString());
+                boolean[] flags = {false};
+                // Replaces MaterialsManager.columnQuery with a new query, then passes the
+                // fetchColumns result to handleResult.
+                MaterialsManager.handleResult(
+                        (MaterialsManager.columnQuery = new ColumnQuery(new MaterialsManager.ColumnListCallback(
+                                counters, callback, request, requestKey, flags))).fetchColumns(request),
+                        callback);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,620 @@
+package app.editor.observer;
+
+import android.content.Context;
+import android.media.AudioFocusRequest;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectItemFragment;
+import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment;
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R$drawable;
+import com.huawei.hms.videoeditor.ui.R$string;
+import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationItemAdapter;
+import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectItemFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerAnimationPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
+import com.huawei.hms.videoeditor.ui.viewmodel.H;
+import com.huawei.hms.videoeditor.ui.viewmodel.L;
+import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.sa_2;
+
+import analytics.UploadSettings;
+import app.analytics.MaterialCacheEvent;
+import app.analytics.MaterialDownloadEvent;
+import jc.EditorHolder;
+import app.log.LaneUtils;
+import app.log.LogUtils;
+import app.media2.ToastUtils;
+import app.media3.TextAssetCommand;
+import app.media3.WordTextCommand;
+import app.text.StringBuilders;
+import app.ui.materials.WordHandlerHolder;
+import animation.AnimationData;
+import animation.CutInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Dispatches LiveData updates to the activity or fragment selected by {@link #kind}.
+ */
+public final class LiveDataDispatcher implements Observer {
+
+    public final int kind;
+
+    public final Object owner;
+
+    /**
+     * owner must be the class that the branch for kind casts to, and every payload must match that
+     * branch's type. Otherwise onChanged throws ClassCastException on the first update.
+     */
+    public LiveDataDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    /**
+     * Each branch casts owner and the payload itself, so a mismatched pair fails only when data
+     * arrives.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        // Key of the sticker animation entry to select; 3 stays when that entry applies
+        int animationType = 3;
+        switch (this.kind) {
+            case 0:
+                AudioClipsActivity audioClipsActivity = (AudioClipsActivity) this.owner;
+                Integer num = (Integer) obj;
+                int clipsUnused = AudioClipsActivity.F;
+                audioClipsActivity.getClass();
+                audioClipsActivity.K(num);
+                return;
+            case 1:
+                SoundEffectItemFragment soundEffectItemFragment = (SoundEffectItemFragment) this.owner;
+                String str = (String) obj;
+                int soundEffectUnused = SoundEffectItemFragment.D;
+                soundEffectItemFragment.getClass();
+                // The message is shown only for non-empty text while y is still empty. p becomes
+                // visible and l gone (0 and 8 are View.VISIBLE and View.GONE).
+                if (!TextUtils.isEmpty(str) && soundEffectItemFragment.y.size() == 0) {
+                    soundEffectItemFragment.n.setText(str);
+                    soundEffectItemFragment.p.setVisibility(0);
+                    soundEffectItemFragment.l.setVisibility(8);
+                    return;
+                }
+                return;
+            case 2:
+                ((EditPreviewFragment) this.owner).E((Integer) obj, false);
+                return;
+            case 3:
+                AnimationPanelFragment animationPanelFragment = (AnimationPanelFragment) this.owner;
+                String hint = (String) obj;
+                int animationPanelUnused = AnimationPanelFragment.U;
+                animationPanelFragment.getClass();
+                // The hint is shown only while O is empty. The cache event with code 5 is reported
+                // on every call.
+                if (!TextUtils.isEmpty(hint) && animationPanelFragment.O.size() == 0) {
+                    animationPanelFragment.s.setText(hint);
+                    animationPanelFragment.t.a();
+                    animationPanelFragment.r.setVisibility(0);
+                }
+                long endTime = System.currentTimeMillis();
+                MaterialCacheEvent.report(animationPanelFragment.Q, endTime, 5, false);
+                return;
+            case 4:
+                MusicLibraryFragment musicLibraryFragment = (MusicLibraryFragment) this.owner;
+                Boolean bool = (Boolean) obj;
+                AudioFocusRequest audioFocusRequest = MusicLibraryFragment.C;
+                musicLibraryFragment.getClass();
+                // A null Boolean throws on unboxing. On true, a playing player is paused and H
+                // runs. Then a v other than -1 is passed to G with false.
+                if (bool.booleanValue()) {
+                    MediaPlayer mediaPlayer = musicLibraryFragment.u;
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                        musicLibraryFragment.u.pause();
+                        musicLibraryFragment.H();
+                    }
+                    int playingPosition = musicLibraryFragment.v;
+                    if (playingPosition != -1) {
+                        musicLibraryFragment.G(playingPosition, false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment audioSoundEffectFragment = (com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment) this.owner;
+                CutInfo cutInfo = (CutInfo) obj;
+                com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.d audioAdapter = audioSoundEffectFragment.z;
+                audioAdapter.k.remove(cutInfo.contentId);
+                int position = cutInfo.position;
+                int dataPosition = cutInfo.dataPosition;
+                // Replace and redraw only if position is non-negative, dataPosition is inside A
+                // and the id there still matches. Removing contentId from k, the message and the
+                // failure report (false, code 2) happen on every call.
+                if (position >= 0 && dataPosition < audioSoundEffectFragment.A.size() && cutInfo.contentId.equals(((MaterialsCutContent) audioSoundEffectFragment.A.get(dataPosition)).c)) {
+                    audioSoundEffectFragment.A.set(dataPosition, cutInfo.content);
+                    audioSoundEffectFragment.z.notifyItemChanged(position);
+                }
+                ToastUtils.makeText(audioSoundEffectFragment.i, audioSoundEffectFragment.getString(R$string.result_illegal));
+                ToastUtils.show();
+                MaterialDownloadEvent.report(cutInfo.content, false, 2);
+                return;
+            case 6:
+                EffectItemFragment effectItemFragment = (EffectItemFragment) this.owner;
+                CutInfo effectCutInfo = (CutInfo) obj;
+                int effectItemUnused = EffectItemFragment.E;
+                effectItemFragment.getClass();
+                int state = effectCutInfo.state;
+                int effectDataPosition = effectCutInfo.dataPosition;
+                // State 2 is handled as success, 3 as failure and 4 as progress. Any other state
+                // is ignored.
+                if (state != 2) {
+                    if (state != 3) {
+                        if (state == 4) {
+                            StringBuilders.of("progress:").append(effectCutInfo.progress);
+                            int progressLogLevel = LogUtils.NONE;
+                            return;
+                        }
+                        return;
+                    }
+                    H effectAdapter = effectItemFragment.p;
+                    effectAdapter.k.remove(effectCutInfo.contentId);
+                    int effectPosition = effectCutInfo.position;
+                    // Failure path: k loses the id, and the row is replaced only while the id at
+                    // dataPosition still matches. The message and the failure report (false, code
+                    // 2) run regardless.
+                    if (effectPosition >= 0 && effectDataPosition < effectItemFragment.x.size() && effectCutInfo.contentId.equals(((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition)).c)) {
+                        effectItemFragment.x.set(effectPosition, effectCutInfo.content);
+                        effectItemFragment.p.notifyItemChanged(effectPosition);
+                    }
+                    ToastUtils.makeText(effectItemFragment.i, effectItemFragment.getString(R$string.result_illegal));
+                    ToastUtils.show();
+                    MaterialDownloadEvent.report(effectCutInfo.content, false, 2);
+                    return;
+                }
+                StringBuilders.of("success:").append(effectCutInfo.content.e);
+                int successLogLevel = LogUtils.NONE;
+                H successAdapter = effectItemFragment.p;
+                successAdapter.k.remove(effectCutInfo.contentId);
+                // Success is applied only if the row at dataPosition still holds this content id,
+                // so a list changed or reloaded during the download is left alone. The id is
+                // removed from k either way.
+                if (effectDataPosition >= 0 && effectDataPosition < effectItemFragment.x.size() && effectCutInfo.contentId.equals(((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition)).c)) {
+                    // A previousPosition of -1 means there is no earlier row to refresh. Otherwise
+                    // that row is redrawn before the new content is written.
+                    int previousPosition = effectCutInfo.previousPosition;
+                    if (previousPosition != -1) {
+                        effectItemFragment.p.notifyItemChanged(previousPosition);
+                    }
+                    effectItemFragment.x.set(effectDataPosition, effectCutInfo.content);
+                    effectItemFragment.p.notifyItemChanged(effectDataPosition);
+                    // Only when the updated row equals the adapter's p index is the content posted
+                    // to c. postValue hands it to observers on a later main-thread pass.
+                    if (effectDataPosition == effectItemFragment.p.p) {
+                        L materialViewModel = effectItemFragment.u;
+                        materialViewModel.c.postValue((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                CanvasBackgroundFragment canvasBackgroundFragment = (CanvasBackgroundFragment) this.owner;
+                List list = (List) obj;
+                // A T of 0 clears D and redraws before merging. The timestamp, hiding P and Q.a()
+                // happen for every page.
+                if (canvasBackgroundFragment.T == 0) {
+                    canvasBackgroundFragment.D.clear();
+                    canvasBackgroundFragment.A.notifyDataSetChanged();
+                }
+                UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
+                canvasBackgroundFragment.P.setVisibility(8);
+                canvasBackgroundFragment.Q.a();
+                // containsAll is true for an empty page, so an empty or fully known page adds
+                // nothing and the adapter is not redrawn. A page with at least one new item is
+                // appended whole, including items already in D.
+                if (!canvasBackgroundFragment.D.containsAll(list)) {
+                    LogUtils.logDebug("materialsCutContents is not exist.");
+                    canvasBackgroundFragment.D.addAll(list);
+                    if (!TextUtils.isEmpty(canvasBackgroundFragment.M) && canvasBackgroundFragment.N < 0) {
+                        Iterator<MaterialsCutContent> it = ((ArrayList<MaterialsCutContent>) canvasBackgroundFragment.D).iterator();
+                        while (it.hasNext()) {
+                            MaterialsCutContent next = it.next();
+                            if (canvasBackgroundFragment.M.equals(next.c)) {
+                                // The stored index is one past the list position: a match at index
+                                // 2 of D sets N and adapter k to 3. The loop does not stop at a
+                                // match, so with repeated ids the last one wins. Once N is 0 or
+                                // more, the N < 0 check keeps later pages from searching again.
+                                int indexOf = canvasBackgroundFragment.D.indexOf(next) + 1;
+                                canvasBackgroundFragment.N = indexOf;
+                                canvasBackgroundFragment.A.k = indexOf;
+                            }
+                        }
+                    }
+                    canvasBackgroundFragment.A.notifyDataSetChanged();
+                    return;
+                }
+                LogUtils.logDebug("materialsCutContents is exist.");
+                return;
+            case 8:
+                GeneralSpeedFragment generalSpeedFragment = (GeneralSpeedFragment) this.owner;
+                List speedList = (List) obj;
+                // Unlike the canvas list, the report timestamp is taken only when G is 0.
+                if (generalSpeedFragment.G == 0) {
+                    UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
+                    generalSpeedFragment.B.clear();
+                }
+                // Same duplicate rule as the canvas list: an empty or fully known page changes
+                // nothing. The custom entry goes in ahead of the page, so after B was cleared it
+                // sits at index 0 before the fetched items.
+                if (!generalSpeedFragment.B.containsAll(speedList)) {
+                    LogUtils.logDebug("materialsCutContents is not exist.");
+                    MaterialsCutContent materialsCutContent = new MaterialsCutContent();
+                    materialsCutContent.b = generalSpeedFragment.j.getString(R$string.custom);
+                    materialsCutContent.x = R$drawable.icon_speed_custom;
+                    generalSpeedFragment.B.add(materialsCutContent);
+                    generalSpeedFragment.B.addAll(speedList);
+                    if (generalSpeedFragment.D != null && !TextUtils.isEmpty(generalSpeedFragment.J)) {
+                        for (int index = 0; index < generalSpeedFragment.B.size(); index++) {
+                            if (generalSpeedFragment.J.equals(((MaterialsCutContent) generalSpeedFragment.B.get(index)).b)) {
+                                // Matching is by name b, not by id, and the stored index is one
+                                // past the list position: a match at index 3 sets k to 4. The last
+                                // matching name wins, and F is deselected on every match.
+                                generalSpeedFragment.E.k = index + 1;
+                                generalSpeedFragment.F.setSelected(false);
+                            }
+                        }
+                    }
+                    generalSpeedFragment.E.notifyDataSetChanged();
+                    return;
+                }
+                LogUtils.logDebug("materialsCutContents is exist.");
+                return;
+            case 9:
+                MaskEffectFragment maskEffectFragment = (MaskEffectFragment) this.owner;
+                CutInfo maskCutInfo = (CutInfo) obj;
+                int maskEffectUnused = MaskEffectFragment.L;
+                maskEffectFragment.getClass();
+                int maskLogLevel = LogUtils.NONE;
+                com.huawei.hms.videoeditor.ui.common.adapter.c maskAdapter = maskEffectFragment.p;
+                maskAdapter.l.remove(maskCutInfo.contentId);
+                int maskPosition = maskCutInfo.position;
+                // The entry is written only if the id at dataPosition still matches. C is then
+                // deselected and the adapter's k points at the downloaded row.
+                if (maskPosition >= 0 && maskCutInfo.dataPosition < maskEffectFragment.B.size() && maskCutInfo.contentId.equals(((MaterialsCutContent) maskEffectFragment.B.get(maskCutInfo.dataPosition)).c)) {
+                    maskEffectFragment.C.setSelected(false);
+                    maskEffectFragment.p.k = maskPosition;
+                    MaterialsCutContent materialsCutContent2 = maskCutInfo.content;
+                    maskEffectFragment.B.set(maskCutInfo.dataPosition, materialsCutContent2);
+                    maskEffectFragment.p.notifyDataSetChanged();
+                    if (maskPosition == maskEffectFragment.p.k) {
+                        // F and G are updated even for an empty path, but P runs only when the
+                        // path is non-empty.
+                        String maskPath = materialsCutContent2.e;
+                        maskEffectFragment.F = maskPath;
+                        maskEffectFragment.G = materialsCutContent2.b;
+                        if (!TextUtils.isEmpty(maskPath)) {
+                            maskEffectFragment.P(materialsCutContent2);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                StickerAnimationPanelFragment stickerAnimationPanelFragment = (StickerAnimationPanelFragment) this.owner;
+                List animationList = (List) obj;
+                // A null or empty list only resets y and the adapter's f to 0.
+                if (animationList != null && animationList.size() > 0) {
+                    // A K of 0 takes the report timestamp and resets the selection before merging.
+                    if (stickerAnimationPanelFragment.K == 0) {
+                        UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
+                        stickerAnimationPanelFragment.y = 0;
+                        stickerAnimationPanelFragment.z.f = 0;
+                    }
+                    stickerAnimationPanelFragment.w.a();
+                    ArrayList<MaterialsCutContent> contents = stickerAnimationPanelFragment.O;
+                    if (!contents.containsAll(animationList)) {
+                        LogUtils.logDebug("materialsCutContents is not exist.");
+                        contents.addAll(animationList);
+                        // The adapter receives the whole list through b only when something new
+                        // was appended.
+                        stickerAnimationPanelFragment.z.b(contents);
+                    } else {
+                        LogUtils.logDebug("materialsCutContents is exist.");
+                    }
+                    // The selection is reset to the first item before the search, whether or not
+                    // the page brought anything new.
+                    stickerAnimationPanelFragment.y = 0;
+                    stickerAnimationPanelFragment.z.f = 0;
+                    int currentType = stickerAnimationPanelFragment.x;
+                    HashMap hashMap = stickerAnimationPanelFragment.M;
+                    // Picks the entry of M that drives the panel: key 3 when x is 2 and that entry
+                    // exists, otherwise key 0 or 1 when an entry exists for the current x. With
+                    // neither 0 nor 1 present, E becomes B minus A when B is under 500 (B 400, A
+                    // 100 gives 300) and 500 otherwise. Any other miss sets E to 500. Both misses
+                    // leave the key at -1.
+                    if (hashMap.get(3) == null || currentType != 2) {
+                        if (hashMap.get(0) == null && hashMap.get(1) == null) {
+                            long stickerDuration = stickerAnimationPanelFragment.B;
+                            if (stickerDuration < 500L) {
+                                stickerAnimationPanelFragment.E = stickerDuration - stickerAnimationPanelFragment.A;
+                            } else {
+                                stickerAnimationPanelFragment.E = 500L;
+                            }
+                            animationType = -1;
+                        } else if (hashMap.get(0) == null || currentType != 0) {
+                            if (hashMap.get(1) == null || currentType != 1) {
+                                stickerAnimationPanelFragment.E = 500L;
+                                animationType = -1;
+                            } else {
+                                stickerAnimationPanelFragment.E = ((AnimationData) hashMap.get(1)).duration;
+                                animationType = 1;
+                            }
+                        } else {
+                            stickerAnimationPanelFragment.E = ((AnimationData) hashMap.get(0)).duration;
+                            animationType = 0;
+                        }
+                    } else {
+                        stickerAnimationPanelFragment.E = ((AnimationData) hashMap.get(3)).duration;
+                    }
+                    // A key of -1 while x is 2 hides G (4 is View.INVISIBLE) and stops here. With
+                    // any other x, the lookup below decides whether anything gets selected.
+                    if (animationType < 0 && stickerAnimationPanelFragment.x == 2) {
+                        stickerAnimationPanelFragment.G.setVisibility(4);
+                        return;
+                    }
+                    // Returns without calling P unless M holds an entry under the chosen key.
+                    AnimationData animationData = (AnimationData) hashMap.get(animationType);
+                    if (animationData == null) {
+                        return;
+                    }
+                    // Each content whose id equals effectId becomes the selection in turn, so the
+                    // last match wins. With no match, y stays at the 0 set above.
+                    for (int index = 0; index < contents.size(); index++) {
+                        if (animationData.effectId.equals(contents.get(index).c)) {
+                            stickerAnimationPanelFragment.y = index;
+                            AnimationItemAdapter animationItemAdapter = stickerAnimationPanelFragment.z;
+                            animationItemAdapter.f = index;
+                            animationItemAdapter.notifyItemChanged(index);
+                        }
+                    }
+                    stickerAnimationPanelFragment.P(stickerAnimationPanelFragment.y, hashMap);
+                    return;
+                }
+                stickerAnimationPanelFragment.y = 0;
+                stickerAnimationPanelFragment.z.f = 0;
+                return;
+            case 11:
+                StickerPanelFragment stickerPanelFragment = (StickerPanelFragment) this.owner;
+                Integer stickerState = (Integer) obj;
+                int stickerPanelUnused = StickerPanelFragment.M;
+                stickerPanelFragment.getClass();
+                // State 0 shows the message and hides y only when C is null or empty, and the
+                // cache event with code 4 is reported either way. State 1 shows the empty toast,
+                // hides y and calls z.a(). Other states are ignored.
+                if (stickerState.intValue() == 0) {
+                    ArrayList stickerContents = stickerPanelFragment.C;
+                    if (stickerContents == null || stickerContents.isEmpty()) {
+                        stickerPanelFragment.x.setText(stickerPanelFragment.getString(R$string.result_illegal));
+                        stickerPanelFragment.w.setVisibility(0);
+                        stickerPanelFragment.y.setVisibility(8);
+                    }
+                    long stickerEndTime = System.currentTimeMillis();
+                    MaterialCacheEvent.report(stickerPanelFragment.F, stickerEndTime, 4, false);
+                    return;
+                }
+                if (stickerState.intValue() == 1) {
+                    Context context = stickerPanelFragment.j;
+                    ToastUtils.makeText(context, context.getString(R$string.result_empty));
+                    ToastUtils.show();
+                    stickerPanelFragment.y.setVisibility(8);
+                    stickerPanelFragment.z.a();
+                    return;
+                }
+                return;
+            case 12:
+                EditTextStyleFragment editTextStyleFragment = (EditTextStyleFragment) this.owner;
+                Boolean closeRequested = (Boolean) obj;
+                int editTextUnused = EditTextStyleFragment.H;
+                editTextStyleFragment.getClass();
+                // onBackPressed runs only for true while B is false. A null payload throws on
+                // unboxing.
+                if (closeRequested.booleanValue() && !editTextStyleFragment.B) {
+                    editTextStyleFragment.d_3.onBackPressed();
+                    return;
+                }
+                return;
+            case 13:
+                TextTemplatePanelFragment textTemplatePanelFragment = (TextTemplatePanelFragment) this.owner;
+                MaterialsCutContent templateContent = (MaterialsCutContent) obj;
+                // Runs for every template pick before branching on G. G false adds a new word
+                // asset, and G true rewrites the selected one.
+                textTemplatePanelFragment.A.E(textTemplatePanelFragment.F);
+                textTemplatePanelFragment.A.i0 = templateContent.e;
+                if (!textTemplatePanelFragment.G) {
+                    // When an earlier added asset is held in J, x.c(C) runs before the next one is
+                    // added.
+                    if (textTemplatePanelFragment.J != null) {
+                        textTemplatePanelFragment.x.c(textTemplatePanelFragment.C);
+                    }
+                    sa_2 templateHelper = textTemplatePanelFragment.x;
+                    HVETimeLine timeLine = textTemplatePanelFragment.E;
+                    HuaweiVideoEditor editor = textTemplatePanelFragment.D;
+                    P menu = textTemplatePanelFragment.C;
+                    WordHandlerHolder handlerHolder = templateHelper.h;
+                    Oa editViewModel = templateHelper.g;
+                    HVEWordAsset wordAsset;
+                    // All four of g, the timeline, the editor and the menu must be present.
+                    // Otherwise nothing is added and J becomes null.
+                    if (editViewModel != null && timeLine != null && editor != null && menu != null) {
+                        long startTime = timeLine.c_3;
+                        // The new asset spans 3000 from the timeline's c_3 position, and the lane
+                        // is looked up for that same span.
+                        com.huawei.hms.videoeditor.sdk.lane.b lane = LaneUtils.findLane(editor, startTime, timeLine.c_3 + 3000L);
+                        String path = templateContent.e;
+                        String contentId = templateContent.c;
+                        // An empty path aborts the add with an error log, and a failed
+                        // TextAssetCommand also yields null.
+                        if (TextUtils.isEmpty(path)) {
+                            LogUtils.logError("appendWord invalid path");
+                            wordAsset = null;
+                        } else {
+                            wordAsset = new HVEWordAsset(lane.i, "");
+                            wordAsset.S.a = path;
+                            wordAsset.S.b = contentId;
+                            wordAsset.P = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
+                            wordAsset.N(startTime);
+                            wordAsset.M(startTime + 3000L);
+                            wordAsset.P = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
+                            if (!new TextAssetCommand(wordAsset, lane).execute()) {
+                                wordAsset = null;
+                            }
+                        }
+                        if (wordAsset != null) {
+                            // The handler receives the asset 100 ms later, after the menu and view
+                            // model calls below have run.
+                            Message message = handlerHolder.handler.obtainMessage();
+                            message.obj = wordAsset;
+                            handlerHolder.handler.sendMessageDelayed(message, 100L);
+                            menu.w();
+                            menu.j(wordAsset.l);
+                            editViewModel.p(wordAsset.a_6, wordAsset.b_4);
+                        }
+                    } else {
+                        wordAsset = null;
+                    }
+                    // J keeps the added asset or null. The report pairs success with code 0 and
+                    // failure with code 2.
+                    textTemplatePanelFragment.J = wordAsset;
+                    MaterialDownloadEvent.report(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
+                    return;
+                }
+                sa_2 templateHelper = textTemplatePanelFragment.x;
+                HuaweiVideoEditor editor = textTemplatePanelFragment.D;
+                P menu = textTemplatePanelFragment.C;
+                WordHandlerHolder handlerHolder = templateHelper.h;
+                Oa editViewModel = templateHelper.g;
+                if (editViewModel != null && editor != null && menu != null) {
+                    HVEAsset selectedAsset = editViewModel.h();
+                    if (selectedAsset != null && selectedAsset instanceof HVEWordAsset) {
+                        HVEWordAsset selectedWordAsset = (HVEWordAsset) selectedAsset;
+                        // Only a NORMAL_TEMPLATE asset posts its first text to z. A null list
+                        // counts as empty, and an empty list posts nothing. The text is read
+                        // before the replacement below.
+                        if (selectedWordAsset.P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
+                            List templateTexts = selectedWordAsset.O;
+                            if (templateTexts == null) {
+                                templateTexts = Collections.EMPTY_LIST;
+                            }
+                            if (templateTexts != null && !templateTexts.isEmpty()) {
+                                String firstText = (String) templateTexts.get(0);
+                                editViewModel.z.postValue(firstText);
+                            }
+                        }
+                        HVETimeLine currentTimeLine = EditorHolder.InstanceHolder.instance.getTimeLine();
+                        if (currentTimeLine != null) {
+                            com.huawei.hms.videoeditor.sdk.lane.b wordLane = currentTimeLine.u(selectedWordAsset.f_3);
+                            if (wordLane != null) {
+                                int assetIndex = selectedWordAsset.e_3;
+                                HVEWordAsset replacedAsset;
+                                // The asset is rewritten in place at index e_3 of lane f_3 and
+                                // read back from that index. A failed command, a missing timeline
+                                // or a missing lane skips the handler message and the menu
+                                // refresh.
+                                if (new WordTextCommand(wordLane, assetIndex, templateContent.e, templateContent.c).execute()) {
+                                    replacedAsset = (HVEWordAsset) wordLane.i(assetIndex);
+                                } else {
+                                    replacedAsset = null;
+                                }
+                                if (replacedAsset != null) {
+                                    // The handler gets the asset read back from the lane, while
+                                    // the menu and view model use fields of the asset selected
+                                    // before the command.
+                                    Handler handler = handlerHolder.handler;
+                                    Message message = handler.obtainMessage();
+                                    message.obj = replacedAsset;
+                                    handler.sendMessageDelayed(message, 100L);
+                                    menu.w();
+                                    menu.j(selectedAsset.l);
+                                    editViewModel.p(selectedAsset.a_6, selectedAsset.b_4);
+                                }
+                            }
+                        }
+                    }
+                }
+                // This branch reports true with code 0 on every path.
+                MaterialDownloadEvent.report(templateContent, true, 0);
+                return;
+            default:
+                // Any kind outside 0 to 13 lands here, so owner must then be this
+                // EditPreviewFragment and the payload a Double. A null payload throws on unboxing.
+                com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment editPreviewFragment = (com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment) this.owner;
+                double scale = (Double) obj;
+                ViewGroup viewGroup = editPreviewFragment.p;
+                // Only the first child of p is scanned, and only when it is a
+                // TrackViewFrameLayout. Each direct BaseTrackView child gets the new scale.
+                if (viewGroup != null && viewGroup.getChildCount() > 0 && (editPreviewFragment.p.getChildAt(0) instanceof TrackViewFrameLayout)) {
+                    TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) editPreviewFragment.p.getChildAt(0);
+                    for (int childIndex = 0; childIndex < trackViewFrameLayout.getChildCount(); childIndex++) {
+                        if (trackViewFrameLayout.getChildAt(childIndex) instanceof BaseTrackView) {
+                            ((BaseTrackView) trackViewFrameLayout.getChildAt(childIndex)).b(scale);
+                        }
+                    }
+                }
+                if (editPreviewFragment.q != null) {
+                    int rowIndex = 0;
+                    // Rows of q may be TrackViewFrameLayout or LineVideoLayout, and other rows are
+                    // skipped. Only direct BaseTrackView children are rescaled, not deeper
+                    // descendants.
+                    while (rowIndex < editPreviewFragment.q.getChildCount()) {
+                        if (editPreviewFragment.q.getChildAt(rowIndex) instanceof TrackViewFrameLayout) {
+                            TrackViewFrameLayout rowLayout = (TrackViewFrameLayout) editPreviewFragment.q.getChildAt(rowIndex);
+                            for (int childIndex = 0; childIndex < rowLayout.getChildCount(); childIndex++) {
+                                if (rowLayout.getChildAt(childIndex) instanceof BaseTrackView) {
+                                    ((BaseTrackView) rowLayout.getChildAt(childIndex)).b(scale);
+                                }
+                            }
+                        } else if (editPreviewFragment.q.getChildAt(rowIndex) instanceof LineVideoLayout) {
+                            LineVideoLayout lineVideoLayout = (LineVideoLayout) editPreviewFragment.q.getChildAt(rowIndex);
+                            for (int childIndex = 0; childIndex < lineVideoLayout.getChildCount(); childIndex++) {
+                                if (lineVideoLayout.getChildAt(childIndex) instanceof BaseTrackView) {
+                                    ((BaseTrackView) lineVideoLayout.getChildAt(childIndex)).b(scale);
+                                }
+                            }
+                        }
+                        rowIndex++;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

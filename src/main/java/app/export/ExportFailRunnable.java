@@ -1,0 +1,28 @@
+package app.export;
+
+import app.observer.ObserverManager;
+import app.ui.SnackbarBuilder;
+
+import com.huawei.hms.audioeditor.ui.R$string;
+import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
+
+public final class ExportFailRunnable implements Runnable {
+    public final AudioExportActivity activity;
+
+    /**
+     * Only the activity is kept. The code and output path are not stored.
+     */
+    public ExportFailRunnable(AudioExportActivity act, int code, String outpath) {
+        this.activity = act;
+    }
+
+    @Override
+    public final void run() {
+        int i = AudioExportActivity.J;
+        final AudioExportActivity act = this.activity;
+        // The failure message is shown before B is dismissed.
+        SnackbarBuilder.make(act, 0, act.getResources().getString(R$string.export_audio_fail)).show();
+        act.B.dismiss();
+        ObserverManager.getInstance();
+    }
+}

@@ -1,0 +1,88 @@
+package app.export;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.widget.SeekBar;
+
+import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
+import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
+
+import app.ui.TimeFormatter;
+
+public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final AudioExportActivity activity;
+
+    public ProgressSeekListener(AudioExportActivity b) {
+        this.activity = b;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        final AudioExportActivity act = this.activity;
+        if (b) {
+            MediaPlayer player = act.p;
+            if (player != null) {
+                // With a MediaPlayer, seeking happens only while z is set. Without one, the seek
+                // goes to the editor instead.
+                if (act.z) {
+                    player.seekTo(i);
+                }
+            } else {
+                act.w = true;
+                act.x = false;
+                HuaweiAudioEditor.o.g(i);
+            }
+            act.g.setText(TimeFormatter.formatTime(i));
+            act.f_3.setProgress(i);
+            act.i.setSelected(true);
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        final AudioExportActivity act = this.activity;
+        MediaPlayer player = act.p;
+        if (player != null) {
+            if (act.z) {
+                player.pause();
+            }
+            Handler h = act.I;
+            if (h != null) {
+                // Drops any pending 1000 message while the user drags.
+                h.removeMessages(1000);
+            }
+        } else {
+            act.w = true;
+            act.x = true;
+            HuaweiAudioEditor.o.c();
+        }
+        act.i.setSelected(false);
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        final AudioExportActivity act = this.activity;
+        MediaPlayer player = act.p;
+        if (player != null) {
+            // Removing before re-sending leaves exactly one delayed 1000 message queued.
+            if (act.z) {
+                player.start();
+                Handler h = act.I;
+                if (h != null) {
+                    h.removeMessages(1000);
+                    Handler h2 = act.I;
+                    h2.sendEmptyMessageDelayed(1000, act.F);
+                }
+            } else {
+                // When z is not set, K is called with t instead of resuming playback.
+                act.K(act.t);
+            }
+        } else {
+            act.w = true;
+            act.x = false;
+            // The editor path resumes from the bar's final position.
+            HuaweiAudioEditor.o.d(seekBar.getProgress(), act.A.b);
+        }
+        act.i.setSelected(true);
+    }
+}

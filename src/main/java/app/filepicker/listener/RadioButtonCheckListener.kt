@@ -1,0 +1,25 @@
+package app.filepicker.listener
+
+import android.widget.CompoundButton
+import android.widget.RadioButton
+import app.files.LocalFile
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import me.rosuh.filepicker.adapter.FileListAdapter
+
+class RadioButtonCheckListener(
+
+    val radioButton: RadioButton,
+    val item: LocalFile,
+    val holder: FileListAdapter.FileListItemHolder,
+    variant: Int,
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        // A button whose tag now points to another item does not change that item.
+        if (radioButton.tag == item) {
+            holder.b(item, isChecked)
+        }
+        // Tracked on every change, whether or not the tag matched.
+        SensorsDataAutoTrackHelper.trackViewOnClick(button)
+    }
+}

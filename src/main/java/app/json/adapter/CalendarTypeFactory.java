@@ -1,0 +1,46 @@
+package app.json.adapter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
+import app.json.adapter.r_2;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+/**
+ * Matches Calendar and GregorianCalendar exactly,
+ * not taking other subclasses into account.
+ */
+public final class CalendarTypeFactory implements TypeAdapterFactory {
+  public final Class calendarType = Calendar.class;
+  public final Class gregorianType = GregorianCalendar.class;
+  public final TypeAdapter adapter;
+
+  /**
+   * Only r_2.r adapters are accepted, and the one instance serves both calendar classes.
+   */
+  public CalendarTypeFactory(r_2.r adapter) {
+    this.adapter = adapter;
+  }
+
+
+  @SuppressWarnings("unchecked") // guarded by type token check
+  @Override public final <T> TypeAdapter<T> create(Gson gson, n4.a_2<T> typeToken) {
+
+    final Class<? super T> type = typeToken.a;
+    // Any other Calendar subclass gets null, so Gson tries its next factory.
+    if(type == calendarType || type == gregorianType) {
+      return (TypeAdapter<T>) adapter;
+    }
+    else{
+      return null;
+    }
+
+  }
+
+  @Override public final String toString() {
+    return "Factory[type=" + calendarType.getName() + "+" + gregorianType.getName() + ",adapter=" + adapter + "]";
+  }
+}

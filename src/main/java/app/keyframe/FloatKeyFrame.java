@@ -1,0 +1,65 @@
+package app.keyframe;
+
+import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
+
+import data.KeyFrameData;
+import log.LogUtils;
+
+/**
+ * Keyframe carrying a single float value.
+ */
+public final class FloatKeyFrame extends HVEKeyFrame {
+  public float value;
+
+  @Override
+  public final void a(KeyFrameData metaData) {
+    metaData.timestamp = a;
+    metaData.type = 1003;
+    metaData.floatValue = value;
+  }
+
+  @Override
+  public final void b(HVEKeyFrame source) {
+    a = source.a;
+    if (source instanceof FloatKeyFrame) {
+      value = ((FloatKeyFrame) source).value;
+    } else {
+      // A non-float source only supplies its timestamp; the value is kept.
+      LogUtils.logInfo("copyFrom failure");
+    }
+
+  }
+
+  @Override
+  public final void d(HVEKeyFrame start, HVEKeyFrame end) {
+    FloatKeyFrame start1 = null, end1 = null;
+    if (start instanceof FloatKeyFrame)
+      start1 = (FloatKeyFrame) start;
+    if (end instanceof FloatKeyFrame)
+      end1 = (FloatKeyFrame) end;
+    float interpolatedValue;
+    if (start1 != null && end1 != null) {
+      long interpolatedTime = a;
+      long startTime1 = start1.a;
+      long startTime2 = end1.a;
+      interpolatedValue = update(interpolatedTime, startTime1, startTime2, start1.value, end1.value);
+    } else if (start1 != null) {
+      // With only one float neighbor, its value is held.
+      interpolatedValue = start1.value;
+    } else {
+      if (end1 == null) {
+        LogUtils.logInfo("interpolate failure");
+        // With no float neighbor, the value is left unchanged.
+        return;
+      }
+
+      interpolatedValue = end1.value;
+    }
+
+    value = interpolatedValue;
+  }
+
+  public FloatKeyFrame(long time) {
+    super(time);
+  }
+}

@@ -1,0 +1,25 @@
+package app.koin.qualifier
+
+import ext.TypeNames
+import kotlin.reflect.KClass
+
+/**
+ * Defines type qualifier.
+ */
+class TypeQualifier(val type: KClass<*>) : Qualifier {
+
+    override val value: String = TypeNames.getFullName(type)
+
+    override fun toString(): String = "q:'$value'"
+
+    /**
+     * Equality and hash use the class itself, not the derived name string.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other || other is TypeQualifier && type == other.type
+    }
+
+    override fun hashCode(): Int {
+        return type.hashCode()
+    }
+}

@@ -1,0 +1,304 @@
+package app.listeners
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.common.AppUtils
+import app.download3.MaterialsManager
+import app.ui.materials.ResultListCallback
+import app.ui.throttle.ResultCallback
+import com.welsalia.base.arch.list.adapter.BaseAdapter
+import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor
+import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity
+import com.huawei.hms.audioeditor.ui.editor.panel.adapter.EffectTypeAdapter
+import com.huawei.hms.videoeditor.ui.R
+import com.huawei.hms.videoeditor.ui.mediacrop.fragment.MediaCropVideoFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextBubblesFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.TrailerFragment
+import com.huawei.hms.videoeditor.ui.viewmodel.Oa
+import com.rainy.base.WebAct
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
+import com.fenvivik.clouddisktye.widget.FilterPopupWindow
+import columnlist.ColumnListClient
+import columnlist.ColumnListRequest
+import dialog.CommonBottomDialog2
+import animation.FilterMaterialItem
+
+/** Click listener that runs one of several actions on [target], chosen by [kind]. */
+class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val receiver = target
+
+        // Each kind casts target to one fixed type, and a mismatched target throws
+        // ClassCastException on click. Any kind above 13 falls through to the FilterPopupWindow
+        // branch.
+        when (kind) {
+            // BaseAdapter
+            0 -> {
+                val baseAdapter = receiver as BaseAdapter
+                baseAdapter.getClickListener()?.onClick()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+
+            // AudioExportActivity
+            1 -> {
+                val act = receiver as AudioExportActivity
+                val mediaPlayer = act.p
+                if (mediaPlayer != null) {
+                    // With a player and z set, the click toggles pause and play. Message 1000 is
+                    // removed before it is sent again, so at most one copy is queued from here.
+                    if (act.z) {
+                        if (mediaPlayer.isPlaying) {
+                            act.p.pause()
+                            act.i.isSelected = false
+                            act.I?.removeMessages(1000)
+                        } else {
+                            act.p.start()
+                            act.i.isSelected = true
+                            act.I?.let { h ->
+                                h.removeMessages(1000)
+                                h.sendEmptyMessage(1000)
+                            }
+                        }
+                    } else {
+                        act.K(act.t)
+                        act.i.isSelected = true
+                    }
+                } else {
+                    // Without a player, w and x form three states. When w is false, A is taken
+                    // from e_3 and d gets A.a. When only w is set, c is called and x is set. When
+                    // both are set, d gets A.c and x is cleared.
+                    if (act.w && !act.x) {
+                        HuaweiAudioEditor.o.c()
+                        act.i.isSelected = false
+                        act.x = true
+                    } else if (act.w && act.x) {
+                        HuaweiAudioEditor.o.d(act.A.c, act.A.b)
+                        act.i.isSelected = true
+                        act.x = false
+                    } else {
+                        act.A = HuaweiAudioEditor.o.e_3
+                        HuaweiAudioEditor.o.d(
+                            act.A.a, act.A.b
+                        )
+                        act.i.isSelected = true
+                        act.w = true
+                        act.x = false
+                    }
+                }
+            }
+
+            // EffectTypeAdapter item
+            2 -> {
+                val holder = receiver as EffectTypeAdapter.a_2
+                val adapter = holder.`this$0`
+                // Negative positions and positions past the end of d are rejected, so onResult
+                // only gets an index that is valid in d.
+                if (adapter.e != null && adapter.d.size > holder.adapterPosition && holder.adapterPosition >= 0) {
+                    @Suppress("UNCHECKED_CAST")
+                    (adapter.e as ResultCallback<Any>).onResult(
+                        holder.adapterPosition,
+                        adapter.d[holder.adapterPosition]
+                    )
+                }
+            }
+
+            // CommonBottomDialog2
+            3 -> {
+                val dialog = receiver as CommonBottomDialog2
+                // onAllow runs before dismiss. Dismiss is skipped when the dialog is no longer
+                // showing.
+                if (dialog.listener != null) {
+                    dialog.listener.onAllow()
+                }
+                if (dialog.isShowing) {
+                    dialog.dismiss()
+                }
+            }
+
+            // MediaCropVideoFragment
+            4 -> {
+                val fragment = receiver as MediaCropVideoFragment
+                // Teardown runs in a fixed order: u's children first, then r and D on o, then i is
+                // finished. Each null holder is skipped.
+                if (fragment.u != null && fragment.u.childCount > 0) {
+                    fragment.u.removeAllViews()
+                }
+                if (fragment.o != null) {
+                    fragment.o.r()
+                    fragment.o.D()
+                }
+                fragment.i?.finish()
+            }
+
+            // AnimationPanelFragment
+            5 -> {
+                val fragment = receiver as AnimationPanelFragment
+                fragment.i.onBackPressed()
+            }
+
+            // MusicLibraryFragment
+            6 -> {
+                val fragment = receiver as MusicLibraryFragment
+                if (fragment.w == 0) {
+                    fragment.j.visibility = View.GONE
+                    fragment.l.visibility = View.VISIBLE
+                }
+                val cutViewModel = fragment.t
+                val columnId = ArrayList<String>()
+                // The request holds a single column ID and type 1001. It is passed along with the
+                // SHA-256 hex of its toString().
+                columnId.add("110000000000000019")
+                val listCallback = ResultListCallback(cutViewModel)
+                val itemsListRequest = ColumnListRequest()
+                itemsListRequest.columnId = columnId
+                itemsListRequest.type = 1001
+                // Every click creates fresh arrays, so no counter or flag carries over from an
+                // earlier request.
+                val leaveTypeRetMsg = intArrayOf(0, 0)
+                val jsonRequest = AppUtils.sha256Hex(itemsListRequest.toString())
+                val responseListener = MaterialsManager.ColumnListCallback(
+                    leaveTypeRetMsg, listCallback, itemsListRequest, jsonRequest, booleanArrayOf(false)
+                )
+                // The shared client is replaced on each click, so only the latest click's client
+                // stays referenced in MaterialsManager.
+                MaterialsManager.columnListClient = ColumnListClient(responseListener)
+                val request = MaterialsManager.columnListClient.request(itemsListRequest)
+                MaterialsManager.checkPermission(request, listCallback)
+            }
+
+            // CoverImageFragment
+            7 -> {
+                val fragment = receiver as CoverImageFragment
+                fragment.S()
+            }
+
+            // FilterPanelFragment "no filter"
+            8 -> {
+                val fragment = receiver as FilterPanelFragment
+                fragment.G.contentDescription = fragment.getString(R.string.no_filter)
+                // G is selected just before the check, so the block below always runs.
+                fragment.G.isSelected = true
+                if (fragment.G.isSelected) {
+                    if (fragment.Q[0] != null) {
+                        val mIFilter = (fragment.Q[0] as FilterMaterialItem).effect
+                        if (mIFilter != null) {
+                            val mUuid = fragment.w
+                            val mVideoHolder = fragment.y
+                            val mHVEAsset = fragment.R_2
+                            val addNewLane = fragment.P
+                            // If P is set, L is called on R_2. Otherwise the lane is looked up by
+                            // effect.i in Oa.l()'s timeline, and it is changed only when the
+                            // holder, timeline and lane all exist.
+                            if (addNewLane) {
+                                mHVEAsset?.L(mIFilter.h)
+                            } else {
+                                val timeLine = Oa.l()
+                                if (mVideoHolder != null && timeLine != null) {
+                                    val mHVEEffectLane = timeLine.t(mIFilter.i)
+                                    if (mHVEEffectLane != null) {
+                                        mHVEEffectLane.i(mIFilter.h)
+                                        mVideoHolder.w(mUuid.M)
+                                        mUuid.X()
+                                    }
+                                }
+                            }
+                        }
+                        fragment.Q.clear()
+                        // After Q is cleared, r returns to 80 and F's k becomes -1. The old item
+                        // is redrawn only if one was selected.
+                        fragment.r.progress = 80
+                        fragment.r.invalidate()
+                        val previous = fragment.F.k
+                        fragment.F.k = -1
+                        if (previous != -1) {
+                            fragment.F.notifyItemChanged(previous)
+                        }
+                    }
+                    fragment.Q(false)
+                    val mVideoHolder2 = fragment.y
+                    if (mVideoHolder2 != null && mVideoHolder2.m() != null) {
+                        val mCurrentLayout = fragment.y.m().c_3
+                        fragment.y.t(mCurrentLayout)
+                    }
+                }
+            }
+
+            // ColorCutoutFragment
+            9 -> {
+                val fragment = receiver as ColorCutoutFragment
+                fragment.v.progress = 0
+                // The two fields are zeroed one at a time, with b and e() after each. With g at 5,
+                // b first gets (f, 0, 5) and then (f, 0, 0).
+                fragment.s.e = 0
+                fragment.s.b(fragment.s.f, 0, fragment.s.g)
+                fragment.s.e()
+                fragment.s.g = 0
+                fragment.s.b(fragment.s.f, fragment.s.e, 0)
+                fragment.s.e()
+                fragment.s.b_4.postValue(false)
+                fragment.s.c(fragment.w)
+            }
+
+            // EditTextBubblesFragment
+            10 -> {
+                val fragment = receiver as EditTextBubblesFragment
+                fragment.v.visibility = View.VISIBLE
+                // When y is 0, r is also swapped out for t and u.
+                if (fragment.y == 0) {
+                    fragment.r.visibility = View.GONE
+                    fragment.t.visibility = View.VISIBLE
+                    fragment.u.visibility = View.VISIBLE
+                }
+                fragment.q.e(fragment.y)
+            }
+
+            // TrailerFragment: hides the soft keyboard
+            11 -> {
+                val fragment = receiver as TrailerFragment
+                // The keyboard is only hidden when i is non-null, and it uses the token of i's
+                // decor view.
+                if (fragment.i != null) {
+                    val inputMethodManager =
+                        fragment.i.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputMethodManager.hideSoftInputFromWindow(
+                        fragment.i.window.decorView.windowToken, 0
+                    )
+                }
+            }
+
+            // WebAct
+            12 -> {
+                val act = receiver as WebAct
+                act.finish()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+
+            // DialogMakeFileBinding title-clear button
+            13 -> {
+                val binding = receiver as DialogMakeFileBinding
+                binding.etTitle.setText("")
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+
+            // FilterPopupWindow second option
+            else -> {
+                val popup = receiver as FilterPopupWindow
+                // Colours are reset before tvTwo is recoloured, so the reset cannot overwrite it.
+                // The listener receives order type 2.
+                popup.resetTextColors()
+                popup.orderTypeListener?.onOrderTypeSelected(2)
+                popup.tvTwo.setTextColor(popup.context!!.resources.getColor(2131099724))
+                popup.popupWindow!!.dismiss()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.log;
+
+import android.text.TextUtils;
+
+import util.StringUtils2;
+
+import java.util.regex.Pattern;
+
+public final class LogUtils {
+    public static final int NONE = 0;
+
+    static {
+        Pattern.compile("[0-9]*[a-z|A-Z]*[\u4e00-\u9fa5]*");
+    }
+
+    public static void error(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            TextUtils.isEmpty(str);
+        }
+    }
+
+    /**
+     * Returns without doing anything when both the message and the throwable are absent. For a
+     * throwable, it mirrors the cause chain into MaskedThrowable nodes that carry the original
+     * stack traces and masked messages, leaving the original exceptions untouched.
+     */
+    public static void logThrowable(String str, Throwable th) {
+        if (TextUtils.isEmpty(str) && th == null) {
+            return;
+        }
+        TextUtils.isEmpty(str);
+        if (th != null) {
+            // Builds a copy of the cause chain with masked messages
+            MaskedThrowable maskedThrowable = new MaskedThrowable(th);
+            MaskedThrowable mainThrowable = maskedThrowable;
+            mainThrowable.setStackTrace(th.getStackTrace());
+            mainThrowable.setMessage(mask(th.getMessage()));
+            // Follows getCause() until null and links each new node to the previous one, so the
+            // copy keeps the original chain order.
+            for (Throwable cause = th.getCause(); cause != null; cause = cause.getCause()) {
+                MaskedThrowable maskedThrowable2 = new MaskedThrowable(cause);
+                maskedThrowable2.setStackTrace(cause.getStackTrace());
+                maskedThrowable2.setMessage(mask(cause.getMessage()));
+                mainThrowable.setChained(maskedThrowable2);
+                mainThrowable = maskedThrowable2;
+            }
+        }
+    }
+
+    public static void info(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            TextUtils.isEmpty(str);
+        }
+    }
+
+    public static void warn(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            TextUtils.isEmpty(str);
+        }
+    }
+
+    /** Replaces every character at an even index with '*'. */
+    public static String mask(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return str;
+        }
+        char[] charArray = str.toCharArray();
+        for (int i = 0; i < charArray.length; i++) {
+            if (i % 2 == 0) {
+                charArray[i] = '*';
+            }
+        }
+        return new String(charArray);
+    }
+
+    /**
+     * Message, cause and toString come only from the fields set here, never from the Throwable
+     * base state.
+     */
+    public static final class MaskedThrowable extends Throwable {
+        private String message;
+        private Throwable source;
+        private Throwable chained;
+
+        public MaskedThrowable(Throwable th) {
+            this.source = th;
+        }
+
+        public void setChained(MaskedThrowable maskedThrowable) {
+            this.chained = maskedThrowable;
+        }
+
+        public void setMessage(String str) {
+            this.message = str;
+        }
+
+        @Override
+        public Throwable getCause() {
+            Throwable th = this.chained;
+            // A node chained to itself reports no cause, so walking getCause() cannot loop forever
+            // on it.
+            if (th == this) {
+                return null;
+            }
+            return th;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            // Formats like Throwable.toString using the source's class name, e.g.
+            // "java.io.IOException: *e*r*t". A message that already starts with that prefix is
+            // used as is, so the name is not repeated. With no source the result is "".
+            Throwable th = this.source;
+            if (th == null) {
+                return "";
+            }
+            String name = th.getClass().getName();
+            if (this.message != null) {
+                String p = StringUtils2.concat(name, ": ");
+                if (this.message.startsWith(p)) {
+                    name = this.message;
+                } else {
+                    name = StringUtils2.newBuilder(p).append(this.message).toString();
+                }
+            }
+            return name;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.material;
+
+import app.audio4.AudioUtils;
+import app.net.ApiResponse;
+
+public final class ContentListResponse extends ApiResponse {
+
+    /**
+     * Always prints contentList=null and hasNextPage=0, whatever the response holds.
+     */
+    @Override
+    public final String toString() {
+        StringBuilder b = AudioUtils.newStringBuilder("CutContentResp{contentList=");
+        b.append((Object) null);
+        b.append(", hasNextPage=");
+        b.append(0);
+        b.append('}');
+        return b.toString();
+    }
+}

@@ -1,0 +1,52 @@
+package app.media3;
+
+import app.command.HistoryEntry;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.lane.HVELane;
+
+public final class AssetTimeAction2
+extends HistoryEntry {
+    public final HVEAsset asset;
+    public final long time;
+    public final com.huawei.hms.videoeditor.sdk.lane.a_2 lane;
+
+    public AssetTimeAction2(com.huawei.hms.videoeditor.sdk.lane.a_2 lane, com.huawei.hms.videoeditor.sdk.asset.a_2 asset, long time) {
+        super(3, lane.h);
+        this.lane = lane;
+        this.asset = asset;
+        this.time = time;
+    }
+
+    /**
+     * canRecord passes the stored asset to d; isDisabled passes asset.A() instead, with the same
+     * time and E().
+     */
+    @Override
+    public final boolean canRecord() {
+        HVELane lane = this.lane;
+        long time = this.time;
+        HVEAsset asset = this.asset;
+        return lane.d(asset, time, asset.E());
+    }
+
+    @Override
+    public final boolean isDisabled() {
+        HVEAsset asset = this.asset;
+        HVEAsset copy = asset.A();
+        return this.lane.d(copy, this.time, asset.E());
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return this.lane.a(this.asset.e_3);
+    }
+
+    /**
+     * Always reports a merge but takes nothing from the other entry, so the first entry's time is
+     * kept.
+     */
+    @Override
+    public final boolean tryMerge(HistoryEntry historyEntry) {
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package app.media3;
+
+public final class ChannelState extends AnimatedState {
+
+    public int channel;
+
+    public float volume = 0;
+
+    public final VignetteProgram program;
+
+    public int sampleCount;
+
+    /**
+     * Each instance builds its own VignetteProgram, so none is shared.
+     */
+    public ChannelState(final int channel) {
+        super();
+
+        this.channel = channel;
+
+        program = new VignetteProgram(1);
+
+    }
+}

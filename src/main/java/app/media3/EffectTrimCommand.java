@@ -1,0 +1,75 @@
+package app.media3;
+
+import app.command.HistoryEntry;
+import app.log.LogUtils;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
+
+/**
+ * currentEffect is read from the lane at construction and targetEffect is supplied. The first run
+ * passes endTime unchanged, while later runs pass s() minus l().
+ */
+public final class EffectTrimCommand extends HistoryEntry {
+    public final HVEEffectLane lane;
+    public final int effectIndex;
+    public final HVEEffect currentEffect;
+    public final HVEEffect targetEffect;
+    public final long startTime;
+    public final long endTime;
+
+    public EffectTrimCommand(HVEEffectLane lane, int effectIndex, HVEEffect targetEffect, long startTime, long endTime) {
+        super(47, lane.f);
+        this.lane = lane;
+        this.effectIndex = effectIndex;
+        this.currentEffect = lane.h(effectIndex);
+        this.targetEffect = targetEffect;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    @Override
+    public final boolean tryMerge(HistoryEntry last) {
+        return true;
+    }
+
+    @Override
+    public final boolean canRecord() {
+        HVEEffectLane effectLane = this.lane;
+        int index = this.effectIndex;
+        HVEEffect effect = effectLane.h(index);
+        // When h returns null, targetEffect keeps its own k and j.
+        if (effect != null) {
+            // carry the affect settings of the replaced effect over to the new one
+            if (effect.k) {
+                this.targetEffect.k = effect.k;
+                this.targetEffect.j = -1;
+            } else {
+                int affectIndex = effect.j;
+                LogUtils.logDebug("setAffectIndex: " + affectIndex);
+                this.targetEffect.j = affectIndex;
+                this.targetEffect.k = false;
+            }
+        }
+
+        return this.lane.a(index) && this.lane.c(this.targetEffect, this.startTime, this.endTime);
+    }
+
+    @Override
+    public final boolean isDisabled() {
+        HVEEffect copy = this.targetEffect.y();
+        long start = copy.l();
+        // The third argument is a length. For example, l() 1000 and s() 4000 give 3000.
+        long end = copy.s();
+        return this.lane.a(this.effectIndex) && this.lane.c(copy, start, end - start);
+    }
+
+    @Override
+    public final boolean isLocked() {
+        HVEEffect copy = this.currentEffect.y();
+        long start = copy.l();
+        long end = copy.s();
+        // Takes the index stored on targetEffect, not effectIndex.
+        int index = this.targetEffect.h;
+        return this.lane.a(index) && this.lane.c(copy, start, end - start);
+    }
+}

@@ -1,0 +1,174 @@
+package app.media3;
+
+import app.command.HistoryEntry;
+import app.log.LogUtils;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import util.StringUtils2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * History entry that inserts a freeze asset copied from the video asset at assetIndex. Editor
+ * tokens are recorded on the first run.
+ */
+public final class FreezeFrameTask extends HistoryEntry {
+    public final ArrayList undoTokens = new ArrayList<>();
+    public final int assetIndex;
+    public final long insertTime;
+    public final long startTime;
+    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> laneRef;
+    public final WeakReference<HuaweiVideoEditor> editorRef3;
+    public final String assetPath;
+
+    public FreezeFrameTask(com.huawei.hms.videoeditor.sdk.lane.c lane, int assetIndex, long insertTime, long startTime, String assetPath) {
+        super(13, lane.m);
+        this.assetIndex = assetIndex;
+        this.insertTime = insertTime;
+        this.startTime = startTime;
+        this.assetPath = assetPath;
+        this.laneRef = new WeakReference<>(lane);
+        this.editorRef3 = lane.m;
+    }
+
+    /**
+     * replay is false on the first run (canRecord) and true when repeated (isDisabled). The freeze
+     * asset spans startTime to startTime + 3000.
+     */
+    public final boolean insertFreeze(boolean replay) {
+        long start;
+
+        // The weak reference can clear between calls, so the second result is checked as well.
+        if (laneRef.get() == null) {
+            return false;
+        }
+
+        com.huawei.hms.videoeditor.sdk.lane.c lane = laneRef.get();
+
+        if (lane == null) {
+            return false;
+        }
+
+        com.huawei.hms.videoeditor.sdk.asset.b freezeAsset = null;
+
+        CopyOnWriteArrayList laneAssets = lane.e_3;
+
+        start = this.startTime;
+
+        int index = this.assetIndex;
+
+        // A bad index or path, or a non-video asset, leaves freezeAsset null. The method then
+        // returns false before the lane is changed.
+        if (index >= 0 && index < laneAssets.size()) {
+
+            String path = this.assetPath;
+
+            if (!com.huawei.hms.videoeditor.sdk.lane.c.C(path)) {
+                String message = "insertFreezeAnimation invalid asset path: ";
+                StringUtils2.logWithText(message, path);
+            } else {
+                final com.huawei.hms.videoeditor.sdk.asset.e asset = (com.huawei.hms.videoeditor.sdk.asset.e) laneAssets.get(index);
+
+                if (asset.getType() == HVEAsset.HVEAssetType.VIDEO) {
+
+                    freezeAsset = new com.huawei.hms.videoeditor.sdk.asset.b(lane.m, path);
+                    freezeAsset.T(asset.v);
+                    freezeAsset.x = asset.x;
+                    freezeAsset.y = asset.y;
+                    freezeAsset.z = asset.z;
+                    freezeAsset.t = asset.t.b();
+
+                    freezeAsset.w0(asset.j());
+
+                    for (HVEEffect next : (CopyOnWriteArrayList<HVEEffect>) asset.i) {
+                        HVEEffect.HVEEffectType effectType = next.g;
+                        // Only mask, normal, filter, adjust and chroma key effects are copied.
+                        if (!HVEEffect.HVEEffectType.MASK.equals(effectType) && !HVEEffect.HVEEffectType.NORMAL.equals(effectType) && !HVEEffect.HVEEffectType.FILTER.equals(effectType) && !HVEEffect.HVEEffectType.ADJUST.equals(effectType) && !HVEEffect.HVEEffectType.CHROMAKEY.equals(effectType)) {
+                            // other effect types are not copied
+                            continue;
+                        }
+                        freezeAsset.j0(next.y(), effectType);
+                    }
+                    freezeAsset.N(start);
+
+                    // e.g. startTime 2000 gives an end of 5000.
+                    freezeAsset.M(3000L + start);
+
+                    freezeAsset.k = lane.g;
+                    freezeAsset.f_3 = lane.d;
+                } else {
+                    LogUtils.logInfo("Asset must be video asset");
+                }
+            }
+        } else {
+            String message = "insertFreezeAnimation invalid assetIndex: ";
+            StringUtils2.logWithInt(message, index);
+        }
+
+        if (freezeAsset == null) {
+            return false;
+        }
+
+        ArrayList tokens = this.undoTokens;
+        WeakReference<HuaweiVideoEditor> editorRef = editorRef3;
+        long insert = this.insertTime;
+
+        // On replay the lane's asset object is passed. On the first run the index is passed, and a
+        // token is recorded after each step.
+        if (replay) {
+            if (!lane.y((com.huawei.hms.videoeditor.sdk.asset.e) laneAssets.get(index), insert)) {
+                return false;
+            }
+        } else {
+            if (!lane.q(index, insert)) {
+                return false;
+            }
+            HuaweiVideoEditor refEditor = editorRef.get();
+            if (refEditor != null) {
+                // A token is added only while the editor is still reachable.
+                tokens.add(refEditor.b_4.d());
+            }
+        }
+
+        // Replay passes the fixed length 3000 explicitly.
+        if (replay) {
+            lane.d(freezeAsset, this.startTime, 3000L);
+        } else {
+            lane.F(freezeAsset, start);
+            HuaweiVideoEditor refEditor = editorRef.get();
+            if (refEditor != null) {
+                tokens.add(refEditor.b_4.d());
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean tryMerge(HistoryEntry other) {
+        return true;
+    }
+
+    @Override
+    public final boolean canRecord() {
+        return insertFreeze(false);
+    }
+
+    @Override
+    public final boolean isDisabled() {
+        return insertFreeze(true);
+    }
+
+    @Override
+    public final boolean isLocked() {
+        // Tokens are walked newest first, reversing the order they were recorded. The result is
+        // always true.
+        ArrayList tokens = this.undoTokens;
+        for (int index = tokens.size() - 1; index >= 0; index--) {
+            ((HistoryEntry) tokens.get(index)).isLocked();
+        }
+        return true;
+    }
+}

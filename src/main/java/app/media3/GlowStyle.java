@@ -1,0 +1,17 @@
+package app.media3;
+
+public final class GlowStyle
+extends AnimatedState {
+    public final VignetteProgram program;
+    public int mode;
+    public int count;
+    public float strength = 0.0f;
+
+    /**
+     * Always builds VignetteProgram with mode 0, whatever mode is passed in.
+     */
+    public GlowStyle(int mode) {
+        this.mode = mode;
+        this.program = new VignetteProgram(0);
+    }
+}

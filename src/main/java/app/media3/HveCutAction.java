@@ -1,0 +1,152 @@
+package app.media3;
+
+import app.command.HistoryEntry;
+import app.log.LogUtils;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.bean.HVECut;
+import com.huawei.hms.videoeditor.sdk.lane.HVELane;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+public final class HveCutAction
+extends HistoryEntry {
+    public float oldHeight;
+    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> laneRef;
+    public HVECut originalCut;
+    public float newWidth;
+    public float oldWidth;
+    public float newHeight;
+    public float originalLevel;
+    public float level;
+    public int assetIndex;
+    public HVECut newCut;
+
+    /**
+     * State is captured only when the asset at index is an e; otherwise the cut, sizes and index
+     * keep their defaults.
+     */
+    public HveCutAction(com.huawei.hms.videoeditor.sdk.lane.c lane, int index, HVECut cut, float level) {
+        super(11, lane.m);
+        HVEAsset asset = lane.i(index);
+        // Held weakly so the entry does not keep the lane alive; every operation returns false
+        // once it is collected.
+        this.laneRef = new WeakReference<>(lane);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
+            this.newCut = cut;
+            com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.e) asset;
+            this.oldWidth = timelineAsset.getSize().a;
+            this.oldHeight = timelineAsset.getSize().b;
+            this.originalLevel = timelineAsset.t.l;
+            this.level = level;
+            this.assetIndex = index;
+        }
+    }
+
+    @Override
+    public final boolean canRecord() {
+        WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> weakReference = this.laneRef;
+        if (weakReference == null) {
+            LogUtils.logInfo("executeImpl error: videoLaneWeakReference == null");
+            return false;
+        }
+        HVELane lane = weakReference.get();
+        if (lane == null) {
+            LogUtils.logInfo("executeImpl error: hveVideoLane == null");
+            return false;
+        }
+        HVEAsset asset = lane.i(this.assetIndex);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
+            com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.e) asset;
+            // Keyframes are read before and after the change and stored under one key, so the
+            // other two operations can restore either set.
+            List before = KeyFrameHolder.keyFramesOf(timelineAsset);
+            float previousLevel = timelineAsset.t.l;
+            // originalCut is set only here, so isLocked relies on this having run first.
+            this.originalCut = timelineAsset.j();
+            timelineAsset.w0(this.newCut);
+            timelineAsset.t.l = this.level;
+            // A level change above 0.1, such as 1.0 to 1.2, calls o() on the keyframes; smaller
+            // changes leave them as they are.
+            if (Math.abs(previousLevel - this.level) > 0.1f) {
+                com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrames = timelineAsset.q;
+                if (keyFrames != null) {
+                    keyFrames.o();
+                }
+            }
+            List after = KeyFrameHolder.keyFramesOf(timelineAsset);
+            this.putState("SetHveCutAction_0", new KeyFrameHolder(before, after));
+            return true;
+        }
+        LogUtils.logInfo("executeImpl instanceof error: asset");
+        return false;
+    }
+
+    @Override
+    public final boolean isDisabled() {
+        WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> weakReference = this.laneRef;
+        if (weakReference == null) {
+            LogUtils.logInfo("redo error: videoLaneWeakReference == null");
+            return false;
+        }
+        HVELane lane = weakReference.get();
+        if (lane == null) {
+            LogUtils.logInfo("redo error: hveVideoLane == null");
+            return false;
+        }
+        HVEAsset asset = lane.i(this.assetIndex);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
+            com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.e) asset;
+            // newWidth and newHeight are filled only by isLocked, so this path relies on isLocked
+            // having run before it.
+            timelineAsset.B0(this.newWidth, this.newHeight);
+            timelineAsset.w0(this.newCut);
+            timelineAsset.t.l = this.level;
+            this.applyBefore("SetHveCutAction_0", timelineAsset);
+            return true;
+        }
+        LogUtils.logInfo("redo instanceof error: asset");
+        return false;
+    }
+
+    @Override
+    public final boolean isLocked() {
+        WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> weakReference = this.laneRef;
+        if (weakReference == null) {
+            LogUtils.logInfo("undo error: videoLaneWeakReference == null");
+            return false;
+        }
+        HVELane lane = weakReference.get();
+        if (lane == null) {
+            LogUtils.logInfo("undo error: hveVideoLane == null");
+            return false;
+        }
+        HVEAsset asset = lane.i(this.assetIndex);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
+            com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.e) asset;
+            List current = KeyFrameHolder.keyFramesOf(timelineAsset);
+            KeyFrameHolder holder = (KeyFrameHolder) this.states.get("SetHveCutAction_0");
+            if (holder != null) {
+                // Refreshes the stored keyframes with the current ones before the old state is
+                // restored.
+                holder.cachedKeyFrames = current;
+            }
+            // Saves the current size before restoring the old one, so isDisabled can put it back.
+            this.newWidth = timelineAsset.getSize().a;
+            this.newHeight = timelineAsset.getSize().b;
+            timelineAsset.B0(this.oldWidth, this.oldHeight);
+            timelineAsset.w0(this.originalCut);
+            timelineAsset.t.l = this.originalLevel;
+            this.applyAfter("SetHveCutAction_0", timelineAsset);
+            return true;
+        }
+        LogUtils.logInfo("undo instanceof error: asset");
+        return false;
+    }
+
+    @Override
+    public final boolean tryMerge(HistoryEntry historyEntry) {
+        // Never merges; each cut change stays a separate entry.
+        return false;
+    }
+}

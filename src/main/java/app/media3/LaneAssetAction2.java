@@ -1,0 +1,61 @@
+package app.media3;
+
+import app.command.HistoryEntry;
+
+public final class LaneAssetAction2
+extends HistoryEntry {
+    public final int index;
+    public final float baseValue;
+    public final com.huawei.hms.videoeditor.sdk.lane.a_2 lane;
+    public float value;
+
+    /**
+     * Reads the asset's current z into baseValue, so the entry must be built before that value
+     * changes.
+     */
+    public LaneAssetAction2(com.huawei.hms.videoeditor.sdk.lane.a_2 lane, int index, float value) {
+        super(6, lane.h);
+        this.lane = lane;
+        com.huawei.hms.videoeditor.sdk.asset.a_2 asset = (com.huawei.hms.videoeditor.sdk.asset.a_2) lane.i(index);
+        this.index = index;
+        this.baseValue = asset.z;
+        this.value = value;
+    }
+
+    @Override
+    public final boolean canRecord() {
+        int n = this.index;
+        float f = this.value;
+        return this.lane.u(f, n);
+    }
+
+    @Override
+    public final boolean isDisabled() {
+        int n = this.index;
+        float f = this.value;
+        return this.lane.u(f, n);
+    }
+
+    /**
+     * Reapplies baseValue, the value captured at construction, instead of the newer value.
+     */
+    @Override
+    public final boolean isLocked() {
+        int n = this.index;
+        float f = this.baseValue;
+        return this.lane.u(f, n);
+    }
+
+    /**
+     * Adopts the newer entry's value but keeps this baseValue, so one entry covers a run of
+     * changes.
+     */
+    @Override
+    public final boolean tryMerge(HistoryEntry historyEntry) {
+        if (historyEntry instanceof LaneAssetAction2) {
+            this.value = ((LaneAssetAction2)historyEntry).value;
+            return true;
+        }
+        return false;
+    }
+}

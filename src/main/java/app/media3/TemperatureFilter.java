@@ -1,0 +1,21 @@
+package app.media3;
+
+//color temperature
+
+public final class TemperatureFilter extends FramebufferQuad {
+    public final WhiteBalanceFilter filterParams;
+    /**
+     * Color temperature starts at 6500, and both scale factors are fixed at 1.
+     */
+    public float colorTemperature = 6500;
+    public final float scaleX = 1.0f;
+    public final float scaleY = 1.0f;
+    public int rotation;
+    public int mode;
+
+    public TemperatureFilter(int rotation) {
+        this.rotation = rotation;
+        this.filterParams = new WhiteBalanceFilter();
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.media4;
+
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment;
+
+import analytics.UploadSettings;
+import app.span.TextSpan;
+import app.span.ValueListener;
+
+import java.util.ArrayList;
+
+public final class PanelSelectListener implements ValueListener {
+    public final AnimationPanelFragment fragment;
+
+    public PanelSelectListener(AnimationPanelFragment animationPanelFragment) {
+        this.fragment = animationPanelFragment;
+    }
+
+    /**
+     * Stores the position in w, resets K and R_2, and restores O from P before passing it on.
+     */
+    @Override
+    public final void onSelected(int position, Object oldValue, Object newValue) {
+        AnimationPanelFragment animationPanelFragment = this.fragment;
+        TextSpan textSpan = (TextSpan) oldValue;
+        TextSpan textSpan2 = (TextSpan) newValue;
+
+        animationPanelFragment.w = position;
+        animationPanelFragment.K = 0;
+        animationPanelFragment.R_2 = false;
+        ArrayList arrayList = animationPanelFragment.O;
+        arrayList.clear();
+        arrayList.addAll(animationPanelFragment.P);
+        animationPanelFragment.y.b(arrayList);
+        ArrayList arrayList2 = animationPanelFragment.J;
+        // When J is set, w must be a valid index into it. Both timestamps and the name from item c
+        // are recorded before v.e runs with K, which is now 0.
+        if (arrayList2 != null) {
+            animationPanelFragment.S = (MaterialsCutContent) arrayList2.get(animationPanelFragment.w);
+            UploadSettings settings = UploadSettings.InstanceHolder.instance;
+            settings.reportEffectID = System.currentTimeMillis();
+            settings.reportInterval = System.currentTimeMillis();
+            settings.name = ((MaterialsCutContent) arrayList2.get(animationPanelFragment.w)).c;
+            animationPanelFragment.v.e(animationPanelFragment.S, animationPanelFragment.K);
+        }
+    }
+}

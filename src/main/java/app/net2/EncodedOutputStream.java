@@ -1,0 +1,45 @@
+package app.net2;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.hms.framework.common.StringUtils;
+
+import java.io.OutputStream;
+
+/**
+ * OutputStream adapter that hands every write, flush and close straight to the wrapped sink.
+ */
+public final class EncodedOutputStream extends OutputStream {
+    public final BufferedSink sink;
+    
+    public EncodedOutputStream(BufferedSinkWriter sinkWriter) {
+        this.sink = sinkWriter;
+    }
+    
+    @Override
+    public final void close() {
+        this.sink.close();
+    }
+    
+    @Override
+    public final void flush() {
+        this.sink.flush();
+    }
+    
+    // Writes the decimal text of the value, not a single byte.
+    @Override
+    public final void write(int b) {
+        write(StringUtils.getBytes(String.valueOf(b)));
+    }
+    
+    @Override
+    public final void write(@NonNull byte[] data) {
+        write(data, 0, data.length);
+    }
+    
+    @Override
+    public final void write(@NonNull byte[] data, int offset, int count) {
+        // writeRange takes offset and count before the array, unlike OutputStream's own order.
+        this.sink.writeRange(offset, count, data);
+    }
+}

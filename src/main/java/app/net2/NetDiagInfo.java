@@ -1,0 +1,35 @@
+package app.net2;
+
+public final class NetDiagInfo {
+
+    public SystemControl systemControlInfo;
+
+    public NetworkInfoMetrics signalInfo;
+
+    public EntrySource allDetectInfo;
+
+    public NetworkInfo2 networkInfo;
+    public NetworkInfoMetrics signalInfoAlias;
+    public int errorCode;
+    public int statusCode;
+
+    @Override
+    public final String toString() {
+        return "NetDiagInfoImpl{systemControlInfo=" + this.systemControlInfo + ", allDetectInfo=" + this.allDetectInfo + ", signalInfo=" + this.signalInfo + ", networkInfo=" + this.networkInfo + '}';
+    }
+
+    /**
+     * Every field starts non-null so toString and callers need no null checks.
+     */
+    public NetDiagInfo() {
+        this.systemControlInfo = new SystemControl();
+        this.allDetectInfo = new AllDetectInfoImpl();
+        this.signalInfo = new SignalInfoImpl();
+        // The alias shares the same object only at construction; reassigning either field later
+        // does not update the other.
+        this.signalInfoAlias = this.signalInfo;
+        this.networkInfo = new EmptyNetworkInfo();
+        this.errorCode = 0;
+        this.statusCode = 0;
+    }
+}

@@ -1,0 +1,35 @@
+package app.net2;
+
+import android.os.SystemClock;
+
+import com.huawei.hms.framework.common.ContextHolder;
+import com.huawei.hms.framework.common.PowerUtils;
+
+public final class PowerStateCollector extends ValueHandler {
+    public static final PowerStateCollector INSTANCE = new PowerStateCollector();
+
+
+    /**
+     * Every call queries all five power flags afresh. The timestamp is taken from the caller and
+     * is not read here.
+     */
+    public static SystemControl collectPowerState(long timeStamp) {
+        SystemControl systemControl = new SystemControl();
+        systemControl.dozeIdleMode = PowerUtils.isDozeIdleMode(ContextHolder.getResourceContext());
+        systemControl.appIdleMode = PowerUtils.isAppIdleMode(ContextHolder.getResourceContext());
+        systemControl.allowList = PowerUtils.isWhilteList(ContextHolder.getResourceContext());
+        systemControl.powerSaverMode = PowerUtils.readPowerSaverMode(ContextHolder.getResourceContext());
+        systemControl.dataSaverMode = PowerUtils.readDataSaverMode(ContextHolder.getResourceContext());
+        systemControl.sysControlTimeStamp = timeStamp;
+        return systemControl;
+    }
+
+    @Override
+    public void onEvent(Object obj) {
+        Boolean state = (Boolean) obj;
+        // elapsedRealtime counts from boot, including deep sleep, so wall-clock changes cannot
+        // shift the stamp.
+        collectPowerState(SystemClock.elapsedRealtime());
+    }
+
+}

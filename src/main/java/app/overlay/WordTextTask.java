@@ -1,0 +1,55 @@
+package app.overlay;
+
+import android.text.TextUtils;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
+import com.huawei.hms.videoeditor.sdk.engine.word.WordEngine;
+
+import app.text.TextRenderer;
+import app.util.StringUtils2;
+
+/**
+ * Task to update the text of a word asset.
+ */
+public final class WordTextTask implements Runnable {
+  public final HVEWordAsset asset;
+  public final String text;
+
+  public WordTextTask(HVEWordAsset asset, String text) {
+    this.asset = asset;
+    this.text = text;
+  }
+
+  @Override
+  public final void run() {
+    // Runs under the asset's L lock. Only a null or empty text gets past the check below.
+    synchronized (this.asset.L) {
+      if (this.asset.M != null) {
+        if (!TextUtils.isEmpty(this.text)) {
+          // rejectText never returns normally
+          StringUtils2.rejectText(this.text);
+          throw null;
+        }
+
+        this.asset.M.setLayout(2, 0, 0);
+        TextRenderer renderer = this.asset.M.renderer;
+        if (renderer.mode == 2) {
+          WordEngine engine = renderer.engine;
+          HVEWordStyle style;
+          synchronized (engine) {
+            // Read under the engine's own lock.
+            style = engine.b;
+          }
+          // The old value is saved before engine.c(2) changes the mode.
+          renderer.savedMode = style.m;
+          engine.c(2);
+          engine.d(0, 0);
+          renderer.refresh();
+        }
+        this.asset.r = this.asset.M.getScaledWidth();
+        this.asset.s_2 = this.asset.M.getScaledHeight();
+      }
+    }
+  }
+}

@@ -1,0 +1,192 @@
+package app.project;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.buffer2.MediaHelper;
+import app.cache.CacheEnv;
+import app.db.DatabaseManager;
+import app.entity.ProjectEntity;
+import app.log.LogUtils;
+import app.mediadb.ContentBeanDao;
+import app.model.CurveSample;
+import app.model.CurveSamples;
+import app.model.FrameGrabber;
+import app.model.HttpRequest;
+import app.query.Condition;
+import app.storage.ProjectStorage;
+import app.util.StringUtils2;
+
+import com.google.gson.Gson;
+import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.lane.HVELane;
+import com.huawei.hms.videoeditor.sdk.lane.c;
+import com.huawei.hms.videoeditor.sdk.util.FileUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ProjectManager {
+    public final ProjectStorage storage;
+
+    public static final class SingletonHolder {
+        public static final ProjectManager instance = new ProjectManager(0);
+    }
+
+    public ProjectManager() {
+        new WeakReference<>(HVEEditorLibraryApplication.getContext());
+        this.storage = new ProjectStorage();
+    }
+
+    public ProjectManager(int i) {
+        new WeakReference<>(HVEEditorLibraryApplication.getContext());
+        this.storage = new ProjectStorage();
+    }
+
+    public static FrameGrabber createProject(String str) {
+        LogUtils.logDebug("createNewProject " + str);
+        FrameGrabber hVEProjectInfo = new FrameGrabber(str);
+        Date date = new Date();
+        date.setTime(System.currentTimeMillis());
+        String format = new SimpleDateFormat("yyyyMMdd-HHmmss").format(date);
+        hVEProjectInfo.name = format;
+        androidx.core.view.accessibility.a_2.d("generateProjectName is ", format);
+        hVEProjectInfo.createTime = System.currentTimeMillis();
+        hVEProjectInfo.updateTime = System.currentTimeMillis();
+        return hVEProjectInfo;
+    }
+
+    public final FrameGrabber getProject(String str) {
+        LogUtils.logDebug("getProjectByProjectId " + str);
+        FrameGrabber frameGrabber = null;
+        // An empty id never looks anything up: it returns a new project under a random UUID, so
+        // callers always get a non-null project.
+        if (TextUtils.isEmpty(str)) {
+            String randomUuid = MediaHelper.randomUuid();
+            LogUtils.logDebug("createProject projectId " + randomUuid);
+            return createProject(randomUuid);
+        }
+        ProjectStorage projectStorage = this.storage;
+        // When the context is gone, or the database has no row, or reading the JSON fails, a new
+        // project is built under the requested id instead.
+        if (projectStorage.contextRef.get() != null) {
+            try {
+                ArrayList arrayList = new ArrayList();
+                arrayList.add(new Condition.Equal(ContentBeanDao.Properties.idProperty, str));
+                List entities = DatabaseManager.Holder.instance.query(ProjectEntity.class, arrayList);
+                if (entities != null && entities.size() > 0) {
+                    // Only the first matching row is used; its filePath points to the JSON written
+                    // by saveProject.
+                    frameGrabber = (FrameGrabber) new Gson().fromJson(FileUtil.n(new File(((ProjectEntity) entities.get(0)).filePath)), FrameGrabber.class);
+                }
+            } catch (IOException e) {
+                StringUtils2.logWithPrefix(e, StringUtils2.newBuilder("query local db failed："));
+            }
+        }
+        return frameGrabber == null ? createProject(str) : frameGrabber;
+    }
+
+    public final void saveProject(HuaweiVideoEditor huaweiVideoEditor, FrameGrabber frameGrabber) {
+        long j;
+        frameGrabber.updateTime = System.currentTimeMillis();
+        frameGrabber.name = frameGrabber.name;
+        List<c> p = huaweiVideoEditor.m().p();
+        ArrayList arrayList = new ArrayList();
+        long j2 = 0;
+        // The total counts each distinct asset path once, so a clip used on several lanes adds its
+        // file size only once.
+        for (int i = 0; i < p.size(); i++) {
+            CopyOnWriteArrayList copyOnWriteArrayList = ((HVELane) p.get(i)).e_3;
+            // The scan stops at the first lane whose asset list is null, and lanes after it are
+            // not counted.
+            if (copyOnWriteArrayList == null) {
+                break;
+            }
+            for (int i2 = 0; i2 < copyOnWriteArrayList.size(); i2++) {
+                String str = ((HVEAsset) copyOnWriteArrayList.get(i2)).h;
+                if (!arrayList.contains(str)) {
+                    // A null path adds 0 bytes but is still recorded, so later null paths are
+                    // skipped as duplicates.
+                    if (str == null) {
+                        j = 0;
+                    } else {
+                        j = new File(str).length();
+                    }
+                    j2 += j;
+                    arrayList.add(str);
+                }
+            }
+        }
+        LogUtils.logDebug("total size " + j2);
+        frameGrabber.totalSize = j2;
+
+        // Writes the project as JSON into the cache folder and records the file in the local database.
+        ProjectStorage projectStorage = this.storage;
+        // This overwrites the timestamp set at the start, so the stored updateTime is taken after
+        // the size scan.
+        frameGrabber.updateTime = System.currentTimeMillis();
+        ByteArrayInputStream stream = null;
+        try {
+            // Without a live context nothing is written and the database is left unchanged.
+            if (projectStorage.contextRef.get() == null) {
+                return;
+            }
+            stream = new ByteArrayInputStream(projectStorage.gson.toJson(frameGrabber).getBytes(Charset.defaultCharset()));
+            ProjectEntity entity = new ProjectEntity();
+            HttpRequest request = frameGrabber.request;
+            // The file and the database row are written only when the project has a request;
+            // otherwise the save does nothing.
+            if (request != null) {
+                CurveSamples curveSamples = request.curveSamples;
+                if (curveSamples != null) {
+                    List<CurveSample> samples = curveSamples.samples;
+                    // firstSampleValue keeps its default when there are no samples.
+                    if (samples != null && samples.size() > 0) {
+                        entity.firstSampleValue = samples.get(0).value;
+                    }
+                }
+                String projectId = entity.projectId = frameGrabber.projectId;
+                entity.createTime = frameGrabber.createTime;
+                entity.updateTime = frameGrabber.updateTime;
+                entity.requestId = frameGrabber.request.id;
+                entity.name = frameGrabber.name;
+                entity.totalSize = frameGrabber.totalSize;
+                Context context = projectStorage.contextRef.get();
+                StringBuilder builder = new StringBuilder();
+                // The cache root must be initialized before its path is read.
+                CacheEnv.ensureInitialized();
+                File file = FileUtil.b(context,
+                        builder.append(CacheEnv.getRootPath()).append("project/").append(projectId).toString(),
+                        new StringBuilder().append(frameGrabber.projectId).append(".json").toString());
+                Context currentContext = projectStorage.contextRef.get();
+                // The row is saved only after the JSON write succeeds, so a failed write never
+                // records a path to a missing file.
+                FileUtil.q(file, stream);
+                entity.filePath = file.toString();
+                DatabaseManager.Holder.instance.save(entity);
+            }
+        } catch (FileUtil.c | FileUtil.b | IOException e) {
+            // Write failures are only logged and are not passed to the caller.
+            LogUtils.logError(e.getMessage());
+        } finally {
+            // The finally block closes the stream on every path, including the early return.
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    LogUtils.logError(e.getMessage());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.separation;
+
+import app.http.task.BaseEvent;
+import app.http.task.BaseResponse;
+import app.http.task.ResultListener;
+import com.huawei.hms.audioeditor.sdk.materials.network.exception.SeparationException;
+import divide.DivideQueryTaskResponse;
+import divide.request.TaskQueryInfo;
+
+/**
+ * Forwards the task query response to TaskPollCallback. On failure the server code and message are
+ * dropped and a fixed "Query task fail" with code 2 is reported.
+ */
+public final class TaskQueryCallback implements ResultListener {
+
+    private final MaterialsCallback listener;
+
+    public TaskQueryCallback(TaskPollCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(BaseEvent baseEvent, BaseResponse response) {
+        TaskQueryInfo queryInfo = (TaskQueryInfo) baseEvent;
+        DivideQueryTaskResponse queryTaskResponse = (DivideQueryTaskResponse) response;
+        listener.onResult(queryTaskResponse);
+    }
+
+    @Override
+    public void onFailure(BaseEvent baseEvent, int errorCode, String errorMessage) {
+        if (listener != null) {
+            listener.onFailure(new SeparationException("Query task fail", 2));
+        }
+    }
+}

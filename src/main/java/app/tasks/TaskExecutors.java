@@ -1,0 +1,37 @@
+package app.tasks;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import tasks.PlatformExecutors;
+
+public final class TaskExecutors {
+    public static final TaskExecutors DEFAULT = new TaskExecutors();
+    public final ThreadPoolExecutor backgroundExecutor;
+    public final PlatformExecutors.MainThreadExecutor mainExecutor;
+
+    public TaskExecutors() {
+        // With an unbounded queue, extra work waits in the queue instead of adding threads, so the
+        // pool stays at core size. Idle threads stop after 1 second.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(PlatformExecutors.CORE_POOL_SIZE, PlatformExecutors.MAX_POOL_SIZE,
+                1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        // Allow our background executor to grow and shrink according to the work load.
+        executor.allowCoreThreadTimeOut(true);
+        backgroundExecutor = executor;
+        new DirectExecutor();
+        mainExecutor = PlatformExecutors.INSTANCE.mainThreadExecutor;
+    }
+
+    /**
+     * Runs the command on the calling thread before execute returns.
+     */
+    public static final class DirectExecutor implements Executor {
+        // 直接使用，同步化
+        @Override
+        public final void execute(Runnable command) {
+            command.run();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.timeline.command;
+
+import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
+import app.audio4.AudioUtils;
+import app.history.EditCommand;
+
+public final class EqualizerCommand extends EditCommand {
+	public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+	public final int index;
+	public final RequestParas oldParams;
+	public final RequestParas newParams;
+
+	public EqualizerCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane, int i, RequestParas requestParas) {
+		super("\u5747\u8861\u5668");
+		this.lane = hAEAudioLane;
+		com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) hAEAudioLane.f(i);
+
+		this.index=i;
+		// The old params are snapshotted through a() at construction, before execute applies the
+		// new ones. Undo passes this snapshot back to s.
+		this.oldParams = audioAsset.q().a();
+		this.newParams = requestParas;
+	}
+
+	@Override
+	public final boolean execute() {
+		return lane.s(index, newParams);
+	}
+
+	@Override
+	public final boolean redo() {
+		// Same call as execute.
+		return lane.s(index, newParams);
+	}
+
+	@Override
+	public final boolean undo() {
+		StringBuilder builder = AudioUtils.newBuilder("oldRequestParas2 ");
+		builder.append(this.oldParams);
+		return lane.s(index, oldParams);
+	}
+}

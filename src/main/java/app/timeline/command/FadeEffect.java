@@ -1,0 +1,43 @@
+package app.timeline.command;
+
+import history.EditCommand;
+
+public final class FadeEffect extends EditCommand {
+    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+
+    public final int fadeIn;
+
+    public final int fadeOut;
+
+    public final int fadeInLength;
+
+    public final int fadeOutLength;
+
+    public final int index;
+
+    @Override
+    public final boolean redo() {
+        return lane.l(index, fadeIn, fadeOut);
+    }
+
+    @Override
+    public final boolean undo() {
+        return lane.l(index, fadeInLength, fadeOutLength);
+    }
+
+    @Override
+    public final boolean execute() {
+        return lane.l(index, fadeIn, fadeOut);
+    }
+
+    public FadeEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, int fadeIn, int fadeOut) {
+        super("淡入淡出");
+        this.lane = lane;
+        com.huawei.hms.audioeditor.sdk.asset.a_2 asset = (com.huawei.hms.audioeditor.sdk.asset.a_2) lane.f(index);
+        this.index = index;
+        this.fadeInLength = asset.x;
+        this.fadeOutLength = asset.y;
+        this.fadeIn = fadeIn;
+        this.fadeOut = fadeOut;
+    }
+}

@@ -1,0 +1,40 @@
+package app.timeline.command;
+
+import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
+import com.huawei.hms.audioeditor.sdk.lane.HAELane;
+
+import edit.EditCommand;
+
+/**
+ * Undoable command that places an audio asset on a lane at startTime. Undo removes it by the
+ * asset's index field.
+ */
+public final class MusicAction extends EditCommand {
+    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+    public final HAEAsset asset;
+    public final long startTime;
+
+    @Override
+    public final boolean apply() {
+        HAELane audioLane = lane;
+        HAEAsset haeAsset = asset;
+        return audioLane.c(haeAsset, startTime, haeAsset.i());
+    }
+
+    public MusicAction(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, com.huawei.hms.audioeditor.sdk.asset.a_2 asset, long startTime) {
+        super("音乐");
+        this.lane = lane;
+        this.asset = asset;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final boolean redo() {
+        return lane.c(asset.d(), startTime, asset.i());
+    }
+
+    @Override
+    public final boolean undo() {
+        return lane.a(asset.e);
+    }
+}

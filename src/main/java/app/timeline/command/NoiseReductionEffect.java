@@ -1,0 +1,37 @@
+package app.timeline.command;
+
+import history.EditCommand;
+
+public final class NoiseReductionEffect extends EditCommand {
+    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+
+    public final boolean defaultEnabled;
+
+    public final boolean enabled;
+
+    public final int index;
+
+    @Override
+    public final boolean redo() {
+        return lane.o(index, enabled);
+    }
+
+    @Override
+    public final boolean undo() {
+        return lane.o(index, defaultEnabled);
+    }
+
+    @Override
+    public final boolean execute() {
+        return lane.o(index, enabled);
+    }
+
+    public NoiseReductionEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, boolean enabled) {
+        super("降噪");
+        this.lane = lane;
+        com.huawei.hms.audioeditor.sdk.asset.a_2 asset = (com.huawei.hms.audioeditor.sdk.asset.a_2) lane.f(index);
+        this.index = index;
+        this.defaultEnabled = asset.z;
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,40 @@
+package app.timeline.command;
+
+import history.EditCommand;
+
+public final class VoiceChangeEffect extends EditCommand {
+    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+
+    public final float defaultLevel;
+
+    public final float level;
+
+    public final int index;
+
+    @Override
+    public final boolean redo() {
+        lane.i(level, index);
+        return true;
+    }
+
+    @Override
+    public final boolean undo() {
+        lane.i(defaultLevel, index);
+        return true;
+    }
+
+    @Override
+    public final boolean execute() {
+        lane.i(level, index);
+        return true;
+    }
+
+    public VoiceChangeEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, float level) {
+        super("变声");
+        this.lane = lane;
+        com.huawei.hms.audioeditor.sdk.asset.a_2 asset = (com.huawei.hms.audioeditor.sdk.asset.a_2) lane.f(index);
+        this.index = index;
+        this.defaultLevel = asset.n.l;
+        this.level = level;
+    }
+}

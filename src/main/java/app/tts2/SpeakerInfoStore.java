@@ -1,0 +1,31 @@
+package app.tts2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import base.AppContextHolder;
+
+public final class SpeakerInfoStore {
+
+    public interface Listener {}
+
+    /**
+     * Nested holder: INSTANCE is built only when Holder is first accessed.
+     */
+    public static final class Holder {
+        public static final SpeakerInfoStore INSTANCE = new SpeakerInfoStore();
+    }
+
+    public volatile boolean changed;
+    public final SharedPreferences prefs;
+    public long updatedAt;
+    public String language;
+
+    public SpeakerInfoStore() {
+        updatedAt = 0L;
+        // All speaker data lives in the private "tts_speakers_info" preferences file.
+        prefs = AppContextHolder.getInstance().context.getSharedPreferences("tts_speakers_info", Context.MODE_PRIVATE);
+    }
+
+
+}

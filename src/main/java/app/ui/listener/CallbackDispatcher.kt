@@ -1,0 +1,103 @@
+package app.ui.listener
+
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
+import com.huawei.hms.videoeditor.ui.common.adapter.ObjectAdapter
+import com.huawei.hms.videoeditor.ui.common.view.AnimationBar
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GraffitiFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ObjectFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransparencyPanelFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextAnimateFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment
+import com.loper7.date_time_picker.number_picker.NumberPicker
+import com.permissionx.guolindev.request.InvisibleFragment
+import com.permissionx.guolindev.request.b
+import app.geometry2.BlurSize
+
+/**
+ * The mode chooses which cast applies to target; a target of another type throws
+ * ClassCastException.
+ */
+class CallbackDispatcher(val target: Any, val mode: Int) :
+    com.huawei.hms.videoeditor.ui.common.view.banner.core.d,
+    MySeekBar.a_2,
+    MySeekBar.c,
+    ObjectAdapter.b,
+    AnimationBar.b,
+    NumberPicker.d,
+    ActivityResultCallback<Any> {
+
+    /**
+     * Checked writes the current progress as text and unchecked clears it to an empty string.
+     * Modes 2, 4 and 5 have their own targets; any other mode expects a LabelHolder.
+     */
+    override fun a(isChecked: Boolean) {
+        when (mode) {
+            2 -> {
+                (target as GraffitiFragment).let {
+                    it.q.P(if (isChecked) "${it.t.getProgress()}" else "")
+                }
+            }
+
+            4 -> {
+                (target as TransparencyPanelFragment).let {
+                    // Only this panel converts progress to an integer before formatting.
+                    it.t.P(if (isChecked) "${it.r.getProgress().toInt()}" else "")
+                }
+            }
+
+            5 -> {
+                (target as EditTextAnimateFragment).let {
+                    it.o.P(if (isChecked) it.y.getProgress() else "")
+                }
+            }
+
+            else -> {
+                (target as EditTextStyleFragment.ViewPagerAdapter.LabelHolder).let {
+                    it.`this$1`.`this$0`.o.P(if (isChecked) "${it.b.getProgress()}" else "")
+                }
+            }
+        }
+    }
+
+    /**
+     * Mode 1 expects the canvas fragment; every other mode expects ObjectFragment.
+     */
+    override fun a(index: Int) {
+        when (mode) {
+            1 -> {
+                (target as CanvasBackgroundFragment).let {
+                    it.c0 = index
+                    it.p.P("$index")
+                    BlurSize(index).also { sizeModel ->
+                        CanvasBackgroundFragment.n0 = sizeModel
+                        it.q.f(sizeModel, it.U)
+                    }
+                }
+            }
+
+            else -> {
+                (target as ObjectFragment).let {
+                    // Nothing happens while x is null, and selection, refresh and hiding follow
+                    // only a true result from P.
+                    if (it.x != null) {
+                        val i = (it.u[index] as HVEAsset).f_3
+                        if (it.P(it.x, i)) {
+                            it.s.d = index
+                            it.s.notifyDataSetChanged()
+                            it.w.setVisibility(View.INVISIBLE)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(result: Any) {
+        (target as InvisibleFragment)
+            .x(b(target, result as Boolean))
+    }
+}

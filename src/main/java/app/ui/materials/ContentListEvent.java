@@ -1,0 +1,18 @@
+package app.ui.materials;
+
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+
+import event.BaseEvent;
+
+import java.util.List;
+
+public final class ContentListEvent extends BaseEvent {
+    public final List<MaterialsCutContent> contents;
+
+    /**
+     * Stores the given list directly, without copying it.
+     */
+    public ContentListEvent(List<MaterialsCutContent> list) {
+        this.contents = list;
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * 同步计数器
+ */
+public final class SharedCounters extends LockedStore {
+}

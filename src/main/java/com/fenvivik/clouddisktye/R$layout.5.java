@@ -1,0 +1,148 @@
+package com.fenvivik.clouddisktye;
+
+/**
+ * Each field is a static final int set to a constant, so javac copies the value into every class
+ * that reads it instead of loading this field at run time. If a value here changes, every class
+ * that reads it must be recompiled, or it will keep using the old number with no error. The values
+ * follow the Android resource ID layout 0xPPTTEEEE: PP is the package byte, TT the resource type
+ * byte and EEEE the entry index. All fields here share 0x7f0d, so they differ only in the low 16
+ * bits. Because the top byte 0x7f is below 0x80, every value is a positive int, and a check such
+ * as id > 0 holds for all of them. The entry indices run without gaps from 0x0449 to 0x04ad, which
+ * is 101 values, and no two fields share one. A new field must not reuse an index in that span,
+ * because two names would then resolve to the same layout.
+ */
+public final class R$layout {
+    /**
+     * The encflbb27 group holds 40 fields with entries 0x0468 to 0x048f, and 0x048f - 0x0468 + 1 =
+     * 40. Within the group the IDs rise in the same alphabetical order as the final name segment.
+     * For example, axztvfb31 gets 0x0468 and xurtwb1 gets 0x048f. The trailing digits of each name
+     * do not follow the ID order: hzytua0 is 0x0472, not the first entry. For this first value,
+     * 0x7f0d0468 splits into package 0x7f, type 0x0d and entry 0x0468, which is 1128 in decimal.
+     */
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_axztvfb31=0x7f0d0468;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_bxvhwx23=0x7f0d0469;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_clwnhdb29=0x7f0d046a;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_cviqkj9=0x7f0d046b;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_cwkkoq16=0x7f0d046c;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_dporwe4=0x7f0d046d;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_edofzr17=0x7f0d046e;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_gxtyykb36=0x7f0d046f;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_hdttlw22=0x7f0d0470;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_hlrwdgb32=0x7f0d0471;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_hzytua0=0x7f0d0472;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_ijzrxk10=0x7f0d0473;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_joylfu20=0x7f0d0474;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_kdtjlt19=0x7f0d0475;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_kjxdcab26=0x7f0d0476;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_ktnblc2=0x7f0d0477;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_kvgovnb39=0x7f0d0478;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_lctfvp15=0x7f0d0479;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_lhbhtn13=0x7f0d047a;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_ljjuzo14=0x7f0d047b;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_lwgphm12=0x7f0d047c;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_mgiszs18=0x7f0d047d;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_mhahqmb38=0x7f0d047e;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_mmijkjb35=0x7f0d047f;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_mogdtib34=0x7f0d0480;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_ngjfig6=0x7f0d0481;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_oqcubbb27=0x7f0d0482;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_oxijpcb28=0x7f0d0483;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_pumxdi8=0x7f0d0484;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_rabvud3=0x7f0d0485;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_rbhivlb37=0x7f0d0486;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_sejfvy24=0x7f0d0487;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_skrgev21=0x7f0d0488;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_syvhdh7=0x7f0d0489;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_tdwznhb33=0x7f0d048a;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_weqoif5=0x7f0d048b;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_wzwkfl11=0x7f0d048c;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_xnylieb30=0x7f0d048d;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_xqbmrz25=0x7f0d048e;
+    /**
+     * This is the last encflbb27 entry at 0x048f. The next group below continues from a lower
+     * index, so a lower or higher ID does not follow from a field's position in this file.
+     */
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_encflbb27_activity_xurtwb1=0x7f0d048f;
+    /**
+     * The eeumyeb30 group holds 31 fields with entries 0x0449 to 0x0467, and 0x0467 - 0x0449 + 1 =
+     * 31. These IDs are lower than those of the encflbb27 group even though they are declared
+     * after it. The order of declarations here therefore does not match numeric order. Code that
+     * walks the fields and expects IDs to increase would see a drop from 0x048f to 0x0449 at this
+     * line.
+     */
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_kgrlbdb29=0x7f0d0449;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_kkdlslb37=0x7f0d044a;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_kvuxfg6=0x7f0d044b;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_ldyetgb32=0x7f0d044c;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_mpjkqt19=0x7f0d044d;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_mrcmlx23=0x7f0d044e;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_mrrkvd3=0x7f0d044f;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_mxhrkcb28=0x7f0d0450;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_nmhpcfb31=0x7f0d0451;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_norcsj9=0x7f0d0452;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_nunkla0=0x7f0d0453;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_ogajik10=0x7f0d0454;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_owctlo14=0x7f0d0455;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_prihir17=0x7f0d0456;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_qesaun13=0x7f0d0457;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_qvrovl11=0x7f0d0458;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_rejyvjb35=0x7f0d0459;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_reoyab1=0x7f0d045a;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_rkmzvhb33=0x7f0d045b;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_rlagxh7=0x7f0d045c;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_rshafab26=0x7f0d045d;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_rvffjf5=0x7f0d045e;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_taztvib34=0x7f0d045f;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_tqerfw22=0x7f0d0460;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_tzloem12=0x7f0d0461;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_vfkuxq16=0x7f0d0462;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_vqbaymb38=0x7f0d0463;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_wjncmnb39=0x7f0d0464;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_wmjvop15=0x7f0d0465;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_wxquqy24=0x7f0d0466;
+    /**
+     * This is the top of the eeumyeb30 range, 0x0467, one below the first encflbb27 value 0x0468,
+     * so the two groups meet with no gap and no overlap.
+     */
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_eeumyeb30_activity_xgktyc2=0x7f0d0467;
+    /**
+     * The foegqnb39 group holds 30 fields with entries 0x0490 to 0x04ad, and 0x04ad - 0x0490 + 1 =
+     * 30. It starts one past the encflbb27 maximum of 0x048f, so the three groups together cover
+     * 0x0449 through 0x04ad without overlap. Within this group the IDs again rise alphabetically
+     * by the final name segment, from bjiwgx23 at 0x0490 to tsbnah7 at 0x04ad.
+     */
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_bjiwgx23=0x7f0d0490;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_blcnzy24=0x7f0d0491;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_cpoznkb36=0x7f0d0492;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_duqahdb29=0x7f0d0493;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_dwnzeab26=0x7f0d0494;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_eadmup15=0x7f0d0495;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_eammjmb38=0x7f0d0496;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_ghpoic2=0x7f0d0497;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_jfuywcb28=0x7f0d0498;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_jhqooo14=0x7f0d0499;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_jyebgs18=0x7f0d049a;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_jyesau20=0x7f0d049b;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_kyqfql11=0x7f0d049c;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_lmuilj9=0x7f0d049d;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_mhkrveb30=0x7f0d049e;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_mocycf5=0x7f0d049f;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_mskjrv21=0x7f0d04a0;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_myftkbb27=0x7f0d04a1;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_npzulnb39=0x7f0d04a2;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_opqxtz25=0x7f0d04a3;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_orkhhe4=0x7f0d04a4;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_puxkdfb31=0x7f0d04a5;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_pvuthi8=0x7f0d04a6;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_pxexylb37=0x7f0d04a7;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_qmrmzib34=0x7f0d04a8;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_rfevtd3=0x7f0d04a9;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_rwzcsn13=0x7f0d04aa;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_sfxwqjb35=0x7f0d04ab;
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_sqqfxw22=0x7f0d04ac;
+    /**
+     * At 0x7f0d04ad this is the highest entry in the class. Any index above 0x04ad in type 0x0d is
+     * not claimed by a field declared here.
+     */
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_foegqnb39_activity_tsbnah7=0x7f0d04ad;
+}

@@ -1,0 +1,220 @@
+package com.fenvivik.clouddisktye;
+
+/**
+ * Each field holds a layout resource ID, and the values must match the resource table packaged
+ * with the app. If a value is edited by hand, lookups with it will fail or resolve to a different
+ * layout. Because the fields are static final int constants, Java copies their values into any
+ * class that reads them at compile time. A changed value therefore reaches callers only after they
+ * are recompiled too.
+ */
+public final class R$layout {
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_jltakh7 = 0x7f0d05dc;
+
+    /**
+     * Within each module group, entry indices rise by exactly one in the same order as the field
+     * names sort. This field's index is 0x05dd, one more than the field above it at 0x05dc. Two
+     * fields must never share a value, since the ID alone selects the layout.
+     */
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_kyvmchb33 = 0x7f0d05dd;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_lapmnj9 = 0x7f0d05de;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_lkbohkb36 = 0x7f0d05df;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_mseunx23 = 0x7f0d05e0;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_ojprwq16 = 0x7f0d05e1;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_pbqsobb27 = 0x7f0d05e2;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_pfixab1 = 0x7f0d05e3;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_pkvgww22 = 0x7f0d05e4;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_puccga0 = 0x7f0d05e5;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_raqxlv21 = 0x7f0d05e6;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_ressemb38 = 0x7f0d05e7;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_riiwhu20 = 0x7f0d05e8;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_rrlwdn13 = 0x7f0d05e9;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_tgftyg6 = 0x7f0d05ea;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_tmzqlf5 = 0x7f0d05eb;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_tpzwneb30 = 0x7f0d05ec;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_ttdjrs18 = 0x7f0d05ed;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_ubczkab26 = 0x7f0d05ee;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_umlnfjb35 = 0x7f0d05ef;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_uwsbiy24 = 0x7f0d05f0;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_vdwexd3 = 0x7f0d05f1;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_whcfzl11 = 0x7f0d05f2;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_wnzrmk10 = 0x7f0d05f3;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_xvvzlp15 = 0x7f0d05f4;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_yidgue4 = 0x7f0d05f5;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_zhfzgt19 = 0x7f0d05f6;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_jgiggq16_activity_znrxpr17 = 0x7f0d05f7;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_akfjiy24 = 0x7f0d05f8;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_bnxbfu20 = 0x7f0d05f9;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_bucfjcb28 = 0x7f0d05fa;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_cdynqfb31 = 0x7f0d05fb;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_cfmnom12 = 0x7f0d05fc;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_crqaue4 = 0x7f0d05fd;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_dhqdonb39 = 0x7f0d05fe;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_dmueoc2 = 0x7f0d05ff;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_dskdlg6 = 0x7f0d0600;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_dxgtyf5 = 0x7f0d0601;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_dyynjhb33 = 0x7f0d0602;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_dzeurv21 = 0x7f0d0603;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_efznpt19 = 0x7f0d0604;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_eiwtjh7 = 0x7f0d0605;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_gcbjed3 = 0x7f0d0606;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_gjwkdo14 = 0x7f0d0607;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_gsbmrz25 = 0x7f0d0608;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_hswpqab26 = 0x7f0d0609;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_idcmej9 = 0x7f0d060a;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_ingoak10 = 0x7f0d060b;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_izsuzb1 = 0x7f0d060c;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_jglnzgb32 = 0x7f0d060d;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_jlkoga0 = 0x7f0d060e;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_kodnjeb30 = 0x7f0d060f;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_lhjbns18 = 0x7f0d0610;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_lmudsq16 = 0x7f0d0611;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_lmuhadb29 = 0x7f0d0612;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_ltdgbi8 = 0x7f0d0613;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_mnmohib34 = 0x7f0d0614;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_ntmown13 = 0x7f0d0615;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_onehpl11 = 0x7f0d0616;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_phjaglb37 = 0x7f0d0617;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_tlsdcmb38 = 0x7f0d0618;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_ufnjkw22 = 0x7f0d0619;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_wajnvkb36 = 0x7f0d061a;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_xuhzux23 = 0x7f0d061b;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_xzuznbb27 = 0x7f0d061c;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_ymigzjb35 = 0x7f0d061d;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_zacaor17 = 0x7f0d061e;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kfkwbjb35_activity_zilirp15 = 0x7f0d061f;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_abyuyi8 = 0x7f0d0620;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_ahnaajb35 = 0x7f0d0621;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_ashmod3 = 0x7f0d0622;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_cbsxyy24 = 0x7f0d0623;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_cdxvnu20 = 0x7f0d0624;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_clyojcb28 = 0x7f0d0625;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_cosham12 = 0x7f0d0626;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_dmhcqr17 = 0x7f0d0627;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_dytuqo14 = 0x7f0d0628;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_eaclmb1 = 0x7f0d0629;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_esriac2 = 0x7f0d062a;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_fdhjveb30 = 0x7f0d062b;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_fqecqj9 = 0x7f0d062c;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_gxyziq16 = 0x7f0d062d;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_hwefkab26 = 0x7f0d062e;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_hwlbia0 = 0x7f0d062f;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_ioeacw22 = 0x7f0d0630;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_ipdcaib34 = 0x7f0d0631;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_ixbkwt19 = 0x7f0d0632;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_izxyenb39 = 0x7f0d0633;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_lcofrlb37 = 0x7f0d0634;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_ldbfgv21 = 0x7f0d0635;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_ledcrhb33 = 0x7f0d0636;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_mdoxdk10 = 0x7f0d0637;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_mhriqh7 = 0x7f0d0638;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_mlhvsbb27 = 0x7f0d0639;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_ookvol11 = 0x7f0d063a;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_oxoucp15 = 0x7f0d063b;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_pquyxfb31 = 0x7f0d063c;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_qdfpzg6 = 0x7f0d063d;
+
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_rjtptz25 = 0x7f0d063e;
+
+    /**
+     * This is the highest entry index in this class, 0x063f. Each of the three module groups
+     * occupies one contiguous block of indices, and the blocks are laid out in module name order:
+     * jgiggq16, then kfkwbjb35, then kqdeul11.
+     */
+    public static final int whqsrprvucnczousqgoycnfrububmzhglocuppkqulknhpwshcxagxlqyqox_com_fenvivik_clouddisktye_module_kqdeul11_activity_rkrosmb38 = 0x7f0d063f;
+}

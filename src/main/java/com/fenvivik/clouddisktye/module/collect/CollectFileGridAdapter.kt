@@ -1,0 +1,85 @@
+package com.fenvivik.clouddisktye.module.collect
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.graphics.drawable.a_2
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AudioNetHelper
+import com.fenvivik.clouddisktye.R
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+
+/**
+ * Adapter that shows a fixed list of HomeFileListBean as grid cells, each inflated from
+ * item_grid_file.
+ */
+class CollectFileGridAdapter(
+    val context: Context,
+    private val items: List<HomeFileListBean>,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val fileIcon: ImageView = itemView.findViewById(R.id.fileTypeImg)
+        val nameText: TextView = itemView.findViewById(R.id.nameText)
+        val sizeText: TextView = itemView.findViewById(R.id.sizeText)
+        val timeText: TextView = itemView.findViewById(R.id.timeTextView)
+        val ll: LinearLayout = itemView.findViewById(R.id.container)
+        val selectIcon: ImageView = itemView.findViewById(R.id.selectIcon)
+        val moreIcon: ImageView = itemView.findViewById(R.id.moreIcon)
+    }
+    var itemClickListener: ((HomeFileListBean) -> Unit)? = null
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_grid_file, parent, false)
+        return SelectViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever returns SelectViewHolder.
+        val viewHolder = holder as SelectViewHolder
+        val item = items[position]
+
+        viewHolder.nameText.text = item.name
+
+        // Size is written only when sizeMb is non-empty, with the unit appended, so "3.2" shows as
+        // "3.2MB".
+        if (!TextUtils.isEmpty(item.sizeMb)) {
+            viewHolder.sizeText.text = "${item.sizeMb}MB"
+        }
+
+        viewHolder.timeText.text = item.createTime
+
+        // 统一显示选择和更多功能图标
+        viewHolder.selectIcon.visibility = View.VISIBLE
+        viewHolder.moreIcon.visibility = View.VISIBLE
+
+        // 根据文件类型设置图标
+        val iconResId = when {
+            // Only the exact string "1" marks a folder. Any other value, null included, goes on to
+            // the extension tests.
+            item.isFolder == "1" -> R.drawable.file_folder
+            else -> when {
+                // Groups are tried top to bottom and the first true one picks the icon. A name
+                // that matches none gets file_unknow.
+                a_2.g(item, ".txt") || a_2.g(item, ".pdf") || a_2.g(item, ".doc") || a_2.g(item, ".docx") ||
+                    a_2.g(item, ".xls") || a_2.g(item, ".ppt") || a_2.g(item, ".xlsx") -> R.drawable.file_document
+                a_2.g(item, ".jpg") || a_2.g(item, ".png") || a_2.g(item, ".jpg") || a_2.g(item, ".jpeg") ||
+                    a_2.g(item, ".img") -> R.drawable.file_photo
+                a_2.g(item, ".mp4") || a_2.g(item, ".avi") || a_2.g(item, ".rmvb") || a_2.g(item, ".mov") -> R.drawable.file_video
+                a_2.g(item, ".mp3") || a_2.g(item, ".wma") || a_2.g(item, ".aac") -> R.drawable.file_song
+                else -> R.drawable.file_unknow
+            }
+        }
+        viewHolder.fileIcon.setImageResource(iconResId)
+        // The listener is set again on every bind so the click carries the item now at this
+        // position, not the one from a recycled cell.
+        AudioNetHelper.setDebouncedClickListener(viewHolder.moreIcon,GridMoreClick(this, item))
+    }
+
+    override fun getItemCount(): Int = items.size
+
+}

@@ -1,0 +1,85 @@
+package com.fenvivik.clouddisktye.module.collect
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.graphics.drawable.a_2
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AudioNetHelper
+import com.fenvivik.clouddisktye.R
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import java.util.ArrayList
+
+/**
+ * List-row version of the grid adapter. It inflates item_linear_file and uses the linear_ icon
+ * set.
+ */
+class CollectFileLinearAdapter(
+    val context: Context,
+    private val items: ArrayList<HomeFileListBean>,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val fileIcon: ImageView = itemView.findViewById(R.id.fileTypeImg)
+        val nameText: TextView = itemView.findViewById(R.id.fileNameText)
+        val sizeText: TextView = itemView.findViewById(R.id.sizeText)
+        val timeText: TextView = itemView.findViewById(R.id.timeTextView)
+        val ll: RelativeLayout = itemView.findViewById(R.id.rlContainer)
+        val selectIcon: ImageView = itemView.findViewById(R.id.selectIcon)
+        val moreIcon: ImageView = itemView.findViewById(R.id.moreIcon)
+    }
+
+    var itemClickListener: ((HomeFileListBean) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_linear_file, parent, false)
+        return SelectViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever returns SelectViewHolder.
+        val viewHolder = holder as SelectViewHolder
+        val item = items[position]
+
+        viewHolder.nameText.text = item.name
+
+        // Size is written only when sizeMb is non-empty, with "MB" appended, so "12" shows as
+        // "12MB".
+        if (!TextUtils.isEmpty(item.sizeMb)) {
+            viewHolder.sizeText.text = "${item.sizeMb}MB"
+        }
+
+        viewHolder.timeText.text = item.createTime
+
+        viewHolder.selectIcon.visibility = View.VISIBLE
+        viewHolder.moreIcon.visibility = View.VISIBLE
+        val iconResId = when {
+            // Only the exact string "1" counts as a folder. This is checked before any extension,
+            // so a folder never gets a file icon.
+            item.isFolder == "1" -> R.drawable.linear_folder
+            else -> when {
+                // The first group that matches wins. When nothing matches, the icon falls back to
+                // file_unknow, the same one the grid uses.
+                a_2.g(item, ".txt") || a_2.g(item, ".pdf") || a_2.g(item, ".doc") || a_2.g(item, ".docx") ||
+                    a_2.g(item, ".xls") || a_2.g(item, ".ppt") || a_2.g(item, ".xlsx") -> R.drawable.linear_document
+                a_2.g(item, ".jpg") || a_2.g(item, ".png") || a_2.g(item, ".jpg") || a_2.g(item, ".jpeg") ||
+                    a_2.g(item, ".img") -> R.drawable.linear_photo
+                a_2.g(item, ".mp4") || a_2.g(item, ".avi") || a_2.g(item, ".rmvb") || a_2.g(item, ".mov") -> R.drawable.linear_video
+                a_2.g(item, ".mp3") || a_2.g(item, ".wma") || a_2.g(item, ".aac") -> R.drawable.linear_song
+                else -> R.drawable.file_unknow
+            }
+        }
+        viewHolder.fileIcon.setImageResource(iconResId)
+
+        // The listener is set again on each bind so the click acts on the item bound here, not on
+        // the one from a reused row.
+        AudioNetHelper.setDebouncedClickListener(viewHolder.moreIcon, LinearMoreClick(this, item))
+    }
+
+    override fun getItemCount(): Int = items.size
+}

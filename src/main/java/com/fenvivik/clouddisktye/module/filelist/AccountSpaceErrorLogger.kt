@@ -1,0 +1,8 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import logging.AppLogger
+
+private suspend fun AccountSpaceErrorLogger(e: Throwable) {
+    // Same output as AccountSpaceErrorHandler: message only, no stack trace, not rethrown.
+    AppLogger.logger.error("getAccountFreeSpace error ==>>${e.message}")
+}

@@ -1,0 +1,87 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.graphics.drawable.a_2
+import androidx.recyclerview.widget.RecyclerView
+
+import com.fenvivik.clouddisktye.R
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import views.setDebouncedClickListener
+
+/**
+ * Row adapter matching DiskFileGridAdapter. It differs in layout, view ids and list-style icons
+ * for folder, video and music. Doc, image and unknown icons are shared.
+ */
+class DiskFileLinearAdapter(val context: Context, private val items: List<HomeFileListBean>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var onMoreClickListener: ((HomeFileListBean) -> Unit)? = null
+    var onItemClickListener: ((HomeFileListBean, View) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(context).inflate(R.layout.item_disk_linear_file, parent, false)
+        return SelectViewHolder(inflater)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // This cast holds because onCreateViewHolder only ever creates SelectViewHolder.
+        holder as SelectViewHolder
+        val item = items[position]
+
+        holder.nameText.text = item.name
+
+        // Null or empty sizeMb hides the size. Both branches set visibility because recycled
+        // holders keep the previous item's state.
+        if (!TextUtils.isEmpty(item.sizeMb)) {
+            holder.sizeText.text = "${item.sizeMb}MB"
+            holder.sizeText.visibility = View.VISIBLE
+        } else {
+            holder.sizeText.visibility = View.GONE
+        }
+        holder.timeText.text = item.createTime
+
+        holder.moreImage.visibility = View.VISIBLE
+        // Type icon chosen from the folder flag and the file extension
+        val icon = when {
+            // Only "1" counts as a folder. Order matters: the first matching branch picks the
+            // icon.
+            item.isFolder == "1" -> R.mipmap.ic_filetype_folder_list
+            a_2.g(item, ".txt") || a_2.g(item, ".pdf") || a_2.g(item, ".doc") || a_2.g(item, ".docx") ||
+                a_2.g(item, ".xls") || a_2.g(item, ".ppt") || a_2.g(item, ".xlsx") -> R.mipmap.ic_filetype_doc
+            a_2.g(item, ".jpg") || a_2.g(item, ".png") || a_2.g(item, ".jpg") || a_2.g(item, ".jpeg") ||
+                a_2.g(item, ".img") -> R.mipmap.ic_filetype_img
+            a_2.g(item, ".mp4") || a_2.g(item, ".avi") || a_2.g(item, ".rmvb") || a_2.g(item, ".mov") -> R.mipmap.ic_filetype_video_list
+            a_2.g(item, ".mp3") || a_2.g(item, ".wma") || a_2.g(item, ".aac") -> R.mipmap.ic_filetype_music_list
+            else -> R.mipmap.ic_filetype_unknown
+        }
+        holder.typeIcon.setImageResource(icon)
+
+        // Listeners are rebound each time so a reused row reports its current item. The item click
+        // also hands over the icon view.
+        holder.moreImage.setDebouncedClickListener {
+            onMoreClickListener?.invoke(item)
+        }
+        holder.itemLayout.setOnClickListener {
+            onItemClickListener?.invoke(item, holder.typeIcon)
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val itemLayout: RelativeLayout = itemView.findViewById(R.id.root_layout)
+        val typeIcon: ImageView = itemView.findViewById(R.id.iv)
+        val nameText: TextView = itemView.findViewById(R.id.tv_file_name)
+        val sizeText: TextView = itemView.findViewById(R.id.tv_size)
+        val timeText: TextView = itemView.findViewById(R.id.tv_time)
+        val moreImage: ImageView = itemView.findViewById(R.id.iv_more)
+    }
+}

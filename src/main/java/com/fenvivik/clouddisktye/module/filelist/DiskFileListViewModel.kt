@@ -1,0 +1,202 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.data.bean.TokenResponse
+import com.fenvivik.clouddisktye.data.net.MyApi
+import com.fenvivik.clouddisktye.module.base.MYBaseViewModel
+import logging.AppLogger
+import messaging.ToastUtils
+
+/**
+ * 文件列表页面 ViewModel
+ */
+class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app) {
+
+    var pageNum = 1
+    val pageSize = 10
+    val fileList = arrayListOf<HomeFileListBean>()
+    val statusLoading = MutableLiveData<Boolean>()
+    val statusEmpty = MutableLiveData<Boolean>()
+    val statusHasMore = MutableLiveData<Boolean>()
+    val statusError = MutableLiveData<Boolean>()
+
+    // 下载失败
+    val statusDownloadError = MutableLiveData<Boolean>()
+
+    val statusReload = MutableLiveData<Boolean>()
+
+    val statusCount = MutableLiveData<Int>()
+
+    /** 加载文件列表 */
+    fun loadFileList(userId: String, type: String?, isRefresh: Boolean, name: String? = "", timeSort: String? = "", sizeSort: String? = "") {
+        // The list is cleared on every call, so it holds only the page fetched by this call, never
+        // earlier pages.
+        fileList.clear()
+        // A refresh resets to page 1; any other call moves one page on before the request, e.g.
+        // two non-refresh calls after a refresh ask for page 3.
+        if (isRefresh) this.pageNum = 1 else this.pageNum += 1
+        this.i()
+        this.d({ api.getHomeFileList(this.pageSize, this.pageNum, type, name, timeSort, sizeSort) })
+            .d({ result ->
+                statusLoading.value = false
+                // 是否加载成功
+                val isResultSuccess = (result?.list != null)
+
+                /*
+                * 加载成功且有内容,刷新且无更多
+                * 加载成功且有内容,刷新且有更多,非刷新且无更多
+                * 加载成功且有内容,非刷新且有更多,非刷新且无更多
+                * 无内容
+                * 异常
+                * 加载完成
+                * */
+                // 加载成功且有内容
+                if (isResultSuccess && result!!.list!!.isNotEmpty()) {
+                    // A short page is the last one: with pageSize 10, 7 items means no more. A
+                    // full page of exactly 10 reports more even when none remain, and the next
+                    // call then gets an empty list.
+                    if (result.list!!.size < pageSize) {
+                        // 刷新且无更多
+                        if (isRefresh) {
+                            statusHasMore.value = false
+                        } else {
+                            // 非刷新且无更多
+                            statusHasMore.value = false
+                        }
+                    } else {
+                        // Both branches set the same flag; only the refresh or first-page split
+                        // differs.
+                        if (isRefresh || pageNum == 1) {
+                            // 刷新且有更多
+                            statusHasMore.value = true
+                        } else {
+                            // 非刷新且有更多
+                            statusHasMore.value = true
+                        }
+                    }
+                    // Items are added only after statusHasMore has been set for this page.
+                    fileList.addAll(result.list!!)
+                } else if (isResultSuccess && result!!.list!!.isNullOrEmpty()) {
+                    // 空
+                    if (fileList.isEmpty()) statusEmpty.value = true
+                } else {
+                    // 错误
+                    statusError.value = true
+                }
+            }).c({
+                // Any failure ends loading and raises statusError; statusEmpty and statusHasMore
+                // keep their earlier values.
+                statusLoading.value = false
+                statusError.value = true
+            })
+    }
+
+    fun loadUserFileList(userId: String, fileType: String, screenType: String, isRefresh: Boolean) {
+        // Each label sets exactly one sort parameter; any other label, including an empty one,
+        // loads with no sort.
+        when (screenType) {
+            "A-Z" -> loadFileList(userId, fileType, isRefresh, name = "asc")
+            "Z-A" -> loadFileList(userId, fileType, isRefresh, name = "desc")
+            "更新" -> loadFileList(userId, fileType, isRefresh, timeSort = "asc")
+            "更早" -> loadFileList(userId, fileType, isRefresh, timeSort = "desc")
+            "最大" -> loadFileList(userId, fileType, isRefresh, sizeSort = "asc")
+            "最小" -> loadFileList(userId, fileType, isRefresh, sizeSort = "desc")
+            else -> loadFileList(userId, fileType, isRefresh)
+        }
+    }
+
+    /**
+     * No paging here: the whole list comes in one call and is appended to fileList without
+     * clearing it first.
+     */
+    fun loadRecentUploadFileList(userId: String, nameSort: String = "", timeSorts: String = "", sizeSort: String = "") {
+        this.i()
+        this.c({ api.getRecentUploadList(userId, nameSort, timeSorts, sizeSort) }).d({ result ->
+            statusLoading.value = false
+            if (result?.list != null) {
+                // Set on every response with a list, so a non-empty result clears an earlier empty
+                // state. A null list leaves every flag except loading as it was.
+                statusEmpty.value = result.list!!.isEmpty()
+                fileList.addAll(result.list!!)
+            }
+        }).c({
+            statusLoading.value = false
+            statusError.value = true
+        })
+    }
+
+    fun recordRecentViewedFileUpload(userId: String, fileId: String) {
+        // The result is ignored; a failure is only logged and nothing is shown to the user.
+        this.c({ api.saveRecentScan(userId, fileId) }).d({ })
+            .c({
+                AppLogger.log("getAccountFreeSpace error ==>>${it.message}")
+            })
+    }
+
+    /** 加载最近上传文件列表 */
+    fun loadRecentUploadFiles(userId: String, screenType: String) {
+        when (screenType) {
+            "A-Z" -> loadRecentUploadFileList(userId, nameSort = "asc", timeSorts = "", sizeSort = "")
+            "Z-A" -> loadRecentUploadFileList(userId, nameSort = "desc", timeSorts = "", sizeSort = "")
+            "更新" -> loadRecentUploadFileList(userId, nameSort = "", timeSorts = "asc", sizeSort = "")
+            "更早" -> loadRecentUploadFileList(userId, nameSort = "", timeSorts = "desc", sizeSort = "")
+            "最大" -> loadRecentUploadFileList(userId, nameSort = "", timeSorts = "", sizeSort = "asc")
+            "最小" -> loadRecentUploadFileList(userId, nameSort = "", timeSorts = "", sizeSort = "desc")
+            else -> loadRecentUploadFileList(userId, nameSort = "", timeSorts = "", sizeSort = "")
+        }
+    }
+
+    fun loadRecentScanFileList(userId: String, nameSort: String = "", timeSorts: String = "", sizeSort: String = "") {
+        this.i()
+        this.c({ api.getRecentScanList(userId, nameSort, timeSorts, sizeSort) }).d({ result ->
+            statusLoading.value = false
+            if (result?.list != null) {
+                statusEmpty.value = result.list!!.isEmpty()
+                fileList.addAll(result.list!!)
+            }
+        }).c({
+            statusLoading.value = false
+            statusError.value = true
+        })
+    }
+
+    /** 加载最近浏览文件列表 */
+    fun loadRecentScanFiles(userId: String, screenType: String) {
+        when (screenType) {
+            "A-Z" -> loadRecentScanFileList(userId, nameSort = "asc")
+            "Z-A" -> loadRecentScanFileList(userId, nameSort = "desc")
+            "更新" -> loadRecentScanFileList(userId, timeSorts = "asc")
+            "更早" -> loadRecentScanFileList(userId, timeSorts = "desc")
+            "最大" -> loadRecentScanFileList(userId, sizeSort = "asc")
+            "最小" -> loadRecentScanFileList(userId, sizeSort = "desc")
+            else -> loadRecentScanFileList(userId)
+        }
+    }
+
+    var ossToken: TokenResponse? = null
+    val statusOSSTokenGot = MutableLiveData<Boolean>()
+
+    fun getOSSToken() {
+        this.c({ api.getOssToken() }).d({
+            // A null response or any code other than 200 is handled the same as a failed request.
+            // postValue hands the flag to the main thread later, while the toast is shown at once.
+            if (it != null && it.code == 200) {
+                // ossToken is only replaced on success; a failed request keeps any earlier token.
+                ossToken = it.data
+                statusOSSTokenGot.postValue(true)
+            } else {
+                statusDownloadError.postValue(true)
+                ToastUtils.showToast(d, "下载失败")
+            }
+        }).c({
+            statusDownloadError.postValue(true)
+            ToastUtils.showToast(d, "下载失败")
+            AppLogger.log("get OSS token failed ==>>${it.message}")
+        })
+    }
+
+
+
+}

@@ -1,0 +1,44 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import com.welsalia.common.util.AccountUtil
+import com.rainy.dialog.buttom.CommonBottomDialog
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
+import messaging.ToastUtils
+import permission.PermissionCallback
+
+/**
+ * 权限结果
+ */
+class FileMorePermissionCallback constructor(
+    private val moreDialog: CommonBottomDialog<DialogFileMoreBinding>,
+    private val fileBean: HomeFileListBean,
+    private val activity: DiskFileListActivity
+) : PermissionCallback {
+    override fun onPermissionGranted(permissions: ArrayList<*>, isSysDialogClicked: Boolean) {
+        // A grant counts only when isSysDialogClicked is true; otherwise the same toast as a
+        // denial is shown.
+        if (isSysDialogClicked) {
+            // 已同意权限
+            if (AccountUtil.isLoggedIn()) {
+                activity.bottomSheetDialog?.dismiss()
+                activity.showLoading()
+                activity.selectedFile = fileBean
+                activity.R().getOSSToken()
+            } else {
+                // Users who are not logged in must watch an ad first; the same steps then run in
+                // its callback.
+                activity.runAfterWatchingAd {
+                    activity.bottomSheetDialog?.dismiss()
+                    activity.showLoading()
+                    activity.selectedFile = fileBean
+                    activity.R().getOSSToken()
+                }
+            }
+        } else ToastUtils.showDialogToast(moreDialog,"未获得权限,无法使用该权限")
+    }
+
+    override fun onPermissionDenied(permissions: ArrayList<*>, isSysDialogClicked: Boolean) {
+        ToastUtils.showDialogToast(moreDialog,"未获得权限,无法使用该权限")
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+/**
+ * Appends fixed "1" and "10"; unlike FileRemoveRequest, fileId comes first and userId third.
+ */
+private suspend fun DiskFileListViewModel.FileRenameRequest(
+    fileId: String,
+    folderName: String,
+    userId: String,
+    nameSort: String,
+    timeSorts: String,
+    sizeSort: String
+) =
+    api.doRenameFile(fileId, folderName, userId, nameSort, timeSorts, sizeSort, "1", "10")

@@ -1,0 +1,14 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import com.fenvivik.clouddisktye.data.net.HttpOuterResult
+import messaging.ToastUtils
+
+private suspend fun DiskFileListViewModel.FileRenameResultHandler(result: HttpOuterResult?) {
+    // Loading is hidden first, on success, failure and a null result alike.
+    hideLoading()
+    if (result?.code == 200) {
+        emptyState.postValue(true)
+    } else {
+        ToastUtils.show(application, result?.msg ?: "重命名失败")
+    }
+}

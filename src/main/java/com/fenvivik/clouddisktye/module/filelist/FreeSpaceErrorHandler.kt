@@ -1,0 +1,16 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger
+
+class FreeSpaceErrorHandler(private val viewModel: DiskFileListViewModel) :
+    suspend (CoroutineScope, Throwable) -> Unit {
+
+    /**
+     * Tells the view model first, then logs; a null message is logged as the text "null".
+     */
+    override suspend operator fun invoke(scope: CoroutineScope, throwable: Throwable) {
+        viewModel.onFreeSpaceLoadFailed()
+        AppLogger.logError("getAccountFreeSpace error ==>>" + throwable.message)
+    }
+}

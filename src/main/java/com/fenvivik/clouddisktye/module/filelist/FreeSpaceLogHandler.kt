@@ -1,0 +1,14 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger
+
+class FreeSpaceLogHandler : suspend (CoroutineScope, Throwable) -> Unit {
+
+    /**
+     * Logs only; unlike FreeSpaceErrorHandler, the view model is not told of the failure.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope, throwable: Throwable) {
+        AppLogger.logError("getAccountFreeSpace error ==>>" + throwable.message)
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import com.fenvivik.clouddisktye.data.net.HttpOuterResult
+import messaging.ToastUtils
+
+/**
+ * Only code 200 counts as success; a null result or any other code toasts the server message or
+ * the fixed fallback.
+ */
+private suspend fun DiskFileListViewModel.OuterResultHandler(result: HttpOuterResult?) {
+    if (result?.code == 200) {
+        errorState.postValue(true)
+    } else {
+        ToastUtils.show(application, result?.msg ?: "收藏失败")
+    }
+}

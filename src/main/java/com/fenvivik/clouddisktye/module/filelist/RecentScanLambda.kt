@@ -1,0 +1,21 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import com.fenvivik.clouddisktye.data.bean.FileListRes
+import com.fenvivik.clouddisktye.data.net.HttpOuterResult
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The sort arguments reach getRecentScanList unchanged and in this order. A null response is
+ * returned as is.
+ */
+class RecentScanLambda(
+    private val viewModel: DiskFileListViewModel,
+    private val userId: String,
+    private val nameSort: String,
+    private val timeSorts: String,
+    private val sizeSort: String
+) : suspend (CoroutineScope) -> HttpOuterResult<FileListRes>? {
+    override suspend fun invoke(scope: CoroutineScope): HttpOuterResult<FileListRes>? {
+        return viewModel.api.getRecentScanList(userId, nameSort, timeSorts, sizeSort)
+    }
+}

@@ -1,0 +1,202 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import android.text.TextUtils
+import android.view.View
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.coroutine.a_2
+import com.rainy.dialog.CommonBindDialog
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
+import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
+import com.fenvivik.clouddisktye.module.home_page.HomeRenameFileFailure
+import com.fenvivik.clouddisktye.module.home_page.HomeRenameFileSuccess
+import com.fenvivik.clouddisktye.module.home_page.HomeRenameFolderFailure
+import com.fenvivik.clouddisktye.module.home_page.HomeRenameFolderSuccess
+import com.fenvivik.clouddisktye.module.home_page.RenameFileCoroutine
+import com.fenvivik.clouddisktye.module.home_page.RenameFolderSuspend
+import kotlin.jvm.internal.Ref
+import messaging.ToastUtils
+
+/**
+ * Confirm handler for the rename dialog. Branch 0 needs host to be a DiskFileListActivity; any
+ * other branch needs a HomePageFragment, and a mismatched host throws ClassCastException.
+ */
+class RenameConfirmClickListener(
+    val fileBean: HomeFileListBean,
+    val binding: DialogRenameFileBinding,
+    val dialog: CommonBindDialog<DialogRenameFileBinding>,
+    val bindDialogRef: Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>,
+    val host: Any,
+    val branch: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (branch) {
+            0 -> {
+                val activity = host as DiskFileListActivity
+                // Only the exact string "1" marks a folder; null or any other value is renamed as
+                // a file.
+                val isFolder = fileBean.isFolder == "1"
+                if (isFolder) {
+                    // An empty title only shows a toast, leaving the dialog open and sending no
+                    // request.
+                    if (TextUtils.isEmpty(binding.etTitle.text)) {
+                        ToastUtils.showToast(dialog, "请输入文件夹名称")
+                    } else {
+                        // Folder names may be up to 40 characters, with 40 itself accepted. File
+                        // names below allow 100, counted on the title field alone without the
+                        // suffix.
+                        if (binding.etTitle.text.length <= 40) {
+                            // Both the rename dialog and the options dialog close before the
+                            // request starts, whatever its outcome.
+                            bindDialogRef.element?.dismiss()
+                            activity.moreDialog?.dismiss()
+                            val mViewModel = activity.getViewModel()
+                            // Name, time and size sort orders for the current sort option
+                            val (nameSort, timeSort, sizeSort) = when (activity.sortOrder) {
+                                "A-Z" -> Triple("asc", "", "")
+                                "Z-A" -> Triple("desc", "", "")
+                                "最大" -> Triple("", "", "asc")
+                                "最小" -> Triple("", "", "desc")
+                                "更新" -> Triple("", "asc", "")
+                                "更早" -> Triple("", "desc", "")
+                                else -> Triple("", "", "")
+                            }
+                            // fileBean.id!! throws NullPointerException here when the id is null,
+                            // after both dialogs have already been dismissed.
+                            val task = BaseViewModel.c(
+                                mViewModel,
+                                RenameFolderRequest(
+                                    mViewModel,
+                                    fileBean.id!!,
+                                    binding.etTitle.text.toString(),
+                                    activity.userId,
+                                    nameSort,
+                                    timeSort,
+                                    sizeSort
+                                )
+                            )
+                            // Success and failure handlers are attached to the same task.
+                            a_2.d(task, RenameFolderSuccess(mViewModel))
+                            a_2.c(task, RenameFolderFailure())
+                        } else {
+                            ToastUtils.showToast(
+                                dialog,
+                                "文件夹名称最大长度40个字符"
+                            )
+                        }
+                    }
+                } else {
+                    if (TextUtils.isEmpty(binding.etTitle.text)) {
+                        ToastUtils.showToast(dialog, "请输入文件名称")
+                    } else {
+                        if (binding.etTitle.text.length <= 100) {
+                            bindDialogRef.element?.dismiss()
+                            activity.moreDialog?.dismiss()
+                            val mViewModel = activity.getViewModel()
+                            // Name, time and size sort orders for the current sort option
+                            val (nameSort, timeSort, sizeSort) = when (activity.sortOrder) {
+                                "A-Z" -> Triple("asc", "", "")
+                                "Z-A" -> Triple("desc", "", "")
+                                "最大" -> Triple("", "", "asc")
+                                "最小" -> Triple("", "", "desc")
+                                "更新" -> Triple("", "asc", "")
+                                "更早" -> Triple("", "desc", "")
+                                else -> Triple("", "", "")
+                            }
+                            // Unlike the folder branch, this one calls BaseViewModel.i first and
+                            // starts the task with d instead of c.
+                            BaseViewModel.i(mViewModel)
+                            // The sent name is title + "." + suffix, e.g. "report" and "pdf" give
+                            // "report.pdf". An empty suffix still leaves a trailing dot, as in
+                            // "report.".
+                            val task = BaseViewModel.d(mViewModel, FileRenameRequest(
+                                mViewModel, fileBean.id!!,
+                                binding.etTitle.text.toString() + "." + binding.etSuffix.text.toString(),
+                                activity.userId,
+                                nameSort,
+                                timeSort,
+                                sizeSort
+                                )
+                            )
+                            a_2.d(task, FileRenameSuccess(mViewModel))
+                            a_2.c(task, FileRenameFailure(mViewModel))
+                        } else {
+                            ToastUtils.showToast(
+                                dialog,
+                                "文件名称最大长度100个字符"
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // The home page path always sends empty sort strings, while the file list path
+                // passes the activity's current sort option.
+                val fragment = host as HomePageFragment
+                val isFolder = fileBean.isFolder == "1"
+                if (isFolder) {
+                    if (TextUtils.isEmpty(binding.etTitle.text)) {
+                        ToastUtils.showToast(dialog, "请输入文件夹名称")
+                    } else {
+                        if (binding.etTitle.text.length <= 40) {
+                            bindDialogRef.element?.dismiss()
+                            fragment.moreDialog?.dismiss()
+                            val mViewModel = fragment.getViewModel()
+                            val task = BaseViewModel.c(
+                                mViewModel,
+                                RenameFolderSuspend(
+                                    mViewModel,
+                                    fileBean.id!!,
+                                    binding.etTitle.text.toString(),
+                                    fragment.userId,
+                                    "",
+                                    "",
+                                    ""
+                                )
+                            )
+                            a_2.d(task, HomeRenameFolderSuccess(mViewModel))
+                            a_2.c(task, HomeRenameFolderFailure())
+                        } else {
+                            ToastUtils.showToast(
+                                dialog,
+                                "文件夹名称最大长度40个字符"
+                            )
+                        }
+                    }
+                } else {
+                    if (TextUtils.isEmpty(binding.etTitle.text)) {
+                        ToastUtils.showToast(dialog, "请输入文件名称")
+                    } else {
+                        if (binding.etTitle.text.length <= 100) {
+                            bindDialogRef.element?.dismiss()
+                            fragment.moreDialog?.dismiss()
+                            val mViewModel = fragment.getViewModel()
+                            val task = BaseViewModel.c(
+                                mViewModel,
+                                RenameFileCoroutine(
+                                    mViewModel, fileBean.id!!,
+                                    binding.etTitle.text.toString() + "." + binding.etSuffix.text.toString(),
+                                    fragment.userId,
+                                    "",
+                                    "",
+                                    ""
+                                )
+                            )
+                            a_2.d(task, HomeRenameFileSuccess(mViewModel))
+                            a_2.c(task, HomeRenameFileFailure())
+                        } else {
+                            ToastUtils.showToast(
+                                dialog,
+                                "文件名称最大长度100个字符"
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // Runs on every click, including clicks rejected by the empty or length checks.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenvivik.clouddisktye.module.filelist
+
+import com.fenvivik.clouddisktye.data.net.HttpOuterResult
+import kotlinx.coroutines.CoroutineScope
+import toast.ToastUtils
+
+class RenameResultHandler(
+    private val viewModel: DiskFileListViewModel
+) : suspend (CoroutineScope, HttpOuterResult?) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope, renameFolderResult: HttpOuterResult?) {
+
+        // Only a non-null result with code 200 counts as success; a null result or any other code
+        // shows a toast.
+        if (renameFolderResult != null && renameFolderResult.code == 200) {
+            viewModel.emptyState.postValue(true)
+        } else {
+            ToastUtils.show(
+                viewModel.application,
+                renameFolderResult?.msg ?: "重命名失败"
+            )
+        }
+    }
+}

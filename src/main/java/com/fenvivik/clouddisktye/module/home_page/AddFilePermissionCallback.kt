@@ -1,0 +1,26 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import com.rainy.dialog.buttom.CommonBottomDialog
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
+import java.util.ArrayList
+import kotlin.jvm.internal.Ref
+import messaging.ToastUtils
+import permission.PermissionCallback
+
+class AddFilePermissionCallback(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : PermissionCallback {
+    override fun onDenied(permissions: ArrayList<*>, allGranted: Boolean) {
+        ToastUtils.showErrorToast(dialog, "未获得权限,无法使用该权限")
+    }
+
+    override fun onGranted(permissions: ArrayList<*>, allGranted: Boolean) {
+        // A partial grant counts as a denial and shows the same toast as onDenied.
+        if (allGranted) {
+            // The ref is read when the grant arrives. If it is null, nothing is dismissed, but
+            // add-file still launches.
+            bindDialogRef.element?.dismiss()
+            HomePageFragment.launchAddFile(fragment)
+        } else {
+            ToastUtils.showErrorToast(dialog, "未获得权限,无法使用该权限")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import android.content.DialogInterface
+import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.buttom.CommonBottomDialog
+import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
+import kotlin.jvm.internal.Ref
+import permission.PermissionRequest
+
+class ChooseItemsClickListener(
+	private val bottomDialog: CommonBottomDialog,
+	private val homeFragment: HomePageFragment,
+	private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>,
+) : DialogInterface.OnClickListener {
+
+	/**
+	 * Requests the fragment's media permissions from the bottom dialog.
+	 * OpenAlbumPermissionCallback gets the outcome along with the shared rename dialog holder.
+	 */
+	override fun onClick(dialog: DialogInterface?, which: Int) {
+		val permissionRequest = PermissionRequest.with(bottomDialog)
+		permissionRequest.permission(*homeFragment.mediaPermissions)
+		permissionRequest.request(OpenAlbumPermissionCallback(bindDialog, bottomDialog))
+	}
+}

@@ -1,0 +1,92 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import android.os.Environment
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.GetObjectRequest
+import com.alibaba.sdk.android.oss.model.GetObjectResult
+import logging.AppLogger
+import messaging.ToastUtils
+import util.MessageFormatter
+import util.PathUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * Streams a downloaded object to <external storage>/Download/AhzyDisk/<fileName>.
+ */
+class FileDownloadCallback(
+    private val fileName: String,
+    private val viewModel: HomePageViewModel,
+) : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
+
+    override fun onFailure(request: GetObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
+        clientException.printStackTrace()
+        // postValue is used because the callback may arrive off the main thread. Only
+        // clientException is printed.
+        viewModel.downloadFailed.postValue(true)
+        ToastUtils.show(viewModel.application, "下载失败")
+    }
+
+    override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult?) {
+        AppLogger.instance.info(MessageFormatter.format("下载成功，请求返回id", result?.requestId))
+        val inputStream = result?.objectContent
+        val path = PathUtils.join(Environment.getExternalStorageDirectory().toString(), "/Download")
+        if (inputStream != null) {
+            val dir = File(PathUtils.join(path, "/AhzyDisk"))
+            val file = File(dir, fileName)
+            // 如果目标文件所在的目录不存在，则创建该目录
+            try {
+                // Rejects a fileName that resolves outside AhzyDisk, e.g. "../x". It returns
+                // without a toast or a failure flag.
+                if (!file.canonicalPath.startsWith(dir.canonicalPath + File.separator)) {
+                    inputStream.close()
+                    return
+                }
+                // parentFile is dir itself, so this creates Download/AhzyDisk on first use.
+                if (!file.parentFile!!.exists()) {
+                    file.parentFile?.mkdirs()
+                }
+                // An existing file is deleted rather than kept. FileOutputStream below creates it
+                // again, so old content is replaced.
+                if (file.exists()) {
+                    file.delete()
+                }else{
+                    file.createNewFile()
+                }
+            } catch (e: IOException) {
+                return
+            }
+            var fos: FileOutputStream? = null
+            // A copy failure is only logged. No toast is shown and downloadFailed is not posted.
+            try {
+                // Copies in 4096-byte chunks until read returns -1 at end of stream.
+                val buffer = ByteArray(4096)
+                var bytesRead: Int
+                fos = FileOutputStream(file)
+                while (true) {
+                    bytesRead = inputStream.read(buffer)
+                    if (bytesRead == -1) {
+                        break
+                    }
+                    fos.write(buffer, 0, bytesRead)
+                }
+                fos.flush()
+                ToastUtils.show(viewModel.application, "下载成功,下载路径：${file.absolutePath}")
+                AppLogger.instance.info("下载成功,下载路径：${file.absolutePath}")
+            } catch (e: IOException) {
+                // 处理异常
+                AppLogger.instance.info("下载失败：${e.message}")
+            }finally {
+                try {
+                    inputStream.close()
+                    fos?.close()
+                }catch (e: IOException){
+                    //ignore
+                }
+            }
+        }
+    }
+}

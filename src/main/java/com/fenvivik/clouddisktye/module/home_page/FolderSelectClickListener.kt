@@ -1,0 +1,17 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import android.content.DialogInterface
+import com.rainy.dialog.buttom.CommonBottomDialog
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
+import kotlin.jvm.internal.Ref
+import permission.PermissionRequest
+
+class FolderSelectClickListener(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        val request = PermissionRequest.create(dialog)
+        request.permissions(*fragment.mediaPermissions)
+        // The permissions match FileSelectClickListener. Only the callback differs,
+        // AddFilePermissionCallback2, which decides what happens on grant.
+        request.callback(AddFilePermissionCallback2(dialog, fragment, bindDialog))
+    }
+}

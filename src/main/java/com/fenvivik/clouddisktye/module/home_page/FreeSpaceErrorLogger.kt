@@ -1,0 +1,13 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import logging.AppLogger
+import text.MessageFormatter
+
+class FreeSpaceErrorLogger {
+    /**
+     * Logs only. Unlike SpaceQueryErrorHandler, it leaves the loading indicator untouched.
+     */
+    operator fun invoke(e: Throwable) {
+        AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import logging.AppLogger
+
+/**
+ * Only the throwable's message is logged. A null message appears as "null".
+ */
+suspend fun freeSpaceErrorLogger2(th: Throwable) {
+    AppLogger.instance.log("getAccountFreeSpace error ==>>" + th.message)
+}

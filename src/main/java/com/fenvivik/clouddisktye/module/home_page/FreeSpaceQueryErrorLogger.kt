@@ -1,0 +1,10 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import logging.AppLogger
+
+/**
+ * Logs only the message. A null message appears as "null".
+ */
+suspend fun freeSpaceQueryErrorLogger(th: Throwable) {
+    AppLogger.instance.log("getAccountFreeSpace error ==>>" + th.message)
+}

@@ -1,0 +1,92 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.fenvivik.clouddisktye.data.bean.TokenResponse
+import com.fenvivik.clouddisktye.data.net.MyApi
+import com.fenvivik.clouddisktye.module.base.MYBaseViewModel
+import logging.AppLogger
+import messaging.ToastUtils
+
+class HomePageViewModel(app: Application, val myApi: MyApi) : MYBaseViewModel(app) {
+
+
+    val fileList = ArrayList<Any>()
+    var tokenResponse: TokenResponse? = null
+    val loading = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
+    val loadSuccess = MutableLiveData<Boolean>()
+    val loadFailed = MutableLiveData<Boolean>()
+    val emptyState = MutableLiveData<Boolean>()
+    val networkError = MutableLiveData<Boolean>()
+    val deleting = MutableLiveData<Boolean>()
+    val pageCount = MutableLiveData<Int>()
+    val renaming = MutableLiveData<Boolean>()
+    val downloadFailed = MutableLiveData<Boolean>() // 下载失败
+    val downloading = MutableLiveData<Boolean>()
+    val progress = MutableLiveData<Int>()
+    val tokenReady = MutableLiveData<Boolean>() // token是否就绪
+
+    /**
+     * Empty sort strings are passed to the API as given; fileList changes only when a result
+     * arrives.
+     */
+    fun  loadFiles(userId: String, nameSort: String = "", timeSorts: String = "", sizeSort: String = "") {
+        showLoading()
+        task {
+            myApi.getHomeFileList(
+                userId,
+                nameSort,
+                timeSorts,
+                sizeSort
+            )
+        }.onResult {
+            // Cleared before adding, so null data leaves fileList empty but still posts
+            // loadSuccess.
+            fileList.clear()
+            it?.data?.let { data -> fileList.addAll(data) }
+            loadSuccess.postValue(true)
+        }.onError {
+            networkError.postValue(true)
+        }
+    }
+
+    fun loadFolderFiles(userId: String, nameSort: String = "", timeSorts: String = "", sizeSort: String = "") {
+        showLoading()
+        task {
+            myApi.getFolderFileList(
+                userId,
+                nameSort,
+                timeSorts,
+                sizeSort
+            )
+        }.onResult {
+        }.onError {
+            networkError.postValue(true)
+        }
+    }
+
+    /**
+     * Success stores tokenResponse, then signals tokenReady; a non-200 code and a thrown error
+     * both post downloadFailed and show a toast.
+     */
+    fun fetchOssToken() {
+        task {
+            myApi.getOssToken()
+        }.onResult {
+            if (it?.code == 200) {
+                // The cast is nullable, so missing data leaves tokenResponse null while tokenReady
+                // still fires.
+                tokenResponse = it.data as TokenResponse?
+                tokenReady.postValue(true)
+            } else {
+                downloadFailed.postValue(true)
+                ToastUtils.show(context, "下载失败")
+            }
+        }.onError {
+            downloadFailed.postValue(true)
+            ToastUtils.show(context, "下载失败")
+            AppLogger.log("get OSS token failed ==>>${it.message}")
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import android.app.Dialog
+import android.widget.ProgressBar
+import com.fenvivik.clouddisktye.databinding.DialogUploadFileProgerssBinding
+
+class InitUploadProgressAction(
+	private val fragment: HomePageFragment,
+) : (DialogUploadFileProgerssBinding, Dialog) -> Unit {
+
+	override fun invoke(binding: DialogUploadFileProgerssBinding, dialog: Dialog) {
+		with(binding) {
+			// The fragment keeps these views so it can update them after binding. The bar runs
+			// from 0 to 100.
+			fragment.downloadProgressBar = progressBar
+			fragment.downloadPercentText = tvProgrssDialog
+			progressBar.max = 100
+			fragment.downloadProgressBar!!.progress = 0
+		}
+	}
+}

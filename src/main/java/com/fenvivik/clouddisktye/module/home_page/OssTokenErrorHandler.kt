@@ -1,0 +1,21 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import logging.AppLogger
+import toast.ToastUtils
+
+/**
+ * 获取 OSS token 失败处理器。
+ */
+class OssTokenErrorHandler(
+	private val viewModel: HomePageViewModel,
+) {
+
+	/**
+	 * Same handling as a non-200 token result, plus logging the exception message.
+	 */
+	fun handle(e: Throwable) {
+		viewModel.networkError.postValue(true)
+		ToastUtils.show(viewModel.app, "上传失败")
+		AppLogger.instance.log("get OSS token failed ==>>${e.message}")
+	}
+}

@@ -1,0 +1,13 @@
+package com.fenvivik.clouddisktye.module.home_page
+
+import com.fenvivik.clouddisktye.data.net.HttpOuterResult
+import messaging.ToastUtils
+
+suspend fun renameResultHandler(model: HomePageViewModel, result: HttpOuterResult<String>?) {
+    if (result?.code == 200) {
+        model.loadSuccess.postValue(true)
+    } else {
+        // A null result or a missing message falls back to the default failure text.
+        ToastUtils.showErrorToast(model.application, result?.msg ?: "重命名失败")
+    }
+}

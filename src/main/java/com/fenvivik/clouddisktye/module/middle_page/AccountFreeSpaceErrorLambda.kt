@@ -1,0 +1,13 @@
+package com.fenvivik.clouddisktye.module.middle_page
+
+import logging.AppLogger
+import strings.MessageFormatter
+
+internal class AccountFreeSpaceErrorLambda {
+    /**
+     * Failures are only logged. No toast or state change follows.
+     */
+    suspend operator fun invoke(e: Throwable) {
+        AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenvivik.clouddisktye.module.middle_page
+
+import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger
+import text.MessageFormatter
+
+class AccountSpaceErrorHandler {
+
+    /**
+     * Failures are only logged with their message, never rethrown or shown.
+     */
+    suspend operator fun invoke(scope: CoroutineScope, e: Throwable) {
+        AppLogger.log(MessageFormatter.join("getAccountFreeSpace error ==>>", e.message))
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenvivik.clouddisktye.module.middle_page
+
+import text.MessageFormatter
+import logging.AppLogger
+
+/**
+ * Logs only the exception message. The stack trace is not recorded.
+ */
+suspend fun doAccountSpaceErrorLogger(e: Throwable) {
+    AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+}

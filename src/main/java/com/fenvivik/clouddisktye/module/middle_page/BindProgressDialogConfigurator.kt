@@ -1,0 +1,18 @@
+package com.fenvivik.clouddisktye.module.middle_page
+
+import com.rainy.dialog.CommonBindDialog
+import com.fenvivik.clouddisktye.R
+
+/**
+ * Sets up the upload progress dialog from dialog_upload_file_progerss and hands
+ * UploadProgressBindingAction this fragment.
+ */
+internal class BindProgressDialogConfigurator(private val fragment: MiddlePageFragment) :
+    Function1<CommonBindDialog, Unit> {
+    override operator fun invoke(dialog: CommonBindDialog) {
+        dialog.u = R.layout.dialog_upload_file_progerss
+        dialog.F(20.0f)
+        dialog.z(false)
+        dialog.t = (UploadProgressBindingAction(this.fragment))
+    }
+}

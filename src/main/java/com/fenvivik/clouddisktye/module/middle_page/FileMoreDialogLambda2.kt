@@ -1,0 +1,78 @@
+package com.fenvivik.clouddisktye.module.middle_page
+
+import android.app.Dialog
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.graphics.drawable.a_2
+import com.welsalia.common.module.ModuleClickListener
+import com.welsalia.common.module.mine.httplog.HttpLogClickListener
+import com.rainy.dialog.buttom.CommonBottomDialog
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
+import com.fenvivik.clouddisktye.module.collect.CollectClickListener
+import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
+import com.fenvivik.clouddisktye.module.filelist.FileItemClickListener
+import dalnetia.listener.ActionClickListener
+
+/**
+ * Binds one file's data to the file-more bottom sheet and wires each action row to its listener.
+ */
+internal class FileMoreDialogLambda2(
+    private val bottomDialog: CommonBottomDialog<DialogFileMoreBinding>,
+    private val fileBean: HomeFileListBean,
+    private val fragment: MiddlePageFragment
+) : (DialogFileMoreBinding, Dialog) -> Unit {
+    /**
+     * Icon checks run in order and the first match wins. The folder flag is tested first, so a
+     * folder's name is never matched against extensions.
+     */
+    override fun invoke(
+        binding: DialogFileMoreBinding,
+        dialog: Dialog
+    ) {
+        // Icon drawable chosen by folder flag and file extension
+        binding.imgLogo.setImageResource(
+            if (fileBean.isFolder == "1") 2131231882
+            else if (a_2.g(fileBean, ".txt") || a_2.g(fileBean, ".pdf")
+                || a_2.g(fileBean, ".doc") || a_2.g(fileBean, ".docx")
+                || a_2.g(fileBean, ".xls") || a_2.g(fileBean, ".ppt")
+                || a_2.g(fileBean, ".xlsx")
+            ) 2131231886
+            else if (a_2.g(fileBean, ".jpg") || a_2.g(fileBean, ".png")
+                || a_2.g(fileBean, ".jpg") || a_2.g(fileBean, ".jpeg")
+                || a_2.g(fileBean, ".img")
+            ) 2131231883
+            else if (a_2.g(fileBean, ".mp4") || a_2.g(fileBean, ".avi")
+                || a_2.g(fileBean, ".rmvb") || a_2.g(fileBean, ".mov")
+            ) 2131231885
+            else if (a_2.g(fileBean, ".mp3") || a_2.g(fileBean, ".wma")
+                || a_2.g(fileBean, ".aac")
+            ) 2131231884
+            else 2131231874
+        )
+        binding.tvName.text = fileBean.name
+
+        // A null or empty sizeMb hides the size row instead of leaving it blank.
+        if (!TextUtils.isEmpty(fileBean.sizeMb)) {
+            binding.tvSize.text = fileBean.sizeMb
+            binding.tvSize.visibility = View.VISIBLE
+        } else binding.tvSize.visibility = View.GONE
+
+        binding.tvTime.text = fileBean.createTime
+
+        // Folders lose the collect, move and download rows. Copy, rename and delete stay visible.
+        if (fileBean.isFolder == "1") {
+        binding.tvCollect.visibility = View.GONE
+        binding.tvMove.visibility = View.GONE
+        binding.tvDownlaod.visibility = View.GONE
+        }
+
+        // Listeners are attached to every row, including those just hidden for folders.
+        binding.tvCollect.setOnClickListener(FileItemClickListener(fragment, fileBean, 2))
+        binding.tvMove.setOnClickListener(FileActionClickListener(bottomDialog, fileBean, fragment))
+        binding.tvCopy.setOnClickListener(ActionClickListener(2, fragment, fileBean, bottomDialog))
+        binding.tvRename.setOnClickListener(HttpLogClickListener(2, fragment, fileBean))
+        binding.tvDownlaod.setOnClickListener(CollectClickListener(bottomDialog, fileBean, fragment))
+        binding.tvDelete.setOnClickListener(ModuleClickListener(5, fragment, fileBean))
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenvivik.clouddisktye.module.middle_page
+
+import logging.AppLogger
+import util.MessageFormatter
+
+/**
+ * 记录存储空间查询失败的错误日志。
+ */
+class FreeSpaceErrorLogger {
+    /**
+     * Only logs the failure. Unlike FreeSpaceErrorHandler2, it does not hide loading.
+     */
+    suspend operator fun invoke(throwable: Throwable) {
+        AppLogger.logger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", throwable.message))
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenvivik.clouddisktye.module.middle_page
+
+import text.MessageFormatter
+import logging.AppLogger
+
+/**
+ * Uses the same message text as doAccountSpaceErrorLogger, so log lines from the two cannot be
+ * told apart.
+ */
+suspend fun doFreeSpaceErrorLogger(e: Throwable) {
+    AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+}

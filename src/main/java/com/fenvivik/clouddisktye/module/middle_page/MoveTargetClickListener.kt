@@ -1,0 +1,26 @@
+package com.fenvivik.clouddisktye.module.middle_page
+
+import android.content.DialogInterface
+import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.buttom.CommonBottomDialog
+import kotlin.jvm.internal.Ref
+import permission.PermissionRequest
+
+internal class MoveTargetClickListener(
+    private val dialog: CommonBottomDialog,
+    private val fragment: MiddlePageFragment,
+    private val bindDialog: Ref.ObjectRef<CommonBindDialog>
+) : DialogInterface.OnClickListener {
+    /**
+     * Requests the permissions in selectedPaths and gives the result to StoragePermissionCallback
+     * along with this dialog and bindDialog.
+     */
+    override fun onClick(dialog2: DialogInterface?, which: Int) {
+        val permissionRequest = PermissionRequest.with(this.dialog).permission(*this.fragment.selectedPaths)
+        val dialog = this.dialog
+        val callback = StoragePermissionCallback(
+            dialog, this.fragment, this.bindDialog
+        )
+        permissionRequest.request(callback)
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenvivik.clouddisktye.module.middle_page
+
+import android.content.DialogInterface
+import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.buttom.CommonBottomDialog
+import kotlin.jvm.internal.Ref
+import permission.PermissionRequest
+
+/**
+ * Passes the fragment's selectedPaths to the permission request. AddFilePermissionCallback handles
+ * the outcome with bindDialog.
+ */
+internal class PathPickerClickListener(
+    private val dialog: CommonBottomDialog,
+    private val fragment: MiddlePageFragment,
+    private val bindDialog: Ref.ObjectRef<CommonBindDialog>
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog2: DialogInterface?, which: Int) {
+        PermissionRequest.with(dialog).permission(*this.fragment.selectedPaths).request(
+            AddFilePermissionCallback(
+                this.dialog,
+                this.fragment,
+                this.bindDialog
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenvivik.clouddisktye.module.operate
+
+import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger
+
+/**
+ * Loading is hidden on failure as well, so a failed folder copy never leaves it shown.
+ */
+internal fun copyFolderErrorHandler(
+    viewModel: MoveCopyFileViewModel,
+): suspend CoroutineScope.(Throwable) -> Unit = { error ->
+    viewModel.hideLoading()
+    AppLogger.error("getAccountFreeSpace error ==>>" + error.message)
+}

@@ -1,0 +1,22 @@
+package com.fenvivik.clouddisktye.module.recycle
+
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import n.f
+
+class ShowListOrEmptyAction(private val activity: RecycleListActivity): Function1<HomeFileListBean, Unit> {
+    override fun invoke(item: HomeFileListBean) {
+        val viewModel = activity.R()
+        val files = viewModel.files
+        // An empty list marks nothing and posts no shownState; the adapter is refreshed in both
+        // branches.
+        if (files.isEmpty()) {
+            f.c(viewModel.app.applicationContext, "暂无数据")
+        } else {
+            for (index in files) {
+                index.isShow = true
+            }
+            viewModel.shownState.postValue(true)
+        }
+        activity.fileAdapter!!.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenvivik.clouddisktye.module.search
+
+import com.fenvivik.clouddisktye.data.net.HttpOuterResult
+import messaging.ToastUtils
+
+/**
+ * Code 200 sets finishedState. Otherwise it shows the server msg, or a default text if the result
+ * or msg is null.
+ */
+internal suspend fun SearchResultViewModel.collectResultHandler(it: HttpOuterResult?) {
+    if (it != null && it.code == 200) {
+        finishedState.postValue(true)
+    } else {
+        ToastUtils.showToast(application, it?.msg ?: "收藏失败")
+    }
+}

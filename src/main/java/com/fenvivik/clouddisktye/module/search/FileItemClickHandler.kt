@@ -1,0 +1,21 @@
+package com.fenvivik.clouddisktye.module.search
+
+import app.audio4.AudioUtils
+
+class FileItemClickHandler(
+    private val activity: com.fenvivik.clouddisktye.module.search.SearchResultActivity
+) : (com.fenvivik.clouddisktye.data.bean.HomeFileListBean, android.view.View) -> Unit {
+    override fun invoke(data: com.fenvivik.clouddisktye.data.bean.HomeFileListBean, view: android.view.View) {
+        if (AudioUtils.isDoubleClick(view)) {
+            if (com.welsalia.common.util.a_2.c()) {
+                if ("[^\\s]+\\.[^\\s]+".toRegex().matches(data.name)) {
+                    activity.R().recordRecentScan(activity.userId, data.id.toString())
+                }
+            } else {
+                // Same flow as FileItemClickAction, except the deferred path goes through
+                // RenameFileItemAction, which repeats the name check.
+                activity.runAfterAd(com.fenvivik.clouddisktye.module.search.RenameFileItemAction(data, activity))
+            }
+        }
+    }
+}

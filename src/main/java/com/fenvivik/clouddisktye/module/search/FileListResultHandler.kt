@@ -1,0 +1,17 @@
+package com.fenvivik.clouddisktye.module.search
+
+import com.fenvivik.clouddisktye.data.bean.FileListRes
+import com.fenvivik.clouddisktye.data.net.HttpOuterResult
+
+class FileListResultHandler(private val viewModel: SearchResultViewModel) {
+    suspend operator fun invoke(result: HttpOuterResult<*>?) {
+        viewModel.hideLoading()
+        result?.let {
+            // Results are appended without clearing, so successive pages accumulate.
+            if (it.code == 200) {
+                (it.data!! as FileListRes).content?.let { it1 -> viewModel.results.addAll(it1) }
+                viewModel.loadingState.postValue(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.fenvivik.clouddisktye.module.search
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.fenvivik.clouddisktye.data.bean.TokenResponse
+import com.fenvivik.clouddisktye.data.net.MyApi
+import com.fenvivik.clouddisktye.module.base.MYBaseViewModel
+import logging.AppLogger
+import toast.ToastUtils
+
+/**
+ * Holds search paging state. Each fetch clears the results list, and the sort choice maps to at
+ * most one of three order parameters.
+ */
+class SearchResultViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app) {
+
+    // OSS token obtained by fetchOssToken()
+    var tokenResponse: TokenResponse? = null
+
+    // Current page index, incremented on each load-more request
+    var pageIndex: Int = 1
+    // Number of items per page
+    val pageSize: Int = 10
+
+    val results = arrayListOf<Any>()
+
+    val loadingState = MutableLiveData<Boolean>()
+    val emptyState = MutableLiveData<Boolean>()
+    val errorState = MutableLiveData<Boolean>()
+    val finishedState = MutableLiveData<Boolean>()
+    // Set when the OSS token request fails
+    val downloadFailedState = MutableLiveData<Boolean>()
+    val hasMoreState = MutableLiveData<Boolean>()
+    val totalCountState = MutableLiveData<Int>()
+    // Set when the OSS token was obtained
+    val downloadSucceededState = MutableLiveData<Boolean>()
+
+    // Builds and dispatches the search request.
+    // refresh=true resets pageIndex; false increments it.
+    fun fetchSearchPage(fileName: String, userId: String, refresh: Boolean, nameOrder: String = "", timeOrder: String = "", sizeOrder: String = "") {
+        // Runs on refresh and on load-more alike, so the list never carries rows from an earlier
+        // call.
+        results.clear()
+        // Increments before the request, so a first non-refresh call asks for page 2.
+        if (refresh) pageIndex = 1 else pageIndex++
+
+        prepareRequest()
+        val task = executeRequest(SearchFileListRequest(this, fileName, userId, nameOrder, timeOrder, sizeOrder, null))
+        task.onSuccess(FileListResultHandler(this, null))
+        task.onError(SearchFreeSpaceErrorHandler(this, null))
+    }
+
+    fun recordRecentScan(userId: String, fileId: String) {
+        val task = execute { api.saveRecentScan(userId, fileId) }
+        // Success is ignored and errors are only logged, so a failed record never reaches the UI.
+        task.onSuccess { }
+        task.onError {
+            AppLogger.instance.log("getAccountFreeSpace error ==>>${it.message}")
+        }
+    }
+
+    // Translates a human-readable sort option into API param and delegates search
+    fun searchWithSort(fileName: String, userId: String, screenType: String, refresh: Boolean) {
+        var nameOrder = ""
+        var timeOrder = ""
+        var sizeOrder = ""
+        // There is no else branch, so an unknown screenType leaves all three orders empty.
+        when (screenType) {
+            "最小" -> { sizeOrder = "desc" }
+            "最大" -> { sizeOrder = "asc" }
+            "更新" -> { timeOrder = "asc" }
+            "更早" -> { timeOrder = "desc" }
+            "A-Z" -> { nameOrder = "asc" }
+            "Z-A" -> { nameOrder = "desc" }
+        }
+        fetchSearchPage(fileName, userId, refresh, nameOrder, timeOrder, sizeOrder)
+    }
+
+    // Requests an OSS token; on success signals that the download can start
+    fun fetchOssToken() {
+        val task = execute { api.getOssToken() }
+        task.onSuccess {
+            // A null response or any code other than 200 counts as a failure, just like onError.
+            if (it != null && it.code == 200) {
+                // A null data field gives a null token. A non-null value of another type throws
+                // ClassCastException.
+                tokenResponse = it.data as TokenResponse?
+                downloadSucceededState.postValue(true)
+            } else {
+                // Both failure paths post the same state, so observers cannot tell them apart.
+                downloadFailedState.postValue(true)
+                ToastUtils.show(appContext, "下载失败")
+            }
+        }
+        task.onError {
+            downloadFailedState.postValue(true)
+            ToastUtils.show(appContext, "下载失败")
+            AppLogger.instance.log("get OSS token failed ==>>${it.message}")
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.huawei.hms.audioeditor.ui.editor.clip;
+
+import app.common.AppUtils;
+
+import util.TimeFormatter;
+
+/**
+ * Operation View Callback
+ *
+ */
+public final class PlayControlListener implements DefaultPlayControlView.PlayControlCallback {
+    public final AudioClipController controller;
+
+    public PlayControlListener(AudioClipController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Steps the shown time 100 ms past timeMs. It is capped at rangeEnd only once rangeEnd is
+     * above 0. E.g. 4950 with rangeEnd 5000 gives 5000.
+     */
+    public final void seekTo(long timeMs) {
+        AudioClipController controller = this.controller;
+
+        controller.viewModel.u = true;
+        long target = timeMs + 100;
+        if (controller.rangeEnd > 0 && target >= controller.rangeEnd) {
+            target = controller.rangeEnd;
+        }
+        // Stored first, so the next repeat of the forward task continues from this value.
+        controller.playControlView.currentTime = target;
+        String time = TimeFormatter.format(target, true);
+        controller.playControlView.timeText.setText(time);
+        controller.viewModel.w.g(target);
+        Long targetValue = target;
+        controller.viewModel.B = targetValue;
+        controller.viewModel.f_3.postValue(targetValue);
+        controller.viewModel.A.F(target);
+
+        // Any seek marks playback as stopped.
+        controller.clipViewModel.postPlaying(false);
+    }
+
+    /**
+     * Does nothing until the editor has been set.
+     */
+    public final void setPlaying(boolean isPlaying) {
+        AudioClipController controller = this.controller;
+
+        if (controller.editor == null) {
+            return;
+        }
+        controller.playing = isPlaying;
+        // Takes rangeEnd from the asset matching the current d value. rangeStart is moved to that
+        // asset's start when it falls outside the asset's bounds.
+        for (int i = 0; i < controller.viewModel.l().size(); i++) {
+            if (((com.huawei.hms.audioeditor.sdk.asset.a_2) controller.viewModel.l().get(i)).l.equals(controller.viewModel.d.getValue())) {
+                controller.rangeEnd = ((com.huawei.hms.audioeditor.sdk.asset.a_2) controller.viewModel.l().get(i)).b;
+                if (controller.rangeStart < ((com.huawei.hms.audioeditor.sdk.asset.a_2) controller.viewModel.l().get(i)).a ||
+                        controller.rangeStart > controller.rangeEnd) {
+                    controller.rangeStart = ((com.huawei.hms.audioeditor.sdk.asset.a_2) controller.viewModel.l().get(i)).a;
+                }
+                break;
+            }
+        }
+        if (controller.playing) {
+            // A range shorter than 120 ms is treated as too short to play, and the start is moved
+            // back to 0 or to the start from f.
+            if (controller.rangeEnd - controller.rangeStart < 120) {
+                if (AppUtils.isEmpty(controller.viewModel.d.getValue())) {
+                    controller.rangeStart = 0;
+                } else {
+                    controller.rangeStart = 0;
+                    if (controller.viewModel.f(controller.viewModel.d.getValue()) != null) {
+                        controller.rangeStart = controller.viewModel.f(controller.viewModel.d.getValue()).a;
+                    }
+                }
+            }
+            // The start is never below editor.e_3.a. When clamped, the editor is also moved there
+            // before the range is played.
+            if (controller.rangeStart < controller.editor.e_3.a) {
+                controller.rangeStart = controller.editor.e_3.a;
+                controller.editor.g(controller.rangeStart);
+            }
+            controller.editor.d(controller.rangeStart, controller.rangeEnd);
+        } else {
+            controller.activity.O();
+
+        }
+        // Posted on both the play and the pause path.
+        controller.clipViewModel.postPlaying(isPlaying);
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.huawei.hms.audioeditor.ui.editor.panel.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Adds nothing to RecyclerView.Adapter; no items, holders or bindings are declared here.
+ */
+public class EnvironmentTypeAdapter extends RecyclerView.Adapter {
+
+}

@@ -1,0 +1,158 @@
+package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsalia.base.arch.BaseClickAction;
+import com.welsalia.common.module.web.WebLeftAction;
+import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
+import com.huawei.hms.audioeditor.ui.R$drawable;
+import com.huawei.hms.audioeditor.ui.R$id;
+import com.huawei.hms.audioeditor.ui.R$layout;
+import com.huawei.hms.audioeditor.ui.R$string;
+import com.huawei.hms.audioeditor.ui.common.BaseFragment;
+import com.huawei.hms.audioeditor.ui.editor.panel.adapter.ReduceNoiseAdapter;
+import com.huawei.hms.audioeditor.ui.viewmodel.k_2;
+import com.huawei.hms.audioeditor.ui.viewmodel.t_2;
+
+import app.dispatch.ObserverDispatcher2;
+import app.dispatch.PanelDispatchObserver;
+import app.sound.SoundStyleItem;
+import throttle.ResultCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Noise-reduction panel with two options: none and reduce noise.
+ */
+public class AudioReduceNoisePanelFragment extends BaseFragment implements ResultCallback {
+    public static final int initialFlag = 0;
+
+    public ImageView sureButton;
+
+    public TextView titleText;
+
+    public ImageView cancelButton;
+
+    public RadioButton singleTrackButton;
+
+    public RadioButton allTrackButton;
+
+    public RecyclerView styleList;
+
+    public k_2 noiseViewModel;
+
+    public ReduceNoiseAdapter styleAdapter;
+
+    public t_2 editTrackViewModel;
+
+    /**
+     * Set only by onResult with type 1; any other type clears it.
+     */
+    public boolean isSingleTrack = false;
+
+    /**
+     * Observers are bound to the view lifecycle, so they stop when the view is destroyed.
+     */
+    @Override
+    public final void F() {
+        titleText.setText(R$string.reduce_noise);
+        noiseViewModel.a.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 0));
+        noiseViewModel.b.observe(getViewLifecycleOwner(),
+            new PanelDispatchObserver(this, 0));
+        // 首次进入时填充选项列表
+        if (noiseViewModel.d == null) {
+            noiseViewModel.d = new ArrayList<>();
+        }
+        if (noiseViewModel.d.size() <= 0) {
+            Context context = noiseViewModel.e;
+            noiseViewModel.d.add(new SoundStyleItem(context.getResources().getString(R$string._none),
+                R$drawable.icon_list_none));
+            noiseViewModel.d.add(new SoundStyleItem(context.getResources().getString(R$string.reduce_noise),
+                R$drawable.icon_audio_volume_speed));
+            noiseViewModel.a.setValue(noiseViewModel.d);
+        }
+        // 根据当前音频资源的降噪状态设置选中项
+        HAEAsset asset = noiseViewModel.c.o();
+        if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO
+            && asset instanceof com.huawei.hms.audioeditor.sdk.asset.a_2) {
+            int selected = ((com.huawei.hms.audioeditor.sdk.asset.a_2) asset).z ? 1 : 0;
+            noiseViewModel.b.setValue(selected);
+        }
+    }
+
+    @Override
+    public final void H() {
+        // noiseViewModel is scoped to this fragment and editTrackViewModel to the activity. F
+        // reads noiseViewModel.c, which is set here.
+        noiseViewModel = new ViewModelProvider(this, f_3).get(k_2.class);
+        editTrackViewModel = new ViewModelProvider(requireActivity(), f_3).get(t_2.class);
+        noiseViewModel.c = editTrackViewModel;
+        styleAdapter = new ReduceNoiseAdapter(getContext(), noiseViewModel.a.getValue(), this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        styleList.setLayoutManager(layoutManager);
+        styleList.setAdapter(styleAdapter);
+        // With no value in d (null or empty string), only the all-tracks choice is offered.
+        if (editTrackViewModel.d.getValue() == null
+            || "".equals(editTrackViewModel.d.getValue())) {
+            singleTrackButton.setVisibility(View.GONE);
+            singleTrackButton.setChecked(false);
+            allTrackButton.setChecked(true);
+        }
+    }
+
+    @Override
+    public final void G() {
+        sureButton.setOnClickListener(new BaseClickAction(this, 5));
+        cancelButton.setOnClickListener(new WebLeftAction(this, 3));
+        J();
+    }
+
+    @Override
+    public final int A() {
+        return R$layout.fragment_audio_music_style_panel;
+    }
+
+    @Override
+    public final void x(View view) {
+        sureButton = view.findViewById(R$id.iv_panel_sure);
+        titleText = view.findViewById(R$id.tv_panel_nav_title);
+        singleTrackButton = view.findViewById(R$id.rbt_single_track);
+        allTrackButton = view.findViewById(R$id.rbt_all_track);
+        styleList = view.findViewById(R$id.rv_music_style);
+        cancelButton = view.findViewById(R$id.iv_panel_cancel);
+    }
+
+    @Override
+    public final void onResult(int type, Object data) {
+        SoundStyleItem thisItem = (SoundStyleItem) data;
+        if (type == 0) {
+            styleAdapter.a(false);
+        }
+        if (type == 1) {
+            styleAdapter.a(true);
+            isSingleTrack = true;
+        } else {
+            isSingleTrack = false;
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,580 @@
+package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
+
+import app.download.MarketUtils;
+
+import android.annotation.SuppressLint;
+import android.media.AudioRecord;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.camera.core.z_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.AppUtils;
+import app.buffer2.MediaHelper;
+import app.audio4.AudioUtils;
+import app.dispatch.KeyboardHideFocusListener;
+import app.dispatch.PanelSetupCallback;
+import app.sound.VoiceConfig;
+import app.tts.TtsReporter;
+import app.tts2.TtsSettings;
+import app.ui.popup.InflatedPopupWindow;
+import dubbing.SynthesisListener;
+import ai.dubbing.TtsController;
+import dubbing.VoiceRequest;
+import tts.AsyncExecutor;
+import tts.AudioPlayer;
+import tts.PlayerSetting;
+import tts.TtsEngineController;
+import com.welsalia.base.arch.DismissClickListener;
+import com.welsalia.base.arch.list.ListUtils;
+import com.welsalia.common.module.base.ActionClickListener;
+import com.welsalia.common.module.base.ClickHandler;
+import com.welsalia.common.module.base.PanelClickListener;
+import com.welsalia.common.module.mine.shortcut.ShortcutClickListener;
+import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.common.BaseFragment;
+import com.huawei.hms.audioeditor.ui.common.widget.AudioColumnView;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
+import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.AiTypeNameRecycleViewAdapter;
+import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.LanguageAdapter;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import util.log.LogUtil;
+
+import utils.FileHelper;
+
+/**
+ * Panel for typing up to 500 characters, previewing them as speech, and adding the synthesized
+ * audio to the track as a WAV asset.
+ */
+public class AudioTextToSpeechPanelFragment extends BaseFragment {
+    /**
+     * 退出按钮
+     */
+    public ImageView cancelButton;
+
+    /**
+     * 确定按钮
+     */
+    public ImageView sureButton;
+
+    /**
+     * 面板标题
+     */
+    public TextView titleView;
+
+    /**
+     * 输入框
+     */
+    public EditText contentEdit;
+
+    public TextView numView;
+
+    /**
+     * 删除按钮
+     */
+    public ImageView deleteButton;
+
+    /**
+     * 面板整体布局
+     */
+    public ConstraintLayout rootLayout;
+
+    /**
+     * 试听按钮
+     */
+    public TextView auditionButton;
+
+    public LinearLayout bottomLayout;
+
+    public InflatedPopupWindow stylePopup;
+
+    /**
+     * 选择风格布局
+     */
+    public RelativeLayout typeLayout;
+
+    public SeekBar speedSeekBar;
+
+    public TextView speedValueView;
+
+    public LoadingIndicatorView loadingView;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * TTS语音播放
+     */
+    public TtsController synthesizer;
+
+    /**
+     * 引擎标志位
+     */
+    public int flags = DEFAULT_FLAG;
+
+    public TextView styleNameView;
+
+    public final boolean useDefaultFlag = true;
+
+    public boolean isEditing = false;
+
+    public boolean autoPlay = true;
+
+    public EditTrackViewModel viewModel;
+
+    public final HashMap<String, Object> cache = new HashMap<>();
+
+    public RelativeLayout textLayout;
+
+    public final ArrayList pendingItems = new ArrayList<>();
+
+    public LinearLayout addHeightLayout;
+
+    /**
+     * 音量大小显示及播放效果图
+     */
+    public AudioColumnView columnView;
+
+    public int lastIndex = -1;
+
+    public LanguageAdapter languageAdapter;
+
+    public AiTypeNameRecycleViewAdapter styleAdapter;
+
+    /**
+     * 语调
+     */
+    public int pitch = -1;
+
+    /**
+     * 语速
+     */
+    public int speed = 100;
+
+    /**
+     * 音色
+     */
+    public String voiceName = "";
+
+    public String textCache = "";
+
+    public String languageCode = "";
+
+    public String typeName = "";
+
+    public ImageView closeButton;
+
+    public List<String> styleList;
+
+    public List<String> languageList;
+
+    public boolean isFirstRun = true;
+
+    /**
+     * 文本转语音回调
+     */
+    public final SynthesisListener synthesisCallback = new SynthesisListener() {
+        @Override
+        public void onTaskEvent(int event, String audioId, Bundle bundle) {
+            // 7: 合成结束，将 pcm 转为 wav 并加入轨道
+            if (event == 7) {
+                // An interrupted task only deletes its PCM file and adds nothing. When autoPlay is
+                // false and the task was not interrupted, the PCM file is left in place.
+                boolean taskEnd = bundle.getBoolean("interrupted", false);
+                String pcmFilePath = AppUtils.getAudioFilePath(getContext(), audioId, ".pcm");
+                if (taskEnd) {
+                    if (!TextUtils.isEmpty(pcmFilePath)) {
+                        FileHelper.deleteFile(new File(pcmFilePath));
+                    }
+                }
+                if (!autoPlay || taskEnd) {
+                    return;
+                }
+                synthesizer.stop();
+                String wavFilePath = AppUtils.getAudioFilePath(getActivity(), audioId, ".wav");
+                // AudioRecord constants 16 and 2 are mono and 16-bit PCM. Doubling the minimum
+                // size gives the copy buffer.
+                int bufferSizeInBytes = AudioRecord.getMinBufferSize(16000, 16, 2) * 2;
+                // Removes any earlier file at this path before the new WAV is written.
+                if (!TextUtils.isEmpty(wavFilePath)) {
+                    FileHelper.deleteFile(new File(wavFilePath));
+                }
+                FileInputStream in = null;
+                FileOutputStream out = null;
+                try {
+                    byte[] data = new byte[bufferSizeInBytes];
+                    in = new FileInputStream(pcmFilePath);
+                    out = new FileOutputStream(wavFilePath);
+                    long totalAudioLen = in.getChannel().size();
+                    // The RIFF chunk size is data length plus 36, the 44-byte header minus its
+                    // first 8 bytes. For example, 32000 PCM bytes give 32036.
+                    long totalDataLen = totalAudioLen + 36;
+                    // 32000 bytes per second is 16000 Hz times 2 bytes per mono sample, so 32000
+                    // PCM bytes are one second of audio.
+                    AudioUtils.writeWavHeader(out, totalAudioLen, totalDataLen, 16000, 32000);
+                    while (in.read(data) != -1) {
+                        out.write(data);
+                    }
+                } catch (FileNotFoundException e) {
+                    e.getMessage();
+                } catch (IOException e) {
+                    e.getMessage();
+                } finally {
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                        if (out != null) {
+                            out.close();
+                        }
+                    } catch (IOException e) {
+                        LogUtil.logInfo(e.getMessage());
+                    }
+                }
+                if (!TextUtils.isEmpty(pcmFilePath)) {
+                    FileHelper.deleteFile(new File(pcmFilePath));
+                }
+
+                if (!TextUtils.isEmpty(wavFilePath)) {
+                    // The asset name is the last path segment, so "/a/b/x.wav" gives "x.wav".
+                    String[] names = wavFilePath.split("\\/");
+                    String name = wavFilePath.split("\\/")[names.length - 1];
+                    viewModel.addAudioAsset(name, wavFilePath, false);
+                }
+                resetPlayback();
+            } else if (event == 1) {
+                // Events 1 and 4 are handed to the UI thread through runOnUiThread.
+                requireActivity().runOnUiThread(new androidx.core.widget.d(this, 1));
+            } else if (event == 4) {
+                requireActivity().runOnUiThread(new z_2(this, 3));
+            }
+        }
+    };
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_audio_text_to_speech_panel;
+    }
+
+    @Override
+    public final void initData() {
+        EditText contentEdit = this.contentEdit;
+        getContext();
+        EditTextWrapper wrapper = new EditTextWrapper(contentEdit);
+        EditTextWrapper.Listener listener = new EditTextWrapper.Listener() {};
+        wrapper.listeners.add(listener);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void bindViews(View view) {
+        sureButton = view.findViewById(R.id.iv_panel_sure);
+        titleView = view.findViewById(R.id.tv_panel_nav_title);
+        cancelButton = view.findViewById(R.id.iv_panel_cancel);
+        contentEdit = view.findViewById(R.id.et_content);
+        numView = view.findViewById(R.id.tv_num);
+        // In RTL layouts the counter is written limit-first, giving 500/0 instead of 0/500.
+        if (AppUtils.isRtl()) {
+            numView.setText(MediaHelper.formatInt(500) + "/" + MediaHelper.formatInt(0));
+        } else {
+            numView.setText(MediaHelper.formatInt(0) + "/" + MediaHelper.formatInt(500));
+        }
+
+        deleteButton = view.findViewById(R.id.iv_del);
+        auditionButton = view.findViewById(R.id.tv_audition);
+        columnView = view.findViewById(R.id.audio_column_view);
+        rootLayout = view.findViewById(R.id.cl_parent);
+        typeLayout = view.findViewById(R.id.rl_type);
+        speedSeekBar = view.findViewById(R.id.sb_speech);
+        // Progress 0..150 becomes speed 50..200 in the listener below.
+        speedSeekBar.setMax(150);
+
+        speedValueView = view.findViewById(R.id.tv_value);
+        if (AppUtils.isRtl()) {
+            // In RTL layouts the "x" goes before the number.
+            speedValueView.setText(MarketUtils.prefixBuilder("x").append(MediaHelper.formatDecimal(1.0)).toString());
+        } else {
+            speedValueView.setText(MediaHelper.formatDecimal(1.0) + "x");
+        }
+        styleNameView = view.findViewById(R.id.tv_style_name);
+        closeButton = view.findViewById(R.id.iv_close);
+
+        textLayout = view.findViewById(R.id.rl_text);
+
+        addHeightLayout = view.findViewById(R.id.add_height);
+    }
+
+    @Override
+    public final void initViews() {
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EditTrackViewModel.class);
+    }
+
+    private TextWatcher changeTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (s.toString().length() == 0) {
+                return;
+            }
+
+            String str = s.toString();
+            Pattern pattern = Pattern.compile("[\\u4e00-\\u9fa5.\uff0c\u3002\uff1b\uff1a\uff01\uff1f\u3001\u201c\u201d \"?!,:;(\u2026{2})(.{6})]+");
+            Matcher matcher = pattern.matcher(str);
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void afterTextChanged(Editable s) {
+            numView.setText(MediaHelper.formatInt(s.toString().length()) + "/" + MediaHelper.formatInt(500));
+        }
+    };
+
+    @Override
+    public final void initListener() {
+        titleView.setText(R.string.text_to_speech);
+        cancelButton.setOnClickListener(new DismissClickListener(this, 4));
+        sureButton.setOnClickListener(new ClickActionListener(this, 4));
+        contentEdit.addTextChangedListener(changeTextWatcher);
+        contentEdit.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
+        deleteButton.setOnClickListener(new ShortcutClickListener(this, 5));
+        auditionButton.setOnClickListener(new ActionClickListener(this, 5));
+        typeLayout.setOnClickListener(new ClickHandler(this, 5));
+        speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                // 进度 0~150 对应语速 0.5x~2.0x
+                float value = (float) (50 + i) / 100.0F;
+                // Progress 50 gives speed 100, the field's default, shown as 1.0x.
+                speed = 50 + i;
+                if (AppUtils.isRtl()) {
+                    speedValueView.setText(MarketUtils.prefixBuilder("x").append(MediaHelper.formatFloat(value)).toString());
+                } else {
+                    speedValueView.setText(MediaHelper.formatFloat(value) + "x");
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+        closeButton.setOnClickListener(new PanelClickListener(this, 1));
+    }
+
+    /**
+     * 选择风格弹框
+     *
+     * @param configList 风格列表
+     */
+    public final void showStylePopup(List<VoiceConfig> configList) {
+        // A showing popup is reused. Otherwise a new one is built from this configList.
+        if (stylePopup == null || !stylePopup.isShowing()) {
+            stylePopup = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select,
+                    new PanelSetupCallback(this, configList));
+        }
+        stylePopup.showAtLocation(rootLayout, Gravity.BOTTOM, 20, 0);
+    }
+
+    public final VoiceRequest buildConfig() {
+        // Flag bits: 1 for the default flag, 2 while editing, 4 when autoPlay is on.
+        flags = useDefaultFlag ? 1 : 0;
+        if (isEditing) {
+            flags |= 2;
+        }
+        if (autoPlay) {
+            flags |= 4;
+        }
+        VoiceRequest config = new VoiceRequest();
+        config.pitch = pitch;
+        config.speed = speed;
+        config.voiceName = voiceName;
+        return config;
+    }
+
+    /**
+     * A null config is replaced by one built from the panel's pitch, speed and voice name. The
+     * first call creates the controller; later calls reconfigure the existing engine in place.
+     */
+    public final void applyConfig(VoiceRequest config) {
+        if (config == null) {
+            config = buildConfig();
+        }
+
+        TtsController synthesizer = this.synthesizer;
+        if (synthesizer == null) {
+            this.synthesizer = new TtsController(config);
+        } else {
+            LogUtil.logDebug("[" + synthesizer + "] API:updateConfig " + config);
+            TtsEngineController engine = synthesizer.engine;
+            // Only a non-standalone engine whose type changes gets a message 7 and a player
+            // re-setup at 16000 Hz, the rate the WAV header assumes.
+            if (!engine.standalone && config.getType() != engine.currentConfig.getType()) {
+                if (engine.checkState("null")) {
+                    Message message = Message.obtain();
+                    message.what = 7;
+                    engine.handler.sendMessage(message);
+                }
+                ListUtils.checkType(config.getType());
+                AudioPlayer player = engine.player;
+                PlayerSetting setting = new PlayerSetting();
+                setting.audioFormat = 2;
+                setting.sampleRate = 16000;
+                setting.channelConfig = 4;
+                setting.mode = 1;
+                setting.streamType = 3;
+                player.configure(setting);
+            }
+            // The new config must be copied in first, because the settings below read speed,
+            // volume and type from currentConfig.
+            engine.currentConfig.copyFrom(config);
+            TtsSettings settings = new TtsSettings();
+            settings.quality = 100;
+            settings.setSpeed(engine.currentConfig.speed);
+            settings.setVolume(engine.currentConfig.volume);
+            settings.type = engine.currentConfig.getType();
+            ListUtils.checkType(engine.currentConfig.getType());
+            settings.sampleRate = 16000;
+            ListUtils.checkMode(settings.type);
+            settings.offset = 0;
+            engine.synthEngine.configure(settings);
+        }
+        // The listener is reattached on every call, for both new and reused controllers.
+        this.synthesizer.listener = synthesisCallback;
+    }
+
+    /**
+     * Teardown order: mark shutting down, stop the reporter, release the synth engine unless
+     * standalone, cancel tasks, tear down the player, then stop the worker and wake any waiter on
+     * the engine condition. The controller reference is cleared even when checkState("null")
+     * fails.
+     */
+    public final void shutdownEngine() {
+        TtsController synthesizer = this.synthesizer;
+        if (synthesizer != null) {
+            LogUtil.logDebug("[" + synthesizer + "] API:shutdown");
+            TtsEngineController engine = synthesizer.engine;
+            if (engine.checkState("null")) {
+                engine.shuttingDown = true;
+                TtsReporter reporter = TtsReporter.Holder.INSTANCE;
+                if (reporter.started) {
+                    LogUtil.logDebug("Stop ha module");
+                    reporter.events.clear();
+                    reporter.started = false;
+                }
+                if (!engine.standalone) {
+                    engine.synthEngine.release();
+                }
+                engine.cancelAll();
+                AudioPlayer player = engine.player;
+                if (!player.released) {
+                    LogUtil.logDebug(MediaHelper.newBuilder("Destroy play; current state:")
+                            .append(player.audioTrack.getPlayState()).toString());
+                    // destroyed and playing are set before the signal so a woken play thread sees
+                    // the stop.
+                    player.destroyed = true;
+                    player.stopPlayback();
+                    player.playing = false;
+                    // The signal is sent while holding the lock, as Condition requires.
+                    player.lock.lock();
+                    try {
+                        player.condition.signal();
+                    } finally {
+                        player.lock.unlock();
+                    }
+                    player.audioTrack.release();
+                    player.audioTrack.setPlaybackPositionUpdateListener(null);
+                    player.playThread.quit();
+                }
+                engine.workerThread.quit();
+                // The executor is a shared singleton, so shutdownNow stops it for every user of
+                // AsyncExecutor, not just this engine.
+                AsyncExecutor.Holder.INSTANCE.executor.shutdownNow();
+                engine.running = false;
+                engine.lock.lock();
+                try {
+                    engine.condition.signal();
+                } finally {
+                    engine.lock.unlock();
+                }
+                engine.listener = null;
+            }
+            this.synthesizer = null;
+        }
+        resetPlayback();
+    }
+
+    public final void resetPlayback() {
+        if (synthesizer != null) {
+            // shutdownEngine nulls synthesizer before calling this, so the mode state is reset
+            // only on other paths.
+            viewModel.setModeState(0, !isEditing);
+        }
+        AudioColumnView view = columnView;
+        // The playing animation is stopped and redrawn before the view is hidden.
+        if (view.playing) {
+            view.playing = false;
+            view.invalidate();
+        }
+        columnView.setVisibility(View.GONE);
+        closeButton.setVisibility(View.GONE);
+        auditionButton.setVisibility(View.VISIBLE);
+        auditionButton.setText(getResources().getString(R.string.lag_audition));
+        auditionButton.setEnabled(true);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The engine stays alive while hidden if editing or autoPlay is on. onStop always shuts it
+        // down.
+        if (hidden && !isEditing && !autoPlay) {
+            shutdownEngine();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        shutdownEngine();
+        cache.clear();
+    }
+}

@@ -1,0 +1,149 @@
+package com.huawei.hms.audioeditor.ui.p;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
+import com.huawei.hms.audioeditor.sdk.materials.network.exception.MaterialsException;
+import com.huawei.hms.audioeditor.ui.R$string;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.column.ColumnListQuery;
+import app.column.ColumnListRequest;
+import app.config.RequestDefaults;
+import app.materials.MaterialsCutColumn;
+import app.separation.ColumnListCallback;
+import app.separation.MaterialsCallback;
+import app.separation.MaterialsDownloader;
+import app.util.CallbackUtils;
+import materials.cut.MaterialsCutColumnResp;
+
+/**
+ * Loads a material column tree. Field e must be set before c() runs, because c() builds its
+ * ViewModelProvider on it.
+ */
+public class r_2 extends AndroidViewModel {
+    public final MutableLiveData<MaterialsCutContent> a = new MutableLiveData<>();
+
+    public final MutableLiveData<List<MaterialsCutContent>> b_4 = new MutableLiveData<>();
+
+    public final MutableLiveData<String> c = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> d = new MutableLiveData<>();
+
+    public FragmentActivity e;
+
+    public r_2(@NonNull Application application) {
+        super(application);
+    }
+
+    public final void c(String columnId) {
+        p_2 materialsViewModel = new ViewModelProvider(e, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(
+                p_2.class);
+
+        // d is set to true when a request starts.
+        d.postValue(true);
+        MaterialsCallback<MaterialsCutColumnResp> materialsCallback = new MaterialsCallback<MaterialsCutColumnResp>() {
+            @Override
+            public void onProgress(MaterialsCutColumnResp data) {
+                // Progress and success both go through b(), so partial and final responses are
+                // posted to b_4 the same way.
+                r_2.b(r_2.this, data);
+            }
+
+            @Override
+            public void onSuccess(MaterialsCutColumnResp val) {
+                r_2.b(r_2.this, val);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                if (e instanceof MaterialsException) {
+                    MaterialsException materialsException = (MaterialsException) e;
+                    // Error codes 4 and -4 both show result_illegal. Every other code, and any
+                    // exception that is not a MaterialsException, shows text_to_audio_error_8.
+                    if (materialsException.getErrorCode() == 4
+                            || materialsException.getErrorCode() == -4) {
+                        c.postValue(getApplication().getString(R$string.result_illegal));
+                    } else {
+                        c.postValue(getApplication().getString(R$string.text_to_audio_error_8));
+                    }
+                } else {
+                    c.postValue(getApplication().getString(R$string.text_to_audio_error_8));
+                }
+            }
+        };
+        ColumnListQuery previousQuery = MaterialsDownloader.columnListQuery;
+        int defaultValue = RequestDefaults.value;
+        ColumnListRequest columnListRequest = new ColumnListRequest();
+        columnListRequest.materialMenuId = columnId;
+        // Arrays are passed by reference, so any change the callback makes to their elements is
+        // visible through these same references.
+        int[] counters = {0, 0};
+        String eventTag = com.google.gson.internal.b.d("[InnerEvent]");
+        boolean[] flags = {false};
+        // The new query replaces the static MaterialsDownloader.columnListQuery before the fetch
+        // starts. A non-zero result means the fetch failed.
+        int result = (MaterialsDownloader.columnListQuery = new ColumnListQuery(
+                new ColumnListCallback(counters, materialsCallback, columnListRequest, eventTag, flags)))
+                .fetchColumns(columnListRequest);
+        if (result != 0) {
+            // 9 reports a missing permission, anything else a generic failure
+            int errorCode = 9;
+            String message;
+            if (result != 9) {
+                message = "inner failed";
+                errorCode = -1;
+            } else {
+                message = "app has no necessary permission";
+            }
+            // The failure goes to onFailure. Since 9 and -1 are never 4 or -4, the message posted
+            // to c is always text_to_audio_error_8.
+            CallbackUtils.notifyFailure(message, errorCode, materialsCallback);
+        }
+    }
+
+    /**
+     * Converts the column response into cut contents and posts them.
+     *
+     * @param viewModel              r_2
+     * @param materialsCutColumnResp MaterialsCutColumnResp
+     */
+    public static void b(r_2 viewModel, MaterialsCutColumnResp materialsCutColumnResp) {
+        // A null or empty column list posts nothing, so b_4 keeps its previous value.
+        List<MaterialsCutColumn> columns = materialsCutColumnResp.columns;
+        if (columns != null && columns.size() > 0) {
+            ArrayList<MaterialsCutContent> materialsCutList = new ArrayList<>();
+            for (MaterialsCutColumn column : columns) {
+                MaterialsCutContent materialsCutContent = new MaterialsCutContent();
+                materialsCutContent.e = column.columnId;
+                materialsCutContent.d_3 = column.columnName;
+                // Only one level of children is copied. A column with null children leaves C
+                // unset.
+                if (column.children != null) {
+                    ArrayList<MaterialsCutContent> materialsCutChildren = new ArrayList<>();
+                    for (MaterialsCutColumn child : column.children) {
+                        MaterialsCutContent itemContent = new MaterialsCutContent();
+                        itemContent.e = child.columnId;
+                        itemContent.d_3 = child.columnName;
+                        materialsCutChildren.add(itemContent);
+                    }
+                    materialsCutContent.C = materialsCutChildren;
+                }
+                materialsCutList.add(materialsCutContent);
+                // The same list object is posted after each column. postValue keeps only the
+                // latest pending value, so several posts before the main thread runs give one
+                // delivery.
+                viewModel.b_4.postValue(materialsCutList);
+                column.columnId.equals("110000000000000013");
+            }
+        }
+    }
+}

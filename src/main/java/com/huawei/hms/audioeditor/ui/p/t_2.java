@@ -1,0 +1,365 @@
+package com.huawei.hms.audioeditor.ui.p;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.camera.core.i1_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
+import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
+import com.huawei.hms.audioeditor.sdk.util.FileUtil;
+import com.huawei.hms.audioeditor.ui.R$string;
+import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment;
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.WaveTrackView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.audio.engine.AudioEngine;
+import app.editor.support.LaneProvider;
+import app.widget.SnackbarBuilder;
+
+/**
+ * Holds the editor's timeline state. Most lookups read lanes from x and return early or fail while
+ * x is null.
+ */
+public class t_2 extends AndroidViewModel {
+    public final MutableLiveData<Long> a = new MutableLiveData<>();
+    public final MutableLiveData<Integer> b = new MutableLiveData<>();
+    public final MutableLiveData<Double> c = new MutableLiveData<>();
+    public final MutableLiveData<String> d = new MutableLiveData<>();
+    public final MutableLiveData<String> e = new MutableLiveData<>();
+    public final MutableLiveData<Long> f_3 = new MutableLiveData<>();
+    public final MutableLiveData<String> g = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> h = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> i = new MutableLiveData<>();
+    public final MutableLiveData<a_2> j = new MutableLiveData<>();
+    public final MutableLiveData<Integer> k = new MutableLiveData<>();
+    public final MutableLiveData<Integer> l = new MutableLiveData<>(-1);
+    public final MutableLiveData<Double> m = new MutableLiveData<>();
+    public final MutableLiveData<List<com.huawei.hms.audioeditor.sdk.asset.a_2>> n = new MutableLiveData<>();
+    public final MutableLiveData<Integer> o = new MutableLiveData<>(0);
+    public final MutableLiveData<Boolean> p = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> s = new MutableLiveData<>(true);
+    public final MutableLiveData<Boolean> t = new MutableLiveData<>(true);
+    public final MutableLiveData<String> q = new MutableLiveData<>("无");
+
+    /**
+     * 预览界面对象
+     */
+    public EditPreviewFragment A;
+
+    public a_2 v;
+
+    public boolean u = false;
+    public HuaweiAudioEditor w;
+    public AudioEngine x;
+    public com.huawei.hms.audioeditor.sdk.lane.a_2 y;
+    public long B;
+    public final Context C;
+    /**
+     * Shared result list. l() and i() clear and refill it, so a list returned or posted earlier
+     * changes with later calls.
+     */
+    public final ArrayList z = new ArrayList<>();
+
+    /**
+     * wave track list
+     */
+    public List<WaveTrackView.b> r = new ArrayList<>();
+
+    /**
+     * Constructors
+     *
+     * @param application Application
+     */
+    public t_2(@NonNull Application application) {
+        super(application);
+        C = application.getApplicationContext();
+        // Posted rather than set, so i.getValue() stays null until the main thread handles the
+        // post.
+        i.postValue(false);
+    }
+
+    /**
+     * notify assets data
+     */
+    public final void d() {
+        if (x == null) {
+            return;
+        }
+        l();
+        n.postValue(z);
+    }
+
+
+    /**
+     * 当前item的index设置
+     *
+     * @param index int
+     */
+    public final void g(int index) {
+        k.postValue(index);
+    }
+
+    /**
+     * 当前模式状态
+     *
+     * @param mode   int
+     * @param enable boolean
+     */
+    public final void h(int mode, boolean enable) {
+        o.postValue(mode);
+        p.postValue(enable);
+    }
+
+    /**
+     * Returns the lane that holds the selected asset
+     *
+     * @return lane of the selected asset, or null
+     */
+    public final com.huawei.hms.audioeditor.sdk.lane.a_2 b() {
+        // If this is non-null, o() found it in x's lanes, so x is non-null below.
+        HAEAsset selectAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) o();
+        if (selectAsset == null) {
+            return null;
+        }
+        int laneIndex = selectAsset.f;
+        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = x.getLanes();
+        // Uses the asset's f as the lane index. An index outside the lane list throws.
+        return (com.huawei.hms.audioeditor.sdk.lane.a_2) lanes.get(laneIndex);
+    }
+
+    /**
+     * Gets a list of the assets in timeline
+     *
+     * @return ArrayList
+     */
+    public final ArrayList l() {
+        z.clear();
+        // Requires x to be non-null. Passing true to i() appends each lane's assets without
+        // clearing or posting, giving all assets in lane order.
+        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = x.getLanes();
+        if (lanes.size() > 0) {
+            for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : lanes) {
+                i(lane, true);
+            }
+        }
+        return z;
+    }
+
+
+    /**
+     * Sets the wave track list
+     *
+     * @param waveList List<WaveTrackView.b>
+     */
+    public final void k(List<WaveTrackView.b> waveList) {
+        this.r = waveList;
+    }
+
+    /**
+     * Checks the lane and asset limits and shows a tip when one is reached
+     *
+     * @return true:limit reached
+     */
+    public final boolean c() {
+        int laneNum = 0;
+        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+            if (lane.e.size() > 0) {
+                laneNum++;
+            }
+        }
+        // The limit is 10 non-empty lanes or 100 assets. For example, 3 lanes holding 100 assets
+        // already returns true. Calling l() also refills z.
+        if (laneNum >= 10 || l().size() >= 100) {
+            SnackbarBuilder.make(C, C.getResources().getString(R$string.tip_error_audio_num)).show();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Rebuilds the track data from the lanes and posts it with the timeline length
+     */
+    public final synchronized void e() {
+        // Requires v. The track data is cleared even when x is null, and then nothing is posted.
+        v.a.a.clear();
+        if (x != null) {
+            for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+                ArrayList group = new ArrayList<>();
+                // Each lane's assets are copied into a new list, so later changes to the lane do
+                // not alter the posted group.
+                group.addAll(lane.e);
+                v.a.a.add(new a_2.b(lane.d_3, group));
+            }
+            j.postValue(v);
+            // Timeline length, e.g. startTime 1000 and endTime 6000 post 5000.
+            a.postValue(x.endTime - x.startTime);
+        }
+    }
+
+    /**
+     * find asset
+     * <p>
+     * return HAEAsset
+     *
+     * @param assetId String
+     * @return s HAEAsset
+     */
+    public final HAEAsset f(String assetId) {
+        // Returns null for an empty id or no engine. Otherwise returns the first match in lane
+        // order.
+        if (TextUtils.isEmpty(assetId)) {
+            return null;
+        }
+        if (x == null) {
+            return null;
+        }
+        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+            for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
+                if (asset.l.equals(assetId)) {
+                    return asset;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * add lane assets
+     *
+     * @param lane        lane whose assets are added
+     * @param skipPublish boolean
+     */
+    public final void i(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, boolean skipPublish) {
+        if (lane == null) {
+            return;
+        }
+        ArrayList laneAssets = this.z;
+        // With false, z ends up holding only this lane's assets and is posted. With true, the
+        // assets are appended silently.
+        if (skipPublish == false) {
+            laneAssets.clear();
+        }
+        CopyOnWriteArrayList assets = lane.e;
+        if (assets != null && assets.size() > 0) {
+            for (com.huawei.hms.audioeditor.sdk.asset.a_2 aa
+                    : (CopyOnWriteArrayList<com.huawei.hms.audioeditor.sdk.asset.a_2>) assets) {
+                laneAssets.add(aa);
+            }
+        }
+        if (skipPublish == false) {
+            n.postValue(laneAssets);
+        }
+    }
+
+    /**
+     * Add audio to the timeline
+     *
+     * @param tagDetail       String
+     * @param filePath        String
+     * @param isAddAssetState boolean
+     */
+    public final void j(String tagDetail, String filePath, boolean isAddAssetState) {
+        long duration = 0;
+        // The start time comes from f_3 only when x exists and f_3 has a value. A negative value,
+        // e.g. -1, falls back to x.currentTime, or 0 without an engine.
+        if (!(x == null || f_3.getValue() == null)) {
+            duration = f_3.getValue().longValue();
+        }
+        if (duration < 0) {
+            duration = x != null ? x.currentTime : 0;
+        }
+        com.huawei.hms.audioeditor.sdk.lane.a_2 lane = LaneProvider.Holder.INSTANCE.acquireEmptyLane();
+        // lane.q may return null. In that case there is no tag, selection or track refresh.
+        com.huawei.hms.audioeditor.sdk.asset.a_2 asset = lane.q(duration, filePath);
+        if (asset != null) {
+            asset.k(duration);
+            String ext = "";
+            if (!TextUtils.isEmpty(filePath)) {
+                ext = "." + FileUtil.e(filePath);
+            }
+            if (tagDetail != null) {
+                // Adds "." plus FileUtil.e(filePath) unless the tag already ends with it, ignoring
+                // case. If that is "mp3", "Song.MP3" is kept and "Song" becomes "Song.mp3". An
+                // empty filePath leaves the tag unchanged.
+                if (!tagDetail.toUpperCase(Locale.ROOT).endsWith(ext.toUpperCase(Locale.ROOT))) {
+                    tagDetail = tagDetail + ext;
+                }
+            }
+            asset.s = tagDetail;
+            asset.j(asset.g + duration);
+            if (isAddAssetState) {
+                asset.z = true;
+                asset.n.v = true;
+            }
+            m(asset.l);
+            g(1);
+            e();
+        }
+        // Starts whether or not the asset was created.
+        new Thread(new i1_2(2, this, filePath)).start();
+    }
+
+    /**
+     * Checks whether the selected asset is missing from the asset list
+     *
+     * @return true:the selected asset is not in the list
+     */
+    public final boolean n() {
+
+        // l() runs on every pass and refills z each time. With no selected id, or an empty list,
+        // this returns true.
+        for (int i = 0; i < l().size(); i++) {
+            if (((com.huawei.hms.audioeditor.sdk.asset.a_2) l().get(i)).l.equals(d.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * set id
+     *
+     * @param assetId String
+     */
+    public final void m(String assetId) {
+        // Posted asynchronously, so an o() call made right after may still see the previous id.
+        d.postValue(assetId);
+    }
+
+    /**
+     * get asset
+     * <p>
+     * return HAEAsset
+     *
+     * @return HAEAsset
+     */
+    public final HAEAsset o() {
+        LiveData<String> idString = d;
+        // Returns null when no id is selected, there is no engine, or no lane holds the id.
+        if (idString == null || TextUtils.isEmpty(idString.getValue())) {
+            return null;
+        }
+        if (x == null) {
+            return null;
+        }
+        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+            for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
+                if (asset.l.equals(idString.getValue())) {
+                    return asset;
+                }
+            }
+        }
+        return null;
+    }
+    
+}

@@ -1,0 +1,20 @@
+package com.huawei.hms.videoeditor.ai.humantracking;
+
+/**
+ * This class matches the dynamic package's color class value for value. The two must change
+ * together.
+ */
+public final class R$color {
+    public static final int emui_color_gray_1 = 0x7f06011e;
+
+    public static final int emui_color_gray_10 = 0x7f06011f;
+
+    public static final int emui_color_gray_7 = 0x7f060120;
+
+    public static final int upsdk_color_gray_1 = 0x7f0604b7;
+
+    public static final int upsdk_color_gray_10 = 0x7f0604b8;
+
+    public static final int upsdk_color_gray_7 = 0x7f0604b9;
+
+}

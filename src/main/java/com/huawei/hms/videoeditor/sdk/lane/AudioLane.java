@@ -1,0 +1,233 @@
+package com.huawei.hms.videoeditor.sdk.lane;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine.TimeLineListener;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack;
+
+import log.LogUtils;
+
+import app.media3.AssetSwapTask;
+import app.media3.LaneAssetAction2;
+
+import data.AssetData;
+import data.HttpRequest;
+
+import util.StringUtils2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * audio track
+ */
+public final class AudioLane extends HVELane {
+    public final WeakReference<HuaweiVideoEditor> editor;
+
+    public AudioLane(TimeLineListener timeLineListener, WeakReference<HuaweiVideoEditor> weakReference) {
+        super(timeLineListener);
+        this.laneType = HVELaneType.AUDIO;
+        this.editor = weakReference;
+    }
+
+    /**
+     * splitAsset
+     *
+     * @param splitIndex Specifies the index of the asset to be split.
+     * @param splitTime  Specifies the split time.
+     * @return Whether the specified asset has been split successfully.
+     */
+
+    @Override
+    public final boolean splitAsset(int splitIndex, long splitTime) {
+        // Accepts only an index from 0 to size minus 1.
+        if (splitIndex >= this.assets.size() || splitIndex < 0) {
+            LogUtils.logWarn("splitAsset invalid param: " + splitIndex);
+            return false;
+        }
+        LogUtils.logDebug("splitAsset index: " + splitIndex + " point: " + splitTime);
+        AudioAsset asset = (AudioAsset) this.assets.get(splitIndex);
+
+        AssetSwapTask laneAssetAction = new AssetSwapTask(this, asset, splitTime);
+        if (laneAssetAction.execute()) {
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean changeAssetSpeed(float speed, int index) {
+        // Rejects an out-of-range index and any speed of zero or less.
+        if (index >= this.assets.size() || index < 0 || speed <= 0f) {
+            StringUtils2.logWarn("changeAssetSpeed invalid param: ", index);
+            return false;
+        }
+        LaneAssetAction2 laneAssetAction = new LaneAssetAction2(this, index, speed);
+        if (laneAssetAction.execute()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Scales the timeline length by oldSpeed divided by the new speed. For example, an asset from
+     * 0 to 1000 at speed 1 changed to speed 2 ends at 500. It returns false, changing nothing, if
+     * the new end would pass the next asset's start.
+     */
+    public final boolean setAssetSpeed(float speed, int index) {
+        AudioAsset asset = (AudioAsset) this.assets.get(index);
+        float oldSpeed = asset.speed;
+        long newTime = asset.startTime + (long) ((long) ((asset.endTime - asset.startTime) * oldSpeed) / speed);
+        if (index + 1 < this.assets.size()) {
+            HVEAsset nextAsset = (HVEAsset) this.assets.get(index + 1);
+            if (newTime > nextAsset.startTime) {
+                return false;
+            }
+        }
+        asset.setEndTime(newTime);
+        int logLevel = LogUtils.level;
+        asset.speed = speed;
+        asset.speedHandler.setSpeed(speed);
+        updateDuration();
+        return true;
+    }
+
+    @Override
+    public final void updateDuration() {
+        // Lane end is lane start plus the latest asset end. With no assets, end equals start.
+        long duration = 0;
+        Iterator<HVEAsset> it = this.assets.iterator();
+        while (it.hasNext()) {
+            HVEAsset asset = it.next();
+            if (asset.endTime > duration) {
+                duration = asset.endTime;
+            }
+        }
+        this.endTime = startTime + duration;
+        if (this.listener != null) {
+            this.listener.onChanged();
+        }
+    }
+
+    @Override
+    public final Object toDataObject() {
+        HttpRequest laneData = new HttpRequest();
+        laneData.laneType = Integer.valueOf(0);
+        laneData.startTime = Long.valueOf(this.startTime);
+        laneData.endTime = Long.valueOf(this.endTime);
+        ArrayList<AssetData> assets = new ArrayList();
+        Iterator<HVEAsset> it = this.assets.iterator();
+        while (it.hasNext()) {
+            assets.add(it.next().toDataObject());
+        }
+        laneData.assets = assets;
+        return laneData;
+    }
+
+    @Override
+    public final void fromDataObject(Object dataObject) {
+        HttpRequest data = (HttpRequest) dataObject;
+        Iterator<AssetData> it = data.assets.iterator();
+        while (it.hasNext()) {
+            AssetData assetData = it.next();
+            // Only entries of type 101 are restored. An asset that addAsset rejects is skipped,
+            // and its stored fields are not applied.
+            if (assetData.getType() == 101) {
+                AudioAsset asset = new AudioAsset(this.editor, assetData.path);
+                if (addAsset(asset,
+                        assetData.startTime, assetData.endTime - assetData.startTime)) {
+                    asset.path = assetData.path;
+                    asset.startTime = assetData.startTime;
+                    asset.endTime = assetData.endTime;
+                    asset.trimIn = assetData.trimIn;
+                    asset.trimOut = assetData.trimOut;
+                    asset.volume = assetData.volume;
+                    asset.pitch = assetData.pitch;
+                    asset.muted = assetData.muted;
+                    asset.speed = assetData.speed;
+                    asset.audioType = assetData.audioType;
+                    asset.soundEffectType = assetData.soundEffectType;
+                    asset.fadeInTime = assetData.fadeInTime;
+                    asset.fadeOutTime = assetData.fadeOutTime;
+                    asset.extraInfo = assetData.extraInfo;
+                    if (assetData.keyFrameData != null) {
+                        if (asset.keyFrameTrack == null) {
+                            asset.keyFrameTrack = new KeyFrameTrack(asset);
+                        }
+                        asset.keyFrameTrack.fromDataObject(assetData.keyFrameData);
+                    }
+                }
+            }
+        }
+        // Lane bounds come from the saved data, set after all assets have been added.
+        this.startTime = data.startTime;
+        this.endTime = data.endTime;
+    }
+
+    /**
+     * offset is timeline time measured from the asset's start. The first part keeps the original
+     * uuid. The second part keeps whatever uuid copy() gives it.
+     */
+    public final boolean splitAtOffset(AudioAsset audio, long offset) {
+        if (audio == null) {
+            return false;
+        }
+        float speed = audio.speed;
+        AudioAsset firstAsset = audio.copy();
+        firstAsset.uuid = audio.uuid;
+        firstAsset.setStartTime(audio.startTime);
+        firstAsset.setEndTime(audio.startTime + offset);
+        firstAsset.trimIn = audio.trimIn;
+        firstAsset.trimOut =((long) ((audio.endTime- audio.startTime - offset + audio.trimOut) * speed));
+        firstAsset.setAudioEffect(audio.audioEffect);
+        firstAsset.updateEndPoint(firstAsset.trimIn + (firstAsset.endTime - firstAsset.startTime));
+
+        AudioAsset secondAsset = audio.copy();
+        secondAsset.setStartTime(firstAsset.endTime);
+        secondAsset.setEndTime(audio.endTime);
+        secondAsset.trimIn = (long) (offset * speed + audio.trimIn);
+        secondAsset.trimOut = (long) (audio.trimOut * speed);
+        secondAsset.setAudioEffect(audio.audioEffect);
+
+        // A fade-in that reaches past the split point is cut to offset. For example, at speed 2 a
+        // 4000 fade-in spans 2000 on the timeline, so a split at 1000 gives the first part a 1000
+        // fade-in.
+        if (audio.fadeInTime / audio.speed > offset) {
+            firstAsset.fadeInTime = (int) offset;
+            firstAsset.fadeOutTime = 0;
+            secondAsset.fadeInTime = 0;
+            secondAsset.fadeOutTime = audio.fadeOutTime;
+            firstAsset.setFadeTime(firstAsset.fadeInTime, 0);
+            secondAsset.setFadeTime(0, secondAsset.fadeOutTime);
+        }
+        // A fade-out that starts before the split point is cut to the length of the second part.
+        if ((audio.endTime - audio.startTime) - (audio.fadeOutTime / audio.speed) < offset) {
+            firstAsset.fadeInTime = audio.fadeInTime;
+            firstAsset.fadeOutTime = 0;
+            secondAsset.fadeInTime = 0;
+            secondAsset.fadeOutTime = (int) ((audio.endTime - audio.startTime) - offset);
+            firstAsset.setFadeTime(firstAsset.fadeInTime, 0);
+            secondAsset.setFadeTime(0, (int) (audio.endTime - audio.startTime - offset));
+        }
+        // If both fades end away from the split point, each is scaled by the speed onto its own
+        // part.
+        if (audio.fadeInTime / audio.speed < offset && (audio.endTime - audio.startTime) - (audio.fadeOutTime / audio.speed) > offset) {
+            firstAsset.fadeInTime = (int) (audio.fadeInTime / audio.speed);
+            firstAsset.fadeOutTime = 0;
+            secondAsset.fadeInTime = 0;
+            secondAsset.fadeOutTime = (int) (audio.fadeOutTime / audio.speed);
+            firstAsset.setFadeTime(firstAsset.fadeInTime, 0);
+            secondAsset.setFadeTime(0, (int) (audio.fadeOutTime / audio.speed));
+        }
+        secondAsset.updateStartPoint(secondAsset.trimIn);
+        // Removes the original first, so the two parts land at its old index and the next index.
+        // Indices are renumbered only by refreshAssetIndex below.
+        this.assets.remove(audio.index);
+        this.assets.add(audio.index, firstAsset);
+        this.assets.add(audio.index + 1, secondAsset);
+        updateDuration();
+        refreshAssetIndex();
+        return true;
+    }
+}

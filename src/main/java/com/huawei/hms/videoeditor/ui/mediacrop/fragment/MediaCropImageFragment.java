@@ -1,0 +1,214 @@
+package com.huawei.hms.videoeditor.ui.mediacrop.fragment;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+
+import app.geometry2.Color2;
+import app.preview.CanvasController;
+import tools.SizeUtils;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.e;
+import com.huawei.hms.videoeditor.sdk.bean.HVECanvas;
+import com.huawei.hms.videoeditor.sdk.lane.HVELane;
+import com.huawei.hms.videoeditor.sdk.lane.c;
+import com.huawei.hms.videoeditor.ui.R;
+
+import utils.StringUtils2;
+
+import app.ui.materials.DebouncedClickListener;
+
+/**
+ * Image Crop
+ *
+ */
+public class MediaCropImageFragment extends BaseCropFragment {
+
+    /**
+     * Index of the only lane and asset that rotateMedia touches.
+     */
+    public static final int defaultIndex = 0;
+
+    public TextView resetView;
+
+    public TextView rotateView;
+
+    public TextView mirrorHorizontalView;
+
+    public TextView mirrorVerticalView;
+
+    public LinearLayout operationLayout;
+
+    public float sourceWidth, sourceHeight;
+
+    public float fitWidth, fitHeight;
+
+    public int rotation;
+
+    public float extraWidth, extraHeight;
+
+    public boolean keepRatio;
+
+    public boolean lockedRatio;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_media_crop_image;
+    }
+
+    @Override
+    public final void initData() {
+        super.initData();
+        tipView.setText(getString(R.string.cover_image_edit_desc));
+        // super.initData must run first so mediaPath is set before the lane lookup.
+        c hveImageLane = editor.m().g();
+        // When no asset matches, the method returns before keepRatio, lockedRatio and the canvas
+        // are set.
+        if ((asset = hveImageLane.E(hveImageLane.b_4, mediaPath)) == null) {
+            return;
+        }
+        keepRatio = mediaData.keepRatio;
+        lockedRatio = mediaData.lockedRatio;
+        cropView.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
+        asset.z = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
+        editor.x(0, v -> {
+        });
+    }
+
+    @Override
+    public final void initListener() {
+        super.initListener();
+        cancelView.setOnClickListener(new DebouncedClickListener(v -> {
+            activity.finish();
+        }));
+        resetView.setOnClickListener(new DebouncedClickListener(v -> {
+        }));
+        rotateView.setOnClickListener(new DebouncedClickListener(v -> {
+        }));
+        mirrorHorizontalView.setOnClickListener(new DebouncedClickListener(v -> {
+        }));
+        mirrorVerticalView.setOnClickListener(new DebouncedClickListener(v -> {
+        }));
+        sureView.setOnClickListener(v -> {
+        });
+        // The callback is active only while this fragment is at least started, and it is removed
+        // when the fragment is destroyed.
+        activity.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                activity.finish();
+            }
+        });
+        // Rotation is not offered in busType 1.
+        rotateView.setVisibility(busType == 1 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void bindViews(View view) {
+        super.bindViews(view);
+        resetView = view.findViewById(R.id.tv_reset_media_crop);
+        rotateView = view.findViewById(R.id.tv_rotate_media_crop);
+        mirrorHorizontalView = view.findViewById(R.id.tv_mirror_h_media_crop);
+        mirrorVerticalView = view.findViewById(R.id.tv_mirror_v_media_crop);
+        operationLayout = view.findViewById(R.id.ll_image_crop_operation);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void initEditor() {
+        super.initEditor();
+    }
+
+    @Override
+    public final void onCropChanged() {
+        // This only ever enables reset, the first time the crop width or height differs from the
+        // media size outside busType 1. It never disables reset here.
+        if (!resetView.isClickable() && (!StringUtils2.isEqual(cropView.getCrop().width(), mediaData.width)
+                || !StringUtils2.isEqual(cropView.getCrop().height(), mediaData.height)) && busType != 1) {
+            resetView.setClickable(true);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pending toast messages are removed so none are posted after the fragment is gone.
+        if (toaster != null) {
+            toaster.handler.removeCallbacksAndMessages(null);
+            Toast toast = toaster.toast;
+            if (toast != null) {
+                toast.cancel();
+                toaster.showing = false;
+            }
+        }
+        if (previewContainer != null) {
+            previewContainer.removeAllViews();
+        }
+        if (editor != null) {
+            editor.r();
+            editor.E();
+        }
+    }
+
+    /**
+     * rotation is stored even when the timeline, lane or asset is missing and the method returns
+     * early.
+     */
+    public final void rotateMedia(int rotation) {
+        this.rotation = rotation;
+        if (editor.m() == null) {
+            return;
+        }
+        HVETimeLine timeLine = editor.m();
+        if (timeLine.p().isEmpty()) {
+            return;
+        }
+        HVELane hveLane = timeLine.v(defaultIndex);
+        if (hveLane.e_3.isEmpty()) {
+            return;
+        }
+        HVEAsset asset = hveLane.i(defaultIndex);
+        if (asset == null) {
+            return;
+        }
+        // The fitted size is computed once and cached, with 0 meaning not yet computed. A fitted
+        // size of 0 is therefore recomputed on every call.
+        if (fitWidth == 0 || fitHeight == 0) {
+            CanvasController canvasController = editor.e;
+            float[] size = SizeUtils.correctAspectSize(canvasController.width, canvasController.height, sourceWidth, sourceHeight);
+            fitWidth = size[0];
+            fitHeight = size[1];
+        }
+        ((e) asset).q(rotation);
+        // Sideways rotations use the size fitted to the canvas
+        ((e) asset).z0(rotation == 90 || rotation == 270 ? fitWidth : sourceWidth,
+                rotation == 90 || rotation == 270 ? fitHeight : sourceHeight);
+        // The crop rectangle is rotated by the negative angle. This is skipped in busType 1, where
+        // cropView is hidden.
+        if (busType != 1) {
+            cropView.rotateCrop(cropView.getCrop(), cropRect, -rotation);
+        }
+        editor.t(timeLine.c_3);
+    }
+
+    @Override
+    public final void finishCrop() {
+        // Clears the preview and runs the same editor calls as onDestroy, then returns RESULT_OK
+        // to the caller.
+        previewContainer.removeAllViews();
+        editor.r();
+        editor.E();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+}

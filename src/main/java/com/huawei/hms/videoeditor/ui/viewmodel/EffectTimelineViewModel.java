@@ -1,0 +1,56 @@
+package com.huawei.hms.videoeditor.ui.viewmodel;
+
+import android.app.Application;
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.ui.common.BaseViewModel;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+
+import jc.EditorHolder;
+
+import app.ui.materials.WordHandlerHolder;
+
+public class EffectTimelineViewModel extends BaseViewModel {
+
+    public WordHandlerHolder handlerHolder;
+
+    public EditorViewModel animationHelper;
+
+    /**
+     * Does nothing if the menu, editor, timeline or selected asset is missing. Otherwise it
+     * refreshes the menu with the asset, clears its text and passes timeline.c_3 to the editor.
+     */
+    public final void applyTrackAsset(EditorMenu menu) {
+        if (menu == null) {
+            return;
+        }
+        HVEAsset hveAsset = menu.assetHolder.getSelectedAsset();
+        EditorHolder holder = EditorHolder.Holder.instance;
+        HuaweiVideoEditor editor = holder.getEditor();
+        HVETimeLine timeline = holder.getTimeline();
+        if (editor == null || timeline == null || hveAsset == null) {
+            return;
+        }
+        menu.updateAsset(hveAsset);
+        menu.updateText("");
+        editor.w(timeline.c_3);
+    }
+
+    public EffectTimelineViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        Handler handler = handlerHolder.handler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+}

@@ -1,0 +1,623 @@
+package com.welsalia.common.module.base
+
+import android.app.Application
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.graphics.RectF
+import android.media.AudioRecord
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+
+import com.welsalia.common.widget.DragFrameLayout
+import com.huawei.hms.audioeditor.common.network.NetworkUtil
+import com.huawei.hms.audioeditor.sdk.asset.HAEAsset
+import com.huawei.hms.audioeditor.sdk.util.FileUtil
+import com.huawei.hms.audioeditor.ui.R
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.SoundSeparationTipsDialog
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity
+import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuAdapter
+import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment
+import com.huawei.hms.videoeditor.ui.R as VideoR
+import com.huawei.hms.videoeditor.ui.mediacrop.MediaCropActivity
+import com.huawei.hms.videoeditor.ui.mediacrop.fragment.MediaCropImageFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.AudioSpeedFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicMixFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+
+import kotlin.jvm.internal.Ref
+
+import app.audio4.AudioUtils
+import app.timeline.command.LaneInsertAssetCommand
+import app.timeline.command.SplitAssetCommand
+import config.ServerConfig
+import app.config3.TaskDispatcher
+import app.audio.engine.AudioFlags
+import event.EditCommand
+import global.AppContextHolder
+import app.log.BitmapUtils
+import loader.SpeakerInfoCallback
+import loader.SpeakerInfoLoader
+import app.download3.MaterialsManager
+import menu.SeparationTipsListener
+import model.SpeakerItem
+import app.dispatch.RecorderRefreshTask
+import app.report.event.Event10006Info
+import request.ColumnRequest
+import request.RequestTask
+import template.TemplateListCallback
+import tips.ReminderSettings
+import tips.SnackbarBuilder
+import app.media2.ToastUtils
+import tracking.EventTracker
+import tts.SpeakerListCallback
+import tts.TtsNetwork
+import util.log.LogUtil
+
+class ClickHandler(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            // AhzyFragment -> handleClick()
+            0 -> {
+                (target as AhzyFragment<*, *>).handleClick()
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            // Dialog -> dismiss() + cancel()
+            1 -> {
+                val dialog = target as Dialog?
+                dialog?.dismiss()
+                dialog?.cancel()
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            // DragFrameLayout -> remove it from its parent
+            2 -> {
+                val ref = target as Ref.ObjectRef<*>
+                val element = ref.element as DragFrameLayout?
+                val parent = element?.parent
+                (parent as? ViewGroup)?.removeView(ref.element as View?)
+                SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            }
+            // menu item click: navigate by id / start dialogs
+            3 -> {
+                val vh = target as AudioEditMenuAdapter.AudioEditMenuViewHolder
+                val listener = vh.`this$0`.e
+                if (listener != null) {
+                    val pos = vh.adapterPosition
+                    if (pos >= 0) {
+                        val item = vh.`this$0`.d.get(pos)
+                        val fragment = listener as AudioEditMenuFragment
+                        fragment.u.O()
+                        val navId: Int
+                        val reminderKey: String
+                        when (item.a()) {
+                            100 -> {
+                                if (fragment.p.c()) return
+                                val activity = fragment.activity
+                                if (activity is AudioClipsActivity) {
+                                    try {
+                                        val intent = Intent()
+                                        intent.setAction("com.huawei.hms.audioeditor.chooseaudio")
+                                        intent.setPackage(activity.packageName)
+                                        activity.startActivityForResult(intent, 1002)
+                                    } catch (e: ActivityNotFoundException) {
+                                        LogUtil.error("can't find the choose audio activity")
+                                    }
+                                }
+                                return
+                            }
+                            101 -> {
+                                if (fragment.p.c()) return
+                                if (ContextCompat.checkSelfPermission(fragment.activity!!,
+                                        "android.permission.RECORD_AUDIO") != 0) {
+                                    fragment.requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 100)
+                                    return
+                                }
+                                fragment.g.navigate(R.id.audioRecorderPanelFragment)
+                                return
+                            }
+                            102 -> {
+                                if (fragment.p.c()) return
+                                fragment.g.navigate(R.id.soundEffectPanelFragment)
+                                return
+                            }
+                            103 -> {
+                                if (!NetworkUtil.b()) {
+                                    SnackbarBuilder.makeText(fragment.context,
+                                        fragment.context!!.resources.getString(R.string.text_to_audio_error_2)).show()
+                                    return
+                                }
+                                if (fragment.p.c()) return
+                                navId = R.id.audioTextToSpeechPanelFragment
+                                reminderKey = "text_to_audio"
+                            }
+                            104 -> {
+                                if (fragment.p.c()) return
+                                fragment.g.navigate(R.id.audioMaterialPanelFragment)
+                                return
+                            }
+                            // split the selected audio asset at the play position
+                            200 -> {
+                                if (fragment.p.c()) return
+                                val asset = fragment.p.o()
+                                val playTime = fragment.p.B
+                                if (asset == null) return
+                                if (playTime - asset.a >= 100L && asset.b - playTime >= 100L) {
+                                    val viewModel = fragment.o
+                                    val selected = viewModel.d.o()
+                                    if (viewModel.g != null && selected != null
+                                        && selected.type == HAEAsset.HAEAssetType.AUDIO
+                                        && selected.a != viewModel.g.c && selected.b != viewModel.g.c) {
+                                        if (viewModel.g.c - selected.a >= 100L && selected.b - viewModel.g.c >= 100L) {
+                                            val splitPoint = if (viewModel.g.c > selected.a && viewModel.g.c < selected.b) {
+                                                viewModel.g.c - selected.a
+                                            } else {
+                                                0L
+                                            }
+                                            if (splitPoint == 0L) return
+                                            val lane = viewModel.g.d(selected.f)
+                                            val index = selected.e
+                                            val assets = lane.e
+                                            var success = true
+                                            if (index < assets.size && index >= 0) {
+                                                LogUtil.info("splitAsset index: $index point: $splitPoint")
+                                                val laneAsset = assets.get(index) as com.huawei.hms.audioeditor.sdk.asset.a_2
+                                                if (!SplitAssetCommand(lane, laneAsset, splitPoint).execute()) {
+                                                    success = false
+                                                }
+                                            } else {
+                                                LogUtil.warn("splitAsset invalid param: $index")
+                                                success = false
+                                            }
+                                            if (success) {
+                                                viewModel.d.d()
+                                            }
+                                            return
+                                        }
+                                        SnackbarBuilder.makeWithDuration(viewModel.getApplication<Application>(), 0,
+                                            viewModel.getApplication<Application>().getString(R.string.no_split)).show()
+                                    }
+                                    return
+                                }
+                                val u = fragment.u
+                                SnackbarBuilder.makeWithDuration(u, 0, u.getString(R.string.no_split)).show()
+                                return
+                            }
+                            // delete the selected audio asset
+                            201 -> {
+                                val trackViewModel = fragment.p
+                                val asset = trackViewModel.o()
+                                if (trackViewModel.x != null && asset != null
+                                    && asset.type == HAEAsset.HAEAssetType.AUDIO) {
+                                    val lane = trackViewModel.x.getLane(asset.f)
+                                    val index = asset.e
+                                    val engine = trackViewModel.x
+                                    if (index < lane.e.size && index >= 0) {
+                                        LaneInsertAssetCommand(lane, index, engine).execute()
+                                    }
+                                    if (lane.e.size == 0) {
+                                        val engine1 = trackViewModel.x
+                                        val laneIndex = lane.d_3
+                                        val emptyLane = engine1.getLanes().get(laneIndex) as com.huawei.hms.audioeditor.sdk.lane.a_2
+                                        val laneType = emptyLane.h
+                                        emptyLane.t(0)
+                                        if (laneType == 3) {
+                                            engine1.refreshLanes()
+                                        }
+                                    }
+                                    trackViewModel.m("")
+                                    trackViewModel.e()
+                                }
+                                return
+                            }
+                            202 -> {
+                                val bundle = Bundle()
+                                bundle.putBoolean("isGlobal", false)
+                                fragment.g.navigate(R.id.audioVolumePanelFragment, bundle)
+                                return
+                            }
+                            203 -> {
+                                fragment.g.navigate(R.id.audioVolumeSpeedPanelFragment)
+                                return
+                            }
+                            204 -> {
+                                fragment.g.navigate(R.id.audioBalancePanelFragment)
+                                return
+                            }
+                            205 -> {
+                                fragment.g.navigate(R.id.audioFadeInOutPanelFragment)
+                                return
+                            }
+                            206 -> {
+                                if (fragment.p.c()) return
+                                fragment.g.navigate(R.id.audioCopyPanelFragment)
+                                return
+                            }
+                            207 -> {
+                                fragment.g.navigate(R.id.audioVoiceChangeFragment)
+                                return
+                            }
+                            208 -> {
+                                fragment.g.navigate(R.id.audioSpaceRenderPanelFragment)
+                                return
+                            }
+                            209 -> {
+                                if (fragment.p.c()) return
+                                navId = R.id.audioSoundSeparationPanelFragment
+                                reminderKey = "SEPARATION_REMINDER"
+                            }
+                            210 -> {
+                                if (fragment.p.c()) return
+                                navId = R.id.audioAccompanimentSeparation
+                                reminderKey = "SEPARATION_ACCOMPANIMENT_REMINDER"
+                            }
+                            211 -> {
+                                fragment.g.navigate(R.id.audioEffectFragment)
+                                return
+                            }
+                            else -> return
+                        }
+                        // network features: warn off Wi-Fi unless the reminder was turned off
+                        if (!NetworkUtil.b()) {
+                            SnackbarBuilder.makeText(fragment.context,
+                                fragment.context!!.resources.getString(R.string.text_to_audio_error_2)).show()
+                            return
+                        }
+                        val reminders = ReminderSettings.getInstance()
+                        val context = fragment.context!!
+                        if (context.getSharedPreferences("reminder_sp", 0).getBoolean(reminderKey, true)
+                            && NetworkUtil.a_2.NETWORK_WIFI != NetworkUtil.a(AppContextHolder.getInstance().context)) {
+                            SoundSeparationTipsDialog(SeparationTipsListener(fragment, reminders, reminderKey, navId))
+                                .show(fragment.childFragmentManager, "SoundSeparationTipsDialog")
+                            return
+                        }
+                        fragment.g.navigate(navId)
+                    }
+                }
+            }
+            // recorder start/stop/sure buttons
+            4 -> {
+                val frag = target as AudioRecorderPanelFragment
+                val vid = view.getId()
+                if (vid == R.id.iv_start_recorder) {
+                    if (!frag.B) {
+                        if (!frag.y) {
+                            if (!FileUtil.i(frag.getContext())) {
+                                frag.M(false)
+                                frag.m.setVisibility(View.GONE)
+                                frag.n.setVisibility(View.GONE)
+                                frag.s.j = true
+                                frag.t.a.setValue(true)
+                                val recorder = frag.u
+                                recorder.fileName = System.currentTimeMillis().toString() + ".pcm"
+                                recorder.output = FileUtil.d(recorder.directory + recorder.fileName)
+                                // 1 = MIC, 12 = CHANNEL_IN_STEREO, 2 = ENCODING_PCM_16BIT
+                                if (recorder.audioRecord.state == 0) {
+                                    recorder.audioRecord = AudioRecord(1, 44100, 12, 2, recorder.bufferSize)
+                                }
+                                try {
+                                    recorder.isRecording = false
+                                    val oldThread = recorder.recordThread
+                                    if (oldThread != null && Thread.State.RUNNABLE == oldThread.state) {
+                                        try {
+                                            Thread.sleep(500L)
+                                            recorder.recordThread.interrupt()
+                                        } catch (e: Exception) {
+                                            recorder.recordThread = null
+                                        }
+                                    }
+                                    recorder.recordThread = null
+                                } catch (e: Exception) {
+                                    LogUtil.error(e.toString())
+                                } finally {
+                                    recorder.recordThread = null
+                                }
+                                recorder.isRecording = true
+                                val recordThread = Thread(recorder)
+                                recorder.recordThread = recordThread
+                                recordThread.start()
+                                frag.o.setBackgroundResource(R.drawable.ic_icon_recorder_stop)
+                                frag.q.setText(R.string.click_stop)
+                            } else {
+                                SnackbarBuilder.makeText(frag.getContext(), frag.getResources().getText(R.string.no_memory)).show()
+                            }
+                        }
+                    } else {
+                        frag.Q()
+                    }
+                } else if (vid == R.id.iv_recorder_sure) {
+                    if (frag.y) {
+                        frag.v?.stopPlay()
+                        val handler = frag.m
+                        handler.postDelayed(RecorderRefreshTask(frag), 100)
+                    }
+                    if (!frag.B) {
+                        if (TextUtils.isEmpty(frag.x)) {
+                            LogUtil.error("audio not exist!")
+                        } else {
+                            val parts = frag.x.split(Regex("\\/")).dropLastWhile { it.isEmpty() }
+                            val name = parts[parts.size - 1]
+                            frag.w.j(name, frag.x, frag.C)
+                            val report = Event10006Info()
+                            report.position = frag.C
+                            if (!AudioFlags.disableReport) {
+                                val cmd = EditCommand()
+                                cmd.startTime = report.startTime
+                                cmd.endTime = report.endTime
+                                cmd.position = report.position
+                                cmd.apiName = "AudioRecorderManager.stopAudio"
+                                cmd.status = 0
+                                cmd.setResult(report.buildResult())
+                                cmd.moduleName = "Recording"
+                                cmd.category = "base"
+                                TaskDispatcher.INSTANCE.dispatch(cmd)
+                            }
+                            FileUtil.j(frag.requireContext(), frag.x)
+                        }
+                        frag.g.navigate(R.id.audioEditMenuFragment)
+                    } else {
+                        val context = frag.getContext()!!
+                        SnackbarBuilder.makeWithDuration(context, 0, context.getResources().getString(R.string.click_warn_recording)).show()
+                    }
+                }
+            }
+            // AudioTextToSpeechPanelFragment – populate speaker list
+            5 -> {
+                val frag = target as AudioTextToSpeechPanelFragment
+                frag.o.clear()
+                frag.K(null)
+                val engine = frag.v
+                val list = engine.controller.getSpeakerList()
+                frag.J = list
+                frag.K = frag.v.controller.getToneList()
+                if (frag.J.size < 1) {
+                    LogUtil.error("can't get speaker list!")
+                } else {
+                    if (frag.Q == "") {
+                        frag.Q = frag.J.get(0)
+                        frag.T = frag.J.get(0)
+                    }
+                    if (frag.R_2 == "") {
+                        frag.R_2 = frag.K.get(0)
+                        frag.S = frag.K.get(0)
+                    }
+                    val params = if (frag.V) {
+                        val viewModel = frag.v
+                        val speaker = frag.Q
+                        val controller = viewModel.controller
+                        val loader = SpeakerInfoLoader.Holder.INSTANCE
+                        val callback = SpeakerListCallback(controller, speaker)
+                        val currentTimeMillis = System.currentTimeMillis()
+                        // request the speaker info at most once every 300 ms
+                        if (currentTimeMillis - loader.lastRequestTime > 300L) {
+                            loader.lastRequestTime = currentTimeMillis
+                            if (loader.isLoaded) {
+                                callback.onResult(0)
+                            } else {
+                                val client = TtsNetwork.getHttpClient()
+                                val requestCallback = SpeakerInfoCallback(loader, callback, currentTimeMillis)
+                                val url = TtsNetwork.buildUrl(ServerConfig.getBaseUrl(AppContextHolder.getInstance().context)
+                                        + "/v1/audioeditor/gateway/ai/emotiontts/service/info")
+                                val builder = client.newRequest()
+                                builder.url(url).method("GET")
+                                for (entry in TtsNetwork.getHeaders().entries) {
+                                    builder.addHeader(entry.key as String, entry.value as String)
+                                }
+                                client.newSubmit(builder.build()).enqueue(requestCallback)
+                            }
+                        }
+                        viewModel.controller.getVoiceList(speaker)
+                    } else {
+                        frag.v.controller.getVoiceList(frag.Q)
+                    }
+                    if (params.size > 0) {
+                        frag.o.addAll(AudioUtils.buildItems(frag.x, params))
+                        if (frag.x == -1) {
+                            (frag.o.get(0) as SpeakerItem).isSelected = true
+                            frag.x = Integer.parseInt((frag.o.get(0) as SpeakerItem).speaker.id)
+                        }
+                        frag.L(frag.o)
+                    }
+                }
+            }
+            // MediaCropImageFragment – apply crop, return result intent to caller
+            6 -> {
+                val frag = target as MediaCropImageFragment
+                val type = frag.F
+                if (type == 1) {
+                    if (frag.o != null) {
+                        frag.p?.let { p ->
+                            val md = frag.C
+                            ui.blend.O = p.getSize().a
+                            ui.blend.P = p.getSize().b
+                            ui.blend.Q = p.p0().a
+                            ui.blend.R = p.p0().b
+                            val canvas = frag.o
+                            val exportWidth = canvas.e.width
+                            val exportHeight = canvas.e.height
+                            val container = frag.p
+                            val wScale = BitmapUtils.calculateFitSize(exportWidth, exportHeight, container.r, container.s_2)
+                            val fitWidth = wScale[0]
+                            val fitHeight = wScale[1]
+                            frag.p.o0(frag.G, frag.H, fitWidth, fitHeight)
+                            val hve = frag.p.j()
+                            if (hve != null) {
+                                frag.C.p = hve.getGlLeftBottomX()
+                                frag.C.q = hve.getGlLeftBottomY()
+                                frag.C.r = hve.getGlRightTopX()
+                                frag.C.s = hve.getGlRightTopY()
+                                frag.C.t = frag.p.t.getSize().a
+                                frag.C.u = frag.p.t.getSize().b
+                            }
+                            if (frag.U && hve != null) {
+                                frag.C.r = 1.0f - hve.getGlLeftBottomX()
+                                frag.C.p = 1.0f - hve.getGlRightTopX()
+                            }
+                            if (frag.V && hve != null) {
+                                frag.C.s = 1.0f - hve.getGlLeftBottomY()
+                                frag.C.q = 1.0f - hve.getGlRightTopY()
+                            }
+                            frag.C.z = frag.U
+                            frag.C.A = frag.V
+                            frag.C.C = frag.p.getSize().a
+                            frag.C.D = frag.p.getSize().b
+                            frag.C.y = frag.W
+                        }
+                    }
+                } else {
+                    // type != 1: compute from crop rectF
+                    val crop = frag.r.getCrop()
+                    if (crop != null) {
+                        val rect: RectF
+                        if (!frag.U && !frag.V) {
+                            rect = RectF(crop)
+                        } else {
+                            rect = RectF()
+                            if (frag.V) {
+                                rect.top = frag.L.height() - crop.bottom
+                                rect.bottom = frag.L.height() - crop.top
+                                rect.left = crop.left
+                                rect.right = crop.right
+                            }
+                            if (frag.U) {
+                                rect.left = frag.L.width() - crop.right
+                                rect.right = frag.L.width() - crop.left
+                                rect.top = crop.top
+                                rect.bottom = crop.bottom
+                            }
+                        }
+                        val canvasRect = RectF(0.0f, 0.0f, frag.Z.toFloat(), frag.c0.toFloat())
+                        val width = rect.right - rect.left
+                        val height = rect.bottom - rect.top
+                        val translateX = (canvasRect.right - frag.Z) / 2.0f
+                        val translateY = (canvasRect.bottom - frag.c0) / 2.0f
+                        frag.C.p = (rect.left - translateX) / frag.Z
+                        frag.C.q = (canvasRect.bottom - rect.bottom - translateY) / frag.c0
+                        frag.C.r = (rect.right - translateX) / frag.Z
+                        frag.C.s = (canvasRect.bottom - rect.top - translateY) / frag.c0
+                        frag.C.t = width
+                        frag.C.u = height
+                        val wScale2 = BitmapUtils.calculateFitSize(frag.Z.toFloat(), frag.c0.toFloat(), width, height)
+                        frag.C.C = wScale2[0]
+                        frag.C.D = wScale2[1]
+                        frag.C.y = frag.W
+                        val canvas = frag.p
+                        if (canvas != null) {
+                            frag.C.z = canvas.x
+                            frag.C.A = canvas.y
+                        }
+                    }
+                }
+                val data = Intent()
+                data.putExtra("crop_result_data", frag.C)
+                data.putExtra("position", frag.D)
+                frag.i.setResult(-1, data)
+                frag.i.finish()
+            }
+            // AudioSpeedFragment – back pressed
+            7 -> {
+                (target as AudioSpeedFragment).i.onBackPressed()
+            }
+            // CanvasBackgroundFragment – apply background to all
+            8 -> {
+                val frag = target as CanvasBackgroundFragment
+                frag.U = true
+                frag.q.g(CanvasBackgroundFragment.l0, true)
+                if (!TextUtils.isEmpty(CanvasBackgroundFragment.m0)) {
+                    frag.q.h(CanvasBackgroundFragment.m0, frag.K, true)
+                }
+                val background = CanvasBackgroundFragment.n0
+                if (background != null) {
+                    frag.q.f(background, true)
+                }
+                val editor = frag.j0
+                if (editor != null) {
+                    editor.b_4.c()
+                }
+                val context = frag.j
+                ToastUtils.make(context, context.getText(VideoR.string.applied_to_all))
+                ToastUtils.show()
+                frag.U = false
+            }
+            // MaskEffectFragment – back pressed
+            9 -> {
+                (target as MaskEffectFragment).i.onBackPressed()
+            }
+            // DefaultPlayControlView – switch to full-screen preview
+            10 -> {
+                val listener = (target as DefaultPlayControlView).j
+                if (listener != null) {
+                    val frag = listener as VideoClipsPlayFragment.f
+                    EventTracker.trackEvent(" Preview area", "Full screen", null, null)
+                    val outer = frag.`this$0`
+                    outer.m = VideoR.color.home_color_FF181818
+                    outer.A(outer.i)
+                    outer.v.d.postValue(true)
+                    outer.r.b()
+                }
+            }
+            // PicInPicMixFragment – back pressed
+            11 -> {
+                (target as PicInPicMixFragment).i.onBackPressed()
+            }
+            // StickerPanelFragment – swap visible views and reload
+            12 -> {
+                val frag = target as StickerPanelFragment
+                frag.w.setVisibility(View.GONE)
+                frag.y.setVisibility(View.VISIBLE)
+                frag.q.a.a("")
+            }
+            // TextTemplatePanelFragment – reload the template list
+            13 -> {
+                val frag = target as TextTemplatePanelFragment
+                frag.r.setVisibility(View.GONE)
+                frag.t.setVisibility(View.VISIBLE)
+                val viewModel = frag.x
+                val columnIds = ArrayList<String>()
+                columnIds.add("")
+                val callback = TemplateListCallback(viewModel)
+                val request = ColumnRequest()
+                request.columnIds = columnIds
+                request.requestType = 1001
+                val counters = intArrayOf(0, 0)
+                val key = AudioUtils.digest(request.toString())
+                val finished = booleanArrayOf(false)
+                val task = RequestTask(MaterialsManager.ColumnListCallback(counters, callback, request, key, finished))
+                MaterialsManager.currentTask = task
+                MaterialsManager.enqueue(task.execute(request), callback)
+            }
+            // default → MediaPreviewActivity: open the crop screen for the previewed media
+            else -> {
+                val activity = target as MediaPreviewActivity
+                val firstPage = activity.v != 2 || activity.h.isSelected()
+                val hasData = activity.f != null
+                if (firstPage && hasData) {
+                    if (activity.q) {
+                        activity.L()
+                    }
+                    val intent = Intent(activity, MediaCropActivity::class.java)
+                    intent.putExtra("media_data", activity.f)
+                    intent.putExtra("bus_type", activity.v)
+                    intent.putExtra("media_duration", activity.f.l)
+                    activity.startActivityForResult(intent, 1003)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.welsalia.common.module.base
+
+import android.app.Application
+import android.app.Dialog
+import android.os.Environment
+import android.text.TextUtils
+import android.view.View
+import androidx.camera.camera2.internal.s0_2
+import com.huawei.hms.videoeditor.sdk.HVETimeLine
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
+import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty
+import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextAnimateFragment
+import com.huawei.hms.videoeditor.ui.mediaexport.VideoExportActivity
+import com.huawei.hms.videoeditor.ui.mediaexport.VideoExportFailFragment
+import com.huawei.hms.videoeditor.ui.mediapick.fragment.GalleryFragment
+import com.rainy.dialog.CommonBindDialog
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import cover.CoverFrameCallback
+import jc.EditorHolder
+import env.CacheEnv
+import logging.LogUtils
+import outline.StringOutline
+import stringutil.StringUtils2
+import kotlin.jvm.internal.Ref
+import java.io.File
+
+/**
+ * One listener shared by several screens: kind picks the branch, and target must be the type that
+ * branch casts to or the click throws ClassCastException. Kinds 7 and above expect a Ref.ObjectRef
+ * holding a dialog.
+ */
+class ViewClickHandler(
+    private val target: Any?,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                (target as AhzyListFragment<*, *>).addNewItem()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            1 -> {
+                val coverImageFragment = target as CoverImageFragment
+                coverImageFragment.V = true
+                val editorHolder = EditorHolder.Holder.INSTANCE
+                val editor: HuaweiVideoEditor? = editorHolder.getEditor()
+                val hveTimeLine: HVETimeLine? = editorHolder.getTimeLine()
+                // V is already true here, and this return also skips the E.M("") call at the end.
+                if (editor == null || hveTimeLine == null) {
+                    return
+                }
+                // When U is set, cover files are removed from the project folder and F.b is
+                // called. Otherwise a frame is requested at Q if P is set, else at 0.
+                if (coverImageFragment.U) {
+                    hveTimeLine.i?.o()
+                    val viewModel = coverImageFragment.F
+                    val projectId = editor.t
+                    // Delete the cover and source pictures stored in the project folder
+                    if (TextUtils.isEmpty(projectId)) {
+                        LogUtils.logError("projectId is empty")
+                    } else {
+                        try {
+                            val builder = StringBuilder()
+                                .append(viewModel.getApplication<Application>().filesDir.absolutePath)
+                                .append(File.separator)
+                            CacheEnv.getInstance()
+                            // Gives filesDir + "/" + sub-directory + "project/" + projectId, for
+                            // example ".../files/" + subDir + "project/p1".
+                            val projectPath = builder.append(CacheEnv.getSubDir()).append("project/").append(projectId).toString()
+                            // listFiles() returns null when the path is not a directory or cannot
+                            // be read, so a missing folder deletes nothing.
+                            val files = File(projectPath).listFiles()
+                            if (files != null) {
+                                for (file in files) {
+                                    // The match is by substring, so any name containing
+                                    // "cover.png", such as "old_cover.png", is deleted too. A
+                                    // failed delete is only logged and the loop goes on.
+                                    if ((file.name.contains("cover.png") || file.name.contains("source.png")) && !file.delete()) {
+                                        LogUtils.logError("removeSourcePicture false")
+                                    }
+                                }
+                            }
+                        } catch (e: NullPointerException) {
+                            LogUtils.logError("removeSourcePictureByProjectId error")
+                        } catch (e: SecurityException) {
+                            LogUtils.logError("removeSourcePictureByProjectId error")
+                        }
+                    }
+                    // Runs even when projectId is empty and nothing was deleted.
+                    coverImageFragment.F.b(-2L, null, projectId)
+                } else {
+                    editorHolder.getEditor().j(if (coverImageFragment.P) coverImageFragment.Q else 0L, CoverFrameCallback(coverImageFragment))
+                }
+                coverImageFragment.E.M("")
+            }
+            2 -> {
+                val backgroundFragment = target as CanvasBackgroundFragment
+                if (backgroundFragment.N == -2) {
+                    backgroundFragment.N = Int.MIN_VALUE
+                } else {
+                    if (!StringUtils2.isEmpty(backgroundFragment.L)) {
+                        backgroundFragment.N = -2
+                    }
+                }
+                backgroundFragment.F.visibility = if (backgroundFragment.N == -2) View.GONE else View.VISIBLE
+                backgroundFragment.G.visibility = if (backgroundFragment.N == -2) View.VISIBLE else View.GONE
+                backgroundFragment.H.visibility = if (!StringUtils2.isEmpty(backgroundFragment.L)) View.GONE else View.VISIBLE
+                backgroundFragment.I.visibility = if (!StringUtils2.isEmpty(backgroundFragment.L)) View.VISIBLE else View.GONE
+                val adapter = backgroundFragment.A
+                if (adapter != null) {
+                    val selected = adapter.k
+                    // The selection is cleared before the notify so the old row redraws
+                    // unselected. When nothing was selected (-1) there is no row to refresh.
+                    backgroundFragment.A.k = -1
+                    if (selected != -1) {
+                        backgroundFragment.A.notifyItemChanged(selected)
+                    }
+                }
+                backgroundFragment.q.g(null, false)
+            }
+            3 -> {
+                val animateFragment = target as EditTextAnimateFragment
+                if (animateFragment.J == 0) {
+                    animateFragment.s.visibility = View.GONE
+                    animateFragment.u.visibility = View.VISIBLE
+                }
+                animateFragment.p.i("110000000000000024")
+            }
+            4 -> {
+                val failFragment = target as VideoExportFailFragment
+                val exportActivity = failFragment.d_3 as VideoExportActivity?
+                if (exportActivity != null) {
+                    exportActivity.k?.visibility = View.INVISIBLE
+                    exportActivity.l?.visibility = View.INVISIBLE
+                    exportActivity.M()
+                    exportActivity.L(true)
+                    failFragment.j?.visibility = View.INVISIBLE
+                    failFragment.k?.visibility = View.INVISIBLE
+                    // Unlisted values of l fall back to 1920x1080, the same as -1 and 1.
+                    var property = HVEVideoProperty(1920, 1080)
+                    when (failFragment.l) {
+                        -1, 1 -> property = HVEVideoProperty(1920, 1080)
+                        0 -> property = HVEVideoProperty(1280, 720)
+                        2 -> property = HVEVideoProperty(2560, 1600)
+                        3 -> property = HVEVideoProperty(3840, 2160)
+                    }
+                    val builder = StringBuilder()
+                    // Output becomes <Pictures>/VideoEditor/<E>.mp4, for example
+                    // ".../Pictures/VideoEditor/" + E + ".mp4".
+                    builder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
+                    val separator = File.separator
+                    s0_2.a(builder, separator, "VideoEditor", separator)
+                    val outputPath = StringOutline.appendAndBuild(builder, VideoExportActivity.E, ".mp4")
+                    val exporter = com.huawei.hms.videoeditor.sdk.b()
+                    // n is replaced before the editor check, so it changes even when no export
+                    // starts.
+                    failFragment.n = exporter
+                    val editor = exportActivity.A
+                    if (editor != null) {
+                        exporter.a(editor, failFragment, property, outputPath)
+                        // m is stamped only when an export was actually started.
+                        failFragment.m = System.currentTimeMillis()
+                    }
+                }
+            }
+            5 -> {
+                val galleryFragment = target as GalleryFragment
+                // When t is already 1, a repeated click does nothing.
+                if (galleryFragment.t != 1) {
+                    galleryFragment.P(1)
+                    galleryFragment.Q()
+                }
+            }
+            6 -> {
+                val pop = target as Dialog?
+                pop?.cancel()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            else -> {
+                val dialog = (target as Ref.ObjectRef<CommonBindDialog<*>>).element
+                dialog?.dismiss()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        }
+    }
+}

@@ -1,0 +1,448 @@
+package com.welsalia.kjzl.lib_password_book.moudle.page
+
+import app.analytics.VideoExportEvent
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.RectF
+import android.text.TextUtils
+import android.view.View
+import com.welsalia.kjzl.lib_password_book.common.DatabaseHolder
+import com.welsalia.kjzl.lib_password_book.db.entity.PwItemBean
+import com.huawei.hms.audioeditor.sdk.asset.HAEAsset
+import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas
+import com.huawei.hms.audioeditor.ui.R
+import com.huawei.hms.audioeditor.ui.editor.clip.DefaultPlayControlView
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFragment
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioFadeInOutPanelFragment
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectPanelFragment
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData
+import com.huawei.hms.videoeditor.ui.mediacrop.fragment.MediaCropImageFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity
+import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageEditFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment
+import com.huawei.hms.videoeditor.ui.mediaexport.VideoExportActivity
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity
+import com.huawei.hms.videoeditor.ui.viewmodel.Oa
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import app.timeline.command.EqualizerCommand
+import config.ConfigManager
+import app.audio.engine.EffectPresets
+import app.log.BitmapUtils
+import app.log.MathUtil
+import app.media3.DownsamplingManager
+import messaging.ToastUtils
+import text.TextChecks
+import widget.SnackbarBuilder
+
+/**
+ * Dispatches one shared click handler by clickType. Each branch casts target to a different type,
+ * so the pair must match: values 0 to 10 each expect their own class, and any other value treats
+ * target as a nullable Dialog. A mismatched pair throws ClassCastException on the first click.
+ */
+class ClickActionListener(val target: Any, val clickType: Int) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        when (clickType) {
+            0 -> {
+                val target = target as PwAddFragment
+
+                // With no category selected nothing is saved and no toast is shown, but the click
+                // is still tracked below.
+                if (target.selectedCategory != null) {
+                    val categoryName = target.viewModel.categoryData.value
+                    // Validation runs in order: name, then account, then password. Only the first
+                    // empty field gets a toast, and the page stays open.
+                    if (categoryName.isNullOrEmpty()) {
+                        ToastUtils.showToast(target, "请输入名称")
+                    } else {
+                        val accountName = target.viewModel.accountData.value
+                        if (accountName.isNullOrEmpty()) {
+                            ToastUtils.showToast(target, "请输入账号")
+                        } else {
+                            val password = target.viewModel.passwordData.value
+                            if (!password.isNullOrEmpty()) {
+                                // True when no row index is set. The index string is parsed with
+                                // toInt() below, so it must hold a number whenever it is not
+                                // empty.
+                                val editingIndex = target.viewModel.editingIndex == ""
+                                val isEditing = target.viewModel.isEditing.get()
+
+                                val itemDao = DatabaseHolder.getAccountDao()
+                                // An index together with the editing flag updates the stored row
+                                // in place. The row is looked up by its position in
+                                // viewModel.categoryId's list.
+                                if (!editingIndex && isEditing) {
+                                    val itemBean =
+                                        itemDao.getByCategoryId(target.viewModel.categoryId)[target.viewModel.editingIndex.toInt()]
+                                    itemBean.itemAccount = target.viewModel.accountData.value.toString()
+                                    itemBean.itemCategory = target.viewModel.categoryData.value.toString()
+                                    itemBean.itemPassword = target.viewModel.passwordData.value.toString()
+                                    itemDao.update(itemBean)
+                                } else {
+                                    val bean = PwItemBean(
+                                        categoryId = target.selectedCategory!!.id,
+                                        itemCategory = target.viewModel.categoryData.value.toString(),
+                                        itemAccount = target.viewModel.accountData.value.toString(),
+                                        itemPassword = target.viewModel.passwordData.value.toString(),
+                                    )
+                                    itemDao.insert(bean)
+                                    // An index without the editing flag stores a fresh row under
+                                    // selectedCategory, then deletes the row at that index in
+                                    // viewModel.categoryId's list. The entry is re-created rather
+                                    // than updated.
+                                    if (!editingIndex && !isEditing) {
+                                        val itemBean =
+                                            itemDao.getByCategoryId(target.viewModel.categoryId)[target.viewModel.editingIndex.toInt()]
+                                        itemDao.delete(itemBean)
+                                    }
+                                }
+                                // The page closes only after a successful insert or update.
+                                target.closePage()
+                            } else {
+                                ToastUtils.showToast(target, "请输入密码")
+                            }
+                        }
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            1 -> {
+                val defaultBands1 = target as DefaultPlayControlView
+                // Returns before any state changes while l is false.
+                if (!defaultBands1.l) {
+                    return
+                }
+                defaultBands1.a()
+                if (defaultBands1.a != null) {
+                    val replaySelected = !defaultBands1.g
+                    defaultBands1.g = replaySelected
+                    defaultBands1.c.setSelected(replaySelected)
+                    // Turning replay on also deselects b and passes false to the listener, so only
+                    // one of the two modes stays selected.
+                    if (defaultBands1.g) {
+                        defaultBands1.b.setSelected(false)
+                        (defaultBands1.a as com.huawei.hms.audioeditor.ui.editor.clip.a_2).b(false)
+                    }
+
+                    val listener = defaultBands1.a as com.huawei.hms.audioeditor.ui.editor.clip.a_2
+                    val replay = defaultBands1.g
+                    val clip = listener.a
+                    if (clip.f_3 != null) {
+                        clip.i = replay
+                        clip.j = replay
+                        // Take the range of the asset whose id matches the selected one
+                        var index = 0
+                        // The first asset whose l equals the selected value sets the range end (h)
+                        // and raises g to at least the asset start. If no asset matches, h and g
+                        // stay as they were.
+                        while (index < clip.e.l().size) {
+                            val asset = clip.e.l()[index] as com.huawei.hms.audioeditor.sdk.asset.a_2
+                            if (asset.l != clip.e.d.value) {
+                                index++
+                                continue
+                            }
+                            clip.h = asset.b
+                            clip.k = asset.a
+                            clip.l = asset.b
+                            if (clip.g < asset.a) {
+                                clip.g = asset.a
+                            }
+                            break
+                        }
+                        // With no selected value, the k/l bounds come from f_3.e_3 instead of from
+                        // an asset.
+                        if (clip.e.d.value == null || TextChecks.isBlank(clip.e.d.value)) {
+                            clip.k = clip.f_3.e_3.a
+                            clip.l = clip.f_3.e_3.b
+                        }
+                        if (clip.j) {
+                            // A start less than 40 from the end is reset and then clamped to
+                            // e_3.a. For example, with h = 1000 and g = 980 the gap is 20, so g
+                            // falls back to e_3.a before d(g, h) runs.
+                            if (clip.h - clip.g < 40L) {
+                                clip.g = 0L
+                            }
+                            if (clip.g < clip.f_3.e_3.a) {
+                                clip.g = clip.f_3.e_3.a
+                                clip.f_3.g(clip.g)
+                            }
+                            clip.f_3.d(clip.g, clip.h)
+                        } else {
+                            // Turning replay off calls c() instead of d(g, h).
+                            clip.f_3.c()
+                        }
+                        clip.c.e.postValue(replay)
+                    }
+                }
+            }
+            2 -> {
+                val defaultBands = target as AudioBalancePanelFragment
+
+                val bands = defaultBands.l.d()
+                val bands2 = defaultBands.l.d()
+                val currentAsset = defaultBands.l.b_4.o() as com.huawei.hms.audioeditor.sdk.asset.a_2?
+                if (currentAsset != null && currentAsset.type == HAEAsset.HAEAssetType.AUDIO) {
+                    defaultBands.l.b_4.b()?.let { lane ->
+                        val laneIndex = currentAsset.e
+                        // Guards the lane lookup so an out-of-range index on the asset skips the
+                        // command instead of throwing.
+                        if (laneIndex in 0 until lane.e.size) {
+                            val n = EffectPresets.bandCount
+                            // The command is built only when the preset has exactly 10 bands,
+                            // matching the copyOf(10) arrays below.
+                            if (10 == n && 10 == n) {
+                                val requestParas = RequestParas()
+                                    // Set to 0 only when both band arrays equal
+                                    // EffectPresets.defaultBands, otherwise 1.
+                                    requestParas.a =
+                                        0.takeIf { bands.contentEquals(EffectPresets.defaultBands) }
+                                        ?.takeIf { bands2.contentEquals(EffectPresets.defaultBands) }
+                                            ?: 1
+                                requestParas.f = bands.copyOf(10)
+                                    requestParas.g = bands2.copyOf(10)
+                                val equalizerCommand =
+                                    EqualizerCommand(lane, laneIndex, requestParas)
+                                equalizerCommand.execute()
+                            }
+                        }
+                    }
+                }
+
+                // Runs whether or not an equalizer command was issued.
+                if (defaultBands.m.n()) {
+                    defaultBands.m.m("")
+                }
+                defaultBands.m.e()
+                defaultBands.g.navigate(R.id.audioEditMenuFragment)
+                defaultBands.z(defaultBands.m)
+            }
+            3 -> {
+                val defaultBands4 = target as AudioFadeInOutPanelFragment
+                defaultBands4.g.navigate(R.id.audioEditMenuFragment)
+            }
+            4 -> {
+                val defaultBands5 = target as AudioTextToSpeechPanelFragment
+                // -1 means no style is chosen, so only the prompt is shown and nothing is stopped
+                // or synthesized.
+                if (defaultBands5.x == -1) {
+                    SnackbarBuilder.create(
+                        defaultBands5.getActivity(),
+                        defaultBands5.getResources().getString(R.string.select_ai_style)
+                    ).show()
+                } else {
+                    val synthesizer = defaultBands5.v
+                    if (synthesizer != null) {
+                        // Any running synthesis is stopped before a new request is started.
+                        synthesizer.stop()
+                    }
+
+                    // These flags and K(M()) are applied even when the text turns out to be empty
+                    // below.
+                    defaultBands5.u = true
+                    defaultBands5.t = true
+                    defaultBands5.K(defaultBands5.M())
+                    val text = defaultBands5.p.getText().toString()
+                    if (!TextUtils.isEmpty(text)) {
+                        ConfigManager.getInstance()
+                        ConfigManager.setFlag(defaultBands5.getContext(), true)
+                        // The key returned by speak is mapped to its text in w, so the result can
+                        // later be matched to the input.
+                        val key = defaultBands5.v
+                            .speak(defaultBands5.z, text)
+                        defaultBands5.w.put(key, text)
+                        defaultBands5.g
+                            .navigate(R.id.audioEditMenuFragment)
+                        // The input is cleared only after the request was queued.
+                        defaultBands5.p.setText("")
+                        defaultBands5.r.h(1, false)
+                    } else {
+                        SnackbarBuilder.makeText(
+                            defaultBands5.getContext(),
+                            0,
+                            defaultBands5.requireContext().getResources()
+                                .getString(R.string.text_to_speech_toast_1)
+                        )
+                            .show()
+                    }
+                }
+            }
+            5 -> {
+                val defaultBands2 = target as SoundEffectPanelFragment
+                defaultBands2.g.navigate(R.id.audioEditMenuFragment)
+            }
+            6 -> {
+                val defaultBands3 = target as MediaCropImageFragment
+                defaultBands3.p?.let { asset ->
+                    asset.x = false
+                    asset.y = false
+                    defaultBands3.Q(0)
+                    val rotation = defaultBands3.W
+                    val w: Float
+                    val h: Float
+                    // At 90 or 270 degrees the X/Y pair is used as the target size, otherwise
+                    // Z/c0. Both are fitted against the Z/c0 box.
+                    if (rotation == 90 || rotation == 270) {
+                        w = defaultBands3.X
+                        h = defaultBands3.Y
+                    } else {
+                        w = defaultBands3.Z
+                        h = defaultBands3.c0
+                    }
+                    val fitSize: FloatArray =
+                        BitmapUtils.correctAspectSize(defaultBands3.Z, defaultBands3.c0, w, h)
+                    val fitWidth = fitSize[0]
+                    val fitHeight = fitSize[1]
+
+                    val l = MathUtil.pow(defaultBands3.Z - fitWidth, 2.0f)
+                    val t = MathUtil.pow(defaultBands3.c0 - fitHeight, 2.0f)
+                    val r = defaultBands3.Z - l
+                    val b = defaultBands3.c0 - t
+
+                    val defaultCropRect = RectF(l, t, r, b)
+                    defaultBands3.r.d(defaultCropRect, defaultBands3.L, defaultBands3.W)
+                    // Only when F is 1 is the asset re-placed and the timeline reset to its
+                    // current time. The seek reads the time before the two placement calls.
+                    if (defaultBands3.F == 1) {
+                        defaultBands3.o?.let { editor ->
+                            editor.m()?.let { timeline ->
+                                val currentTime = timeline.c_3
+                                defaultBands3.p.A0(defaultBands3.G, defaultBands3.H, 0.0f, 0.0f)
+                                defaultBands3.p.y0(defaultBands3.d0, defaultBands3.e0, defaultBands3.G, defaultBands3.H)
+                                defaultBands3.o.t(currentTime)
+                            }
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val defaultBands6 = target as CoverImageEditFragment
+                com.huawei.hms.videoeditor.ui.mediaeditor.cover.b(defaultBands6).start()
+            }
+            8 -> {
+                val defaultBands7 = target as EditPreviewFragment
+                if (null != Oa.l()) {
+                    val viewModel = defaultBands7.g
+                    viewModel.E(Oa.l().b_4)
+                }
+            }
+            9 -> {
+                val defaultBands8 = target as VideoExportActivity
+                if (defaultBands8.x) {
+                    defaultBands8.P()
+                } else {
+                    defaultBands8.O()
+                }
+            }
+            10 -> {
+                val defaultBands9 = target as MediaPickActivity
+                val intent = Intent()
+                // The whole selection is returned under "select_result" whichever path follows.
+                intent.putParcelableArrayListExtra("select_result", defaultBands9.J)
+                for (mediaData in defaultBands9.J) {
+                    val event = VideoExportEvent.forPath(mediaData.e)
+                    // forPath can give null for an untracked path. Such items are skipped without
+                    // error.
+                    if (event != null) {
+                        event.startTime = System.currentTimeMillis()
+                        event.audioFormat = mediaData.L
+                        event.videoFormat = mediaData.F
+                        event.resolution = "${mediaData.m}*${mediaData.n}"
+                        event.duration = mediaData.l
+                        event.frameRate = mediaData.G
+                        event.bitRate = mediaData.H
+                        event.channelCount = mediaData.J
+                        event.sampleRate = mediaData.I
+                        event.bitDepth = mediaData.K
+                    }
+                }
+                if (null != defaultBands9.I) {
+                    if (defaultBands9.w) {
+                        defaultBands9.setResult(200, intent)
+                        defaultBands9.finish()
+                        return
+                    }
+                } else if (defaultBands9.w) {
+                    intent.setClass(defaultBands9, VideoClipsActivity::class.java)
+                    intent.putExtra("clipsViewType", 1)
+                    intent.putExtra("extra_from_self_mode", true)
+                    defaultBands9.startActivity(intent)
+                    defaultBands9.finish()
+                    return
+                }
+                defaultBands9.N = ArrayList()
+                val pendingList = ArrayList<MediaData>()
+                if (defaultBands9.J != null) {
+                    for (index in defaultBands9.J.indices) {
+                        val copy = MediaData()
+                        // The source's e becomes the copy's d. The copy's e is then set per pick
+                        // type.
+                        val path = defaultBands9.J.get(index).e
+                        copy.d = path
+                        copy.l = defaultBands9.J.get(index).l
+                        copy.C = defaultBands9.J.get(index).C
+                        copy.D = defaultBands9.J.get(index).D
+                        copy.v = defaultBands9.J.get(index).v
+                        copy.m = defaultBands9.J.get(index).m
+                        copy.n = defaultBands9.J.get(index).n
+                        copy.p = defaultBands9.J.get(index).p
+                        copy.q = defaultBands9.J.get(index).q
+                        copy.r = defaultBands9.J.get(index).r
+                        copy.s = defaultBands9.J.get(index).s
+                        copy.t = defaultBands9.J.get(index).t
+                        copy.u = defaultBands9.J.get(index).u
+                        copy.z = defaultBands9.J.get(index).z
+                        copy.A = defaultBands9.J.get(index).A
+                        copy.B = defaultBands9.J.get(index).B
+                        copy.E = defaultBands9.J.get(index).E
+                        copy.y = defaultBands9.J.get(index).y
+                        val pickType = defaultBands9.J.get(index).x
+                        // Types -1 and 1 keep the original path, 2 swaps in the downsampled file,
+                        // and 0 is deferred to pendingList. Any other type is dropped from both
+                        // lists.
+                        if (pickType == -1) {
+                            copy.e = path
+                            defaultBands9.N.add(copy)
+                        }
+
+                        if (pickType == 1) {
+                            copy.e = path
+                            defaultBands9.N.add(copy)
+                        }
+
+                        if (pickType == 2) {
+                            copy.e =
+                                DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(path)
+                            defaultBands9.N.add(copy)
+                        }
+
+                        if (pickType == 0) {
+                            copy.e = path
+                            pendingList.add(copy)
+                        }
+                    }
+                    // The dialog appears only when some items are deferred, but O is called even
+                    // with an empty list.
+                    if (pendingList.size > 0) {
+                        val dialog = defaultBands9.L
+                        if (null != dialog) {
+                            dialog.show()
+                        }
+                    }
+                    defaultBands9.O(pendingList)
+                }
+            }
+            else -> {
+                // A null target is tolerated: nothing is dismissed, but the click is still
+                // tracked.
+                val dialog = target as Dialog?
+                if (dialog != null) {
+                    dialog.dismiss()
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package crop.ui;
+
+import android.view.View;
+
+import com.huawei.hms.videoeditor.ui.mediaeditor.crop.CropNewActivity;
+
+public final class ResetRatioClickListener implements View.OnClickListener {
+    public final CropNewActivity activity;
+
+    public ResetRatioClickListener(CropNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // K(0) always runs. Ratio index 0 is reapplied only when g.g is set, and applyCropRatio
+        // reads w rather than this argument.
+        activity.K(0);
+        final AspectRatioHelper aspectRatioHelper = activity.g.g;
+        if (aspectRatioHelper != null) {
+            aspectRatioHelper.applyCropRatio(0);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package dalnetia.listener
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData
+import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickSelectAdapter
+import com.rainy.dialog.buttom.CommonBottomDialog
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.module.collect.CollectFileListActivity
+import com.fenvivik.clouddisktye.module.middle_page.BindDialogClickListener
+import com.fenvivik.clouddisktye.module.middle_page.ManageFilePermissionDeniedListener
+import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
+import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
+import kotlin.jvm.internal.Ref
+import permission.PermissionRequest
+import app.crypto.FilePicker
+import java.util.regex.Pattern
+
+/**
+ * 单一适配器类 - 通过组合所有对话框点击监听器的实现
+ */
+class DialogClickListener(
+    val actionType: Int,
+    val target: Any,
+    val tag1: Any,
+    val tag2: Any
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (actionType) {
+            0 -> { // MediaPickSelectAdapter Click
+                val adapter = target as MediaPickSelectAdapter
+                val holder = tag1 as MediaPickSelectAdapter.ViewHolder
+                val it = tag2 as MediaData
+
+                val itInt = holder.adapterPosition
+                // adapterPosition is negative when the holder is not bound to a row. Both bounds
+                // are checked before d is indexed.
+                if (itInt < 0 || holder.adapterPosition >= adapter.d.size) {
+                    return
+                }
+
+                // Starting at the clicked item's k, each selected item from that index on has k
+                // reset to its list index, and listeners are notified. For example, with 4
+                // selected and k 1, indexes 1 to 3 get k 1, 2 and 3. This happens before
+                // removeMedia.
+                var i = adapter.d[holder.adapterPosition].k
+                while (i < adapter.e.selectedMedia.size) {
+                    val cutContent = adapter.e.selectedMedia[i] as MediaData
+                    cutContent.k = i
+                    adapter.e.notifyListeners(cutContent)
+                    i++
+                }
+                adapter.e.removeMedia(it)
+            }
+            1 -> { // CollectFileListActivity Click
+                val activity = target as CollectFileListActivity
+                val it = tag1 as HomeFileListBean
+                val builders = tag2 as CommonBottomDialog
+
+                if (activity.operateDialog != null) {
+                    activity.operateDialog!!.dismiss()
+                }
+
+                // Names without the file pattern only dismiss the dialog and get tracked. No
+                // launch happens for them.
+                if (Pattern.matches("[^\\s]+\\.[^\\s]+", it.name)) {
+                    MoveCopyFileActivity.MoveCopyFileLauncher.start(
+                        it.id!!,
+                        1,
+                        1,
+                        builders
+                    )
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+            else -> { // MiddlePageFragment Click
+                val builders = target as CommonBottomDialog
+                val fragment = tag1 as MiddlePageFragment
+                val bindDialog = tag2 as Ref.ObjectRef<CommonBottomDialog?>
+
+                val it = builders.requireActivity()
+                // With permissions held, the bind dialog closes and the picker opens limited to
+                // one file. Otherwise BindDialogClickListener receives bindDialog.
+                if (PermissionRequest.hasPermissions(it, *fragment.permissions)) {
+                    bindDialog.element?.dismiss()
+                    val activity = builders.requireActivity()
+                    val mPickFile = FilePicker.with(activity)
+                    mPickFile.maxSelectable = 1
+                    mPickFile.startForResult()
+                } else {
+                    AlertDialog.Builder(builders.requireActivity())
+                        .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
+                        .setNegativeButton("取消", ManageFilePermissionDeniedListener(builders))
+                        .setPositiveButton("立即允许", BindDialogClickListener(builders, fragment, bindDialog))
+                        .show()
+                }
+                // Tracking runs on both paths.
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package download2;
+
+import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+
+import net.lorralin.BaseHttpTask;
+
+import request.InnerResponse;
+
+import log.LogUtils;
+
+import util.StringUtils2;
+
+/**
+ * Task whose base URL comes from the editor library context and whose results are always a new
+ * DownLoadUrlResp.
+ */
+public final class DownLoadUrlClient extends BaseHttpTask<DownLoadUrlEvent, DownLoadUrlResp>
+{
+    @Override
+    public String getBaseUrl()
+    {
+        return StringUtils2.getBaseUrl(HVEEditorLibraryApplication.getContext());
+    }
+
+    @Override
+    public InnerResponse createResult()
+    {
+        LogUtils.logInfo("resp is null");
+        return new DownLoadUrlResp();
+    }
+}

@@ -1,0 +1,37 @@
+package editor.callback;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment;
+
+/**
+ * 时间轴同步监听类
+ */
+public final class EditPreviewTimeSyncListener extends RecyclerView.OnScrollListener {
+    public final EditPreviewFragment fragment;
+
+    public EditPreviewTimeSyncListener(EditPreviewFragment editPreviewFragment) {
+        super();
+        this.fragment = editPreviewFragment;
+    }
+
+    /**
+     * Syncs only when B and n exist and n.d.a() has at least three entries. Each value is checked
+     * for null before unboxing, because unboxing a null would throw. Either sync may run without
+     * the other.
+     */
+    @Override
+    public final void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
+        super.onScrolled(recyclerView, i, i1);
+        if (this.fragment.B != null && this.fragment.n != null &&
+                this.fragment.n.d.a().size() >= 3) {
+            if (this.fragment.e.b != null && this.fragment.e.b.getValue() != null) {
+                this.fragment.E(this.fragment.e.b.getValue().intValue(), true);
+            }
+            if (this.fragment.e.c != null && this.fragment.e.c.getValue() != null) {
+                this.fragment.x(this.fragment.e.c.getValue().doubleValue());
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package editor.callback
+
+import android.text.TextUtils
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import change.ChangeListener
+import com.huawei.hms.audioeditor.sdk.lane.a_2
+import com.huawei.hms.audioeditor.ui.R
+import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment
+import com.huawei.hms.videoeditor.ui.common.view.SpeedBar
+import com.huawei.hms.videoeditor.ui.common.view.image.TouchModeView
+import com.huawei.hms.videoeditor.ui.mediacrop.fragment.BaseCropFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageAdapter
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MoveFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
+import com.permissionx.guolindev.request.InvisibleFragment
+import com.permissionx.guolindev.request.d
+import message.SnackbarBuilder
+import track.OnPositionListener
+
+/**
+ * 单一适配器类 - 通过组合所有Fragment回调接口的实现
+ */
+class FragmentCallbackAdapter(
+    val target: Any
+) : SpeedBar.a_2,
+    OnPositionListener,
+    CoverImageAdapter.a_2,
+    TouchModeView.a_2,
+    MySeekBar.c,
+    ActivityResultCallback<ActivityResult>,
+    ChangeListener {
+
+    /**
+     * Each override casts target to a different class, so only the callback that matches the
+     * wrapped object's type may be invoked; any other call throws ClassCastException.
+     */
+    override fun onPositionChanged(position: Int, trackIndex: Int) {
+        target as EditPreviewFragment
+        val audioLane = target.e.x.getLane(trackIndex)
+        // Position 0 steps the lane's h: 3 goes to 1, 1 goes to 2 or 0 depending on
+        // hasSpecialLane, and any other value goes to 1. A non-zero position toggles h between 3
+        // and 0.
+        if (position == 0) {
+            val mode = audioLane.h
+            if (mode == 3) {
+                audioLane.v(1)
+                // refreshLaneStates runs only when a lane leaves state 3.
+                target.e.x.refreshLaneStates()
+            } else if (mode == 1) {
+                if (target.e.x.hasSpecialLane()) {
+                    audioLane.v(2)
+                } else {
+                    audioLane.v(0)
+                }
+            } else {
+                audioLane.v(1)
+            }
+        } else {
+            if (audioLane.h == 3) {
+                audioLane.v(0)
+                target.e.x.refreshLaneStates()
+                // context!! throws if the fragment is detached when the toggle happens.
+                SnackbarBuilder.make(
+                    target.context,
+                    target.context!!.resources.getString(R.string.cancel_solo)
+                ).show()
+            } else {
+                audioLane.v(3)
+                // Every lane still at h 0 gets t(2). The lane just set to 3 is not matched. Each
+                // lane must be an a_2, or the cast throws.
+                for (i in target.e.x.lanes.indices) {
+                    if ((target.e.x.lanes[i] as a_2).h == 0) {
+                        (target.e.x.lanes[i] as a_2).t(2)
+                    }
+                }
+                SnackbarBuilder.make(
+                    target.context,
+                    target.context!!.resources.getString(R.string.set_solo)
+                ).show()
+            }
+        }
+        // Runs after every branch. It throws if A has not been set.
+        target.A!!.notifyDataSetChanged()
+        target.e.e()
+    }
+
+    override fun a(speedFactor: Int) {
+        target as GeneralSpeedFragment
+        // The factor is read in tenths, so 15 gives 1.5. Zero or negative values give 0.5.
+        target.t = (if (speedFactor <= 0) 0.5f else (speedFactor.toFloat() / 10.0f))
+        target.q!!.P(target.t.toString() + "")
+    }
+
+    override fun a(isShow: Boolean) {
+        target as MoveFragment
+        // Progress 25 shows "2.5s". Hiding clears the text instead of leaving the old value.
+        target.g!!.P(if (isShow) (target.r!!.progress / 10.0f).toString() + "s" else "")
+    }
+
+    override fun b(index: Int, deltaX: Float, deltaY: Float, scale: Float) {
+        target as BaseCropFragment
+        val gestureNames = BaseCropFragment.O
+
+        // Only the upper bound is checked before gestureNames is indexed.
+        if (index <= 9) {
+            // Scale multiplies the current size, and toInt truncates. For example, 1920x1080 at
+            // 0.5 gives 960x540.
+            if (TextUtils.equals(gestureNames[index], target.B)) {
+                val editor = target.o
+                if (editor != null) {
+                    val timeLine = editor.m()
+                    if (timeLine != null) {
+                        val size = target.p.getSize()
+                        if (size != null) {
+                            target.p.A0(
+                                target.G, target.H,
+                                (size.width * scale).toInt(),
+                                (size.height * scale).toInt()
+                            )
+                            target.o.t(timeLine.c_3)
+                        }
+                    }
+                }
+            }
+
+            // This is not an else branch. If A and B hold the same name, both resizes run. A
+            // deltaY of exactly -882f skips this one.
+            if (TextUtils.equals(gestureNames[index], target.A) && deltaY != -882f) {
+                val editor = target.o
+                if (editor != null) {
+                    val timeLine = editor.m()
+                    if (timeLine != null && target.p.p0() != null) {
+                        val width = target.p.p0().width.toFloat()
+                        val height = target.p.p0().height.toFloat()
+                        // The deltas are added to the current p0 size, so a width of 100 with
+                        // deltaX 20 gives 120.
+                        val floatWidth = width + deltaX
+                        val floatHeight = height + deltaY
+                        target.p.y0(
+                            floatWidth, floatHeight, target.G, target.H
+                        )
+                        target.o.t(timeLine.c_3)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        target as InvisibleFragment
+        // The result's contents are not read. Any return from the launched activity triggers x.
+        target.x(d(target))
+    }
+}

@@ -1,0 +1,7 @@
+package gesture;
+
+/**
+ * Declares no methods.
+ */
+public interface GestureListener {
+}

@@ -1,0 +1,39 @@
+package jc;
+
+import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.e;
+
+import app.download3.DownloadCallback;
+import app.download4.MaterialsCutColumnResp;
+
+public final class MaterialsCallback implements DownloadCallback {
+    public final e viewModel;
+    public final String materialId;
+    public MaterialsCallback(e model) {
+        viewModel = model;
+        // Every response handled here is tied to this one fixed material id.
+        materialId = "110000000000000026";
+    }
+
+    @Override
+    public final void onFailure(MaterialsException exception) {
+        // The exception's details are dropped; only the result_illegal string is posted.
+        viewModel.a.postValue(viewModel.f.getString(R.string.result_illegal));
+    }
+
+
+    @Override
+    public final void onSuccess(Object o) {
+        MaterialsCutColumnResp resp = (MaterialsCutColumnResp) o;
+        e.b(viewModel, resp, materialId);
+    }
+
+    @Override
+    public final void onComplete(Object o) {
+        // Same handling as onSuccess, so a response delivered to both is processed twice.
+        MaterialsCutColumnResp resp = (MaterialsCutColumnResp) o;
+        e.b(viewModel, resp, materialId);
+    }
+
+}

@@ -1,0 +1,38 @@
+package jd;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.f;
+
+import app.media2.VoiceSettings;
+
+public final class ColorTouchListener implements View.OnTouchListener {
+    public final f panel;
+    public final int colorIndex;
+
+    public ColorTouchListener(f panel, int colorIndex) {
+        this.panel = panel;
+        this.colorIndex = colorIndex;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Acts only when the index changes. A k of -1 has no previous item to refresh. Both the
+        // old and new items are refreshed, then the index is persisted.
+        if (panel.k != colorIndex) {
+            if (panel.k != -1) {
+                int oldColorIndex = panel.k;
+                panel.k = colorIndex;
+                panel.notifyItemChanged(oldColorIndex);
+            } else {
+              panel.k = colorIndex;
+            }
+            panel.notifyItemChanged(panel.k);
+            VoiceSettings.getInstance();
+            VoiceSettings.putInt(panel.m, "COLOR_SELECT_INDEX", panel.k);
+        }
+        // Returning false leaves the touch unconsumed, so the view's normal handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package jd;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.view.View;
+
+public final class LineModeListener implements View.OnClickListener {
+    public final GraffitiPanel panel;
+
+    public LineModeListener(GraffitiPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        panel.panelView.setVisibility(View.VISIBLE);
+        panel.graffitiView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        panel.graffitiView.s = com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.g_2.a_2.LINE;
+        // With DST_IN and a fully transparent colour, existing pixels are multiplied by zero
+        // alpha, so strokes clear what lies beneath.
+        panel.graffitiView.a.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        panel.graffitiView.a.setColor(Color.TRANSPARENT);
+        // The stroke is 6 wider than g.
+        panel.graffitiView.a.setStrokeWidth(panel.graffitiView.g + 6);
+    }
+}

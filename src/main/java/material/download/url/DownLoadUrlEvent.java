@@ -1,0 +1,29 @@
+package material.download.url;
+
+import app.audio4.AudioUtils;
+import app.net.request.SimpleRequest;
+
+/**
+ * Request event for the download URL of one material.
+ */
+public final class DownLoadUrlEvent extends SimpleRequest {
+    public String materialId;
+    public String targetId;
+
+    @Override
+    public String toString() {
+        StringBuilder newStringBuilder = AudioUtils.newStringBuilder("DownLoadUrlEvent{id='");
+        androidx.appcompat.app.d.g(newStringBuilder, this.materialId, '\'', ", targetId='");
+        newStringBuilder.append(this.targetId);
+        newStringBuilder.append('\'');
+        newStringBuilder.append('}');
+        return newStringBuilder.toString();
+    }
+
+    /**
+     * The path is fixed here, so every instance targets the same material detail route.
+     */
+    public DownLoadUrlEvent() {
+        super("/v1/audioeditor/download/material/detail");
+    }
+}

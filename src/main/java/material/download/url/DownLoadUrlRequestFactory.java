@@ -1,0 +1,30 @@
+package material.download.url;
+
+import analytics.report.RequestTask;
+
+import app.separation.RequestCallback;
+
+import app.http.task.BaseEvent;
+
+import app.net.request.NetworkTaskHandler;
+
+public final class DownLoadUrlRequestFactory extends NetworkTaskHandler {
+
+    @Override
+    public String getTaskName() {
+        return "DownLoadUrlReq";
+    }
+
+    @Override
+    public RequestTask buildTask(BaseEvent baseEvent) {
+        DownLoadUrlEvent downLoadUrlEvent = (DownLoadUrlEvent) baseEvent;
+        // The cast throws ClassCastException for any other event type; the handler itself takes no
+        // data from the event.
+        return new DownLoadUrlHttpRequest();
+    }
+
+    public DownLoadUrlRequestFactory(RequestCallback callback) {
+        super(callback);
+    }
+
+}

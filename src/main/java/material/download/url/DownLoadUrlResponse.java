@@ -1,0 +1,21 @@
+package material.download.url;
+
+import app.audio4.AudioUtils;
+import app.net.ApiResponse;
+
+public final class DownLoadUrlResponse extends ApiResponse {
+
+    @Override
+    public String toString() {
+        // The downloadUrl and key slots always print as the literal text null, whatever was
+        // parsed.
+        StringBuilder newStringBuilder = AudioUtils.newStringBuilder("DownLoadUrlResp{downloadUrl='");
+        newStringBuilder.append((String) null);
+        newStringBuilder.append('\'');
+        newStringBuilder.append(", key='");
+        newStringBuilder.append((String) null);
+        newStringBuilder.append('\'');
+        newStringBuilder.append('}');
+        return newStringBuilder.toString();
+    }
+}

@@ -1,0 +1,32 @@
+package menu.listener;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+
+public final class EditorReadyCallback implements HuaweiVideoEditor.i_2 {
+    public final com.huawei.hms.videoeditor.sdk.asset.c asset;
+    public final HuaweiVideoEditor editor;
+    public final P menu;
+
+    public EditorReadyCallback(P editorMenu, HuaweiVideoEditor huaweiVideoEditor, com.huawei.hms.videoeditor.sdk.asset.c clipAsset) {
+        this.menu = editorMenu;
+        this.editor = huaweiVideoEditor;
+        this.asset = clipAsset;
+    }
+
+    @Override
+    public final void b() {
+        int i = this.editor.I.a;
+        int i2 = this.editor.I.b;
+        com.huawei.hms.videoeditor.sdk.asset.e clipAsset = this.asset;
+        // The asset takes I.a and I.b from the editor before its four flags are raised.
+        clipAsset.B0(i, i2);
+        clipAsset.E = true;
+        clipAsset.G = true;
+        clipAsset.F = true;
+        clipAsset.H = true;
+        // w() and a.b() run only after the asset has been updated.
+        this.menu.w();
+        this.menu.a.b();
+    }
+}

@@ -1,0 +1,18 @@
+package menu.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
+
+public final class MenuIntObserver implements Observer {
+    public MenuIntObserver() {
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int v = MenuFragment.v;
+        // The value is passed unchanged; a null value throws when unboxed.
+        k_2.b.a.e(((Integer) obj).intValue());
+    }
+}

@@ -1,0 +1,58 @@
+package menu.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
+import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class TemplateTextObserver implements Observer {
+    public final MenuFragment fragment;
+
+    public TemplateTextObserver(MenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Writes the new text into slot e0 of the selected template word asset, then refreshes the
+     * editor; if any check fails, the text is dropped silently.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        this.fragment.p.getClass();
+        if (Oa.l() != null) {
+            HVEAsset findSelectedAsset = this.fragment.p.h();
+            if (findSelectedAsset instanceof HVEWordAsset) {
+                HVEWordAsset hVEWordAsset = (HVEWordAsset) findSelectedAsset;
+                if (hVEWordAsset.P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
+                    int size = this.fragment.p.e0;
+                    if (size >= 0) {
+                        List<String> list = hVEWordAsset.O;
+                        // A null list counts as empty, so no slot is valid and nothing is written.
+                        if (list == null) {
+                            list = Collections.emptyList();
+                        }
+                        // e0 must lie in [0, size): with 3 entries, indexes 0..2 are accepted.
+                        // Null or empty text is ignored.
+                        if (size < list.size() && str != null && str.length() != 0) {
+                            hVEWordAsset.T0(this.fragment.p.e0, str);
+                            this.fragment.p.getClass();
+                            HuaweiVideoEditor editor = Oa.R();
+                            this.fragment.p.getClass();
+                            // t() receives Oa.l().c_3 only after the text is stored, and X() runs
+                            // last.
+                            editor.t(Oa.l().c_3);
+                            this.fragment.p.X();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

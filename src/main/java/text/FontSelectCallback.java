@@ -1,0 +1,87 @@
+package text;
+
+import android.text.TextUtils;
+
+import app.download3.DownloadCallback;
+import app.download3.MaterialsManager;
+
+import log.LogUtils;
+
+import app.material2.DownloadEvent;
+
+import app.download4.MaterialsDownLoadUrlResp;
+
+import app.media2.ToastUtils;
+
+import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R$string;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
+import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
+
+/**
+ * Selects a font by position and first queries its download URL when the content has none.
+ */
+public final class FontSelectCallback implements ja_2.a_2
+{
+    public final EditTextStyleFragment fragment;
+
+    public FontSelectCallback(EditTextStyleFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(final int newPos, final int contentIndex)
+    {
+        System.currentTimeMillis();
+
+        // The previous selection is kept so a failed query can restore it.
+        final int originPos = fragment.s.n;
+        fragment.s.n = newPos;
+
+        final MaterialsCutContent newContent = fragment.r.get(contentIndex);
+        // An empty g starts a URL query, and the update then happens later in the callback rather
+        // than here.
+        if (TextUtils.isEmpty(newContent.g)) {
+            DownloadEvent downloadEvent = new DownloadEvent();
+            downloadEvent.materialsId = newContent.c;
+            MaterialsManager.queryDownloadUrl(downloadEvent, new DownloadCallback() {
+                @Override
+                public void onSuccess(Object result) {
+                    MaterialsDownLoadUrlResp response = (MaterialsDownLoadUrlResp) result;
+                    newContent.g = response.downloadUrl;
+                    newContent.p = response.name;
+                    fragment.s.k.put(newContent.c, newContent);
+                    fragment.n.b(originPos, newPos, contentIndex, newContent);
+                }
+
+                @Override
+                public void onFinish(Object result) {
+                    MaterialsDownLoadUrlResp response = (MaterialsDownLoadUrlResp) result;
+                    newContent.g = response.downloadUrl;
+                    newContent.p = response.name;
+                    fragment.s.k.put(newContent.c, newContent);
+                    fragment.n.b(originPos, newPos, contentIndex, newContent);
+                }
+
+                @Override
+                public void onError(MaterialsException e) {
+                    // 只在点击新的字体时才需要 如果失败 选中状态复原
+                    if (originPos != newPos) {
+                        fragment.s.n = originPos;
+                    }
+                    fragment.s.notifyItemChanged(newPos);
+                    LogUtils.logInfo(e.getMessage());
+                    ToastUtils.create(fragment.l, fragment.getString(R$string.result_illegal));
+                    ToastUtils.show();
+                }
+            });
+            return;
+        }
+
+        // Content that already has g is recorded and applied right away, with no query.
+        fragment.s.k.put(newContent.c, newContent);
+        fragment.n.b(originPos, newPos, contentIndex, newContent);
+    }
+}

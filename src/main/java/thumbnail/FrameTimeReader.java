@@ -1,0 +1,56 @@
+package thumbnail;
+
+import android.media.MediaExtractor;
+
+import app.log.LogUtils;
+import app.log.MediaProbe;
+
+import com.huawei.hms.videoeditor.sdk.engine.extractor.HmcMediaExtractor;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Frame timestamps reader
+ */
+public final class FrameTimeReader implements Runnable {
+    public final VideoFrameDecoder decoder;
+    public final String filePath;
+
+    public FrameTimeReader(VideoFrameDecoder decoder, String filePath) {
+        this.decoder = decoder;
+        this.filePath = filePath;
+    }
+
+    /**
+     * Reads every sample time of the video track and hands them to the decoder in batches, each
+     * batch starting at a sync sample.
+     */
+    @Override
+    public void run() {
+        Thread.currentThread().setName("Codec_Time");
+        HmcMediaExtractor metaExtractor = new HmcMediaExtractor();
+        try {
+            metaExtractor.j(this.filePath);
+            MediaProbe.selectTrack(metaExtractor, "video/", true);
+            ArrayList<Long> frameTimes = new ArrayList<>();
+            while ((metaExtractor.c() >= 0L)) {
+                if (metaExtractor.b() == MediaExtractor.SAMPLE_FLAG_SYNC) {
+                    // The batch is flushed before the sync sample is added, so each batch begins
+                    // at a key frame and the decoder sorts only within it.
+                    decoder.addFrameTimes(frameTimes);
+                }
+                frameTimes.add(metaExtractor.c());
+                metaExtractor.a();
+            }
+            decoder.addFrameTimes(frameTimes);
+            metaExtractor.g();
+        } catch (IOException e) {
+            LogUtils.logWarn("Error : " + e.getMessage());
+        }
+        LogUtils.logDebug("get video time finished");
+        // Set even when reading failed, so extracted alone does not mean frameTimes is complete.
+        decoder.extracted = true;
+
+    }
+}

@@ -1,0 +1,36 @@
+package timeline;
+
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
+import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+
+public final class TimelineScrollListener implements MainHorizontalScrollView.a_2 {
+
+    public final EditPreviewFragment fragment;
+
+    public TimelineScrollListener(EditPreviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(double scale) {
+        fragment.o.a(scale);
+    }
+
+    /**
+     * Only an end (false) sets Q, and it does so before R_2 is posted with a 200 ms delay.
+     */
+    @Override
+    public final void a(boolean isStart) {
+        fragment.t = isStart;
+        fragment.o.n = isStart;
+        Oa viewModel = fragment.o.m;
+        viewModel.u.setValue(!(isStart));
+        if (!isStart) {
+            fragment.Q = true;
+            fragment.r.postDelayed(fragment.R_2, 200);
+        }
+        // n0 is set to true on both start and end.
+        fragment.g.n0.setValue(true);
+    }
+}

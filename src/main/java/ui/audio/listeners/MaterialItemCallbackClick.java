@@ -1,0 +1,26 @@
+package ui.audio.listeners;
+
+import android.view.View;
+
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
+
+/**
+ * Passes only position to c on m, and does nothing when m is null.
+ */
+public final class MaterialItemCallbackClick implements View.OnClickListener {
+
+    public final c adapter;
+    public final int position;
+
+    public MaterialItemCallbackClick(c adapter, int groupPosition, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.m != null) {
+            adapter.m.c(position);
+        }
+    }
+}
