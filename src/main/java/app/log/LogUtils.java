@@ -9,6 +9,10 @@ import java.util.regex.Pattern;
 public final class LogUtils {
     public static final int NONE = 0;
 
+    public static int level = NONE;
+
+    public static int logLevel = NONE;
+
     static {
         Pattern.compile("[0-9]*[a-z|A-Z]*[\u4e00-\u9fa5]*");
     }
@@ -57,6 +61,26 @@ public final class LogUtils {
         if (!TextUtils.isEmpty(str)) {
             TextUtils.isEmpty(str);
         }
+    }
+
+    public static void logInfo(String str) {
+        info(str);
+    }
+
+    public static void logDebug(String str) {
+        info(str);
+    }
+
+    public static void logWarn(String str) {
+        warn(str);
+    }
+
+    public static void logError(String str) {
+        error(str);
+    }
+
+    public static void logError(String str, Throwable th) {
+        logThrowable(str, th);
     }
 
     /** Replaces every character at an even index with '*'. */
