@@ -1,0 +1,23 @@
+package com.welsalia.common
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+/**
+ * The app's Application: starts Koin with the app's modules.
+ */
+open class AhzyCommonApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Koin's context is process-wide; a host that creates a new Application in the same
+        // process (Robolectric does, once a test) gets a fresh one.
+        stopKoin()
+        startKoin {
+            androidContext(this@AhzyCommonApplication)
+            modules(emptyList())
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenvivik.clouddisktye;
+
+import android.app.Activity;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start (README): runs it under Robolectric from the launcher and prints the screen it
+ * ends on, with a PNG in target/screen.png. Not one of the tests: run it by name,
+ * {@code mvn -q test -Dtest=AppStart}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = AppRunner.launchFromStart();
+        System.out.println("Screen: " + activity.getClass().getName());
+        for (String text : AppRunner.visibleTexts(activity)) {
+            System.out.println("  " + text);
+        }
+        File png = new File("target/screen.png");
+        AppRunner.savePng(activity, png);
+        System.out.println("Picture: " + png.getPath());
+    }
+}
