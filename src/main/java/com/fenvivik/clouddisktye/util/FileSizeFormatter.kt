@@ -11,25 +11,27 @@ object FileSizeFormatter {
         return result.toString()
     }
 
-    /**
-     * "1.5" becomes "1.50"; "1.0" and "1.00" become "1"; other values are returned unchanged.
-     */
-    fun trimDecimalZeros(v1: String): String {
-        return if (v1.contains(".")) {
-            val parts = v1.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            when (parts[1].length) {
-                1 -> {
-                    if (parts[1] == "0") parts[0] else parts[0] + "." + parts[1] + "0"
-                }
+}
 
-                2 -> {
-                    if (parts[1] == "00") parts[0] else v1
-                }
-
-                else -> v1
+/**
+ * "1.5" becomes "1.50"; "1.0" and "1.00" become "1"; other values are returned unchanged.
+ */
+fun String.trimDecimalZeros(): String {
+    val v1 = this
+    return if (v1.contains(".")) {
+        val parts = v1.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        when (parts[1].length) {
+            1 -> {
+                if (parts[1] == "0") parts[0] else parts[0] + "." + parts[1] + "0"
             }
-        } else {
-            v1
+
+            2 -> {
+                if (parts[1] == "00") parts[0] else v1
+            }
+
+            else -> v1
         }
+    } else {
+        v1
     }
 }

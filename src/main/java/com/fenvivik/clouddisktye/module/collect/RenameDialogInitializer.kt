@@ -24,7 +24,7 @@ class RenameDialogInitializer(
         vb.tvSure.text = "确认"
 
         // Show point and suffix fields for non-folder items
-        if (fileBean.isFolder() == "1") {
+        if (fileBean.isFolder == "1") {
             vb.tvPoint.visibility = View.GONE
             vb.etSuffix.visibility = View.GONE
         } else {

@@ -19,7 +19,7 @@ class RenameFileClickListener(
     override fun onClick(view: View) {
         // The flag is compared with the string "1". Any other value, including null, takes the
         // file branch.
-        if (fileBean.isFolder() == "1") {
+        if (fileBean.isFolder == "1") {
             // Handle folder rename
             if (TextUtils.isEmpty(renameFileBinding.etTitle.text)) {
                 ToastUtils.show(bindDialog, "请输入文件夹名称")

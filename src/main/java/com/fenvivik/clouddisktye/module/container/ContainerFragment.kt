@@ -8,7 +8,7 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.kjzl.lib_password_book.moudle.home.PwHomeFragment
 import com.fenvivik.clouddisktye.databinding.FragmentContainerBinding
 import com.fenvivik.clouddisktye.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ContainerFragment : MYBaseFragment() {

@@ -28,10 +28,10 @@ class LoadLocalDownloadFiles(private val viewModel: MyDownloadViewModel) {
                 if (childFile.isFile){
                     // A lastModified of 0 is shown as "-" instead of a formatted date.
                     val fileBean = LocalDownloadFileBean(
-                        size = FileSizeFormatter.bytesToKb(FileSizeFormatter.bytesToKb(childFile.length().toString())),
-                        localPath = childFile.path,
+                        sizeMb = FileSizeFormatter.bytesToKb(FileSizeFormatter.bytesToKb(childFile.length().toString())),
+                        filePath = childFile.path,
                         name = childFile.name,
-                        downloadTime = if (childFile.lastModified() == 0L){
+                        createTime = if (childFile.lastModified() == 0L){
                             "-"
                         }else{
                             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")

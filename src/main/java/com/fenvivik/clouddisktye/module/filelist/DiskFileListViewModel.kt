@@ -38,11 +38,11 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
         // two non-refresh calls after a refresh ask for page 3.
         if (isRefresh) this.pageNum = 1 else this.pageNum += 1
         this.i()
-        this.d({ api.getHomeFileList(this.pageSize, this.pageNum, type, name, timeSort, sizeSort) })
+        this.d({ api.getFileListByType(type, userId, name, timeSort, sizeSort, this.pageNum.toString(), this.pageSize.toString()) })
             .d({ result ->
                 statusLoading.value = false
                 // 是否加载成功
-                val isResultSuccess = (result?.list != null)
+                val isResultSuccess = (result?.data?.content != null)
 
                 /*
                 * 加载成功且有内容,刷新且无更多
@@ -53,11 +53,11 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
                 * 加载完成
                 * */
                 // 加载成功且有内容
-                if (isResultSuccess && result!!.list!!.isNotEmpty()) {
+                if (isResultSuccess && result!!.data!!.content!!.isNotEmpty()) {
                     // A short page is the last one: with pageSize 10, 7 items means no more. A
                     // full page of exactly 10 reports more even when none remain, and the next
                     // call then gets an empty list.
-                    if (result.list!!.size < pageSize) {
+                    if (result.data!!.content!!.size < pageSize) {
                         // 刷新且无更多
                         if (isRefresh) {
                             statusHasMore.value = false
@@ -77,8 +77,8 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
                         }
                     }
                     // Items are added only after statusHasMore has been set for this page.
-                    fileList.addAll(result.list!!)
-                } else if (isResultSuccess && result!!.list!!.isNullOrEmpty()) {
+                    fileList.addAll(result.data!!.content!!)
+                } else if (isResultSuccess && result!!.data!!.content!!.isNullOrEmpty()) {
                     // 空
                     if (fileList.isEmpty()) statusEmpty.value = true
                 } else {
@@ -115,11 +115,11 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
         this.i()
         this.c({ api.getRecentUploadList(userId, nameSort, timeSorts, sizeSort) }).d({ result ->
             statusLoading.value = false
-            if (result?.list != null) {
+            if (result?.data != null) {
                 // Set on every response with a list, so a non-empty result clears an earlier empty
                 // state. A null list leaves every flag except loading as it was.
-                statusEmpty.value = result.list!!.isEmpty()
-                fileList.addAll(result.list!!)
+                statusEmpty.value = result.data!!.isEmpty()
+                fileList.addAll(result.data!!)
             }
         }).c({
             statusLoading.value = false
@@ -152,9 +152,9 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
         this.i()
         this.c({ api.getRecentScanList(userId, nameSort, timeSorts, sizeSort) }).d({ result ->
             statusLoading.value = false
-            if (result?.list != null) {
-                statusEmpty.value = result.list!!.isEmpty()
-                fileList.addAll(result.list!!)
+            if (result?.data != null) {
+                statusEmpty.value = result.data!!.isEmpty()
+                fileList.addAll(result.data!!)
             }
         }).c({
             statusLoading.value = false

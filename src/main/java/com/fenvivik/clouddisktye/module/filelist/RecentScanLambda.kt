@@ -1,6 +1,6 @@
 package com.fenvivik.clouddisktye.module.filelist
 
-import com.fenvivik.clouddisktye.data.bean.FileListRes
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,8 +14,8 @@ class RecentScanLambda(
     private val nameSort: String,
     private val timeSorts: String,
     private val sizeSort: String
-) : suspend (CoroutineScope) -> HttpOuterResult<FileListRes>? {
-    override suspend fun invoke(scope: CoroutineScope): HttpOuterResult<FileListRes>? {
+) : suspend (CoroutineScope) -> HttpOuterResult<List<HomeFileListBean>>? {
+    override suspend fun invoke(scope: CoroutineScope): HttpOuterResult<List<HomeFileListBean>>? {
         return viewModel.api.getRecentScanList(userId, nameSort, timeSorts, sizeSort)
     }
 }

@@ -34,12 +34,12 @@ class RenameDialogConfigurer(private val fileBean: HomeFileListBean, private val
                             binding.etSuffix.visibility = View.VISIBLE
                         }
                         binding.etTitle.setText(
-                            FileNameUtil.getNameWithoutSuffix(
+                            FileNameUtil.getFileNameWithoutExtension(
                                 fileBean.name!!
                             )
                         )
                         binding.etSuffix.setText(
-                            FileNameUtil.getSuffix(
+                            FileNameUtil.getFileExtension(
                                 fileBean.name!!
                             )
                         )

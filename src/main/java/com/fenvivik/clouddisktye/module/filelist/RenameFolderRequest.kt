@@ -11,13 +11,13 @@ class RenameFolderRequest(
     private val nameSort: String,
     private val timeSorts: String,
     private val sizeSort: String
-) : suspend (CoroutineScope) -> HttpOuterResult {
+) : suspend (CoroutineScope) -> HttpOuterResult<*> {
 
     /**
      * Id, name, user and the three sort values are forwarded unchanged; the last two arguments are
      * always "1" and "10".
      */
-    override suspend operator fun invoke(scope: CoroutineScope): HttpOuterResult {
+    override suspend operator fun invoke(scope: CoroutineScope): HttpOuterResult<*> {
         return viewModel.api.doRenameFolder(
             folderId,
             folderName,

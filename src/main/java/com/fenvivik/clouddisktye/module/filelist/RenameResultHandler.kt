@@ -6,9 +6,9 @@ import toast.ToastUtils
 
 class RenameResultHandler(
     private val viewModel: DiskFileListViewModel
-) : suspend (CoroutineScope, HttpOuterResult?) -> Unit {
+) : suspend (CoroutineScope, HttpOuterResult<*>?) -> Unit {
 
-    override suspend operator fun invoke(scope: CoroutineScope, renameFolderResult: HttpOuterResult?) {
+    override suspend operator fun invoke(scope: CoroutineScope, renameFolderResult: HttpOuterResult<*>?) {
 
         // Only a non-null result with code 200 counts as success; a null result or any other code
         // shows a toast.

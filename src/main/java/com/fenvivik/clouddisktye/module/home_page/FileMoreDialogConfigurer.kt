@@ -31,7 +31,7 @@ class FileMoreDialogConfigurer (
                     when {
                         // Folder status is the string "1", not a boolean, so a folder never
                         // reaches the extension checks.
-                        fileBean.isFolder() == "1" -> R.mipmap.icon_file_type_folder
+                        fileBean.isFolder == "1" -> R.mipmap.icon_file_type_folder
                         // Branches are tested top to bottom and the first true one picks the icon.
                         // Some icons are given as raw resource ids rather than R references.
                         a_2.g(fileBean, ".txt") ||
@@ -87,7 +87,7 @@ class FileMoreDialogConfigurer (
                     dialogRewardBinding.tvSize.visibility = View.VISIBLE
                 }
                 dialogRewardBinding.tvTime.setText(fileBean.createTime)
-                if (fileBean.isFolder() == "1") {
+                if (fileBean.isFolder == "1") {
                     // Folders lose collect, move and download, while copy, rename and delete stay
                     // visible. The click listeners below are still attached to the hidden views.
                     dialogRewardBinding.tvCollect.visibility = View.GONE

@@ -37,7 +37,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy
 import app.common.AppHelper
 import java.io.File
 import messaging.ToastUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.crypto.FilePicker
 
 class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewModel>() {

@@ -33,7 +33,7 @@ class MakeFolderClickListener(
             val userId = fragment.userId
             val folderName = binding.etTitle.text.toString()
             val taskMake = BaseViewModel.launch(model) {
-                model.api.makeFolder(folderName, parentFolderId, userId, "", "", "")
+                model.api.doMakeFileDir(folderName, parentFolderId, userId, "", "", "", "1", "10")
             }
             taskMake.onSuccess {
                 model.loadSuccess.postValue(true)

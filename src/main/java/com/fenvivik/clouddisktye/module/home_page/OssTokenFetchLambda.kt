@@ -5,6 +5,6 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 /**
  * Thin suspend wrapper; exceptions from getOssToken propagate to the caller.
  */
-suspend fun HomePageViewModel.getOssTokenFromApi(): HttpOuterResult {
+suspend fun HomePageViewModel.getOssTokenFromApi(): HttpOuterResult<*> {
     return myApi.getOssToken()
 }

@@ -28,8 +28,8 @@ class RenameDialogBinder(
         dialogRewardBinding.etSuffix.isVisible = fileBean.isFolder != "1"
         // name must be non-null or the !! throws; the suffix field is filled even for folders,
         // where it stays hidden.
-        dialogRewardBinding.etTitle.setText(FileNameUtil.getNameWithoutExtension(fileBean.name!!))
-        dialogRewardBinding.etSuffix.setText(FileNameUtil.getExtension(fileBean.name!!))
+        dialogRewardBinding.etTitle.setText(FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
+        dialogRewardBinding.etSuffix.setText(FileNameUtil.getFileExtension(fileBean.name!!))
 
         // Both listeners get the bindDialog Ref holder and mode 1; confirm also gets the dialog
         // instance itself.

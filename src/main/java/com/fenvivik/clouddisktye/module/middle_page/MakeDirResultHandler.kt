@@ -4,7 +4,7 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 
 suspend fun doMakeDirResultHandler(
     vm: MiddlePageViewModel,
-    outerResult: HttpOuterResult?
+    outerResult: HttpOuterResult<*>?
 ) {
     // A null result, or any code other than 200, posts nothing. Observers get no failure signal.
     if (outerResult?.code == 200) {

@@ -28,7 +28,7 @@ class OssUploader(
     private val filePath: String,
     private val model: MiddlePageViewModel
 ) {
-    operator fun invoke(it: HttpOuterResult?) {
+    operator fun invoke(it: HttpOuterResult<*>?) {
         // A null result or any code other than 200 takes the failure branch.
         if (it?.code == 200) {
             // Assumes a 200 response carries a TokenResponse. Any other data type makes this cast

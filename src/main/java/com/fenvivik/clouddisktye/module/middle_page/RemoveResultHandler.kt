@@ -4,7 +4,7 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 
 suspend fun doRemoveResultHandler(
     vm: MiddlePageViewModel,
-    outerResult: HttpOuterResult?
+    outerResult: HttpOuterResult<*>?
 ) {
     // Only code 200 posts true. A null result or any other code leaves removeLiveData unchanged.
     if (outerResult?.code == 200) {

@@ -13,7 +13,7 @@ class RenameFileRequest(
     private val sizeSort: String
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope): HttpOuterResult? {
+    suspend operator fun invoke(scope: CoroutineScope): HttpOuterResult<*>? {
         // The last two arguments are always the fixed strings "1" and "10"; the three sort values
         // are forwarded unchanged.
         return viewModel.api.doRenameFile(

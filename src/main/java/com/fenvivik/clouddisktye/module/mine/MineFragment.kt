@@ -11,7 +11,7 @@ import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.util.AccountUtil
 import com.fenvivik.clouddisktye.databinding.FragmentMineBinding
 import com.fenvivik.clouddisktye.util.trimDecimalZeros
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.ActivityUtil
 
 class MineFragment : AhzyMineFragment() {

@@ -15,7 +15,7 @@ internal fun copyFileRequest(
     nameSort: String,
     timeSorts: String,
     sizeSort: String,
-): suspend CoroutineScope.() -> HttpOuterResult = {
+): suspend CoroutineScope.() -> HttpOuterResult<*> = {
     viewModel.api.doCopyFile(
         fileId,
         folderId,

@@ -15,7 +15,7 @@ internal fun copyFolderRequest(
     nameSort: String,
     timeSorts: String,
     sizeSort: String,
-): suspend CoroutineScope.() -> HttpOuterResult = {
+): suspend CoroutineScope.() -> HttpOuterResult<*> = {
     viewModel.api.doCopyFolder(
         sourceFolderId,
         resultFolderId,

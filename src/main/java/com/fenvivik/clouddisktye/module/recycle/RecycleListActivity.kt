@@ -10,7 +10,7 @@ import com.fenvivik.clouddisktye.databinding.ActivityRecycleListBinding
 import com.fenvivik.clouddisktye.module.base.MYBaseActivity
 import kotlin.jvm.internal.Ref
 import messaging.ToastUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleListViewModel>() {
 

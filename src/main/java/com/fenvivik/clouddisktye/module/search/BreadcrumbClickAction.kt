@@ -42,7 +42,7 @@ class BreadcrumbClickAction(
                         when (data?.code) {
                             // Null results and non-200 codes leave rvListData unchanged.
                             200 -> {
-                                rvListData.postValue(data.data.list)
+                                rvListData.postValue(data.data?.content)
                             }
                         }
                     }

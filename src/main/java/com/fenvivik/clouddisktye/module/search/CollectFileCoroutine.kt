@@ -9,6 +9,6 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 internal suspend fun SearchResultViewModel.collectFileCoroutine(
     fileId: String,
     userId: String
-): HttpOuterResult {
+): HttpOuterResult<*> {
     return api.doCollectFile(fileId, userId)
 }

@@ -28,9 +28,9 @@ class FileMoreDialogBinder(
     // Dialog为当前dialog，可用于dialog.dismiss方法
     override fun invoke(page: DialogFileMoreBinding, dialog: Dialog) {
 
-        // isFolder() returns a string flag. Only "1" counts as a folder; any other value,
+        // isFolder holds a string flag. Only "1" counts as a folder; any other value,
         // including null, is treated as a file.
-        if (fileBean.isFolder() == "1") {
+        if (fileBean.isFolder == "1") {
             page.imgLogo.setImageResource(R.drawable.icon_type_folder)
         } else {
             // Groups are checked top to bottom and the first match picks the icon. A name that
@@ -63,7 +63,7 @@ class FileMoreDialogBinder(
         page.tvTime.text = fileBean.createTime
         // Folders keep only rename, copy and delete visible. The listeners below are still
         // attached to the hidden rows.
-        if (fileBean.isFolder() == "1") {
+        if (fileBean.isFolder == "1") {
             page.tvCollect.visibility = View.GONE
             page.tvMove.visibility = View.GONE
             page.tvDownlaod.visibility = View.GONE

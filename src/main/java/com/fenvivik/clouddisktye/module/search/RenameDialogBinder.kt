@@ -31,8 +31,8 @@ class RenameDialogBinder(
         }
         // name must be non-null. The stored name is split into base name and suffix for separate
         // editing.
-        binding.etTitle.setText(FileNameUtil.baseName(fileBean.name!!))
-        binding.etSuffix.setText(FileNameUtil.suffix(fileBean.name!!))
+        binding.etTitle.setText(FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
+        binding.etSuffix.setText(FileNameUtil.getFileExtension(fileBean.name!!))
 
         binding.imgX.setOnClickListener(DialogDismissListener(bindDialogRef, 13))
         binding.tvSure.setOnClickListener(

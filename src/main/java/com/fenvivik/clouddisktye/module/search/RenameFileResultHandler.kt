@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.search
 import toast.ToastUtils
 
 fun com.fenvivik.clouddisktye.module.search.SearchResultViewModel.handleRenameFileResult(
-    data: com.fenvivik.clouddisktye.data.net.HttpOuterResult?
+    data: com.fenvivik.clouddisktye.data.net.HttpOuterResult<*>?
 ) {
     // A null result or any code other than 200 shows the server msg, or the fallback text.
     if (data?.code == 200) {

@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.search
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import toast.ToastUtils
 
-fun SearchResultViewModel.handleRenameFolderResult(data: HttpOuterResult?) {
+fun SearchResultViewModel.handleRenameFolderResult(data: HttpOuterResult<*>?) {
     // Success only posts to executeSearch; failures toast msg or the fallback.
     if (data?.code == 200) {
         executeSearch.postValue(true)

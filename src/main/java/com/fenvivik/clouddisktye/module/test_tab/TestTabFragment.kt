@@ -14,7 +14,7 @@ import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.databinding.FragmentTestTabBinding
 import com.fenvivik.clouddisktye.module.base.MYBaseFragment
 import com.fenvivik.clouddisktye.module.test_tab.test_list.TestListFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Tab测试Demo

@@ -1,0 +1,5 @@
+package com.fenvivik.clouddisktye.data.bean.time_picker
+
+enum class Direction {
+    ALL, BEFORE
+}
