@@ -1,6 +1,7 @@
 package com.welsalia.common
 
 import android.app.Application
+import com.fenvivik.clouddisktye.di.netModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -17,7 +18,7 @@ open class AhzyCommonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@AhzyCommonApplication)
-            modules(emptyList())
+            modules(netModule)
         }
     }
 }
