@@ -1,0 +1,12 @@
+// Small replacement of androidx.databinding.adapters.ImageViewBindingAdapter (data-binding
+// adapters, not served here).
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class ImageViewBindingAdapter {
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+}

@@ -1,0 +1,6 @@
+// Small replacement of the data-binding mapper of com.rainy.mvvm.databinding (an MVVM library of the dialog library's maker, not served here): its bindings are not
+// part of this build, so it maps no layouts.
+package com.rainy.mvvm.databinding;
+
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}

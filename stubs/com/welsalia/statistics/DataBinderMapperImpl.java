@@ -1,0 +1,6 @@
+// Small replacement of the data-binding mapper of com.welsalia.statistics (the analytics library, not served here): its bindings are not
+// part of this build, so it maps no layouts.
+package com.welsalia.statistics;
+
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
