@@ -1,0 +1,37 @@
+package com.welsalia.base.arch
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.widget.PopupWindow
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * Closes [target] on click: a dialog or popup is dismissed, a page goes back.
+ */
+class DismissClickListener(private val target: Any?, private val index: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        close(target)
+    }
+}
+
+/**
+ * Closes the dialog (or page) held in [ref] on click.
+ */
+class IndexedClickListener(private val ref: Ref.ObjectRef<*>, private val index: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        close(ref.element)
+    }
+}
+
+internal fun close(target: Any?) {
+    when (target) {
+        is DialogFragment -> target.dismiss()
+        is Dialog -> target.dismiss()
+        is PopupWindow -> target.dismiss()
+        is Fragment -> target.requireActivity().onBackPressed()
+        is Activity -> target.onBackPressed()
+    }
+}
