@@ -3,10 +3,13 @@ package com.fenvivik.clouddisktye.module.base
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
+import com.welsalia.common.topon.AhzyInterstitialAdHelper
+import com.welsalia.common.topon.AhzyRewardAdHelper
+import com.welsalia.common.util.AccountUtil
+import util.FrameGrabber
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.module.base.AhzyActivity
-import hg.g_2
-import n.f
+import messaging.ToastUtils
 
 abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : AhzyActivity<VB, VM>() {
 
@@ -16,17 +19,17 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : AhzyActivi
     var lastBackPressTime = 0L
 
     fun runAfterAd(afterAd: () -> Unit) {
-        com.welsalia.common.topon.a_2.b(this, "103684651") { afterAd.invoke() }
+        AhzyInterstitialAdHelper.show(this, "103684651") { afterAd.invoke() }
     }
     fun runAfterWatchingAd(afterAd: () -> Unit) {
-        // afterAd runs only when the callback's second argument is true; otherwise the message
-        // below goes to f.c and afterAd is skipped.
-        com.welsalia.common.topon.d.b(this) { callbacks, new ->
+        // afterAd runs only when the reward was earned; otherwise the message
+        // below is toasted and afterAd is skipped.
+        AhzyRewardAdHelper.show(this) { new ->
             if (new) {
 
                 afterAd.invoke()
             } else {
-                f.c(
+                ToastUtils.show(
                     this,
                     "请坚持看完哟,否则无法使用该功能!~"
                 )
@@ -41,20 +44,20 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : AhzyActivi
             super.onBackPressed()
         } else {
             lastBackPressTime = currentTime
-            f.c(this, "再点击一次返回桌面")
+            ToastUtils.show(this, "再点击一次返回桌面")
         }
     }
 
     /**
-     * Final so subclasses can't override it; g_2 setup runs after super.onCreate.
+     * Final so subclasses can't override it; the status-bar setup runs after super.onCreate.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g_2.f(this)
-        g_2.e(this)
+        FrameGrabber.prepare(this)
+        FrameGrabber.attach(this)
 
         // FLAG_SECURE keeps this window out of screenshots and non-secure displays.
-        if(com.welsalia.common.util.a_2.d()){
+        if(AccountUtil.isLoggedIn()){
             this.window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import com.welsalia.base.util.f
+import com.welsalia.base.util.BindingUtil
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -33,7 +33,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
         // VB is erased, so a wrong binding type fails only where a subclass uses it as VB.
         @Suppress("UNCHECKED_CAST")
         mViewBinding =
-            (f.b(this, inflater, container) as VB)
+            (BindingUtil.inflateBinding(this, inflater, container) as VB)
         // initView runs after mViewBinding is set, before the root is returned to the fragment.
         initView()
         return mViewBinding.root

@@ -4,22 +4,23 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
+import com.welsalia.common.util.AccountUtil
+import util.FrameGrabber
 import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.common.module.base.AhzyListFragment
-import hg.g_2
 
 abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> :
     AhzyListFragment<VB, VM, T>() {
     /**
-     * Same steps as MYBaseFragment.F; requireActivity throws if the fragment is not attached.
+     * Same steps as MYBaseFragment.onViewReady; requireActivity throws if the fragment is not attached.
      */
-    override fun F(view: View, savedInstanceState: Bundle?) {
-        super.F(view, savedInstanceState)
-        g_2.f(requireActivity())
-        g_2.e(activity)
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        super.onViewReady(view, savedInstanceState)
+        FrameGrabber.prepare(requireActivity())
+        FrameGrabber.attach(requireActivity())
 
         // Sets FLAG_SECURE on the whole activity window, and nothing here clears it.
-        if(com.welsalia.common.util.a_2.d()){
+        if(AccountUtil.isLoggedIn()){
             requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
