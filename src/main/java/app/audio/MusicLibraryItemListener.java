@@ -1,5 +1,6 @@
 package app.audio;
 
+import com.huawei.hms.videoeditor.ui.R;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -12,7 +13,6 @@ import app.media2.ToastUtils;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.R$string;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
 
 /**
@@ -71,7 +71,7 @@ public final class MusicLibraryItemListener implements com.huawei.hms.videoedito
                 activity.j.n = false;
                 LogUtils.logInfo(e.getMessage());
                 // The toast shows the item's b followed by the localized failure text.
-                ToastUtils.makeText(activity, cutContent.b + activity.getString(R$string.download_failed));
+                ToastUtils.makeText(activity, cutContent.b + activity.getString(R.string.download_failed));
                 ToastUtils.show();
             }
         });

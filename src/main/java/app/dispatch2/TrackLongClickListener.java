@@ -19,8 +19,8 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view2) {
         // Only a WaveTrackView qualifies, and only while j equals -1.
-        if (view2 instanceof WaveTrackView && trackView.j == -1) {
-            trackView.t.h.postValue(Boolean.TRUE);
+        if (view2 instanceof WaveTrackView && trackView.dragEdge == -1) {
+            trackView.viewModel.loadingLiveData.postValue(Boolean.TRUE);
         }
         // Returning false leaves the long click unconsumed, so other handlers still run.
         return false;

@@ -1,9 +1,9 @@
 package app.export;
 
+import com.huawei.hms.audioeditor.ui.R;
 import app.observer.ObserverManager;
 import app.ui.SnackbarBuilder;
 
-import com.huawei.hms.audioeditor.ui.R$string;
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 
 public final class ExportFailRunnable implements Runnable {
@@ -21,7 +21,7 @@ public final class ExportFailRunnable implements Runnable {
         int i = AudioExportActivity.J;
         final AudioExportActivity act = this.activity;
         // The failure message is shown before B is dismissed.
-        SnackbarBuilder.make(act, 0, act.getResources().getString(R$string.export_audio_fail)).show();
+        SnackbarBuilder.make(act, 0, act.getResources().getString(R.string.export_audio_fail)).show();
         act.B.dismiss();
         ObserverManager.getInstance();
     }

@@ -1,10 +1,10 @@
 package app.export;
 
+import com.huawei.hms.audioeditor.ui.R;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 
-import com.huawei.hms.audioeditor.ui.R$string;
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 
 import java.util.Locale;
@@ -34,7 +34,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
             SnackbarBuilder snack = SnackbarBuilder.makeText(activity,
                     String.format(
                             Locale.getDefault(),
-                            activity.getResources().getString(R$string.export_name_max_length),
+                            activity.getResources().getString(R.string.export_name_max_length),
                             Integer.valueOf(maxLength)));
             snack.show();
         }

@@ -73,7 +73,7 @@ public final class AudioDecoder {
      * The frame is always labelled 16-bit, stereo, 44100 Hz, so callers must pass bytes already in
      * that format. Null input gives null.
      */
-    public final AudioPackage createAudioPackage(final byte[] buffer, long timestamp) {
+    public final FrameBatch createAudioPackage(final byte[] buffer, long timestamp) {
         if (buffer == null) {
             LogUtil.logInfo("create AudioPackage ,pcmByte is null");
             return null;
@@ -87,7 +87,7 @@ public final class AudioDecoder {
 
         List<AudioFrame> list = new ArrayList<>();
         list.add(packet);
-        AudioPackage pkg = new AudioPackage();
+        FrameBatch pkg = new FrameBatch();
         pkg.frames = list;
         return pkg;
     }
@@ -95,13 +95,13 @@ public final class AudioDecoder {
 
 
     // 从解码器取出PCM数据，按bufferRemnantSize切分后放入队列，再从队列取出一个包
-    public final AudioPackage dequeueOutputPackage(final long timeMs) {
+    public final FrameBatch dequeueOutputPackage(final long timeMs) {
 
         // The first dequeue does not wait; after a buffer that yields no packet, later tries wait
         // up to 10 ms. A negative index, including the format-change and try-again codes, ends the
         // call with null.
         long timeoutUs = 0;
-        AudioPackage poll;
+        FrameBatch poll;
         while (true) {
             int dequeueOutputBuffer = codec.dequeueOutputBuffer(bufferOut, timeoutUs);
             if (dequeueOutputBuffer < 0) {
@@ -424,14 +424,14 @@ public final class AudioDecoder {
         int level = LogUtil.logLevel;
     }
 
-    public final AudioPackage pollQueuedPackage() {
+    public final FrameBatch pollQueuedPackage() {
         if (packetQueue.size() == 0) {
             return null;
         }
         List<AudioFrame> pktList = new ArrayList<>();
         AudioFrame pkt = packetQueue.poll();
         pktList.add(pkt);
-        AudioPackage pkg = new AudioPackage();
+        FrameBatch pkg = new FrameBatch();
         pkg.frames = pktList;
         return pkg;
     }
@@ -441,7 +441,7 @@ public final class AudioDecoder {
     /**
      * Synchronized so two getPcm calls on one decoder never interleave.
      */
-    public final synchronized AudioPackage getPcm(final long timeMs) {
+    public final synchronized FrameBatch getPcm(final long timeMs) {
         int level = LogUtil.logLevel;
         final long timeUs = timeMs * 1000;
 
@@ -506,7 +506,7 @@ public final class AudioDecoder {
             this.needSeek = false;
         }
         // Packets already cut from earlier chunks are served before decoding more.
-        AudioPackage audioPackage = pollQueuedPackage();
+        FrameBatch audioPackage = pollQueuedPackage();
         if (audioPackage != null) {
             return convertTo441003(audioPackage);
         }
@@ -533,7 +533,7 @@ public final class AudioDecoder {
         // when none is left.
         if (endOfStream) {
             try {
-                AudioPackage dequeueAudioPackage = dequeueOutputPackage(timeUs);
+                FrameBatch dequeueAudioPackage = dequeueOutputPackage(timeUs);
                 LogUtil.logError("reset dequeueOutputBuffer, dequeueAudioPackage is null:" + Boolean.toString(dequeueAudioPackage == null));
                 return convertTo441003(dequeueAudioPackage);
             } catch (IllegalStateException e) {
@@ -549,7 +549,7 @@ public final class AudioDecoder {
      * Null or empty input gives null. The converter is created once with the format seen first and
      * reused on every later call.
      */
-    public final AudioPackage convertTo441003(final AudioPackage originalPkg) {
+    public final FrameBatch convertTo441003(final FrameBatch originalPkg) {
         String str;
         if (originalPkg == null || originalPkg.frames == null || originalPkg.frames.get(0) == null) {
             str = "convertTo44100(), original pcm is null";

@@ -99,7 +99,7 @@ public final class AudioEngine {
         FrameBatch frameBatch = audioSource.getPcm(bufferTime);
         // The speed stage exists only after setSpeed has accepted a speed or rate other than 1.
         if (audioSpeedParameters != null && mAudioAdjustment != null) {
-            frameBatch = mAudioAdjustment.a(frameBatch);
+            frameBatch = mAudioAdjustment.process(frameBatch);
         }
 
         // The sound field runs only while one of these four flags is 1. Otherwise requestParas is
@@ -193,7 +193,7 @@ public final class AudioEngine {
         // The old speed stage is released before a new one is built, so at most one exists.
         if (mAudioAdjustment != null) {
             if (mAudioAdjustment != null) {
-                mAudioAdjustment.b();
+                mAudioAdjustment.release();
                 audioSpeedParameters = null;
                 mAudioAdjustment = null;
             }
@@ -242,7 +242,7 @@ public final class AudioEngine {
         }
 
         if (mAudioAdjustment != null) {
-            mAudioAdjustment.b();
+            mAudioAdjustment.release();
             audioSpeedParameters = null;
             mAudioAdjustment = null;
         }

@@ -23,7 +23,7 @@ public final class EditPreviewScaleListener implements MainHorizontalScrollView.
     public final void a(boolean z) {
         EditPreviewFragment editPreviewFragment = this.fragment;
         editPreviewFragment.m = z;
-        editPreviewFragment.i.l = editPreviewFragment.m;
+        editPreviewFragment.i.isScalable = editPreviewFragment.m;
         LogUtil.logWarn("onScaleStatedChanged: " + z);
         if (!z) {
             this.fragment.F = true;

@@ -25,12 +25,12 @@ public final class EditPreviewTimeSyncListener extends RecyclerView.OnScrollList
     public final void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
         super.onScrolled(recyclerView, i, i1);
         if (this.fragment.B != null && this.fragment.n != null &&
-                this.fragment.n.d.a().size() >= 3) {
-            if (this.fragment.e.b != null && this.fragment.e.b.getValue() != null) {
-                this.fragment.E(this.fragment.e.b.getValue().intValue(), true);
+                this.fragment.n.trackData.refreshEntries().size() >= 3) {
+            if (this.fragment.e.modeLiveData != null && this.fragment.e.modeLiveData.getValue() != null) {
+                this.fragment.E(this.fragment.e.modeLiveData.getValue().intValue(), true);
             }
-            if (this.fragment.e.c != null && this.fragment.e.c.getValue() != null) {
-                this.fragment.x(this.fragment.e.c.getValue().doubleValue());
+            if (this.fragment.e.volumeLiveData != null && this.fragment.e.volumeLiveData.getValue() != null) {
+                this.fragment.x(this.fragment.e.volumeLiveData.getValue().doubleValue());
             }
         }
     }

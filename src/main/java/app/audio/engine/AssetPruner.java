@@ -2,6 +2,7 @@ package app.audio.engine;
 
 import app.audio.command.PlaybackControl;
 import app.common.AppHelper;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.lane.HAELane;
 
@@ -44,10 +45,10 @@ public final class AssetPruner {
                     break;
                 }
                 HAEAsset hAEAsset = (HAEAsset) it2.next();
-                long j = hAEAsset.a;
+                long j = hAEAsset.startTime;
                 // Not-playing assets that reach playTime and start within 5000 of it. They are
                 // collected first and paused afterwards.
-                if (hAEAsset.b >= playTime && j < 5000 + playTime) {
+                if (hAEAsset.endTime >= playTime && j < 5000 + playTime) {
                     boolean playing = (hAEAsset instanceof PlaybackControl) && ((PlaybackControl) hAEAsset).isPlaying();
                     if (!playing) {
                         arrayList.add(hAEAsset);
@@ -72,8 +73,8 @@ public final class AssetPruner {
                     break;
                 }
                 HAEAsset hAEAsset3 = (HAEAsset) it4.next();
-                long j2 = hAEAsset3.a;
-                long j3 = hAEAsset3.b;
+                long j2 = hAEAsset3.startTime;
+                long j3 = hAEAsset3.endTime;
                 boolean z = playTime >= j2 && playTime <= j3;
                 if (!z) {
                     z = j2 > playTime && j2 <= 5000 + playTime;
@@ -90,9 +91,9 @@ public final class AssetPruner {
             Iterator it5 = arrayList2.iterator();
             while (it5.hasNext()) {
                 HAEAsset hAEAsset4 = (HAEAsset) it5.next();
-                // The cast needs a_2 to implement PlaybackControl. Otherwise it throws
+                // The cast needs AudioAsset to implement PlaybackControl. Otherwise it throws
                 // ClassCastException.
-                if (hAEAsset4 instanceof com.huawei.hms.audioeditor.sdk.asset.a_2) {
+                if (hAEAsset4 instanceof AudioAsset) {
                     ((PlaybackControl) hAEAsset4).start();
                 }
             }

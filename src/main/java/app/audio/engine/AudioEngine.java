@@ -9,6 +9,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.effect.HAEEffect;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
@@ -19,7 +20,6 @@ import app.common.AppHelper;
 import app.timeline.command.MoveAssetCommand;
 import audio.decode.AudioDecoder;
 import audio.decode.AudioOutput;
-import audio.decode.AudioProcessor;
 import audio.decode.PlaybackTask;
 import draft.AssetData;
 import draft.EffectData;
@@ -56,7 +56,7 @@ public final class AudioEngine {
     /** Handler on the main looper. */
     public final Handler mainHandler;
     /** Passed to every new audio lane. */
-    public final androidx.camera.camera2.interop.e lanePreparer;
+    public final DurationListener lanePreparer;
     public final AppHelper lock;
     /** Output for audio rendering. */
     public final AudioOutput player;
@@ -78,7 +78,7 @@ public final class AudioEngine {
                 int i = message.what;
             }
         };
-        this.lanePreparer = new androidx.camera.camera2.interop.e(this, 1);
+        this.lanePreparer = this::updateEndTime;
         this.lock = new AppHelper();
         this.player = new AudioOutput();
 
@@ -162,25 +162,25 @@ public final class AudioEngine {
                 Iterator it2 = audioLane.e.iterator();
                 while (it2.hasNext()) {
                     HAEAsset hAEAsset = (HAEAsset) it2.next();
-                    com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) hAEAsset;
+                    AudioAsset audioAsset = (AudioAsset) hAEAsset;
                     audioAsset.getClass();
                     AssetData assetData = new AssetData();
                     assetData.type = 101;
-                    assetData.assetId = audioAsset.h;
-                    assetData.sourceOffset = audioAsset.m;
-                    assetData.startTime = audioAsset.a;
-                    assetData.endTime = audioAsset.b;
-                    assetData.trimStart = audioAsset.c;
-                    assetData.trimEnd = audioAsset.d_3;
-                    assetData.volume = audioAsset.t;
+                    assetData.assetId = audioAsset.path;
+                    assetData.sourceOffset = audioAsset.sourceOffset;
+                    assetData.startTime = audioAsset.startTime;
+                    assetData.endTime = audioAsset.endTime;
+                    assetData.trimStart = audioAsset.trimIn;
+                    assetData.trimEnd = audioAsset.trimOut;
+                    assetData.volume = audioAsset.volume;
                     int logLevel = LogUtil.logLevel;
-                    assetData.keyPoints = audioAsset.r;
-                    float f10 = audioAsset.v;
-                    float f11 = audioAsset.w;
+                    assetData.keyPoints = audioAsset.keyPoints;
+                    float f10 = audioAsset.speed;
+                    float f11 = audioAsset.pitch;
                     assetData.speed = f10;
                     assetData.pitch = f11;
-                    assetData.soundType = audioAsset.u;
-                    AudioProcessor processor = audioAsset.n;
+                    assetData.soundType = audioAsset.soundType;
+                    audio.decode.AudioEngine processor = audioAsset.engine;
                     // Created on first save with two ten-element zero arrays, so a() always has
                     // parameters to copy. This changes the asset's processor as a side effect.
                     if (processor.requestParas == null) {
@@ -192,11 +192,11 @@ public final class AudioEngine {
                         requestParas.g = Arrays.copyOf(iArr, 10);
                     }
                     assetData.requestParas = processor.requestParas.a();
-                    assetData.audioName = audioAsset.s;
-                    assetData.fadeInTime = audioAsset.x;
-                    assetData.fadeOutTime = audioAsset.y;
+                    assetData.audioName = audioAsset.audioName;
+                    assetData.fadeInTime = audioAsset.fadeInTimeMs;
+                    assetData.fadeOutTime = audioAsset.fadeOutTimeMs;
                     ArrayList arrayList2 = new ArrayList();
-                    Iterator it3 = audioAsset.i.iterator();
+                    Iterator it3 = audioAsset.effects.iterator();
                     while (true) {
                         if (!it3.hasNext()) {
                             assetData.effects = arrayList2;
@@ -262,26 +262,26 @@ public final class AudioEngine {
                 while (it3.hasNext()) {
                     AssetData assetData = (AssetData) it3.next();
                     if (assetData.getType() == 101) {
-                        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = new com.huawei.hms.audioeditor.sdk.asset.a_2(assetData.assetId);
+                        AudioAsset audioAsset = new AudioAsset(assetData.assetId);
                         // The length passed here is endTime minus startTime, for example 3000 to
                         // 8000 gives 5000. The saved fields are copied only if c accepts the
                         // asset.
                         if (hAELane.c(audioAsset, assetData.startTime, assetData.endTime - assetData.startTime)) {
-                            audioAsset.h = assetData.assetId;
-                            audioAsset.a = assetData.startTime;
-                            audioAsset.b = assetData.endTime;
-                            audioAsset.c = assetData.trimStart;
-                            audioAsset.d_3 = assetData.trimEnd;
-                            audioAsset.m = assetData.sourceOffset;
-                            audioAsset.t = assetData.volume;
+                            audioAsset.path = assetData.assetId;
+                            audioAsset.startTime = assetData.startTime;
+                            audioAsset.endTime = assetData.endTime;
+                            audioAsset.trimIn = assetData.trimStart;
+                            audioAsset.trimOut = assetData.trimEnd;
+                            audioAsset.sourceOffset = assetData.sourceOffset;
+                            audioAsset.volume = assetData.volume;
                             int logLevel = LogUtil.logLevel;
-                            audioAsset.r = assetData.keyPoints;
-                            audioAsset.v = assetData.speed;
-                            audioAsset.w = assetData.pitch;
-                            audioAsset.u = assetData.soundType;
-                            audioAsset.s = assetData.audioName;
-                            audioAsset.x = assetData.fadeInTime;
-                            audioAsset.y = assetData.fadeOutTime;
+                            audioAsset.keyPoints = assetData.keyPoints;
+                            audioAsset.speed = assetData.speed;
+                            audioAsset.pitch = assetData.pitch;
+                            audioAsset.soundType = assetData.soundType;
+                            audioAsset.audioName = assetData.audioName;
+                            audioAsset.fadeInTimeMs = assetData.fadeInTime;
+                            audioAsset.fadeOutTimeMs = assetData.fadeOutTime;
                             Iterator it4 = assetData.effects.iterator();
                             while (it4.hasNext()) {
                                 EffectData effectData = (EffectData) it4.next();
@@ -289,19 +289,19 @@ public final class AudioEngine {
                             }
                             RequestParas requestParas = assetData.requestParas;
                             if (requestParas != null) {
-                                audioAsset.n.applyRequestParas(requestParas);
+                                audioAsset.engine.setRequestParas(requestParas);
                             }
                             // The setters run again with the restored values so that the processor
                             // receives them, not only the fields.
-                            audioAsset.l(audioAsset.t);
+                            audioAsset.setVolume(audioAsset.volume);
                             int logLevel2 = LogUtil.logLevel;
-                            audioAsset.w(audioAsset.x, audioAsset.y);
-                            float f10 = audioAsset.v;
-                            float f11 = audioAsset.w;
-                            audioAsset.v = f10;
-                            audioAsset.w = f11;
-                            audioAsset.n.setSpeedAndPitch(f10, f11);
-                            audioAsset.n(audioAsset.u);
+                            audioAsset.setTrim(audioAsset.fadeInTimeMs, audioAsset.fadeOutTimeMs);
+                            float f10 = audioAsset.speed;
+                            float f11 = audioAsset.pitch;
+                            audioAsset.speed = f10;
+                            audioAsset.pitch = f11;
+                            audioAsset.engine.setSpeed(f10, f11);
+                            audioAsset.setSoundType(audioAsset.soundType);
                         }
                     }
                 }
@@ -341,7 +341,7 @@ public final class AudioEngine {
     }
 
     /**
-     * Places a copy made by d() on the target lane and removes the source entry with a(i2). The
+     * Places a copy made by copy() on the target lane and removes the source entry with a(i2). The
      * copy keeps f10's length. It returns false if the new range collides with another asset or no
      * slot fits.
      */
@@ -349,42 +349,42 @@ public final class AudioEngine {
         HAEAsset f10 = hAELane.f(i2);
         int i3 = hAELane.d_3;
         int i4 = hAELane2.d_3;
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = f10.d();
-        audioAsset.l = f10.l;
-        boolean z2 = f10 instanceof com.huawei.hms.audioeditor.sdk.asset.a_2;
+        AudioAsset audioAsset = f10.copy();
+        audioAsset.assetId = f10.assetId;
+        boolean z2 = f10 instanceof AudioAsset;
         if (z2) {
-            com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset2 = (com.huawei.hms.audioeditor.sdk.asset.a_2) f10;
-            audioAsset.x = audioAsset2.x;
-            audioAsset.y = audioAsset2.y;
+            AudioAsset audioAsset2 = (AudioAsset) f10;
+            audioAsset.fadeInTimeMs = audioAsset2.fadeInTimeMs;
+            audioAsset.fadeOutTimeMs = audioAsset2.fadeOutTimeMs;
             int i5 = ((com.huawei.hms.audioeditor.sdk.lane.a_2) hAELane2).h;
-            audioAsset.A = i5 != 3 && (i5 != 0 || hasSpecialLane());
+            audioAsset.muted = i5 != 3 && (i5 != 0 || hasSpecialLane());
         }
-        // The asset's length, for example a 1000 and b 4000 give 3000, so the new range is j to j
+        // The asset's length, for example startTime 1000 and endTime 4000 give 3000, so the new range is j to j
         // + 3000.
-        long j3 = audioAsset.b - audioAsset.a;
+        long j3 = audioAsset.endTime - audioAsset.startTime;
         // When the asset is the only one on its own lane there is nothing to collide with. The
         // original asset is shifted in place and no copy is used.
         if (i3 != i4 || hAELane.e.size() != 1) {
-            audioAsset.k(j);
-            audioAsset.j(j + j3);
+            audioAsset.setStartTime(j);
+            audioAsset.setEndTime(j + j3);
             CopyOnWriteArrayList copyOnWriteArrayList = hAELane2.e;
             if (copyOnWriteArrayList.size() != 0) {
                 // Reject the move if the new range overlaps another asset of the target lane
                 for (int i6 = 0; i6 < copyOnWriteArrayList.size(); i6++) {
                     HAEAsset hAEAsset = (HAEAsset) copyOnWriteArrayList.get(i6);
-                    // When moving within the same lane, the asset's own old slot (index e) is not
+                    // When moving within the same lane, the asset's own old slot (its index) is not
                     // tested against itself.
-                    boolean z3 = i3 == i4 && i6 == audioAsset.e;
+                    boolean z3 = i3 == i4 && i6 == audioAsset.index;
                     if (!z3) {
-                        long j4 = audioAsset.a;
-                        long j5 = hAEAsset.a;
-                        // Rejects a start inside a to b (end excluded) or an end inside a to b
+                        long j4 = audioAsset.startTime;
+                        long j5 = hAEAsset.startTime;
+                        // Rejects a start inside startTime to endTime (end excluded) or an end inside startTime to endTime
                         // (start excluded). Ranges that only touch are accepted.
-                        if (j4 >= j5 && j4 < hAEAsset.b) {
+                        if (j4 >= j5 && j4 < hAEAsset.endTime) {
                             return false;
                         }
-                        long j6 = audioAsset.b;
-                        if (j6 > j5 && j6 <= hAEAsset.b) {
+                        long j6 = audioAsset.endTime;
+                        if (j6 > j5 && j6 <= hAEAsset.endTime) {
                             return false;
                         }
                     }
@@ -393,27 +393,27 @@ public final class AudioEngine {
                 for (int i7 = 0; i7 < copyOnWriteArrayList.size(); i7++) {
                     // For the asset's own slot on the same lane, the neighbouring entry is
                     // compared instead.
-                    boolean z4 = i3 == i4 && i7 == audioAsset.e;
+                    boolean z4 = i3 == i4 && i7 == audioAsset.index;
                     if (z2) {
                         int i8 = ((com.huawei.hms.audioeditor.sdk.lane.a_2) hAELane2).h;
-                        audioAsset.A = i8 != 0 && i8 != 3;
+                        audioAsset.muted = i8 != 0 && i8 != 3;
                     }
-                    if (i7 == 0 && audioAsset.b <= ((HAEAsset) copyOnWriteArrayList.get(z4 ? i7 + 1 : i7)).a) {
-                        audioAsset.f = i4;
+                    if (i7 == 0 && audioAsset.endTime <= ((HAEAsset) copyOnWriteArrayList.get(z4 ? i7 + 1 : i7)).startTime) {
+                        audioAsset.laneIndex = i4;
                         hAELane.a(i2);
                         copyOnWriteArrayList.add(0, audioAsset);
                         onAssetMoved(hAELane, hAELane2);
                         return true;
                     }
-                    if (i7 == copyOnWriteArrayList.size() - 1 && audioAsset.a >= ((HAEAsset) copyOnWriteArrayList.get(z4 ? i7 - 1 : i7)).b) {
-                        audioAsset.f = i4;
+                    if (i7 == copyOnWriteArrayList.size() - 1 && audioAsset.startTime >= ((HAEAsset) copyOnWriteArrayList.get(z4 ? i7 - 1 : i7)).endTime) {
+                        audioAsset.laneIndex = i4;
                         hAELane.a(i2);
                         copyOnWriteArrayList.add(audioAsset);
                         onAssetMoved(hAELane, hAELane2);
                         return true;
                     }
-                    if (((HAEAsset) copyOnWriteArrayList.get(z4 ? i7 + 1 : i7)).a >= audioAsset.b && ((HAEAsset) copyOnWriteArrayList.get(i7 - 1)).b <= audioAsset.a) {
-                        audioAsset.f = i4;
+                    if (((HAEAsset) copyOnWriteArrayList.get(z4 ? i7 + 1 : i7)).startTime >= audioAsset.endTime && ((HAEAsset) copyOnWriteArrayList.get(i7 - 1)).endTime <= audioAsset.startTime) {
+                        audioAsset.laneIndex = i4;
                         hAELane.a(i2);
                         copyOnWriteArrayList.add(i7, audioAsset);
                         onAssetMoved(hAELane, hAELane2);
@@ -423,15 +423,15 @@ public final class AudioEngine {
                 return false;
             }
             // The target lane is empty, so the asset is appended without any checks.
-            audioAsset.f = i4;
+            audioAsset.laneIndex = i4;
             hAELane.a(i2);
             copyOnWriteArrayList.add(audioAsset);
             onAssetMoved(hAELane, hAELane2);
             return true;
         }
         // Shifts the original asset, not the copy made above.
-        f10.k(j);
-        f10.j(j + j3);
+        f10.setStartTime(j);
+        f10.setEndTime(j + j3);
         onAssetMoved(hAELane, hAELane2);
         return true;
     }
@@ -455,8 +455,8 @@ public final class AudioEngine {
     }
 
     /**
-     * Points each decoder at the source position for time j. For example, seeking to 7000 with a
-     * 5000 and c 1000 gives 3000, which is stored as seekTimeUs 3000000.
+     * Points each decoder at the source position for time j. For example, seeking to 7000 with
+     * startTime 5000 and trimIn 1000 gives 3000, which is stored as seekTimeUs 3000000.
      */
     public final void seekTo(long j) {
         Iterator it = this.audioLanes.iterator();
@@ -465,25 +465,25 @@ public final class AudioEngine {
             Iterator it2 = audioLane.g(audioLane.e, j, j).iterator();
             while (it2.hasNext()) {
                 HAEAsset hAEAsset = (HAEAsset) it2.next();
-                if (hAEAsset instanceof com.huawei.hms.audioeditor.sdk.asset.a_2) {
-                    com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) hAEAsset;
-                    // Assets with o false are skipped and their decoders are not touched.
-                    if (!audioAsset.o) {
+                if (hAEAsset instanceof AudioAsset) {
+                    AudioAsset audioAsset = (AudioAsset) hAEAsset;
+                    // Assets that are not running are skipped and their decoders are not touched.
+                    if (!audioAsset.running) {
                         continue;
                     }
-                    Object assetLock = audioAsset.p;
-                    // The asset lock p is taken before the decoder monitor. Other code that takes
+                    Object assetLock = audioAsset.lock;
+                    // The asset lock is taken before the decoder monitor. Other code that takes
                     // both should use the same order.
                     synchronized (assetLock) {
-                        AudioProcessor processor = audioAsset.n;
+                        audio.decode.AudioEngine processor = audioAsset.engine;
                         if (processor != null) {
-                            long j2 = j - audioAsset.a;
-                            long j3 = audioAsset.c + j2;
-                            AudioDecoder decoder = processor.decoder;
+                            long j2 = j - audioAsset.startTime;
+                            long j3 = audioAsset.trimIn + j2;
+                            AudioDecoder decoder = processor.audioSource;
                             synchronized (decoder) {
-                                decoder.seekRequested = true;
+                                decoder.needSeek = true;
                                 decoder.seekTimeUs = 1000L * j3;
-                                decoder.seekTime = j3;
+                                decoder.lastInputTimeMs = j3;
                                 int logLevel = LogUtil.logLevel;
                             }
                         }
@@ -529,7 +529,7 @@ public final class AudioEngine {
     }
 
     /**
-     * Sets each lane's d_3 and each of its assets' f to the lane's list position. It must run
+     * Sets each lane's d_3 and each of its assets' laneIndex to the lane's list position. It must run
      * after audioLanes is reordered or changed.
      */
     public final void updateIndices(HAELane.HAELaneType hAELaneType) {
@@ -539,7 +539,7 @@ public final class AudioEngine {
                 hAELane.d_3 = i2;
                 Iterator it = hAELane.e.iterator();
                 while (it.hasNext()) {
-                    ((HAEAsset) it.next()).f = i2;
+                    ((HAEAsset) it.next()).laneIndex = i2;
                 }
             }
         }

@@ -3,35 +3,36 @@ package app.editor.observer;
 import androidx.lifecycle.Observer;
 
 import com.huawei.hms.audioeditor.ui.editor.clip.DefaultPlayControlView;
-import com.huawei.hms.audioeditor.ui.viewmodel.t_2;
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipController;
+import com.huawei.hms.audioeditor.ui.p.t_2;
 
 import time.TimeFormatter;
 
 public final class PlayPositionObserver implements Observer {
 
-    public final com.huawei.hms.audioeditor.ui.editor.clip.b controller;
+    public final AudioClipController controller;
 
-    public PlayPositionObserver(com.huawei.hms.audioeditor.ui.editor.clip.b audioClipController) {
+    public PlayPositionObserver(AudioClipController audioClipController) {
         this.controller = audioClipController;
     }
 
     @Override
     public final void onChanged(Object obj) {
         long longValue = ((Long) obj).longValue();
-        com.huawei.hms.audioeditor.ui.editor.clip.b audioClipController = this.controller;
+        AudioClipController audioClipController = this.controller;
         // -1 is a sentinel: g becomes 0, and both the view and session.u are left as they were.
         if (longValue == -1L) {
-            audioClipController.g = 0L;
+            audioClipController.rangeStart = 0L;
             return;
         }
-        audioClipController.g = longValue;
-        t_2 session = audioClipController.e;
+        audioClipController.rangeStart = longValue;
+        t_2 session = audioClipController.viewModel;
         // While session.u is set, this update skips the view. u is then cleared, so each time u is
         // set, exactly one position update is suppressed.
         if (!session.u) {
-            DefaultPlayControlView playControlView = audioClipController.b;
-            playControlView.n = longValue;
-            playControlView.d.setText(TimeFormatter.format(playControlView.n, true));
+            DefaultPlayControlView playControlView = audioClipController.playControlView;
+            playControlView.currentTime = longValue;
+            playControlView.timeText.setText(TimeFormatter.format(playControlView.currentTime, true));
         }
         session.u = false;
     }

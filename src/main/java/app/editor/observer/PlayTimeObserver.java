@@ -2,17 +2,19 @@ package app.editor.observer;
 
 import androidx.lifecycle.Observer;
 
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipController;
+
 public final class PlayTimeObserver implements Observer {
 
-    public final com.huawei.hms.audioeditor.ui.editor.clip.b controller;
+    public final AudioClipController controller;
 
-    public PlayTimeObserver(com.huawei.hms.audioeditor.ui.editor.clip.b audioClipController) {
+    public PlayTimeObserver(AudioClipController audioClipController) {
         this.controller = audioClipController;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        // Stores the value as h. A null value throws on unboxing.
-        this.controller.h = ((Long) obj).longValue();
+        // Stores the value as rangeEnd. A null value throws on unboxing.
+        this.controller.rangeEnd = ((Long) obj).longValue();
     }
 }

@@ -71,8 +71,8 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         type = HAEAssetType.AUDIO;
         this.path = path;
         engine = new AudioEngine(path);
-        engine.prepare3();
-        duration = engine.mediaInfo.durationUs / 1000L;
+        engine.prepare();
+        duration = engine.audioSource.durationUs / 1000L;
         startTime = 0L;
         endTime = startTime + duration;
         new StringBuilder("mStartTime is ").append(startTime).append(", mEndTime is ").append(endTime);
@@ -85,22 +85,22 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
      * Prepares the engine and records whether it is running.
      */
     @Override
-    public void prepare() {
-        // Prepared under the same lock that stopEngine releases under, so a release cannot run
+    public void start() {
+        // Prepared under the same lock that stop releases under, so a release cannot run
         // between preparing and recording the result.
         synchronized (lock) {
-            running = engine.prepare3();
+            running = engine.prepare();
         }
     }
 
     @Override
-    public void reset() {
+    public void pause() {
         running = false;
-        stopEngine();
+        stop();
     }
 
     @Override
-    public void stopEngine() {
+    public void stop() {
         // Unsynchronized fast path on the volatile flag: an engine that is not running is not
         // released here.
         if (!running) {
@@ -195,7 +195,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         svd.audioName = audioName;
         // Uses the engine's value rather than the soundType field, because setSoundType can store
         // a value it then refuses to apply.
-        svd.setSoundType(engine.pitchShift);
+        svd.setSoundType(engine.pitch);
 
         svd.fadeInTimeMs = fadeInTimeMs;
         svd.fadeOutTimeMs = fadeOutTimeMs;
@@ -214,7 +214,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean isPlaying() {
         return running;
     }
 
@@ -298,10 +298,10 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         AudioEngine audioEngine = engine;
         // The four trim values are written inside the engine's monitor.
         synchronized (audioEngine) {
-            audioEngine.fadeInTimeMs = fadeInTime;
-            audioEngine.fadeOutTimeMs = fadeOutTime;
-            audioEngine.trimStartTime = convertStartTime;
-            audioEngine.trimEndTime = convertEndTime;
+            audioEngine.fadeInMs = fadeInTime;
+            audioEngine.fadeOutMs = fadeOutTime;
+            audioEngine.startTime = convertStartTime;
+            audioEngine.endTime = convertEndTime;
         }
     }
 
@@ -315,7 +315,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         // no renderer is created. Any existing renderer is released before being replaced or
         // cleared.
         this.spaceParams = envelopePoint;
-        ListUtils listUtils = new ListUtils();
+        ListUtils listUtils = ListUtils.INSTANCE;
         if (spaceHelper == null) {
             spaceHelper = new HrtfModelLoader(listUtils);
         }
@@ -326,7 +326,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         AudioEngine audioEngine = engine;
         SpaceRender spaceRender = audioEngine.spaceRender;
         if (spaceRender != null) {
-            spaceRender.release();
+            spaceRender.b();
         }
         if (envelopePoint == null) {
             audioEngine.spaceRender = null;
@@ -355,9 +355,9 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         // rejected, and the engine keeps its previous value while the field still takes the new
         // one.
         if (soundType == 0.0F) {
-            audioEngine.pitchShift = 0.0F;
+            audioEngine.pitch = 0.0F;
         } else if (soundType > 0.3F && soundType < 3.0F) {
-            audioEngine.pitchShift = soundType;
+            audioEngine.pitch = soundType;
         } else {
             LogUtil.i("soundType should be between 0.3 and 3");
         }
@@ -370,7 +370,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
      */
     public float getSoundType() {
         // Returns the applied engine value, which can differ from the soundType field.
-        return engine.pitchShift;
+        return engine.pitch;
     }
 
     public RequestParas getRequestParas() {
@@ -378,9 +378,9 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         // Created lazily, with ten zeroed bands and ten zeroed extra bands.
         if (audioEngine.requestParas == null) {
             audioEngine.requestParas = new RequestParas();
-            audioEngine.requestParas.bands = Arrays.copyOf(new int[10], 10);
+            audioEngine.requestParas.f = Arrays.copyOf(new int[10], 10);
             int[] extraBands = new int[10];
-            audioEngine.requestParas.extraBands = Arrays.copyOf(extraBands, 10);
+            audioEngine.requestParas.g = Arrays.copyOf(extraBands, 10);
         }
         return audioEngine.requestParas;
     }

@@ -5,21 +5,46 @@ package com.huawei.hms.audioeditor.sdk.bean;
  *
  */
 public final class AudioInfos {
+    public int sampleRate;
+
+    public int channels;
+
+    public int bitDepth;
+
+    public boolean isValidAudio;
+
+    /** duration in microseconds */
+    public long duration;
+
+    public int getSampleRate() {
+        return sampleRate;
+    }
+
+    public int getChannelCount() {
+        return channels;
+    }
+
+    public int getBitDepth() {
+        return bitDepth;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
 
     @Override
     public String toString() {
-        // Always reports zero and false, since the class holds no fields.
         return "AudioInfos{"
                 + "sampleRate="
-                + 0
+                + sampleRate
                 + ", channels="
-                + 0
+                + channels
                 + ", sampleFmt="
-                + 0
+                + bitDepth
                 + ", isValidAudio="
-                + false
+                + isValidAudio
                 + ", duration="
-                + 0L
+                + duration
                 + '}';
     }
 }

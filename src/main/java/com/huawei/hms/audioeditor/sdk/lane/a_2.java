@@ -1,6 +1,5 @@
 package com.huawei.hms.audioeditor.sdk.lane;
 
-import androidx.camera.camera2.interop.e;
 
 import app.audio.command.PlaybackControl;
 import app.audio.engine.DurationListener;
@@ -15,6 +14,7 @@ import audio.decode.EnvelopePoint;
 import audio.decode.FrameBatch;
 
 import com.welsalia.base.arch.list.ListUtils;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
 
@@ -31,7 +31,7 @@ import util.log.LogUtil;
 public final class a_2 extends HAELane {
     public int h = 0;
 
-    public a_2(e eVar) {
+    public a_2(DurationListener eVar) {
         super(eVar);
         this.c = HAELane.HAELaneType.AUDIO;
     }
@@ -42,28 +42,28 @@ public final class a_2 extends HAELane {
         Iterator iterator = g(e, assetTime, assetTime).iterator();
         while (iterator.hasNext()) {
             HAEAsset asset = (HAEAsset) iterator.next();
-            if (asset instanceof com.huawei.hms.audioeditor.sdk.asset.a_2) {
-                com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) asset;
+            if (asset instanceof AudioAsset) {
+                AudioAsset audioAsset = (AudioAsset) asset;
                 FrameBatch frame = null;
-                // No frame is read while o is false or A is set. The method then returns null
+                // No frame is read while running is false or muted is set. The method then returns null
                 // without trying later assets.
-                if (audioAsset.o && !audioAsset.A) {
-                    AudioEngine engine = audioAsset.n;
+                if (audioAsset.running && !audioAsset.muted) {
+                    AudioEngine engine = audioAsset.engine;
                     float engineSpeed;
                     synchronized (engine) {
                         engineSpeed = engine.speed;
                     }
-                    // The engine is only reset when its speed differs from v by 1e-5 or more.
+                    // The engine is only reset when its speed differs from the asset speed by 1e-5 or more.
                     // Matching speeds do not reconfigure it on every call.
-                    if (!(Math.abs(engineSpeed - audioAsset.v) < 1.0E-5f)) {
-                        AudioEngine currentEngine = audioAsset.n;
-                        currentEngine.setSpeedAndPitch(audioAsset.v, currentEngine.pitch);
+                    if (!(Math.abs(engineSpeed - audioAsset.speed) < 1.0E-5f)) {
+                        AudioEngine currentEngine = audioAsset.engine;
+                        currentEngine.setSpeed(audioAsset.speed, currentEngine.pitch);
                     }
-                    synchronized (audioAsset.p) {
-                        // Lane time is turned into source time as (assetTime - a) * v + c,
-                        // truncated to long. At assetTime 5000, a 2000, v 1.5 and c 1000, the
+                    synchronized (audioAsset.lock) {
+                        // Lane time is turned into source time as (assetTime - startTime) * speed + trimIn,
+                        // truncated to long. At assetTime 5000, startTime 2000, speed 1.5 and trimIn 1000, the
                         // frame at 5500 is requested.
-                        frame = audioAsset.n.getFrame((long) (((assetTime - audioAsset.a) * audioAsset.v) + audioAsset.c));
+                        frame = audioAsset.engine.processFrame((long) (((assetTime - audioAsset.startTime) * audioAsset.speed) + audioAsset.trimIn));
                     }
                 }
                 return frame;
@@ -77,16 +77,16 @@ public final class a_2 extends HAELane {
         long maxEnd = 0;
         long minStart = 0;
         for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) this.e) {
-            long select_end = asset.b;
+            long select_end = asset.endTime;
             if (select_end > maxEnd) {
                 maxEnd = select_end;
             }
-            long select_start = asset.a;
+            long select_start = asset.startTime;
             if (select_start > 0 && (minStart == 0 || select_start < minStart)) {
                 minStart = select_start;
             }
         }
-        // The lane end is a plus the largest b among the assets, and an empty list leaves it at a.
+        // The lane end is a plus the largest endTime among the assets, and an empty list leaves it at a.
         // The listener is told after the new value is stored.
         this.b_4 = this.a + maxEnd;
         DurationListener listener = this.f;
@@ -116,14 +116,14 @@ public final class a_2 extends HAELane {
         String str;
         // position must be in range, because get throws for an out-of-range index. The null check
         // only covers a null element.
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) this.e.get(position);
+        AudioAsset audioAsset = (AudioAsset) this.e.get(position);
         if (audioAsset != null) {
             int logLevel = LogUtil.logLevel;
-            audioAsset.n(voice_change_type);
+            audioAsset.setSoundType(voice_change_type);
             EventAudioAbilityInfo eventAudioAbilityInfo = new EventAudioAbilityInfo();
             eventAudioAbilityInfo.sourceSexes = "";
             // Only these exact factors, compared with floatEquals, get a name in the report. Any
-            // other factor is reported with an empty type. n() is applied before reporting in both
+            // other factor is reported with an empty type. setSoundType() is applied before reporting in both
             // cases.
             if (ListUtils.floatEquals(voice_change_type, 0.65f)) {
                 str = "Male";
@@ -151,8 +151,8 @@ public final class a_2 extends HAELane {
     }
 
     /**
-     * Modes 1 and 2 set A on every audio asset, which stops h() from reading frames. Any other
-     * mode clears A. The mode is kept in h so q() can apply it to new assets.
+     * Modes 1 and 2 set muted on every audio asset, which stops h() from reading frames. Any other
+     * mode clears muted. The mode is kept in h so q() can apply it to new assets.
      */
     public final void t(int mode) {
         this.h = mode;
@@ -163,27 +163,27 @@ public final class a_2 extends HAELane {
         Iterator iterator = assets.iterator();
         while (iterator.hasNext()) {
             HAEAsset asset = (HAEAsset) iterator.next();
-            if (asset instanceof com.huawei.hms.audioeditor.sdk.asset.a_2) {
-                ((com.huawei.hms.audioeditor.sdk.asset.a_2) asset).A = mode == 1 || mode == 2;
+            if (asset instanceof AudioAsset) {
+                ((AudioAsset) asset).muted = mode == 1 || mode == 2;
             }
         }
     }
 
     public final void j(int position, int type) {
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) this.e.get(position);
+        AudioAsset audioAsset = (AudioAsset) this.e.get(position);
         if (audioAsset == null) {
             AbilityReporter.reportResult("MusicalStyle", false);
             return;
         }
-        RequestParas requestParas = audioAsset.q();
+        RequestParas requestParas = audioAsset.getRequestParas();
         // Type 1 switches b_4 on, sets e to 10, clears a and loads flat bands. Other types clear
         // b_4 and e but keep a and the band arrays.
         if (type == 1) {
             requestParas.b_4 = 1;
             requestParas.e = 10;
             requestParas.a = 0;
-            int[] flatBands = EffectPresets.FLAT;
-            // Copies are taken so that later edits to f or g leave FLAT unchanged.
+            int[] flatBands = EffectPresets.NONE;
+            // Copies are taken so that later edits to f or g leave NONE unchanged.
             requestParas.f = Arrays.copyOf(flatBands, 10);
             requestParas.g = Arrays.copyOf(flatBands, 10);
             AbilityReporter.reportResult("MusicalStyle", true);
@@ -191,57 +191,57 @@ public final class a_2 extends HAELane {
             requestParas.b_4 = 0;
             requestParas.e = 0;
         }
-        audioAsset.n.setRequestParas(audioAsset.q());
+        audioAsset.engine.setRequestParas(audioAsset.getRequestParas());
     }
 
     public final boolean k(float speed, float pitch, int position) {
         CopyOnWriteArrayList assets = this.e;
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) assets.get(position);
-        float oldSpeed = audioAsset.v;
-        long select_end = audioAsset.b;
-        long select_start = audioAsset.a;
+        AudioAsset audioAsset = (AudioAsset) assets.get(position);
+        float oldSpeed = audioAsset.speed;
+        long select_end = audioAsset.endTime;
+        long select_start = audioAsset.startTime;
         // The end moves so that the played source span stays the same at the new speed.
         long newEnd = select_start + (long) ((long) ((select_end - select_start) * oldSpeed) / speed);
-        // With a 1000, b 5000, old speed 1 and new speed 2, the end becomes 1000 + 4000 / 2 =
+        // With startTime 1000, endTime 5000, old speed 1 and new speed 2, the end becomes 1000 + 4000 / 2 =
         // 3000. The product is truncated to long before dividing. Only the next asset in the list
         // is checked for overlap.
         int nextPosition = position + 1;
-        if (nextPosition < assets.size() && newEnd > ((HAEAsset) assets.get(nextPosition)).a) {
+        if (nextPosition < assets.size() && newEnd > ((HAEAsset) assets.get(nextPosition)).startTime) {
             AbilityReporter.reportResult("TempoPitch", false);
             return false;
         }
         // A refused change leaves the asset untouched. On success the end moves first, then speed
         // and pitch reach the engine, and e() updates the lane end.
-        audioAsset.j(newEnd);
-        audioAsset.v = speed;
-        audioAsset.w = pitch;
-        audioAsset.n.setSpeedAndPitch(speed, pitch);
+        audioAsset.setEndTime(newEnd);
+        audioAsset.speed = speed;
+        audioAsset.pitch = pitch;
+        audioAsset.engine.setSpeed(speed, pitch);
         e();
         AbilityReporter.reportResult("TempoPitch", true);
         return true;
     }
 
     public final boolean l(int position, int fade_in_time, int fade_out_time) {
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) this.e.get(position);
+        AudioAsset audioAsset = (AudioAsset) this.e.get(position);
         boolean success = audioAsset != null;
         if (audioAsset != null) {
-            audioAsset.x = fade_in_time;
-            audioAsset.y = fade_out_time;
-            audioAsset.w(fade_in_time, fade_out_time);
+            audioAsset.fadeInTimeMs = fade_in_time;
+            audioAsset.fadeOutTimeMs = fade_out_time;
+            audioAsset.setTrim(fade_in_time, fade_out_time);
         }
         AbilityReporter.reportResult("FadeInOut", success);
         return success;
     }
 
     public final boolean m(int position, RequestParas requestParas) {
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) this.e.get(position);
+        AudioAsset audioAsset = (AudioAsset) this.e.get(position);
         if (audioAsset == null) {
             AbilityReporter.reportResult("Scene", false);
             return false;
         }
-        audioAsset.q().h = requestParas.h;
-        audioAsset.q().i = requestParas.i;
-        audioAsset.n.setRequestParas(audioAsset.q());
+        audioAsset.getRequestParas().h = requestParas.h;
+        audioAsset.getRequestParas().i = requestParas.i;
+        audioAsset.engine.setRequestParas(audioAsset.getRequestParas());
         // Reported only when h is 1. Values of i from 0 to 3 map to names, and others give an
         // empty type.
         if (1 == requestParas.h) {
@@ -267,110 +267,111 @@ public final class a_2 extends HAELane {
     }
 
     public final boolean n(int position, EnvelopePoint envelopePoint) {
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) this.e.get(position);
+        AudioAsset audioAsset = (AudioAsset) this.e.get(position);
         if (audioAsset == null) {
             return false;
         }
         // A null point clears the envelope. Otherwise the asset gets a new point built from x, y
         // and z rather than the caller's object.
         if (envelopePoint == null) {
-            audioAsset.m(null);
+            audioAsset.setSpaceEffect(null);
             return true;
         }
-        audioAsset.m(new EnvelopePoint(envelopePoint.x, envelopePoint.y, envelopePoint.z));
+        audioAsset.setSpaceEffect(new EnvelopePoint(envelopePoint.x, envelopePoint.y, envelopePoint.z));
         return true;
     }
 
     public final boolean o(int position, boolean enable) {
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) this.e.get(position);
+        AudioAsset audioAsset = (AudioAsset) this.e.get(position);
         boolean success = audioAsset != null;
         if (audioAsset != null) {
-            // Both the asset's z and the engine's vqeEnabled are set so the two agree.
-            audioAsset.z = enable;
-            audioAsset.n.vqeEnabled = enable;
+            // Both the asset's enabled and the engine's vqeEnabled are set so the two agree.
+            audioAsset.enabled = enable;
+            audioAsset.engine.vqeEnabled = enable;
         }
         AbilityReporter.reportResult("NoiseReduction", success);
         return success;
     }
 
     // Replaces the asset by two copies split at the given offset and spreads the fades over them.
-    public final boolean p(com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset, long splitAssetTime) {
+    public final boolean p(AudioAsset audioAsset, long splitAssetTime) {
         if (audioAsset == null) {
             return false;
         }
-        // The first copy covers a to a + splitAssetTime and the second runs from there to b. Their
-        // c and d_3 are scaled by v. With a 0, b 10000, split 4000, v 2 and fades of 2000 and
+        // The first copy covers startTime to startTime + splitAssetTime and the second runs from there
+        // to endTime. Their trimIn and trimOut are scaled by speed. With startTime 0, endTime 10000,
+        // split 4000, speed 2 and fades of 2000 and
         // 3000, the scaled fades are 1000 and 1500, so the first copy fades in for 1000 and the
         // second fades out for 1500.
-        float speed = audioAsset.v;
-        com.huawei.hms.audioeditor.sdk.asset.a_2 duplicate = audioAsset.o();
-        duplicate.l = audioAsset.l;
-        duplicate.k(audioAsset.a);
-        duplicate.j(audioAsset.a + splitAssetTime);
-        duplicate.c = (long) (audioAsset.c * speed);
-        long remaining = audioAsset.b - audioAsset.a - splitAssetTime;
-        duplicate.d_3 = (long) ((audioAsset.d_3 + remaining) * speed);
-        com.huawei.hms.audioeditor.sdk.asset.a_2 duplicate2 = audioAsset.o();
-        duplicate2.k(duplicate.b);
-        duplicate2.j(audioAsset.b);
-        duplicate2.c = (long) ((audioAsset.c + splitAssetTime) * speed);
-        duplicate2.d_3 = (long) (audioAsset.d_3 * speed);
-        int fadeInTimeMs = audioAsset.x;
-        int fadeOutTimeMs = audioAsset.y;
+        float speed = audioAsset.speed;
+        AudioAsset duplicate = audioAsset.duplicate();
+        duplicate.assetId = audioAsset.assetId;
+        duplicate.setStartTime(audioAsset.startTime);
+        duplicate.setEndTime(audioAsset.startTime + splitAssetTime);
+        duplicate.trimIn = (long) (audioAsset.trimIn * speed);
+        long remaining = audioAsset.endTime - audioAsset.startTime - splitAssetTime;
+        duplicate.trimOut = (long) ((audioAsset.trimOut + remaining) * speed);
+        AudioAsset duplicate2 = audioAsset.duplicate();
+        duplicate2.setStartTime(duplicate.endTime);
+        duplicate2.setEndTime(audioAsset.endTime);
+        duplicate2.trimIn = (long) ((audioAsset.trimIn + splitAssetTime) * speed);
+        duplicate2.trimOut = (long) (audioAsset.trimOut * speed);
+        int fadeInTimeMs = audioAsset.fadeInTimeMs;
+        int fadeOutTimeMs = audioAsset.fadeOutTimeMs;
         LogUtil.logError("fadeInTime: " + fadeInTimeMs + " fadeOutTime = " + fadeOutTimeMs);
         float fadeIn = (float) fadeInTimeMs;
         float splitTime = (float) splitAssetTime;
         // A fade-in longer than the first copy is cut to that copy's length. The second copy then
         // gets the fade-out without scaling.
-        if (fadeIn / audioAsset.v > splitTime) {
-            int firstFadeIn = duplicate.x = (int) splitAssetTime;
-            duplicate.y = 0;
-            duplicate2.x = 0;
-            duplicate2.y = fadeOutTimeMs;
-            duplicate.w(firstFadeIn, 0);
-            duplicate2.w(0, fadeOutTimeMs);
+        if (fadeIn / audioAsset.speed > splitTime) {
+            int firstFadeIn = duplicate.fadeInTimeMs = (int) splitAssetTime;
+            duplicate.fadeOutTimeMs = 0;
+            duplicate2.fadeInTimeMs = 0;
+            duplicate2.fadeOutTimeMs = fadeOutTimeMs;
+            duplicate.setTrim(firstFadeIn, 0);
+            duplicate2.setTrim(0, fadeOutTimeMs);
         }
-        long duration = audioAsset.b - audioAsset.a;
+        long duration = audioAsset.endTime - audioAsset.startTime;
         float fadeOut = (float) fadeOutTimeMs;
         // When the fade-out would start before the split point, the second copy's fade-out is cut
         // to its own length, which is duration minus splitAssetTime.
-        if (duration - fadeOut / audioAsset.v < splitTime) {
-            duplicate2.x = 0;
-            int secondFadeOut = duplicate2.y = (int) (duration - splitAssetTime);
-            duplicate2.w(0, secondFadeOut);
+        if (duration - fadeOut / audioAsset.speed < splitTime) {
+            duplicate2.fadeInTimeMs = 0;
+            int secondFadeOut = duplicate2.fadeOutTimeMs = (int) (duration - splitAssetTime);
+            duplicate2.setTrim(0, secondFadeOut);
         }
-        float currentSpeed = audioAsset.v;
+        float currentSpeed = audioAsset.speed;
         float scaledFadeIn = fadeIn / currentSpeed;
         // This case only runs when neither branch above did. Both scaled fades fit on their own
-        // side of the split, so each copy keeps its fade divided by v.
+        // side of the split, so each copy keeps its fade divided by speed.
         if (scaledFadeIn < splitTime) {
-            float fullDuration = (float) (audioAsset.b - audioAsset.a);
+            float fullDuration = (float) (audioAsset.endTime - audioAsset.startTime);
             float scaledFadeOut = fadeOut / currentSpeed;
             if (fullDuration - scaledFadeOut > splitTime) {
-                int firstFadeIn = duplicate.x = (int) scaledFadeIn;
-                duplicate.y = 0;
-                duplicate2.x = 0;
-                duplicate2.y = (int) scaledFadeOut;
-                duplicate.w(firstFadeIn, 0);
-                duplicate2.w(0, (int) (fadeOut / audioAsset.v));
+                int firstFadeIn = duplicate.fadeInTimeMs = (int) scaledFadeIn;
+                duplicate.fadeOutTimeMs = 0;
+                duplicate2.fadeInTimeMs = 0;
+                duplicate2.fadeOutTimeMs = (int) scaledFadeOut;
+                duplicate.setTrim(firstFadeIn, 0);
+                duplicate2.setTrim(0, (int) (fadeOut / audioAsset.speed));
             }
         }
         CopyOnWriteArrayList assets = this.e;
-        // The original is removed at index e and both copies are inserted there in order. The lane
+        // The original is removed at its index and both copies are inserted there in order. The lane
         // end is then recomputed by e().
-        assets.remove(audioAsset.e);
-        assets.add(audioAsset.e, duplicate);
-        assets.add(audioAsset.e + 1, duplicate2);
+        assets.remove(audioAsset.index);
+        assets.add(audioAsset.index, duplicate);
+        assets.add(audioAsset.index + 1, duplicate2);
         e();
         d();
         return true;
     }
 
     /**
-     * The path is checked, then checked again as the new asset's h. Any failed check, or a
+     * The path is checked, then checked again as the new asset's path. Any failed check, or a
      * MusicAction that does not execute, returns null.
      */
-    public final com.huawei.hms.audioeditor.sdk.asset.a_2 q(long assetSelectEnd, String assetPath) {
+    public final AudioAsset q(long assetSelectEnd, String assetPath) {
         boolean pathValid;
         if (AudioUtils.checkAudioFile(assetPath) != 0) {
             LogUtil.logError("error asset path");
@@ -379,14 +380,14 @@ public final class a_2 extends HAELane {
             pathValid = true;
         }
         if (pathValid) {
-            com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = new com.huawei.hms.audioeditor.sdk.asset.a_2(assetPath);
-            audioAsset.k(assetSelectEnd);
-            audioAsset.j(audioAsset.g + assetSelectEnd);
+            AudioAsset audioAsset = new AudioAsset(assetPath);
+            audioAsset.setStartTime(assetSelectEnd);
+            audioAsset.setEndTime(audioAsset.duration + assetSelectEnd);
             int mode = this.h;
             // Uses the same rule as t(), so a new asset matches the current mode.
-            audioAsset.A = mode == 1 || mode == 2;
+            audioAsset.muted = mode == 1 || mode == 2;
             boolean fileValid;
-            if (AudioUtils.checkAudioFile(audioAsset.h) != 0) {
+            if (AudioUtils.checkAudioFile(audioAsset.path) != 0) {
                 LogUtil.logError("error asset path");
                 fileValid = false;
             } else {
@@ -395,7 +396,7 @@ public final class a_2 extends HAELane {
             if (!fileValid) {
                 LogUtil.logError("appendAudioAsset error");
             } else {
-                if (new MusicAction(this, audioAsset, audioAsset.a).execute()) {
+                if (new MusicAction(this, audioAsset, audioAsset.startTime).execute()) {
                     return audioAsset;
                 }
                 return null;
@@ -407,7 +408,7 @@ public final class a_2 extends HAELane {
     }
 
     public final void r(int position, int sound_field) {
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) this.e.get(position);
+        AudioAsset audioAsset = (AudioAsset) this.e.get(position);
         if (audioAsset == null) {
             AbilityReporter.reportResult("SoundField", false);
             return;
@@ -416,7 +417,7 @@ public final class a_2 extends HAELane {
         // A negative sound_field sets c to 0 but is still stored in d. Values 0 to 3 are reported
         // by name, and other non-negative values with an empty type.
         if (sound_field > -1) {
-            audioAsset.q().c = 1;
+            audioAsset.getRequestParas().c = 1;
             EventAudioAbilityInfo eventAudioAbilityInfo = new EventAudioAbilityInfo();
             if (sound_field == 0) {
                 str = "Wide";
@@ -431,22 +432,22 @@ public final class a_2 extends HAELane {
             eventAudioAbilityInfo.resultDetail = "0";
             AbilityReporter.reportEvent(eventAudioAbilityInfo, "SoundField");
         } else {
-            audioAsset.q().c = 0;
+            audioAsset.getRequestParas().c = 0;
         }
-        audioAsset.q().d = sound_field;
-        audioAsset.n.setRequestParas(audioAsset.q());
+        audioAsset.getRequestParas().d = sound_field;
+        audioAsset.engine.setRequestParas(audioAsset.getRequestParas());
     }
 
     public final boolean s(int position, RequestParas requestParamas) {
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) this.e.get(position);
+        AudioAsset audioAsset = (AudioAsset) this.e.get(position);
         if (audioAsset != null && requestParamas != null) {
-            audioAsset.q().a = requestParamas.a;
-            RequestParas bandParas = audioAsset.q();
+            audioAsset.getRequestParas().a = requestParamas.a;
+            RequestParas bandParas = audioAsset.getRequestParas();
             int[] bands = requestParamas.c();
             if (bands != null) {
                 bandParas.f = Arrays.copyOf(bands, bands.length);
             }
-            RequestParas gainParas = audioAsset.q();
+            RequestParas gainParas = audioAsset.getRequestParas();
             int[] sourceGains = requestParamas.g;
             int[] gains;
             if (sourceGains != null) {
@@ -459,15 +460,15 @@ public final class a_2 extends HAELane {
                 gainParas.g = Arrays.copyOf(gains, gains.length);
             }
             // Clearing b_4 and e undoes what type 1 in j() sets.
-            audioAsset.q().b_4 = 0;
-            audioAsset.q().e = 0;
-            audioAsset.n.setRequestParas(audioAsset.q());
+            audioAsset.getRequestParas().b_4 = 0;
+            audioAsset.getRequestParas().e = 0;
+            audioAsset.engine.setRequestParas(audioAsset.getRequestParas());
             // Only reported when a is 1. Bands equal to a preset are reported under its name,
             // anything else as "Custom".
             if (1 == requestParamas.a) {
                 EventAudioAbilityInfo eventAudioAbilityInfo = new EventAudioAbilityInfo();
                 int[] c = requestParamas.c();
-                eventAudioAbilityInfo.type = Arrays.equals(c, EffectPresets.POP) ? "Pop" : Arrays.equals(c, EffectPresets.FOLK) ? "Folk" : Arrays.equals(c, EffectPresets.CHINESE_STYLE) ? "ChineseStyle" : Arrays.equals(c, EffectPresets.CLASSICAL) ? "Classical" : Arrays.equals(c, EffectPresets.DANCE) ? "Dance" : Arrays.equals(c, EffectPresets.JAZZ) ? "Jazz" : Arrays.equals(c, EffectPresets.RB) ? "RB" : Arrays.equals(c, EffectPresets.ROCK) ? "Rock" : "Custom";
+                eventAudioAbilityInfo.type = Arrays.equals(c, EffectPresets.POPS) ? "Pop" : Arrays.equals(c, EffectPresets.BALLADS) ? "Folk" : Arrays.equals(c, EffectPresets.CHINESE_STYLE) ? "ChineseStyle" : Arrays.equals(c, EffectPresets.CLASSICAL) ? "Classical" : Arrays.equals(c, EffectPresets.DANCE_MUSIC) ? "Dance" : Arrays.equals(c, EffectPresets.JAZZ) ? "Jazz" : Arrays.equals(c, EffectPresets.RB) ? "RB" : Arrays.equals(c, EffectPresets.ROCK) ? "Rock" : "Custom";
                 eventAudioAbilityInfo.resultDetail = "0";
                 AbilityReporter.reportEvent(eventAudioAbilityInfo, "Equalizer");
             }

@@ -176,18 +176,18 @@ public abstract class BaseFragment extends Fragment {
         }
         // With no matching asset (or one ending at 0), playback runs to the engine's end time.
         if (endTime == 0) {
-            AudioEngine audioEngine = audioEditor.audioEngine;
+            AudioEngine audioEngine = audioEditor.e_3;
             // Less than 120 left before the end restarts from the selected asset's start. For
             // example, end 5000 and position 4950 leave 50, so the position resets.
             if (audioEngine.endTime - currentPosition < 120) {
                 updateCurrentPosition(mEditTrackViewModel);
             }
-            audioEditor.setPlayRange(currentPosition, audioEngine.endTime);
+            audioEditor.d(currentPosition, audioEngine.endTime);
         } else {
             if (endTime - currentPosition < 120) {
                 updateCurrentPosition(mEditTrackViewModel);
             }
-            audioEditor.setPlayRange(currentPosition, endTime);
+            audioEditor.d(currentPosition, endTime);
         }
         // Playback is flagged only after the play range is set.
         editorViewModel.postPlaying(true);

@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.p;
 
+import com.huawei.hms.audioeditor.ui.R;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -10,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.sdk.materials.network.exception.MaterialsException;
-import com.huawei.hms.audioeditor.ui.R$string;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,12 +70,12 @@ public class r_2 extends AndroidViewModel {
                     // exception that is not a MaterialsException, shows text_to_audio_error_8.
                     if (materialsException.getErrorCode() == 4
                             || materialsException.getErrorCode() == -4) {
-                        c.postValue(getApplication().getString(R$string.result_illegal));
+                        c.postValue(getApplication().getString(R.string.result_illegal));
                     } else {
-                        c.postValue(getApplication().getString(R$string.text_to_audio_error_8));
+                        c.postValue(getApplication().getString(R.string.text_to_audio_error_8));
                     }
                 } else {
-                    c.postValue(getApplication().getString(R$string.text_to_audio_error_8));
+                    c.postValue(getApplication().getString(R.string.text_to_audio_error_8));
                 }
             }
         };

@@ -1,50 +1,53 @@
 package com.huawei.hms.audioeditor.ui.p;
 
+import com.huawei.hms.audioeditor.ui.R;
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.i1_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.util.FileUtil;
-import com.huawei.hms.audioeditor.ui.R$string;
 import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.WaveTrackView;
+import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.audio.engine.AudioEngine;
 import app.editor.support.LaneProvider;
+import app.peldanor.ThumbnailCacheManager;
 import app.widget.SnackbarBuilder;
 
 /**
- * Holds the editor's timeline state. Most lookups read lanes from x and return early or fail while
- * x is null.
+ * Holds the editor's timeline state. Most lookups read lanes from timeline and return early or
+ * fail while timeline is null.
  */
 public class t_2 extends AndroidViewModel {
     public final MutableLiveData<Long> a = new MutableLiveData<>();
-    public final MutableLiveData<Integer> b = new MutableLiveData<>();
-    public final MutableLiveData<Double> c = new MutableLiveData<>();
-    public final MutableLiveData<String> d = new MutableLiveData<>();
-    public final MutableLiveData<String> e = new MutableLiveData<>();
-    public final MutableLiveData<Long> f_3 = new MutableLiveData<>();
+    public final MutableLiveData<Integer> modeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Double> volumeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> assetIdLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Long> positionLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> g = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> h = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> i = new MutableLiveData<>();
-    public final MutableLiveData<a_2> j = new MutableLiveData<>();
+    public final MutableLiveData<AssetListHolder> j = new MutableLiveData<>();
     public final MutableLiveData<Integer> k = new MutableLiveData<>();
     public final MutableLiveData<Integer> l = new MutableLiveData<>(-1);
     public final MutableLiveData<Double> m = new MutableLiveData<>();
-    public final MutableLiveData<List<com.huawei.hms.audioeditor.sdk.asset.a_2>> n = new MutableLiveData<>();
+    public final MutableLiveData<List<AudioAsset>> n = new MutableLiveData<>();
     public final MutableLiveData<Integer> o = new MutableLiveData<>(0);
     public final MutableLiveData<Boolean> p = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> s = new MutableLiveData<>(true);
@@ -56,13 +59,13 @@ public class t_2 extends AndroidViewModel {
      */
     public EditPreviewFragment A;
 
-    public a_2 v;
+    public AssetListHolder v;
 
     public boolean u = false;
-    public HuaweiAudioEditor w;
-    public AudioEngine x;
-    public com.huawei.hms.audioeditor.sdk.lane.a_2 y;
-    public long B;
+    public HuaweiAudioEditor audioEditor;
+    public AudioEngine timeline;
+    public com.huawei.hms.audioeditor.sdk.lane.a_2 currentLane;
+    public long seekTime;
     public final Context C;
     /**
      * Shared result list. l() and i() clear and refill it, so a list returned or posted earlier
@@ -73,7 +76,7 @@ public class t_2 extends AndroidViewModel {
     /**
      * wave track list
      */
-    public List<WaveTrackView.b> r = new ArrayList<>();
+    public List<WaveTrackView.TouchRegion> waveTrackList = new ArrayList<>();
 
     /**
      * Constructors
@@ -92,10 +95,10 @@ public class t_2 extends AndroidViewModel {
      * notify assets data
      */
     public final void d() {
-        if (x == null) {
+        if (timeline == null) {
             return;
         }
-        l();
+        getAssetList();
         n.postValue(z);
     }
 
@@ -115,7 +118,7 @@ public class t_2 extends AndroidViewModel {
      * @param mode   int
      * @param enable boolean
      */
-    public final void h(int mode, boolean enable) {
+    public final void setModeState(int mode, boolean enable) {
         o.postValue(mode);
         p.postValue(enable);
     }
@@ -125,15 +128,15 @@ public class t_2 extends AndroidViewModel {
      *
      * @return lane of the selected asset, or null
      */
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 b() {
-        // If this is non-null, o() found it in x's lanes, so x is non-null below.
-        HAEAsset selectAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) o();
+    public final com.huawei.hms.audioeditor.sdk.lane.a_2 getSelectedLane() {
+        // If this is non-null, getSelectedAsset() found it in timeline's lanes, so timeline is non-null below.
+        HAEAsset selectAsset = (AudioAsset) getSelectedAsset();
         if (selectAsset == null) {
             return null;
         }
-        int laneIndex = selectAsset.f;
-        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = x.getLanes();
-        // Uses the asset's f as the lane index. An index outside the lane list throws.
+        int laneIndex = selectAsset.laneIndex;
+        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = timeline.getLanes();
+        // Uses the asset's laneIndex as the lane index. An index outside the lane list throws.
         return (com.huawei.hms.audioeditor.sdk.lane.a_2) lanes.get(laneIndex);
     }
 
@@ -142,11 +145,11 @@ public class t_2 extends AndroidViewModel {
      *
      * @return ArrayList
      */
-    public final ArrayList l() {
+    public final ArrayList<HAEAsset> getAssetList() {
         z.clear();
-        // Requires x to be non-null. Passing true to i() appends each lane's assets without
+        // Requires timeline to be non-null. Passing true to i() appends each lane's assets without
         // clearing or posting, giving all assets in lane order.
-        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = x.getLanes();
+        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = timeline.getLanes();
         if (lanes.size() > 0) {
             for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : lanes) {
                 i(lane, true);
@@ -159,10 +162,10 @@ public class t_2 extends AndroidViewModel {
     /**
      * Sets the wave track list
      *
-     * @param waveList List<WaveTrackView.b>
+     * @param waveList List<WaveTrackView.TouchRegion>
      */
-    public final void k(List<WaveTrackView.b> waveList) {
-        this.r = waveList;
+    public final void k(List<WaveTrackView.TouchRegion> waveList) {
+        this.waveTrackList = waveList;
     }
 
     /**
@@ -172,15 +175,15 @@ public class t_2 extends AndroidViewModel {
      */
     public final boolean c() {
         int laneNum = 0;
-        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : timeline.getLanes()) {
             if (lane.e.size() > 0) {
                 laneNum++;
             }
         }
         // The limit is 10 non-empty lanes or 100 assets. For example, 3 lanes holding 100 assets
-        // already returns true. Calling l() also refills z.
-        if (laneNum >= 10 || l().size() >= 100) {
-            SnackbarBuilder.make(C, C.getResources().getString(R$string.tip_error_audio_num)).show();
+        // already returns true. Calling getAssetList() also refills z.
+        if (laneNum >= 10 || getAssetList().size() >= 100) {
+            SnackbarBuilder.make(C, C.getResources().getString(R.string.tip_error_audio_num)).show();
             return true;
         }
         return false;
@@ -189,20 +192,20 @@ public class t_2 extends AndroidViewModel {
     /**
      * Rebuilds the track data from the lanes and posts it with the timeline length
      */
-    public final synchronized void e() {
-        // Requires v. The track data is cleared even when x is null, and then nothing is posted.
-        v.a.a.clear();
-        if (x != null) {
-            for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+    public final synchronized void refreshTrackData() {
+        // Requires v. The track data is cleared even when timeline is null, and then nothing is posted.
+        v.store.groups.clear();
+        if (timeline != null) {
+            for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : timeline.getLanes()) {
                 ArrayList group = new ArrayList<>();
                 // Each lane's assets are copied into a new list, so later changes to the lane do
                 // not alter the posted group.
                 group.addAll(lane.e);
-                v.a.a.add(new a_2.b(lane.d_3, group));
+                v.store.groups.add(new AssetListHolder.AssetGroup(lane.d_3, group));
             }
             j.postValue(v);
             // Timeline length, e.g. startTime 1000 and endTime 6000 post 5000.
-            a.postValue(x.endTime - x.startTime);
+            a.postValue(timeline.endTime - timeline.startTime);
         }
     }
 
@@ -214,18 +217,18 @@ public class t_2 extends AndroidViewModel {
      * @param assetId String
      * @return s HAEAsset
      */
-    public final HAEAsset f(String assetId) {
+    public final HAEAsset findAssetById(String assetId) {
         // Returns null for an empty id or no engine. Otherwise returns the first match in lane
         // order.
         if (TextUtils.isEmpty(assetId)) {
             return null;
         }
-        if (x == null) {
+        if (timeline == null) {
             return null;
         }
-        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : timeline.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
-                if (asset.l.equals(assetId)) {
+                if (asset.assetId.equals(assetId)) {
                     return asset;
                 }
             }
@@ -251,8 +254,8 @@ public class t_2 extends AndroidViewModel {
         }
         CopyOnWriteArrayList assets = lane.e;
         if (assets != null && assets.size() > 0) {
-            for (com.huawei.hms.audioeditor.sdk.asset.a_2 aa
-                    : (CopyOnWriteArrayList<com.huawei.hms.audioeditor.sdk.asset.a_2>) assets) {
+            for (AudioAsset aa
+                    : (CopyOnWriteArrayList<AudioAsset>) assets) {
                 laneAssets.add(aa);
             }
         }
@@ -268,21 +271,21 @@ public class t_2 extends AndroidViewModel {
      * @param filePath        String
      * @param isAddAssetState boolean
      */
-    public final void j(String tagDetail, String filePath, boolean isAddAssetState) {
+    public final void addAudioAsset(String tagDetail, String filePath, boolean isAddAssetState) {
         long duration = 0;
-        // The start time comes from f_3 only when x exists and f_3 has a value. A negative value,
-        // e.g. -1, falls back to x.currentTime, or 0 without an engine.
-        if (!(x == null || f_3.getValue() == null)) {
-            duration = f_3.getValue().longValue();
+        // The start time comes from positionLiveData only when timeline exists and it has a value. A negative value,
+        // e.g. -1, falls back to timeline.currentTime, or 0 without an engine.
+        if (!(timeline == null || positionLiveData.getValue() == null)) {
+            duration = positionLiveData.getValue().longValue();
         }
         if (duration < 0) {
-            duration = x != null ? x.currentTime : 0;
+            duration = timeline != null ? timeline.currentTime : 0;
         }
-        com.huawei.hms.audioeditor.sdk.lane.a_2 lane = LaneProvider.Holder.INSTANCE.acquireEmptyLane();
+        com.huawei.hms.audioeditor.sdk.lane.a_2 lane = LaneProvider.InstanceHolder.instance.acquireEmptyLane();
         // lane.q may return null. In that case there is no tag, selection or track refresh.
-        com.huawei.hms.audioeditor.sdk.asset.a_2 asset = lane.q(duration, filePath);
+        AudioAsset asset = lane.q(duration, filePath);
         if (asset != null) {
-            asset.k(duration);
+            asset.setStartTime(duration);
             String ext = "";
             if (!TextUtils.isEmpty(filePath)) {
                 ext = "." + FileUtil.e(filePath);
@@ -295,18 +298,18 @@ public class t_2 extends AndroidViewModel {
                     tagDetail = tagDetail + ext;
                 }
             }
-            asset.s = tagDetail;
-            asset.j(asset.g + duration);
+            asset.audioName = tagDetail;
+            asset.setEndTime(asset.duration + duration);
             if (isAddAssetState) {
-                asset.z = true;
-                asset.n.v = true;
+                asset.enabled = true;
+                asset.engine.vqeEnabled = true;
             }
-            m(asset.l);
+            setSelectedAssetId(asset.assetId);
             g(1);
-            e();
+            refreshTrackData();
         }
         // Starts whether or not the asset was created.
-        new Thread(new i1_2(2, this, filePath)).start();
+        new Thread(() -> ThumbnailCacheManager.ThumbnailManagerHolder.instance.enqueue(Collections.singletonList(filePath), null)).start();
     }
 
     /**
@@ -316,10 +319,10 @@ public class t_2 extends AndroidViewModel {
      */
     public final boolean n() {
 
-        // l() runs on every pass and refills z each time. With no selected id, or an empty list,
+        // getAssetList() runs on every pass and refills z each time. With no selected id, or an empty list,
         // this returns true.
-        for (int i = 0; i < l().size(); i++) {
-            if (((com.huawei.hms.audioeditor.sdk.asset.a_2) l().get(i)).l.equals(d.getValue())) {
+        for (int i = 0; i < getAssetList().size(); i++) {
+            if (((AudioAsset) getAssetList().get(i)).assetId.equals(assetIdLiveData.getValue())) {
                 return false;
             }
         }
@@ -331,9 +334,9 @@ public class t_2 extends AndroidViewModel {
      *
      * @param assetId String
      */
-    public final void m(String assetId) {
-        // Posted asynchronously, so an o() call made right after may still see the previous id.
-        d.postValue(assetId);
+    public final void setSelectedAssetId(String assetId) {
+        // Posted asynchronously, so an getSelectedAsset() call made right after may still see the previous id.
+        assetIdLiveData.postValue(assetId);
     }
 
     /**
@@ -343,18 +346,18 @@ public class t_2 extends AndroidViewModel {
      *
      * @return HAEAsset
      */
-    public final HAEAsset o() {
-        LiveData<String> idString = d;
+    public final HAEAsset getSelectedAsset() {
+        LiveData<String> idString = assetIdLiveData;
         // Returns null when no id is selected, there is no engine, or no lane holds the id.
         if (idString == null || TextUtils.isEmpty(idString.getValue())) {
             return null;
         }
-        if (x == null) {
+        if (timeline == null) {
             return null;
         }
-        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : timeline.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
-                if (asset.l.equals(idString.getValue())) {
+                if (asset.assetId.equals(idString.getValue())) {
                     return asset;
                 }
             }

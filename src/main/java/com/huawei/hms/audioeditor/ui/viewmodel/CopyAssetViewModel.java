@@ -21,7 +21,7 @@ import app.timeline.command.CopyAction;
  */
 public class CopyAssetViewModel extends AndroidViewModel {
 
-    public EditorSession editor;
+    public EditorSession editViewModel;
 
     public CopyAssetViewModel(@NonNull Application application) {
         super(application);
@@ -32,8 +32,8 @@ public class CopyAssetViewModel extends AndroidViewModel {
      * the selection is not audio. atEnd chooses which copy method of the original is used.
      */
     public final void copyAndInsertAsset(boolean atEnd) {
-        HAEAsset original = editor.getSelectedAsset();
-        HuaweiAudioEditor audioEditor = editor.audioEditor;
+        HAEAsset original = editViewModel.getSelectedAsset();
+        HuaweiAudioEditor audioEditor = editViewModel.audioEditor;
         if (audioEditor == null || audioEditor.e_3 == null || original == null) {
             return;
         }
@@ -42,12 +42,12 @@ public class CopyAssetViewModel extends AndroidViewModel {
         }
         // Captured before the copy and handed back to the editor together with the completion
         // callback.
-        long prevTime = editor.timeline.currentTime;
+        long prevTime = editViewModel.timeline.currentTime;
 
         HAELane targetLane = LaneProvider.InstanceHolder.instance.acquireEmptyLane();
 
         HAEAsset copy = null;
-        AudioEngine timeline = editor.timeline;
+        AudioEngine timeline = editViewModel.timeline;
         long pos = timeline.currentTime;
 
         CopyOnWriteArrayList<HAELane> lanes = timeline.audioLanes;
@@ -56,10 +56,10 @@ public class CopyAssetViewModel extends AndroidViewModel {
         int targetLaneId = targetLane.d_3;
 
         if (targetLaneId >= 0 && targetLaneId < lanes.size()) {
-            copy = (atEnd) ? original.d()
-                    : original.h();
+            copy = (atEnd) ? original.copy()
+                    : original.copyAsset();
             // The copy is tied to the target lane before the command runs.
-            copy.f = targetLaneId;
+            copy.laneIndex = targetLaneId;
             HAELane ln = lanes.get(targetLaneId);
 
             CopyAction cmd = new CopyAction(ln, original, copy, pos);
@@ -76,13 +76,13 @@ public class CopyAssetViewModel extends AndroidViewModel {
         }
 
         HAEAsset copiedAsset = copy;
-        editor.audioEditor.h(prevTime, new HuaweiAudioEditor.d() {
+        editViewModel.audioEditor.h(prevTime, new HuaweiAudioEditor.d() {
             @Override
             public final void b() {
-                editor.refreshTrackData();
+                editViewModel.refreshTrackData();
                 // Selection happens after the track data is refreshed, so the new asset is present
                 // when it is selected.
-                editor.setSelectedAssetId(copiedAsset.l);
+                editViewModel.setSelectedAssetId(copiedAsset.assetId);
             }
         });
     }

@@ -23,7 +23,7 @@ public class MaterialListViewModel extends AndroidViewModel {
 
     public final Context context;
 
-    public EditorSession editor;
+    public EditorSession editViewModel;
 
     public ArrayList items;
 

@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.viewmodel;
 
+import com.huawei.hms.audioeditor.ui.R;
 import app.common.AppUtils;
 
 import android.app.Application;
@@ -12,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.sdk.materials.network.exception.MaterialsException;
-import com.huawei.hms.audioeditor.ui.R$string;
 import com.huawei.hms.network.file.api.GlobalRequestConfig;
 import com.huawei.hms.network.file.core.FileManagerException;
 
@@ -226,13 +226,13 @@ public class MaterialsViewModel extends AndroidViewModel {
             @Override
             public final void onSuccess(Object result) {
                 MaterialsCutContentResp res = (MaterialsCutContentResp) result;
-                handleResult(MaterialsViewModel.this, res, R$string.result_empty);
+                handleResult(MaterialsViewModel.this, res, R.string.result_empty);
             }
 
             @Override
             public final void onProgress(MaterialsCutColumnResp result) {
                 MaterialsCutContentResp res = (MaterialsCutContentResp) (Object) result;
-                handleResult(MaterialsViewModel.this, res, R$string.result_empty);
+                handleResult(MaterialsViewModel.this, res, R.string.result_empty);
             }
 
             @Override
@@ -241,13 +241,13 @@ public class MaterialsViewModel extends AndroidViewModel {
                     // Error codes 4 and -4 get the illegal-result message. Any other failure gets
                     // the generic error text.
                     if (((MaterialsException) exception).getErrorCode() == 4 || ((MaterialsException) exception).getErrorCode() == -4) {
-                        errorMessage.postValue(getApplication().getString(R$string.result_illegal));
+                        errorMessage.postValue(getApplication().getString(R.string.result_illegal));
                     } else {
                         errorMessage.postValue(
-                            getApplication().getString(R$string.text_to_audio_error_8));
+                            getApplication().getString(R.string.text_to_audio_error_8));
                     }
                 } else {
-                    errorMessage.postValue(getApplication().getString(R$string.text_to_audio_error_8));
+                    errorMessage.postValue(getApplication().getString(R.string.text_to_audio_error_8));
                 }
             }
         };

@@ -19,19 +19,19 @@ public class PresetViewModel extends AndroidViewModel {
 
     public int level6, level7, level8, level9, level10;
 
-    public EditorSession editor;
+    public EditorSession editViewModel;
 
     public PresetViewModel(@NonNull Application application) {
         super(application);
     }
 
     /**
-     * Null or a wrong-length array falls back to DEFAULT_VALUES. Indexes 0 to 9 are read, so every
+     * Null or a wrong-length array falls back to NONE. Indexes 0 to 9 are read, so every
      * preset array must hold at least ten values.
      */
     public final void applyValues(int[] values) {
         if (values == null || (values.length != EffectPresets.VALUE_COUNT)) {
-            values = EffectPresets.DEFAULT_VALUES;
+            values = EffectPresets.NONE;
         }
 
         level1 = values[0];
@@ -53,23 +53,23 @@ public class PresetViewModel extends AndroidViewModel {
      */
     public final void selectPreset(int key) {
         if (key == 0) {
-            applyValues(EffectPresets.PRESET_0);
+            applyValues(EffectPresets.POPS);
         } else if (key == 1) {
-            applyValues(EffectPresets.PRESET_1);
+            applyValues(EffectPresets.CLASSICAL);
         } else if (key == 2) {
-            applyValues(EffectPresets.PRESET_2);
+            applyValues(EffectPresets.JAZZ);
         } else if (key == 3) {
-            applyValues(EffectPresets.PRESET_3);
+            applyValues(EffectPresets.ROCK);
         } else if (key == 4) {
-            applyValues(EffectPresets.PRESET_4);
+            applyValues(EffectPresets.RB);
         } else if (key == 5) {
-            applyValues(EffectPresets.PRESET_5);
+            applyValues(EffectPresets.BALLADS);
         } else if (key == 7) {
-            applyValues(EffectPresets.PRESET_7);
+            applyValues(EffectPresets.CHINESE_STYLE);
         } else if (key == 6) {
-            applyValues(EffectPresets.PRESET_6);
+            applyValues(EffectPresets.DANCE_MUSIC);
         } else {
-            applyValues(EffectPresets.DEFAULT_VALUES);
+            applyValues(EffectPresets.NONE);
         }
 
         // Levels are set first, so an observer reacting to this value reads the new levels.

@@ -1,14 +1,14 @@
 package com.huawei.hms.audioeditor.ui.viewmodel;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+
+import com.huawei.hms.audioeditor.ui.R;
 import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-
-import com.huawei.hms.audioeditor.ui.R$drawable;
-import com.huawei.hms.audioeditor.ui.R$string;
 
 import app.sound.SoundFieldCommonStyleBean;
 import util.log.LogUtil;
@@ -36,13 +36,13 @@ public class StyleListViewModel extends AndroidViewModel {
 
     public final void loadStyles() {
         List<SoundFieldCommonStyleBean> data = new ArrayList<>();
-        data.add(new SoundFieldCommonStyleBean(R$drawable.icon_list_none, 0, context.getResources().getString(R$string._none), true));
-        data.add(new SoundFieldCommonStyleBean(R$drawable.icon_style_zdy, 1, context.getResources().getString(R$string.heavy_bass), false));
-        // The selected asset must be an a_2, or this cast throws. A missing selection is handled
+        data.add(new SoundFieldCommonStyleBean(R.drawable.icon_list_none, 0, context.getResources().getString(R.string._none), true));
+        data.add(new SoundFieldCommonStyleBean(R.drawable.icon_style_zdy, 1, context.getResources().getString(R.string.heavy_bass), false));
+        // The selected asset must be an AudioAsset, or this cast throws. A missing selection is handled
         // below.
-        com.huawei.hms.audioeditor.sdk.asset.a_2 selectedAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) editor.getSelectedAsset();
+        AudioAsset selectedAsset = (AudioAsset) editor.getSelectedAsset();
         if (selectedAsset != null) {
-            selectedStyleType.setValue(selectedAsset.q().b_4);
+            selectedStyleType.setValue(selectedAsset.getRequestParas().b_4);
         } else {
             selectedStyleType.setValue(0);
             LogUtil.logInfo("Does not select asset");

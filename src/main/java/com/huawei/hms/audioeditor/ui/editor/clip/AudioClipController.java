@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
 import com.huawei.hms.audioeditor.ui.R;
-import com.huawei.hms.audioeditor.ui.viewmodel.t_2;
+import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import util.SnackbarBuilder;
 
@@ -47,7 +48,7 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
         this.playControlView = defaultPlayControlView;
         // All three ViewModels are scoped to the activity, so they are shared with anything else
         // that gets them from the same activity.
-        viewModel = new ViewModelProvider(activity).get(t_2.class);
+        viewModel = new ViewModelProvider(activity).get(EditTrackViewModel.class);
         menuViewModel = new ViewModelProvider(activity).get(com.huawei.hms.audioeditor.ui.editor.menu.b.class);
         clipViewModel = new ViewModelProvider(activity).get(AudioClipViewModel.class);
         // Starts the control bar in a paused state, with replay off, whatever state it held
@@ -164,7 +165,7 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
     public final void d(long j) {
         // The position is stored on the editor before it is posted. postValue lets this run off
         // the main thread.
-        editor.e_3.c = j;
+        editor.e_3.currentTime = j;
         clipViewModel.positionData.postValue(j);
     }
 

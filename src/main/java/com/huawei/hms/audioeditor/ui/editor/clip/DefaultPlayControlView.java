@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.welsalia.base.arch.ArchClickAction;
 import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.ui.R;
-import com.huawei.hms.audioeditor.ui.viewmodel.t_2;
+import com.huawei.hms.audioeditor.ui.p.t_2;
 
 import app.ui.throttle.DebouncedClickListener;
 import util.TimeFormatter;

@@ -1,5 +1,7 @@
 package com.huawei.hms.audioeditor.ui.editor.clip;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+
 import app.common.AppUtils;
 
 import util.TimeFormatter;
@@ -31,10 +33,10 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
         controller.playControlView.currentTime = target;
         String time = TimeFormatter.format(target, true);
         controller.playControlView.timeText.setText(time);
-        controller.viewModel.w.g(target);
+        controller.viewModel.audioEditor.g(target);
         Long targetValue = target;
-        controller.viewModel.B = targetValue;
-        controller.viewModel.f_3.postValue(targetValue);
+        controller.viewModel.seekTime = targetValue;
+        controller.viewModel.positionLiveData.postValue(targetValue);
         controller.viewModel.A.F(target);
 
         // Any seek marks playback as stopped.
@@ -53,12 +55,12 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
         controller.playing = isPlaying;
         // Takes rangeEnd from the asset matching the current d value. rangeStart is moved to that
         // asset's start when it falls outside the asset's bounds.
-        for (int i = 0; i < controller.viewModel.l().size(); i++) {
-            if (((com.huawei.hms.audioeditor.sdk.asset.a_2) controller.viewModel.l().get(i)).l.equals(controller.viewModel.d.getValue())) {
-                controller.rangeEnd = ((com.huawei.hms.audioeditor.sdk.asset.a_2) controller.viewModel.l().get(i)).b;
-                if (controller.rangeStart < ((com.huawei.hms.audioeditor.sdk.asset.a_2) controller.viewModel.l().get(i)).a ||
+        for (int i = 0; i < controller.viewModel.getAssetList().size(); i++) {
+            if (((AudioAsset) controller.viewModel.getAssetList().get(i)).assetId.equals(controller.viewModel.assetIdLiveData.getValue())) {
+                controller.rangeEnd = ((AudioAsset) controller.viewModel.getAssetList().get(i)).endTime;
+                if (controller.rangeStart < ((AudioAsset) controller.viewModel.getAssetList().get(i)).startTime ||
                         controller.rangeStart > controller.rangeEnd) {
-                    controller.rangeStart = ((com.huawei.hms.audioeditor.sdk.asset.a_2) controller.viewModel.l().get(i)).a;
+                    controller.rangeStart = ((AudioAsset) controller.viewModel.getAssetList().get(i)).startTime;
                 }
                 break;
             }
@@ -67,19 +69,19 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
             // A range shorter than 120 ms is treated as too short to play, and the start is moved
             // back to 0 or to the start from f.
             if (controller.rangeEnd - controller.rangeStart < 120) {
-                if (AppUtils.isEmpty(controller.viewModel.d.getValue())) {
+                if (AppUtils.isEmpty(controller.viewModel.assetIdLiveData.getValue())) {
                     controller.rangeStart = 0;
                 } else {
                     controller.rangeStart = 0;
-                    if (controller.viewModel.f(controller.viewModel.d.getValue()) != null) {
-                        controller.rangeStart = controller.viewModel.f(controller.viewModel.d.getValue()).a;
+                    if (controller.viewModel.findAssetById(controller.viewModel.assetIdLiveData.getValue()) != null) {
+                        controller.rangeStart = controller.viewModel.findAssetById(controller.viewModel.assetIdLiveData.getValue()).startTime;
                     }
                 }
             }
             // The start is never below editor.e_3.a. When clamped, the editor is also moved there
             // before the range is played.
-            if (controller.rangeStart < controller.editor.e_3.a) {
-                controller.rangeStart = controller.editor.e_3.a;
+            if (controller.rangeStart < controller.editor.e_3.startTime) {
+                controller.rangeStart = controller.editor.e_3.startTime;
                 controller.editor.g(controller.rangeStart);
             }
             controller.editor.d(controller.rangeStart, controller.rangeEnd);

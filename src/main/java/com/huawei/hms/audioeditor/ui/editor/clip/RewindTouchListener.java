@@ -53,10 +53,10 @@ public final class RewindTouchListener implements View.OnTouchListener {
                         controller.playControlView.currentTime = target;
                         String time = TimeFormatter.format(target, true);
                         controller.playControlView.timeText.setText(time);
-                        controller.viewModel.w.g(target);
+                        controller.viewModel.audioEditor.g(target);
                         Long targetValue = target;
-                        controller.viewModel.B = targetValue;
-                        controller.viewModel.f_3.postValue(targetValue);
+                        controller.viewModel.seekTime = targetValue;
+                        controller.viewModel.positionLiveData.postValue(targetValue);
                         controller.viewModel.A.F(target);
 
                         controller.clipViewModel.postPlaying(false);

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.huawei.hms.audioeditor.ui.R;
 
-import q0.m_2;
-
 public class LoadingIndicatorView extends FrameLayout {
 
     public String animationPath;
@@ -27,13 +25,7 @@ public class LoadingIndicatorView extends FrameLayout {
      */
     public final void reset() {
         animationView.setProgress(0);
-        animationView.k = false;
-        animationView.j = false;
-        animationView.i = false;
-        m_2 lottieDrawable = animationView.e;
-        lottieDrawable.h.clear();
-        lottieDrawable.c_3.cancel();
-        animationView.g();
+        animationView.cancelAnimation();
         setVisibility(GONE);
     }
 
@@ -43,7 +35,7 @@ public class LoadingIndicatorView extends FrameLayout {
     public final void start() {
         animationView.setAnimation(animationPath);
         animationView.setSpeed(2f);
-        animationView.h();
+        animationView.playAnimation();
         setVisibility(VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.common.widget.seekbar;
 
+import com.huawei.hms.audioeditor.ui.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -12,9 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-
-import com.huawei.hms.audioeditor.ui.R$color;
-import com.huawei.hms.audioeditor.ui.R$styleable;
 
 import java.util.Locale;
 
@@ -62,9 +60,9 @@ public class AudioVerticalSeekBar extends View {
 
     public int thumbRadius = 20;
 
-    public final int thumbColor = getResources().getColor(R$color.common_line_color);
+    public final int thumbColor = getResources().getColor(R.color.common_line_color);
 
-    public final int textColor = getResources().getColor(R$color.common_text_color);
+    public final int textColor = getResources().getColor(R.color.common_text_color);
 
     public int anchorProgress = 0;
 
@@ -96,16 +94,16 @@ public class AudioVerticalSeekBar extends View {
         super(context, attributeSet, 0);
         this.showThumb = true;
         this.textBounds = new Rect();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.MySeekBar);
-        this.mainBgColor = obtainStyledAttributes.getColor(R$styleable.MySeekBar_main_bg, getResources().getColor(R$color.menu_panel_background));
-        this.lineWidth = obtainStyledAttributes.getDimension(R$styleable.MySeekBar_line_width, 6.0f);
-        this.lineBgColor = obtainStyledAttributes.getColor(R$styleable.MySeekBar_line_bg, getResources().getColor(R$color.white));
-        this.valueBgColor = obtainStyledAttributes.getColor(R$styleable.MySeekBar_value_bg, getResources().getColor(R$color.import_button_search));
-        this.minProgress = obtainStyledAttributes.getInt(R$styleable.MySeekBar_progress_min, this.minProgress);
-        this.maxProgress = obtainStyledAttributes.getInt(R$styleable.MySeekBar_progress_max, this.maxProgress);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MySeekBar);
+        this.mainBgColor = obtainStyledAttributes.getColor(R.styleable.MySeekBar_main_bg, getResources().getColor(R.color.menu_panel_background));
+        this.lineWidth = obtainStyledAttributes.getDimension(R.styleable.MySeekBar_line_width, 6.0f);
+        this.lineBgColor = obtainStyledAttributes.getColor(R.styleable.MySeekBar_line_bg, getResources().getColor(R.color.white));
+        this.valueBgColor = obtainStyledAttributes.getColor(R.styleable.MySeekBar_value_bg, getResources().getColor(R.color.import_button_search));
+        this.minProgress = obtainStyledAttributes.getInt(R.styleable.MySeekBar_progress_min, this.minProgress);
+        this.maxProgress = obtainStyledAttributes.getInt(R.styleable.MySeekBar_progress_max, this.maxProgress);
         // Without attributes, progress starts at maxProgress and the anchor at minProgress.
-        this.progress = obtainStyledAttributes.getInt(R$styleable.MySeekBar_progress, this.maxProgress);
-        this.anchorProgress = obtainStyledAttributes.getInt(R$styleable.MySeekBar_progress_anchor, this.minProgress);
+        this.progress = obtainStyledAttributes.getInt(R.styleable.MySeekBar_progress, this.maxProgress);
+        this.anchorProgress = obtainStyledAttributes.getInt(R.styleable.MySeekBar_progress_anchor, this.minProgress);
         obtainStyledAttributes.recycle();
     }
 

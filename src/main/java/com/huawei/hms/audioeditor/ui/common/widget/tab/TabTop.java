@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.common.widget.tab;
 
+import com.huawei.hms.audioeditor.ui.R;
 import app.common.AppUtils;
 
 import android.content.Context;
@@ -14,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import com.huawei.hms.audioeditor.ui.R$id;
-import com.huawei.hms.audioeditor.ui.R$layout;
 
 import tab.TabCallback;
 import tab.TabStyle;
@@ -37,13 +35,13 @@ public class TabTop extends RelativeLayout implements TabCallback {
 
     public TabTop(Context context) {
         super(context, null, 0);
-        LayoutInflater.from(getContext()).inflate(R$layout.audio_tab_top_layout, this);
-        this.rootLayout = (RelativeLayout) findViewById(R$id.rl_root);
-        this.nameView = (TextView) findViewById(R$id.tv_name);
+        LayoutInflater.from(getContext()).inflate(R.layout.audio_tab_top_layout, this);
+        this.rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
+        this.nameView = (TextView) findViewById(R.id.tv_name);
         // In RTL the name is mirrored horizontally through scaleX -1.
         this.nameView.setScaleX(AppUtils.isRtl() ? -1.0f : 1.0f);
-        this.indicatorView = findViewById(R$id.tab_top_indicator);
-        ImageView imageView = (ImageView) findViewById(R$id.iv_tab_icon);
+        this.indicatorView = findViewById(R.id.tab_top_indicator);
+        ImageView imageView = (ImageView) findViewById(R.id.iv_tab_icon);
     }
 
     public final void updateTab(boolean selected, boolean init) {

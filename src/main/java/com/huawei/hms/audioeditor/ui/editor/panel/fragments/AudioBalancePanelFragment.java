@@ -94,9 +94,6 @@ public class AudioBalancePanelFragment extends BaseFragment {
         seekBar16k.listener = new androidx.camera.core.impl.e(this, 2);
     }
 
-    @Override
-    public final void bindViews_placeholder() {}
-
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -150,8 +147,8 @@ public class AudioBalancePanelFragment extends BaseFragment {
             RequestParas paras = asset.getRequestParas();
             // Equalizer values are read only in mode 1; in any other mode the preset is reset to
             // "none" (-1).
-            if (paras.mode == 1) {
-                int[] preset = paras.getEqualizerValues();
+            if (paras.a == 1) {
+                int[] preset = paras.c();
                 int index = -1;
                 // A null array or one equal to NONE keeps index -1. An exact match to a named
                 // preset gives 0 to 7, and any other array counts as custom (8).

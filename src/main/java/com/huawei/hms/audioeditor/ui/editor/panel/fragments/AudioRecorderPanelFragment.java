@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import com.huawei.hms.audioeditor.ui.R;
 import app.common.AppUtils;
 
 import app.download.MarketUtils;
@@ -21,15 +22,11 @@ import com.welsalia.common.module.base.ClickHandler;
 import com.welsalia.common.module.main.PanelClickHandler;
 import com.huawei.hms.audioeditor.sdk.engine.audio.VqeVoice;
 import com.huawei.hms.audioeditor.sdk.util.FileUtil;
-import com.huawei.hms.audioeditor.ui.R$drawable;
-import com.huawei.hms.audioeditor.ui.R$id;
-import com.huawei.hms.audioeditor.ui.R$layout;
-import com.huawei.hms.audioeditor.ui.R$string;
-import com.huawei.hms.audioeditor.ui.R$style;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.common.widget.wave.RecorderWaveView;
 import com.huawei.hms.audioeditor.ui.viewmodel.j_2;
-import com.huawei.hms.audioeditor.ui.viewmodel.t_2;
+import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import audio.decode.VqeSingleton;
 import engine.AudioEngine;
@@ -136,7 +133,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
      * Gives every showing of the panel a new, empty segment list.
      */
     @Override
-    public final void F() {
+    public final void initData() {
         // 重置
         pcmPaths = new ArrayList<>();
     }
@@ -146,12 +143,12 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
      * same activity.
      */
     @Override
-    public final void H() {
+    public final void initViews() {
         // 获取viewmodel
         flagViewModel =
-            new ViewModelProvider(requireActivity(), f_3).get(j_2.class);
+            new ViewModelProvider(requireActivity(), viewModelFactory).get(j_2.class);
         editTrackViewModel =
-            new ViewModelProvider(requireActivity(), f_3).get(t_2.class);
+            new ViewModelProvider(requireActivity(), viewModelFactory).get(EditTrackViewModel.class);
         // 文件保存录音目录
         final String cacheDir =
             StoragePaths.getCacheRoot(requireContext()) + "/recorder";
@@ -169,8 +166,8 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void G() {
-        J();
+    public final void initListener() {
+        registerBackCallback();
         // 开始录音或结束录音
         startButton.setOnClickListener(debounceClickListener);
         // 确定录音
@@ -187,9 +184,9 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
             @Override
             public void onCheckedChanged(CompoundButton comp, boolean isChecked) {
                 if (isChecked) {
-                    reduceNoiseSwitch.setSwitchTextAppearance(getContext(), R$style.s_true);
+                    reduceNoiseSwitch.setSwitchTextAppearance(getContext(), R.style.s_true);
                 } else {
-                    reduceNoiseSwitch.setSwitchTextAppearance(getContext(), R$style.s_false);
+                    reduceNoiseSwitch.setSwitchTextAppearance(getContext(), R.style.s_false);
                 }
                 isReduceNoise = isChecked;
                 if (audioPlayer != null) {
@@ -200,25 +197,25 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     }
 
     @Override
-    public final int A() {
-        return R$layout.fragment_audio_recorder_panel;
+    public final int getLayoutId() {
+        return R.layout.fragment_audio_recorder_panel;
     }
 
     @Override
-    public final void x(View view) {
-        sureButton = view.findViewById(R$id.iv_recorder_sure);
-        playButton = view.findViewById(R$id.iv_voice_play);
-        resetButton = view.findViewById(R$id.iv_recorder_reset);
-        startButton = view.findViewById(R$id.iv_start_recorder);
-        recorderHint = view.findViewById(R$id.tv_recorder);
-        timeText = view.findViewById(R$id.tv_show_recorder_time);
+    public final void bindViews(View view) {
+        sureButton = view.findViewById(R.id.iv_recorder_sure);
+        playButton = view.findViewById(R.id.iv_voice_play);
+        resetButton = view.findViewById(R.id.iv_recorder_reset);
+        startButton = view.findViewById(R.id.iv_start_recorder);
+        recorderHint = view.findViewById(R.id.tv_recorder);
+        timeText = view.findViewById(R.id.tv_show_recorder_time);
         timeText.setText(TimeFormatter.formatTime(0L, true));
-        waveView = view.findViewById(R$id.recorderWaveView);
-        reduceNoiseSwitch = view.findViewById(R$id.sw_reduce_noise);
-        reduceNoiseSwitch.setSwitchTextAppearance(getContext(), R$style.s_false);
-        cancelButton = view.findViewById(R$id.iv_panel_cancel);
+        waveView = view.findViewById(R.id.recorderWaveView);
+        reduceNoiseSwitch = view.findViewById(R.id.sw_reduce_noise);
+        reduceNoiseSwitch.setSwitchTextAppearance(getContext(), R.style.s_false);
+        cancelButton = view.findViewById(R.id.iv_panel_cancel);
         setWaveFullWidth(false);
-        waveView.b();
+        waveView.clearSamples();
     }
 
     /**
@@ -244,9 +241,9 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
             return;
         }
         if (isPlay) {
-            playButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R$drawable.icon_recorder_stop));
+            playButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_recorder_stop));
         } else {
-            playButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R$drawable.icon_recorder_play));
+            playButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icon_recorder_play));
         }
     }
 
@@ -259,7 +256,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            F();
+            initData();
             // 不显示播放和重录制按钮
             playButton.setVisibility(View.GONE);
             resetButton.setVisibility(View.GONE);
@@ -323,7 +320,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
         }
         startTimeText = 0L;
         // 波形
-        waveView.b();
+        waveView.clearSamples();
         // 输出wav地址
         wavOutputPath = null;
         // 时间
@@ -529,8 +526,8 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
         resetButton.setVisibility(View.VISIBLE);
         flagViewModel.a.setValue(false);
         fileRecorder.reset();
-        startButton.setBackgroundResource(R$drawable.icon_recorder_touch);
-        recorderHint.setText(R$string.click_recoder);
+        startButton.setBackgroundResource(R.drawable.icon_recorder_touch);
+        recorderHint.setText(R.string.click_recoder);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import com.huawei.hms.audioeditor.ui.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,15 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsalia.base.arch.BaseClickAction;
 import com.welsalia.common.module.web.WebLeftAction;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
-import com.huawei.hms.audioeditor.ui.R$drawable;
-import com.huawei.hms.audioeditor.ui.R$id;
-import com.huawei.hms.audioeditor.ui.R$layout;
-import com.huawei.hms.audioeditor.ui.R$string;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.ReduceNoiseAdapter;
 import com.huawei.hms.audioeditor.ui.viewmodel.k_2;
-import com.huawei.hms.audioeditor.ui.viewmodel.t_2;
+import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import app.dispatch.ObserverDispatcher2;
 import app.dispatch.PanelDispatchObserver;
@@ -63,8 +62,8 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
      * Observers are bound to the view lifecycle, so they stop when the view is destroyed.
      */
     @Override
-    public final void F() {
-        titleText.setText(R$string.reduce_noise);
+    public final void initData() {
+        titleText.setText(R.string.reduce_noise);
         noiseViewModel.a.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 0));
         noiseViewModel.b.observe(getViewLifecycleOwner(),
             new PanelDispatchObserver(this, 0));
@@ -74,27 +73,27 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
         }
         if (noiseViewModel.d.size() <= 0) {
             Context context = noiseViewModel.e;
-            noiseViewModel.d.add(new SoundStyleItem(context.getResources().getString(R$string._none),
-                R$drawable.icon_list_none));
-            noiseViewModel.d.add(new SoundStyleItem(context.getResources().getString(R$string.reduce_noise),
-                R$drawable.icon_audio_volume_speed));
+            noiseViewModel.d.add(new SoundStyleItem(context.getResources().getString(R.string._none),
+                R.drawable.icon_list_none));
+            noiseViewModel.d.add(new SoundStyleItem(context.getResources().getString(R.string.reduce_noise),
+                R.drawable.icon_audio_volume_speed));
             noiseViewModel.a.setValue(noiseViewModel.d);
         }
         // 根据当前音频资源的降噪状态设置选中项
-        HAEAsset asset = noiseViewModel.c.o();
+        HAEAsset asset = noiseViewModel.c.getSelectedAsset();
         if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO
-            && asset instanceof com.huawei.hms.audioeditor.sdk.asset.a_2) {
-            int selected = ((com.huawei.hms.audioeditor.sdk.asset.a_2) asset).z ? 1 : 0;
+            && asset instanceof AudioAsset) {
+            int selected = ((AudioAsset) asset).enabled ? 1 : 0;
             noiseViewModel.b.setValue(selected);
         }
     }
 
     @Override
-    public final void H() {
-        // noiseViewModel is scoped to this fragment and editTrackViewModel to the activity. F
-        // reads noiseViewModel.c, which is set here.
-        noiseViewModel = new ViewModelProvider(this, f_3).get(k_2.class);
-        editTrackViewModel = new ViewModelProvider(requireActivity(), f_3).get(t_2.class);
+    public final void initViews() {
+        // noiseViewModel is scoped to this fragment and editTrackViewModel to the activity.
+        // initData reads noiseViewModel.c, which is set here.
+        noiseViewModel = new ViewModelProvider(this, viewModelFactory).get(k_2.class);
+        editTrackViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EditTrackViewModel.class);
         noiseViewModel.c = editTrackViewModel;
         styleAdapter = new ReduceNoiseAdapter(getContext(), noiseViewModel.a.getValue(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -102,8 +101,8 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
         styleList.setLayoutManager(layoutManager);
         styleList.setAdapter(styleAdapter);
         // With no value in d (null or empty string), only the all-tracks choice is offered.
-        if (editTrackViewModel.d.getValue() == null
-            || "".equals(editTrackViewModel.d.getValue())) {
+        if (editTrackViewModel.assetIdLiveData.getValue() == null
+            || "".equals(editTrackViewModel.assetIdLiveData.getValue())) {
             singleTrackButton.setVisibility(View.GONE);
             singleTrackButton.setChecked(false);
             allTrackButton.setChecked(true);
@@ -111,25 +110,25 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     }
 
     @Override
-    public final void G() {
+    public final void initListener() {
         sureButton.setOnClickListener(new BaseClickAction(this, 5));
         cancelButton.setOnClickListener(new WebLeftAction(this, 3));
-        J();
+        registerBackCallback();
     }
 
     @Override
-    public final int A() {
-        return R$layout.fragment_audio_music_style_panel;
+    public final int getLayoutId() {
+        return R.layout.fragment_audio_music_style_panel;
     }
 
     @Override
-    public final void x(View view) {
-        sureButton = view.findViewById(R$id.iv_panel_sure);
-        titleText = view.findViewById(R$id.tv_panel_nav_title);
-        singleTrackButton = view.findViewById(R$id.rbt_single_track);
-        allTrackButton = view.findViewById(R$id.rbt_all_track);
-        styleList = view.findViewById(R$id.rv_music_style);
-        cancelButton = view.findViewById(R$id.iv_panel_cancel);
+    public final void bindViews(View view) {
+        sureButton = view.findViewById(R.id.iv_panel_sure);
+        titleText = view.findViewById(R.id.tv_panel_nav_title);
+        singleTrackButton = view.findViewById(R.id.rbt_single_track);
+        allTrackButton = view.findViewById(R.id.rbt_all_track);
+        styleList = view.findViewById(R.id.rv_music_style);
+        cancelButton = view.findViewById(R.id.iv_panel_cancel);
     }
 
     @Override

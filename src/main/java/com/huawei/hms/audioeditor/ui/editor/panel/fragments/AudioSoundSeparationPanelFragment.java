@@ -1,9 +1,7 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import com.huawei.hms.audioeditor.ui.R;
 import android.view.View;
-
-import com.huawei.hms.audioeditor.ui.R$layout;
-import com.huawei.hms.audioeditor.ui.R$string;
 
 /**
  * 人声分离面板
@@ -11,20 +9,20 @@ import com.huawei.hms.audioeditor.ui.R$string;
 public class AudioSoundSeparationPanelFragment extends BaseSeparationPanelFragment {
 
     @Override
-    public final int A() {
-        return R$layout.fragment_audio_sound_separation_panel;
+    public final int getLayoutId() {
+        return R.layout.fragment_audio_sound_separation_panel;
     }
 
     /**
-     * x is set after super.x, so this value replaces any value the base set. l is skipped when
-     * null.
+     * mode is set after super.bindViews, so this value replaces any value the base set. titleView is
+     * skipped when null.
      */
     @Override
-    public final void x(View view) {
-        super.x(view);
-        x = 1;
-        if (l != null) {
-            l.setText(R$string.menu_segregated);
+    public final void bindViews(View view) {
+        super.bindViews(view);
+        mode = 1;
+        if (titleView != null) {
+            titleView.setText(R.string.menu_segregated);
         }
     }
 }

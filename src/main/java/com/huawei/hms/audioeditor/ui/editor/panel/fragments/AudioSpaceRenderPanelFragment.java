@@ -46,7 +46,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
 
     public final TaskCallback cancelCallback;
 
-    public final HrtfModelLoader presenter = new HrtfModelLoader(new ListUtils());
+    public final HrtfModelLoader presenter = new HrtfModelLoader(ListUtils.INSTANCE);
     public boolean registered = false;
 
     public AudioSpaceRenderPanelFragment() {

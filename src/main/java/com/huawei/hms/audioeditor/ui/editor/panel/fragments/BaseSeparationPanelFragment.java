@@ -118,7 +118,7 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
     public final void initData() {
         // Without a selected asset, sourcePath keeps its previous value.
         if (editorViewModel2.getSelectedAsset() != null) {
-            sourcePath = editorViewModel2.getSelectedAsset().h;
+            sourcePath = editorViewModel2.getSelectedAsset().path;
         }
 
         // Statuses are reset only while no separation task exists, so entries of a running task

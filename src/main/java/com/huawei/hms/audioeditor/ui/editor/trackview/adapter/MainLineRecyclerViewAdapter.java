@@ -5,20 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.core.widget.c;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch2.PositionListener;
 import app.ui.throttle.DebouncedClickListener;
 
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
-import com.huawei.hms.audioeditor.sdk.asset.a_2;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.NormalLineView;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.WaveTrackView;
 import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
-import com.huawei.hms.audioeditor.ui.viewmodel.EditorSession;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import util.log.LogUtil;
 
@@ -36,11 +35,11 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
 
     public final Activity activity;
 
-    public final EditorSession trackContext;
+    public final EditTrackViewModel trackContext;
 
     public PositionListener callback;
 
-    public MainLineRecyclerViewAdapter(AudioClipsActivity activity, AssetListHolder trackData, EditorSession trackContext) {
+    public MainLineRecyclerViewAdapter(AudioClipsActivity activity, AssetListHolder trackData, EditTrackViewModel trackContext) {
         this.activity = activity;
         this.trackData = trackData;
         this.trackContext = trackContext;
@@ -94,7 +93,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
                 NormalLineView lineView = (NormalLineView) holder.itemView;
                 lineView.store = trackData.store;
                 lineView.state = trackData.state;
-                lineView.post(new c(lineView, 1));
+                lineView.post(lineView::invalidate);
             }
             if (holder.itemView instanceof TrackViewFrameLayout) {
                 TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) (holder.itemView);
@@ -131,8 +130,8 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
                             HAEAsset haeAsset = haeAssetList.get(i);
                             trackViewFrameLayout.removeView(trackViewFrameLayout.getChildAt(i));
                             WaveTrackView trackView = new WaveTrackView(activity, trackContext);
-                            trackView.trackId = haeAsset.l;
-                            trackView.setAsset((a_2) haeAsset);
+                            trackView.trackId = haeAsset.assetId;
+                            trackView.setAsset((AudioAsset) haeAsset);
                             trackViewFrameLayout.addView(trackView);
                         }
                         break;
@@ -177,15 +176,15 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
             }
             if (noExist) {
                 WaveTrackView waveTrackView = new WaveTrackView(activity, trackContext);
-                waveTrackView.trackId = haeAsset.l;
-                waveTrackView.setAsset((a_2) haeAsset);
+                waveTrackView.trackId = haeAsset.assetId;
+                waveTrackView.setAsset((AudioAsset) haeAsset);
                 viewFrameLayout.addView(waveTrackView);
             }
         }
     }
 
     /**
-     * Removes at most one child per call: the first whose trackId equals no asset's l. It then
+     * Removes at most one child per call: the first whose trackId equals no asset's assetId. It then
      * rebinds the remaining children by index, but only when both the assets and the children are
      * non-empty.
      */
@@ -196,7 +195,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
             WaveTrackView trackView = (WaveTrackView) trackViewFrameLayout.getChildAt(i);
 
             for (HAEAsset haeAsset : haeAssetList) {
-                if (trackView.trackId.equals(haeAsset.l)) {
+                if (trackView.trackId.equals(haeAsset.assetId)) {
                     isEqual = false;
                     break;
                 }
@@ -217,13 +216,13 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
 
     /**
      * Pairs child i with asset i. There must be at least as many assets as children, and each must
-     * be an a_2, otherwise get or the cast fails.
+     * be an AudioAsset, otherwise get or the cast fails.
      */
     public static void updateViews(TrackViewFrameLayout trackViewFrameLayout, List<HAEAsset> haeAssetList) {
         for (int i = 0; i < trackViewFrameLayout.getChildCount(); i++) {
-            a_2 haeAsset = (a_2) haeAssetList.get(i);
+            AudioAsset haeAsset = (AudioAsset) haeAssetList.get(i);
             WaveTrackView trackView = (WaveTrackView) trackViewFrameLayout.getChildAt(i);
-            trackView.trackId = haeAsset.l;
+            trackView.trackId = haeAsset.assetId;
             trackView.setAsset(haeAsset);
             trackView.updateLayoutWidth();
         }

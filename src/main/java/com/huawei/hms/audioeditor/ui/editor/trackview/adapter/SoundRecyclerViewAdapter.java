@@ -23,7 +23,7 @@ import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.NormalLineView;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
-import com.huawei.hms.audioeditor.ui.viewmodel.EditorSession;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import util.log.LogUtil;
 
@@ -40,10 +40,10 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter<SoundRecycler
 
     public final Activity activity;
 
-    public final EditorSession trackContext;
+    public final EditTrackViewModel trackContext;
     public PositionListener callback;
 
-    public SoundRecyclerViewAdapter(AudioClipsActivity activity, AssetListHolder trackData, EditorSession trackContext) {
+    public SoundRecyclerViewAdapter(AudioClipsActivity activity, AssetListHolder trackData, EditTrackViewModel trackContext) {
         this.activity = activity;
         this.trackData = trackData;
         this.trackContext = trackContext;
@@ -171,7 +171,7 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter<SoundRecycler
             TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) (holder.itemView);
             // The lane is looked up by the entry's trackIndex, which is stored on the frame first.
             trackViewFrameLayout.selectedIndex = assetEntry.group.trackIndex;
-            a_2 audioLane = trackContext.timeline.d(trackViewFrameLayout.selectedIndex);
+            a_2 audioLane = trackContext.timeline.getLane(trackViewFrameLayout.selectedIndex);
             List<HAEAsset> haeAssetList = assetEntry.group.assets;
             // An entry with a null or empty asset list shows no card. Any old card is removed.
             if (haeAssetList == null || haeAssetList.size() <= 0) {

@@ -141,8 +141,8 @@ public abstract class BaseTrackView extends View {
             }
 
             // Copy start time
-            if (this.viewModel.durationLiveData != null && this.viewModel.durationLiveData.getValue() != null) {
-                startTime = this.viewModel.durationLiveData.getValue();
+            if (this.viewModel.positionLiveData != null && this.viewModel.positionLiveData.getValue() != null) {
+                startTime = this.viewModel.positionLiveData.getValue();
             }
             setStartTime(startTime);
             // Copy selected track ID
@@ -158,7 +158,7 @@ public abstract class BaseTrackView extends View {
             // Copy track length
             HAELane currentLane = this.viewModel.currentLane;
             if (currentLane != null) {
-                laneLength = currentLane.laneLength;
+                laneLength = currentLane.b_4;
             }
         }
     }

@@ -137,7 +137,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
 
                 // This assumes the asset is an AudioAsset. It is reached only when asset is
                 // non-null, so the casts below never see a null asset.
-                if (((AudioAsset) asset).getWave().size() == 0) {
+                if (((AudioAsset) asset).callbacks.size() == 0) {
                     // No wave data loaded yet
                     isLoadThumbnail = true;
                 } else if (nIndex != getCurrentIndex()) {
@@ -155,36 +155,36 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
             String stopId = lastRequestId;
             // Without an engine no request is stopped or created, and the task started below
             // returns at its own engine check.
-            if (((AudioAsset) asset).getJniAssetInfo() == null) {
+            if (((AudioAsset) asset).engine == null) {
                 LogUtil.error("Audio engine is null");
             } else if (stopId != null && !stopId.isEmpty()) {
-                ThumbnailCacheManager manager = ThumbnailCacheManager.Holder.INSTANCE;
+                ThumbnailCacheManager manager = ThumbnailCacheManager.ThumbnailManagerHolder.instance;
                 synchronized (manager) {
-                    if (manager.requests.size() != 0) {
-                        Iterator<ThumbnailCacheManager.Request> iterator = manager.requests.listIterator();
+                    if (manager.tasks.size() != 0) {
+                        Iterator<ThumbnailCacheManager.ExtractTask> iterator = manager.tasks.listIterator();
                         boolean isFound = false;
                         while (iterator.hasNext()) {
-                            ThumbnailCacheManager.Request request = iterator.next();
-                            if (request == null || request.info == null) {
+                            ThumbnailCacheManager.ExtractTask request = iterator.next();
+                            if (request == null || request.state == null) {
                                 LogUtil.error("get the bean is null");
                                 continue;
                             }
-                            ThumbnailCacheManager.RequestInfo info = request.info;
+                            ThumbnailCacheManager.TaskState info = request.state;
                             // The loop breaks right after remove, so the iterator is never
                             // advanced past the change.
-                            if (info.requestId.equals(stopId)) {
-                                manager.requests.remove(request);
-                                request.flags.put("interrupt", Boolean.TRUE);
+                            if (info.path.equals(stopId)) {
+                                manager.tasks.remove(request);
+                                request.params.put("interrupt", Boolean.TRUE);
                                 // The stopped flag is what doInBackground checks before posting
                                 // its result, so a replaced request never notifies the handler.
-                                info.stopped = true;
-                                request.extractor.stop();
-                                if (request.flags.get("finish") != null && !(Boolean) request.flags.get("finish")) {
+                                info.cancelled = true;
+                                request.extractor.interrupt();
+                                if (request.params.get("finish") != null && !(Boolean) request.params.get("finish")) {
                                     LogUtil.info("waiting finished");
-                                    request.flags.put("finish", Boolean.TRUE);
-                                    info.stopped = true;
+                                    request.params.put("finish", Boolean.TRUE);
+                                    info.cancelled = true;
                                 }
-                                info.stopped = true;
+                                info.cancelled = true;
                                 LogUtil.info("Release Thumbnail Success : " + stopId);
                                 isFound = true;
                                 break;
@@ -199,22 +199,22 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
 
             // Gets an id used to label the task
             String newRequestId;
-            if (((AudioAsset) asset).getJniAssetInfo() == null) {
+            if (((AudioAsset) asset).engine == null) {
                 newRequestId = "";
             } else {
-                ThumbnailCacheManager manager = ThumbnailCacheManager.Holder.INSTANCE;
+                ThumbnailCacheManager manager = ThumbnailCacheManager.ThumbnailManagerHolder.instance;
                 synchronized (manager) {
                     // The counter is bumped under the manager lock, so ids stay unique: "1", "2",
                     // and so on. The request is registered before the task starts, because
                     // doInBackground finds it by this id.
-                    newRequestId = TextHelper.builderOf("").append(manager.requestCount += 1L).toString();
-                    ThumbnailCacheManager.Request request = new ThumbnailCacheManager.Request(0);
-                    ThumbnailCacheManager.RequestInfo info = new ThumbnailCacheManager.RequestInfo();
+                    newRequestId = TextHelper.builderOf("").append(manager.timeStamp += 1L).toString();
+                    ThumbnailCacheManager.ExtractTask request = new ThumbnailCacheManager.ExtractTask(0);
+                    ThumbnailCacheManager.TaskState info = new ThumbnailCacheManager.TaskState();
                     request.extractor = new ThumbnailExtractor(info);
-                    info.requestId = newRequestId;
-                    LogUtil.info(TextHelper.builderOf("Create New Thumbnail Request :").append(info.requestId).toString());
-                    request.info = info;
-                    manager.requests.add(request);
+                    info.path = newRequestId;
+                    LogUtil.info(TextHelper.builderOf("Create New Thumbnail Request :").append(info.path).toString());
+                    request.state = info;
+                    manager.tasks.add(request);
                 }
             }
             requestId = newRequestId;
@@ -306,14 +306,14 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
             waveData.clear();
             AudioAsset audioAsset = (AudioAsset) asset;
             int level = zoomLevel;
-            AudioEngine engine = audioAsset.getJniAssetInfo();
+            AudioEngine engine = audioAsset.engine;
             if (engine == null) {
                 return null;
             }
             // Negative levels clamp to 0, which falls to the default case.
             int zoom = level < 0 ? 0 : level;
-            CopyOnWriteArrayList<VolumeKeyframe> wave = audioAsset.getWave();
-            ThumbnailCacheManager manager = ThumbnailCacheManager.Holder.INSTANCE;
+            CopyOnWriteArrayList<VolumeKeyframe> wave = audioAsset.callbacks;
+            ThumbnailCacheManager manager = ThumbnailCacheManager.ThumbnailManagerHolder.instance;
             BigDecimal decimal = new BigDecimal(Double.toString(1000L));
             long spaceTime = 40L;
             // 1000 / 40 gives 25. This interval is used for level 0 and for levels above 9; levels
@@ -347,17 +347,17 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                     break;
             }
             Boolean saveCache = Boolean.FALSE;
-            String path = engine.filePath;
+            String path = engine.originalPath;
             try {
-                ThumbnailCacheManager.Request request = null;
+                ThumbnailCacheManager.ExtractTask request = null;
                 // If a newer setStartTime already removed this request, the id is not found and
                 // nothing is extracted.
-                for (ThumbnailCacheManager.Request item : manager.requests) {
-                    if (item == null || item.info == null) {
+                for (ThumbnailCacheManager.ExtractTask item : manager.tasks) {
+                    if (item == null || item.state == null) {
                         LogUtil.error("get the bean is null");
                         continue;
                     }
-                    if (item.info.requestId.equals(taskId)) {
+                    if (item.state.path.equals(taskId)) {
                         request = item;
                         break;
                     }
@@ -366,8 +366,8 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                     LogUtil.error("can't get the requestId " + taskId);
                     return null;
                 }
-                CacheStore store = CacheStore.Holder.INSTANCE;
-                String folderPath = CacheStore.getCacheFolder(path);
+                CacheStore store = CacheStore.CacheStoreHolder.instance;
+                String folderPath = CacheStore.getExternalCachePath(path);
                 if (folderPath == null) {
                     LogUtil.error("file doesn't exist");
                     return null;
@@ -382,7 +382,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                 // cache folder.
                 File cacheFile = new File(folder.getCanonicalPath() + File.separator + spaceTime);
                 File sourceFolder = new File(folderPath);
-                CacheInfo cacheInfo = store.getCacheInfo(folderPath);
+                CacheInfo cacheInfo = store.readCacheInfo(folderPath);
                 if (cacheInfo != null && sourceFolder.exists()) {
                     ThumbnailExtractor extractor = request.extractor;
                     HashMap<String, Object> params = new HashMap<>();
@@ -392,9 +392,9 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                     params.put("end_time", endTime);
                     // The extractor writes into the asset's own wave list, which the handler reads
                     // under WAVE_CACHE.
-                    extractor.extract(cacheInfo, cacheFile, wave, params);
+                    extractor.readSamples(cacheInfo, cacheFile, wave, params);
                     LogUtil.info("updateVolumeObjects volumeObject size " + wave.size());
-                    if (!request.info.stopped) {
+                    if (!request.state.cancelled) {
                         // Notify the handler that new wave data is ready
                         Message message = Message.obtain();
                         message.what = WAVE_CACHE;
@@ -438,11 +438,11 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                 return;
             }
 
-            HAELane lane = editTrackViewModel.getTimeline().getLane(asset.getLaneIndex());
+            HAELane lane = editTrackViewModel.timeline.getLane(asset.getLaneIndex());
             // The asset counts as detached when its lane is missing or no longer holds it. The
             // handler then queues a detach message to itself, cancels the task and skips the
             // current message.
-            boolean adjudgeLane = (lane == null) || (!(lane.getAssets().contains(asset)));
+            boolean adjudgeLane = (lane == null) || (!(lane.e.contains(asset)));
 
             if(adjudgeLane && (null != thumbnailTask)){
                 LogUtil.error("stopTask");
@@ -461,7 +461,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
 
             switch (msg.what) {
                 case WAVE_CACHE:
-                    CopyOnWriteArrayList<VolumeKeyframe> waveData = ((AudioAsset) asset).getWave();
+                    CopyOnWriteArrayList<VolumeKeyframe> waveData = ((AudioAsset) asset).callbacks;
                     if (waveData.size() > 0) {
                         long visibleStartTime = baseTime;
                         long visibleEndTime = baseTime + duration;

@@ -171,11 +171,11 @@ public class MLTimelineView extends View {
             if (isZoomChanged) {
                 // The zoom level is posted only when it changed, but the tick width is posted on
                 // every scaled call.
-                viewModel.getModeLiveData().postValue(zoomLevel);
+                viewModel.modeLiveData.postValue(zoomLevel);
             }
 
             // update the scaling value.
-            viewModel.getVolumeLiveData().postValue(tickWidth);
+            viewModel.volumeLiveData.postValue(tickWidth);
         }
     }
 
@@ -362,7 +362,7 @@ public class MLTimelineView extends View {
 
             paint.getTextBounds(label, 0, label.length(), rect);
             float labelHeight = rect.height();
-            float lableWidthHalf = AppUtils.divideDouble(rect.width(), 2).floatValue();
+            float lableWidthHalf = (float) AppUtils.divideDouble(rect.width(), 2);
 
             // With a null canvas nothing is drawn and the position does not advance.
             if (canvas != null) {
@@ -402,14 +402,14 @@ public class MLTimelineView extends View {
 
         // Seek again when the zoom level has changed.
         if (lastZoomLevel != zoomLevel) {
-            LiveData durationLiveData = viewModel.getDurationLiveData();
+            LiveData durationLiveData = viewModel.positionLiveData;
             if (durationLiveData != null && durationLiveData.getValue() != null) {
                 long time = (Long) durationLiveData.getValue();
-                viewModel.audioEditor.seekTimeLine(time);
+                viewModel.audioEditor.g(time);
                 Long timeValue = time;
                 viewModel.seekTime = timeValue;
-                viewModel.getDurationLiveData().postValue(timeValue);
-                viewModel.trackScroller.scrollTo(time);
+                viewModel.positionLiveData.postValue(timeValue);
+                viewModel.A.F(time);
             }
             lastZoomLevel = zoomLevel;
 
@@ -420,7 +420,7 @@ public class MLTimelineView extends View {
                                 float prevRight, float mTickPadding) {
 
         // calculate the measure width for measure style.
-        float tickInset = AppUtils.divideDouble(tickWidth, tickCount).floatValue();
+        float tickInset = (float) AppUtils.divideDouble(tickWidth, tickCount);
 
         // draw measure item.
         for (int i = 0; i < tickCount - 1; i++) {

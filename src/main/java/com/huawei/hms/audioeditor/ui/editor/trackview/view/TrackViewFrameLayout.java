@@ -139,7 +139,7 @@ public class TrackViewFrameLayout extends FrameLayout {
                                 String assetId = trackView.trackId;
                                 // Tapping the track that is already selected clears the selection
                                 // by sending an empty id.
-                                if (assetId != null && assetId.equals(viewModel.assetId.getValue())) {
+                                if (assetId != null && assetId.equals(viewModel.assetIdLiveData.getValue())) {
                                     float x = ev.getX();
                                     float y = ev.getY();
                                     boolean isInArea = true;

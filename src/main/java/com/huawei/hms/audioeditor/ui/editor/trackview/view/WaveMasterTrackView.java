@@ -202,20 +202,20 @@ public class WaveMasterTrackView extends BaseWaveTrackView {
         this.asset = asset;
         updateLayoutWidth();
         handleChanged[0] = false;
-        baseTime = (long) AppUtils.divideFloatScaled(asset.baseDuration, zoomScale, 5);
+        baseTime = (long) AppUtils.divideFloatScaled(asset.duration, zoomScale, 5);
         // A trimStart of 0 also sets pendingStart to the clip length. Start 1000 and end 6000 give
         // 5000.
-        if ((pendingStart = asset.trimStart) == 0L) {
+        if ((pendingStart = asset.trimIn) == 0L) {
             pendingStart = duration = (asset.endTime - (startOffset = asset.startTime));
         } else {
             duration = asset.endTime - (startOffset = asset.startTime);
         }
-        laneLength = asset.maxDuration;
+        laneLength = asset.duration;
         LogUtil.logWarn("maxDuration " + laneLength);
         cachedWaves.clear();
         segments.clear();
-        if (asset.keyPoints.size() > 0) {
-            segments.addAll(asset.keyPoints);
+        if (asset.callbacks.size() > 0) {
+            segments.addAll(asset.callbacks);
         }
         selectedIndex = -1;
         setStartTime(startTime);

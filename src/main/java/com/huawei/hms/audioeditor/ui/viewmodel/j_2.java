@@ -1,0 +1,11 @@
+package com.huawei.hms.audioeditor.ui.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Recorder state shared by the host's panels: a is true while recording.
+ */
+public class j_2 extends ViewModel {
+    public final MutableLiveData<Boolean> a = new MutableLiveData<>(false);
+}
