@@ -13,8 +13,6 @@ import app.tasks.TaskExecutors;
 import com.huawei.hms.audioeditor.common.network.NetworkUtil;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioSpaceRenderPanelFragment;
-import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioSpaceRenderPanelFragment$a;
-import download.DownloadListener;
 import tasks.CallableTask;
 import tasks.CompletableTask;
 import tasks.FailureNotifier;
@@ -29,9 +27,9 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class DownloadFailureCallback implements OnTaskFailureListener {
     public final HrtfModelLoader owner;
-    public final DownloadListener callback;
+    public final engine.TaskCallback callback;
 
-    public DownloadFailureCallback(HrtfModelLoader hrtfModelLoader, AudioSpaceRenderPanelFragment$a callback) {
+    public DownloadFailureCallback(HrtfModelLoader hrtfModelLoader, engine.TaskCallback callback) {
         this.owner = hrtfModelLoader;
         this.callback = callback;
     }
@@ -66,18 +64,18 @@ public final class DownloadFailureCallback implements OnTaskFailureListener {
                     // An existing local model counts as success. These steps repeat
                     // DownloadSuccessCallback and must stay in step with it.
                     if (bool.booleanValue()) {
-                        AudioSpaceRenderPanelFragment$a panelCallback =
-                                (AudioSpaceRenderPanelFragment$a) DownloadFailureCallback.this.callback;
-                        AudioSpaceRenderPanelFragment fragment = panelCallback.this$0;
-                        AudioClipsActivity audioClipsActivity = (AudioClipsActivity) fragment.d_3;
-                        audioClipsActivity.D = false;
-                        audioClipsActivity.m.a();
-                        Dialog dialog = audioClipsActivity.p;
+                        engine.TaskCallback panelCallback =
+                                (engine.TaskCallback) DownloadFailureCallback.this.callback;
+                        AudioSpaceRenderPanelFragment fragment = panelCallback.fragment;
+                        AudioClipsActivity audioClipsActivity = (AudioClipsActivity) fragment.activity;
+                        audioClipsActivity.loading = false;
+                        audioClipsActivity.progressView.hide();
+                        Dialog dialog = audioClipsActivity.progressDialog;
                         if (dialog != null) {
                             dialog.cancel();
-                            audioClipsActivity.p = null;
+                            audioClipsActivity.progressDialog = null;
                         }
-                        fragment.s = true;
+                        fragment.registered = true;
                         return;
                     }
                     if (NetworkUtil.b()) {
@@ -85,7 +83,7 @@ public final class DownloadFailureCallback implements OnTaskFailureListener {
                     } else {
                         str = String.valueOf(2009);
                     }
-                    ((AudioSpaceRenderPanelFragment$a) DownloadFailureCallback.this.callback).a();
+                    ((engine.TaskCallback) DownloadFailureCallback.this.callback).onCancel();
                 }
             }
         };
@@ -108,7 +106,7 @@ public final class DownloadFailureCallback implements OnTaskFailureListener {
                         str = String.valueOf(2009);
                     }
                     exc.getMessage();
-                    ((AudioSpaceRenderPanelFragment$a) DownloadFailureCallback.this.callback).a();
+                    ((engine.TaskCallback) DownloadFailureCallback.this.callback).onCancel();
                 }
             }
         };

@@ -5,8 +5,6 @@ import android.app.Dialog;
 import app.tasks.TaskCallback;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioSpaceRenderPanelFragment;
-import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioSpaceRenderPanelFragment$a;
-import download.DownloadListener;
 import util.log.LogUtil;
 
 /**
@@ -14,31 +12,31 @@ import util.log.LogUtil;
  * flag.
  */
 public final class DownloadSuccessCallback implements TaskCallback<Void> {
-    public final DownloadListener callback;
+    public final engine.TaskCallback callback;
 
-    public DownloadSuccessCallback(AudioSpaceRenderPanelFragment$a c) {
+    public DownloadSuccessCallback(engine.TaskCallback c) {
         this.callback = c;
     }
 
     @Override
     public final void onSuccess(Void result) {
         LogUtil.logInfo("download success");
-        DownloadListener callback = this.callback;
+        engine.TaskCallback callback = this.callback;
         if (callback != null) {
-            // The constructor only accepts AudioSpaceRenderPanelFragment$a, so this cast holds.
-            // The cast of d_3 below throws if the host activity is not an AudioClipsActivity.
-            AudioSpaceRenderPanelFragment$a panelCallback = (AudioSpaceRenderPanelFragment$a) callback;
-            AudioSpaceRenderPanelFragment fragment = panelCallback.this$0;
-            AudioClipsActivity audioClipsActivity = (AudioClipsActivity) fragment.d_3;
-            audioClipsActivity.D = false;
-            audioClipsActivity.m.a();
-            Dialog dialog = audioClipsActivity.p;
-            // Clearing p after cancel means a later call will not cancel the same dialog again.
+            // The constructor only accepts engine.TaskCallback, so this cast holds.
+            // The cast of activity below throws if the host activity is not an AudioClipsActivity.
+            engine.TaskCallback panelCallback = (engine.TaskCallback) callback;
+            AudioSpaceRenderPanelFragment fragment = panelCallback.fragment;
+            AudioClipsActivity audioClipsActivity = (AudioClipsActivity) fragment.activity;
+            audioClipsActivity.loading = false;
+            audioClipsActivity.progressView.hide();
+            Dialog dialog = audioClipsActivity.progressDialog;
+            // Clearing progressDialog after cancel means a later call will not cancel the same dialog again.
             if (dialog != null) {
                 dialog.cancel();
-                audioClipsActivity.p = null;
+                audioClipsActivity.progressDialog = null;
             }
-            fragment.s = true;
+            fragment.registered = true;
             return;
         }
         // Without a callback, success is only logged.

@@ -2,7 +2,7 @@ package feature.hrtf;
 
 import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.sdk.download.impl.utils.AIException;
-import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioSpaceRenderPanelFragment$a;
+import engine.TaskCallback;
 
 import app.buffer2.MediaHelper;
 import app.model4.ModelDownloadTask;
@@ -66,7 +66,7 @@ public final class HrtfModelLoader {
         return path;
     }
 
-    public final void initialize(final AudioSpaceRenderPanelFragment$a callback) {
+    public final void initialize(final TaskCallback callback) {
         StringBuilder initString = AppUtil.createBuilder("enter initialize");
         initString.append(this.host);
         RegionCodes regionCodes = new RegionCodes();
@@ -74,7 +74,7 @@ public final class HrtfModelLoader {
         // The UI update is posted before the download starts. A null callback skips it, but the
         // download still runs and the listeners below still handle the outcome.
         if (callback != null) {
-            callback.this$0.d_3.runOnUiThread(new androidx.core.app.a_2(callback, 2));
+            callback.fragment.activity.runOnUiThread(new androidx.core.app.a_2(callback, 2));
         }
         MediaHelper abstractMlTaskCallback = new MediaHelper(callback);
         DownloadSuccessCallback successCallback = new DownloadSuccessCallback(callback);

@@ -17,15 +17,15 @@ import java.util.List;
  */
 public class MaterialListViewModel extends AndroidViewModel {
 
-    public final MutableLiveData<List<VoiceTypeBean>> materials = new MutableLiveData<>();
+    public final MutableLiveData<List<VoiceTypeBean>> voiceListData = new MutableLiveData<>();
 
-    public final MutableLiveData<VoiceTypeBean> selectedMaterial = new MutableLiveData<>();
+    public final MutableLiveData<VoiceTypeBean> selectedVoiceData = new MutableLiveData<>();
 
     public final Context context;
 
     public EditorSession editViewModel;
 
-    public ArrayList items;
+    public ArrayList voiceList;
 
     public MaterialListViewModel(@NonNull Application application) {
         super(application);

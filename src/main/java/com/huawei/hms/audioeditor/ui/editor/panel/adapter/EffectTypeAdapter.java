@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.sound.SoundFieldCommonStyleBean;
 import app.ui.throttle.DebouncedClickListener;
-import throttle.ResultCallback;
+import app.ui.throttle.ResultCallback;
 
 /**
  * Lists SoundFieldCommonStyleBean entries. A tap on a row's icon passes that row's bean to
@@ -88,7 +88,7 @@ public class EffectTypeAdapter extends RecyclerView.Adapter {
                 if (index == RecyclerView.NO_POSITION) {
                     return;
                 }
-                listener.internalOnResult(items.get(index));
+                listener.onResult(index, items.get(index));
             }, 500L));
         }
     }

@@ -15,7 +15,6 @@ import com.huawei.hms.audioeditor.sdk.bean.SeparationBean;
 import com.huawei.hms.audioeditor.sdk.util.FileUtil;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.BaseSeparationPanelFragment;
-import com.huawei.hms.audioeditor.ui.editor.panel.fragments.BaseSeparationPanelFragment$a;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,27 +62,28 @@ public class InstrumentAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (callback != null) {
-                    BaseSeparationPanelFragment fragment = ((BaseSeparationPanelFragment$a) callback).this$0;
-                    View confirmView = fragment.n;
+                    BaseSeparationPanelFragment fragment = callback.fragment;
+                    View confirmView = fragment.beginButton;
                     if (confirmView != null) {
                         confirmView.setEnabled(isShowConfirm);
                     }
                     String curInstrument = separationModel.getInstrument();
-                    // Checking adds a new entry with fragment.y and this instrument to fragment.s.
+                    // Checking adds a new entry with fragment.sourcePath and this instrument to
+                    // fragment.separationBeans.
                     // Unchecking removes one entry with the same instrument, so each check is
                     // balanced by exactly one removal.
                     if (isChecked) {
                         SeparationBean selected = new SeparationBean();
-                        selected.setFileKey(fragment.y);
+                        selected.setFileKey(fragment.sourcePath);
                         selected.setInstrument(curInstrument);
-                        fragment.s.add(selected);
+                        fragment.separationBeans.add(selected);
                     } else {
                         // Remove the first selection entry for this instrument
-                        Iterator<SeparationBean> iterator = fragment.s.iterator();
+                        Iterator<SeparationBean> iterator = fragment.separationBeans.iterator();
                         while (iterator.hasNext()) {
                             SeparationBean selected = iterator.next();
                             if (selected.getInstrument().equals(curInstrument)) {
-                                fragment.s.remove(selected);
+                                fragment.separationBeans.remove(selected);
                                 // Leaving right after the removal keeps the iterator from
                                 // advancing over a collection that changed under it. For java.util
                                 // collections that would throw ConcurrentModificationException.
@@ -94,10 +94,10 @@ public class InstrumentAdapter extends RecyclerView.Adapter {
                 }
             } else if (v.getId() == R.id.use) {
                 if (callback != null) {
-                    BaseSeparationPanelFragment fragment = ((BaseSeparationPanelFragment$a) callback).this$0;
-                    if (!fragment.t.c()) {
+                    BaseSeparationPanelFragment fragment = callback.fragment;
+                    if (!fragment.editorViewModel2.c()) {
                         String instrument = separationModel.getInstrument();
-                        ArrayList results = fragment.w;
+                        ArrayList results = fragment.instrumentBeans;
                         if (results != null && !results.isEmpty()) {
                             String outPath = "";
                             String inPath = "";
@@ -115,8 +115,8 @@ public class InstrumentAdapter extends RecyclerView.Adapter {
                             if (!TextUtils.isEmpty(outPath)) {
                                 // The name joins FileUtil.f of the input path, a dash and the
                                 // instrument, e.g. "x" and "drums" give "x-drums".
-                                fragment.t.j(FileUtil.f(inPath) + "-" + instrument, outPath, false);
-                                fragment.g.navigate(R.id.audioEditMenuFragment);
+                                fragment.editorViewModel2.addAudioAsset(FileUtil.f(inPath) + "-" + instrument, outPath, false);
+                                fragment.navController.navigate(R.id.audioEditMenuFragment);
                             }
                         }
                     }
@@ -125,7 +125,7 @@ public class InstrumentAdapter extends RecyclerView.Adapter {
         }
     };
 
-    public InstrumentAdapter(ArrayList<SeparationBean> songs, BaseSeparationPanelFragment$a callback) {
+    public InstrumentAdapter(ArrayList<SeparationBean> songs, SeparationCallback callback) {
         this.songs = songs;
         this.callback = callback;
     }
@@ -192,7 +192,15 @@ public class InstrumentAdapter extends RecyclerView.Adapter {
         instrumentViewHolder.useButton.setOnClickListener(clickListener);
     }
 
-    public interface SeparationCallback {
+    /**
+     * Gives the adapter the panel whose selection and results it works on.
+     */
+    public static class SeparationCallback {
+        public final BaseSeparationPanelFragment fragment;
+
+        public SeparationCallback(BaseSeparationPanelFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     public static final class InstrumentViewHolder extends RecyclerView.ViewHolder {

@@ -15,7 +15,7 @@ import com.huawei.hms.audioeditor.ui.R;
 
 import app.sound.SoundStyleItem;
 import app.ui.throttle.DebouncedClickListener;
-import throttle.ResultCallback;
+import app.ui.throttle.ResultCallback;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class ReduceNoiseAdapter extends RecyclerView.Adapter {
                 if (index == RecyclerView.NO_POSITION) {
                     return;
                 }
-                listener.internalOnResult(items.get(index));
+                listener.onResult(index, items.get(index));
             }, 500L));
         }
     }

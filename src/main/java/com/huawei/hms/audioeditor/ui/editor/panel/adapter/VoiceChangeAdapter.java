@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.sound.VoiceTypeBean;
 import app.ui.throttle.DebouncedClickListener;
-import throttle.ResultCallback;
+import app.ui.throttle.ResultCallback;
 
 /**
  * Shows VoiceTypeBean entries with circular backgrounds. Selection follows a float type value.
@@ -88,7 +88,7 @@ public class VoiceChangeAdapter extends RecyclerView.Adapter {
                 if (index == RecyclerView.NO_POSITION) {
                     return;
                 }
-                listener.internalOnResult(items.get(index));
+                listener.onResult(index, items.get(index));
             }, 500L));
         }
     }

@@ -25,7 +25,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 import app.dispatch.ObserverDispatcher2;
 import app.dispatch.PanelDispatchObserver;
 import app.sound.SoundStyleItem;
-import throttle.ResultCallback;
+import app.ui.throttle.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -135,10 +135,10 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     public final void onResult(int type, Object data) {
         SoundStyleItem thisItem = (SoundStyleItem) data;
         if (type == 0) {
-            styleAdapter.a(false);
+            styleAdapter.selectOption(false);
         }
         if (type == 1) {
-            styleAdapter.a(true);
+            styleAdapter.selectOption(true);
             isSingleTrack = true;
         } else {
             isSingleTrack = false;

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import engine.TaskCallback;
 import app.dialog.DialogClickListener;
-import spatial.SpaceParams;
 import com.welsalia.base.arch.CancelClickListener;
 import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.common.network.NetworkUtil;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
-import com.huawei.hms.audioeditor.sdk.asset.a_2;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+import audio.decode.EnvelopePoint;
 import com.huawei.hms.audioeditor.sdk.lane.HAELane;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -53,7 +53,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
         // The cancel callback casts activity to AudioClipsActivity, so this fragment must be
         // hosted there or a ClassCastException follows. It clears the loading state, drops the
         // progress dialog and returns to the edit menu.
-        cancelCallback = new TaskCallback() {
+        cancelCallback = new TaskCallback(this) {
             @Override
             public void onCancel() {
                 AudioClipsActivity clipsActivity = (AudioClipsActivity) activity;
@@ -89,17 +89,17 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
         float y = 0f;
         float z = 0f;
         if (viewModel != null) {
-            SpaceParams spaceParams = null;
+            EnvelopePoint spaceParams = null;
             // getSelectedAsset() is not null-checked, so a selected asset must exist whenever the
             // view model does.
             if (viewModel.getSelectedAsset().getType() == HAEAsset.HAEAssetType.AUDIO) {
                 HAELane lane = viewModel.getSelectedLane();
-                // The selected asset's e field indexes the lane's e list, and the entry there is
-                // cast to a_2.
-                int index = viewModel.getSelectedAsset().e;
-                a_2 audioAsset = (a_2) lane.e.get(index);
+                // The selected asset's index field indexes the lane's e list, and the entry there is
+                // cast to AudioAsset.
+                int index = viewModel.getSelectedAsset().index;
+                AudioAsset audioAsset = (AudioAsset) lane.e.get(index);
                 if (audioAsset != null) {
-                    spaceParams = audioAsset.B;
+                    spaceParams = audioAsset.spaceParams;
                 } else {
                     LogUtil.logInfo("getSpatialOrientation but audioAsset is null!");
                 }

@@ -545,8 +545,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         }
         AudioColumnView view = columnView;
         // The playing animation is stopped and redrawn before the view is hidden.
-        if (view.playing) {
-            view.playing = false;
+        if (view.animating) {
+            view.animating = false;
             view.invalidate();
         }
         columnView.setVisibility(View.GONE);

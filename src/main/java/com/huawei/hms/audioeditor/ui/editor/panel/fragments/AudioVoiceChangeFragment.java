@@ -17,6 +17,7 @@ import app.sound.VoiceTypeBean;
 import app.ui.throttle.ResultCallback;
 import com.welsalia.base.arch.CancelClickListener;
 import com.welsalia.huifuwepay.TaskCallback;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.VoiceChangeAdapter;
@@ -135,21 +136,20 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         viewModel.voiceListData.setValue(viewModel.voiceList);
         voiceViewModel.selectedVoiceData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 1));
         MaterialListViewModel selectionViewModel = voiceViewModel;
-        com.huawei.hms.audioeditor.sdk.asset.a_2 asset =
-                (com.huawei.hms.audioeditor.sdk.asset.a_2) selectionViewModel.editViewModel.getSelectedAsset();
+        AudioAsset asset = (AudioAsset) selectionViewModel.editViewModel.getSelectedAsset();
         if (asset != null) {
             // Select the voice type whose value matches the selected asset
             for (int i = 0; i < selectionViewModel.voiceList.size(); i++) {
                 // The float values are compared with a 1e-07 tolerance rather than ==. The presets
                 // are all different, so at most one entry matches. postValue delivers the
                 // selection asynchronously, after this method returns.
-                if (Math.abs(((VoiceTypeBean) selectionViewModel.voiceList.get(i)).type - asset.n.l) < 1e-07F) {
+                if (Math.abs(((VoiceTypeBean) selectionViewModel.voiceList.get(i)).type - asset.engine.pitch) < 1e-07F) {
                     ((MutableLiveData) selectionViewModel.selectedVoiceData)
                             .postValue(selectionViewModel.voiceList.get(i));
                 }
             }
         } else {
-            LogUtil.log("Does not select asset");
+            LogUtil.logInfo("Does not select asset");
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.DialogClickListener;
 import com.welsalia.common.module.mine.httplog.ActionClickListener;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -89,30 +90,26 @@ public class AudioVolumePanelFragment extends BaseFragment {
             initListener();
         } else {
             // The listener is detached while hidden, so a hidden panel ignores progress events.
-            volumeSeekBar.progressChangeListener = null;
+            volumeSeekBar.listener = null;
         }
     }
 
     @Override
     public final void initListener() {
-        volumeSeekBar.progressChangeListener = new AudioSeekBar.OnProgressChangeListener() {
-            @Override
+        volumeSeekBar.listener = new AudioSeekBar.OnProgressChangeListener() {
             public void onChange(int progress) {
             }
 
-            @Override
             public void onFinish(int progress) {
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged(int progress) {
             }
 
-            @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         };
@@ -134,7 +131,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
 
             HAEAsset asset = editorViewModel4.getSelectedAsset();
             if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO) {
-                volume = ((com.huawei.hms.audioeditor.sdk.asset.a_2) asset).t;
+                volume = ((AudioAsset) asset).volume;
             }
             // Volumes up to 1 map to 100 steps per unit, so 0.5 gives 50 and 1.0 gives 100. Larger
             // volumes are multiplied by 20 instead.

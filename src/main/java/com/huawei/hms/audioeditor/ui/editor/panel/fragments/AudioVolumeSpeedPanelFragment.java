@@ -16,6 +16,7 @@ import app.buffer2.MediaHelper;
 import app.ui.throttle.DebouncedClickListener;
 import com.welsalia.base.arch.DismissClickListener;
 import com.welsalia.base.arch.SureAction;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -178,7 +179,7 @@ public class AudioVolumeSpeedPanelFragment extends BaseFragment {
         HAEAsset asset = editorViewModel5.getSelectedAsset();
         if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO) {
             // With no selected audio asset the speed falls back to 1.0x.
-            sonicSpeed = ((com.huawei.hms.audioeditor.sdk.asset.a_2) asset).v;
+            sonicSpeed = ((AudioAsset) asset).speed;
         } else {
             sonicSpeed = 1.0f;
         }
@@ -203,7 +204,7 @@ public class AudioVolumeSpeedPanelFragment extends BaseFragment {
         // FX
         HAEAsset assetFx = editorViewModel5.getSelectedAsset();
         if (assetFx != null && assetFx.getType() == HAEAsset.HAEAssetType.AUDIO) {
-            tonePitch = ((com.huawei.hms.audioeditor.sdk.asset.a_2) assetFx).w;
+            tonePitch = ((AudioAsset) assetFx).pitch;
         } else {
             tonePitch = 1f;
         }

@@ -68,8 +68,7 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
 
     public final ArrayList<SeparationBean> instrumentBeans = new ArrayList<>();
 
-    public final InstrumentAdapter.SeparationCallback adapterListener = new InstrumentAdapter.SeparationCallback() {
-    };
+    public final InstrumentAdapter.SeparationCallback adapterListener = new InstrumentAdapter.SeparationCallback(this);
 
     public final DebouncedClickListener extractClickListener = new DebouncedClickListener(new ShortcutClickListener(this, 6));
 
