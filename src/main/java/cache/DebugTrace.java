@@ -70,8 +70,8 @@ import factory.ObjectFactory;
 
 import callback.Callback2;
 
-import util.PathUtils;
-import util.MessageFormatter;
+import text.MessageFormatter;
+import text.MessageFormatter;
 import app.log.LogUtils;
 import util.log.LogUtil;
 import jc.AppHolder;
@@ -305,7 +305,7 @@ public final class DebugTrace implements ObjectConstructor, Callback2, ObjectFac
                     // Without %s the name becomes a subpath of dir_name. With %s the name is
                     // substituted into it, and a bad format leaves the template unchanged.
                     if (!optString.contains("%s")) {
-                        optString = PathUtils.concat(optString, str4);
+                        optString = MessageFormatter.concat(optString, str4);
                     } else {
                         try {
                             optString = String.format(optString, str4);

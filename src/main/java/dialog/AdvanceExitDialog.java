@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.clips.listener.ActivityHolder;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.media2.DimensionUtils;
 import app.ui.materials.DebouncedClickListener;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import log.LogUtils;
+import app.log.LogUtils;
 import app.media2.DimensionUtils;
 import app.ui.materials.DebouncedClickListener;
 

@@ -6,7 +6,7 @@ import net.lorralin.BaseHttpTask;
 
 import request.InnerResponse;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 import util.StringUtils2;
 

@@ -11,7 +11,7 @@ import com.welsalia.base.arch.list.ListUtils;
 import core.HttpHeader;
 import app.media3.StreamTextReader;
 import http.HttpRequest;
-import logging.LogUtils;
+import app.log.LogUtils;
 import app.http.RequestParams;
 import util.Casts;
 

@@ -16,7 +16,7 @@ import core.SendMonitor;
 import app.utils.ExecutorHelper;
 import app.utils.LoggingThreadPoolExecutor;
 import executors.PoolThreadFactory;
-import logging.LogUtils;
+import app.log.LogUtils;
 
 /**
  * Base for request classes. dispatch and DispatchHandler cast this to NetworkRequest2, so every

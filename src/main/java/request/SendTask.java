@@ -22,7 +22,7 @@ import app.media3.DelayMonitor;
 import core.RequestWrapper;
 import core.SendListener;
 import core.SendMonitor;
-import logging.LogUtils;
+import app.log.LogUtils;
 import text.StringUtils2;
 import tracking.MonitorBridge;
 import util.Casts;

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 import app.material2.DownloadEvent;
 
 import app.download4.MaterialsDownLoadUrlResp;
 
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;

@@ -166,7 +166,7 @@ public final class ThumbnailExtractor {
      */
     public final void queueExtraction(String videoPath, HashMap<String, Object> options) throws IOException {
         if (cacheFile == null) {
-            LogUtils.i("Can not create cacheFile");
+            LogUtils.logInfo("Can not create cacheFile");
             return;
         }
 
@@ -187,7 +187,7 @@ public final class ThumbnailExtractor {
                 if (pendingQueue.offer(cachedFrames.get(cachedFrames.size() - 1))) {
                     sendFrameReady();
                 } else {
-                    LogUtils.w("outQueue Failed");
+                    LogUtils.logWarn("outQueue Failed");
                 }
             }
 
@@ -217,7 +217,7 @@ public final class ThumbnailExtractor {
         for (ThumbnailPool.DecodeTask task : waitingTasks) {
             if (task == null) break;
             if (task.sourcePath.contains(videoPath)) {
-                LogUtils.i("Same Path,No Codec Created");
+                LogUtils.logInfo("Same Path,No Codec Created");
                 return;
             }
         }
@@ -296,7 +296,7 @@ public final class ThumbnailExtractor {
      */
     public final String getFramePath(String filename) throws IOException {
         if (cacheFile == null) {
-            LogUtils.i("Can not create cacheFile");
+            LogUtils.logInfo("Can not create cacheFile");
             return "";
         }
 
@@ -364,7 +364,7 @@ public final class ThumbnailExtractor {
      */
     public final void checkCache(TrackSamples samples, String path, File file, Vector vector, HashMap options) throws IOException {
         if (file == null) {
-            LogUtils.i("Create CacheFile Failed !");
+            LogUtils.logInfo("Create CacheFile Failed !");
             return;
         }
 
@@ -434,7 +434,7 @@ public final class ThumbnailExtractor {
                     if (result) {
                         sendFrameReady();
                     } else {
-                        LogUtils.w("outQueue Failed");
+                        LogUtils.logWarn("outQueue Failed");
                     }
                     sample.count = ix;
                 }
@@ -466,7 +466,7 @@ public final class ThumbnailExtractor {
                     if (result) {
                         sendFrameReady();
                     } else {
-                        LogUtils.w("outQueue Failed");
+                        LogUtils.logWarn("outQueue Failed");
                     }
                     time += newSample.timeUs;
                 }
@@ -493,7 +493,7 @@ public final class ThumbnailExtractor {
      */
     public final TrackSamples readCacheIndex() throws IOException {
         if (cacheFile == null) {
-            LogUtils.i("Can not create cacheFile");
+            LogUtils.logInfo("Can not create cacheFile");
             return null;
         }
 

@@ -77,7 +77,7 @@ public final class ThumbnailHandler extends Handler {
                         } catch (IOException e) {
                             // A failed frame is reported, and draining continues with the next
                             // queued name.
-                            LogUtils.i("IOException :" + e.getMessage());
+                            LogUtils.logInfo("IOException :" + e.getMessage());
                             ErrorEvent.report("0");
                             callback.onError(new IllegalAccessException("IO Exception"));
                         }
@@ -87,7 +87,7 @@ public final class ThumbnailHandler extends Handler {
                 }
                 return;
             default:
-                LogUtils.w("getThumbnails  handleMessage run default case");
+                LogUtils.logWarn("getThumbnails  handleMessage run default case");
         }
     }
 }

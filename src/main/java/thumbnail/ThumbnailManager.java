@@ -75,7 +75,7 @@ public final class ThumbnailManager {
                 if (extractor.cacheFile == null) {
                     ErrorEvent.report("0");
                     new IllegalStateException("Can Not Create CacheFile");
-                    LogUtils.i("Can not create cacheFile");
+                    LogUtils.logInfo("Can not create cacheFile");
                 } else {
                     TrackSamples cacheData = extractor.readCacheIndex();
                     // The interval conversion is applied again, this time to the map the extractor
@@ -84,7 +84,7 @@ public final class ThumbnailManager {
                     extractor.checkCache(cacheData, videoPath, extractor.cacheFile, extractor.cachedFrames, parameter);
                 }
             } catch (IOException e) {
-                LogUtils.i("IOException :" + e.getMessage());
+                LogUtils.logInfo("IOException :" + e.getMessage());
                 ErrorEvent.report("0");
                 new IllegalAccessException("IO Exception");
             }
@@ -93,7 +93,7 @@ public final class ThumbnailManager {
     }
 
     public final void releaseAll() {
-        LogUtils.i("releaseAll");
+        LogUtils.logInfo("releaseAll");
         final ThumbnailPool pool = ThumbnailPool.InstanceHolder.INSTANCE;
 
         // Each running task is signalled repeatedly, and the loop leaves only once running clears.

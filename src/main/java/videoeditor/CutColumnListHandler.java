@@ -2,7 +2,7 @@ package videoeditor;
 
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
-import logging.LogUtils;
+import app.log.LogUtils;
 
 import strings.StringUtils2;
 

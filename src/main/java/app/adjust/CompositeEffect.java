@@ -18,7 +18,7 @@ import app.keyframe.KeyFrameOwner;
 import app.log.LogUtils;
 import app.media3.FrameInfo2;
 import app.preview.RenderContext;
-import app.util.PathUtils;
+import text.MessageFormatter;
 
 /**
  * Groups child effects. Timing, parameters and keyframe calls are forwarded to every child.
@@ -31,7 +31,7 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
 
   public CompositeEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 options) {
     super(editor, options, HVEEffect.HVEEffectType.NORMAL);
-    String configPath = PathUtils.concat(options.c, "/effect.json");
+    String configPath = MessageFormatter.concat(options.c, "/effect.json");
     ItemList parsed =
         (ItemList)
             MediaHelper.parseJson(

@@ -8,7 +8,7 @@ import app.download3.MaterialsManager;
 import app.download4.MaterialsDownLoadUrlResp;
 import app.log.LogUtils;
 import app.material2.DownloadEvent;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;

@@ -31,7 +31,7 @@ import effect.EffectConfig;
 import effect.ResourceConfig;
 import event.EventReporter;
 import install.InstallConfig;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.download3.MaterialsManager;
 import app.material2.DownloadResourceEvent;
 import prefs.PrefsProvider;

@@ -19,7 +19,7 @@ import util.log.LogUtil;
 import snackbar.SnackbarBuilder;
 import strings.StringBuilders;
 import text.StringUtils2;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialSearchPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectItemFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment;

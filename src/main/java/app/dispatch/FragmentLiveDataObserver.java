@@ -28,7 +28,7 @@ import cache.DebugTrace;
 import jc.EditorHolder;
 import logging.Logger;
 import animation.CutInfo;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 
 /**
  * One observer for several fragments. type decides the cast, and the fragment must be of the

@@ -10,7 +10,7 @@ import androidx.paging.PagedList;
 import app.dispatch2.SwitchRunnable;
 import app.footprint.FootPrintScrollRunnable;
 import app.log.LogUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import analytics.UploadSettings;
 import animation.AnimationData;
 import animation.CutInfo;

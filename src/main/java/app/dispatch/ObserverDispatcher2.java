@@ -17,7 +17,7 @@ import app.geometry2.Color2;
 import app.log.LogUtils;
 import material.MaterialCutState;
 import app.media2.DimensionUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import app.sound.VoiceTypeBean;
 import app.span.TextSpan;
 import text.StringHelper;

@@ -20,7 +20,7 @@ import cache.DebugTrace;
 import app.cut.MaterialCutState;
 import app.log.LogUtils;
 import app.media2.DimensionUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import app.network.NetworkMonitor;
 import app.span.TextSpan;
 import app.ui.materials.DebouncedClickListener;

@@ -22,7 +22,7 @@ import com.fenvivik.clouddisktye.module.home_page.HomePageViewModel;
 import java.util.List;
 
 import action.ActionConfig;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import app.media3.AssetSetterAction;
 import functional.ValueSupplier;
 import request.RequestResult;

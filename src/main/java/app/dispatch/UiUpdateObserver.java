@@ -41,7 +41,7 @@ import app.analytics.MaterialDownloadEvent;
 import app.command.UndoManager;
 import app.log.LogUtils;
 import app.media2.DimensionUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import cache.DebugTrace;
 import jc.EditorHolder;
 import analytics.PerfStats;

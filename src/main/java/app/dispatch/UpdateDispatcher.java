@@ -17,7 +17,7 @@ import material.MaterialCutState;
 import span.SpanUtils;
 import stats.MaterialStats;
 import text.StringBuilderUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.VoiceChangeAdapter;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import animation.AnimationInfo
 import app.common.AppHelper
 import app.mask.StringUtils2
-import app.media2.ToastUtils
+import messaging.ToastUtils
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MLTimelineView
 import com.huawei.hms.videoeditor.ui.R
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment

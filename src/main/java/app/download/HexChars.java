@@ -34,7 +34,7 @@ import app.net2.IpOrderSorter;
 import app.net2.IpRankTracker;
 import app.net2.ReportTask;
 import app.net2.TaskExecutors;
-import app.text.MessageFormatter;
+import text.MessageFormatter;
 import app.uri.UriUtils;
 import app.util.StringUtils2;
 
@@ -232,7 +232,7 @@ public final class HexChars implements ObjectConstructor, Consumer {
 			sb.append("M/d/yy");
 			break;
 		default:
-			throw new IllegalArgumentException(MessageFormatter.format("Unknown DateFormat style: ",
+			throw new IllegalArgumentException(MessageFormatter.concat("Unknown DateFormat style: ",
 					dateStyle));
 		}
 		sb.append(" ");
@@ -249,7 +249,7 @@ public final class HexChars implements ObjectConstructor, Consumer {
 			timePart = "h:mm a";
 			break;
 		default:
-			throw new IllegalArgumentException(MessageFormatter.format("Unknown DateFormat style: ",
+			throw new IllegalArgumentException(MessageFormatter.concat("Unknown DateFormat style: ",
 					timeStyle));
 		}
 		sb.append(timePart);

@@ -45,7 +45,7 @@ import app.common.AppUtils;
 import app.utils.ResourceUtils;
 import app.crypto.SecureRandomUtils;
 import util.log.LogUtil;
-import app.text.MessageFormatter;
+import text.MessageFormatter;
 import app.market.MarketUriResolver;
 import app.rom.ConfigUtils;
 import app.rom.DeviceRom;
@@ -106,7 +106,7 @@ public final class MarketUtils implements Launcher, Clickable {
                     context.startActivity(intent);
                     return new TaskResult(7, 0, "am_kllk2");
                 } catch (Throwable t) {
-                    FrameGrabber.recordFailure(ctx, log, 1, 3, MessageFormatter.format("market://details?id=", pkg));
+                    FrameGrabber.recordFailure(ctx, log, 1, 3, MessageFormatter.concat("market://details?id=", pkg));
                     return FrameGrabber.openMarketUri(context, Uri.parse("market://details?id=" + pkg));
                 }
             }
@@ -147,7 +147,7 @@ public final class MarketUtils implements Launcher, Clickable {
                         context.startActivity(i);
                         return new TaskResult(7, 0, "am_kllk3");
                     } catch (Throwable t) {
-                        FrameGrabber.recordFailure(ctx, log, 1, 3, MessageFormatter.format("market://details?id=", pkg));
+                        FrameGrabber.recordFailure(ctx, log, 1, 3, MessageFormatter.concat("market://details?id=", pkg));
                         Uri uri2 = Uri.parse("market://details?id=" + pkg);
                         return FrameGrabber.openMarketUri(context, uri2);
                     }

@@ -14,7 +14,7 @@ import app.log.LogUtils;
 import app.material.query.ColumnQuery;
 import app.material.query.ColumnRequest;
 import app.material.viewmodel.MaterialColumnCallback;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import app.media3.EffectAnimationTask;
 import app.media3.EffectEditAction;
 import app.record.PlaybackListener;

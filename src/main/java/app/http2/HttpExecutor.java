@@ -26,7 +26,7 @@ import app.kit.KitHolder;
 import app.sync.AppUtil;
 import app.tools.ImageZoomer;
 import app.tools.JsonBuilder;
-import app.tools.LogUtils;
+import app.log.LogUtils;
 import app.tools.TimeFormatter;
 import app.util.AssetSnapshot;
 import app.util.DelegatingDelayTracker;

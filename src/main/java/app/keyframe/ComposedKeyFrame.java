@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 import data.KeyFrameData;
 import app.geometry2.SizeF;
 import interpolation.KeyFrameInterpolator;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.overlay.OverlayElement;
 import app.preview.ValueHolder;
 

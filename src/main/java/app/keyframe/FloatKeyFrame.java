@@ -3,7 +3,7 @@ package app.keyframe;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 
 import data.KeyFrameData;
-import log.LogUtils;
+import app.log.LogUtils;
 
 /**
  * Keyframe carrying a single float value.

@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 
 import data.KeyFrameData;
 import interpolation.KeyFrameInterpolator;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.preview.ValueHolder;
 import util.StringUtils2;
 

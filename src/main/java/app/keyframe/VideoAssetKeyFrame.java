@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 
 import data.KeyFrameData;
-import log.LogUtils;
+import app.log.LogUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -1,5 +1,7 @@
 package app.media2;
 
+import messaging.ToastUtils;
+
 import android.widget.Toast;
 
 import java.util.TimerTask;

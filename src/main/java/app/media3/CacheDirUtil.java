@@ -3,7 +3,7 @@ package app.media3;
 import android.content.Context;
 
 import app.strings.StringUtils2;
-import app.text.MessageFormatter;
+import text.MessageFormatter;
 
 import java.io.File;
 

@@ -19,7 +19,7 @@ import app.locale.CountryCodeProvider;
 import app.net.request.BaseRequest;
 import app.net.request.SimpleRequest;
 import app.sync.AppUtil;
-import app.text.PathUtils;
+import text.MessageFormatter;
 import app.util.NameValuePair;
 import app.util.ParamConverter;
 import com.welsalia.base.arch.list.ListUtils;
@@ -61,7 +61,7 @@ public abstract class HttpRequestHandler<E extends SimpleRequest, R extends ApiR
                 tag = getPath();
             }
             if (ListUtils.isEmpty(tag)) {
-                LogUtil.logInfo(PathUtils.join(identifier, " HttpRequest Url domain is empty"));
+                LogUtil.logInfo(MessageFormatter.concat(identifier, " HttpRequest Url domain is empty"));
                 break;
             } else {
                 String url = req.getIdentifier();
@@ -69,7 +69,7 @@ public abstract class HttpRequestHandler<E extends SimpleRequest, R extends ApiR
                     // Stores the resolved base on the request, so a later build reuses it instead
                     // of calling getPath() again.
                     req.tag = tag;
-                    r = new HttpRequest(getHttpMethod(), PathUtils.join(tag, url));
+                    r = new HttpRequest(getHttpMethod(), MessageFormatter.concat(tag, url));
                     r.keepAlive = req.isActive;
                     break;
                 } else {

@@ -2,7 +2,7 @@ package app.queue;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.LogUtils;
+import app.log.LogUtils;
 
 /**
  * FIFO of LogUtils nodes linked through next; every access holds this object's monitor.

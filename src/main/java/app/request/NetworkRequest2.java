@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.internal.n_2;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 import request.Callback2;
 import request.InnerEvent;

@@ -46,7 +46,7 @@ import app.analytics.MaterialDownloadEvent;
 import jc.EditorHolder;
 import app.log.LaneUtils;
 import app.log.LogUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import app.media3.TextAssetCommand;
 import app.media3.WordTextCommand;
 import app.text.StringBuilders;

@@ -10,7 +10,7 @@ import animation.CutInfo
 import app.audio.MaterialCutState
 import util.log.LogUtil
 import app.media2.ScreenUtils
-import app.media2.ToastUtils
+import messaging.ToastUtils
 import app.sync.AppUtil
 import app.ui.listener.CallbackDispatcher
 import app.ui.materials.ContentListEvent

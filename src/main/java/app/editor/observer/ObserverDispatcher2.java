@@ -19,7 +19,7 @@ import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
 import app.log.LogUtils;
 import app.media2.DimensionUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import app.report.MaterialReport;
 import app.text.StringUtils2;
 

@@ -40,7 +40,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.n_2;
 import common.StringUtils2;
 import cache.DebugTrace;
 import app.geometry2.Color2;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.media2.DimensionUtils;
 import app.analytics.MaterialCacheEvent;
 

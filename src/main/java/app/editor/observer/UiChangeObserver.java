@@ -14,7 +14,7 @@ import animation.CutInfo;
 import app.download.MarketUtils;
 import app.geometry2.Color2;
 import app.log.LogUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import cache.DebugTrace;
 import material.MaterialCutState;
 import util.log.LogUtil;

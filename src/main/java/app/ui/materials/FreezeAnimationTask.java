@@ -2,7 +2,7 @@ package app.ui.materials;
 
 import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
 import com.huawei.hms.videoeditor.ui.viewmodel.Oa$b;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.media3.FreezeFrameTask;
 
 /**

@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.ui.common.bean.AudioData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.LocalMusicAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.LocalLocalMusicFragment;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 /**
  * A click on a new row loads it into the player. A click on the row stored in n toggles play and

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvivik.clouddisktye.BR;
 
-import bindingadapter.ClickBinder;
+import bindingadapter.ViewClickBinder;
 
 /**
  * Binds the page's onChangeLayout, onBack and onClickScreen handlers to imgGrid, the back image
@@ -163,9 +163,9 @@ public class ActivityCollectFileListBindingImpl extends ActivityCollectFileListB
 
             // The listener objects are kept across passes; setValue only repoints them to the
             // current page.
-            ClickBinder.setOnClickListener(this.imgGrid, pageOnChangeLayoutAndroidViewViewOnClickListener);
-            ClickBinder.setOnClickListener(this.mboundView1, pageOnBackAndroidViewViewOnClickListener);
-            ClickBinder.setOnClickListener(this.tvScreen, pageOnClickScreenAndroidViewViewOnClickListener);
+            ViewClickBinder.setOnClickListener(this.imgGrid, pageOnChangeLayoutAndroidViewViewOnClickListener);
+            ViewClickBinder.setOnClickListener(this.mboundView1, pageOnBackAndroidViewViewOnClickListener);
+            ViewClickBinder.setOnClickListener(this.tvScreen, pageOnClickScreenAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvivik.clouddisktye.module.download.MyDownloadActivity;
 
-import bindingadapter.ClickBindingAdapter;
+import bindingadapter.ViewClickBinder;
 
 public class ActivityDownloafListBindingImpl extends ActivityDownloafListBinding {
 
@@ -137,7 +137,7 @@ public class ActivityDownloafListBindingImpl extends ActivityDownloafListBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ClickBindingAdapter.setOnClick(this.mboundView1, pageOnBackAndroidViewViewOnClickListener);
+            ViewClickBinder.setOnClickListener(this.mboundView1, pageOnBackAndroidViewViewOnClickListener);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity;
 
-import bindingadapter.ClickBindingAdapter;
+import bindingadapter.ViewClickBinder;
 
 /**
  * Wires four click handlers of the page onto views. Each listener is created once and retargeted
@@ -173,10 +173,10 @@ public class ActivityMoveCopyFileBindingImpl extends ActivityMoveCopyFileBinding
         // recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ClickBindingAdapter.setOnClick(this.mboundView1, pageOnBackAndroidViewViewOnClickListener);
-            ClickBindingAdapter.setOnClick(this.mboundView4, pageOnMakeFileDirAndroidViewViewOnClickListener);
-            ClickBindingAdapter.setOnClick(this.tvRight, pageOnOperateFileAndroidViewViewOnClickListener);
-            ClickBindingAdapter.setOnClick(this.tvScreen, pageOnClickScreenAndroidViewViewOnClickListener);
+            ViewClickBinder.setOnClickListener(this.mboundView1, pageOnBackAndroidViewViewOnClickListener);
+            ViewClickBinder.setOnClickListener(this.mboundView4, pageOnMakeFileDirAndroidViewViewOnClickListener);
+            ViewClickBinder.setOnClickListener(this.tvRight, pageOnOperateFileAndroidViewViewOnClickListener);
+            ViewClickBinder.setOnClickListener(this.tvScreen, pageOnClickScreenAndroidViewViewOnClickListener);
         }
     }
     // dirty flag

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.fenvivik.clouddisktye.BR;
 import com.fenvivik.clouddisktye.R;
 
-import viewclick.ViewClickBinder;
+import bindingadapter.ViewClickBinder;
 
 /**
  * Wires four views to SearchResultActivity handlers. imgGrid calls onChangeLayout, mboundView1

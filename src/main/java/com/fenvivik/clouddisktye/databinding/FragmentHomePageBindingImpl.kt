@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapter.ClickBinder
+import bindingadapter.ViewClickBinder
 import com.welsalia.base.util.ActivityNavigator
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.rainy.dialog.DialogFactory
@@ -248,17 +248,17 @@ class FragmentHomePageBindingImpl private constructor(
         // This runs whenever bit 1 or 4 is set, even when page is null. In that case every
         // listener below is still null and gets passed to ClickBinder as null.
         if ((evaluate and 5) != 0L) {
-            ClickBinder.bind(this.imgEye, hideListener)
-            ClickBinder.bind(this.llScan, scanListener)
-            ClickBinder.bind(boundRelative, searchListener)
-            ClickBinder.bind(boundImage11, seekAllListener)
-            ClickBinder.bind(boundImage2, myDownloadListener)
-            ClickBinder.bind(boundImage3, addFileListener)
-            ClickBinder.bind(boundLinear4, videoListener)
-            ClickBinder.bind(boundLinear5, wordListener)
-            ClickBinder.bind(boundLinear6, musicListener)
-            ClickBinder.bind(boundLinear7, collectListener)
-            ClickBinder.bind(boundLinear9, uploadListener)
+            ViewClickBinder.setOnClickListener(this.imgEye, hideListener)
+            ViewClickBinder.setOnClickListener(this.llScan, scanListener)
+            ViewClickBinder.setOnClickListener(boundRelative, searchListener)
+            ViewClickBinder.setOnClickListener(boundImage11, seekAllListener)
+            ViewClickBinder.setOnClickListener(boundImage2, myDownloadListener)
+            ViewClickBinder.setOnClickListener(boundImage3, addFileListener)
+            ViewClickBinder.setOnClickListener(boundLinear4, videoListener)
+            ViewClickBinder.setOnClickListener(boundLinear5, wordListener)
+            ViewClickBinder.setOnClickListener(boundLinear6, musicListener)
+            ViewClickBinder.setOnClickListener(boundLinear7, collectListener)
+            ViewClickBinder.setOnClickListener(boundLinear9, uploadListener)
         }
     }
 

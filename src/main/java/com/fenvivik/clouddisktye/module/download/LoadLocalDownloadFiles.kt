@@ -8,7 +8,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import paths.PathUtils
+import text.MessageFormatter
 import com.fenvivik.clouddisktye.util.FileSizeFormatter
 
 class LoadLocalDownloadFiles(private val viewModel: MyDownloadViewModel) {
@@ -19,8 +19,8 @@ class LoadLocalDownloadFiles(private val viewModel: MyDownloadViewModel) {
      */
     fun load(){
         viewModel.downloadedFiles.clear()
-        val envRootPath = PathUtils.concat(Environment.getExternalStorageDirectory().toString(), "/Download")
-        val fullPath = PathUtils.concat(envRootPath, "/SampleStore")
+        val envRootPath = MessageFormatter.concat(Environment.getExternalStorageDirectory().toString(), "/Download")
+        val fullPath = MessageFormatter.concat(envRootPath, "/SampleStore")
         val file = File(fullPath)
         if (file.exists() && file.isDirectory){
             val children = file.listFiles()

@@ -19,9 +19,9 @@ import com.fenvivik.clouddisktye.module.search.SearchFileOpenLambda
 import com.fenvivik.clouddisktye.module.search.SearchResultActivity
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
-import permissions.PermissionRequest
+import permission.PermissionRequest
 import permissions.PermissionUtils
-import toast.ToastUtils
+import messaging.ToastUtils
 
 /**
  * One click handler shared by several screens. `kind` picks the branch and fixes what `file` and

@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.filelist
 
 import android.content.DialogInterface
 import com.rainy.dialog.buttom.CommonBottomDialog
-import toast.ToastUtils
+import messaging.ToastUtils
 
 /**
  * Both kinds show the same toast. kind only mirrors the caller's branch.

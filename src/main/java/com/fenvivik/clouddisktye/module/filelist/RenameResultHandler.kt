@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.filelist
 
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import kotlinx.coroutines.CoroutineScope
-import toast.ToastUtils
+import messaging.ToastUtils
 
 class RenameResultHandler(
     private val viewModel: DiskFileListViewModel

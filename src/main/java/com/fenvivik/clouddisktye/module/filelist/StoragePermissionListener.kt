@@ -5,7 +5,7 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.module.home_page.HomeFilePermissionCallback
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
-import permissions.PermissionRequest
+import permission.PermissionRequest
 
 /**
  * Positive-button handler for the storage prompt. kind 0 needs a DiskFileListActivity as ctx, and

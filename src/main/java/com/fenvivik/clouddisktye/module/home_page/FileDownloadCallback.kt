@@ -8,8 +8,8 @@ import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.GetObjectResult
 import logging.AppLogger
 import messaging.ToastUtils
-import util.MessageFormatter
-import util.PathUtils
+import text.MessageFormatter
+import text.MessageFormatter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -31,11 +31,11 @@ class FileDownloadCallback(
     }
 
     override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult?) {
-        AppLogger.instance.info(MessageFormatter.format("下载成功，请求返回id", result?.requestId))
+        AppLogger.instance.info(MessageFormatter.concat("下载成功，请求返回id", result?.requestId))
         val inputStream = result?.objectContent
-        val path = PathUtils.join(Environment.getExternalStorageDirectory().toString(), "/Download")
+        val path = MessageFormatter.concat(Environment.getExternalStorageDirectory().toString(), "/Download")
         if (inputStream != null) {
-            val dir = File(PathUtils.join(path, "/AhzyDisk"))
+            val dir = File(MessageFormatter.concat(path, "/AhzyDisk"))
             val file = File(dir, fileName)
             // 如果目标文件所在的目录不存在，则创建该目录
             try {

@@ -1,9 +1,9 @@
 package com.fenvivik.clouddisktye.module.home_page
 
 import logging.AppLogger
-import util.MessageFormatter
+import text.MessageFormatter
 
 suspend fun FreeSpaceErrorLogger3(throwable: Throwable) {
     // Only the message is logged, without the stack trace, so nested causes are lost.
-    AppLogger.instance.error(MessageFormatter.format("getAccountFreeSpace error ==>>", throwable.message))
+    AppLogger.instance.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", throwable.message))
 }

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.home_page
 
 import logging.AppLogger
-import toast.ToastUtils
+import messaging.ToastUtils
 
 /**
  * 获取 OSS token 失败处理器。

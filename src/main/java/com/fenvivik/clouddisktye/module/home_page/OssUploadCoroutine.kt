@@ -12,9 +12,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.fenvivik.clouddisktye.data.bean.TokenResponse
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import logging.AppLogger
-import toast.ToastUtils
+import messaging.ToastUtils
 import app.dispatch.ProgressDispatcher
-import util.PathUtils
+import text.MessageFormatter
 
 /**
  * OSS 上传执行器。
@@ -45,7 +45,7 @@ class OssUploadCoroutine(
 					OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
 				val conf = ClientConfiguration()
 				val ossClientLocal: OSSClient = OSSClient(context.applicationContext, endpoint, credentialProvider)
-				objKey = PathUtils.join(parentPath, fileName)
+				objKey = MessageFormatter.concat(parentPath, fileName)
 				val put = PutObjectRequest(bucket, objKey, filePath)
 				put.progressCallback = ProgressDispatcher(viewModel, 6)
 				ossClientLocal.asyncPutObject(put, OssUploadCallback(viewModel))

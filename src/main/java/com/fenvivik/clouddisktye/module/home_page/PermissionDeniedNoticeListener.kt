@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.home_page
 
 import android.content.DialogInterface
 import com.rainy.dialog.buttom.CommonBottomDialog
-import toast.ToastUtils
+import messaging.ToastUtils
 
 class PermissionDeniedNoticeListener(
 	private val bottomDialog: CommonBottomDialog,

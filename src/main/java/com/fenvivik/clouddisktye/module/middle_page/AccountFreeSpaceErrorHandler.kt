@@ -10,6 +10,6 @@ class AccountFreeSpaceErrorHandler {
      * Errors are only logged with their message, never rethrown or shown.
      */
     suspend operator fun invoke(scope: CoroutineScope, e: Throwable) {
-        AppLogger.log(MessageFormatter.join("getAccountFreeSpace error ==>>", e.message))
+        AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import logging.AppLogger
-import strings.MessageFormatter
+import text.MessageFormatter
 
 internal class AccountFreeSpaceErrorLambda {
     /**

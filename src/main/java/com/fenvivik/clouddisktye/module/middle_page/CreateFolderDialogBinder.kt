@@ -7,7 +7,7 @@ import com.welsalia.common.module.web.WebLeftAction
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import kotlin.jvm.internal.Ref
-import toast.ToastUtils
+import messaging.ToastUtils
 
 class CreateFolderDialogBinder(
     private val bindDialogRef: Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding?>?>,

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import logging.AppLogger
-import util.MessageFormatter
+import text.MessageFormatter
 
 /**
  * 处理可用空间请求异常：隐藏加载状态并记录错误日志。

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import logging.AppLogger
-import util.MessageFormatter
+import text.MessageFormatter
 
 /**
  * 记录存储空间查询失败的错误日志。

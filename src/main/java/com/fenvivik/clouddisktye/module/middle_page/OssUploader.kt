@@ -1,6 +1,6 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
-import util.PathUtils
+import text.MessageFormatter
 import android.content.Context
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
@@ -13,7 +13,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.fenvivik.clouddisktye.data.bean.TokenResponse
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import logging.AppLogger
-import util.MessageFormatter
+import text.MessageFormatter
 import messaging.ToastUtils
 import app.dispatch.ListenerDispatcher
 
@@ -47,7 +47,7 @@ class OssUploader(
 
             // The object key is parentPath joined with fileName. The local file at filePath is
             // uploaded under that key.
-            val objectName = PathUtils.join(parentPath, fileName)
+            val objectName = MessageFormatter.concat(parentPath, fileName)
             val put = PutObjectRequest(uploadBucket, objectName, filePath)
 
             put.progressCallback = ListenerDispatcher(model, 5)

@@ -1,6 +1,6 @@
 package com.fenvivik.clouddisktye.module.search
 
-import toast.ToastUtils
+import messaging.ToastUtils
 
 fun com.fenvivik.clouddisktye.module.search.SearchResultViewModel.handleRenameFileResult(
     data: com.fenvivik.clouddisktye.data.net.HttpOuterResult<*>?

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.search
 
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
-import toast.ToastUtils
+import messaging.ToastUtils
 
 fun SearchResultViewModel.handleRenameFolderResult(data: HttpOuterResult<*>?) {
     // Success only posts to executeSearch; failures toast msg or the fallback.

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.welsalia.base.util.IntentStarter
-import toast.ToastUtils
+import messaging.ToastUtils
 
 // Triggers the search when the user taps the keyboard's Search action button
 class SearchEditorActionListener(val activity: SearchFileActivity) : TextView.OnEditorActionListener {

@@ -15,7 +15,7 @@ import com.fenvivik.clouddisktye.module.base.MYBaseActivity
 import com.fenvivik.clouddisktye.widget.flowlayout.FlowListView
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ToastUtils
+import messaging.ToastUtils
 
 /**
  * 搜索文件的页面

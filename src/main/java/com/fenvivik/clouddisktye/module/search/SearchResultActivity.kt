@@ -30,7 +30,7 @@ import com.fenvivik.clouddisktye.module.filelist.DiskFileLinearAdapter
 import com.fenvivik.clouddisktye.module.middle_page.FileLevelAdapter
 import com.fenvivik.clouddisktye.widget.FilterPopupWindow
 import messaging.ToastUtils
-import util.PathUtils
+import text.MessageFormatter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchResultViewModel>() {
@@ -209,7 +209,7 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
                 val model = R()
                 // The cast throws if tokenResponse is null or of another type.
                 val tokenResponse = R().tokenResponse as TokenResponse
-                val downloadPath = PathUtils.concat(selectedFile?.filePath, selectedFile?.name)
+                val downloadPath = MessageFormatter.concat(selectedFile?.filePath, selectedFile?.name)
                 val endpoint: String = " https://oss-cn-hangzhou.aliyuncs.com"
                 val bucketName: String = "your-bucket-name"
                 // Throws if no file was selected before the download started.

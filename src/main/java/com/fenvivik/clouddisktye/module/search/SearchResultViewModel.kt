@@ -6,7 +6,7 @@ import com.fenvivik.clouddisktye.data.bean.TokenResponse
 import com.fenvivik.clouddisktye.data.net.MyApi
 import com.fenvivik.clouddisktye.module.base.MYBaseViewModel
 import logging.AppLogger
-import toast.ToastUtils
+import messaging.ToastUtils
 
 /**
  * Holds search paging state. Each fetch clears the results list, and the sort choice maps to at

@@ -61,7 +61,7 @@ import request.RequestTask
 import template.TemplateListCallback
 import tips.ReminderSettings
 import tips.SnackbarBuilder
-import app.media2.ToastUtils
+import messaging.ToastUtils
 import tracking.EventTracker
 import tts.SpeakerListCallback
 import tts.TtsNetwork

@@ -8,7 +8,7 @@ import android.view.View
 import adjust.AdjustEntity
 import app.media3.FlagToggleCommand
 import app.buffer2.MediaHelper
-import log.LogUtils
+import app.log.LogUtils
 import com.welsalia.common.module.mine.shortcut.AhzyShortcutUninstallActivity
 import com.huawei.hms.audioeditor.ui.R
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import cover.CoverFrameCallback
 import jc.EditorHolder
 import env.CacheEnv
-import logging.LogUtils
+import app.log.LogUtils
 import outline.StringOutline
 import stringutil.StringUtils2
 import kotlin.jvm.internal.Ref

@@ -14,7 +14,7 @@ import com.welsalia.kjzl.apis.R;
 import com.welsalia.kjzl.apis.data.db.entity.AudioFileEntity;
 
 import visibility.ViewVisibility;
-import listener.ViewClickBinder;
+import bindingadapter.ViewClickBinder;
 
 /**
  * Fills a row from MyAudioItemViewModel. The play/pause icon follows isPlaying, the divider and

@@ -7,7 +7,7 @@ import com.welsalia.kjzl.lib_password_book.databinding.PwDialogRadomLayoutBindin
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.RecordAudioEffectFragment2
 import dialog.AdvanceExitDialog
-import log.LogUtils
+import app.log.LogUtils
 import app.media3.OaidProvider
 
 /**

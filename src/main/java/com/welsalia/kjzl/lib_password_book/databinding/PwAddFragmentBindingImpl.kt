@@ -216,7 +216,7 @@ open class PwAddFragmentBindingImpl private constructor(
             // Assumes the included toolbar was inflated into slot 5; throws otherwise.
             mboundView0!!.setLeftOnClick(mPageActionListener)
             mboundView0.setRightOnClick(mPageListener)
-            ViewClickBinder.bindClick(mboundView3, mPagePwAddListener)
+            ViewClickBinder.setOnClickListener(mboundView3, mPagePwAddListener)
         }
         if (dirtyFlags and 0x60L != 0L) {
             mboundView0!!.setToolbarBean(viewModelHeaderInfo)

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindingadapter.ViewClickBinder
 import com.welsalia.kjzl.lib_password_book.db.entity.PwCategoryBean
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * One observed field, isShow. Slot 5 is delectImage and slot 0 is itemLayout.
@@ -127,7 +127,7 @@ open class PwFragmentHomeItemBindingImpl private constructor(
         }
         // 0xa is onClickItem or initial bind.
         if (dirtyFlags and 0xaL != 0L) {
-            ViewClickBinder.bindClick(delectImage, onClickItem)
+            ViewClickBinder.setOnClickListener(delectImage, onClickItem)
         }
         if (dirtyFlags and 0xcL != 0L) {
             mboundView1.setCardBackgroundColor(viewmodelPwCategoryColor)

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.b
 import androidx.recyclerview.widget.RecyclerView
-import click.ViewClickBinder
+import bindingadapter.ViewClickBinder
 import com.welsalia.base.util.PageStarter
 import com.welsalia.common.module.web.WebLeftAction
 import com.welsalia.kjzl.lib_password_book.R
@@ -191,10 +191,10 @@ class PwFragmnetHomeBindingImpl private constructor(component: DataBindingCompon
             ViewModelToolbarConfig = ViewModel.toolbarConfig
         }
         if ((dirtyFlags and 0xaL) != 0L) {
-            ViewClickBinder.bindClick(this.addPwLayout, PageAddPwOnClickandroidViewViewOnClickListenerAndroidViewViewOnClickListener)
+            ViewClickBinder.setOnClickListener(this.addPwLayout, PageAddPwOnClickandroidViewViewOnClickListenerAndroidViewViewOnClickListener)
             mboundView0.setLeftOnClick(PageToolbarHandler)
             mboundView0.setRightOnClick(PageNavigationHelper)
-            ViewClickBinder.bindClick(this.searchLayout, PagePwSearchClickandroidViewViewOnClickListener)
+            ViewClickBinder.setOnClickListener(this.searchLayout, PagePwSearchClickandroidViewViewOnClickListener)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
             mboundView0.setToolbarBean(ViewModelToolbarConfig)

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import click.ViewClickBinder
+import bindingadapter.ViewClickBinder
 import com.welsalia.common.module.mine.httplog.ActionClickListener
 import com.welsalia.kjzl.lib_password_book.R
 import com.welsalia.kjzl.lib_password_book.moudle.list.PwItemClickListener
@@ -194,7 +194,7 @@ class PwItemFragmentBindingImpl private constructor(component: DataBindingCompon
             this.addPwLayout.visibility = if (ViewModelMVisibility) View.GONE else View.VISIBLE
         }
         if ((dirtyFlags and 0x14L) != 0L) {
-            ViewClickBinder.bindClick(this.addPwLayout, PagePwAddClickandroidViewViewOnClickListener)
+            ViewClickBinder.setOnClickListener(this.addPwLayout, PagePwAddClickandroidViewViewOnClickListener)
             mboundView0.setLeftOnClick(PageClickListenerOnClickItem)
             mboundView0.setRightOnClick(PagePwItemClickListenerOnClickItem)
         }

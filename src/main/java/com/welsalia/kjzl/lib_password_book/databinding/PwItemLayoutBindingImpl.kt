@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import click.ViewClickBinder
+import bindingadapter.ViewClickBinder
 import com.welsalia.kjzl.lib_password_book.R
 import com.welsalia.kjzl.lib_password_book.db.entity.PwItemBean
 
@@ -171,10 +171,10 @@ class PwItemLayoutBindingImpl private constructor(component: DataBindingComponen
         if ((dirtyFlags and 0xcL) != 0L) {
             // One listener serves all four targets, so it has to tell them apart by the clicked
             // view.
-            ViewClickBinder.bindClick(this.pwCopyAccount, OnClickItem)
-            ViewClickBinder.bindClick(this.pwCopyPassword, OnClickItem)
-            ViewClickBinder.bindClick(this.pwDelete, OnClickItem)
-            ViewClickBinder.bindClick(this.pwImageIshow, OnClickItem)
+            ViewClickBinder.setOnClickListener(this.pwCopyAccount, OnClickItem)
+            ViewClickBinder.setOnClickListener(this.pwCopyPassword, OnClickItem)
+            ViewClickBinder.setOnClickListener(this.pwDelete, OnClickItem)
+            ViewClickBinder.setOnClickListener(this.pwImageIshow, OnClickItem)
         }
         if ((dirtyFlags and 0xbL) != 0L) {
             // eye icon is looked up by drawable name

@@ -25,7 +25,7 @@ import com.welsalia.kjzl.lib_password_book.moudle.search.PwSearchFragmentViewMod
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import bean.ToolbarBean
-import adapter.ViewClickBinder
+import bindingadapter.ViewClickBinder
 
 class PwSearchFragmentBindingImpl : PwSearchFragmentBinding {
     companion object {
@@ -272,7 +272,7 @@ class PwSearchFragmentBindingImpl : PwSearchFragmentBinding {
         if (liveDatapageSearchClickListenerO) {
             mboundView0!!.setLeftOnClick(mboundView11)
             mboundView0.setRightOnClick(sclickListenerToRight)
-            ViewClickBinder.bindClick(searchTv, pageSearchClickListener)
+            ViewClickBinder.setOnClickListener(searchTv, pageSearchClickListener)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
             mboundView0!!.setToolbarBean(viewModelTitleItem)

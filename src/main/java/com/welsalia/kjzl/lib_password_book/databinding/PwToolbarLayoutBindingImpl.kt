@@ -10,7 +10,7 @@ import androidx.annotation.Nullable
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import bean.ToolbarBean
-import adapter.ViewClickBinder
+import bindingadapter.ViewClickBinder
 
 class PwToolbarLayoutBindingImpl : PwToolbarLayoutBinding {
     override fun setToolbarBean(
@@ -168,7 +168,7 @@ class PwToolbarLayoutBindingImpl : PwToolbarLayoutBinding {
         }
         // 0xc is left click (0x4) or all (0x8); the back button is rebound only then.
         if ((dirtyFlags and 0xcL) != 0L) {
-            ViewClickBinder.bindClick(imageBack, mLeftOnClick)
+            ViewClickBinder.setOnClickListener(imageBack, mLeftOnClick)
         }
         if (toolbarBeanDirty) {
             // An empty title leaves whatever text the view already shows.
@@ -200,7 +200,7 @@ class PwToolbarLayoutBindingImpl : PwToolbarLayoutBinding {
             )
         }
         if (liveDatamRightOnClickAndroi) {
-            ViewClickBinder.bindClick(mboundView3, toolbarBeanRightOnClick)
+            ViewClickBinder.setOnClickListener(mboundView3, toolbarBeanRightOnClick)
         }
     }
 

@@ -47,7 +47,7 @@ import appcontext.AppContextHolder;
 import client.MaterialsClient;
 import config.ConfigReader;
 import dao.DaoProperty;
-import format.MessageFormatter;
+import text.MessageFormatter;
 import permission.PermissionUtil;
 import query.QueryCondition;
 import storage.CutRecordStore;

@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 import app.media3.AssetSwapTask;
 import app.media3.LaneAssetAction2;

@@ -22,7 +22,7 @@ import app.geometry2.MediaInfo;
 import app.geometry2.SizeF;
 import app.log.BitmapUtils;
 import app.log.LaneUtils;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.log.MediaProbe;
 import app.overlay.CutSource;
 import app.overlay.KeyFrameOperations;

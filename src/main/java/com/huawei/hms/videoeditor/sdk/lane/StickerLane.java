@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 import app.media3.AssetMergeOp;
 import app.media3.AssetTimeAction;

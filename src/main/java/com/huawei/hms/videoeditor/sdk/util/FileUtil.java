@@ -8,7 +8,7 @@ import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 
 import app.buffer2.MediaHelper;
-import log.LogUtils;
+import app.log.LogUtils;
 import com.welsalia.base.arch.list.ListUtils;
 import com.alibaba.fastjson.JSON;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;

@@ -39,10 +39,10 @@ import callback.SuccessCallback;
 import common.StringUtils2;
 import app.dispatch.TaskRunner;
 import app.media2.ScreenUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import jc.EditorHolder;
 import app.keyframe.KeyFrameTrack;
-import paths.PathUtils;
+import text.MessageFormatter;
 import speed.SpeedRange;
 import app.ui.materials.EditorCallback;
 import app.ui.materials.FreezeAnimationTask;
@@ -1271,8 +1271,8 @@ public class EditorViewModel  extends AndroidViewModel {
      * 在主轨道末尾添加片尾
      */
     public final void addTail(String dir, boolean silent) {
-        String tailImagePath = PathUtils.concat(dir, "normal_tail.png");
-        String backgroundImagePath = PathUtils.concat(dir, "background.png");
+        String tailImagePath = MessageFormatter.concat(dir, "normal_tail.png");
+        String backgroundImagePath = MessageFormatter.concat(dir, "background.png");
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         if (holder.getTimeline() == null) {
             return;

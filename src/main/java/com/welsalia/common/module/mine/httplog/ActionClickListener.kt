@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.audio.command.VolumeCommand
 import jc.EditorHolder
 import kotlin.io.FilesKt
-import log.LogUtils
+import app.log.LogUtils
 import util.StringUtils2
 
 /**

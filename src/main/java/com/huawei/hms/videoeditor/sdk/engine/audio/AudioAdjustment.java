@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.sdk.engine.audio;
 import app.audio2.AudioFrame;
 import app.audio2.AudioPackage;
 import app.common.AppHelper;
-import log.LogUtils;
+import app.log.LogUtils;
 
 import util.StringUtils2;
 

@@ -28,7 +28,7 @@ import common.StringUtils2;
 import app.utils.BitmapDecoder;
 import app.editor.observer.ObserverDispatcher;
 import app.media2.ScreenUtils;
-import util.LogUtils;
+import app.log.LogUtils;
 import app.log.MathUtil;
 
 import java.util.ArrayList;
