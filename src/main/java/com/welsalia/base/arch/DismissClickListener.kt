@@ -9,24 +9,16 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Ref
 
 /**
- * Closes [target] on click: a dialog or popup is dismissed, a page goes back.
+ * Closes [target] (or the one a Ref holds) on click: a dialog or popup is dismissed, a page goes
+ * back.
  */
 class DismissClickListener(private val target: Any?, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        close(target)
+        close(if (target is Ref.ObjectRef<*>) target.element else target)
     }
 }
 
-/**
- * Closes the dialog (or page) held in [ref] on click.
- */
-class IndexedClickListener(private val ref: Ref.ObjectRef<*>, private val index: Int) : View.OnClickListener {
-    override fun onClick(v: View) {
-        close(ref.element)
-    }
-}
-
-internal fun close(target: Any?) {
+private fun close(target: Any?) {
     when (target) {
         is DialogFragment -> target.dismiss()
         is Dialog -> target.dismiss()

@@ -251,7 +251,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
 
             mViewModel.errorState.observe(this@DiskFileListActivity, Observer { bean ->
                 if (bean) {
-                    n.f.c(this@DiskFileListActivity, "收藏成功")
+                    messaging.ToastUtils.show(this@DiskFileListActivity, "收藏成功")
                 }
             })
             mViewModel.downloadFailedState.observe(this@DiskFileListActivity, Observer { bean ->

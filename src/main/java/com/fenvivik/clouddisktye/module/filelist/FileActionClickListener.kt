@@ -58,7 +58,7 @@ class FileActionClickListener : View.OnClickListener {
                         // When this check is false, the open goes through runAfterWatchingAd.
                         // Otherwise the dialogs switch and selectedFile is set before the token
                         // fetch starts.
-                        if (!com.welsalia.common.util.a_2.c()) {
+                        if (!com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                             activity.runAfterWatchingAd(DelayedOpenLambda(file, activity))
                         } else {
                             activity.moreDialog?.dismiss()
@@ -103,7 +103,7 @@ class FileActionClickListener : View.OnClickListener {
                     ToastUtils.show(dialog, "文件不存在")
                 } else {
                     if (PermissionRequest.hasAll(dialog.requireActivity(), *fragment.storagePermissions)) {
-                        if (!com.welsalia.common.util.a_2.c()) {
+                        if (!com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                             fragment.runAfterWatchingAd(HomeFileOpenLambda(file, fragment))
                         } else {
                             fragment.moreDialog?.dismiss()
@@ -138,7 +138,7 @@ class FileActionClickListener : View.OnClickListener {
                     ToastUtils.show(dialog, "文件不存在")
                 } else {
                     if (PermissionRequest.hasAll(activity, *activity.permissions)) {
-                        if (!com.welsalia.common.util.a_2.c()) {
+                        if (!com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                             activity.runAfterWatchingAd(SearchFileOpenLambda(file, activity))
                         } else {
                             activity.moreDialog?.dismiss()

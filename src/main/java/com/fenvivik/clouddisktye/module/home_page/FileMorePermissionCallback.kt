@@ -21,7 +21,7 @@ class FileMorePermissionCallback(
     ) {
         // A partial grant is treated like a refusal and shows the same error.
         if (isAllGranted) {
-            if (!AccountUtil.isLogin()) {
+            if (!AccountUtil.isLoggedIn()) {
                 // Users who are not logged in must watch an ad first. The file selection is then
                 // posted 800 ms later on the calling thread's looper.
                 fragment.runAfterWatchingAd {

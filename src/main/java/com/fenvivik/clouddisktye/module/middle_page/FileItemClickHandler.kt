@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.view.View
-import com.welsalia.common.util.a_2
+import com.welsalia.common.util.AccountUtil
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.data.bean.FileLevelBean
 import messaging.ToastUtils
@@ -14,9 +14,9 @@ class FileItemClickHandler(
     override fun invoke(bean: HomeFileListBean, view: View) {
         // Nothing happens unless AppClickUtils.isDoubleClick returns true for this view.
         if (AppClickUtils.isDoubleClick(view)) {
-            // When a_2.c() is false, the same navigation is deferred to runAfterVerify through
+            // When AccountUtil.isLoggedIn() is false, the same navigation is deferred to runAfterVerify through
             // FolderNavigationAction.
-            if (a_2.c()) {
+            if (AccountUtil.isLoggedIn()) {
                 if (bean.isFolder == "1") {
                     fragment.folderId = bean.id.toString()
                     fragment.getViewModel().loadFileList(

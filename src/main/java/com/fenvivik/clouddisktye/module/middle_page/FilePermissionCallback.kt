@@ -1,6 +1,6 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
-import com.welsalia.common.util.a_2
+import com.welsalia.common.util.AccountUtil
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
@@ -17,9 +17,9 @@ class FilePermissionCallback(
         // Continues only when isAlwaysDenied is true; a false value shows the same toast as
         // handlePermissionDenied.
         if (isAlwaysDenied) {
-            // If a_2.c() is false, runAfterFileVerify gets an action that posts TaskCallback after
+            // If AccountUtil.isLoggedIn() is false, runAfterFileVerify gets an action that posts TaskCallback after
             // 800 ms.
-            if (!a_2.c()) {
+            if (!AccountUtil.isLoggedIn()) {
                 fragment.runAfterFileVerify(
                     DelayedFileOpenRetryAction(
                         fileBean, fragment

@@ -12,7 +12,7 @@ import com.welsalia.common.util.AccountUtil
 import com.fenvivik.clouddisktye.databinding.FragmentMineBinding
 import com.fenvivik.clouddisktye.util.trimDecimalZeros
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.ActivityUtil
+import util.FrameGrabber
 
 class MineFragment : AhzyMineFragment() {
     val viewModel by viewModel<MineViewModel>()
@@ -27,11 +27,11 @@ class MineFragment : AhzyMineFragment() {
         // 设置 MVVM 数据绑定
         (x() as FragmentMineBinding).viewModel = viewModel
         
-        ActivityUtil.f(requireActivity())
-        ActivityUtil.e(requireActivity())
+        FrameGrabber.prepare(requireActivity())
+        FrameGrabber.attach(requireActivity())
 
-        // FLAG_SECURE is set only when AccountUtil.d() returns true, and nothing here clears it.
-        if (AccountUtil.d()) {
+        // FLAG_SECURE is set only when a user is signed in, and nothing here clears it.
+        if (AccountUtil.isLoggedIn()) {
             requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE

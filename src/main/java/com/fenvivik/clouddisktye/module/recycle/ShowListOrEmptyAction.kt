@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.recycle
 
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import n.f
+import messaging.ToastUtils
 
 class ShowListOrEmptyAction(private val activity: RecycleListActivity): Function1<HomeFileListBean, Unit> {
     override fun invoke(item: HomeFileListBean) {
@@ -10,7 +10,7 @@ class ShowListOrEmptyAction(private val activity: RecycleListActivity): Function
         // An empty list marks nothing and posts no shownState; the adapter is refreshed in both
         // branches.
         if (files.isEmpty()) {
-            f.c(viewModel.app.applicationContext, "暂无数据")
+            ToastUtils.show(viewModel.app.applicationContext, "暂无数据")
         } else {
             for (index in files) {
                 index.isShow = true

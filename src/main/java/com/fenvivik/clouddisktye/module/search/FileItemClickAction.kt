@@ -11,7 +11,7 @@ class FileItemClickAction(
     ) {
         // Any click that AudioUtils.isDoubleClick rejects does nothing at all.
         if (AudioUtils.isDoubleClick(view)) {
-            if (com.welsalia.common.util.a_2.c()) {
+            if (com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                 // Matches only a whole name with non-whitespace on both sides of a dot: "a.txt"
                 // matches, but "a." and "a b.txt" don't.
                 if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name)) {

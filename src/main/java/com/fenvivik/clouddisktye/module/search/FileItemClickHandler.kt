@@ -7,7 +7,7 @@ class FileItemClickHandler(
 ) : (com.fenvivik.clouddisktye.data.bean.HomeFileListBean, android.view.View) -> Unit {
     override fun invoke(data: com.fenvivik.clouddisktye.data.bean.HomeFileListBean, view: android.view.View) {
         if (AudioUtils.isDoubleClick(view)) {
-            if (com.welsalia.common.util.a_2.c()) {
+            if (com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                 if ("[^\\s]+\\.[^\\s]+".toRegex().matches(data.name)) {
                     activity.R().recordRecentScan(activity.userId, data.id.toString())
                 }

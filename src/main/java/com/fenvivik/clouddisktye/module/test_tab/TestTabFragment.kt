@@ -42,7 +42,7 @@ class TestTabFragment : MYBaseFragment() {
             lifecycleOwner = viewLifecycleOwner
         }
 
-        topBar?.m("")
+        topBar?.title = ""
 
         //设置缓存数量
         (binding() as FragmentTestTabBinding).run {

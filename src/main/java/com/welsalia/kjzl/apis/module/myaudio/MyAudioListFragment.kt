@@ -205,7 +205,7 @@ class MyAudioListFragment : BaseListFragment<MyAudioItemViewModel>() {
         super.onActivityCreated(savedInstanceState)
         (binding as BaseFragmentListBinding).setLifecycleOwner(this)
         viewModel.load()
-        topBar?.m("我的音频")
+        topBar?.title = "我的音频"
         // Install an empty VM policy so file:// URIs can be shared
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())

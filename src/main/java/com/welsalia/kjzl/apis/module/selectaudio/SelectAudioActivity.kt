@@ -24,7 +24,7 @@ class SelectAudioActivity : BaseVMActivity<ActivityExtractAudioSelectAudioBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         getBinding().lifecycleOwner = this
-        topBar?.m("选择音频")
+        topBar?.title = "选择音频"
         // A missing "type" extra reads as 0, which makes setResultAndFinish send back a path list
         // rather than the bean.
         type = intent.getIntExtra("type", 0)

@@ -19,7 +19,7 @@ import com.welsalia.kjzl.lib_password_book.moudle.base.MYBaseListFragment
 import com.welsalia.kjzl.lib_password_book.moudle.list.PwItemFragment
 import messaging.ToastUtils
 import org.koin.android.viewmodel.ext.android.viewModel
-import ui.FrameGrabber
+import util.FrameGrabber
 
 class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentViewModel, PwCategoryBean>(), PwDeleteDialogHelper.OnDeleteActionListener,  PwDeleteDialogHelper.OnCategoryAddedListener{
 
@@ -61,8 +61,8 @@ class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentV
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onActivityCreated(savedViewModelState: Bundle?) {
         super.onActivityCreated(savedViewModelState)
-        FrameGrabber.setupActivity(activity)
-        FrameGrabber.adjustActivity(activity)
+        FrameGrabber.prepare(requireActivity())
+        FrameGrabber.attach(requireActivity())
         binding.viewModel = viewModel
         binding.page = this
         binding.lifecycleOwner = this

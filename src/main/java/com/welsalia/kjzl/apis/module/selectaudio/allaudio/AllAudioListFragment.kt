@@ -110,7 +110,7 @@ class AllAudioListFragment : BaseListFragment() {
         super.onActivityCreated(savedInstanceState)
         getBinding().lifecycleOwner = this
         viewModel.refresh()
-        topBar?.m("全部音频")
+        topBar?.title = "全部音频"
 
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welsalia.base.arch.ClickAction;
 import com.welsalia.common.module.mine.vip.VipSeekListener;
-import com.welsalia.common.widget.DialogDismissListener;
+import com.welsalia.base.arch.DismissClickListener;
 import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
@@ -68,7 +68,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
         // active.
         viewModel.selectedPreset.observe(this, new ObserverDispatcher(this, 1));
         confirmButton.setOnClickListener(new ClickActionListener(this, 2));
-        cancelButton.setOnClickListener(new DialogDismissListener(this, 3));
+        cancelButton.setOnClickListener(new DismissClickListener(this, 3));
 
         popsPreset.setOnClickListener(debounceClickListener);
         classicalPreset.setOnClickListener(debounceClickListener);

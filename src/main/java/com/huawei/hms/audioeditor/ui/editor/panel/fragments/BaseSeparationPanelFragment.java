@@ -16,7 +16,7 @@ import app.separation.SeparationManager;
 import app.separation.UploadInfoResultCallback;
 import app.ui.throttle.DebouncedClickListener;
 import com.welsalia.common.module.mine.shortcut.ShortcutClickListener;
-import com.welsalia.common.widget.DialogDismissListener;
+import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.sdk.bean.SeparationBean;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -172,7 +172,7 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
 
     @Override
     public final void initListener() {
-        cancelButton.setOnClickListener(new DialogDismissListener(this, 5));
+        cancelButton.setOnClickListener(new DismissClickListener(this, 5));
     }
 
     public final void resetSeparationStatus(String path) {
