@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.camera.core.f1_2
 import com.welsalia.base.util.ApkInstaller
 import com.welsalia.common.ConfigHolder
 import com.welsalia.common.R
@@ -20,6 +19,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
+import java.io.File
 
 class UpdateDialog constructor(
     context: Activity,
@@ -38,13 +38,13 @@ class UpdateDialog constructor(
         setContentView(config.layoutRes ?: R.layout.dialog_update)
         val topImageRes = config.topImageRes
         if (topImageRes != null) {
-            findViewById<ImageView>(R.id.topImage).setImageResource(topImageRes)
+            findViewById<ImageView>(R.id.topImage)!!.setImageResource(topImageRes)
         }
         // 设置dialog内容
-        findViewById<TextView>(R.id.updateContent).text = content
+        findViewById<TextView>(R.id.updateContent)!!.text = content
         // 取消按钮
-        cancelButton = findViewById(R.id.updateCancel)
-        confirmButton = findViewById(R.id.updateConfirm)
+        cancelButton = findViewById(R.id.updateCancel)!!
+        confirmButton = findViewById(R.id.updateConfirm)!!
         config.buttonBackgroundRes?.apply {
             confirmButton.background = AppCompatResources.getDrawable(context, this)
         }
@@ -62,7 +62,7 @@ class UpdateDialog constructor(
     private fun startDownload(): Boolean {
         val cachePath =
             (context.externalCacheDir?.path ?: context.cacheDir.path) + "/" + apkName + ".apk"
-        if (!f1_2.b(cachePath)) {
+        if (!File(cachePath).exists()) {
             MainScope().launch(Dispatchers.IO) {
                 val body = try {
                     val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)

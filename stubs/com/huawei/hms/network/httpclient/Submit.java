@@ -1,0 +1,29 @@
+// Stand-in for the HMS Network Kit call: runs one request through OkHttp.
+package com.huawei.hms.network.httpclient;
+
+import java.io.IOException;
+
+public class Submit<T> {
+    private final okhttp3.Call call;
+
+    public Submit(okhttp3.Call call) {
+        this.call = call;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Response<T> execute() throws IOException {
+        okhttp3.Response response = call.execute();
+        ResponseBody body = new ResponseBody(response.body());
+        boolean ok = response.isSuccessful();
+        return new Response<>(response.code(), response.message(), response.request().url().toString(),
+                response.headers().toMultimap(), ok ? (T) body : null, ok ? null : body);
+    }
+
+    public void cancel() {
+        call.cancel();
+    }
+
+    public boolean isCanceled() {
+        return call.isCanceled();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the HMS Network Kit REST annotation: the method sends an HTTP GET.
+package com.huawei.hms.network.restclient.anno;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface GET {
+    String value() default "";
+}
