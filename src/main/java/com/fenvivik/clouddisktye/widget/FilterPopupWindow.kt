@@ -84,7 +84,7 @@ class FilterPopupWindow(
         popupWindow!!.isFocusable = true
         popupWindow!!.setBackgroundDrawable(ColorDrawable(context.resources.getColor(R.color.gray_F5F6FA)))
         popupWindow!!.setOnDismissListener(DismissListener())
-        tvOne = contentView.findViewById(R.id.tv_one)
+        tvOne = contentView.requireViewById(R.id.tv_one)
         tvOne.setOnClickListener {
             // Every item updates the highlight before notifying the listener, then closes the
             // popup.
@@ -92,31 +92,31 @@ class FilterPopupWindow(
             orderTypeListener?.onOrderTypeSelected(1)
             popupWindow?.dismiss()
         }
-        tvTwo = contentView.findViewById(R.id.tv_two)
+        tvTwo = contentView.requireViewById(R.id.tv_two)
         tvTwo.setOnClickListener {
             orderType = 2
             orderTypeListener?.onOrderTypeSelected(2)
             popupWindow?.dismiss()
         }
-        tvThree = contentView.findViewById(R.id.tv_three)
+        tvThree = contentView.requireViewById(R.id.tv_three)
         tvThree.setOnClickListener {
             orderType = 3
             orderTypeListener?.onOrderTypeSelected(3)
             popupWindow?.dismiss()
         }
-        tvFour = contentView.findViewById(R.id.tv_four)
+        tvFour = contentView.requireViewById(R.id.tv_four)
         tvFour.setOnClickListener {
             orderType = 4
             orderTypeListener?.onOrderTypeSelected(4)
             popupWindow?.dismiss()
         }
-        tvFive = contentView.findViewById(R.id.tv_five)
+        tvFive = contentView.requireViewById(R.id.tv_five)
         tvFive.setOnClickListener {
             orderType = 5
             orderTypeListener?.onOrderTypeSelected(5)
             popupWindow?.dismiss()
         }
-        tvSix = contentView.findViewById(R.id.tv_six)
+        tvSix = contentView.requireViewById(R.id.tv_six)
         tvSix.setOnClickListener {
             orderType = 6
             orderTypeListener?.onOrderTypeSelected(6)
