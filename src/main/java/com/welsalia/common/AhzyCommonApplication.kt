@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import com.fenvivik.clouddisktye.di.netModule
+import com.fenvivik.clouddisktye.di.screensBModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -18,7 +19,7 @@ open class AhzyCommonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@AhzyCommonApplication)
-            modules(netModule)
+            modules(netModule, screensBModule)
         }
     }
 }

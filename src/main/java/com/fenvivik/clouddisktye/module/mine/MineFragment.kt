@@ -12,26 +12,27 @@ import com.welsalia.common.util.AccountUtil
 import com.fenvivik.clouddisktye.databinding.FragmentMineBinding
 import com.fenvivik.clouddisktye.util.trimDecimalZeros
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.ActivityUtil
+import util.FrameGrabber
 
 class MineFragment : AhzyMineFragment() {
+    @get:JvmName("getMineViewModel")
     val viewModel by viewModel<MineViewModel>()
 
-    override fun K() = viewModel
+    override fun getViewModel(): MineViewModel = viewModel
 
-    override fun F(view: View, savedInstanceState: Bundle?) {
-        super.F(view, savedInstanceState)
-        (x() as FragmentMineBinding).lifecycleOwner = this
-        (x() as FragmentMineBinding).page = this
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        super.onViewReady(view, savedInstanceState)
+        (binding as FragmentMineBinding).lifecycleOwner = this
+        (binding as FragmentMineBinding).page = this
         
         // 设置 MVVM 数据绑定
-        (x() as FragmentMineBinding).viewModel = viewModel
+        (binding as FragmentMineBinding).viewModel = viewModel
         
-        ActivityUtil.f(requireActivity())
-        ActivityUtil.e(requireActivity())
+        FrameGrabber.prepare(requireActivity())
+        FrameGrabber.attach(requireActivity())
 
-        // FLAG_SECURE is set only when AccountUtil.d() returns true, and nothing here clears it.
-        if (AccountUtil.d()) {
+        // FLAG_SECURE is set only when AccountUtil.isLoggedIn() returns true, and nothing here clears it.
+        if (AccountUtil.isLoggedIn()) {
             requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -49,15 +50,15 @@ class MineFragment : AhzyMineFragment() {
                     if (accountInfo.totalStorageUsedMb != null && accountInfo.storageLimitGb != null) {
                         val usedStorage = accountInfo.totalStorageUsedMb
                         val totalStorage = accountInfo.storageLimitGb
-                        (x() as FragmentMineBinding).tvSize.text = "${usedStorage?.trimDecimalZeros()}MB/${totalStorage?.trimDecimalZeros()}MB"
+                        (binding as FragmentMineBinding).tvSize.text = "${usedStorage?.trimDecimalZeros()}MB/${totalStorage?.trimDecimalZeros()}MB"
 
                         // 更新进度条
                         val progress = ((usedStorage?.toDouble() ?: 0.0) / (totalStorage?.toDouble() ?: 0.0) * 100).toInt().let { if (it > 100) 100 else it }
-                        (x() as FragmentMineBinding).progressBar.progress = progress
+                        (binding as FragmentMineBinding).progressBar.progress = progress
                     } else {
                         // 没有数据时显示默认值
-                        (x() as FragmentMineBinding).tvSize.text = "0MB/200MB"
-                        (x() as FragmentMineBinding).progressBar.progress = 0
+                        (binding as FragmentMineBinding).tvSize.text = "0MB/200MB"
+                        (binding as FragmentMineBinding).progressBar.progress = 0
                     }
                 }
             }
@@ -69,16 +70,16 @@ class MineFragment : AhzyMineFragment() {
         // Space is fetched on every resume while a user value is present. Without one, the
         // defaults are shown and no request is made.
         if (AhzyGlobalLiveData.oAhzyUserLiveData.value != null) {
-            val task = viewModel.c {
+            val task = viewModel.execute {
                 // A null user id is sent as the text "null".
                 viewModel.api.getAccountFreeSpace((AhzyGlobalLiveData.oAhzyUserLiveData.value as User?)?.id.toString())
             }
-            task.d(AccountSpaceLoader2(viewModel))
-            task.c(AccountSpaceErrorHandler())
+            task.onSuccess(AccountSpaceLoader2(viewModel))
+            task.onError(AccountSpaceErrorHandler())
         } else {
             // 设置默认值
-            (x() as FragmentMineBinding).tvSize.text = "0MB/200MB"
-            (x() as FragmentMineBinding).progressBar.progress = 0
+            (binding as FragmentMineBinding).tvSize.text = "0MB/200MB"
+            (binding as FragmentMineBinding).progressBar.progress = 0
         }
     }
 

@@ -16,7 +16,7 @@ class MineViewModel(
     /**
      * Read once when the view model is built and kept for its lifetime.
      */
-    val deviceId: String = DeviceUtils.a(app)
+    val deviceId: String = DeviceUtils.getDeviceId(app)
     /**
      * Setting true makes MineFragment redraw the storage text and progress bar.
      */

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
-import com.welsalia.base.arch.BaseViewModel
 import com.google.android.material.tabs.TabLayout
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.databinding.FragmentTestTabBinding
@@ -19,40 +18,40 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Tab测试Demo
  */
-class TestTabFragment : MYBaseFragment() {
+class TestTabFragment : MYBaseFragment<FragmentTestTabBinding, TestTabViewModel>() {
 
-    private val viewModel: TestTabViewModel by viewModel()
+    private val vm: TestTabViewModel by viewModel()
 
     private val tabTitles = listOf("Tab栏一号", "Tab栏二号")
 
-    override fun provideViewModel(): BaseViewModel {
-        return viewModel
+    override fun getViewModel(): TestTabViewModel {
+        return vm
     }
 
-    override fun isFeatureEnabled(): Boolean {
+    override fun showTopBar(): Boolean {
         return false
     }
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
 
-        (binding() as FragmentTestTabBinding).run {
+        binding.run {
             page = this@TestTabFragment
-            viewModel = this@TestTabFragment.viewModel
+            viewModel = this@TestTabFragment.vm
             lifecycleOwner = viewLifecycleOwner
         }
 
-        topBar?.m("")
+        topBar?.title = ""
 
         //设置缓存数量
-        (binding() as FragmentTestTabBinding).run {
+        binding.run {
             // The limit equals the tab count, so every page stays alive while switching (2 tabs
             // gives limit 2).
             viewPager.offscreenPageLimit = tabTitles.size
         }
 
         //设置Adapter
-        (binding() as FragmentTestTabBinding).run {
+        binding.run {
             viewPager.run {
                 adapter = object :
                     FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -83,7 +82,7 @@ class TestTabFragment : MYBaseFragment() {
             }
         }
 
-        (binding() as FragmentTestTabBinding).run {
+        binding.run {
             // This rebuilds the tabs from the adapter titles, so custom views must be set after
             // this call.
             tabLayout.setupWithViewPager(viewPager)
@@ -96,7 +95,7 @@ class TestTabFragment : MYBaseFragment() {
                     val tabText = tabTitles[index]
                     val tabView =
                         LayoutInflater.from(requireContext()).inflate(R.layout.layout_tab_item, null)
-                    tabView.findViewById<TextView>(R.id.titleText).text = tabText
+                    tabView.findViewById<TextView>(R.id.titleText)!!.text = tabText
                     it.customView = tabView
                 }
 
@@ -123,7 +122,7 @@ class TestTabFragment : MYBaseFragment() {
                     tab?.let {
                         if (it.customView != null && it.customView!!.findViewById<TextView>(R.id.titleText) != null) {
                             TextViewCompat.setTextAppearance(
-                                it.customView!!.findViewById<TextView>(R.id.titleText),
+                                it.customView!!.findViewById<TextView>(R.id.titleText)!!,
                                 R.style.BlackTabLayoutTextStyle
                             )
                         }
@@ -135,7 +134,7 @@ class TestTabFragment : MYBaseFragment() {
                     tab?.let {
                         if (it.customView != null && it.customView!!.findViewById<TextView>(R.id.titleText) != null) {
                             TextViewCompat.setTextAppearance(
-                                it.customView!!.findViewById<TextView>(R.id.titleText),
+                                it.customView!!.findViewById<TextView>(R.id.titleText)!!,
                                 R.style.WhiteTabLayoutTextStyle
                             )
                         }

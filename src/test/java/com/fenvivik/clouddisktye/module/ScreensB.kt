@@ -1,0 +1,52 @@
+package com.fenvivik.clouddisktye.module
+
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import com.fenvivik.clouddisktye.R
+import com.fenvivik.clouddisktye.backend.TestBackend
+import com.fenvivik.clouddisktye.databinding.FragmentMineBindingImpl
+import com.fenvivik.clouddisktye.databinding.FragmentTestTabBindingImpl
+import com.fenvivik.clouddisktye.databinding.ItemTestBindingImpl
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
+import com.welsalia.common.data.bean.User
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What the screens' tests share: the backend, a signed-in user, and the activity a screen started. */
+object ScreensB {
+
+    /**
+     * The app's DataBinderMapperImpl is not in the build yet (it names every screen's bindings):
+     * until it is, this maps the layouts of these screens to their bindings.
+     */
+    private val bindings = mapOf<Int, (DataBindingComponent?, View) -> ViewDataBinding>(
+        R.layout.fragment_mine to ::FragmentMineBindingImpl,
+        R.layout.fragment_test_tab to ::FragmentTestTabBindingImpl,
+        R.layout.item_test to ::ItemTestBindingImpl,
+    )
+    private var installed = false
+
+    /** Starts the backend and signs a user in. */
+    fun start(userId: Long) {
+        TestBackend.start()
+        if (!installed) {
+            val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+            (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
+                override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = bindings[layoutId]?.invoke(c, view)
+                override fun getDataBinder(c: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
+                override fun getLayoutId(tag: String) = bindings.keys.firstOrNull { tag == "layout/${RuntimeEnvironment.getApplication().resources.getResourceEntryName(it)}_0" } ?: 0
+                override fun convertBrIdToString(id: Int): String? = null
+            })
+            installed = true
+        }
+        AhzyGlobalLiveData.oAhzyUserLiveData.value = User(userId, "u$userId")
+    }
+
+    /** The activity the app asked Android to start last. */
+    fun startedIntent(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
