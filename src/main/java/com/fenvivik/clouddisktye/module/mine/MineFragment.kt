@@ -31,11 +31,7 @@ class MineFragment : AhzyMineFragment() {
         FrameGrabber.prepare(requireActivity())
         FrameGrabber.attach(requireActivity())
 
-<<<<<<< HEAD
-        // FLAG_SECURE is set only when AccountUtil.isLoggedIn() returns true, and nothing here clears it.
-=======
         // FLAG_SECURE is set only when a user is signed in, and nothing here clears it.
->>>>>>> main
         if (AccountUtil.isLoggedIn()) {
             requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
