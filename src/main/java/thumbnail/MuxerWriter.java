@@ -8,6 +8,10 @@ public final class MuxerWriter extends MediaWriter {
     public MuxerCallback listener;
     public boolean finished;
     /**
+     * Set when writing stopped before the end.
+     */
+    public boolean interrupted;
+    /**
      * Count of 1: a single countDown releases every waiter.
      */
     public final CountDownLatch doneLatch = new CountDownLatch(1);

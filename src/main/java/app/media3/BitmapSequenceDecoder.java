@@ -9,7 +9,7 @@ import app.frames.FrameDecoder;
 import app.frames.FrameListener;
 import app.util.StringUtils2;
 
-import com.huawei.hms.videoeditor.sdk.support.oa_2;
+import com.huawei.hms.videoeditor.sdk.support.EditorException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,13 +76,13 @@ implements FrameDecoder {
                     }
                     FrameListener frameListener = this.listener;
                     if (frameListener != null && !this.stopped) {
-                        frameListener.onFrame(true, frame);
+                        frameListener.onFrameDecoded(true, frame);
                     }
                     continue;
                 }
                 FrameListener frameListener = this.listener;
                 if (frameListener == null || this.stopped) continue;
-                frameListener.onFrame(false, null);
+                frameListener.onFrameDecoded(false, null);
             }
         }
         catch (Exception exception) {
@@ -101,7 +101,7 @@ implements FrameDecoder {
             this.dimensions = this.reader.readDimensions();
             this.state = this.reader.readState();
         }
-        catch (oa_2 exception) {
+        catch (EditorException exception) {
             StringUtils2.logException(exception, StringUtils2.newBuilder(""));
         }
         catch (IOException exception) {

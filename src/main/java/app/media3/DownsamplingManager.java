@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.Pair;
 
 import cache.CacheEnv;
-import codec.ByteEncoder;
+import hash.HashUtil;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import app.log.LogUtils;
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -157,7 +157,7 @@ public final class DownsamplingManager {
       }
 
       if(digest != null) {
-         return ByteEncoder.encode(digest) + "_1080x1920.mp4";
+         return HashUtil.toHex(digest) + "_1080x1920.mp4";
       }
       return "";
    }
@@ -187,7 +187,7 @@ public final class DownsamplingManager {
     * The result ends in "/" so a file name can be appended directly.
     */
    public final String getOutputDir() {
-      CacheEnv.ensureInitialized();
+      CacheEnv.init();
       StringBuilder dirBuilder = new StringBuilder();
       dirBuilder.append(CacheEnv.getRootDir());
       dirBuilder.append("downsampling");

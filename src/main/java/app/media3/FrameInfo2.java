@@ -22,6 +22,12 @@ public final class FrameInfo2 {
     public int rotation;
 
     /**
+     * Size the frame is drawn at.
+     */
+    public int targetWidth;
+    public int targetHeight;
+
+    /**
      * Both indices start at -1 until assigned.
      */
     public int previousIndex = -1;

@@ -2,11 +2,11 @@ package app.media3;
 
 import android.graphics.Bitmap;
 
-import decoder.DecodedFrame;
-import decoder.FrameDecoder;
-import decoder.FrameListener;
+import app.frames.DecodedFrame;
+import app.frames.FrameDecoder;
+import app.frames.FrameListener;
 import app.log.LogUtils;
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * Streams a GIF file and composites each image onto a full-canvas ARGB_4444 bitmap, which is
- * collected in frames. Call readHeader before decodeFrames. The stream is closed when decoding
+ * collected in frames. Call prepare before decode. The stream is closed when decoding
  * ends, so an instance reads its file once.
  */
 public final class GifDecoder implements FrameDecoder {
@@ -216,7 +216,7 @@ public final class GifDecoder implements FrameDecoder {
     }
 
     /**
-     * A missing file leaves input null. readHeader then returns early, and decodeFrames reports
+     * A missing file leaves input null. prepare then returns early, and decode reports
      * STATUS_OPEN_ERROR.
      */
     public GifDecoder(String fileName, FrameListener listener) {
@@ -234,7 +234,7 @@ public final class GifDecoder implements FrameDecoder {
      * Only the "GIF" prefix is checked, so any version string passes.
      */
     @Override
-    public final void readHeader() {
+    public final void prepare() {
         stopped = false;
         status = STATUS_OK;
         frameCount = 0;
@@ -267,6 +267,8 @@ public final class GifDecoder implements FrameDecoder {
         globalColorTableSize = 2 << (packed & 7);
 
         backgroundIndex = readByte();
+        // pixel aspect ratio, unused
+        readByte();
 
         if (hasGlobalColorTable) {
             if (!hasError()) {
@@ -285,7 +287,7 @@ public final class GifDecoder implements FrameDecoder {
      * composited bitmap and one listener call. A final listener call is made with index -1.
      */
     @Override
-    public final ArrayList<DecodedFrame> decodeFrames() {
+    public final ArrayList<DecodedFrame> decode() {
         if (input == null) {
             status = STATUS_OPEN_ERROR;
             notifyListener(false, -1, null);
@@ -717,7 +719,7 @@ public final class GifDecoder implements FrameDecoder {
     }
 
     /**
-     * Recycles every stored bitmap and empties frames, so the list returned by decodeFrames is
+     * Recycles every stored bitmap and empties frames, so the list returned by decode is
      * empty afterwards. Dropping the listener stops later callbacks.
      */
     @Override

@@ -14,17 +14,17 @@ public final class PngChunkReader extends Mp4BoxReader {
     public boolean computeCrc = true;
     public final byte[] crcBuffer = new byte[4];
     public final byte[] crcExpected = new byte[4];
-    public final int offset4 = this.startOffset + 4;
-    public final int offset6 = this.startOffset + 6;
-    public final int offset8 = this.startOffset + 8;
-    public final int offset12 = this.startOffset + 12;
+    public final int offset4 = this.offsetX + 4;
+    public final int offset6 = this.offsetX + 6;
+    public final int offset8 = this.offsetX + 8;
+    public final int offset12 = this.offsetX + 12;
 
     public PngChunkReader(Mp4BoxReader mp4BoxReader) {
         super(mp4BoxReader);
         this.crc = new CRC32();
-        this.crcStart = this.endOffset - 4;
+        this.crcStart = this.offsetY - 4;
         // Stores dataLength - 4 because of the dropped bytes: a dataLength of 20 is written as 16.
-        PngEncodingStream.writeInt(this.dataLength - 4, this.crcExpected, 0);
+        PngEncodingStream.writeInt(this.size - 4, this.crcExpected, 0);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PngChunkReader extends Mp4BoxReader {
         int iPosition = mappedByteBuffer.position();
         // From the start, output length is the remaining byte count minus up to four skipped
         // bytes.
-        int i4 = this.endOffset - iPosition;
+        int i4 = this.offsetY - iPosition;
         int i5 = this.offset12;
         if (iPosition < i5) {
             typeSize = i5 - iPosition;
@@ -110,7 +110,7 @@ public final class PngChunkReader extends Mp4BoxReader {
                     }
                 }
             } else {
-                typeSize = this.endOffset - iPosition;
+                typeSize = this.offsetY - iPosition;
                 if (i8 < typeSize) {
                     typeSize = i8;
                 }
@@ -121,7 +121,7 @@ public final class PngChunkReader extends Mp4BoxReader {
                     this.computeCrc = false;
                 }
                 // The same offset arithmetic lets a read start partway through the CRC.
-                System.arraycopy(this.crcBuffer, 4 - (this.endOffset - iPosition), bArr, i6 - i8, typeSize);
+                System.arraycopy(this.crcBuffer, 4 - (this.offsetY - iPosition), bArr, i6 - i8, typeSize);
                 skip(typeSize);
             }
             i8 -= typeSize;
@@ -133,6 +133,6 @@ public final class PngChunkReader extends Mp4BoxReader {
     @Override
     public final int payloadSize() {
         // Size of the chunk this reader emits: dataLength + 8.
-        return this.dataLength + 8;
+        return this.size + 8;
     }
 }

@@ -113,7 +113,7 @@ extends InputStream {
         this.idatEnd = this.bufferLimit;
         Iterator<Mp4BoxReader> iterator = this.chunks.iterator();
         while (iterator.hasNext()) {
-            this.idatEnd = iterator.next().workPaint() + this.idatEnd;
+            this.idatEnd = iterator.next().payloadSize() + this.idatEnd;
         }
         this.streamLength = this.idatEnd + IEND_CHUNK_LENGTH;
     }

@@ -2,9 +2,8 @@ package app.media3;
 
 import android.opengl.GLES20;
 
-import preview.GlProgram;
 
-public final class ShaderProgram extends GlProgram {
+public final class ShaderProgram extends app.preview.ShaderProgram {
     public int positionLocation;
     public int texCoordLocation;
     public int paramLocation;

@@ -13,11 +13,12 @@ import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.view.Surface;
 
+import app.buffer2.MediaHelper;
 import app.log.LogUtils;
 import app.text.InputSurface;
 import app.util.StringUtils2;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
-import com.huawei.hms.videoeditor.sdk.support.ca_2;
+import com.huawei.hms.videoeditor.sdk.support.EditorRuntimeException2;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -205,16 +206,16 @@ public final class Transcoder {
                 // and before the GL calls below, which act on the current context.
                 inputSurface.makeCurrent();
                 outputSurface = new TextureSurface();
-                ShaderProgram shaderProgram = outputSurface.shaderProgram;
+                ExternalTextureRenderer shaderProgram = outputSurface.shaderProgram;
                 // Deletes the program TextureSurface built and compiles one that samples the
                 // decoder's external OES texture through uSTMatrix and writes its color unchanged.
                 // A program id of 0 means compile or link failed.
                 GLES20.glDeleteProgram(shaderProgram.program);
-                shaderProgram.program = ShaderProgram.createProgram(
+                shaderProgram.program = MediaHelper.createProgram(
                         "uniform mat4 uMVPMatrix;\nuniform mat4 uSTMatrix;\nattribute vec4 aPosition;\nattribute vec4 aTextureCoord;\nvarying vec2 vTextureCoord;\nvoid main() {\n  gl_Position = uMVPMatrix * aPosition;\n  vTextureCoord = (uSTMatrix * aTextureCoord).xy;\n}\n",
                         "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 vTextureCoord;\nuniform samplerExternalOES sTexture;\nvoid main() {\n  gl_FragColor = texture2D(sTexture, vTextureCoord).rgba;\n}\n");
                 if (shaderProgram.program == 0) {
-                    throw new ca_2("failed creating program");
+                    throw new EditorRuntimeException2("failed creating program");
                 }
                 // The decoder renders into TextureSurface's surface; its frames are never read as
                 // bytes.

@@ -2,7 +2,7 @@ package util.log;
 
 import android.text.TextUtils;
 
-import app.sync.AppUtil;
+import util.StringUtils2;
 
 import java.util.regex.Pattern;
 
@@ -126,7 +126,7 @@ public final class LogUtil {
                 if (message.startsWith(lastFrag)) {
                     name = message;
                 } else {
-                    StringBuilder sb = AppUtil.createBuilder(lastFrag);
+                    StringBuilder sb = StringUtils2.newBuilder(lastFrag);
                     sb.append(message);
                     name = sb.toString();
                 }

@@ -1,0 +1,10 @@
+// Stand-in for the HMS Video Editor SDK's parameters of its native speed change: the speed only.
+package com.huawei.hms.videoeditor.sdk.engine.audio;
+
+public final class AudioSpeedParameters {
+    public final float speedParameter;
+
+    public AudioSpeedParameters(float speed) {
+        this.speedParameter = speed;
+    }
+}
