@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 /**
  * Crop rectangle rotated by rotation degrees about the centre of originalRect. The corners array

@@ -8,10 +8,10 @@ import java.lang.ref.WeakReference;
 public final class EditorHolder {
 
     /**
-     * The instance is created when Holder is first loaded, on first access to Holder.instance.
+     * The instance is created when Holder is first loaded, on first access to Holder.INSTANCE.
      */
     public static final class Holder {
-        public static final EditorHolder instance = new EditorHolder();
+        public static final EditorHolder INSTANCE = new EditorHolder();
     }
 
     public WeakReference<HuaweiVideoEditor> editorRef; 
@@ -29,7 +29,7 @@ public final class EditorHolder {
     /**
      * Every missing link gives null. v(0) is called only when p() is non-empty.
      */
-    public final com.huawei.hms.videoeditor.sdk.lane.c getFirstLane() {
+    public final com.huawei.hms.videoeditor.sdk.lane.Lane getFirstLane() {
         if (editorRef == null) {
             return null;
         }

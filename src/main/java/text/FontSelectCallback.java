@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 import app.material2.DownloadEvent;
 

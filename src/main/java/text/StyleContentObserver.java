@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.sdk.engine.word.WordEngine;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
 
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import effect.config.EffectConfig;
 

@@ -25,7 +25,7 @@ public final class MuxerStopTask implements Runnable {
 
         try {
             // Wait for encoder to complete
-            this.recorder.writeLatch.await();
+            this.recorder.doneLatch.await();
         } catch (InterruptedException e) {
             // An interrupt while waiting is only logged; the muxer is stopped anyway.
             LogUtils.logInfo("" + e.getMessage());
@@ -47,9 +47,9 @@ public final class MuxerStopTask implements Runnable {
 
             MuxerListenerAdapter listener = (MuxerListenerAdapter) this.recorder.listener;
             AsyncCallbacks owner = listener.owner;
-            if (!owner.released && null != owner.finishCallback) {
-                ReverseFinishHandler handler = (ReverseFinishHandler) owner.finishCallback;
-                handler.onFinish(status, success);
+            if (!owner.released && null != owner.finishHandler) {
+                ReverseFinishHandler handler = (ReverseFinishHandler) owner.finishHandler;
+                handler.onFinished(status, success);
             }
         }
 

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 import app.common.AppUtils;
-import text.StringUtils2;
+import app.util.StringUtils2;
 import app.log.LogUtils;
 import app.log.NumericStringComparator;
 
@@ -41,7 +41,7 @@ public final class ThumbnailExtractor {
 
     static {
         CacheEnv.init();
-        videoCacheDir = CacheEnv.getBaseDir() + "videoCache";
+        videoCacheDir = CacheEnv.getRootDir() + "videoCache";
     }
 
     public final Object lock = new Object();

@@ -11,7 +11,7 @@ import app.analytics.ErrorEvent;
 import executor.TaskExecutor;
 import app.log.LogUtils;
 import app.log.MediaProbe;
-import strings.StringUtils2;
+import app.util.StringUtils2;
 
 import com.huawei.hms.videoeditor.sdk.engine.extractor.HmcMediaExtractor;
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;

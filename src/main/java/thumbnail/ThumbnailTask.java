@@ -1,7 +1,7 @@
 package thumbnail;
 
 import app.overlay.SaveCallback;
-import text.StringUtils2;
+import app.util.StringUtils2;
 
 import java.io.IOException;
 

@@ -12,7 +12,7 @@ import app.player.PlayerListener;
 import listener.CacheListener;
 import manager.DefaultPlayerManager;
 import manager.PlayerManager;
-import strings.StringUtils2;
+import app.util.StringUtils2;
 
 import java.lang.ref.WeakReference;
 

@@ -9,7 +9,7 @@ import app.preview.RenderContext;
 import app.effect.ScriptEffect;
 
 public final class AdjustEffect extends ScriptEffect {
-  public AdjustEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 config) {
+  public AdjustEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor config) {
     super(editor, config, HVEEffect.HVEEffectType.ADJUST);
   }
 

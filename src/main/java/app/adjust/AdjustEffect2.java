@@ -84,7 +84,7 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
      * All twelve keys are registered with 0 through super.N, so this class's own N override and
      * its calls on n do not run during construction.
      */
-    public AdjustEffect2(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.a_2 config) {
+    public AdjustEffect2(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.Descriptor config) {
         super(weakReference, config, HVEEffect.HVEEffectType.ADJUST);
         super.N(0.0f, HUE_ADJUST);
         super.N(0.0f, BRIGHTNESS);
@@ -768,7 +768,7 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
     }
 
     @Override
-    public final com.huawei.hms.videoeditor.sdk.keyframe.a_2 getKeyFrameHandle() {
+    public final com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack getKeyFrameHandle() {
         return n;
     }
 
@@ -777,7 +777,7 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
      * detaches it. A non-null holder gets u(4), the same 4 that insertFrame accepts as its type.
      */
     @Override
-    public final void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.a_2 holder) {
+    public final void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack holder) {
         if(this.n != null) {
             LogUtils.logWarn("attachKeyFrameHolder replace key frame holder");
         }

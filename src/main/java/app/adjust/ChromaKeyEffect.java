@@ -18,7 +18,7 @@ public final class ChromaKeyEffect extends ScriptEffect implements KeyFrameOwner
     /**
      * All five parameters start at 0, so nothing renders until strength is raised above zero.
      */
-    public ChromaKeyEffect(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.a_2 renderer) {
+    public ChromaKeyEffect(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.Descriptor renderer) {
         super(weakReference, renderer, HVEEffect.HVEEffectType.CHROMAKEY);
         setParameter(0, "strenth");
         setParameter(0, "colorR");
@@ -35,14 +35,14 @@ public final class ChromaKeyEffect extends ScriptEffect implements KeyFrameOwner
         int oldValue = getParameter(key);
         super.setParameter(value, key);
         if (isNew) {
-            com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
+            com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
             if (keyFrameManager != null) {
                 keyFrameManager.u(2);
             }
         }
         // The manager is told only when the stored value really differs.
         if (value != oldValue) {
-            com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager2 = this.keyFrameManager;
+            com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager2 = this.keyFrameManager;
             if (keyFrameManager2 != null) {
                 keyFrameManager2.o();
             }
@@ -107,10 +107,10 @@ public final class ChromaKeyEffect extends ScriptEffect implements KeyFrameOwner
         super.applyToRender(-1L, context);
     }
 
-    public com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager;
+    public com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager;
 
     @Override
-    public void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameTrack) {
+    public void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameTrack) {
         this.keyFrameManager = keyFrameTrack;
         if (keyFrameTrack != null) {
             keyFrameTrack.u(2);
@@ -118,7 +118,7 @@ public final class ChromaKeyEffect extends ScriptEffect implements KeyFrameOwner
     }
 
     @Override
-    public com.huawei.hms.videoeditor.sdk.keyframe.a_2 getKeyFrameHandle() {
+    public com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack getKeyFrameHandle() {
         return this.keyFrameManager;
     }
 }

@@ -29,7 +29,7 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
   public final ArrayList<EffectHolder> children = new ArrayList<>();
   public final ItemList config;
 
-  public CompositeEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 options) {
+  public CompositeEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor options) {
     super(editor, options, HVEEffect.HVEEffectType.NORMAL);
     String configPath = PathUtils.concat(options.c, "/effect.json");
     ItemList parsed =
@@ -45,7 +45,7 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
     EffectSpec spec = (EffectSpec) IoUtils2.read(l.c).value;
     if (spec != null) {
       if (spec.getType().equals("filter")) {
-        HVEEffect.a_2 filterOptions = l;
+        HVEEffect.Descriptor filterOptions = l;
         new HashMap<>();
         new HashMap<>();
         new HashMap<>();
@@ -119,7 +119,7 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
   }
 
   @Override
-  public final void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.a_2 handle) {
+  public final void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack handle) {
     for (EffectHolder child : children) {
       if (child instanceof KeyFrameOwner) {
         ((KeyFrameOwner) child).setNativeHandle(handle);

@@ -65,7 +65,7 @@ public final class FilterStrengthEffect extends KeyFrameEffect implements KeyFra
     }
 
     @Override
-    public void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.a_2 holder) {
+    public void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack holder) {
         if (keyFrameManager != null) {
             LogUtils.logWarn("attachKeyFrameHolder replace key frame holder");
         }

@@ -17,9 +17,9 @@ import java.util.List;
  * false, an empty list or -1.
  */
 public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTrack {
-    public com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager;
+    public com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager;
 
-    public KeyFrameEffect(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.a_2 renderer) {
+    public KeyFrameEffect(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.Descriptor renderer) {
         super(weakReference, renderer);
     }
 
@@ -30,7 +30,7 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
 
     @Override
     public final boolean isValid() {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
         if (keyFrameManager != null) {
             return keyFrameManager.s();
         }
@@ -39,7 +39,7 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
 
     @Override
     public final List<Long> getTimestamps() {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
         if (keyFrameManager != null) {
             return keyFrameManager.g();
         }
@@ -50,10 +50,10 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
     public final boolean isEnabled() {
         // Creates the manager on first call and always returns true.
         if (this.keyFrameManager == null) {
-            this.keyFrameManager = new com.huawei.hms.videoeditor.sdk.keyframe.a_2(this);
+            this.keyFrameManager = new com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack(this);
         }
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
-        HVEKeyFrame.a_2 interpolationMode = HVEKeyFrame.a_2.MANUAL;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
+        HVEKeyFrame.InterpolationMode interpolationMode = HVEKeyFrame.InterpolationMode.MANUAL;
         keyFrameManager.b();
         return true;
     }
@@ -67,7 +67,7 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
     @Override
     public final void setEndTime(long time) {
         super.setEndTime(time);
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
         // Keyframe times are relative to the effect start. For example, start 1000 and end 5000
         // give the range 0 to 4000.
         if (keyFrameManager != null && keyFrameManager.k(this)) {
@@ -80,7 +80,7 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
         // The old start is captured first because the super call changes getStartTime.
         long oldStart = getStartTime();
         super.setStartTime(time);
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
         if (keyFrameManager != null && keyFrameManager.k(this)) {
             long newStart = getStartTime();
             long newEnd = getEndTime();
@@ -96,11 +96,11 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
         // Keyframes carry over only when the source manager passes k; the copy gets its own
         // manager if it has none.
         if (hVEEffect instanceof KeyFrameEffect) {
-            com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
+            com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
             if (keyFrameManager != null && keyFrameManager.k(this)) {
                 KeyFrameEffect keyFrameEffect = (KeyFrameEffect) hVEEffect;
                 if (keyFrameEffect.keyFrameManager == null) {
-                    keyFrameEffect.keyFrameManager = new com.huawei.hms.videoeditor.sdk.keyframe.a_2(keyFrameEffect);
+                    keyFrameEffect.keyFrameManager = new com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack(keyFrameEffect);
                 }
 
                 keyFrameEffect.keyFrameManager.e(this.keyFrameManager);
@@ -111,7 +111,7 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
 
     @Override
     public final int getFrameCount() {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
         if (keyFrameManager != null) {
             // Without a manager this returns -1 rather than 0.
             return keyFrameManager.c;
@@ -121,7 +121,7 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
 
     @Override
     public final void setFrameIndex(int index) {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
         if (keyFrameManager != null) {
             // Without a manager the index is dropped.
             keyFrameManager.c = index;
@@ -131,7 +131,7 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
     @Override
     public final EffectState saveState() {
         EffectState state = super.saveState();
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameManager = this.keyFrameManager;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
         // Without a manager, keyFrameState stays as the super call left it.
         if (keyFrameManager != null && keyFrameManager.k(this)) {
             state.keyFrameState = this.keyFrameManager.m();
@@ -146,13 +146,13 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
         // A fresh manager replaces any existing one only when the state holds keyframe data;
         // otherwise the current one is kept.
         if (state.keyFrameState != null) {
-            this.keyFrameManager = new com.huawei.hms.videoeditor.sdk.keyframe.a_2(this);
+            this.keyFrameManager = new com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack(this);
             this.keyFrameManager.r(state.keyFrameState);
         }
     }
 
     @Override
-    public final com.huawei.hms.videoeditor.sdk.keyframe.a_2 getKeyFrameHandle() {
+    public final com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack getKeyFrameHandle() {
         return this.keyFrameManager;
     }
 }

@@ -12,7 +12,7 @@ import app.media3.EffectMapCommand;
 import app.media3.FrameInfo2;
 import app.preview.RenderContext;
 import app.effect.ScriptEffect;
-import app.text.StringUtils2;
+import app.util.StringUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -22,13 +22,13 @@ import java.util.HashMap;
  * into the effect parameters, and it keeps them on keyframes.
  */
 public final class MaskEffect extends ScriptEffect implements KeyFrameOwner {
-  public com.huawei.hms.videoeditor.sdk.keyframe.a_2 listener;
+  public com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack listener;
 
   /**
    * The mask parameters are synced up front. CUTWIDTH and CUTHEIGHT are not synced here and are
    * first written by update().
    */
-  public MaskEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 config) {
+  public MaskEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor config) {
     super(editor, config, HVEEffect.HVEEffectType.MASK);
     syncParam("CENTERX");
     syncParam("CENTERY");
@@ -170,7 +170,7 @@ public final class MaskEffect extends ScriptEffect implements KeyFrameOwner {
   }
 
   @Override
-  public final void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.a_2 track) {
+  public final void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack track) {
     listener = track;
     // A new non-null handle is told u(1) at once. A null handle clears the listener silently.
     if (track != null) {
@@ -179,7 +179,7 @@ public final class MaskEffect extends ScriptEffect implements KeyFrameOwner {
   }
 
   @Override
-  public final com.huawei.hms.videoeditor.sdk.keyframe.a_2 getKeyFrameHandle() {
+  public final com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack getKeyFrameHandle() {
     return listener;
   }
 

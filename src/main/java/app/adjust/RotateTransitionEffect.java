@@ -14,7 +14,7 @@ import app.log.LogUtils;
 import app.media3.FilterSource;
 import app.media3.RotateBlurProgram;
 import app.preview.RenderContext;
-import app.text.StringUtils2;
+import app.util.StringUtils2;
 
 /** Rotating transition effect. */
 public final class RotateTransitionEffect extends HVEEffect implements ReleasableEffect {
@@ -22,14 +22,14 @@ public final class RotateTransitionEffect extends HVEEffect implements Releasabl
   public int viewWidth;
   public int viewHeight;
 
-  public RotateTransitionEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 options) {
+  public RotateTransitionEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor options) {
     super(editor, options, HVEEffect.HVEEffectType.TRANSITION);
     // rotateMode starts at 0. It is read only when the renderer is first created.
     O(0, "rotateMode");
   }
 
   @Override
-  public final void setSize(int width, int height) {
+  public final void setInputTextures(int width, int height) {
     // These values are later bound as texture names for units 0 and 1.
     viewWidth = width;
     viewHeight = height;

@@ -13,7 +13,7 @@ import app.log.LogUtils;
 import app.media3.ParameterState;
 import app.media3.TransitionShader;
 import app.preview.RenderContext;
-import app.stringutils.StringUtils2;
+import app.util.StringUtils2;
 import app.effect.ReleasableEffect;
 
 /**
@@ -28,13 +28,13 @@ public final class ScreenModeTransitionEffect extends HVEEffect implements Relea
     public int height;
 
     @Override
-    public final void setSize(int width, int height) {
+    public final void setInputTextures(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     @Override
-    public final void u(long frameTime, RenderContext context) {
+    public final void render(long frameTime, RenderContext context) {
         int logLevel = LogUtils.logLevel;
         // renderState, scale and shift are fixed on the first frame, so later changes to
         // screenMode are not seen. Mode 0 gives scale 1 and shift 0, mode 1 gives scale 0 and
@@ -116,7 +116,7 @@ public final class ScreenModeTransitionEffect extends HVEEffect implements Relea
         LogUtils.logDebug("release");
     }
 
-    public ScreenModeTransitionEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 option) {
+    public ScreenModeTransitionEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor option) {
         super(editor, option, HVEEffectType.TRANSITION);
         // screenMode starts at 0 unless it is set before the first frame.
         O(0, "screenMode");

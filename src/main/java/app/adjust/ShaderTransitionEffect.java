@@ -14,7 +14,7 @@ import app.media3.KeyframeEffect;
 import app.media3.TextureUtils;
 import app.preview.RenderContext;
 import app.preview.ShaderProgram;
-import app.text.StringUtils2;
+import app.util.StringUtils2;
 
 /** Draws a GLSL shader pass over the current frame buffer. */
 public final class ShaderTransitionEffect extends HVEEffect implements EffectHolder {

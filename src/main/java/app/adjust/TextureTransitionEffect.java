@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import app.effect.ScriptEffect;
 import app.preview.RenderContext;
-import app.stringutils.StringUtils2;
+import app.util.StringUtils2;
 
 /**
  * Scripted transition that deletes its from and to textures after every frame.

@@ -13,7 +13,7 @@ import app.log.LogUtils;
 import app.media3.FilterParamState;
 import app.media3.ZoomBlurProgram;
 import app.preview.RenderContext;
-import app.stringutils.StringUtils2;
+import app.util.StringUtils2;
 import app.effect.ReleasableEffect;
 
 /**
@@ -29,13 +29,13 @@ public final class ZoomTransitionEffect extends HVEEffect implements ReleasableE
     public FilterParamState renderState;
 
     @Override
-    public final void setSize(int width, int height) {
+    public final void setInputTextures(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     @Override
-    public final void u(long frameTime, RenderContext context) {
+    public final void render(long frameTime, RenderContext context) {
         int logLevel = LogUtils.logLevel;
         // zoomMode is read only when renderState is first created. Later changes have no effect.
         if (renderState == null) {
@@ -117,7 +117,7 @@ public final class ZoomTransitionEffect extends HVEEffect implements ReleasableE
         LogUtils.logDebug("release");
     }
 
-    public ZoomTransitionEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 option) {
+    public ZoomTransitionEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor option) {
         super(editor, option, HVEEffect.HVEEffectType.TRANSITION);
         // zoomMode starts at 0 unless it is set before the first frame.
         O(0, "zoomMode");

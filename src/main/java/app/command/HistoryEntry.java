@@ -44,16 +44,16 @@ public abstract class HistoryEntry {
      * Applies the state's cachedKeyFrames. Does nothing when no state exists for the property, or
      * when the holder is neither type or has no keyframe handle. KeyFrameTrack is checked first.
      */
-    public final void applyBefore(String property, ValueHolder holder) {
+    public final void applyBefore(String property, Object holder) {
         KeyFrameHolder state = states.get(property);
         if (state != null) {
             if (holder instanceof KeyFrameTrack && ((KeyFrameTrack) holder).getKeyFrameHandle() != null) {
                 KeyFrameTrack keyFrameTrack = (KeyFrameTrack) holder;
-                com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameHandle = keyFrameTrack.getKeyFrameHandle();
+                com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameHandle = keyFrameTrack.getKeyFrameHandle();
                 keyFrameHandle.t(state.cachedKeyFrames);
             } else if (holder instanceof KeyFrameOwner && ((KeyFrameOwner) holder).getKeyFrameHandle() != null) {
                 KeyFrameOwner keyFrameOwner = (KeyFrameOwner) holder;
-                com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameHandle = keyFrameOwner.getKeyFrameHandle();
+                com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameHandle = keyFrameOwner.getKeyFrameHandle();
                 keyFrameHandle.t(state.cachedKeyFrames);
             }
         }
@@ -62,16 +62,16 @@ public abstract class HistoryEntry {
     /**
      * Same checks as applyBefore, but applies the state's keyFrames instead of cachedKeyFrames.
      */
-    public final void applyAfter(String property, ValueHolder holder) {
+    public final void applyAfter(String property, Object holder) {
         KeyFrameHolder state = states.get(property);
         if (state != null) {
             if (holder instanceof KeyFrameTrack && ((KeyFrameTrack) holder).getKeyFrameHandle() != null) {
                 KeyFrameTrack keyFrameTrack = (KeyFrameTrack) holder;
-                com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameHandle = keyFrameTrack.getKeyFrameHandle();
+                com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameHandle = keyFrameTrack.getKeyFrameHandle();
                 keyFrameHandle.t(state.keyFrames);
             } else if (holder instanceof KeyFrameOwner && ((KeyFrameOwner) holder).getKeyFrameHandle() != null) {
                 KeyFrameOwner keyFrameOwner = (KeyFrameOwner) holder;
-                com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameHandle = keyFrameOwner.getKeyFrameHandle();
+                com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameHandle = keyFrameOwner.getKeyFrameHandle();
                 keyFrameHandle.t(state.keyFrames);
             }
         }
@@ -111,7 +111,7 @@ public abstract class HistoryEntry {
      * Returns canRecord() even when nothing is stored because the editor is gone or the manager is
      * paused.
      */
-    public final boolean record() {
+    public final boolean execute() {
         boolean canRecord = canRecord();
         if (canRecord) {
             HuaweiVideoEditor editor = null;

@@ -14,7 +14,7 @@ public final class RedoSeekListener implements HuaweiVideoEditor.i_2 {
 
     @Override
     public final void b() {
-        LogUtils.d("redo seekFinished time: " + time);
+        LogUtils.logDebug("redo seekFinished time: " + time);
     }
 
 }

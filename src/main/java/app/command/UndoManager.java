@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 
-import da.StringUtils2;
+import app.util.StringUtils2;
 
 import app.log.LogUtils;
 

@@ -14,7 +14,7 @@ public final class UndoSeekListener implements HuaweiVideoEditor.i_2 {
 
     @Override
     public final void b() {
-        LogUtils.d("undo seekFinished time: " + time);
+        LogUtils.logDebug("undo seekFinished time: " + time);
     }
 
 }

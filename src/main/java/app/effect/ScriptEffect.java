@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 
 import app.buffer2.MediaHelper;
-import app.effect.base.EffectHolder;
+import app.effect.EffectHolder;
 import app.log.LogUtils;
 import app.media3.FrameInfo2;
 import app.preview.RenderContext;
@@ -26,7 +26,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
     public boolean initialized;
     public ScriptEffectRunner runner;
 
-    public ScriptEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 effect, HVEEffectType type) {
+    public ScriptEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor effect, HVEEffectType type) {
         super(editor, effect, type);
         this.registry = new EffectResourceRegistry();
         this.initialized = false;
@@ -35,7 +35,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
         LogUtils.logInfo("effectTypeParse failed");
     }
 
-    public ScriptEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 effect) {
+    public ScriptEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor effect) {
         this(editor, effect, HVEEffectType.NORMAL);
     }
 

@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 import data.KeyFrameData;
 import app.geometry2.SizeF;
 import interpolation.KeyFrameInterpolator;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.overlay.OverlayElement;
 import app.preview.ValueHolder;
 
@@ -27,23 +27,23 @@ public class ComposedKeyFrame extends HVEKeyFrame implements ValueHolder<KeyFram
   public final WeakReference<HuaweiVideoEditor> weakEditor;
 
   @Override
-  public void a(KeyFrameData metaData) {
-    metaData.timestamp = a;
+  public void writeTo(KeyFrameData metaData) {
+    metaData.timestamp = startTime;
     metaData.type = 1001;
     metaData.composedData = getValue();
   }
 
   @Override
-  public void b(HVEKeyFrame keyFrame) {
-    a = keyFrame.a;
+  public void copyFrom(HVEKeyFrame keyFrame) {
+    startTime = keyFrame.startTime;
     if (keyFrame instanceof ComposedKeyFrame) {
       ComposedKeyFrame composedKeyFrame = (ComposedKeyFrame) keyFrame;
       element = composedKeyFrame.element.copy();
       scale = composedKeyFrame.scale;
-      positionKeys.b(composedKeyFrame.positionKeys);
-      rotationKeys.b(composedKeyFrame.rotationKeys);
-      scaleKeys.b(composedKeyFrame.scaleKeys);
-      opacityKeys.b(composedKeyFrame.opacityKeys);
+      positionKeys.copyFrom(composedKeyFrame.positionKeys);
+      rotationKeys.copyFrom(composedKeyFrame.rotationKeys);
+      scaleKeys.copyFrom(composedKeyFrame.scaleKeys);
+      opacityKeys.copyFrom(composedKeyFrame.opacityKeys);
     } else {
       // Only the timestamp was taken; every other field keeps its previous value.
       LogUtils.logInfo("copyFrom failure");
@@ -53,14 +53,14 @@ public class ComposedKeyFrame extends HVEKeyFrame implements ValueHolder<KeyFram
   @Override
   public final KeyFrameData.ComposedData getValue() {
     KeyFrameData.ComposedData valueMaker = new KeyFrameData.ComposedData();
-    valueMaker.elementData = element.convertToDraft();
+    valueMaker.elementData = element.getValue();
     valueMaker.scale = scale;
     // toMaps hands out the track's own maps, so the returned data changes with later edits to the
     // tracks.
-    valueMaker.positionData = positionKeys.toMaps();
-    valueMaker.rotationData = rotationKeys.toMaps();
-    valueMaker.scaleData = scaleKeys.toMaps();
-    valueMaker.opacityData = opacityKeys.toMaps();
+    valueMaker.positionData = positionKeys.getValue();
+    valueMaker.rotationData = rotationKeys.getValue();
+    valueMaker.scaleData = scaleKeys.getValue();
+    valueMaker.opacityData = opacityKeys.getValue();
     // The same SizeF instance is shared with the returned data.
     valueMaker.size = size;
     return valueMaker;
@@ -71,24 +71,24 @@ public class ComposedKeyFrame extends HVEKeyFrame implements ValueHolder<KeyFram
     // The element is always rebuilt from the draft. A null track section or size keeps its current
     // contents.
     OverlayElement restored = new OverlayElement(weakEditor);
-    restored.applyDraft(valueMaker.elementData);
+    restored.setValue(valueMaker.elementData);
     element = restored;
     scale = valueMaker.scale;
     if (valueMaker.positionData != null) {
       // loadMaps merges, so keys missing from the data keep their current values.
-      positionKeys.loadMaps(valueMaker.positionData);
+      positionKeys.setValue(valueMaker.positionData);
     }
 
     if (valueMaker.rotationData != null) {
-      rotationKeys.loadMaps(valueMaker.rotationData);
+      rotationKeys.setValue(valueMaker.rotationData);
     }
 
     if (valueMaker.scaleData != null) {
-      scaleKeys.loadMaps(valueMaker.scaleData);
+      scaleKeys.setValue(valueMaker.scaleData);
     }
 
     if (valueMaker.opacityData != null) {
-      opacityKeys.loadMaps(valueMaker.opacityData);
+      opacityKeys.setValue(valueMaker.opacityData);
     }
 
     if (valueMaker.size != null) {
@@ -112,9 +112,9 @@ public class ComposedKeyFrame extends HVEKeyFrame implements ValueHolder<KeyFram
   }
 
   @Override
-  public void d(HVEKeyFrame start, HVEKeyFrame end) {
+  public void interpolate(HVEKeyFrame start, HVEKeyFrame end) {
     // A timestamp of -1 skips interpolation entirely.
-    if (a != -1L) {
+    if (startTime != -1L) {
       ComposedKeyFrame startKeyFrame = null, endKeyFrame = null;
       if (start instanceof ComposedKeyFrame)
         startKeyFrame = (ComposedKeyFrame) start;
@@ -124,27 +124,27 @@ public class ComposedKeyFrame extends HVEKeyFrame implements ValueHolder<KeyFram
 
       element = element.copy();
       // The element is interpolated before the tracks, even when one neighbor is null.
-      KeyFrameInterpolator.interpolateAssetData(a, startKeyFrame, endKeyFrame, this);
+      KeyFrameInterpolator.interpolateAssetData(startTime, startKeyFrame, endKeyFrame, this);
       // Local names differ from the fields they hold: opacity is positionKeys, scale is
       // rotationKeys, position is scaleKeys, rotate is opacityKeys. Each track is paired with the
       // same field of the neighbors.
       ParamKeyFrame rotate = opacityKeys, position = scaleKeys, scale = rotationKeys, opacity = positionKeys;
       if (startKeyFrame != null && endKeyFrame != null) {
-        opacity.d(startKeyFrame.positionKeys, endKeyFrame.positionKeys);
-        scale.d(startKeyFrame.rotationKeys, endKeyFrame.rotationKeys);
-        position.d(startKeyFrame.scaleKeys, endKeyFrame.scaleKeys);
-        rotate.d(startKeyFrame.opacityKeys, endKeyFrame.opacityKeys);
+        opacity.interpolate(startKeyFrame.positionKeys, endKeyFrame.positionKeys);
+        scale.interpolate(startKeyFrame.rotationKeys, endKeyFrame.rotationKeys);
+        position.interpolate(startKeyFrame.scaleKeys, endKeyFrame.scaleKeys);
+        rotate.interpolate(startKeyFrame.opacityKeys, endKeyFrame.opacityKeys);
       } else if (startKeyFrame != null) {
         // With only one neighbor, null is passed for the missing side.
-        opacity.d(startKeyFrame.positionKeys, null);
-        scale.d(startKeyFrame.rotationKeys, null);
-        position.d(startKeyFrame.scaleKeys, null);
-        rotate.d(startKeyFrame.opacityKeys, null);
+        opacity.interpolate(startKeyFrame.positionKeys, null);
+        scale.interpolate(startKeyFrame.rotationKeys, null);
+        position.interpolate(startKeyFrame.scaleKeys, null);
+        rotate.interpolate(startKeyFrame.opacityKeys, null);
       } else if (endKeyFrame != null) {
-        opacity.d((HVEKeyFrame) null, endKeyFrame.positionKeys);
-        scale.d((HVEKeyFrame) null, endKeyFrame.rotationKeys);
-        position.d((HVEKeyFrame) null, endKeyFrame.scaleKeys);
-        rotate.d((HVEKeyFrame) null, endKeyFrame.opacityKeys);
+        opacity.interpolate((HVEKeyFrame) null, endKeyFrame.positionKeys);
+        scale.interpolate((HVEKeyFrame) null, endKeyFrame.rotationKeys);
+        position.interpolate((HVEKeyFrame) null, endKeyFrame.scaleKeys);
+        rotate.interpolate((HVEKeyFrame) null, endKeyFrame.opacityKeys);
       } else {
         // Neither neighbor is composed, so the tracks stay unchanged, but the element was already
         // replaced and interpolated.

@@ -3,7 +3,7 @@ package app.keyframe;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 
 import data.KeyFrameData;
-import log.LogUtils;
+import app.log.LogUtils;
 
 /**
  * Keyframe carrying a single float value.
@@ -12,15 +12,15 @@ public final class FloatKeyFrame extends HVEKeyFrame {
   public float value;
 
   @Override
-  public final void a(KeyFrameData metaData) {
-    metaData.timestamp = a;
+  public final void writeTo(KeyFrameData metaData) {
+    metaData.timestamp = startTime;
     metaData.type = 1003;
     metaData.floatValue = value;
   }
 
   @Override
-  public final void b(HVEKeyFrame source) {
-    a = source.a;
+  public final void copyFrom(HVEKeyFrame source) {
+    startTime = source.startTime;
     if (source instanceof FloatKeyFrame) {
       value = ((FloatKeyFrame) source).value;
     } else {
@@ -31,7 +31,7 @@ public final class FloatKeyFrame extends HVEKeyFrame {
   }
 
   @Override
-  public final void d(HVEKeyFrame start, HVEKeyFrame end) {
+  public final void interpolate(HVEKeyFrame start, HVEKeyFrame end) {
     FloatKeyFrame start1 = null, end1 = null;
     if (start instanceof FloatKeyFrame)
       start1 = (FloatKeyFrame) start;
@@ -39,9 +39,9 @@ public final class FloatKeyFrame extends HVEKeyFrame {
       end1 = (FloatKeyFrame) end;
     float interpolatedValue;
     if (start1 != null && end1 != null) {
-      long interpolatedTime = a;
-      long startTime1 = start1.a;
-      long startTime2 = end1.a;
+      long interpolatedTime = startTime;
+      long startTime1 = start1.startTime;
+      long startTime2 = end1.startTime;
       interpolatedValue = update(interpolatedTime, startTime1, startTime2, start1.value, end1.value);
     } else if (start1 != null) {
       // With only one float neighbor, its value is held.

@@ -12,7 +12,7 @@ public interface KeyFrameOwner {
 
   void removeFrame(HVEKeyFrame frame);
 
-  void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.a_2 handle);
+  void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack handle);
 
-  com.huawei.hms.videoeditor.sdk.keyframe.a_2 getKeyFrameHandle();
+  com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack getKeyFrameHandle();
 }

@@ -26,5 +26,5 @@ public interface KeyFrameTrack {
 
   void setFrameIndex(int index);
 
-  com.huawei.hms.videoeditor.sdk.keyframe.a_2 getKeyFrameHandle();
+  com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack getKeyFrameHandle();
 }

@@ -3,10 +3,10 @@ package app.keyframe;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 
 import data.KeyFrameData;
-import interpolation.KeyFrameInterpolator;
-import log.LogUtils;
+import app.buffer2.MediaHelper;
+import app.log.LogUtils;
 import app.preview.ValueHolder;
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.util.HashMap;
 
@@ -20,15 +20,15 @@ public final class ParamKeyFrame extends HVEKeyFrame implements ValueHolder<KeyF
   public final HashMap<String, Long> longValues;
 
   @Override
-  public final void a(KeyFrameData metaData) {
-    metaData.timestamp = a;
+  public final void writeTo(KeyFrameData metaData) {
+    metaData.timestamp = startTime;
     metaData.type = 1004;
-    metaData.paramData = toMaps();
+    metaData.paramData = getValue();
   }
 
   @Override
-  public final void b(HVEKeyFrame source) {
-    a = source.a;
+  public final void copyFrom(HVEKeyFrame source) {
+    startTime = source.startTime;
     if (source instanceof ParamKeyFrame) {
       ParamKeyFrame paramKeyFrame = (ParamKeyFrame) source;
       intValues.clear();
@@ -44,7 +44,7 @@ public final class ParamKeyFrame extends HVEKeyFrame implements ValueHolder<KeyF
   }
 
   @Override
-  public final void d(HVEKeyFrame start, HVEKeyFrame end) {
+  public final void interpolate(HVEKeyFrame start, HVEKeyFrame end) {
     ParamKeyFrame start1 = null, end1 = null;
     if (start instanceof ParamKeyFrame)
       start1 = (ParamKeyFrame) start;
@@ -59,24 +59,24 @@ public final class ParamKeyFrame extends HVEKeyFrame implements ValueHolder<KeyF
     if (start1 != null && end1 != null) {
       // Iterates this frame's own keys; keys found only on the neighbors are never added.
       for (String key : intMap.keySet()) {
-        interpolatedTime = a;
-        KeyFrameInterpolator.interpolateIntValue(interpolatedTime, start1, end1, key, this);
+        interpolatedTime = startTime;
+        MediaHelper.interpolateIntValue(interpolatedTime, start1, end1, key, this);
       }
 
       for (String key : floatMap.keySet()) {
-        interpolatedTime = a;
-        KeyFrameInterpolator.interpolateFloatValue(interpolatedTime, start1, end1, key, this);
+        interpolatedTime = startTime;
+        MediaHelper.interpolateFloatValue(interpolatedTime, start1, end1, key, this);
       }
 
       for (String key : longMap.keySet()) {
-        interpolatedTime = a;
+        interpolatedTime = startTime;
         // A neighbor lacking the key counts as absent, so the value is held from whichever side
         // has it.
         ParamKeyFrame startFrame = start1.longValues.containsKey(key) ? start1 : null;
         ParamKeyFrame endFrame = end1.longValues.containsKey(key) ? end1 : null;
         long value;
         if (startFrame != null && endFrame != null) {
-          value = HVEKeyFrame.update(interpolatedTime, startFrame.a, endFrame.a, startFrame.getLong(key), endFrame.getLong(key));
+          value = HVEKeyFrame.update(interpolatedTime, startFrame.startTime, endFrame.startTime, startFrame.getLong(key), endFrame.getLong(key));
         } else if (startFrame != null) {
           value = startFrame.getLong(key);
         } else {
@@ -126,7 +126,8 @@ public final class ParamKeyFrame extends HVEKeyFrame implements ValueHolder<KeyF
     }
   }
 
-  public final void loadMaps(KeyFrameData.ParamData maps) {
+  @Override
+  public final void setValue(KeyFrameData.ParamData maps) {
     if (maps.intValues != null) {
       // Merges into the existing maps; keys not in the data keep their values.
       intValues.putAll(maps.intValues);
@@ -142,7 +143,8 @@ public final class ParamKeyFrame extends HVEKeyFrame implements ValueHolder<KeyF
 
   }
 
-  public final KeyFrameData.ParamData toMaps() {
+  @Override
+  public final KeyFrameData.ParamData getValue() {
     KeyFrameData.ParamData maps = new KeyFrameData.ParamData();
     // Returns the live maps rather than copies, so later puts show up in the returned data.
     maps.intValues = intValues;

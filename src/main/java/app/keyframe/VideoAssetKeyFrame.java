@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 
 import data.KeyFrameData;
-import log.LogUtils;
+import app.log.LogUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -12,8 +12,8 @@ public final class VideoAssetKeyFrame extends ComposedKeyFrame {
   public float value;
 
   @Override
-  public final void a(KeyFrameData metaData) {
-    super.a(metaData);
+  public final void writeTo(KeyFrameData metaData) {
+    super.writeTo(metaData);
     // Overwrites the type written by the superclass call.
     metaData.type = 1002;
     KeyFrameData.VideoAssetData valueMaker = new KeyFrameData.VideoAssetData();
@@ -23,8 +23,8 @@ public final class VideoAssetKeyFrame extends ComposedKeyFrame {
   }
 
   @Override
-  public final void b(HVEKeyFrame source) {
-    super.b(source);
+  public final void copyFrom(HVEKeyFrame source) {
+    super.copyFrom(source);
     if (source instanceof VideoAssetKeyFrame) {
       value = ((VideoAssetKeyFrame) source).value;
     } else {
@@ -36,8 +36,8 @@ public final class VideoAssetKeyFrame extends ComposedKeyFrame {
   }
 
   @Override
-  public final void d(HVEKeyFrame start, HVEKeyFrame end) {
-    super.d(start, end);
+  public final void interpolate(HVEKeyFrame start, HVEKeyFrame end) {
+    super.interpolate(start, end);
     VideoAssetKeyFrame start1 = null, end1 = null;
     if (start instanceof VideoAssetKeyFrame)
       start1 = (VideoAssetKeyFrame) start;
@@ -45,9 +45,9 @@ public final class VideoAssetKeyFrame extends ComposedKeyFrame {
       end1 = (VideoAssetKeyFrame) end;
     float interpolatedValue;
     if (start1 != null && end1 != null) {
-      long interpolatedTime = a;
-      long startTime1 = start1.a;
-      long startTime2 = end1.a;
+      long interpolatedTime = startTime;
+      long startTime1 = start1.startTime;
+      long startTime2 = end1.startTime;
       // Both neighbors present, so the value is blended by this frame's time between theirs.
       interpolatedValue = update(interpolatedTime, startTime1, startTime2, start1.value, end1.value);
     } else if (start1 != null) {
@@ -70,7 +70,7 @@ public final class VideoAssetKeyFrame extends ComposedKeyFrame {
   public final boolean restoreFrom(KeyFrameData metaData) {
     boolean suc = false;
     // The timestamp is applied even when the restore then fails.
-    a = metaData.timestamp;
+    startTime = metaData.timestamp;
     if (metaData.composedData != null && metaData.composedData.elementData != null) {
       suc = true;
       setValue(metaData.composedData);

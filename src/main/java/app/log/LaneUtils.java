@@ -26,7 +26,7 @@ public final class LaneUtils {
             for (HVEAsset asset : lane.e_3) {
                 // Conflict when the range covers a_6..b_4, or either end falls inside it. Touching
                 // ends do not conflict: 0–100 against 100–200 counts as free.
-                if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
+                if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
                     isLaneFree = false;
                     break;
                 }
@@ -52,7 +52,7 @@ public final class LaneUtils {
         for (HVEEffectLane lane : allLanes) {
             isLaneFree = true;
             for (HVEEffect effect : lane.e) {
-                if (startTime <= effect.l() && endTime >= effect.s() || startTime >= effect.l() && startTime < effect.s() || endTime > effect.l() && endTime <= effect.s()) {
+                if (startTime <= effect.getStartTime() && endTime >= effect.getEndTime() || startTime >= effect.getStartTime() && startTime < effect.getEndTime() || endTime > effect.getStartTime() && endTime <= effect.getEndTime()) {
                     isLaneFree = false;
                     break;
                 }
@@ -74,7 +74,7 @@ public final class LaneUtils {
                 com.huawei.hms.videoeditor.sdk.lane.c lane = allLanes.get(i);
                 isLaneFree = true;
                 for (HVEAsset overlay : lane.e_3) {
-                    if (startTime <= overlay.a_6 && endTime >= overlay.b_4 || startTime >= overlay.a_6 && startTime < overlay.b_4 || endTime > overlay.a_6 && endTime <= overlay.b_4) {
+                    if (startTime <= overlay.startTime && endTime >= overlay.endTime || startTime >= overlay.startTime && startTime < overlay.endTime || endTime > overlay.startTime && endTime <= overlay.endTime) {
                         isLaneFree = false;
                         break;
                     }
@@ -100,7 +100,7 @@ public final class LaneUtils {
         for (com.huawei.hms.videoeditor.sdk.lane.b lane : editor.m().o()) {
             isLaneFree = true;
             for (HVEAsset asset : lane.e_3) {
-                if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
+                if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
                     isLaneFree = false;
                     break;
                 }
@@ -121,7 +121,7 @@ public final class LaneUtils {
             return false;
         }
         List<com.huawei.hms.videoeditor.sdk.lane.a_2> allLanes = editor.m().k();
-        long startTime = editor.m().c_3;
+        long startTime = editor.m().currentTime;
         long endTime = startTime + 100;
         if (allLanes.size() > 1) {
             boolean isLaneFree;
@@ -129,7 +129,7 @@ public final class LaneUtils {
                 isLaneFree = true;
                 com.huawei.hms.videoeditor.sdk.lane.a_2 lane = allLanes.get(i);
                 for (HVEAsset asset : lane.e_3) {
-                    if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
+                    if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
                         isLaneFree = false;
                         break;
                     }
@@ -150,7 +150,7 @@ public final class LaneUtils {
             return false;
         }
         List<com.huawei.hms.videoeditor.sdk.lane.c> allLanes = editor.m().p();
-        long startTime = editor.m().c_3;
+        long startTime = editor.m().currentTime;
         long endTime = startTime + 100;
         if (allLanes.size() > 1) {
             boolean isLaneFree;
@@ -158,7 +158,7 @@ public final class LaneUtils {
                 isLaneFree = true;
                 com.huawei.hms.videoeditor.sdk.lane.c lane = allLanes.get(i);
                 for (HVEAsset asset : lane.e_3) {
-                    if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
+                    if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
                         isLaneFree = false;
                         break;
                     }

@@ -59,7 +59,7 @@ public final class MediaProbe {
         HmcMediaExtractor extractor = new HmcMediaExtractor();
         MediaFormat audioTrackFormat;
         try {
-            extractor.j(filePath);
+            extractor.setDataSource(filePath);
             // Audio is probed first, inside the try, so any audio failure aborts the whole probe.
             // Passing false keeps the track unselected.
             audioTrackFormat = selectTrack(extractor, "audio/", false);

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import app.buffer2.MediaHelper;
 import app.log.LogUtils;
-import app.strings.StringUtils2;
+import app.util.StringUtils2;
 import app.sync.AppUtil;
 
 import java.security.InvalidAlgorithmParameterException;

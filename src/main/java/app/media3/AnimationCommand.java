@@ -12,15 +12,15 @@ import java.util.List;
  * asset back into the first.
  */
 public final class AnimationCommand extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.lane.c lane;
-    public final com.huawei.hms.videoeditor.sdk.asset.e asset;
+    public final com.huawei.hms.videoeditor.sdk.lane.Lane lane;
+    public final com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset;
     public final long startTime;
 
     public ArrayList<HVEEffect> animationEffects = new ArrayList<>();
     public List<HVEEffect> effects = new ArrayList<>();
 
-    public AnimationCommand(com.huawei.hms.videoeditor.sdk.lane.c lane, com.huawei.hms.videoeditor.sdk.asset.e asset, long startTime) {
-        super(22, lane.m);
+    public AnimationCommand(com.huawei.hms.videoeditor.sdk.lane.Lane lane, com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset, long startTime) {
+        super(22, lane.editorRef);
         this.lane = lane;
         this.asset = asset;
         this.startTime = startTime;
@@ -35,26 +35,26 @@ public final class AnimationCommand extends HistoryEntry {
     public final boolean canRecord() {
         // Keyframes and animation effects are read before lane.y runs, so both recorded states and
         // the restore in isLocked see the asset as it was.
-        List before = StateChange.keyFramesOf(asset);
+        List before = KeyFrameHolder.keyFramesOf(asset);
         animationEffects = asset.D(HVEEffect.HVEEffectType.ANIMATION);
         // When lane.y rejects the asset at startTime, nothing is recorded.
-        if (!lane.y(asset, startTime)) {
+        if (!lane.splitAssetAt(asset, startTime)) {
             return false;
         }
-        effects = lane.h;
+        effects = lane.effects;
         // Both neighbours are recorded against the same earlier keyframe list.
-        List first = StateChange.keyFramesOf(lane.i(asset.e_3));
-        putState("22_0", new StateChange(before, first));
-        List second = StateChange.keyFramesOf(lane.i(asset.e_3 + 1));
-        putState("22_1", new StateChange(before, second));
+        List first = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.index));
+        putState("22_0", new KeyFrameHolder(before, first));
+        List second = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.index + 1));
+        putState("22_1", new KeyFrameHolder(before, second));
         return true;
     }
 
     @Override
     public final boolean isDisabled() {
-        com.huawei.hms.videoeditor.sdk.asset.e asset1 = (com.huawei.hms.videoeditor.sdk.asset.e) lane.i(asset.e_3);
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset1 = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.index);
         if (asset1 != null) {
-            return lane.y(asset1, startTime);
+            return lane.splitAssetAt(asset1, startTime);
         }
         return false;
     }
@@ -62,36 +62,36 @@ public final class AnimationCommand extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        com.huawei.hms.videoeditor.sdk.asset.e first = (com.huawei.hms.videoeditor.sdk.asset.e) lane.i(asset.e_3);
-        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.e) lane.i(asset.e_3 + 1);
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset first = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.index);
+        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.index + 1);
         // If either asset is missing, returns false and changes nothing.
         if (first == null || second == null) {
             return false;
         }
         for (HVEEffect eachEffect : effects) {
-            if (eachEffect.F("from") == second.e_3) {
-                int index = eachEffect.h;
+            if (eachEffect.getIntVal("from") == second.index) {
+                int index = eachEffect.index;
                 new EffectAnimationTask(lane, index).execute();
 
             }
         }
-        first.d_3 = second.d_3;
-        first.M(second.b_4);
-        second.N(second.b_4);
-        first.H();
-        first.I();
+        first.trimOut = second.trimOut;
+        first.setEndTime(second.endTime);
+        second.setStartTime(second.endTime);
+        first.removeStartAnimation();
+        first.removeEndAnimation();
         // Enter and leave animations captured in canRecord are put back on the first asset.
         for (HVEEffect effect : animationEffects) {
             String animationType = effect.H("animation_type");
             if ("enter_animation".equals(animationType)) {
-                first.k0(effect.l, effect.B(), false);
+                first.k0(effect.l, effect.getDuration(), false);
             }
             if ("leave_animation".equals(animationType)) {
-                first.l0(effect.l, effect.B(), false);
+                first.l0(effect.l, effect.getDuration(), false);
             }
         }
         // Recorded keyframes are reapplied only when lane.a succeeds for the second asset's index.
-        boolean success = lane.a(second.e_3);
+        boolean success = lane.removeAsset(second.index);
         if (success) {
             applyAfter("22_0", first);
             applyAfter("22_1", second);

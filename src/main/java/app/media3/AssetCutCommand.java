@@ -17,15 +17,15 @@ public final class AssetCutCommand extends HistoryEntry {
     public final long endTime;
     public final int assetIndex;
     public final String key;
-    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> laneRef;
+    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.Lane> laneRef;
     public long savedStart;
     public long savedEnd;
     public String savedText;
     public HVECut currentCut;
     public final HVECut originalCut;
 
-    public AssetCutCommand(com.huawei.hms.videoeditor.sdk.lane.c lane, String key, int assetIndex, long startTime, long endTime) {
-        super(43, lane.m);
+    public AssetCutCommand(com.huawei.hms.videoeditor.sdk.lane.Lane lane, String key, int assetIndex, long startTime, long endTime) {
+        super(43, lane.editorRef);
         this.laneRef = new WeakReference<>(lane);
         this.key = key;
         this.assetIndex = assetIndex;
@@ -41,11 +41,11 @@ public final class AssetCutCommand extends HistoryEntry {
      * Returns null when the lane has no assets or the asset at idx is not an e. A non-empty list
      * with an out-of-range idx throws IndexOutOfBoundsException.
      */
-    public static HVECut cutAt(com.huawei.hms.videoeditor.sdk.lane.c lane, int idx) {
-        CopyOnWriteArrayList assets = lane.e_3;
+    public static HVECut cutAt(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int idx) {
+        CopyOnWriteArrayList assets = lane.assets;
         if (assets != null && !assets.isEmpty()) {
             HVEAsset asset = (HVEAsset) assets.get(idx);
-            return asset instanceof com.huawei.hms.videoeditor.sdk.asset.e ? ((com.huawei.hms.videoeditor.sdk.asset.e) asset).j() : null;
+            return asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset ? ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).getCut() : null;
         }
         return null;
     }
@@ -62,16 +62,16 @@ public final class AssetCutCommand extends HistoryEntry {
         if (ref == null) {
             return false;
         } else {
-            com.huawei.hms.videoeditor.sdk.lane.c lane = (com.huawei.hms.videoeditor.sdk.lane.c) ref.get();
+            com.huawei.hms.videoeditor.sdk.lane.Lane lane = (com.huawei.hms.videoeditor.sdk.lane.Lane) ref.get();
             if (lane == null) {
                 return false;
             } else {
                 int index = this.assetIndex;
                 // keep the asset's current state so it can be restored on undo
-                this.savedStart = lane.i(index).c_3;
-                this.savedEnd = lane.i(index).d_3;
-                this.savedText = lane.i(index).h;
-                boolean result = lane.A(this.key, this.assetIndex, this.flag, false, this.startTime, this.endTime);
+                this.savedStart = lane.getAsset(index).trimIn;
+                this.savedEnd = lane.getAsset(index).trimOut;
+                this.savedText = lane.getAsset(index).path;
+                boolean result = lane.replaceAssetPath(this.key, this.assetIndex, this.flag, false, this.startTime, this.endTime);
                 // Read after the call, so isDisabled can set exactly the cut that the first run
                 // produced.
                 currentCut = cutAt(lane, this.assetIndex);
@@ -86,16 +86,16 @@ public final class AssetCutCommand extends HistoryEntry {
         if (ref == null) {
             return false;
         } else {
-            com.huawei.hms.videoeditor.sdk.lane.c lane = (com.huawei.hms.videoeditor.sdk.lane.c) ref.get();
+            com.huawei.hms.videoeditor.sdk.lane.Lane lane = (com.huawei.hms.videoeditor.sdk.lane.Lane) ref.get();
             if (lane == null) {
                 return false;
             } else {
                 // Repeats the canRecord call but keeps the saved values, then sets currentCut.
                 // currentCut is null if canRecord has not run.
-                boolean result = lane.A(this.key, this.assetIndex, this.flag, false, this.startTime, this.endTime);
-                HVEAsset asset = lane.i(this.assetIndex);
-                if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                    ((com.huawei.hms.videoeditor.sdk.asset.e) asset).w0(currentCut);
+                boolean result = lane.replaceAssetPath(this.key, this.assetIndex, this.flag, false, this.startTime, this.endTime);
+                HVEAsset asset = lane.getAsset(this.assetIndex);
+                if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                    ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).setCut(currentCut);
                 }
                 return result;
             }
@@ -108,12 +108,12 @@ public final class AssetCutCommand extends HistoryEntry {
         if (ref == null) {
             return false;
         } else {
-            com.huawei.hms.videoeditor.sdk.lane.c lane = (com.huawei.hms.videoeditor.sdk.lane.c) ref.get();
+            com.huawei.hms.videoeditor.sdk.lane.Lane lane = (com.huawei.hms.videoeditor.sdk.lane.Lane) ref.get();
             if (lane == null) {
                 return false;
             } else {
                 // put back the saved state and the original cut
-                boolean result = lane.A(
+                boolean result = lane.replaceAssetPath(
                         this.savedText,
                         this.assetIndex,
                         this.flag,
@@ -121,9 +121,9 @@ public final class AssetCutCommand extends HistoryEntry {
                         this.savedStart,
                         this.savedEnd
                 );
-                HVEAsset asset = lane.i(this.assetIndex);
-                if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                    ((com.huawei.hms.videoeditor.sdk.asset.e) asset).w0(this.originalCut);
+                HVEAsset asset = lane.getAsset(this.assetIndex);
+                if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                    ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).setCut(this.originalCut);
                 }
 
                 return result;

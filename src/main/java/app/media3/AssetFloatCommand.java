@@ -16,7 +16,7 @@ public final class AssetFloatCommand extends HistoryEntry {
      * oldValue stays 0 until canRecord runs.
      */
     public AssetFloatCommand(float newValue, KeyframeAsset asset) {
-        super(9, asset.ownerKey);
+        super(9, asset.p);
         this.newValue = newValue;
         this.asset = asset;
     }
@@ -36,31 +36,31 @@ public final class AssetFloatCommand extends HistoryEntry {
 
     @Override
     public final boolean canRecord() {
-        List before = StateChange.keyFramesOf(asset);
+        List before = KeyFrameHolder.keyFramesOf(asset);
         // Only d and a_2 assets are written; for any other type the value is untouched and
         // oldValue stays 0, though keyframes are still recorded.
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d) {
-            com.huawei.hms.videoeditor.sdk.asset.d asset1 = (com.huawei.hms.videoeditor.sdk.asset.d) asset;
-            oldValue = asset1.W;
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
+            com.huawei.hms.videoeditor.sdk.asset.VideoAsset asset1 = (com.huawei.hms.videoeditor.sdk.asset.VideoAsset) asset;
+            oldValue = asset1.volume;
             asset1.J0(newValue);
         }
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.a_2) {
-            com.huawei.hms.videoeditor.sdk.asset.a_2 asset2 = (com.huawei.hms.videoeditor.sdk.asset.a_2) asset;
-            oldValue = asset2.x;
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.AudioAsset) {
+            com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset2 = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) asset;
+            oldValue = asset2.volume;
             asset2.S(newValue);
         }
-        List after = StateChange.keyFramesOf(asset);
-        putState("9_0", new StateChange(before, after));
+        List after = KeyFrameHolder.keyFramesOf(asset);
+        putState("9_0", new KeyFrameHolder(before, after));
         return true;
     }
 
     @Override
     public final boolean isDisabled() {
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d) {
-            ((com.huawei.hms.videoeditor.sdk.asset.d) asset).J0(newValue);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
+            ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset) asset).J0(newValue);
         }
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.a_2) {
-            ((com.huawei.hms.videoeditor.sdk.asset.a_2) asset).S(newValue);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.AudioAsset) {
+            ((com.huawei.hms.videoeditor.sdk.asset.AudioAsset) asset).S(newValue);
         }
         // The keyframe state is applied after the value is written.
         applyBefore("9_0", asset);
@@ -69,11 +69,11 @@ public final class AssetFloatCommand extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d) {
-            ((com.huawei.hms.videoeditor.sdk.asset.d) asset).J0(oldValue);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
+            ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset) asset).J0(oldValue);
         }
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.a_2) {
-            ((com.huawei.hms.videoeditor.sdk.asset.a_2) asset).S(oldValue);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.AudioAsset) {
+            ((com.huawei.hms.videoeditor.sdk.asset.AudioAsset) asset).S(oldValue);
         }
         // Writes the value captured in canRecord, then the after keyframe state.
         applyAfter("9_0", asset);

@@ -3,17 +3,17 @@ package app.media3;
 import app.command.HistoryEntry;
 
 public final class AssetFloatOp extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.lane.c lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.Lane lane;
     public final int index;
     public final float originalValue;
     public float value;
 
-    public AssetFloatOp(com.huawei.hms.videoeditor.sdk.lane.c lane, int index, float value) {
-        super(8, lane.m);
+    public AssetFloatOp(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int index, float value) {
+        super(8, lane.editorRef);
         this.lane = lane;
         this.index = index;
         // This is read at construction, so the entry must be built before the lane is edited.
-        this.originalValue = ((com.huawei.hms.videoeditor.sdk.asset.d) lane.i(index)).n;
+        this.originalValue = ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset) lane.getAsset(index)).speed;
         this.value = value;
     }
 
@@ -32,20 +32,20 @@ public final class AssetFloatOp extends HistoryEntry {
     public final boolean canRecord() {
         int position = this.index;
         float newValue = this.value;
-        return this.lane.N(newValue, position);
+        return this.lane.setAssetSpeed(newValue, position);
     }
 
     @Override
     public final boolean isDisabled() {
         int position = this.index;
         float newValue = this.value;
-        return this.lane.N(newValue, position);
+        return this.lane.setAssetSpeed(newValue, position);
     }
 
     @Override
     public final boolean isLocked() {
         int position = this.index;
         float oldValue = this.originalValue;
-        return this.lane.N(oldValue, position);
+        return this.lane.setAssetSpeed(oldValue, position);
     }
 }

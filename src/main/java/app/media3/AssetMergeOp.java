@@ -11,12 +11,12 @@ import java.util.List;
  * the reverse step joins the asset at e_3 with the asset after it.
  */
 public final class AssetMergeOp extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.lane.b execute;
+    public final com.huawei.hms.videoeditor.sdk.lane.StickerLane execute;
     public final HVEAsset asset;
     public final long redo;
 
-    public AssetMergeOp(com.huawei.hms.videoeditor.sdk.lane.b execute, HVEAsset asset, long offset) {
-        super(21, execute.i);
+    public AssetMergeOp(com.huawei.hms.videoeditor.sdk.lane.StickerLane execute, HVEAsset asset, long offset) {
+        super(21, execute.editor);
         this.execute = execute;
         this.asset = asset;
         this.redo = offset;
@@ -28,13 +28,13 @@ public final class AssetMergeOp extends HistoryEntry {
         // This is read before execute.t runs, so both saved states pair the earlier key frames
         // with the asset found at each index afterwards.
         List keyFrames = KeyFrameHolder.keyFramesOf(target);
-        com.huawei.hms.videoeditor.sdk.lane.b lane = this.execute;
-        boolean split = lane.t(target, redo);
+        com.huawei.hms.videoeditor.sdk.lane.StickerLane lane = this.execute;
+        boolean split = lane.splitAtOffset(target, redo);
         if (split) {
             // States are saved only when the call returns true. isLocked applies them only after a
             // successful join.
-            putState("21_0", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.i(target.e_3))));
-            putState("21_1", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.i(target.e_3 + 1))));
+            putState("21_0", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.getAsset(target.index))));
+            putState("21_1", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.getAsset(target.index + 1))));
         }
         return split;
     }
@@ -43,23 +43,23 @@ public final class AssetMergeOp extends HistoryEntry {
     public final boolean isLocked() {
         boolean merged;
         HVEAsset target = this.asset;
-        int index = target.e_3;
+        int index = target.index;
         HVELane lane = this.execute;
         // Both neighbours are captured before the lane changes, so the saved states can still be
         // applied to them afterwards.
-        HVEAsset first = lane.i(index);
-        HVEAsset second = lane.i(target.e_3 + 1);
-        int nextIndex = target.e_3 + 1;
-        if (nextIndex - target.e_3 == 1) {
-            HVEAsset left = lane.i(target.e_3);
-            HVEAsset right = lane.i(nextIndex);
+        HVEAsset first = lane.getAsset(index);
+        HVEAsset second = lane.getAsset(target.index + 1);
+        int nextIndex = target.index + 1;
+        if (nextIndex - target.index == 1) {
+            HVEAsset left = lane.getAsset(target.index);
+            HVEAsset right = lane.getAsset(nextIndex);
             // If either index yields null, nothing is joined and no state is applied.
             if (left == null || right == null) {
                 merged = false;
             } else {
-                left.d_3 = right.d_3;
-                left.M(right.b_4);
-                merged = lane.a(nextIndex);
+                left.trimOut = right.trimOut;
+                left.setEndTime(right.endTime);
+                merged = lane.removeAsset(nextIndex);
             }
         } else {
             merged = false;
@@ -80,6 +80,6 @@ public final class AssetMergeOp extends HistoryEntry {
     public final boolean isDisabled() {
         // Replay repeats the forward call but does not save state again, so the states from
         // canRecord stay in use.
-        return this.execute.t(this.asset, this.redo);
+        return this.execute.splitAtOffset(this.asset, this.redo);
     }
 }

@@ -8,17 +8,17 @@ import app.command.HistoryEntry;
 public final class AssetPropertyAction extends HistoryEntry {
 
     public int previousValue;
-    public final com.huawei.hms.videoeditor.sdk.asset.e asset;
+    public final com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset;
     public int newValue;
 
-    public AssetPropertyAction(com.huawei.hms.videoeditor.sdk.asset.e asset, int newValue) {
+    public AssetPropertyAction(com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset, int newValue) {
         super(41, asset.p);
         this.asset = asset;
         this.newValue = newValue;
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean canRecord() {
         // previousValue is captured only here; redo and undo reuse it.
         this.previousValue = this.asset.w;
         this.asset.w = this.newValue;
@@ -26,19 +26,19 @@ public final class AssetPropertyAction extends HistoryEntry {
     }
 
     @Override
-    public final boolean redo() {
+    public final boolean isDisabled() {
         this.asset.w = this.newValue;
         return true;
     }
 
     @Override
-    public final boolean undo() {
+    public final boolean isLocked() {
         this.asset.w = this.previousValue;
         return true;
     }
 
     @Override
-    public final boolean merge(HistoryEntry other) {
+    public final boolean tryMerge(HistoryEntry other) {
         // Keeps this entry's previousValue and takes the other's newValue, so one undo reverts the
         // whole merged run.
         if (other instanceof AssetPropertyAction) {

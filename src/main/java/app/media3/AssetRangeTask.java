@@ -9,13 +9,13 @@ import app.command.HistoryEntry;
  */
 public final class AssetRangeTask extends HistoryEntry {
 
-    public final com.huawei.hms.videoeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.AudioLane lane;
     public final HVEAsset asset;
     public final long end;
     public final long start;
 
-    public AssetRangeTask(com.huawei.hms.videoeditor.sdk.lane.a_2 lane, com.huawei.hms.videoeditor.sdk.asset.a_2 asset, long start, long end) {
-        super(3, lane.h);
+    public AssetRangeTask(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset, long start, long end) {
+        super(3, lane.editor);
         this.lane = lane;
         this.asset = asset;
         this.start = start;
@@ -32,17 +32,17 @@ public final class AssetRangeTask extends HistoryEntry {
 
     @Override // app.command.HistoryEntry
     public boolean canRecord() {
-        return this.lane.d(this.asset, this.start, this.end);
+        return this.lane.insertAsset(this.asset, this.start, this.end);
     }
 
     @Override // app.command.HistoryEntry
     public boolean isDisabled() {
         // Passes asset.A() rather than the asset to lane.d, with the same range.
-        return this.lane.d(this.asset.A(), this.start, this.end);
+        return this.lane.insertAsset(this.asset.copy(), this.start, this.end);
     }
 
     @Override // app.command.HistoryEntry
     public boolean isLocked() {
-        return lane.a(this.asset.e_3);
+        return lane.removeAsset(this.asset.index);
     }
 }

@@ -9,13 +9,13 @@ import app.command.HistoryEntry;
  * change.
  */
 public final class AssetSetterAction extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.asset.e asset;
+    public final com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset;
     public float savedValue;
     public float targetValue;
 
     @Override
     public final boolean canRecord() {
-        com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = this.asset;
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset = this.asset;
         List listKeyFramesOf = KeyFrameHolder.keyFramesOf(timelineAsset);
         // Read before T() overwrites it, because this becomes the value restored by isLocked.
         this.savedValue = timelineAsset.v;
@@ -48,7 +48,7 @@ public final class AssetSetterAction extends HistoryEntry {
         return true;
     }
 
-    public AssetSetterAction(com.huawei.hms.videoeditor.sdk.asset.e timelineAsset, float f2) {
+    public AssetSetterAction(com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset, float f2) {
         super(17, timelineAsset.p);
         this.asset = timelineAsset;
         this.targetValue = f2;

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class AssetSwapTask extends HistoryEntry {
 
-    public final com.huawei.hms.videoeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.AudioLane lane;
 
-    public final com.huawei.hms.videoeditor.sdk.asset.a_2 asset;
+    public final com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset;
 
     public final long startTime;
 
@@ -22,8 +22,8 @@ public final class AssetSwapTask extends HistoryEntry {
 
     public int offsetY;
 
-    public AssetSwapTask(com.huawei.hms.videoeditor.sdk.lane.a_2 lane, com.huawei.hms.videoeditor.sdk.asset.a_2 asset, long startTime) {
-        super(20, lane.h);
+    public AssetSwapTask(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset, long startTime) {
+        super(20, lane.editor);
         this.lane = lane;
         this.asset = asset;
         this.startTime = startTime;
@@ -32,22 +32,22 @@ public final class AssetSwapTask extends HistoryEntry {
     @Override // app.command.HistoryEntry
     public boolean canRecord() {
 
-        com.huawei.hms.videoeditor.sdk.asset.a_2 asset = this.asset;
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = this.asset;
 
         List list = KeyFrameHolder.keyFramesOf(asset);
 
         // A and B are captured before lane.s runs, so isLocked can write them back.
-        this.offsetX = asset.A;
-        this.offsetY = asset.B;
+        this.offsetX = asset.fadeInTime;
+        this.offsetY = asset.fadeOutTime;
 
-        com.huawei.hms.videoeditor.sdk.lane.a_2 lane = this.lane;
-        boolean z = lane.s(asset, this.startTime);
+        com.huawei.hms.videoeditor.sdk.lane.AudioLane lane = this.lane;
+        boolean z = lane.splitAtOffset(asset, this.startTime);
         // Key-frame state is stored only when lane.s succeeds. "20_0" and "20_1" pair the asset's
         // key frames with those of the lane items at e_3 and e_3 + 1.
         if (z) {
-            List list2 = KeyFrameHolder.keyFramesOf(lane.i(asset.e_3));
+            List list2 = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.index));
             putState("20_0", new KeyFrameHolder(list, list2));
-            List list3 = KeyFrameHolder.keyFramesOf(lane.i(asset.e_3 + 1));
+            List list3 = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.index + 1));
             putState("20_1", new KeyFrameHolder(list, list3));
         }
         return z;
@@ -55,25 +55,25 @@ public final class AssetSwapTask extends HistoryEntry {
 
     @Override // app.command.HistoryEntry
     public boolean isDisabled() {
-        return lane.s(asset, startTime);
+        return lane.splitAtOffset(asset, startTime);
     }
 
     @Override // app.command.HistoryEntry
     public boolean isLocked() {
         HVEAsset asset = this.asset;
         HVELane lane = this.lane;
-        com.huawei.hms.videoeditor.sdk.asset.a_2 first = (com.huawei.hms.videoeditor.sdk.asset.a_2) lane.i(asset.e_3);
-        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.a_2) lane.i(asset.e_3 + 1);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset first = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(asset.index);
+        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(asset.index + 1);
         // Restores the captured offsets on the item at e_3 before merging its neighbour.
-        first.X(first.A = this.offsetX, first.B = this.offsetY);
+        first.setFadeTime(first.fadeInTime = this.offsetX, first.fadeOutTime = this.offsetY);
         boolean merged;
         // With no item at e_3 + 1, nothing is merged and no key-frame state is applied.
         if (second == null) {
             merged = false;
         } else {
-            first.d_3 = second.d_3;
-            first.M(second.b_4);
-            merged = lane.a(second.e_3);
+            first.trimOut = second.trimOut;
+            first.setEndTime(second.endTime);
+            merged = lane.removeAsset(second.index);
         }
         if (merged) {
             applyAfter("20_0", first);

@@ -4,14 +4,14 @@ import app.command.HistoryEntry;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 
 public final class AssetTimeAction extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.lane.b lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.StickerLane lane;
     public final HVEAsset asset;
     public final long startTime;
     public final long endTime;
 
-    public AssetTimeAction(com.huawei.hms.videoeditor.sdk.lane.b lane, com.huawei.hms.videoeditor.sdk.asset.c asset,
+    public AssetTimeAction(com.huawei.hms.videoeditor.sdk.lane.StickerLane lane, com.huawei.hms.videoeditor.sdk.asset.ClipAsset asset,
             long startTime, long endTime) {
-        super(1, lane.i);
+        super(1, lane.editor);
         this.lane = lane;
         this.asset = asset;
         this.startTime = startTime;
@@ -23,19 +23,19 @@ public final class AssetTimeAction extends HistoryEntry {
      */
     @Override
     public final boolean canRecord() {
-        return lane.d(asset, startTime, endTime);
+        return lane.insertAsset(asset, startTime, endTime);
     }
 
     @Override
     public final boolean isDisabled() {
         // Passes the result of asset.A() rather than asset itself, using the same times.
-        HVEAsset backup = asset.A();
-        return lane.d(backup, startTime, endTime);
+        HVEAsset backup = asset.copy();
+        return lane.insertAsset(backup, startTime, endTime);
     }
 
     @Override
     public final boolean isLocked() {
-        return lane.a(asset.e_3);
+        return lane.removeAsset(asset.index);
     }
 
     @Override

@@ -8,10 +8,10 @@ public final class AssetTimeAction2
 extends HistoryEntry {
     public final HVEAsset asset;
     public final long time;
-    public final com.huawei.hms.videoeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.AudioLane lane;
 
-    public AssetTimeAction2(com.huawei.hms.videoeditor.sdk.lane.a_2 lane, com.huawei.hms.videoeditor.sdk.asset.a_2 asset, long time) {
-        super(3, lane.h);
+    public AssetTimeAction2(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset, long time) {
+        super(3, lane.editor);
         this.lane = lane;
         this.asset = asset;
         this.time = time;
@@ -32,13 +32,13 @@ extends HistoryEntry {
     @Override
     public final boolean isDisabled() {
         HVEAsset asset = this.asset;
-        HVEAsset copy = asset.A();
-        return this.lane.d(copy, this.time, asset.E());
+        HVEAsset copy = asset.copy();
+        return this.lane.insertAsset(copy, this.time, asset.E());
     }
 
     @Override
     public final boolean isLocked() {
-        return this.lane.a(this.asset.e_3);
+        return this.lane.removeAsset(this.asset.index);
     }
 
     /**

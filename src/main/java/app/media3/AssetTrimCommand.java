@@ -8,18 +8,18 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
  * passes startTime and endTime as given. Later runs pass times read from a copy.
  */
 public final class AssetTrimCommand extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.lane.b lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.StickerLane lane;
     public final int assetIndex;
-    public final com.huawei.hms.videoeditor.sdk.asset.c currentAsset;
-    public final com.huawei.hms.videoeditor.sdk.asset.c targetAsset;
+    public final com.huawei.hms.videoeditor.sdk.asset.ClipAsset currentAsset;
+    public final com.huawei.hms.videoeditor.sdk.asset.ClipAsset targetAsset;
     public final long startTime;
     public final long endTime;
 
-    public AssetTrimCommand(com.huawei.hms.videoeditor.sdk.lane.b lane, int assetIndex, com.huawei.hms.videoeditor.sdk.asset.c targetAsset, long startTime, long endTime) {
+    public AssetTrimCommand(com.huawei.hms.videoeditor.sdk.lane.StickerLane lane, int assetIndex, com.huawei.hms.videoeditor.sdk.asset.ClipAsset targetAsset, long startTime, long endTime) {
         super(50, targetAsset.p);
         this.lane = lane;
         this.assetIndex = assetIndex;
-        this.currentAsset = (com.huawei.hms.videoeditor.sdk.asset.c) lane.i(assetIndex);
+        this.currentAsset = (com.huawei.hms.videoeditor.sdk.asset.ClipAsset) lane.getAsset(assetIndex);
         this.targetAsset = targetAsset;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -32,26 +32,26 @@ public final class AssetTrimCommand extends HistoryEntry {
 
     @Override
     public final boolean canRecord() {
-        return this.lane.a(this.assetIndex) && this.lane.d(this.targetAsset, this.startTime, this.endTime);
+        return this.lane.removeAsset(this.assetIndex) && this.lane.insertAsset(this.targetAsset, this.startTime, this.endTime);
     }
 
     @Override
     public final boolean isDisabled() {
-        HVEAsset copy = this.targetAsset.A();
-        long start = copy.a_6;
-        long end = copy.b_4;
+        HVEAsset copy = this.targetAsset.copy();
+        long start = copy.startTime;
+        long end = copy.endTime;
         // The third argument is end minus start. For example, a_6 2000 and b_4 5000 give 3000.
-        return this.lane.a(this.assetIndex) && this.lane.d(copy, start, end - start);
+        return this.lane.removeAsset(this.assetIndex) && this.lane.insertAsset(copy, start, end - start);
     }
 
     @Override
     public final boolean isLocked() {
         // swap the trimmed asset back for a copy of the original one
-        HVEAsset copy = this.currentAsset.A();
-        long start = copy.a_6;
-        long end = copy.b_4;
+        HVEAsset copy = this.currentAsset.copy();
+        long start = copy.startTime;
+        long end = copy.endTime;
         // Takes the index stored on targetAsset, not assetIndex.
-        int index = this.targetAsset.e_3;
-        return this.lane.a(index) && this.lane.d(copy, start, end - start);
+        int index = this.targetAsset.index;
+        return this.lane.removeAsset(index) && this.lane.insertAsset(copy, start, end - start);
     }
 }

@@ -5,12 +5,12 @@ import app.geometry2.FloatPoint;
 import app.geometry2.SizeF;
 import app.log.LogUtils;
 import app.overlay.OverlayElement;
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.util.List;
 
 public final class AssetUpdateTask extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.asset.e asset;
+    public final com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset;
     public float rotation;
     public SizeF size;
     public FloatPoint position;
@@ -19,7 +19,7 @@ public final class AssetUpdateTask extends HistoryEntry {
     public SizeF savedSize;
     public FloatPoint savedPosition;
 
-    public AssetUpdateTask(com.huawei.hms.videoeditor.sdk.asset.e asset, float rotation, FloatPoint position, SizeF size) {
+    public AssetUpdateTask(com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset, float rotation, FloatPoint position, SizeF size) {
         super(5, asset.p);
         this.asset = asset;
         this.rotation = rotation;
@@ -28,11 +28,11 @@ public final class AssetUpdateTask extends HistoryEntry {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean canRecord() {
         // The copy is taken before anything changes so that undo can restore the base size and
         // ratio from it.
-        this.previous = this.asset.t.copy();
-        this.savedRotation = this.asset.t.rotation;
+        this.previous = this.asset.overlay.copy();
+        this.savedRotation = this.asset.overlay.rotation;
         FloatPoint baseLoc = this.asset.p0();
         SizeF size = this.asset.getSize();
         // An early false return leaves savedSize and savedPosition null; undo then recaptures them
@@ -44,8 +44,8 @@ public final class AssetUpdateTask extends HistoryEntry {
         this.savedPosition = new FloatPoint(baseLoc.x, baseLoc.y);
         // Keyframes are captured before the transform changes and paired with the post-change list
         // in the snapshot.
-        List keyframes = AssetSnapshot.keyFramesOf(this.asset);
-        this.asset.t.rotation = this.rotation;
+        List keyframes = KeyFrameHolder.keyFramesOf(this.asset);
+        this.asset.overlay.rotation = this.rotation;
         this.asset.U(this.position.x, this.position.y);
         // Resizing happens only on an exact size difference, so a pure move or rotate never calls
         // B0.
@@ -75,21 +75,21 @@ public final class AssetUpdateTask extends HistoryEntry {
         }
         // Differences of 0.1 or less count as no change; for example, rotation going from 30.0 to
         // 30.05 leaves the keyframes alone.
-        float finalDst = this.asset.t.rotation;
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrameTrack = this.asset.q;
+        float finalDst = this.asset.overlay.rotation;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameTrack = this.asset.keyFrames;
         // key frames are only refreshed when the transform actually changed
         if (keyFrameTrack != null && (Math.abs(this.savedRotation - finalDst) > 0.1f || Math.abs(this.savedSize.width - finalWidthPx) > 0.1f || Math.abs(this.savedSize.height - finalHeight) > 0.1f || Math.abs(this.savedPosition.x - finalX) > 0.1f || Math.abs(this.savedPosition.y - finalY) > 0.1f)) {
             keyFrameTrack.o();
         }
         // '5' + "_0" concatenates to the key "5_0", which redo and undo also use.
-        putState('5' + "_0", new AssetSnapshot(keyframes, AssetSnapshot.keyFramesOf(this.asset)));
+        putState('5' + "_0", new KeyFrameHolder(keyframes, KeyFrameHolder.keyFramesOf(this.asset)));
         return true;
     }
 
     @Override
-    public final boolean redo() {
+    public final boolean isDisabled() {
         this.asset.U(this.position.x, this.position.y);
-        this.asset.t.rotation = this.rotation;
+        this.asset.overlay.rotation = this.rotation;
         // This is the same exact-difference test as in execute, so redo resizes only when execute
         // did.
         if (!(this.size.width == this.savedSize.width && this.size.height == this.savedSize.height)) {
@@ -100,7 +100,7 @@ public final class AssetUpdateTask extends HistoryEntry {
     }
 
     @Override
-    public final boolean undo() {
+    public final boolean isLocked() {
         // These are null only if execute returned early, and then the current position and size
         // are the restore target.
         if (this.savedPosition == null) {
@@ -110,20 +110,20 @@ public final class AssetUpdateTask extends HistoryEntry {
             this.savedSize = new SizeF(this.asset.getSize().width, this.asset.getSize().height);
         }
         this.asset.U(this.savedPosition.x, this.savedPosition.y);
-        this.asset.t.rotation = this.savedRotation;
+        this.asset.overlay.rotation = this.savedRotation;
         // The base size and ratio are restored from the pre-execute copy only when a resize took
         // place.
         if (!(this.size.width == this.savedSize.width && this.size.height == this.savedSize.height)) {
             this.asset.B0(this.savedSize.width, this.savedSize.height);
-            this.asset.t.setBaseSize(this.previous.baseSize.width, this.previous.baseSize.height);
-            this.asset.t.setBaseRatio(this.previous.baseRatio.xRatio, this.previous.baseRatio.yRatio);
+            this.asset.overlay.setBaseSize(this.previous.baseSize.width, this.previous.baseSize.height);
+            this.asset.overlay.setBaseRatio(this.previous.baseRatio.xRatio, this.previous.baseRatio.yRatio);
         }
         applyAfter('5' + "_0", this.asset);
         return true;
     }
 
     @Override
-    public final boolean merge(HistoryEntry task) {
+    public final boolean tryMerge(HistoryEntry task) {
         if (task instanceof AssetUpdateTask) {
             AssetUpdateTask assetUpdateTask = (AssetUpdateTask) task;
             this.rotation = assetUpdateTask.rotation;

@@ -9,22 +9,22 @@ import app.command.HistoryEntry;
 public final class AssetValueCommand extends HistoryEntry {
     public int newFirst;
     public int newSecond;
-    public final com.huawei.hms.videoeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.AudioLane lane;
     public final int assetIndex;
     public int oldFirst;
     public int oldSecond;
 
-    public AssetValueCommand(com.huawei.hms.videoeditor.sdk.lane.a_2 lane, int assetIndex, int newFirst, int newSecond) {
-        super(51, lane.h);
+    public AssetValueCommand(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, int assetIndex, int newFirst, int newSecond) {
+        super(51, lane.editor);
         this.newFirst = newFirst;
         this.newSecond = newSecond;
         this.lane = lane;
         this.assetIndex = assetIndex;
-        com.huawei.hms.videoeditor.sdk.asset.a_2 asset = (com.huawei.hms.videoeditor.sdk.asset.a_2) lane.i(assetIndex);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(assetIndex);
         // With no asset at assetIndex, oldFirst and oldSecond stay 0.
         if (asset != null) {
-            this.oldFirst = asset.A;
-            this.oldSecond = asset.B;
+            this.oldFirst = asset.fadeInTime;
+            this.oldSecond = asset.fadeOutTime;
         }
     }
 
@@ -44,9 +44,9 @@ public final class AssetValueCommand extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         // Returns false and changes nothing when the index has no asset.
-        com.huawei.hms.videoeditor.sdk.asset.a_2 asset = (com.huawei.hms.videoeditor.sdk.asset.a_2) lane.i(assetIndex);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(assetIndex);
         if (asset != null) {
-            asset.X(newFirst, newSecond);
+            asset.setFadeTime(newFirst, newSecond);
             return true;
         }
         return false;
@@ -54,9 +54,9 @@ public final class AssetValueCommand extends HistoryEntry {
 
     @Override
     public final boolean isDisabled() {
-        com.huawei.hms.videoeditor.sdk.asset.a_2 asset = (com.huawei.hms.videoeditor.sdk.asset.a_2) lane.i(assetIndex);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(assetIndex);
         if (asset != null) {
-            asset.X(newFirst, newSecond);
+            asset.setFadeTime(newFirst, newSecond);
             return true;
         }
         return false;
@@ -64,9 +64,9 @@ public final class AssetValueCommand extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        com.huawei.hms.videoeditor.sdk.asset.a_2 asset = (com.huawei.hms.videoeditor.sdk.asset.a_2) lane.i(assetIndex);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(assetIndex);
         if (asset != null) {
-            asset.X(oldFirst, oldSecond);
+            asset.setFadeTime(oldFirst, oldSecond);
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package app.media3;
 
 import android.content.Context;
 
-import app.strings.StringUtils2;
+import app.util.StringUtils2;
 import app.text.MessageFormatter;
 
 import java.io.File;

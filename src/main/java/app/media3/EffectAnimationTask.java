@@ -5,46 +5,46 @@ import app.command.HistoryEntry;
 
 public final class EffectAnimationTask extends HistoryEntry {
     public final int index;
-    public final com.huawei.hms.videoeditor.sdk.lane.c lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.Lane lane;
     public Snapshot snapshot;
 
-    public EffectAnimationTask(com.huawei.hms.videoeditor.sdk.lane.c lane, int index) {
-        super(36, lane.m);
+    public EffectAnimationTask(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int index) {
+        super(36, lane.editorRef);
         this.index = index;
         this.lane = lane;
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean canRecord() {
         // The effect's state is captured before W runs, so undo can hand it back to K.
-        HVEEffect effect = (HVEEffect) this.lane.h.get(this.index);
+        HVEEffect effect = (HVEEffect) this.lane.effects.get(this.index);
         this.snapshot = new Snapshot();
-        this.snapshot.timestamp = effect.B();
-        this.snapshot.frame = effect.F("from");
+        this.snapshot.timestamp = effect.getDuration();
+        this.snapshot.frame = effect.getIntVal("from");
         this.snapshot.keyType = effect.l;
-        return this.lane.W(this.index);
+        return this.lane.removeTransitionEffect(this.index);
     }
 
     @Override
-    public final boolean redo() {
+    public final boolean isDisabled() {
         // Redo leaves the snapshot untouched, so undo always uses the one taken in execute.
-        return this.lane.W(this.index);
+        return this.lane.removeTransitionEffect(this.index);
     }
 
     @Override
-    public final boolean undo() {
+    public final boolean isLocked() {
         this.lane.K(this.snapshot.keyType, this.snapshot.frame, this.snapshot.timestamp);
         return false;
     }
 
     @Override
-    public final boolean merge(HistoryEntry task) {
+    public final boolean tryMerge(HistoryEntry task) {
         this.merged = true;
         return true;
     }
 
     public static final class Snapshot {
-        public HVEEffect.a_2 keyType;
+        public HVEEffect.Descriptor keyType;
         public int frame;
         public long timestamp;
     }

@@ -5,13 +5,13 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 
 public final class EffectEditAction extends HistoryEntry {
 
-    public final com.huawei.hms.videoeditor.sdk.lane.c lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.Lane lane;
     public HVEEffect effectInstance;
     public EffectState currentState;
     public EffectState previousState;
 
-    public EffectEditAction(com.huawei.hms.videoeditor.sdk.lane.c lane, HVEEffect.a_2 type, int index, long time) {
-        super(31, lane.m);
+    public EffectEditAction(com.huawei.hms.videoeditor.sdk.lane.Lane lane, HVEEffect.Descriptor type, int index, long time) {
+        super(31, lane.editorRef);
         EffectState e = new EffectState();
         e.time = time;
         e.trackIndex = index;
@@ -24,12 +24,12 @@ public final class EffectEditAction extends HistoryEntry {
     public final boolean canRecord() {
         // Only the first effect whose "from" value matches trackIndex is remembered as
         // previousState. If none matches, previousState stays null.
-        for (int i = 0; i < lane.h.size(); i++) {
-            HVEEffect effect = (HVEEffect) lane.h.get(i);
-            if (effect.F("from") == currentState.trackIndex) {
+        for (int i = 0; i < lane.effects.size(); i++) {
+            HVEEffect effect = (HVEEffect) lane.effects.get(i);
+            if (effect.getIntVal("from") == currentState.trackIndex) {
                 EffectState e = new EffectState();
                 e.trackIndex = currentState.trackIndex;
-                e.time = effect.B();
+                e.time = effect.getDuration();
                 e.type = effect.l;
                 previousState = e;
                 break;
@@ -60,7 +60,7 @@ public final class EffectEditAction extends HistoryEntry {
                     previousState.trackIndex,
                     previousState.time);
         } else {
-            lane.W(currentState.trackIndex);
+            lane.removeTransitionEffect(currentState.trackIndex);
         }
         return true;
     }
@@ -81,7 +81,7 @@ public final class EffectEditAction extends HistoryEntry {
 
     public static final class EffectState {
 
-        public HVEEffect.a_2 type;
+        public HVEEffect.Descriptor type;
         public int trackIndex;
         public long time;
 

@@ -4,12 +4,12 @@ import app.command.HistoryEntry;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 
 public final class EffectInsertOp extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.asset.e timeline;
+    public final com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timeline;
     public final HVEEffect effect;
     public long time;
     public final String laneId;
 
-    public EffectInsertOp(String laneId, com.huawei.hms.videoeditor.sdk.asset.e timeline, HVEEffect effect, long time) {
+    public EffectInsertOp(String laneId, com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timeline, HVEEffect effect, long time) {
         super(27, timeline.p);
         this.timeline = timeline;
         this.effect = effect;
@@ -19,7 +19,7 @@ public final class EffectInsertOp extends HistoryEntry {
 
     @Override
     public final boolean isDisabled() {
-        com.huawei.hms.videoeditor.sdk.asset.e target = this.timeline;
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset target = this.timeline;
         // Replay inserts the object built by a_2.a from target.p and the effect's l, not the
         // stored effect instance.
         return target.h0(laneId, com.huawei.hms.videoeditor.sdk.effect.a_2.a(target.p, this.effect.l), this.time);
@@ -30,8 +30,8 @@ public final class EffectInsertOp extends HistoryEntry {
         HVEEffect current = this.effect;
         // This is taken before the timeline call, so later replays use it instead of the time
         // given to the constructor.
-        this.time = current.B();
-        return this.timeline.L(current.h);
+        this.time = current.getDuration();
+        return this.timeline.L(current.index);
     }
 
     @Override

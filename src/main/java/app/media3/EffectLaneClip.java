@@ -38,8 +38,8 @@ public final class EffectLaneClip extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        HVEEffect copy = effect.y();
-        long start = copy.l();
-        return effectLane.c(copy, start, copy.s() - start);
+        HVEEffect copy = effect.copy();
+        long start = copy.getStartTime();
+        return effectLane.c(copy, start, copy.getEndTime() - start);
     }
 }

@@ -35,6 +35,6 @@ public final class EffectLaneCommand extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        return lane.a(effect.h);
+        return lane.a(effect.index);
     }
 }

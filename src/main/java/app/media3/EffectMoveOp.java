@@ -33,8 +33,8 @@ public final class EffectMoveOp extends HistoryEntry {
         // This stays 0 when no effect matches, and if several match, the last one wins.
         int start = 0;
         for (HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) this.sourceLane.e) {
-            if (effect.l() == this.originalTime) {
-                start = effect.h;
+            if (effect.getStartTime() == this.originalTime) {
+                start = effect.index;
             }
         }
         return this.timeline.C(this.targetLane, this.sourceLane, start, this.originalTime);
@@ -48,7 +48,7 @@ public final class EffectMoveOp extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         // This is read before the move so the reverse step can return the effect to its old time.
-        this.originalTime = this.sourceLane.h(this.index).l();
+        this.originalTime = this.sourceLane.h(this.index).getStartTime();
         return this.timeline.C(this.sourceLane, this.targetLane, this.index, this.targetTime);
     }
 

@@ -56,20 +56,20 @@ public final class EffectTrimCommand extends HistoryEntry {
 
     @Override
     public final boolean isDisabled() {
-        HVEEffect copy = this.targetEffect.y();
-        long start = copy.l();
+        HVEEffect copy = this.targetEffect.copy();
+        long start = copy.getStartTime();
         // The third argument is a length. For example, l() 1000 and s() 4000 give 3000.
-        long end = copy.s();
+        long end = copy.getEndTime();
         return this.lane.a(this.effectIndex) && this.lane.c(copy, start, end - start);
     }
 
     @Override
     public final boolean isLocked() {
-        HVEEffect copy = this.currentEffect.y();
-        long start = copy.l();
-        long end = copy.s();
+        HVEEffect copy = this.currentEffect.copy();
+        long start = copy.getStartTime();
+        long end = copy.getEndTime();
         // Takes the index stored on targetEffect, not effectIndex.
-        int index = this.targetEffect.h;
+        int index = this.targetEffect.index;
         return this.lane.a(index) && this.lane.c(copy, start, end - start);
     }
 }

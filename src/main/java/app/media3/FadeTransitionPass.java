@@ -6,7 +6,7 @@ import android.opengl.Matrix;
 import app.buffer2.MediaHelper;
 import app.log.LogUtils;
 import app.preview.RenderContext;
-import app.strings.StringUtils2;
+import app.util.StringUtils2;
 
 import java.nio.Buffer;
 

@@ -6,11 +6,11 @@ import app.command.HistoryEntry;
  * Never merges, so every toggle is its own history entry.
  */
 public final class FlagToggleCommand extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.asset.e asset;
+    public final com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset;
     public final boolean targetValue;
     public boolean previousValue;
 
-    public FlagToggleCommand(com.huawei.hms.videoeditor.sdk.asset.e asset, boolean targetValue) {
+    public FlagToggleCommand(com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset, boolean targetValue) {
         super(25, asset.p);
         this.asset = asset;
         this.targetValue = targetValue;
@@ -23,7 +23,7 @@ public final class FlagToggleCommand extends HistoryEntry {
 
     @Override
     public final boolean canRecord() {
-        com.huawei.hms.videoeditor.sdk.asset.e target = this.asset;
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset target = this.asset;
         // previousValue is set only here and is false until this runs. isDisabled leaves it alone,
         // so isLocked restores the value from before the first run.
         this.previousValue = target.y;

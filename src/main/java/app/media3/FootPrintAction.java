@@ -8,9 +8,9 @@ import java.util.List;
 public final class FootPrintAction
 extends HistoryEntry {
     public final float value;
-    public final com.huawei.hms.videoeditor.sdk.asset.a_2 asset;
+    public final com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset;
 
-    public FootPrintAction(String name, com.huawei.hms.videoeditor.sdk.asset.a_2 asset, float value) {
+    public FootPrintAction(String name, com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset, float value) {
         super(49, name, asset.p);
         this.asset = asset;
         this.value = value;

@@ -5,7 +5,7 @@ import app.log.LogUtils;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,18 +20,18 @@ public final class FreezeFrameTask extends HistoryEntry {
     public final int assetIndex;
     public final long insertTime;
     public final long startTime;
-    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> laneRef;
+    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.Lane> laneRef;
     public final WeakReference<HuaweiVideoEditor> editorRef3;
     public final String assetPath;
 
-    public FreezeFrameTask(com.huawei.hms.videoeditor.sdk.lane.c lane, int assetIndex, long insertTime, long startTime, String assetPath) {
-        super(13, lane.m);
+    public FreezeFrameTask(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int assetIndex, long insertTime, long startTime, String assetPath) {
+        super(13, lane.editorRef);
         this.assetIndex = assetIndex;
         this.insertTime = insertTime;
         this.startTime = startTime;
         this.assetPath = assetPath;
         this.laneRef = new WeakReference<>(lane);
-        this.editorRef3 = lane.m;
+        this.editorRef3 = lane.editorRef;
     }
 
     /**
@@ -46,15 +46,15 @@ public final class FreezeFrameTask extends HistoryEntry {
             return false;
         }
 
-        com.huawei.hms.videoeditor.sdk.lane.c lane = laneRef.get();
+        com.huawei.hms.videoeditor.sdk.lane.Lane lane = laneRef.get();
 
         if (lane == null) {
             return false;
         }
 
-        com.huawei.hms.videoeditor.sdk.asset.b freezeAsset = null;
+        com.huawei.hms.videoeditor.sdk.asset.ImageAsset freezeAsset = null;
 
-        CopyOnWriteArrayList laneAssets = lane.e_3;
+        CopyOnWriteArrayList laneAssets = lane.assets;
 
         start = this.startTime;
 
@@ -66,39 +66,39 @@ public final class FreezeFrameTask extends HistoryEntry {
 
             String path = this.assetPath;
 
-            if (!com.huawei.hms.videoeditor.sdk.lane.c.C(path)) {
+            if (!com.huawei.hms.videoeditor.sdk.lane.Lane.isAssetPathValid(path)) {
                 String message = "insertFreezeAnimation invalid asset path: ";
                 StringUtils2.logWithText(message, path);
             } else {
-                final com.huawei.hms.videoeditor.sdk.asset.e asset = (com.huawei.hms.videoeditor.sdk.asset.e) laneAssets.get(index);
+                final com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) laneAssets.get(index);
 
                 if (asset.getType() == HVEAsset.HVEAssetType.VIDEO) {
 
-                    freezeAsset = new com.huawei.hms.videoeditor.sdk.asset.b(lane.m, path);
+                    freezeAsset = new com.huawei.hms.videoeditor.sdk.asset.ImageAsset(lane.editorRef, path);
                     freezeAsset.T(asset.v);
                     freezeAsset.x = asset.x;
                     freezeAsset.y = asset.y;
-                    freezeAsset.z = asset.z;
-                    freezeAsset.t = asset.t.b();
+                    freezeAsset.canvas = asset.canvas;
+                    freezeAsset.overlay = asset.overlay.b();
 
-                    freezeAsset.w0(asset.j());
+                    freezeAsset.setCut(asset.getCut());
 
                     for (HVEEffect next : (CopyOnWriteArrayList<HVEEffect>) asset.i) {
-                        HVEEffect.HVEEffectType effectType = next.g;
+                        HVEEffect.HVEEffectType effectType = next.effectType;
                         // Only mask, normal, filter, adjust and chroma key effects are copied.
                         if (!HVEEffect.HVEEffectType.MASK.equals(effectType) && !HVEEffect.HVEEffectType.NORMAL.equals(effectType) && !HVEEffect.HVEEffectType.FILTER.equals(effectType) && !HVEEffect.HVEEffectType.ADJUST.equals(effectType) && !HVEEffect.HVEEffectType.CHROMAKEY.equals(effectType)) {
                             // other effect types are not copied
                             continue;
                         }
-                        freezeAsset.j0(next.y(), effectType);
+                        freezeAsset.j0(next.copy(), effectType);
                     }
-                    freezeAsset.N(start);
+                    freezeAsset.setStartTime(start);
 
                     // e.g. startTime 2000 gives an end of 5000.
-                    freezeAsset.M(3000L + start);
+                    freezeAsset.setEndTime(3000L + start);
 
-                    freezeAsset.k = lane.g;
-                    freezeAsset.f_3 = lane.d;
+                    freezeAsset.listener = lane.assetListener;
+                    freezeAsset.laneIndex = lane.laneIndex;
                 } else {
                     LogUtils.logInfo("Asset must be video asset");
                 }
@@ -119,7 +119,7 @@ public final class FreezeFrameTask extends HistoryEntry {
         // On replay the lane's asset object is passed. On the first run the index is passed, and a
         // token is recorded after each step.
         if (replay) {
-            if (!lane.y((com.huawei.hms.videoeditor.sdk.asset.e) laneAssets.get(index), insert)) {
+            if (!lane.splitAssetAt((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) laneAssets.get(index), insert)) {
                 return false;
             }
         } else {
@@ -135,9 +135,9 @@ public final class FreezeFrameTask extends HistoryEntry {
 
         // Replay passes the fixed length 3000 explicitly.
         if (replay) {
-            lane.d(freezeAsset, this.startTime, 3000L);
+            lane.insertAsset(freezeAsset, this.startTime, 3000L);
         } else {
-            lane.F(freezeAsset, start);
+            lane.addImageAsset(freezeAsset, start);
             HuaweiVideoEditor refEditor = editorRef.get();
             if (refEditor != null) {
                 tokens.add(refEditor.b_4.d());

@@ -12,7 +12,7 @@ import java.util.List;
 public final class HveCutAction
 extends HistoryEntry {
     public float oldHeight;
-    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> laneRef;
+    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.Lane> laneRef;
     public HVECut originalCut;
     public float newWidth;
     public float oldWidth;
@@ -26,18 +26,18 @@ extends HistoryEntry {
      * State is captured only when the asset at index is an e; otherwise the cut, sizes and index
      * keep their defaults.
      */
-    public HveCutAction(com.huawei.hms.videoeditor.sdk.lane.c lane, int index, HVECut cut, float level) {
-        super(11, lane.m);
-        HVEAsset asset = lane.i(index);
+    public HveCutAction(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int index, HVECut cut, float level) {
+        super(11, lane.editorRef);
+        HVEAsset asset = lane.getAsset(index);
         // Held weakly so the entry does not keep the lane alive; every operation returns false
         // once it is collected.
         this.laneRef = new WeakReference<>(lane);
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
             this.newCut = cut;
-            com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.e) asset;
+            com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset;
             this.oldWidth = timelineAsset.getSize().a;
             this.oldHeight = timelineAsset.getSize().b;
-            this.originalLevel = timelineAsset.t.l;
+            this.originalLevel = timelineAsset.overlay.l;
             this.level = level;
             this.assetIndex = index;
         }
@@ -45,7 +45,7 @@ extends HistoryEntry {
 
     @Override
     public final boolean canRecord() {
-        WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> weakReference = this.laneRef;
+        WeakReference<com.huawei.hms.videoeditor.sdk.lane.Lane> weakReference = this.laneRef;
         if (weakReference == null) {
             LogUtils.logInfo("executeImpl error: videoLaneWeakReference == null");
             return false;
@@ -55,21 +55,21 @@ extends HistoryEntry {
             LogUtils.logInfo("executeImpl error: hveVideoLane == null");
             return false;
         }
-        HVEAsset asset = lane.i(this.assetIndex);
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-            com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.e) asset;
+        HVEAsset asset = lane.getAsset(this.assetIndex);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+            com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset;
             // Keyframes are read before and after the change and stored under one key, so the
             // other two operations can restore either set.
             List before = KeyFrameHolder.keyFramesOf(timelineAsset);
-            float previousLevel = timelineAsset.t.l;
+            float previousLevel = timelineAsset.overlay.l;
             // originalCut is set only here, so isLocked relies on this having run first.
-            this.originalCut = timelineAsset.j();
-            timelineAsset.w0(this.newCut);
-            timelineAsset.t.l = this.level;
+            this.originalCut = timelineAsset.getCut();
+            timelineAsset.setCut(this.newCut);
+            timelineAsset.overlay.l = this.level;
             // A level change above 0.1, such as 1.0 to 1.2, calls o() on the keyframes; smaller
             // changes leave them as they are.
             if (Math.abs(previousLevel - this.level) > 0.1f) {
-                com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrames = timelineAsset.q;
+                com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrames = timelineAsset.keyFrames;
                 if (keyFrames != null) {
                     keyFrames.o();
                 }
@@ -84,7 +84,7 @@ extends HistoryEntry {
 
     @Override
     public final boolean isDisabled() {
-        WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> weakReference = this.laneRef;
+        WeakReference<com.huawei.hms.videoeditor.sdk.lane.Lane> weakReference = this.laneRef;
         if (weakReference == null) {
             LogUtils.logInfo("redo error: videoLaneWeakReference == null");
             return false;
@@ -94,14 +94,14 @@ extends HistoryEntry {
             LogUtils.logInfo("redo error: hveVideoLane == null");
             return false;
         }
-        HVEAsset asset = lane.i(this.assetIndex);
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-            com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.e) asset;
+        HVEAsset asset = lane.getAsset(this.assetIndex);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+            com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset;
             // newWidth and newHeight are filled only by isLocked, so this path relies on isLocked
             // having run before it.
             timelineAsset.B0(this.newWidth, this.newHeight);
-            timelineAsset.w0(this.newCut);
-            timelineAsset.t.l = this.level;
+            timelineAsset.setCut(this.newCut);
+            timelineAsset.overlay.l = this.level;
             this.applyBefore("SetHveCutAction_0", timelineAsset);
             return true;
         }
@@ -111,7 +111,7 @@ extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> weakReference = this.laneRef;
+        WeakReference<com.huawei.hms.videoeditor.sdk.lane.Lane> weakReference = this.laneRef;
         if (weakReference == null) {
             LogUtils.logInfo("undo error: videoLaneWeakReference == null");
             return false;
@@ -121,9 +121,9 @@ extends HistoryEntry {
             LogUtils.logInfo("undo error: hveVideoLane == null");
             return false;
         }
-        HVEAsset asset = lane.i(this.assetIndex);
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-            com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.e) asset;
+        HVEAsset asset = lane.getAsset(this.assetIndex);
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+            com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset;
             List current = KeyFrameHolder.keyFramesOf(timelineAsset);
             KeyFrameHolder holder = (KeyFrameHolder) this.states.get("SetHveCutAction_0");
             if (holder != null) {
@@ -135,8 +135,8 @@ extends HistoryEntry {
             this.newWidth = timelineAsset.getSize().a;
             this.newHeight = timelineAsset.getSize().b;
             timelineAsset.B0(this.oldWidth, this.oldHeight);
-            timelineAsset.w0(this.originalCut);
-            timelineAsset.t.l = this.originalLevel;
+            timelineAsset.setCut(this.originalCut);
+            timelineAsset.overlay.l = this.originalLevel;
             this.applyAfter("SetHveCutAction_0", timelineAsset);
             return true;
         }

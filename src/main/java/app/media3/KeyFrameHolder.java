@@ -1,7 +1,7 @@
 package app.media3;
 
 import app.keyframe.KeyFrameOwner;
-import keyframe.KeyFrameTrack;
+import app.keyframe.KeyFrameTrack;
 import app.preview.ValueHolder;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 
@@ -25,8 +25,8 @@ public final class KeyFrameHolder {
      * Only KeyFrameTrack and KeyFrameOwner handles give key frames. Any other holder, or a null
      * handle, yields Collections.EMPTY_LIST, which rejects any modification.
      */
-    public static List keyFramesOf(ValueHolder valueHolder) {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 holder;
+    public static List keyFramesOf(Object valueHolder) {
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack holder;
 
         if (valueHolder instanceof KeyFrameTrack) {
             holder = ((KeyFrameTrack) valueHolder).getKeyFrameHandle();

@@ -27,33 +27,33 @@ public final class LaneAssetAction extends HistoryEntry {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean canRecord() {
         // Captured before D moves the asset, so undo can put it back at this a_6.
-        this.savedPosition = this.lane.i(this.index).a_6;
+        this.savedPosition = this.lane.getAsset(this.index).startTime;
         return HVETimeLine.D(this.lane, this.targetLane, this.index, this.startTime);
     }
 
     @Override
-    public final boolean redo() {
+    public final boolean isDisabled() {
         return HVETimeLine.D(this.lane, this.targetLane, this.index, this.startTime);
     }
 
     @Override
-    public final boolean undo() {
+    public final boolean isLocked() {
         // Stays -1 when no asset in targetLane has a_6 equal to startTime, and is then passed to D
         // as is.
         int index = -1;
         // the last asset starting at startTime wins
-        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) this.targetLane.e_3) {
-            if (this.startTime == asset.a_6) {
-                index = asset.e_3;
+        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) this.targetLane.assets) {
+            if (this.startTime == asset.startTime) {
+                index = asset.index;
             }
         }
         return HVETimeLine.D(this.targetLane, this.lane, index, this.savedPosition);
     }
 
     @Override
-    public final boolean merge(HistoryEntry other) {
+    public final boolean tryMerge(HistoryEntry other) {
         // Accepts any other entry, whatever its class.
         return true;
     }

@@ -6,19 +6,19 @@ public final class LaneAssetAction2
 extends HistoryEntry {
     public final int index;
     public final float baseValue;
-    public final com.huawei.hms.videoeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.AudioLane lane;
     public float value;
 
     /**
      * Reads the asset's current z into baseValue, so the entry must be built before that value
      * changes.
      */
-    public LaneAssetAction2(com.huawei.hms.videoeditor.sdk.lane.a_2 lane, int index, float value) {
-        super(6, lane.h);
+    public LaneAssetAction2(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, int index, float value) {
+        super(6, lane.editor);
         this.lane = lane;
-        com.huawei.hms.videoeditor.sdk.asset.a_2 asset = (com.huawei.hms.videoeditor.sdk.asset.a_2) lane.i(index);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(index);
         this.index = index;
-        this.baseValue = asset.z;
+        this.baseValue = asset.speed;
         this.value = value;
     }
 
@@ -26,14 +26,14 @@ extends HistoryEntry {
     public final boolean canRecord() {
         int n = this.index;
         float f = this.value;
-        return this.lane.u(f, n);
+        return this.lane.setAssetSpeed(f, n);
     }
 
     @Override
     public final boolean isDisabled() {
         int n = this.index;
         float f = this.value;
-        return this.lane.u(f, n);
+        return this.lane.setAssetSpeed(f, n);
     }
 
     /**
@@ -43,7 +43,7 @@ extends HistoryEntry {
     public final boolean isLocked() {
         int n = this.index;
         float f = this.baseValue;
-        return this.lane.u(f, n);
+        return this.lane.setAssetSpeed(f, n);
     }
 
     /**

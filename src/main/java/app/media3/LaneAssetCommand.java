@@ -14,11 +14,11 @@ public final class LaneAssetCommand extends HistoryEntry {
     public final HVEAsset asset;
 
     public LaneAssetCommand(HVELane lane, int assetIndex) {
-        super(12, lane.i(assetIndex).p);
+        super(12, lane.getAsset(assetIndex).p);
         this.lane = lane;
         this.assetIndex = assetIndex;
         // Kept so that isLocked can insert asset.A() at the same index.
-        this.asset = lane.i(assetIndex);
+        this.asset = lane.getAsset(assetIndex);
     }
 
     @Override
@@ -28,18 +28,18 @@ public final class LaneAssetCommand extends HistoryEntry {
 
     @Override
     public final boolean canRecord() {
-        return this.lane.a(this.assetIndex);
+        return this.lane.removeAsset(this.assetIndex);
     }
 
     @Override
     public final boolean isDisabled() {
-        return this.lane.a(this.assetIndex);
+        return this.lane.removeAsset(this.assetIndex);
     }
 
     @Override
     public final boolean isLocked() {
         // re-insert a copy of the removed asset at its old index
-        HVEAsset copy = this.asset.A();
+        HVEAsset copy = this.asset.copy();
         return this.lane.n(copy, this.assetIndex);
     }
 }

@@ -11,11 +11,11 @@ public final class LaneLockCommand extends HistoryEntry {
      * Held weakly so this entry does not keep the lane alive; once it is collected, every path
      * returns false.
      */
-    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> laneRef;
+    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.Lane> laneRef;
     public final boolean locked;
 
-    public LaneLockCommand(com.huawei.hms.videoeditor.sdk.lane.c lane, boolean locked) {
-        super(16, lane.m);
+    public LaneLockCommand(com.huawei.hms.videoeditor.sdk.lane.Lane lane, boolean locked) {
+        super(16, lane.editorRef);
         this.laneRef = new WeakReference<>(lane);
         this.locked = locked;
     }
@@ -42,19 +42,19 @@ public final class LaneLockCommand extends HistoryEntry {
     }
 
     public final boolean setLocked(boolean locked) {
-        com.huawei.hms.videoeditor.sdk.lane.c lane = laneRef.get();
+        com.huawei.hms.videoeditor.sdk.lane.Lane lane = laneRef.get();
         if (lane == null) {
             return false;
         }
         lane.l = locked;
         // Iterates a snapshot of the list, so assets added or removed meanwhile do not throw; only
         // d and b assets get the flag.
-        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) lane.e_3) {
-            if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d) {
-                ((com.huawei.hms.videoeditor.sdk.asset.d) asset).V = locked;
+        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) lane.assets) {
+            if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
+                ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset) asset).V = locked;
             }
-            if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.b) {
-                ((com.huawei.hms.videoeditor.sdk.asset.b) asset).X = locked;
+            if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.ImageAsset) {
+                ((com.huawei.hms.videoeditor.sdk.asset.ImageAsset) asset).X = locked;
             }
         }
         return true;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class LaneReorderCommand extends HistoryEntry {
-    public final com.huawei.hms.videoeditor.sdk.lane.c lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.Lane lane;
 
     public final List<Integer> newOrder;
 
@@ -16,8 +16,8 @@ public final class LaneReorderCommand extends HistoryEntry {
 
     public final ArrayList restoreIndexes = new ArrayList();
 
-    public LaneReorderCommand(com.huawei.hms.videoeditor.sdk.lane.c lane, ArrayList order) {
-        super(19, lane.m);
+    public LaneReorderCommand(com.huawei.hms.videoeditor.sdk.lane.Lane lane, ArrayList order) {
+        super(19, lane.editorRef);
         this.lane = lane;
         this.newOrder = order;
     }
@@ -30,21 +30,21 @@ public final class LaneReorderCommand extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         Iterator iterator;
-        for (int intValue = 0; intValue < this.lane.e_3.size(); intValue++) {
+        for (int intValue = 0; intValue < this.lane.assets.size(); intValue++) {
             restoreIndexes.add(newOrder.indexOf(intValue));
         }
 
-        iterator = this.lane.h.iterator();
+        iterator = this.lane.effects.iterator();
 
         while (iterator.hasNext()) {
-            savedEffects.add(((HVEEffect) iterator.next()).y());
+            savedEffects.add(((HVEEffect) iterator.next()).copy());
         }
 
-        lane.V(newOrder);
+        lane.reorderAssets(newOrder);
         for (iterator = savedEffects.iterator(); iterator.hasNext(); ) {
             HVEEffect next = (HVEEffect) iterator.next();
 
-            next.O(newOrder.indexOf(next.F("from")), "from");
+            next.setIntVal(newOrder.indexOf(next.getIntVal("from")), "from");
         }
         return true;
     }
@@ -54,7 +54,7 @@ public final class LaneReorderCommand extends HistoryEntry {
      */
     @Override
     public final boolean isDisabled() {
-        lane.V(newOrder);
+        lane.reorderAssets(newOrder);
         return true;
     }
 
@@ -63,9 +63,9 @@ public final class LaneReorderCommand extends HistoryEntry {
      */
     @Override
     public final boolean isLocked() {
-        lane.h.clear();
-        lane.h.addAll(savedEffects);
-        lane.V(restoreIndexes);
+        lane.effects.clear();
+        lane.effects.addAll(savedEffects);
+        lane.reorderAssets(restoreIndexes);
         return true;
     }
 

@@ -14,7 +14,7 @@ public final class LaneTrimAction extends HistoryEntry {
 
     public LaneTrimAction(HVELane lane, int trackIndex, long duration, HVELane.HVETrimType trimType) {
         // The track must exist when the entry is built, because its p is read here.
-        super(24, lane.i(trackIndex).p);
+        super(24, lane.getAsset(trackIndex).p);
         this.lane = lane;
         this.trackIndex = trackIndex;
         this.duration = duration;
@@ -23,21 +23,21 @@ public final class LaneTrimAction extends HistoryEntry {
 
     @Override
     public final boolean canRecord() {
-        HVEAsset asset = this.lane.i(this.trackIndex);
+        HVEAsset asset = this.lane.getAsset(this.trackIndex);
         // Snapshots are taken before and after the trim and stored under "24_0" even when the trim
         // returns false.
-        List snapshotFrom = AssetSnapshot.capture(asset);
-        boolean result = this.lane.b(this.trackIndex, this.duration, this.trimType);
-        putState("24_0", new AssetSnapshot(snapshotFrom, AssetSnapshot.capture(asset)));
+        List snapshotFrom = KeyFrameHolder.keyFramesOf(asset);
+        boolean result = this.lane.cutAsset(this.trackIndex, this.duration, this.trimType);
+        putState("24_0", new KeyFrameHolder(snapshotFrom, KeyFrameHolder.keyFramesOf(asset)));
         return result;
     }
 
     @Override
     public final boolean isDisabled() {
-        boolean result = this.lane.b(this.trackIndex, this.duration, this.trimType);
+        boolean result = this.lane.cutAsset(this.trackIndex, this.duration, this.trimType);
         if (result) {
             // The stored snapshot is applied only after the trim succeeds again.
-            applyBefore("24_0", this.lane.i(this.trackIndex));
+            applyBefore("24_0", this.lane.getAsset(this.trackIndex));
         }
         return result;
     }
@@ -45,9 +45,9 @@ public final class LaneTrimAction extends HistoryEntry {
     @Override
     public final boolean isLocked() {
         // The duration is negated to run the trim the other way, for example 300 becomes -300.
-        boolean result = this.lane.b(this.trackIndex, this.duration * -1, this.trimType);
+        boolean result = this.lane.cutAsset(this.trackIndex, this.duration * -1, this.trimType);
         if (result) {
-            applyAfter("24_0", this.lane.i(this.trackIndex));
+            applyAfter("24_0", this.lane.getAsset(this.trackIndex));
         }
         return result;
     }

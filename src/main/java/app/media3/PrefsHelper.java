@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.context.AppContext;
-import app.strings.StringUtils2;
+import app.util.StringUtils2;
 import com.welsalia.base.arch.list.ListUtils;
 
 import java.util.HashSet;

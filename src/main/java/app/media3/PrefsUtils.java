@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.buffer2.MediaHelper;
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.io.Closeable;
 import java.io.File;

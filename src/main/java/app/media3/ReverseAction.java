@@ -1,11 +1,10 @@
 package app.media3;
 
 import app.analytics.ErrorEvent;
-import app.callback.SuccessCallback;
+import callback.SuccessCallback;
 import app.command.HistoryEntry;
 import app.log.LogUtils;
 import app.util.StringUtils2;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa$c;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -14,13 +13,13 @@ public final class ReverseAction
 extends HistoryEntry {
     public final int startIndex;
     public final WeakReference<SuccessCallback> callbackRef;
-    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> laneRef;
+    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.Lane> laneRef;
 
     /**
      * Lane and callback are held weakly; once the lane is collected every call fails with code 7.
      */
-    public ReverseAction(int startIndex, com.huawei.hms.videoeditor.sdk.lane.c lane, Oa$c callback) {
-        super(37, lane.m);
+    public ReverseAction(int startIndex, com.huawei.hms.videoeditor.sdk.lane.Lane lane, SuccessCallback callback) {
+        super(37, lane.editorRef);
         this.startIndex = startIndex;
         this.laneRef = new WeakReference<>(lane);
         this.callbackRef = new WeakReference<>(callback);
@@ -37,7 +36,7 @@ extends HistoryEntry {
         ErrorEvent.report(String.valueOf(code));
         SuccessCallback callback = weakReference.get();
         if (callback != null) {
-            callback.onFailure();
+            callback.onFail();
         }
     }
 
@@ -46,12 +45,12 @@ extends HistoryEntry {
      */
     public final boolean reverse(boolean requireCallback) {
         boolean reversed = false;
-        WeakReference<com.huawei.hms.videoeditor.sdk.lane.c> weakReference = this.laneRef;
+        WeakReference<com.huawei.hms.videoeditor.sdk.lane.Lane> weakReference = this.laneRef;
         if (weakReference == null) {
             this.reportError(7, "videoLane is Null");
             return false;
         }
-        com.huawei.hms.videoeditor.sdk.lane.c lane = weakReference.get();
+        com.huawei.hms.videoeditor.sdk.lane.Lane lane = weakReference.get();
         if (lane == null) {
             this.reportError(7, "videoLane is Null");
             return false;
@@ -63,7 +62,7 @@ extends HistoryEntry {
             return false;
         }
         try {
-            lane.t(this.startIndex, callbackReference.get());
+            lane.reverseAsset(this.startIndex, callbackReference.get());
             reversed = true;
         }
         catch (IOException iOException) {

@@ -26,7 +26,7 @@ public final class TextAssetCommand extends HistoryEntry {
     public final HVEWordAsset assetRef;
     public final StyleSnapshot baseState;
     public final StyleSnapshot animatedState;
-    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.b> laneRef;
+    public final WeakReference<com.huawei.hms.videoeditor.sdk.lane.StickerLane> laneRef;
     public int assetIndex;
     public final boolean useLane;
 
@@ -58,13 +58,13 @@ public final class TextAssetCommand extends HistoryEntry {
                 }
             }
         }
-        this.laneRef = new WeakReference<>((com.huawei.hms.videoeditor.sdk.lane.b) hVELane);
+        this.laneRef = new WeakReference<>((com.huawei.hms.videoeditor.sdk.lane.StickerLane) hVELane);
         // This must follow the assignment of assetRef, since captureStyle reads from it.
         captureStyle(this.baseState);
         this.useLane = false;
     }
 
-    public TextAssetCommand(HVEWordAsset hVEWordAsset, com.huawei.hms.videoeditor.sdk.lane.b lane) {
+    public TextAssetCommand(HVEWordAsset hVEWordAsset, com.huawei.hms.videoeditor.sdk.lane.StickerLane lane) {
         super(26, hVEWordAsset.p);
         this.baseState = new StyleSnapshot();
         this.animatedState = new StyleSnapshot();
@@ -141,7 +141,7 @@ public final class TextAssetCommand extends HistoryEntry {
     public final void applyStyle(StyleSnapshot styleSnapshot) {
         HVELane lane = this.laneRef.get();
         if (lane != null) {
-            HVEWordAsset hVEWordAsset = (HVEWordAsset) lane.i(this.assetIndex);
+            HVEWordAsset hVEWordAsset = (HVEWordAsset) lane.getAsset(this.assetIndex);
             if (hVEWordAsset != null) {
                 HVEWordStyle hVEWordStyle = styleSnapshot.wordStyle;
                 // The word style is set under the asset's lock.
@@ -247,7 +247,7 @@ public final class TextAssetCommand extends HistoryEntry {
             if (lane == null) {
                 return false;
             }
-            a = lane.a(this.assetIndex);
+            a = lane.removeAsset(this.assetIndex);
         } else {
             applyStyle(this.animatedState);
             a = true;

@@ -38,7 +38,7 @@ public final class TimelineTextAction extends HistoryEntry {
         }
         // Only lane 0 is searched. The first asset with o set supplies the font and start, for
         // example b_4 5000 and a_6 1200 give startMs 3800.
-        Iterator<HVEAsset> it = timeline.v(0).e_3.iterator();
+        Iterator<HVEAsset> it = timeline.v(0).assets.iterator();
 
         HVEAsset selectedAsset = null;
         while (true) {
@@ -46,15 +46,15 @@ public final class TimelineTextAction extends HistoryEntry {
                 break;
             }
             HVEAsset next = it.next();
-            if (next.o) {
+            if (next.isTail) {
                 selectedAsset = next;
                 break;
             }
         }
         // With no such asset, fontName and startMs keep the values from an earlier call.
         if (selectedAsset != null) {
-            this.fontName = selectedAsset.h;
-            this.startMs = selectedAsset.b_4 - selectedAsset.a_6;
+            this.fontName = selectedAsset.path;
+            this.startMs = selectedAsset.endTime - selectedAsset.startTime;
         }
         // Any return of false from here on leaves fields already filled in this call. G is then
         // never reached.
@@ -62,7 +62,7 @@ public final class TimelineTextAction extends HistoryEntry {
         if (textlane == null) {
             return false;
         }
-        HVEAsset firstAsset = textlane.i(0);
+        HVEAsset firstAsset = textlane.getAsset(0);
         if (!(firstAsset instanceof HVEWordAsset)) {
             return false;
         }
@@ -70,11 +70,11 @@ public final class TimelineTextAction extends HistoryEntry {
         this.subtitleText = wordAsset.N0();
         HVELane subtitleLane = timeline.k;
         // The k lane must hold a first asset even though nothing is read from it.
-        if (subtitleLane == null || subtitleLane.i(0) == null) {
+        if (subtitleLane == null || subtitleLane.getAsset(0) == null) {
             return false;
         }
 
-        this.titleText = firstAsset.h;
+        this.titleText = firstAsset.path;
 
         // G runs only after every value has been captured.
         timeline.G();

@@ -11,17 +11,17 @@ public final class WordTextCommand extends HistoryEntry {
     public String originalText = "";
     public String originalStyle = "";
     public final int assetIndex;
-    public final com.huawei.hms.videoeditor.sdk.lane.b lane;
+    public final com.huawei.hms.videoeditor.sdk.lane.StickerLane lane;
     public String text;
     public String style;
 
-    public WordTextCommand(com.huawei.hms.videoeditor.sdk.lane.b lane, int assetIndex, String text, String style) {
-        super(52, lane.i);
+    public WordTextCommand(com.huawei.hms.videoeditor.sdk.lane.StickerLane lane, int assetIndex, String text, String style) {
+        super(52, lane.editor);
         this.assetIndex = assetIndex;
         this.lane = lane;
         this.text = text;
         this.style = style;
-        HVEWordAsset asset = (HVEWordAsset) lane.i(assetIndex);
+        HVEWordAsset asset = (HVEWordAsset) lane.getAsset(assetIndex);
         if (asset != null) {
             // The text and style from before the edit are taken at construction, not at the first
             // run.
@@ -33,7 +33,7 @@ public final class WordTextCommand extends HistoryEntry {
     @Override
     public final boolean tryMerge(HistoryEntry last) {
         // merge only with an edit of the same asset on the same lane
-        if (last instanceof WordTextCommand && this.lane.d == ((WordTextCommand) last).lane.d && this.assetIndex == ((WordTextCommand) last).assetIndex) {
+        if (last instanceof WordTextCommand && this.lane.laneIndex == ((WordTextCommand) last).lane.laneIndex && this.assetIndex == ((WordTextCommand) last).assetIndex) {
             // Only the newer text and style are taken. The originals stay this command's own, so
             // isLocked returns to the text from before the whole merged run of edits.
             this.text = ((WordTextCommand) last).text;
@@ -50,7 +50,7 @@ public final class WordTextCommand extends HistoryEntry {
         if (TextUtils.isEmpty(this.text)) {
             return false;
         } else {
-            HVEWordAsset asset = (HVEWordAsset) this.lane.i(this.assetIndex);
+            HVEWordAsset asset = (HVEWordAsset) this.lane.getAsset(this.assetIndex);
             if (asset == null) {
                 return false;
             } else {
@@ -66,7 +66,7 @@ public final class WordTextCommand extends HistoryEntry {
     @Override
     public final boolean isDisabled() {
         if (!TextUtils.isEmpty(this.text)) {
-            HVEWordAsset asset = (HVEWordAsset) this.lane.i(this.assetIndex);
+            HVEWordAsset asset = (HVEWordAsset) this.lane.getAsset(this.assetIndex);
             if (asset != null) {
                 asset.R0(this.text, this.style);
                 asset.u0();
@@ -80,7 +80,7 @@ public final class WordTextCommand extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        HVEWordAsset asset = (HVEWordAsset) this.lane.i(this.assetIndex);
+        HVEWordAsset asset = (HVEWordAsset) this.lane.getAsset(this.assetIndex);
         if (asset == null) {
             return false;
         } else {

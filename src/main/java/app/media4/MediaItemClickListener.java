@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickAdapter;
 
 import app.analytics.VideoExportEvent;
-import app.common.StringUtils2;
+import app.util.StringUtils2;
 import app.geometry2.MediaInfo;
 import app.log.LogUtils;
 import app.log.MediaProbe;

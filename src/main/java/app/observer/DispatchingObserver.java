@@ -330,7 +330,7 @@ public final class DispatchingObserver implements Observer {
                 imageTrackAdapter.e.clear();
                 // A flagged last asset is kept apart from the regular track items
                 if (assetList.size() > 1 && ((HVEAsset) assetList.get(assetList.size() - 1)).o) {
-                    imageTrackAdapter.f = (com.huawei.hms.videoeditor.sdk.asset.b) assetList.get(assetList.size() - 1);
+                    imageTrackAdapter.f = (com.huawei.hms.videoeditor.sdk.asset.ImageAsset) assetList.get(assetList.size() - 1);
                     // Adding everything and then removing the last entry keeps the rest in list
                     // order without copying a sublist.
                     imageTrackAdapter.e.addAll(assetList);

@@ -29,14 +29,14 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
      * Null until isEnabled creates it or copyTo fills it on a copy; every method here checks for
      * null first.
      */
-    public com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrames;
+    public com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrames;
 
 
     /**
      * Does nothing when keyFrames is null.
      */
     public final void updateKeyFramesAt(long trimPoint) {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 tack = this.keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack tack = this.keyFrames;
         if (tack != null) {
             tack.v(trimPoint);
         }
@@ -54,12 +54,12 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
      * frame at offset is moved to index 0 and the range starts at offset.
      */
     public final void addKeyFrameAtHead(long offset) {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 tack = this.keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack tack = this.keyFrames;
         if (tack == null || !tack.k(this)) {
             return;
         }
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 tack2 = this.keyFrames;
-        List frames = tack2.b;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack tack2 = this.keyFrames;
+        List frames = tack2.keyFrames;
 
         // The range end is read from the last frame, which would throw on an empty list.
         if (!frames.isEmpty()) {
@@ -70,7 +70,7 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
             }
             HVEKeyFrame r = tack2.h(offset);
             if (r != null) {
-                tack2.q(r.a, ((HVEKeyFrame) frames.get(frames.size() - 1)).a);
+                tack2.q(r.startTime, ((HVEKeyFrame) frames.get(frames.size() - 1)).startTime);
                 return;
             }
             else {
@@ -78,7 +78,7 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
                 tack3.removeFrame(ne);
                 // The range end is read before the insert; adding at the head leaves the last
                 // frame unchanged.
-                tack2.q(offset, ((HVEKeyFrame) frames.get(frames.size() - 1)).a);
+                tack2.q(offset, ((HVEKeyFrame) frames.get(frames.size() - 1)).startTime);
                 frames.add(0, ne);
                 HuaweiVideoEditor editor = tack2.j();
                 // p and e run only when j() gives an editor whose m() is non-null; otherwise the
@@ -97,24 +97,24 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
      * appended at the end.
      */
     public final void addKeyFrameAtTail(long offset) {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 track = this.keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack track = this.keyFrames;
         if (track == null || !track.k(this)) {
             return;
         }
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 tack = this.keyFrames;
-        List frames = tack.b;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack tack = this.keyFrames;
+        List frames = tack.keyFrames;
 
         if (!frames.isEmpty()) {
             KeyFrameTrack tack3 = tack.a.get();
             if (tack3 != null) {
                 HVEKeyFrame r = tack.h(offset);
                 if (r != null) {
-                    tack.q(((HVEKeyFrame) frames.get(0)).a, r.a);
+                    tack.q(((HVEKeyFrame) frames.get(0)).startTime, r.startTime);
                     return;
                 } else {
                     HVEKeyFrame ne = tack3.getFrameAt(offset);
                     tack3.removeFrame(ne);
-                    tack.q(((HVEKeyFrame) frames.get(0)).a, offset);
+                    tack.q(((HVEKeyFrame) frames.get(0)).startTime, offset);
                     frames.add(ne);
                     HuaweiVideoEditor editor = tack.j();
                     if (editor != null && editor.m() != null) {
@@ -133,23 +133,23 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
      * Keyframes are copied only when this asset's keyFrames exists and k(this) holds.
      */
     public final void copyTo(KeyframeAsset assetObj) {
-        assetObj.N(a_6);
-        assetObj.M(b_4);
-        assetObj.f_3 = f_3;
-        assetObj.c_3 = c_3;
-        assetObj.d_3 = d_3;
-        assetObj.h = h;
-        assetObj.k = k;
-        assetObj.e_3 = e_3;
+        assetObj.setStartTime(startTime);
+        assetObj.setEndTime(endTime);
+        assetObj.laneIndex = laneIndex;
+        assetObj.trimIn = trimIn;
+        assetObj.trimOut = trimOut;
+        assetObj.path = path;
+        assetObj.listener = listener;
+        assetObj.index = index;
         assetObj.m = m;
-        assetObj.o = o;
+        assetObj.isTail = isTail;
 
         ArrayList list = new ArrayList();
 
         int i;
 
         for (i = 0; i < this.i.size(); i = i + 1) {
-            HVEEffect temp = ((HVEEffect) this.i.get(i)).y();
+            HVEEffect temp = ((HVEEffect) this.i.get(i)).copy();
             list.add(temp);
         }
 
@@ -159,10 +159,10 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
         listCp.addAll(list);
         assetObj.i = listCp;
 
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 track = keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack track = keyFrames;
         if (track != null && track.k(this)) {
             if (assetObj.keyFrames == null) {
-                assetObj.keyFrames = new com.huawei.hms.videoeditor.sdk.keyframe.a_2(assetObj);
+                assetObj.keyFrames = new com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack(assetObj);
             }
             assetObj.keyFrames.e(keyFrames);
 
@@ -185,9 +185,9 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
      */
     @Override
     public final boolean changeTrimInPoint(long offset, float multiplier) {
-        long deltaStartTime = this.c_3;
-        long previousFrameStartTime = this.a_6;
-        long t = this.b_4;
+        long deltaStartTime = this.trimIn;
+        long previousFrameStartTime = this.startTime;
+        long t = this.endTime;
         boolean _changed;
 
         if (deltaStartTime + (int) (offset * multiplier) < 0L) {
@@ -195,30 +195,30 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
             _changed = false;
         } else {
 
-            this.c_3 = this.c_3 + (int) (offset * multiplier);
-            if ((this.j == HVEAsset.HVEAssetType.IMAGE || this.j == HVEAsset.HVEAssetType.VIDEO) && this.f_3 == 0) {
-                this.b_4 = this.b_4 - offset;
+            this.trimIn = this.trimIn + (int) (offset * multiplier);
+            if ((getType() == HVEAsset.HVEAssetType.IMAGE || getType() == HVEAsset.HVEAssetType.VIDEO) && this.laneIndex == 0) {
+                this.endTime = this.endTime - offset;
             } else {
-                this.a_6 = offset + this.a_6;
+                this.startTime = offset + this.startTime;
             }
 
             // t receives a_6 and b_4 as they were before this change.
-            this.t(previousFrameStartTime, t);
+            this.updateAnimations(previousFrameStartTime, t);
             _changed = true;
-            if (this.k != null) {
-                this.k.notifyChanged();
+            if (this.listener != null) {
+                this.listener.notifyChanged();
             }
 
         }
 
 
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrames;
         // Range becomes c_3 to c_3 + (b_4 - a_6); with c_3 = 160, b_4 = 5000, a_6 = 1000 that is
         // 160 to 4160.
         if (_changed && (keyFrames = this.keyFrames) != null && keyFrames.k(this)) {
             keyFrames = this.keyFrames;
-            long internalStartTime = this.c_3;
-            long loopEnd = internalStartTime + (this.b_4 - this.a_6);
+            long internalStartTime = this.trimIn;
+            long loopEnd = internalStartTime + (this.endTime - this.startTime);
             keyFrames.q(internalStartTime, loopEnd);
         }
 
@@ -233,29 +233,29 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
     @Override
     public final boolean changeTrimOutPoint(long offset, float scalar) {
         boolean phone;
-        long previousStart = this.a_6;
-        long t = this.b_4;
-        if (this.d_3 + (int) (offset * scalar) < 0L) {
+        long previousStart = this.startTime;
+        long t = this.endTime;
+        if (this.trimOut + (int) (offset * scalar) < 0L) {
             LogUtils.logInfo("changeTrimOutPoint time invalid");
             phone = false;
 
         } else {
-            this.d_3 = this.d_3 + (int) (offset * scalar);
-            this.b_4 = this.b_4 - offset;
-            this.t(previousStart, t);
+            this.trimOut = this.trimOut + (int) (offset * scalar);
+            this.endTime = this.endTime - offset;
+            this.updateAnimations(previousStart, t);
             phone = true;
-            if (this.k != null) {
-                this.k.notifyChanged();
+            if (this.listener != null) {
+                this.listener.notifyChanged();
             }
 
         }
 
 
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrames;
         if (phone && (keyFrames = this.keyFrames) != null && keyFrames.k(this)) {
             keyFrames = this.keyFrames;
-            long s = this.c_3;
-            long e = s + (this.b_4 - this.a_6);
+            long s = this.trimIn;
+            long e = s + (this.endTime - this.startTime);
             keyFrames.q(s, e);
         }
 
@@ -279,39 +279,39 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
     @Override
     public final boolean isEnabled() {
         if (keyFrames == null) {
-            keyFrames = new com.huawei.hms.videoeditor.sdk.keyframe.a_2(this);
+            keyFrames = new com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack(this);
         }
         return new KeyFrameTask(this).execute();
     }
 
     @Override
     public final List<Long> getTimestamps() {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 tk = this.keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack tk = this.keyFrames;
         // An empty, immutable list when keyFrames is null.
         return tk != null ? tk.g() : Collections.emptyList();
     }
 
     @Override
-    public final com.huawei.hms.videoeditor.sdk.keyframe.a_2 getKeyFrameHandle() {
+    public final com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack getKeyFrameHandle() {
         return this.keyFrames;
     }
 
     @Override
     public final boolean isValid() {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 key = this.keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack key = this.keyFrames;
         return key != null ? key.s() : false;
     }
 
     @Override
     public final int getFrameCount() {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 key = this.keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack key = this.keyFrames;
         // -1 means keyFrames is null.
         return key != null ? key.c : -1;
     }
 
     @Override
     public final void setFrameIndex(int position) {
-        com.huawei.hms.videoeditor.sdk.keyframe.a_2 key = this.keyFrames;
+        com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack key = this.keyFrames;
         if (key != null) {
             key.c = position;
         }

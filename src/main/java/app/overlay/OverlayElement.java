@@ -3,13 +3,12 @@ package app.overlay;
 import app.log.LogUtils;
 import app.log.MathUtil;
 import app.draft.OverlayDraft;
-import app.format.StrBuilder;
 import app.geometry2.FloatPoint;
 import app.geometry2.Fraction;
 import app.geometry2.Ratio;
 import app.geometry2.SizeF;
 import app.preview.ValueHolder;
-import app.text.BuilderUtils;
+import app.util.StringUtils2;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.engine.rendering.a_2;
@@ -138,8 +137,8 @@ public final class OverlayElement implements OverlayTarget, ValueHolder<OverlayD
         }
         // Degrees to radians, e.g. 90 -> pi/2.
         double radians = (angle * 3.141592653589793d) / 180.0d;
-        return new FloatPoint((float) (androidx.appcompat.app.d.b(radians, point.y - this.position.y,
-            Math.cos(radians) * (point.x - this.position.x)) + this.position.x),
+        return new FloatPoint((float) ((Math.sin(radians) * (point.y - this.position.y)
+            + Math.cos(radians) * (point.x - this.position.x)) + this.position.x),
             (float) (((Math.cos(radians) * (point.y - this.position.y))
                 - (Math.sin(radians) * (point.x - this.position.x))) + this.position.y));
     }
@@ -179,7 +178,7 @@ public final class OverlayElement implements OverlayTarget, ValueHolder<OverlayD
     public void setCanvasSize(int width, int height) {
         this.canvasWidth = width;
         this.canvasHeight = height;
-        LogUtils.logDebug(StrBuilder.build("setCanvasProperty width: ", width, " height: ", height, " path: ").append(this).toString());
+        LogUtils.logDebug(new StringBuilder("setCanvasProperty width: ").append(width).append(" height: ").append(height).append(" path: ").append(this).toString());
     }
 
     public Ratio getPositionRatio() {
@@ -211,12 +210,13 @@ public final class OverlayElement implements OverlayTarget, ValueHolder<OverlayD
      * The draft's baseRatio is the current size relative to the canvas when a size exists, e.g.
      * 960x540 on 1920x1080 gives 0.5/0.5. Without a size it keeps the stored baseRatio.
      */
-    public OverlayDraft convertToDraft() {
+    @Override
+    public OverlayDraft getValue() {
         OverlayDraft overlayDraft = new OverlayDraft();
         overlayDraft.basePosRatio = this.basePosRatio;
         Ratio ratio = this.baseRatio;
         if (this.size != null) {
-            LogUtils.logDebug(BuilderUtils.toBuilder("convertToDraft mSize: ").append(this.size).append(" canvas: ").append(this.canvasWidth).append("/").append(this.canvasHeight).append(" this: ").append(this).toString());
+            LogUtils.logDebug(StringUtils2.newBuilder("convertToDraft mSize: ").append(this.size).append(" canvas: ").append(this.canvasWidth).append("/").append(this.canvasHeight).append(" this: ").append(this).toString());
             int width = this.canvasWidth;
             // An unknown canvas is filled from the render manager and kept on this object. With no
             // render manager the base ratio falls back to 1/1.
@@ -229,7 +229,7 @@ public final class OverlayElement implements OverlayTarget, ValueHolder<OverlayD
                 } else {
                     this.canvasWidth = renderManager.a;
                     this.canvasHeight = renderManager.b;
-                    LogUtils.logWarn(BuilderUtils.toBuilder("RenderManager size: ").append(this.canvasWidth).append("/").append(this.canvasHeight).toString());
+                    LogUtils.logWarn(StringUtils2.newBuilder("RenderManager size: ").append(this.canvasWidth).append("/").append(this.canvasHeight).toString());
                     SizeF size = this.size;
                     ratio = new Ratio(size.width / this.canvasWidth, size.height / this.canvasHeight);
                 }
@@ -392,7 +392,8 @@ public final class OverlayElement implements OverlayTarget, ValueHolder<OverlayD
      * Restores only the base values and the pending ratios. Position and size are replaced by the
      * pending ratios on the next getPosition and getSize. Canvas size is not restored.
      */
-    public void applyDraft(OverlayDraft overlayDraft) {
+    @Override
+    public void setValue(OverlayDraft overlayDraft) {
         this.basePosRatio = overlayDraft.basePosRatio;
         this.baseRatio = overlayDraft.baseRatio;
         this.sizeRatio = overlayDraft.sizeRatio;
@@ -424,7 +425,7 @@ public final class OverlayElement implements OverlayTarget, ValueHolder<OverlayD
         Ratio basePosRatio = this.basePosRatio;
         StringBuilder builder;
         if (basePosRatio == null || this.baseRatio == null || this.baseSize == null) {
-            builder = BuilderUtils.toBuilder("resizeByRationImpl mBasePosRation:");
+            builder = StringUtils2.newBuilder("resizeByRationImpl mBasePosRation:");
             builder.append(this.basePosRatio);
             builder.append(",mBaseRation:");
             builder.append(this.baseRatio);
@@ -461,7 +462,7 @@ public final class OverlayElement implements OverlayTarget, ValueHolder<OverlayD
         SizeF calculateSize = calculateSize(width, height, assetWidth, assetHeight);
         float newWidth = calculateSize.width;
         float newHeight = calculateSize.height;
-        LogUtils.logDebug(BuilderUtils.toBuilder("resizeByRationImpl setSize: ").append(Math.round(newWidth)).append("/").append(Math.round(newHeight)).toString());
+        LogUtils.logDebug(StringUtils2.newBuilder("resizeByRationImpl setSize: ").append(Math.round(newWidth)).append("/").append(Math.round(newHeight)).toString());
         // Rounded to whole pixels. If a rounded side is 0, setSize ignores it and the old size,
         // possibly null, remains.
         setSize(Math.round(newWidth), Math.round(newHeight));
@@ -473,7 +474,7 @@ public final class OverlayElement implements OverlayTarget, ValueHolder<OverlayD
                 float yRatio = this.size.height / height;
                 setBaseSize(this.size.width, this.size.height);
                 setBaseRatio(xRatio, yRatio);
-                builder = BuilderUtils.toBuilder("resizeByRationImpl setBaseRation: ");
+                builder = StringUtils2.newBuilder("resizeByRationImpl setBaseRation: ");
                 builder.append(xRatio);
                 builder.append("/");
                 builder.append(yRatio);

@@ -39,7 +39,7 @@ public final class CanvasController {
             sb.append(" surface: ");
             sb.append(surfaceWidth);
             sb.append("/");
-            androidx.room.d.d(sb, surfaceHeight, " default: ", defaultWidth, "/");
+            sb.append(surfaceHeight).append(" default: ").append(defaultWidth).append("/");
             LogUtils.logDebug(sb.append(defaultHeight).toString());
             int num = rational.num;
             int dem;

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.log.LogUtils;
 import app.media3.CachedBitmap;
 import db.FrameRequest;
-import effect.EffectHolder;
+import app.effect.EffectHolder;
 
 /**
  * Draw callback for the editor's render thread. It holds the editor only weakly, so a collected
@@ -56,7 +56,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
             HVETimeLine timeLine = editor.m();
             if (timeLine != null) {
                 if (timeLine.p() != null) {
-                    Iterator<com.huawei.hms.videoeditor.sdk.lane.c> laneIterator = timeLine.p().iterator();
+                    Iterator<com.huawei.hms.videoeditor.sdk.lane.Lane> laneIterator = timeLine.p().iterator();
                     while (true) {
                         if (!laneIterator.hasNext()) {
                             noAssets = true;
@@ -79,11 +79,11 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                 // Mode 2 ignores the frame time and passes the sentinel 2147483646 to both fixed
                 // lanes.
                 if (renderType == 2) {
-                    com.huawei.hms.videoeditor.sdk.lane.c lane = timeLine.h;
+                    com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.h;
                     if (lane != null) {
                         lane.u(2147483646, Collections.emptyList(), renderContext);
                     }
-                    com.huawei.hms.videoeditor.sdk.lane.b stickerLane = timeLine.i;
+                    com.huawei.hms.videoeditor.sdk.lane.StickerLane stickerLane = timeLine.i;
                     if (stickerLane != null) {
                         stickerLane.u(2147483646, renderContext);
                     }
@@ -91,11 +91,11 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                     // With the sentinel timestamp, mode 0/1 draws only the fixed lanes and returns
                     // early. The overlay asset and snapshot delivery further down are skipped.
                     if (timestamp == 2147483646) {
-                        com.huawei.hms.videoeditor.sdk.lane.c lane = timeLine.h;
+                        com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.h;
                         if (lane != null) {
                             lane.u(timestamp, Collections.emptyList(), renderContext);
                         }
-                        com.huawei.hms.videoeditor.sdk.lane.b stickerLane = timeLine.i;
+                        com.huawei.hms.videoeditor.sdk.lane.StickerLane stickerLane = timeLine.i;
                         if (stickerLane != null) {
                             stickerLane.u(timestamp, renderContext);
                         }
@@ -109,7 +109,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                         orderedLanes.add(lanes.get(0));
                         for (int pass = 0; pass < lanes.size(); pass++) {
                             for (int index = 1; index < lanes.size(); index++) {
-                                HVELane hveLane = (com.huawei.hms.videoeditor.sdk.lane.c) lanes.get(index);
+                                HVELane hveLane = (com.huawei.hms.videoeditor.sdk.lane.Lane) lanes.get(index);
                                 if (pass == 0) {
                                     hveLane.f(orderedLanes.size());
                                     orderedLanes.add(hveLane);
@@ -122,7 +122,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                         // Lanes draw in that order, so later lanes land over earlier ones.
                         Iterator laneIt = orderedLanes.iterator();
                         while (laneIt.hasNext()) {
-                            com.huawei.hms.videoeditor.sdk.lane.c lane = (com.huawei.hms.videoeditor.sdk.lane.c) laneIt.next();
+                            com.huawei.hms.videoeditor.sdk.lane.Lane lane = (com.huawei.hms.videoeditor.sdk.lane.Lane) laneIt.next();
                             if (lane != null) {
                                 if (lane.R()) {
                                     CopyOnWriteArrayList laneAssets = lane.e_3;
@@ -168,22 +168,22 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                         }
                         // Sticker-style lanes are drawn after the effects, so effects never touch
                         // them. The order is k, then j, then every lane in f.
-                        com.huawei.hms.videoeditor.sdk.lane.b stickerLane = timeLine.k;
+                        com.huawei.hms.videoeditor.sdk.lane.StickerLane stickerLane = timeLine.k;
                         if (stickerLane != null) {
                             stickerLane.u(timestamp, renderContext);
                         }
-                        com.huawei.hms.videoeditor.sdk.lane.b upperStickerLane = timeLine.j;
+                        com.huawei.hms.videoeditor.sdk.lane.StickerLane upperStickerLane = timeLine.j;
                         if (upperStickerLane != null) {
                             upperStickerLane.u(timestamp, renderContext);
                         }
-                        for (com.huawei.hms.videoeditor.sdk.lane.b overlayLane
-                                : (CopyOnWriteArrayList<com.huawei.hms.videoeditor.sdk.lane.b>) timeLine.f) {
+                        for (com.huawei.hms.videoeditor.sdk.lane.StickerLane overlayLane
+                                : (CopyOnWriteArrayList<com.huawei.hms.videoeditor.sdk.lane.StickerLane>) timeLine.f) {
                             overlayLane.u(timestamp, renderContext);
                         }
                         // Only mode 1 adds lane i on top, again at the sentinel time instead of
                         // the frame time.
                         if (renderInfo.a() == 1) {
-                            com.huawei.hms.videoeditor.sdk.lane.b topLane = timeLine.i;
+                            com.huawei.hms.videoeditor.sdk.lane.StickerLane topLane = timeLine.i;
                             if (topLane != null) {
                                 topLane.u(2147483646, renderContext);
                             }
@@ -193,15 +193,15 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                     int laneIndex = renderInfo.b();
                     // A lane index outside the lane list draws nothing for mode 3.
                     if (laneIndex >= 0 && laneIndex < timeLine.d.size()) {
-                        HVELane selectedLane = (com.huawei.hms.videoeditor.sdk.lane.c) timeLine.d.get(laneIndex);
+                        HVELane selectedLane = (com.huawei.hms.videoeditor.sdk.lane.Lane) timeLine.d.get(laneIndex);
                         ArrayList assetsAtTime = selectedLane.l(selectedLane.e_3, timestamp, timestamp);
                         if (!assetsAtTime.isEmpty()) {
                             HVEAsset hveAsset = (HVEAsset) assetsAtTime.get(0);
                             // Only an exact single hit is drawn; zero or several overlapping
                             // assets produce no image.
                             if (assetsAtTime.size() == 1) {
-                                if (hveAsset instanceof com.huawei.hms.videoeditor.sdk.asset.d) {
-                                    com.huawei.hms.videoeditor.sdk.asset.d videoAsset = (com.huawei.hms.videoeditor.sdk.asset.d) hveAsset;
+                                if (hveAsset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
+                                    com.huawei.hms.videoeditor.sdk.asset.VideoAsset videoAsset = (com.huawei.hms.videoeditor.sdk.asset.VideoAsset) hveAsset;
                                     // The ready flag is read under the asset's lock so it cannot
                                     // change between the check and the draw.
                                     synchronized (videoAsset.L) {
@@ -217,8 +217,8 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                                             }
                                         }
                                     }
-                                } else if (hveAsset instanceof com.huawei.hms.videoeditor.sdk.asset.b) {
-                                    ((com.huawei.hms.videoeditor.sdk.asset.b) hveAsset).V(timestamp, Collections.emptyList(), renderContext);
+                                } else if (hveAsset instanceof com.huawei.hms.videoeditor.sdk.asset.ImageAsset) {
+                                    ((com.huawei.hms.videoeditor.sdk.asset.ImageAsset) hveAsset).V(timestamp, Collections.emptyList(), renderContext);
                                 }
                             }
                         }
@@ -229,7 +229,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                     LogUtils.logInfo("Wrong RenderType, onDrawFrame Failed");
                 }
                 // The overlay asset is drawn last in every mode that reaches this point.
-                com.huawei.hms.videoeditor.sdk.asset.b overlayAsset = timeLine.p;
+                com.huawei.hms.videoeditor.sdk.asset.ImageAsset overlayAsset = timeLine.p;
                 if (overlayAsset != null) {
                     overlayAsset.V(timestamp, Collections.emptyList(), renderContext);
                 }

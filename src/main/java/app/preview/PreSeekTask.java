@@ -30,8 +30,8 @@ public final class PreSeekTask implements Runnable {
     @Override
     public void run() {
         for (HVEAsset asset : assets) {
-            if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d) {
-                com.huawei.hms.videoeditor.sdk.asset.d videoAsset = (com.huawei.hms.videoeditor.sdk.asset.d)asset;
+            if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
+                com.huawei.hms.videoeditor.sdk.asset.VideoAsset videoAsset = (com.huawei.hms.videoeditor.sdk.asset.VideoAsset)asset;
                 // Locks the asset so u, m0 and the seek are read and updated together. Every
                 // continue below leaves the monitor.
                 synchronized (videoAsset) {

@@ -64,10 +64,10 @@ public final class PreloadController {
                 // For each lane, assets inside the window get notifyKeyFrames() and assets outside
                 // it get isReady(). With track=false the window checks isEditable() rather than
                 // the u field.
-                List<com.huawei.hms.videoeditor.sdk.lane.c> videoLaneList = timeLine.p();
-                List<com.huawei.hms.videoeditor.sdk.lane.a_2> audioLaneList = timeLine.k();
+                List<com.huawei.hms.videoeditor.sdk.lane.Lane> videoLaneList = timeLine.p();
+                List<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioLaneList = timeLine.k();
 
-                for (com.huawei.hms.videoeditor.sdk.lane.c lane : videoLaneList) {
+                for (com.huawei.hms.videoeditor.sdk.lane.Lane lane : videoLaneList) {
                     for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.e_3, false)) {
                         if (asset instanceof KeyFrameOperations) {
                             ((KeyFrameOperations)asset).notifyKeyFrames();
@@ -75,13 +75,13 @@ public final class PreloadController {
                     }
 
                     for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.e_3, false)) {
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d) {
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
                             ((KeyFrameOperations)asset).isReady();
                         }
                     }
                 }
 
-                for (com.huawei.hms.videoeditor.sdk.lane.a_2 lane : audioLaneList) {
+                for (com.huawei.hms.videoeditor.sdk.lane.AudioLane lane : audioLaneList) {
                     for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.e_3, false)) {
                         if (asset instanceof KeyFrameOperations) {
                             ((KeyFrameOperations)asset).notifyKeyFrames();
@@ -89,7 +89,7 @@ public final class PreloadController {
                     }
 
                     for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.e_3, false)) {
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.a_2) {
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.AudioAsset) {
                             ((KeyFrameOperations)asset).isReady();
                         }
                     }
@@ -126,19 +126,19 @@ public final class PreloadController {
             @Override
             public void run() {
                 // 处理主轴部分
-                List<com.huawei.hms.videoeditor.sdk.lane.c> videoLaneList = timeLine.p();
-                for (com.huawei.hms.videoeditor.sdk.lane.c lane : videoLaneList) {
+                List<com.huawei.hms.videoeditor.sdk.lane.Lane> videoLaneList = timeLine.p();
+                for (com.huawei.hms.videoeditor.sdk.lane.Lane lane : videoLaneList) {
                     // 处理主轴部分,找出预加载窗口内尚未上线的素材，触发OnLine调用
                     for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.e_3, true)) {
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                            ((com.huawei.hms.videoeditor.sdk.asset.e)asset).s0();
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                            ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).s0();
                         }
                     }
 
                     // 处理主轴部分,找出预加载窗口外仍在线的素材，触发offline调用
                     for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.e_3, true)) {
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                            ((com.huawei.hms.videoeditor.sdk.asset.e)asset).C0();
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                            ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).C0();
                         }
                     }
 
@@ -149,8 +149,8 @@ public final class PreloadController {
                     for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) lane.e_3) {
                         // Only d assets that start after timeStamp and have u set are pre-seeked.
                         // One PreSeekTask is built per lane, even when its list is empty.
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d && timeStamp < asset.a_6
-                            && ((com.huawei.hms.videoeditor.sdk.asset.d) asset).u) {
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset && timeStamp < asset.a_6
+                            && ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset) asset).u) {
                             preloadInitAsset.add(asset);
                         }
                     }
@@ -165,19 +165,19 @@ public final class PreloadController {
                 }
 
                 // 处理贴纸部分
-                List<com.huawei.hms.videoeditor.sdk.lane.b> stickerLaneList = timeLine.o();
-                for (com.huawei.hms.videoeditor.sdk.lane.b lane : stickerLaneList) {
+                List<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerLaneList = timeLine.o();
+                for (com.huawei.hms.videoeditor.sdk.lane.StickerLane lane : stickerLaneList) {
                     // 处理贴纸部分,找出预加载窗口内尚未上线的素材，触发OnLine调用
                     for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.e_3, true)) {
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                            ((com.huawei.hms.videoeditor.sdk.asset.e)asset).s0();
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                            ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).s0();
                         }
                     }
 
                     // 处理贴纸部分,找出预加载窗口外仍在线的素材，触发offline调用
                     for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.e_3, true)) {
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                            ((com.huawei.hms.videoeditor.sdk.asset.e)asset).C0();
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                            ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).C0();
                         }
                     }
                 }
@@ -188,8 +188,8 @@ public final class PreloadController {
                 // offline.
                 if (pipALane != null) {
                     for (HVEAsset asset : window.findOnlineAssets(timeStamp, pipALane.e_3, true)) {
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                            ((com.huawei.hms.videoeditor.sdk.asset.e)asset).s0();
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                            ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).s0();
                         }
                     }
                 }
@@ -198,8 +198,8 @@ public final class PreloadController {
                 HVELane pipBLane = timeLine.k;
                 if (pipBLane != null) {
                     for (HVEAsset asset : window.findOnlineAssets(timeStamp, pipBLane.e_3, true)) {
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                            ((com.huawei.hms.videoeditor.sdk.asset.e)asset).s0();
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                            ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).s0();
                         }
                     }
                 }

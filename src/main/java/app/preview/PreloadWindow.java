@@ -37,8 +37,8 @@ public final class PreloadWindow {
             // With track the flag is the u field of e; otherwise it is isEditable(). Any other
             // type is never reported here.
             if (track) {
-                if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                    addFlag = ((com.huawei.hms.videoeditor.sdk.asset.e)asset).u;
+                if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                    addFlag = ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).u;
                 } else {
                     addFlag = false;
                 }
@@ -73,8 +73,8 @@ public final class PreloadWindow {
             boolean unOnlineFlag;
             // Here the flags are inverted, and an asset of any other type is always reported.
             if (track) {
-                if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                    unOnlineFlag = !((com.huawei.hms.videoeditor.sdk.asset.e)asset).u;
+                if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                    unOnlineFlag = !((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).u;
                 } else {
                     unOnlineFlag = true;
                 }

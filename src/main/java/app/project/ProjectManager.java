@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.buffer2.MediaHelper;
-import app.cache.CacheEnv;
+import cache.CacheEnv;
 import app.db.DatabaseManager;
 import app.entity.ProjectEntity;
 import app.log.LogUtils;
@@ -22,7 +22,7 @@ import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
-import com.huawei.hms.videoeditor.sdk.lane.c;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 
 import java.io.ByteArrayInputStream;
@@ -100,7 +100,7 @@ public final class ProjectManager {
         long j;
         frameGrabber.updateTime = System.currentTimeMillis();
         frameGrabber.name = frameGrabber.name;
-        List<c> p = huaweiVideoEditor.m().p();
+        List<Lane> p = huaweiVideoEditor.m().p();
         ArrayList arrayList = new ArrayList();
         long j2 = 0;
         // The total counts each distinct asset path once, so a clip used on several lanes adds its
@@ -164,9 +164,9 @@ public final class ProjectManager {
                 Context context = projectStorage.contextRef.get();
                 StringBuilder builder = new StringBuilder();
                 // The cache root must be initialized before its path is read.
-                CacheEnv.ensureInitialized();
+                CacheEnv.init();
                 File file = FileUtil.b(context,
-                        builder.append(CacheEnv.getRootPath()).append("project/").append(projectId).toString(),
+                        builder.append(CacheEnv.getRootDir()).append("project/").append(projectId).toString(),
                         new StringBuilder().append(frameGrabber.projectId).append(".json").toString());
                 Context currentContext = projectStorage.contextRef.get();
                 // The row is saved only after the JSON write succeeds, so a failed write never

@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
 
 import app.log.LogUtils;
-import effect.EffectHolder;
+import app.effect.EffectHolder;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,7 +22,7 @@ public final class EffectsReleaseTask implements Runnable {
         // Each effect must be an EffectHolder or the cast throws. Iterating a CopyOnWriteArrayList
         // walks a snapshot, so changes during release do not disturb the loop.
         for (HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) lane.e) {
-            ((EffectHolder) effect).releaseWith(lane.g());
+            ((EffectHolder) effect).releaseOn(lane.g());
         }
     }
 }

@@ -2,8 +2,8 @@ package effects.release;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.sdk.asset.d;
-import com.huawei.hms.videoeditor.sdk.lane.c;
+import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
 
 import app.log.LogUtils;
 import callback.SuccessCallback;
@@ -14,17 +14,24 @@ import thumbnail.AsyncCallbacks;
  */
 public final class ReverseFinishHandler implements AsyncCallbacks.FinishListener {
     public final String sourcePath;
-    public final c lane;
+    public final Lane lane;
     public final int index;
     public final String targetPath;
     public final SuccessCallback callback;
 
-    public ReverseFinishHandler(c lane, SuccessCallback callback, String sourcePath, int index, String targetPath) {
+    public ReverseFinishHandler(Lane lane, SuccessCallback callback, String sourcePath, int index, String targetPath) {
         this.lane = lane;
         this.callback = callback;
         this.sourcePath = sourcePath;
         this.index = index;
         this.targetPath = targetPath;
+    }
+
+    @Override
+    public final void onProgress(long done, long total) {
+        if (callback != null) {
+            callback.onProgress(done, total);
+        }
     }
 
     /**
@@ -36,29 +43,29 @@ public final class ReverseFinishHandler implements AsyncCallbacks.FinishListener
         if (!success) {
             LogUtils.logInfo("reverse onFinished failed");
             if (callback != null) {
-                callback.onFailure();
+                callback.onFail();
             }
         } else {
-            if (lane.A(sourcePath, index, false, true, 0, 0)) {
-                HuaweiVideoEditor editor = lane.m.get();
+            if (lane.replaceAssetPath(sourcePath, index, false, true, 0, 0)) {
+                HuaweiVideoEditor editor = lane.editorRef.get();
                 // If this yields null, it returns without calling either callback method.
                 if (editor == null) {
                     return;
                 }
-                editor.w(lane.k.c_3);
-                HVEAsset asset = lane.i(index);
-                // Only an asset of type d records targetPath. Success is reported whatever the
+                editor.seekTimeLine(lane.timeLine.currentTime);
+                HVEAsset asset = lane.getAsset(index);
+                // Only a video asset records targetPath. Success is reported whatever the
                 // asset type.
-                if (asset instanceof d) {
-                    ((d) asset).e0_3 = true;
-                    ((d) asset).f0 = targetPath;
+                if (asset instanceof VideoAsset) {
+                    ((VideoAsset) asset).isReversed = true;
+                    ((VideoAsset) asset).reverseSourcePath = targetPath;
                 }
                 if (callback != null) {
                     callback.onSuccess();
                 }
             } else {
                 if (callback != null) {
-                    callback.onFailure();
+                    callback.onFail();
                 }
             }
         }

@@ -35,7 +35,7 @@ import mediautil.VideoSampleWriter;
 import app.preview.ExportListener;
 import app.preview.StopExportTask;
 import reporting.EventReporter;
-import strings.StringUtils2;
+import app.util.StringUtils2;
 
 import java.io.File;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package app.ui.materials;
 
 import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
 import com.huawei.hms.videoeditor.ui.viewmodel.Oa$b;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.media3.FreezeFrameTask;
 
 /**
@@ -13,11 +13,11 @@ public final class FreezeAnimationTask implements Runnable {
     public final long splitTime;
     public final String filePath;
     public final Oa$b ref;
-    public final com.huawei.hms.videoeditor.sdk.lane.c textLane;
+    public final com.huawei.hms.videoeditor.sdk.lane.Lane textLane;
     public final int textLaneIndex;
     public final long startTime;
 
-    public FreezeAnimationTask(Oa$b editorRef, com.huawei.hms.videoeditor.sdk.lane.c lane, int i, long j, long j2, String str) {
+    public FreezeAnimationTask(Oa$b editorRef, com.huawei.hms.videoeditor.sdk.lane.Lane lane, int i, long j, long j2, String str) {
         this.ref = editorRef;
         this.textLane = lane;
         this.textLaneIndex = i;
@@ -32,7 +32,7 @@ public final class FreezeAnimationTask implements Runnable {
         long j = this.splitTime;
         long j2 = this.startTime;
         String str = this.filePath;
-        com.huawei.hms.videoeditor.sdk.lane.c lane = this.textLane;
+        com.huawei.hms.videoeditor.sdk.lane.Lane lane = this.textLane;
         LogUtils.logDebug("insertFreezeAnimation assetIndex: " + i + " split: " + j + " startTime: " + j2 + " imagePath: " + str);
         // W, then M(""), then b run only when execute returns true. A failed insert leaves the
         // editor unchanged.

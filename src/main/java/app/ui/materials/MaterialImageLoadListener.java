@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.viewmodel.H;
 import image.ImageLoadListener;
-import log.LogUtils;
+import app.log.LogUtils;
 
 /**
  * Reports material use once all thumbnails pending in the adapter's set l have loaded.

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.viewmodel.pa_2;
 import image.ImageLoadListener;
-import log.LogUtils;
+import app.log.LogUtils;
 
 /**
  * Sends one success report once l has emptied; each failure is reported on its own.

@@ -51,7 +51,7 @@ public abstract class HVEKeyFrame implements Cloneable {
     public void writeTo(KeyFrameData keyFrame) {
         // Subclasses are expected to set their own type after calling this.
         keyFrame.type = -1;
-        keyFrame.time = this.startTime;
+        keyFrame.timestamp = this.startTime;
     }
 
     public abstract void interpolate(HVEKeyFrame start, HVEKeyFrame end);

@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 import app.media3.AssetSwapTask;
 import app.media3.LaneAssetAction2;
@@ -14,7 +14,7 @@ import app.media3.LaneAssetAction2;
 import data.AssetData;
 import data.HttpRequest;
 
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -89,12 +89,12 @@ public final class AudioLane extends HVELane {
         int logLevel = LogUtils.level;
         asset.speed = speed;
         asset.speedHandler.setSpeed(speed);
-        updateDuration();
+        refreshDuration();
         return true;
     }
 
     @Override
-    public final void updateDuration() {
+    public final void refreshDuration() {
         // Lane end is lane start plus the latest asset end. With no assets, end equals start.
         long duration = 0;
         Iterator<HVEAsset> it = this.assets.iterator();
@@ -105,13 +105,13 @@ public final class AudioLane extends HVELane {
             }
         }
         this.endTime = startTime + duration;
-        if (this.listener != null) {
-            this.listener.onChanged();
+        if (this.durationListener != null) {
+            this.durationListener.onChanged();
         }
     }
 
     @Override
-    public final Object toDataObject() {
+    public final HttpRequest toDataObject() {
         HttpRequest laneData = new HttpRequest();
         laneData.laneType = Integer.valueOf(0);
         laneData.startTime = Long.valueOf(this.startTime);
@@ -126,8 +126,7 @@ public final class AudioLane extends HVELane {
     }
 
     @Override
-    public final void fromDataObject(Object dataObject) {
-        HttpRequest data = (HttpRequest) dataObject;
+    public final void fromDataObject(HttpRequest data) {
         Iterator<AssetData> it = data.assets.iterator();
         while (it.hasNext()) {
             AssetData assetData = it.next();
@@ -135,7 +134,7 @@ public final class AudioLane extends HVELane {
             // and its stored fields are not applied.
             if (assetData.getType() == 101) {
                 AudioAsset asset = new AudioAsset(this.editor, assetData.path);
-                if (addAsset(asset,
+                if (insertAsset(asset,
                         assetData.startTime, assetData.endTime - assetData.startTime)) {
                     asset.path = assetData.path;
                     asset.startTime = assetData.startTime;
@@ -152,10 +151,10 @@ public final class AudioLane extends HVELane {
                     asset.fadeOutTime = assetData.fadeOutTime;
                     asset.extraInfo = assetData.extraInfo;
                     if (assetData.keyFrameData != null) {
-                        if (asset.keyFrameTrack == null) {
-                            asset.keyFrameTrack = new KeyFrameTrack(asset);
+                        if (asset.keyFrames == null) {
+                            asset.keyFrames = new KeyFrameTrack(asset);
                         }
-                        asset.keyFrameTrack.fromDataObject(assetData.keyFrameData);
+                        asset.keyFrames.fromDataObject(assetData.keyFrameData);
                     }
                 }
             }
@@ -181,7 +180,7 @@ public final class AudioLane extends HVELane {
         firstAsset.trimIn = audio.trimIn;
         firstAsset.trimOut =((long) ((audio.endTime- audio.startTime - offset + audio.trimOut) * speed));
         firstAsset.setAudioEffect(audio.audioEffect);
-        firstAsset.updateEndPoint(firstAsset.trimIn + (firstAsset.endTime - firstAsset.startTime));
+        firstAsset.addKeyFrameAtTail(firstAsset.trimIn + (firstAsset.endTime - firstAsset.startTime));
 
         AudioAsset secondAsset = audio.copy();
         secondAsset.setStartTime(firstAsset.endTime);
@@ -220,14 +219,14 @@ public final class AudioLane extends HVELane {
             firstAsset.setFadeTime(firstAsset.fadeInTime, 0);
             secondAsset.setFadeTime(0, (int) (audio.fadeOutTime / audio.speed));
         }
-        secondAsset.updateStartPoint(secondAsset.trimIn);
+        secondAsset.addKeyFrameAtHead(secondAsset.trimIn);
         // Removes the original first, so the two parts land at its old index and the next index.
         // Indices are renumbered only by refreshAssetIndex below.
         this.assets.remove(audio.index);
         this.assets.add(audio.index, firstAsset);
         this.assets.add(audio.index + 1, secondAsset);
-        updateDuration();
-        refreshAssetIndex();
+        refreshDuration();
+        updateAssetIndices();
         return true;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.animation.PathInterpolator;
 
-import androidx.camera.core.f1_2;
 
 import app.adjust.TextureTransitionEffect;
 import app.audio2.AudioEngine;
@@ -15,14 +14,14 @@ import app.media3.AssetFloatOp;
 import app.media3.AssetMoveTask;
 import app.media3.AssetTextTask;
 import app.media3.FrameInfo2;
-import command.TaskExecutor;
-import app.common.AppUtils;
+import app.media3.TaskExecutor;
+import hash.HashUtil;
 import app.geometry2.Fraction;
 import app.geometry2.MediaInfo;
 import app.geometry2.SizeF;
 import app.log.BitmapUtils;
 import app.log.LaneUtils;
-import log.LogUtils;
+import app.log.LogUtils;
 import app.log.MediaProbe;
 import app.overlay.CutSource;
 import app.overlay.KeyFrameOperations;
@@ -32,16 +31,16 @@ import overlay.TrimSource;
 import app.preview.RenderContext;
 import effects.release.LaneEffectsReleaseTask;
 import effects.release.ReverseFinishHandler;
-import shader.ShaderEffect;
+import app.effect.ScriptEffect;
 import speed.FrameTime;
 import speed.SpeedRange;
 import state.AssetState;
 import state.EffectState;
 import state.LaneState;
-import text.StringUtils2;
+import app.util.StringUtils2;
 import thumbnail.AsyncCallbacks;
-import transition.EffectHolder;
-import transition.ReleasableEffect;
+import app.effect.EffectHolder;
+import app.effect.ReleasableEffect;
 
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
@@ -60,6 +59,7 @@ import com.huawei.hms.videoeditor.sdk.engine.rendering.RenderManager;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 import com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack;
 import com.huawei.hms.videoeditor.sdk.support.CanvasUpdateCommand;
+import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -198,8 +198,8 @@ public final class Lane extends HVELane {
         // as frames created by the new asset.
         if (asset instanceof ImageAsset && newAsset instanceof VideoAsset
                 || asset instanceof VideoAsset && newAsset instanceof ImageAsset) {
-            KeyFrameTrack oldKeyFrameTrack = ((TimelineAsset) asset).keyFrameTrack;
-            KeyFrameTrack newKeyFrameTrack = newAsset.keyFrameTrack;
+            KeyFrameTrack oldKeyFrameTrack = ((TimelineAsset) asset).keyFrames;
+            KeyFrameTrack newKeyFrameTrack = newAsset.keyFrames;
             if (oldKeyFrameTrack != null && newKeyFrameTrack != null) {
                 ArrayList<HVEKeyFrame> keyFrameList = oldKeyFrameTrack.keyFrames;
                 ArrayList<HVEKeyFrame> newKeyFrameList = newKeyFrameTrack.keyFrames;
@@ -254,7 +254,7 @@ public final class Lane extends HVELane {
             // Slicing path adaptation
             OverlayElement overlayElement = newAsset.overlay;
             if (overlayElement != null) {
-                SizeF oldAssetSizeF = overlayElement.displaySize;
+                SizeF oldAssetSizeF = overlayElement.size;
                 if (oldAssetSizeF != null) {
                     if (mediaInfo != null) {
                         targetW = mediaInfo.width;
@@ -331,7 +331,7 @@ public final class Lane extends HVELane {
         // clip Start change，keyFrameTrack translation length
         long clipStart = newAsset.trimIn;
         if (clipStart != oldClipStart) {
-            KeyFrameTrack frameTrack = newAsset.keyFrameTrack;
+            KeyFrameTrack frameTrack = newAsset.keyFrames;
             if (frameTrack != null) {
                 frameTrack.shift(clipStart - oldClipStart);
             }
@@ -449,11 +449,11 @@ public final class Lane extends HVELane {
         // and the speed is set to 1.
         AudioEngine audioEngine = videoAsset.audioEngine;
         if (audioEngine != null) {
-            AudioAdjustment adjustment = audioEngine.adjustment;
+            AudioAdjustment adjustment = audioEngine.audioAdjustment;
             if (adjustment != null) {
                 adjustment.release();
                 audioEngine.speedParameters = null;
-                audioEngine.adjustment = null;
+                audioEngine.audioAdjustment = null;
             }
         }
         videoAsset.setSpeed(1.0F);
@@ -482,12 +482,12 @@ public final class Lane extends HVELane {
                         if (range != null) {
                             // When the first point is not at position 0, a point at 0 with the
                             // same speed is prepended so the curve covers the clip from its start.
-                            if (i == 0 && range.position > 0.0F) {
-                                previous = new FrameTime(0.0F, range.speed, totalDuration);
+                            if (i == 0 && range.startValue > 0.0F) {
+                                previous = new FrameTime(0.0F, range.endValue, totalDuration);
                                 keyPoints.add(previous);
                             }
                             FrameTime current = new FrameTime(range, totalDuration);
-                            if (previous == null || current.time - previous.time >= 100L) {
+                            if (previous == null || current.durationMs - previous.durationMs >= 100L) {
                                 keyPoints.add(current);
                             }
                             // previous advances even when a point is dropped. Spacing is therefore
@@ -497,10 +497,10 @@ public final class Lane extends HVELane {
                     }
                     // The curve is closed with an end point at position 1.0 carrying the last
                     // speed. A last point within 100 of that end is replaced by it.
-                    if (keyPoints.size() > 0 && keyPoints.get(keyPoints.size() - 1).time != totalDuration) {
-                        FrameTime endPoint = new FrameTime(1.0F, keyPoints.get(keyPoints.size() - 1).speed, totalDuration);
+                    if (keyPoints.size() > 0 && keyPoints.get(keyPoints.size() - 1).durationMs != totalDuration) {
+                        FrameTime endPoint = new FrameTime(1.0F, keyPoints.get(keyPoints.size() - 1).ratio, totalDuration);
                         FrameTime lastPoint = keyPoints.get(keyPoints.size() - 1);
-                        if (endPoint.time - lastPoint.time < 100L) {
+                        if (endPoint.durationMs - lastPoint.durationMs < 100L) {
                             keyPoints.remove(keyPoints.size() - 1);
                         }
                         keyPoints.add(endPoint);
@@ -512,10 +512,10 @@ public final class Lane extends HVELane {
                         segmentStart = keyPoints.get(i);
                         i++;
                         FrameTime segmentEnd = keyPoints.get(i);
-                        float startSpeed = segmentStart.speed;
-                        float endSpeed = segmentEnd.speed;
-                        long segmentEndTime = segmentEnd.time;
-                        long segmentStartTime = segmentStart.time;
+                        float startSpeed = segmentStart.ratio;
+                        float endSpeed = segmentEnd.ratio;
+                        long segmentEndTime = segmentEnd.durationMs;
+                        long segmentStartTime = segmentStart.durationMs;
                         long segmentDuration = segmentEndTime - segmentStartTime;
                         // Each segment gets one sample per 40, minus one. A 1000 segment gives 24
                         // samples, at start plus k * 1000 / 24. Segments shorter than 80 give no
@@ -524,13 +524,13 @@ public final class Lane extends HVELane {
                         float speedDelta = endSpeed - startSpeed;
                         for (int step = 0; step < steps; step++) {
                             long time = step * segmentDuration / steps + segmentStartTime;
-                            float speed = interpolator.getInterpolation((float) step / steps) * speedDelta + segmentStart.speed;
+                            float speed = interpolator.getInterpolation((float) step / steps) * speedDelta + segmentStart.ratio;
                             speedPoints.add(new FrameTime(time, speed));
                         }
                     }
                     // The sample list ends at the source end, with the last segment's start speed.
-                    if (segmentStart != null && segmentStart.time != totalDuration) {
-                        speedPoints.add(new FrameTime(totalDuration, segmentStart.speed));
+                    if (segmentStart != null && segmentStart.durationMs != totalDuration) {
+                        speedPoints.add(new FrameTime(totalDuration, segmentStart.ratio));
                     }
                 }
                 if (speedPoints != null && speedPoints.size() != 0) {
@@ -548,7 +548,7 @@ public final class Lane extends HVELane {
                         if (speedPoints.size() == 0) {
                             speed = sourceTime;
                         } else {
-                            speed = speedPoints.get(Math.min((int) (sourceTime / 40L), speedPoints.size() - 1)).speed;
+                            speed = speedPoints.get(Math.min((int) (sourceTime / 40L), speedPoints.size() - 1)).ratio;
                         }
                         sourceTime = (long) (40.0F * speed + sourceTime);
                         time2timeList.add(new FrameTime(frame * 40L, sourceTime, speed));
@@ -1092,8 +1092,8 @@ public final class Lane extends HVELane {
         // Record the old value for calculation subsequent changes
         HVEAsset backAsset = asset.copy();
         // Cropping process
-        if (type == HVETrimType.TRIM_IN ? !backAsset.cutIn(point, gainFlag)
-                : !backAsset.cutOut(point, gainFlag)) {
+        if (type == HVETrimType.TRIM_IN ? !backAsset.changeTrimInPoint(point, gainFlag)
+                : !backAsset.changeTrimOutPoint(point, gainFlag)) {
             LogUtils.logInfo("cutAsset failed");
             return false;
         }
@@ -1132,8 +1132,8 @@ public final class Lane extends HVELane {
                 }
             }
         }
-        if (type == HVETrimType.TRIM_IN ? asset.cutIn(point, gainFlag)
-                : asset.cutOut(point, gainFlag)) {
+        if (type == HVETrimType.TRIM_IN ? asset.changeTrimInPoint(point, gainFlag)
+                : asset.changeTrimOutPoint(point, gainFlag)) {
             // The timeline is notified with the range the asset had before the cut.
             this.timeLine.onAssetCut(oldStartTime, oldEndTime, asset, point, type);
             refreshTransitions();
@@ -1315,7 +1315,7 @@ public final class Lane extends HVELane {
         HVEAsset tempAsset = dstAssets.get(index);
         String path = tempAsset.path;
         // The path must be non-empty and pass the f1_2.b check.
-        if (TextUtils.isEmpty(path) || !f1_2.b(path)) {
+        if (TextUtils.isEmpty(path) || !FileUtil.exists(path)) {
             LogUtils.logInfo("splitAsset invalid path");
             return false;
         }
@@ -1414,8 +1414,8 @@ public final class Lane extends HVELane {
         CacheEnv.getInstance();
         // The cache name comes from the SHA-256 of the source file, so reversing the same file
         // again reuses the cached result.
-        String reversePath = cachePath + separator + CacheEnv.getCacheDirName() + "reverse"
-                + separator + AppUtils.getFileSha256(new File(asset.path)) + ".mp4";
+        String reversePath = cachePath + separator + CacheEnv.getRootDir() + "reverse"
+                + separator + HashUtil.sha256OfFile(new File(asset.path)) + ".mp4";
 
         // A cached file without a video track is deleted
         try {
@@ -1431,7 +1431,7 @@ public final class Lane extends HVELane {
 
         // A cached reversed file is swapped in at once. Otherwise reversing runs asynchronously
         // below.
-        if (f1_2.b(reversePath)) {
+        if (FileUtil.exists(reversePath)) {
             if (replaceAssetPath(reversePath, index, false, true,
                     0L, 0L)) {
                 editor.seekTimeLine(this.timeLine.currentTime);
@@ -1455,7 +1455,7 @@ public final class Lane extends HVELane {
         asyncCallbacks = reverseTask;
         reverseTask.finishHandler = new ReverseFinishHandler(this,
                 callback, reversePath, index, srcPath);
-        TaskExecutor.getInstance().post(new Runnable() {
+        TaskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 reverseTask.callTask();
@@ -1486,7 +1486,7 @@ public final class Lane extends HVELane {
                         effect = item;
                     }
                 }
-                if (effect != null && effect instanceof ShaderEffect && effect instanceof TextureTransitionEffect) {
+                if (effect != null && effect instanceof ScriptEffect && effect instanceof TextureTransitionEffect) {
                     TextureTransitionEffect transitionEffect = (TextureTransitionEffect) effect;
                     renderContext.currentTarget = defaultTarget;
                     try {
@@ -1531,7 +1531,7 @@ public final class Lane extends HVELane {
                     HVEEffect effect = findEffectByFrom(fromAsset.index);
                     if (effect == null) {
                         LogUtils.logInfo("There can be only one transition effect at a time.");
-                    } else if (effect instanceof ShaderEffect) {
+                    } else if (effect instanceof ScriptEffect) {
                         if (effect instanceof TextureTransitionEffect) {
                             TextureTransitionEffect transitionEffect = (TextureTransitionEffect) effect;
                             transitionEffect.fromTexture = fromTexture;
@@ -1665,7 +1665,7 @@ public final class Lane extends HVELane {
         // The first part ends at the split, so everything after it counts as trimmed. A 10000 span
         // split at 3000 with trimOut 500 gives trimOut 7500.
         srcAsset.trimOut = assetEndTime - assetStartTime - splitOffset + trimOut;
-        srcAsset.setClipEnd(srcAsset.endTime - srcAsset.startTime + trimIn);
+        srcAsset.addKeyFrameAtTail(srcAsset.endTime - srcAsset.startTime + trimIn);
         newAsset.setStartTime(srcAsset.endTime);
         newAsset.setEndTime(assetEndTime);
         // The second part starts in the source where the first part ends, so its trimIn grows by

@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 import app.media3.AssetMergeOp;
 import app.media3.AssetTimeAction;
@@ -70,7 +70,7 @@ public final class StickerLane extends HVELane {
     }
 
     @Override
-    public final void updateDuration() {
+    public final void refreshDuration() {
         long duration = 0;
         Iterator<HVEAsset> it = this.assets.iterator();
         while (it.hasNext()) {
@@ -80,8 +80,8 @@ public final class StickerLane extends HVELane {
             }
         }
         this.endTime = startTime + duration;
-        if (this.listener != null) {
-            this.listener.onChanged();
+        if (this.durationListener != null) {
+            this.durationListener.onChanged();
         }
     }
 
@@ -213,7 +213,7 @@ public final class StickerLane extends HVELane {
             // addAsset rejects is not loaded.
             if (assetData.getType() == 103) {
                 ClipAsset stickerAsset = new ClipAsset(this.editor, assetData.path);
-                if (addAsset(stickerAsset,
+                if (insertAsset(stickerAsset,
                         assetData.startTime, assetData.endTime - assetData.startTime)) {
                     stickerAsset.contentId = assetData.contentId;
                     stickerAsset.loadData(assetData);
@@ -221,7 +221,7 @@ public final class StickerLane extends HVELane {
             }
             if (assetData.getType() == 105) {
                 HVEWordAsset wordAsset = new HVEWordAsset(this.editor, assetData.text);
-                if (addAsset(wordAsset,
+                if (insertAsset(wordAsset,
                         assetData.startTime, assetData.endTime - assetData.startTime)) {
                     wordAsset.fromDataObject(assetData);
                 }
@@ -250,7 +250,7 @@ public final class StickerLane extends HVELane {
         firstAsset.trimIn = hveAsset.trimIn;
         firstAsset.trimOut = hveAsset.endTime - hveAsset.startTime - splitTimeOffset + hveAsset.trimOut;
         if (firstAsset instanceof KeyframeAsset) {
-            ((KeyframeAsset) firstAsset).updateEndPoint(firstAsset.trimIn + (firstAsset.endTime - firstAsset.startTime));
+            ((KeyframeAsset) firstAsset).addKeyFrameAtTail(firstAsset.trimIn + (firstAsset.endTime - firstAsset.startTime));
         }
         HVEAsset secondAsset = hveAsset.copy();
         secondAsset.setStartTime(firstAsset.endTime);
@@ -258,7 +258,7 @@ public final class StickerLane extends HVELane {
         secondAsset.trimIn = hveAsset.trimIn + splitTimeOffset;
         secondAsset.trimOut = hveAsset.trimOut;
         if (secondAsset instanceof KeyframeAsset) {
-            ((KeyframeAsset) secondAsset).updateStartPoint(secondAsset.trimIn);
+            ((KeyframeAsset) secondAsset).addKeyFrameAtHead(secondAsset.trimIn);
         }
         // Removes the original first, so the two parts land at its old index and the next index.
         this.assets.remove(hveAsset.index);
@@ -266,22 +266,22 @@ public final class StickerLane extends HVELane {
         this.assets.add(hveAsset.index + 1, secondAsset);
         // The animation removals keep enter animations only on the first part and leave animations
         // only on the second. adjustAnimations is given the original asset's bounds.
-        if (hveAsset.hasLeaveAnimation() && !hveAsset.hasEnterAnimation()) {
-            firstAsset.removeLeaveAnimation();
-            secondAsset.adjustAnimations(origStart, origEnd);
+        if (hveAsset.hasEndAnimation() && !hveAsset.hasStartAnimation()) {
+            firstAsset.removeEndAnimation();
+            secondAsset.updateAnimations(origStart, origEnd);
         }
-        if (hveAsset.hasEnterAnimation() && !hveAsset.hasLeaveAnimation()) {
-            secondAsset.removeEnterAnimation();
-            firstAsset.adjustAnimations(origStart, origEnd);
+        if (hveAsset.hasStartAnimation() && !hveAsset.hasEndAnimation()) {
+            secondAsset.removeStartAnimation();
+            firstAsset.updateAnimations(origStart, origEnd);
         }
-        if (hveAsset.hasEnterAnimation() && hveAsset.hasLeaveAnimation()) {
-            firstAsset.removeLeaveAnimation();
-            secondAsset.removeEnterAnimation();
-            firstAsset.adjustAnimations(origStart, origEnd);
-            secondAsset.adjustAnimations(origStart, origEnd);
+        if (hveAsset.hasStartAnimation() && hveAsset.hasEndAnimation()) {
+            firstAsset.removeEndAnimation();
+            secondAsset.removeStartAnimation();
+            firstAsset.updateAnimations(origStart, origEnd);
+            secondAsset.updateAnimations(origStart, origEnd);
         }
-        updateDuration();
-        refreshAssetIndex();
+        refreshDuration();
+        updateAssetIndices();
         return true;
     }
 }

@@ -22,7 +22,7 @@ public final class CanvasUpdateCommand extends HistoryEntry {
     public final ArrayList savedCanvases = new ArrayList();
 
     public CanvasUpdateCommand(Lane lane, int assetIndex, HVECanvas canvas) {
-        super(40, lane.owner);
+        super(40, lane.editorRef);
         this.lane = lane;
         this.assetIndex = assetIndex;
         this.canvas = canvas;
@@ -34,7 +34,7 @@ public final class CanvasUpdateCommand extends HistoryEntry {
      * For lane targets assetIndex stays 0 and is never read.
      */
     public CanvasUpdateCommand(Lane lane, HVECanvas canvas) {
-        super(40, lane.owner);
+        super(40, lane.editorRef);
         this.lane = lane;
         this.canvas = canvas;
 
@@ -44,14 +44,14 @@ public final class CanvasUpdateCommand extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         if (targetType == CanvasTarget.TYPE_ASSET) {
-            HVEAsset hveAsset = lane.getAssetByIndex(assetIndex);
+            HVEAsset hveAsset = lane.getAsset(assetIndex);
             if (!(hveAsset instanceof TimelineAsset)) {
                 return false;
             }
             // The old canvas is saved before setAssetCanvas replaces it; swapping these two steps
             // would save the new canvas.
             savedCanvases.add(((TimelineAsset) hveAsset).canvas);
-            return lane.setAssetCanvas(assetIndex, canvas);
+            return lane.setLaneCanvasAt(assetIndex, canvas);
         } else {
             // One canvas is saved per TimelineAsset, in lane order. isLocked reads them back in
             // that same order, so the lane's assets must not change in between.
@@ -69,7 +69,7 @@ public final class CanvasUpdateCommand extends HistoryEntry {
     public final boolean isDisabled() {
         // Re-applies the stored canvas without saving anything again.
         if (targetType == CanvasTarget.TYPE_ASSET) {
-            return lane.setAssetCanvas(assetIndex, canvas);
+            return lane.setLaneCanvasAt(assetIndex, canvas);
         } else {
             return lane.setLaneCanvas(canvas);
         }
@@ -79,7 +79,7 @@ public final class CanvasUpdateCommand extends HistoryEntry {
     public final boolean isLocked() {
         // Puts back the canvases that canRecord saved, starting from index 0.
         if (targetType == CanvasTarget.TYPE_ASSET) {
-            HVEAsset hveAsset = lane.getAssetByIndex(assetIndex);
+            HVEAsset hveAsset = lane.getAsset(assetIndex);
             if (!(hveAsset instanceof TimelineAsset)) {
                 return false;
             }

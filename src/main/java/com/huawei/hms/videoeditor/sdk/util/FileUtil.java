@@ -8,7 +8,7 @@ import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 
 import app.buffer2.MediaHelper;
-import log.LogUtils;
+import app.log.LogUtils;
 import com.welsalia.base.arch.list.ListUtils;
 import com.alibaba.fastjson.JSON;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
@@ -435,6 +435,10 @@ public final class FileUtil {
     /**
      * Any "./" also covers "../", so names like "dir./x" are rejected too.
      */
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
     public static boolean isPathIllegal(String path) {
         return path == null
                 || path.contains("../")

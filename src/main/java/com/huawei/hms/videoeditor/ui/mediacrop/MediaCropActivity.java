@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import tools.LogUtils;
+import app.log.LogUtils;
 
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseActivity;

@@ -37,7 +37,7 @@ public class ChromaKeyViewModel extends AndroidViewModel {
      * Reuses the asset's first chroma-key effect when it is a ChromaKeyEffect, otherwise adds a
      * new one. Returns false only for a null asset.
      */
-    public final boolean handleTimeline(com.huawei.hms.videoeditor.sdk.asset.e asset) {
+    public final boolean handleTimeline(com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset) {
         if (asset == null) {
             return false;
         }
@@ -51,7 +51,7 @@ public class ChromaKeyViewModel extends AndroidViewModel {
             // Prepares resourceDir before the effect is created from resourceDir/chroma_key.
             FileUtil.a(HVEEditorLibraryApplication.getContext(), "chroma", resourceDir);
             chromaKeyEffect = asset.i0(
-                new HVEEffect.a_2("色度抠图", "",
+                new HVEEffect.Descriptor("色度抠图", "",
                     resourceDir + File.separator + "chroma_key"), type);
             // A non-chroma effect still counts as handled; the effect field stays unset
             if (!(chromaKeyEffect instanceof ChromaKeyEffect)) {
@@ -74,7 +74,7 @@ public class ChromaKeyViewModel extends AndroidViewModel {
     public final void applyChromaSettings(int color, int strength, int shadow) {
         // Attaches an effect lazily for the selected asset. The second check covers handleTimeline
         // returning true without setting effect.
-        if (effect == null && !handleTimeline((com.huawei.hms.videoeditor.sdk.asset.e) selectedAsset.getValue())) {
+        if (effect == null && !handleTimeline((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) selectedAsset.getValue())) {
             return;
         }
 
@@ -104,7 +104,7 @@ public class ChromaKeyViewModel extends AndroidViewModel {
         // and values.
         if (asset != null && selected.getValue() != asset) {
             effect = null;
-            if (!handleTimeline((com.huawei.hms.videoeditor.sdk.asset.e) asset)) {
+            if (!handleTimeline((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset)) {
                 return;
             }
             HVEEffect hveEffect = effect;

@@ -23,7 +23,7 @@ import app.material2.CutContentEvent;
 import app.material2.DownloadResourceEvent;
 import app.download4.MaterialsCutContentResp;
 import store.ContentCache;
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.io.File;
 import java.io.IOException;

@@ -36,7 +36,7 @@ import app.media3.ReverseAction;
 import app.analytics.AudioExportEvent;
 import app.analytics.ErrorEvent;
 import callback.SuccessCallback;
-import common.StringUtils2;
+import app.util.StringUtils2;
 import app.dispatch.TaskRunner;
 import app.media2.ScreenUtils;
 import app.media2.ToastUtils;
@@ -137,7 +137,7 @@ public class EditorViewModel  extends AndroidViewModel {
         new MutableLiveData<>();
         new MutableLiveData<>();
     }
-    public static com.huawei.hms.videoeditor.sdk.lane.c getCurrentLane() {
+    public static com.huawei.hms.videoeditor.sdk.lane.Lane getCurrentLane() {
     final EditorHolder holder = EditorHolder.Holder.INSTANCE;
     return holder.getFirstLane();
     }
@@ -423,8 +423,8 @@ public class EditorViewModel  extends AndroidViewModel {
             HuaweiVideoEditor editor = holder.getEditor();
             HVETimeLine timeLine = holder.getTimeline();
             if (editor != null && timeLine != null) {
-                List<com.huawei.hms.videoeditor.sdk.lane.c> videoLanes = timeLine.p();
-                Iterator<com.huawei.hms.videoeditor.sdk.lane.c> iterator = videoLanes.iterator();
+                List<com.huawei.hms.videoeditor.sdk.lane.Lane> videoLanes = timeLine.p();
+                Iterator<com.huawei.hms.videoeditor.sdk.lane.Lane> iterator = videoLanes.iterator();
                 while (iterator.hasNext()) {
                     HVELane lane = iterator.next();
                     Iterator<HVEAsset> iterator2 = lane.e_3.iterator();
@@ -436,8 +436,8 @@ public class EditorViewModel  extends AndroidViewModel {
                     }
                 }
 
-                List<com.huawei.hms.videoeditor.sdk.lane.b> stickerLanes = timeLine.o();
-                Iterator<com.huawei.hms.videoeditor.sdk.lane.b> stickerIterator = stickerLanes.iterator();
+                List<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerLanes = timeLine.o();
+                Iterator<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerIterator = stickerLanes.iterator();
                 while (stickerIterator.hasNext()) {
                     HVELane lane = stickerIterator.next();
                     Iterator<HVEAsset> iterator2 = lane.e_3.iterator();
@@ -449,8 +449,8 @@ public class EditorViewModel  extends AndroidViewModel {
                     }
                 }
 
-                List<com.huawei.hms.videoeditor.sdk.lane.a_2> audioLanes = timeLine.k();
-                Iterator<com.huawei.hms.videoeditor.sdk.lane.a_2> audioIterator = audioLanes.iterator();
+                List<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioLanes = timeLine.k();
+                Iterator<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioIterator = audioLanes.iterator();
                 while (audioIterator.hasNext()) {
                     HVELane lane = audioIterator.next();
                     Iterator<HVEAsset> iterator2 = lane.e_3.iterator();
@@ -514,8 +514,8 @@ public class EditorViewModel  extends AndroidViewModel {
             return null;
         }
         // 遍历视频轨道
-        List<com.huawei.hms.videoeditor.sdk.lane.c> videoLanes = timeLine.p();
-        Iterator<com.huawei.hms.videoeditor.sdk.lane.c> iterator = videoLanes.iterator();
+        List<com.huawei.hms.videoeditor.sdk.lane.Lane> videoLanes = timeLine.p();
+        Iterator<com.huawei.hms.videoeditor.sdk.lane.Lane> iterator = videoLanes.iterator();
         while (iterator.hasNext()) {
             HVELane mainLane = iterator.next();
             Iterator<?> laneAssets = mainLane.e_3.iterator();
@@ -528,8 +528,8 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // 遍历贴纸轨道
-        List<com.huawei.hms.videoeditor.sdk.lane.b> stickerLanes = timeLine.o();
-        Iterator<com.huawei.hms.videoeditor.sdk.lane.b> stickerIterator = stickerLanes.iterator();
+        List<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerLanes = timeLine.o();
+        Iterator<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerIterator = stickerLanes.iterator();
         while (stickerIterator.hasNext()) {
             HVELane mainLane = (HVELane) stickerIterator.next();
             Iterator<?> laneAssets = mainLane.e_3.iterator();
@@ -542,8 +542,8 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // 遍历音频轨道
-        List<com.huawei.hms.videoeditor.sdk.lane.a_2> audioLanes = timeLine.k();
-        Iterator<com.huawei.hms.videoeditor.sdk.lane.a_2> audioIterator = audioLanes.iterator();
+        List<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioLanes = timeLine.k();
+        Iterator<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioIterator = audioLanes.iterator();
         while (audioIterator.hasNext()) {
             HVELane mainLane = (HVELane) audioIterator.next();
             Iterator<?> laneAssets = mainLane.e_3.iterator();
@@ -695,7 +695,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public final void setLaneStateChange(boolean value) {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         if (holder.getFirstLane() != null) {
-            com.huawei.hms.videoeditor.sdk.lane.c lane = holder.getFirstLane();
+            com.huawei.hms.videoeditor.sdk.lane.Lane lane = holder.getFirstLane();
             // The lock command executes before the refreshes, so they see the new state.
             new LaneLockCommand(lane, value).execute();
             refreshPreviewFragment();
@@ -733,12 +733,12 @@ public class EditorViewModel  extends AndroidViewModel {
         }
         List<HVEAsset> videoAssets = getCurrentLaneAssets();
         for (HVEAsset asset: videoAssets) {
-            if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d) {
-                editPreviewFragment.reversed = ((com.huawei.hms.videoeditor.sdk.asset.d)asset).V;
+            if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
+                editPreviewFragment.reversed = ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset)asset).V;
                 editPreviewFragment.refresh();
                 break;
-            } else if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.b) {
-                editPreviewFragment.reversed = ((com.huawei.hms.videoeditor.sdk.asset.b)asset).X;
+            } else if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.ImageAsset) {
+                editPreviewFragment.reversed = ((com.huawei.hms.videoeditor.sdk.asset.ImageAsset)asset).X;
                 editPreviewFragment.refresh();
                 break;
             }
@@ -763,19 +763,19 @@ public class EditorViewModel  extends AndroidViewModel {
         itemListBuilder.groups.stickerGroups.clear();
         itemListBuilder.groups.effectGroups.clear();
         itemListBuilder.groups.adjustGroups.clear();
-        final List<com.huawei.hms.videoeditor.sdk.lane.c> lanes = holder.getTimeline().p();
-        final List<com.huawei.hms.videoeditor.sdk.lane.a_2> audioLanes = holder.getTimeline().k();
-        final List<com.huawei.hms.videoeditor.sdk.lane.b> stickerLanes = holder.getTimeline().o();
+        final List<com.huawei.hms.videoeditor.sdk.lane.Lane> lanes = holder.getTimeline().p();
+        final List<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioLanes = holder.getTimeline().k();
+        final List<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerLanes = holder.getTimeline().o();
 
 
-        for (com.huawei.hms.videoeditor.sdk.lane.a_2 laneAudio : audioLanes) {
+        for (com.huawei.hms.videoeditor.sdk.lane.AudioLane laneAudio : audioLanes) {
             // Audio, sticker and effect groups hold copies. Video groups below share the lane's
             // own e_3 list, so later lane edits show through.
             List<HVEAsset> audioAssets = new ArrayList<>(laneAudio.e_3);
             itemListBuilder.groups.audioGroups.add(new ItemListBuilder.Group(laneAudio.d, audioAssets));
         }
 
-        for (com.huawei.hms.videoeditor.sdk.lane.b laneSticker : stickerLanes) {
+        for (com.huawei.hms.videoeditor.sdk.lane.StickerLane laneSticker : stickerLanes) {
             List<HVEAsset> stickerAssets = new ArrayList<>(laneSticker.e_3);
             itemListBuilder.groups.stickerGroups.add(new ItemListBuilder.Group(laneSticker.d, stickerAssets));
         }
@@ -1039,13 +1039,13 @@ public class EditorViewModel  extends AndroidViewModel {
             reverseHint.postValue(getApplication().getString(R.string.reverse_assset_tips));
             return;
         }
-        if (!(asset instanceof com.huawei.hms.videoeditor.sdk.asset.d)) {
+        if (!(asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset)) {
             reverseHint.postValue(getApplication().getString(R.string.reverse_assset_error_tips));
             return;
         }
         int laneNumber = asset.f_3;
         int assetIndex = asset.e_3;
-        com.huawei.hms.videoeditor.sdk.lane.c lane = EditorHolder.Holder.INSTANCE.getTimeline().v(laneNumber);
+        com.huawei.hms.videoeditor.sdk.lane.Lane lane = EditorHolder.Holder.INSTANCE.getTimeline().v(laneNumber);
         // State 1 is posted before the action starts; progress posts 2 and onReverseFinished posts
         // 3. If execute throws IOException, only the message is logged and the state stays at 1.
         reverseState.postValue(1);
@@ -1086,10 +1086,10 @@ public class EditorViewModel  extends AndroidViewModel {
         }
     }
 
-    public final com.huawei.hms.videoeditor.sdk.asset.a_2 appendAudioAsset(int type, long startTime, String name, String audioPath) {
+    public final com.huawei.hms.videoeditor.sdk.asset.AudioAsset appendAudioAsset(int type, long startTime, String name, String audioPath) {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HVETimeLine timeLine = holder.getTimeline();
-        com.huawei.hms.videoeditor.sdk.asset.a_2 audioAsset = null;
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset audioAsset = null;
         if (timeLine == null) {
             return null;
         }
@@ -1097,7 +1097,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (startTime < 0L) {
             startTime = holder.getTimeline().c_3;
         }
-        com.huawei.hms.videoeditor.sdk.lane.a_2 audioLane = LaneUtils.findAudioLane(holder.getEditor(), startTime, holder.getTimeline().b_4);
+        com.huawei.hms.videoeditor.sdk.lane.AudioLane audioLane = LaneUtils.findAudioLane(holder.getEditor(), startTime, holder.getTimeline().b_4);
         if (audioLane == null) {
             ToastUtils.makeText(getApplication(), getApplication().getString(R.string.audio_lane_out_of_size));
             ToastUtils.show();
@@ -1138,7 +1138,7 @@ public class EditorViewModel  extends AndroidViewModel {
         } else {
             AudioExportEvent.forPath(audioPath);
             LogUtils.logDebug("appendAudioAsset: " + audioPath);
-            com.huawei.hms.videoeditor.sdk.asset.a_2 newAsset = new com.huawei.hms.videoeditor.sdk.asset.a_2(audioLane.h, audioPath);
+            com.huawei.hms.videoeditor.sdk.asset.AudioAsset newAsset = new com.huawei.hms.videoeditor.sdk.asset.AudioAsset(audioLane.h, audioPath);
             newAsset.N(startTime);
             long endTime = newAsset.g + startTime;
             newAsset.M(Math.min(endTime, limitDuration));
@@ -1177,7 +1177,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public final void freezeFrame(Context context) {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HuaweiVideoEditor editor = holder.getEditor();
-        com.huawei.hms.videoeditor.sdk.lane.c lane = holder.getFirstLane();
+        com.huawei.hms.videoeditor.sdk.lane.Lane lane = holder.getFirstLane();
         if (editor != null && lane != null) {
             long time = currentTimestamp;
             long timeDiff = 0L;
@@ -1240,7 +1240,7 @@ public class EditorViewModel  extends AndroidViewModel {
             final EditorHolder holder = EditorHolder.Holder.INSTANCE;
             if (holder.getTimeline() != null) {
                 // A null lane for f_3 ends the call with no refresh.
-                com.huawei.hms.videoeditor.sdk.lane.a_2 lane = holder.getTimeline().q(asset.f_3);
+                com.huawei.hms.videoeditor.sdk.lane.AudioLane lane = holder.getTimeline().q(asset.f_3);
                 if (lane == null) {
                     return;
                 }

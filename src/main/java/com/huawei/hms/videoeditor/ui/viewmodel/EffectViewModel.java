@@ -72,7 +72,7 @@ public class EffectViewModel  extends ViewModel {
                         HVEEffectLane.HVEEffectLaneType.EFFECT);
                 if (freeEffectLane != null) {
                     HVEEffect hveEffect = freeEffectLane.d(
-                            new HVEEffect.a_2(
+                            new HVEEffect.Descriptor(
                                     effectContent.b, effectContent.c, effectContent.e
                             ),
                             position, 3000);
@@ -97,7 +97,7 @@ public class EffectViewModel  extends ViewModel {
                         long t1 = mEffect.l();
                         long t2 = mEffect.s();
                         HVEEffect hveEffect = t.j(
-                                new HVEEffect.a_2(
+                                new HVEEffect.Descriptor(
                                         effectContent.b, effectContent.c, effectContent.e),
                                 index, t1, t2 - t1);
                         result = hveEffect;

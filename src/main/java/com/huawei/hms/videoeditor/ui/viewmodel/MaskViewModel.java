@@ -43,11 +43,11 @@ public class MaskViewModel extends AndroidViewModel {
         if (maskEffectCache.get(asset) == null) {
             maskEffectCache.put(asset, new HashMap<>());
         }
-        if (!(asset instanceof com.huawei.hms.videoeditor.sdk.asset.e)) {
+        if (!(asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)) {
             return null;
         }
 
-        com.huawei.hms.videoeditor.sdk.asset.e entry = (com.huawei.hms.videoeditor.sdk.asset.e) asset;
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset entry = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset;
         Map<Object, HVEEffect> entryEffects = maskEffectCache.get(asset);
         if (entryEffects == null) {
             return null;
@@ -56,7 +56,7 @@ public class MaskViewModel extends AndroidViewModel {
         // Materials that share the same b value share one cached effect on a given asset.
         HVEEffect maskEffect = entryEffects.get(item.b);
         if (maskEffect == null) {
-            HVEEffect.a_2 lane = new HVEEffect.a_2(item.b, item.c, item.e);
+            HVEEffect.Descriptor lane = new HVEEffect.Descriptor(item.b, item.c, item.e);
             maskEffect = entry.i0(lane, HVEEffect.HVEEffectType.MASK);
             // Only a non-null effect is cached, so a failed creation is attempted again on the
             // next call.

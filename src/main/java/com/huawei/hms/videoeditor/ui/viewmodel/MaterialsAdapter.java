@@ -22,7 +22,7 @@ import app.ui.materials.DebouncedClickListener;
 import materials.ItemClickAction;
 import app.ui.materials.TemplateImageLoadListener;
 
-import utils.StringUtils2;
+import app.util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -24,7 +24,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsExcep
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import effect.config.EffectConfig;
 

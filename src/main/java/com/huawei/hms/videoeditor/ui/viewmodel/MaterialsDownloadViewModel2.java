@@ -17,7 +17,7 @@ import app.material2.DownloadResourceEvent;
 
 import animation.CutInfo;
 import cache.DebugTrace;
-import util.StringUtils2;
+import app.util.StringUtils2;
 import effect.config.EffectConfig;
 import store.ContentCache;
 

@@ -41,7 +41,7 @@ import app.download4.MaterialsCutColumn;
 import app.download4.MaterialsCutColumnResp;
 import app.download4.MaterialsCutContentResp;
 
-import utils.StringUtils2;
+import app.util.StringUtils2;
 
 import java.io.File;
 import java.io.IOException;
@@ -137,13 +137,13 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      */
     public final HVEEffect addAnimation(EditorViewModel animationHelper, HVEAsset hveAsset, String uuid, String effectId, String laneId, long start, long end,
                                    boolean isAddIn, boolean isReplace) {
-        if (!(hveAsset instanceof com.huawei.hms.videoeditor.sdk.asset.e)) {
+        if (!(hveAsset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)) {
             return null;
         }
-        com.huawei.hms.videoeditor.sdk.asset.e asset = (com.huawei.hms.videoeditor.sdk.asset.e) hveAsset;
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) hveAsset;
         HVEEffect effect = null;
         if (asset != null) {
-            HVEEffect.a_2 option = new HVEEffect.a_2(uuid, laneId, effectId);
+            HVEEffect.Descriptor option = new HVEEffect.Descriptor(uuid, laneId, effectId);
             effect = isAddIn ? asset.k0(option, end - start, isReplace) : asset.l0(option, end - start, isReplace);
             animationHelper.playRange(start, end);
         }

@@ -2,10 +2,9 @@ package com.huawei.hms.videoeditor.sdk.engine.audio;
 
 import app.audio2.AudioFrame;
 import app.audio2.AudioPackage;
-import app.common.AppHelper;
-import log.LogUtils;
+import app.log.LogUtils;
 
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +19,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class AudioAdjustment {
     public AudioSpeedParameters speedParameters;
     public long handle;
-    public AppHelper helper;
     //cache 40ms of AudioFrameObject
     public int pendingBytes = 0;
     /**
@@ -209,10 +207,6 @@ public class AudioAdjustment {
         this.outputQueue = new LinkedBlockingQueue();
         this.speedParameters = speedParameters;
         this.initHandle(speedParameters);
-        // helper has no initializer, so at this point it is always null and is always created.
-        if(this.helper == null) {
-            this.helper = new AppHelper();
-        }
 
     }
 }

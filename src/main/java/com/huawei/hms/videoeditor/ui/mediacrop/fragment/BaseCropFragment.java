@@ -15,7 +15,7 @@ import app.media2.ToastManager;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
-import com.huawei.hms.videoeditor.sdk.asset.e;
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
@@ -52,7 +52,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     public ImageView sureView;
 
-    public e asset;
+    public TimelineAsset asset;
 
     public ToastManager toaster;
 

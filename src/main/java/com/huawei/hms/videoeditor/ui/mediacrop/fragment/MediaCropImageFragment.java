@@ -14,13 +14,13 @@ import tools.SizeUtils;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.sdk.asset.e;
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVECanvas;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
-import com.huawei.hms.videoeditor.sdk.lane.c;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.R;
 
-import utils.StringUtils2;
+import app.util.StringUtils2;
 
 import app.ui.materials.DebouncedClickListener;
 
@@ -67,7 +67,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         super.initData();
         tipView.setText(getString(R.string.cover_image_edit_desc));
         // super.initData must run first so mediaPath is set before the lane lookup.
-        c hveImageLane = editor.m().g();
+        Lane hveImageLane = editor.m().g();
         // When no asset matches, the method returns before keepRatio, lockedRatio and the canvas
         // are set.
         if ((asset = hveImageLane.E(hveImageLane.b_4, mediaPath)) == null) {
@@ -189,9 +189,9 @@ public class MediaCropImageFragment extends BaseCropFragment {
             fitWidth = size[0];
             fitHeight = size[1];
         }
-        ((e) asset).q(rotation);
+        ((TimelineAsset) asset).q(rotation);
         // Sideways rotations use the size fitted to the canvas
-        ((e) asset).z0(rotation == 90 || rotation == 270 ? fitWidth : sourceWidth,
+        ((TimelineAsset) asset).z0(rotation == 90 || rotation == 270 ? fitWidth : sourceWidth,
                 rotation == 90 || rotation == 270 ? fitHeight : sourceHeight);
         // The crop rectangle is rotated by the negative angle. This is skipped in busType 1, where
         // cropView is hidden.

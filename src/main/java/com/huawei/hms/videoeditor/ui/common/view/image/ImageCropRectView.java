@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import log.LogUtils;
+import app.log.LogUtils;
 
 @SuppressLint("AppCompatCustomView")
 public class ImageCropRectView extends View {

@@ -7,9 +7,9 @@ import android.view.ScaleGestureDetector;
 import android.widget.HorizontalScrollView;
 
 import trackview.callback.ScrollRunnable;
-import common.StringUtils2;
+import app.util.StringUtils2;
 import app.media2.ScreenUtils;
-import util.LogUtils;
+import app.log.LogUtils;
 
 /**
  * 针对主滚动条的封装

@@ -24,11 +24,11 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.ItemListBuilder;
 
-import common.StringUtils2;
+import app.util.StringUtils2;
 import app.utils.BitmapDecoder;
 import app.editor.observer.ObserverDispatcher;
 import app.media2.ScreenUtils;
-import util.LogUtils;
+import app.log.LogUtils;
 import app.log.MathUtil;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class NormalLineView extends View {
                                 paint);
                         // Every asset in group 102 must be of this class, or the cast throws
                         // ClassCastException.
-                        List<Float> beats = ((com.huawei.hms.videoeditor.sdk.asset.a_2) asset).v;
+                        List<Float> beats = ((com.huawei.hms.videoeditor.sdk.asset.AudioAsset) asset).v;
                         if (beats != null) {
                             for (float x : beats) {
                                 // Beat times are made relative to the asset's c_3, rounded with

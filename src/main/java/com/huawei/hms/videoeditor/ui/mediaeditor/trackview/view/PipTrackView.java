@@ -45,7 +45,7 @@ public class PipTrackView extends ImageTrackView {
             // asset's f_3. Otherwise the call does nothing.
             EditorHolder editorHolder = EditorHolder.InstanceHolder.INSTANCE;
             if (editorHolder.getTimeLine() != null) {
-                com.huawei.hms.videoeditor.sdk.lane.c lane = editorHolder.getTimeLine().v(asset.f_3);
+                com.huawei.hms.videoeditor.sdk.lane.Lane lane = editorHolder.getTimeLine().v(asset.f_3);
                 if (lane != null) {
                     EditorViewModel.trimAsset(lane, asset, offset, trimInDirection);
                     viewModel.refreshTimeLine();
