@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 
 import app.text.WordStyleLayers;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Task to apply a style to the word asset.
