@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.hasSuffix
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AudioNetHelper
 import com.fenvivik.clouddisktye.R
@@ -65,12 +65,12 @@ class CollectFileGridAdapter(
             else -> when {
                 // Groups are tried top to bottom and the first true one picks the icon. A name
                 // that matches none gets file_unknow.
-                a_2.g(item, ".txt") || a_2.g(item, ".pdf") || a_2.g(item, ".doc") || a_2.g(item, ".docx") ||
-                    a_2.g(item, ".xls") || a_2.g(item, ".ppt") || a_2.g(item, ".xlsx") -> R.drawable.file_document
-                a_2.g(item, ".jpg") || a_2.g(item, ".png") || a_2.g(item, ".jpg") || a_2.g(item, ".jpeg") ||
-                    a_2.g(item, ".img") -> R.drawable.file_photo
-                a_2.g(item, ".mp4") || a_2.g(item, ".avi") || a_2.g(item, ".rmvb") || a_2.g(item, ".mov") -> R.drawable.file_video
-                a_2.g(item, ".mp3") || a_2.g(item, ".wma") || a_2.g(item, ".aac") -> R.drawable.file_song
+                item.hasSuffix(".txt") || item.hasSuffix(".pdf") || item.hasSuffix(".doc") || item.hasSuffix(".docx") ||
+                    item.hasSuffix(".xls") || item.hasSuffix(".ppt") || item.hasSuffix(".xlsx") -> R.drawable.file_document
+                item.hasSuffix(".jpg") || item.hasSuffix(".png") || item.hasSuffix(".jpg") || item.hasSuffix(".jpeg") ||
+                    item.hasSuffix(".img") -> R.drawable.file_photo
+                item.hasSuffix(".mp4") || item.hasSuffix(".avi") || item.hasSuffix(".rmvb") || item.hasSuffix(".mov") -> R.drawable.file_video
+                item.hasSuffix(".mp3") || item.hasSuffix(".wma") || item.hasSuffix(".aac") -> R.drawable.file_song
                 else -> R.drawable.file_unknow
             }
         }

@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.collect
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.hasSuffix
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
@@ -33,26 +33,18 @@ class FileMoreDialogBinder(
 
             // Branches are tried in order, so the first matching group picks the icon and
             // unmatched names fall to the unknown icon.
-            a_2.g(fileItem, ".txt") || a_2.g(fileItem, ".pdf") || a_2.g(fileItem, ".doc") || a_2.g(
-                fileItem, ".docx"
-            ) ||
-                    a_2.g(fileItem, ".xls") || a_2.g(fileItem, ".ppt") || a_2.g(
-                fileItem, ".xlsx"
-            ) ->
+            fileItem.hasSuffix(".txt") || fileItem.hasSuffix(".pdf") || fileItem.hasSuffix(".doc") || fileItem.hasSuffix(".docx") ||
+                    fileItem.hasSuffix(".xls") || fileItem.hasSuffix(".ppt") || fileItem.hasSuffix(".xlsx") ->
                 dialogRewardBinding.imgLogo.setImageResource(R.drawable.ic_file_file)
 
-            a_2.g(fileItem, ".jpg") || a_2.g(fileItem, ".png") || a_2.g(fileItem, ".jpg") || a_2.g(
-                fileItem, ".jpeg"
-            ) ||
-                    a_2.g(fileItem, ".img") ->
+            fileItem.hasSuffix(".jpg") || fileItem.hasSuffix(".png") || fileItem.hasSuffix(".jpg") || fileItem.hasSuffix(".jpeg") ||
+                    fileItem.hasSuffix(".img") ->
                 dialogRewardBinding.imgLogo.setImageResource(R.drawable.ic_file_pic)
 
-            a_2.g(fileItem, ".mp4") || a_2.g(fileItem, ".avi") || a_2.g(fileItem, ".rmvb") || a_2.g(
-                fileItem, ".mov"
-            ) ->
+            fileItem.hasSuffix(".mp4") || fileItem.hasSuffix(".avi") || fileItem.hasSuffix(".rmvb") || fileItem.hasSuffix(".mov") ->
                 dialogRewardBinding.imgLogo.setImageResource(R.drawable.ic_file_video)
 
-            a_2.g(fileItem, ".mp3") || a_2.g(fileItem, ".wma") || a_2.g(fileItem, ".aac") ->
+            fileItem.hasSuffix(".mp3") || fileItem.hasSuffix(".wma") || fileItem.hasSuffix(".aac") ->
                 dialogRewardBinding.imgLogo.setImageResource(R.drawable.ic_file_music)
 
             else -> dialogRewardBinding.imgLogo.setImageResource(R.drawable.ic_file_unkonwn)

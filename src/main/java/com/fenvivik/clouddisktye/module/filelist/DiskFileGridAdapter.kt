@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.hasSuffix
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvivik.clouddisktye.R
@@ -55,12 +55,12 @@ class DiskFileGridAdapter(val context: Context, private val items: List<HomeFile
             // isFolder is a string flag and only "1" counts as a folder. Branches are tried in
             // order, so a folder never reaches the extension checks.
             item.isFolder == "1" -> R.mipmap.ic_filetype_folder
-            a_2.g(item, ".txt") || a_2.g(item, ".pdf") || a_2.g(item, ".doc") || a_2.g(item, ".docx") ||
-                a_2.g(item, ".xls") || a_2.g(item, ".ppt") || a_2.g(item, ".xlsx") -> R.mipmap.ic_filetype_doc
-            a_2.g(item, ".jpg") || a_2.g(item, ".png") || a_2.g(item, ".jpg") || a_2.g(item, ".jpeg") ||
-                a_2.g(item, ".img") -> R.mipmap.ic_filetype_img
-            a_2.g(item, ".mp4") || a_2.g(item, ".avi") || a_2.g(item, ".rmvb") || a_2.g(item, ".mov") -> R.mipmap.ic_filetype_video
-            a_2.g(item, ".mp3") || a_2.g(item, ".wma") || a_2.g(item, ".aac") -> R.mipmap.ic_filetype_music
+            item.hasSuffix(".txt") || item.hasSuffix(".pdf") || item.hasSuffix(".doc") || item.hasSuffix(".docx") ||
+                item.hasSuffix(".xls") || item.hasSuffix(".ppt") || item.hasSuffix(".xlsx") -> R.mipmap.ic_filetype_doc
+            item.hasSuffix(".jpg") || item.hasSuffix(".png") || item.hasSuffix(".jpg") || item.hasSuffix(".jpeg") ||
+                item.hasSuffix(".img") -> R.mipmap.ic_filetype_img
+            item.hasSuffix(".mp4") || item.hasSuffix(".avi") || item.hasSuffix(".rmvb") || item.hasSuffix(".mov") -> R.mipmap.ic_filetype_video
+            item.hasSuffix(".mp3") || item.hasSuffix(".wma") || item.hasSuffix(".aac") -> R.mipmap.ic_filetype_music
             else -> R.mipmap.ic_filetype_unknown
         }
         holder.typeIcon.setImageResource(icon)

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.hasSuffix
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvivik.clouddisktye.R
@@ -54,12 +54,12 @@ class DiskFileLinearAdapter(val context: Context, private val items: List<HomeFi
             // Only "1" counts as a folder. Order matters: the first matching branch picks the
             // icon.
             item.isFolder == "1" -> R.mipmap.ic_filetype_folder_list
-            a_2.g(item, ".txt") || a_2.g(item, ".pdf") || a_2.g(item, ".doc") || a_2.g(item, ".docx") ||
-                a_2.g(item, ".xls") || a_2.g(item, ".ppt") || a_2.g(item, ".xlsx") -> R.mipmap.ic_filetype_doc
-            a_2.g(item, ".jpg") || a_2.g(item, ".png") || a_2.g(item, ".jpg") || a_2.g(item, ".jpeg") ||
-                a_2.g(item, ".img") -> R.mipmap.ic_filetype_img
-            a_2.g(item, ".mp4") || a_2.g(item, ".avi") || a_2.g(item, ".rmvb") || a_2.g(item, ".mov") -> R.mipmap.ic_filetype_video_list
-            a_2.g(item, ".mp3") || a_2.g(item, ".wma") || a_2.g(item, ".aac") -> R.mipmap.ic_filetype_music_list
+            item.hasSuffix(".txt") || item.hasSuffix(".pdf") || item.hasSuffix(".doc") || item.hasSuffix(".docx") ||
+                item.hasSuffix(".xls") || item.hasSuffix(".ppt") || item.hasSuffix(".xlsx") -> R.mipmap.ic_filetype_doc
+            item.hasSuffix(".jpg") || item.hasSuffix(".png") || item.hasSuffix(".jpg") || item.hasSuffix(".jpeg") ||
+                item.hasSuffix(".img") -> R.mipmap.ic_filetype_img
+            item.hasSuffix(".mp4") || item.hasSuffix(".avi") || item.hasSuffix(".rmvb") || item.hasSuffix(".mov") -> R.mipmap.ic_filetype_video_list
+            item.hasSuffix(".mp3") || item.hasSuffix(".wma") || item.hasSuffix(".aac") -> R.mipmap.ic_filetype_music_list
             else -> R.mipmap.ic_filetype_unknown
         }
         holder.typeIcon.setImageResource(icon)

@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.filelist
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.hasSuffix
 import com.welsalia.common.module.main.MainDialogClickListener
 import com.welsalia.common.module.mine.httplog.DialogActionClickListener
 import com.rainy.dialog.buttom.CommonBottomDialog
@@ -24,27 +24,15 @@ class FileMoreDialogBinder(
         } else {
             // The document suffixes are tested first, so a match there wins over the image, video
             // and audio groups. Anything unmatched gets the generic icon.
-            if (!a_2.g(item, ".txt") && !a_2.g(item, ".pdf") && !a_2.g(
-                    item,
-                    ".doc"
-                ) && !a_2.g(item, ".docx") && !a_2.g(item, ".xls") && !a_2.g(
-                    item,
-                    ".ppt"
-                ) && !a_2.g(item, ".xlsx")
+            if (!item.hasSuffix(".txt") && !item.hasSuffix(".pdf") && !item.hasSuffix(".doc") && !item.hasSuffix(".docx") && !item.hasSuffix(".xls") && !item.hasSuffix(".ppt") && !item.hasSuffix(".xlsx")
             ) {
-                if (a_2.g(item, ".jpg") || a_2.g(item, ".png") || a_2.g(
-                        item,
-                        ".jpg"
-                    ) || a_2.g(item, ".jpeg") || a_2.g(item, ".img")
+                if (item.hasSuffix(".jpg") || item.hasSuffix(".png") || item.hasSuffix(".jpg") || item.hasSuffix(".jpeg") || item.hasSuffix(".img")
                 ) {
                     binding.imgLogo.setImageResource(2131231883)
-                } else if (a_2.g(item, ".mp4") || a_2.g(item, ".avi") || a_2.g(
-                        item,
-                        ".rmvb"
-                    ) || a_2.g(item, ".mov")
+                } else if (item.hasSuffix(".mp4") || item.hasSuffix(".avi") || item.hasSuffix(".rmvb") || item.hasSuffix(".mov")
                 ) {
                     binding.imgLogo.setImageResource(2131231885)
-                } else if (a_2.g(item, ".mp3") || a_2.g(item, ".wma") || a_2.g(item, ".aac")) {
+                } else if (item.hasSuffix(".mp3") || item.hasSuffix(".wma") || item.hasSuffix(".aac")) {
                     binding.imgLogo.setImageResource(2131231884)
                 } else {
                     binding.imgLogo.setImageResource(2131231874)

@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.home_page
 
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.hasSuffix
 import com.welsalia.common.module.main.MainDialogClickListener
 import com.welsalia.common.module.mine.httplog.DialogActionClickListener
 import com.rainy.dialog.buttom.CommonBottomDialog
@@ -34,43 +34,34 @@ class FileMoreDialogConfigurer (
                         fileBean.isFolder == "1" -> R.mipmap.icon_file_type_folder
                         // Branches are tested top to bottom and the first true one picks the icon.
                         // Some icons are given as raw resource ids rather than R references.
-                        a_2.g(fileBean, ".txt") ||
-                                a_2.g(fileBean, ".pdf") ||
-                                a_2.g(
-                                    fileBean,
-                                    ".doc"
-                                ) ||
-                                a_2.g(fileBean, ".docx") ||
-                                a_2.g(fileBean, ".xls") ||
-                                a_2.g(
-                                    fileBean,
-                                    ".ppt"
-                                ) ||
-                                a_2.g(fileBean, ".xlsx") ->
+                        fileBean.hasSuffix(".txt") ||
+                                fileBean.hasSuffix(".pdf") ||
+                                fileBean.hasSuffix(".doc") ||
+                                fileBean.hasSuffix(".docx") ||
+                                fileBean.hasSuffix(".xls") ||
+                                fileBean.hasSuffix(".ppt") ||
+                                fileBean.hasSuffix(".xlsx") ->
                             2131231886
 
-                        a_2.g(fileBean, ".jpg") ||
-                                a_2.g(fileBean, ".png") ||
-                                a_2.g(fileBean, ".jpg")
+                        fileBean.hasSuffix(".jpg") ||
+                                fileBean.hasSuffix(".png") ||
+                                fileBean.hasSuffix(".jpg")
                                 ||
-                                a_2.g(fileBean, ".jpeg") ||
-                                a_2.g(
-                                    fileBean,
-                                    ".img"
-                                ) ->
+                                fileBean.hasSuffix(".jpeg") ||
+                                fileBean.hasSuffix(".img") ->
                             R.mipmap.icon_file_type_image
 
                         // Extensions not listed in any branch fall through to the default id in
                         // the else branch.
-                        a_2.g(fileBean, ".mp4") ||
-                                a_2.g(fileBean, ".avi") ||
-                                a_2.g(fileBean, ".rmvb") ||
-                                a_2.g(fileBean, ".mov") ->
+                        fileBean.hasSuffix(".mp4") ||
+                                fileBean.hasSuffix(".avi") ||
+                                fileBean.hasSuffix(".rmvb") ||
+                                fileBean.hasSuffix(".mov") ->
                             2131231885
 
-                        a_2.g(fileBean, ".mp3") ||
-                                a_2.g(fileBean, ".wma") ||
-                                a_2.g(fileBean, ".aac") ->
+                        fileBean.hasSuffix(".mp3") ||
+                                fileBean.hasSuffix(".wma") ||
+                                fileBean.hasSuffix(".aac") ->
                             R.mipmap.icon_file_type_mp3
 
                         else ->

@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.middle_page
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.hasSuffix
 import com.welsalia.common.module.ModuleClickListener
 import com.welsalia.common.module.mine.httplog.HttpLogClickListener
 import com.rainy.dialog.buttom.CommonBottomDialog
@@ -33,20 +33,20 @@ internal class FileMoreDialogLambda2(
         // Icon drawable chosen by folder flag and file extension
         binding.imgLogo.setImageResource(
             if (fileBean.isFolder == "1") 2131231882
-            else if (a_2.g(fileBean, ".txt") || a_2.g(fileBean, ".pdf")
-                || a_2.g(fileBean, ".doc") || a_2.g(fileBean, ".docx")
-                || a_2.g(fileBean, ".xls") || a_2.g(fileBean, ".ppt")
-                || a_2.g(fileBean, ".xlsx")
+            else if (fileBean.hasSuffix(".txt") || fileBean.hasSuffix(".pdf")
+                || fileBean.hasSuffix(".doc") || fileBean.hasSuffix(".docx")
+                || fileBean.hasSuffix(".xls") || fileBean.hasSuffix(".ppt")
+                || fileBean.hasSuffix(".xlsx")
             ) 2131231886
-            else if (a_2.g(fileBean, ".jpg") || a_2.g(fileBean, ".png")
-                || a_2.g(fileBean, ".jpg") || a_2.g(fileBean, ".jpeg")
-                || a_2.g(fileBean, ".img")
+            else if (fileBean.hasSuffix(".jpg") || fileBean.hasSuffix(".png")
+                || fileBean.hasSuffix(".jpg") || fileBean.hasSuffix(".jpeg")
+                || fileBean.hasSuffix(".img")
             ) 2131231883
-            else if (a_2.g(fileBean, ".mp4") || a_2.g(fileBean, ".avi")
-                || a_2.g(fileBean, ".rmvb") || a_2.g(fileBean, ".mov")
+            else if (fileBean.hasSuffix(".mp4") || fileBean.hasSuffix(".avi")
+                || fileBean.hasSuffix(".rmvb") || fileBean.hasSuffix(".mov")
             ) 2131231885
-            else if (a_2.g(fileBean, ".mp3") || a_2.g(fileBean, ".wma")
-                || a_2.g(fileBean, ".aac")
+            else if (fileBean.hasSuffix(".mp3") || fileBean.hasSuffix(".wma")
+                || fileBean.hasSuffix(".aac")
             ) 2131231884
             else 2131231874
         )

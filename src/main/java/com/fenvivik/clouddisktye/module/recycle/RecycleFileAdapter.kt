@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.hasSuffix
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
@@ -72,14 +72,14 @@ class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFile
         if (isFolder) {
             imgIcon.setImageResource(R.drawable.home_list_item_folder_ic)
         } else {
-            if (a_2.g(data, ".txt") || a_2.g(data, ".pdf") || a_2.g(data, ".doc") || a_2.g(data, ".docx") || a_2.g(data, ".xls") || a_2.g(data, ".ppt") || a_2.g(data, ".xlsx")) {
+            if (data.hasSuffix(".txt") || data.hasSuffix(".pdf") || data.hasSuffix(".doc") || data.hasSuffix(".docx") || data.hasSuffix(".xls") || data.hasSuffix(".ppt") || data.hasSuffix(".xlsx")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_music_ic)
-            } else if (a_2.g(data, ".jpg") || a_2.g(data, ".png") || a_2.g(data, ".jpg") || a_2.g(data, ".jpeg") || a_2.g(data, ".img")) {
+            } else if (data.hasSuffix(".jpg") || data.hasSuffix(".png") || data.hasSuffix(".jpg") || data.hasSuffix(".jpeg") || data.hasSuffix(".img")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_image_ic)
-            } else if (a_2.g(data, ".mp4") || a_2.g(data, ".avi") || a_2.g(data, ".rmvb") || a_2.g(data, ".mov")) {
+            } else if (data.hasSuffix(".mp4") || data.hasSuffix(".avi") || data.hasSuffix(".rmvb") || data.hasSuffix(".mov")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_video_ic)
                 imgMore.visibility = View.VISIBLE
-            } else if (a_2.g(data, ".mp3")  || a_2.g(data, ".wma")|| a_2.g(data, ".aac")) {
+            } else if (data.hasSuffix(".mp3")  || data.hasSuffix(".wma")|| data.hasSuffix(".aac")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_music_ic)
             } else {
                 imgIcon.setImageResource(R.drawable.home_list_item_other_ic)

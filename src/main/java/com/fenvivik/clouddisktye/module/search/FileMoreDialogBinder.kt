@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.search
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.hasSuffix
 import com.welsalia.common.module.main.MainDialogClickListener
 import com.welsalia.common.module.mine.httplog.DialogActionClickListener
 import com.rainy.dialog.buttom.CommonBottomDialog
@@ -35,16 +35,16 @@ class FileMoreDialogBinder(
         } else {
             // Groups are checked top to bottom and the first match picks the icon. A name that
             // matches no group gets the generic file icon.
-            if (a_2.g(fileBean, ".txt") || a_2.g(fileBean, ".pdf") || a_2.g(fileBean, ".doc") || a_2.g(fileBean, ".docx") || a_2.g(fileBean, ".xls") || a_2.g(fileBean, ".ppt") || a_2.g(fileBean, ".xlsx")) {
+            if (fileBean.hasSuffix(".txt") || fileBean.hasSuffix(".pdf") || fileBean.hasSuffix(".doc") || fileBean.hasSuffix(".docx") || fileBean.hasSuffix(".xls") || fileBean.hasSuffix(".ppt") || fileBean.hasSuffix(".xlsx")) {
                 //文档
                 page.imgLogo.setImageResource(R.drawable.file_doc)
-            } else if (a_2.g(fileBean, ".jpg") || a_2.g(fileBean, ".png") || a_2.g(fileBean, ".jpg") || a_2.g(fileBean, ".jpeg") || a_2.g(fileBean, ".img")) {
+            } else if (fileBean.hasSuffix(".jpg") || fileBean.hasSuffix(".png") || fileBean.hasSuffix(".jpg") || fileBean.hasSuffix(".jpeg") || fileBean.hasSuffix(".img")) {
                 //图片
                 page.imgLogo.setImageResource(R.drawable.file_img)
-            } else if (a_2.g(fileBean, ".mp4") || a_2.g(fileBean, ".avi") || a_2.g(fileBean, ".rmvb") || a_2.g(fileBean, ".mov")) {
+            } else if (fileBean.hasSuffix(".mp4") || fileBean.hasSuffix(".avi") || fileBean.hasSuffix(".rmvb") || fileBean.hasSuffix(".mov")) {
                 //视频
                 page.imgLogo.setImageResource(R.drawable.file_video)
-            } else if (a_2.g(fileBean, ".mp3") || a_2.g(fileBean, ".wma") || a_2.g(fileBean, ".aac")) {
+            } else if (fileBean.hasSuffix(".mp3") || fileBean.hasSuffix(".wma") || fileBean.hasSuffix(".aac")) {
                 //音频
                 page.imgLogo.setImageResource(R.drawable.file_music)
             } else {
