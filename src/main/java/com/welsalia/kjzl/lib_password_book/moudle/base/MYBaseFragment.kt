@@ -14,8 +14,8 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : BaseVMFrag
      * Final, so every subclass shows the same loading layout. The config is rebuilt on each read
      * rather than cached.
      */
-    final override val loadingLayout: LoadingLayoutHelper.Config
-        get() = LoadingLayoutHelper.Config(this, DismissClickListener(this, 0), R.layout.pw_layout_loading, 486)
+    final override fun getLoadingLayout(): LoadingLayoutHelper.Config =
+        LoadingLayoutHelper.Config(this, DismissClickListener(this, 0), R.layout.pw_layout_loading, 486)
 
     override fun onActivityCreated(savedViewModelState: Bundle?) {
         super.onActivityCreated(savedViewModelState)

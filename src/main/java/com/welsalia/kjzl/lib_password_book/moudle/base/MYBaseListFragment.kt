@@ -14,8 +14,8 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
      * Not final, unlike the plain fragment base, so list pages may replace the loading layout. It
      * is rebuilt on every read.
      */
-    override val loadingLayout: LoadingLayoutHelper.Config
-        get() = LoadingLayoutHelper.Config(this, DismissClickListener(this, 0), R.layout.pw_layout_loading, 486)
+    override fun getLoadingLayout(): LoadingLayoutHelper.Config =
+        LoadingLayoutHelper.Config(this, DismissClickListener(this, 0), R.layout.pw_layout_loading, 486)
 
     override fun onActivityCreated(savedViewModelState: Bundle?) {
         super.onActivityCreated(savedViewModelState)
