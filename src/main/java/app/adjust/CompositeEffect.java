@@ -18,7 +18,7 @@ import app.keyframe.KeyFrameOwner;
 import app.log.LogUtils;
 import app.media3.FrameInfo2;
 import app.preview.RenderContext;
-import app.util.PathUtils;
+import text.MessageFormatter;
 
 /**
  * Groups child effects. Timing, parameters and keyframe calls are forwarded to every child.
@@ -29,9 +29,9 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
   public final ArrayList<EffectHolder> children = new ArrayList<>();
   public final ItemList config;
 
-  public CompositeEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.a_2 options) {
+  public CompositeEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor options) {
     super(editor, options, HVEEffect.HVEEffectType.NORMAL);
-    String configPath = PathUtils.concat(options.c, "/effect.json");
+    String configPath = MessageFormatter.concat(options.c, "/effect.json");
     ItemList parsed =
         (ItemList)
             MediaHelper.parseJson(
@@ -45,7 +45,7 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
     EffectSpec spec = (EffectSpec) IoUtils2.read(l.c).value;
     if (spec != null) {
       if (spec.getType().equals("filter")) {
-        HVEEffect.a_2 filterOptions = l;
+        HVEEffect.Descriptor filterOptions = l;
         new HashMap<>();
         new HashMap<>();
         new HashMap<>();
@@ -119,7 +119,7 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
   }
 
   @Override
-  public final void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.a_2 handle) {
+  public final void setNativeHandle(com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack handle) {
     for (EffectHolder child : children) {
       if (child instanceof KeyFrameOwner) {
         ((KeyFrameOwner) child).setNativeHandle(handle);

@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.ui.mediaexport.VideoExportActivity;
 
 import java.util.Locale;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Applies an export progress value, nominally 0 to 100, to the text views and to activity.j.

@@ -1,6 +1,6 @@
 package app.geometry2;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 public final class BlurSize {
     public final float blurSize;

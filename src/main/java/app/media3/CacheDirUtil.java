@@ -2,8 +2,8 @@ package app.media3;
 
 import android.content.Context;
 
-import app.strings.StringUtils2;
-import app.text.MessageFormatter;
+import util.StringUtils2;
+import text.MessageFormatter;
 
 import java.io.File;
 
