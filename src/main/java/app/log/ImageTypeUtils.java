@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 
-import util.StringUtils2;
+import app.util.StringUtils2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -109,7 +109,7 @@ public final class ImageTypeUtils {
         try {
             try {
                 try {
-                    fileInputStream = FileUtil.l(new File(path));
+                    fileInputStream = FileUtil.openInputStreamSafely(new File(path));
                     byte[] bArr = new byte[3];
                     // A short read leaves the unread positions at zero, so the three-byte array
                     // always converts to a six-digit string, never "".

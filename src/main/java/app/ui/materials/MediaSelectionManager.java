@@ -2,13 +2,13 @@ package app.ui.materials;
 
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 
-import util.StringUtil;
+import app.util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * One shared instance, created through InstanceHolder on first access.
+ * One shared instance, created through Holder on first access.
  */
 public final class MediaSelectionManager {
     public MediaData currentMedia;
@@ -19,7 +19,7 @@ public final class MediaSelectionManager {
      */
     public int maxCount = 300;
 
-    public static final class InstanceHolder {
+    public static final class Holder {
         public static final MediaSelectionManager instance = new MediaSelectionManager();
     }
 
@@ -45,7 +45,7 @@ public final class MediaSelectionManager {
         if (arrayList.size() >= this.maxCount) {
             return false;
         }
-        mediaData.k = arrayList.size() + 1;
+        mediaData.index = arrayList.size() + 1;
         mediaData.b = 1;
         arrayList.add(mediaData);
         notifyListeners(mediaData);
@@ -56,7 +56,7 @@ public final class MediaSelectionManager {
         Iterator it = this.selectedMedia.iterator();
         while (it.hasNext()) {
             MediaData mediaData = (MediaData) it.next();
-            if (mediaData.e.equals(str)) {
+            if (mediaData.path.equals(str)) {
                 return mediaData;
             }
         }
@@ -74,7 +74,7 @@ public final class MediaSelectionManager {
      * Other items keep their k, so removing the first of three leaves the values 2 and 3.
      */
     public final void removeMedia(MediaData mediaData) {
-        mediaData.k = 0;
+        mediaData.index = 0;
         mediaData.b = 0;
         // Items of type "material" are matched by path e, and only the first match is removed. All
         // other items are removed by equality.
@@ -82,7 +82,7 @@ public final class MediaSelectionManager {
         ArrayList arrayList = this.selectedMedia;
         if (equals) {
             for (int i = 0; i < arrayList.size(); i++) {
-                if (!StringUtil.isEmpty(((MediaData) arrayList.get(i)).e) && ((MediaData) arrayList.get(i)).e.equals(mediaData.e)) {
+                if (!StringUtils2.isEmpty(((MediaData) arrayList.get(i)).path) && ((MediaData) arrayList.get(i)).path.equals(mediaData.path)) {
                     arrayList.remove(i);
                     break;
                 }

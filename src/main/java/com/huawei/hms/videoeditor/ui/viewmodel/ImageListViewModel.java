@@ -174,11 +174,7 @@ public class ImageListViewModel extends AndroidViewModel {
                 bundle.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, orderBy);
                 bundle.putInt(ContentResolver.QUERY_ARG_LIMIT, pageSize);
                 bundle.putInt(ContentResolver.QUERY_ARG_OFFSET, pageSize * pageNo);
-                cursor = androidx.appcompat.app.b.c(
-                    context.getContentResolver(),
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    columns,
-                    bundle);
+                cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, bundle, null);
             } else {
                 // SQLite reads "LIMIT offset , count", so page 2 gives "LIMIT 40 , 20".
                 cursor =
@@ -237,7 +233,7 @@ public class ImageListViewModel extends AndroidViewModel {
                     // An item already known for this path is reused with its state kept, and only
                     // its requestTag is updated to the current filter.
                     MediaData mediaData =
-                        ((MediaSelectionManager.Holder) null).instance.findMediaByPath(path);
+                        MediaSelectionManager.Holder.instance.findMediaByPath(path);
                     if (mediaData != null) {
                         mediaData.requestTag = viewModel.pathFilter;
                     } else {
@@ -247,7 +243,7 @@ public class ImageListViewModel extends AndroidViewModel {
                         mediaData.path = path;
                         mediaData.coverUri = contentUri;
                         mediaData.size = size;
-                        mediaData.type = mimeType;
+                        mediaData.mimeType = mimeType;
                         mediaData.dateModified = dateModify;
                         mediaData.width = width;
                         mediaData.height = height;
