@@ -93,26 +93,26 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         // The pick goes ahead when there is no limit g, no probe info, or
                         // mediaData.l (recorded as the duration below) reaches g. Otherwise the
                         // click is ignored.
-                        if (mediaPickAdapter.g <= 0 || MediaProbe.getMediaInfo(mediaData.e) == null || mediaData.l >= mediaPickAdapter.g) {
-                            MediaInfo mediaInfo = MediaProbe.getMediaInfo(mediaData.e);
+                        if (mediaPickAdapter.g <= 0 || MediaProbe.getMediaInfo(mediaData.path) == null || mediaData.duration >= mediaPickAdapter.g) {
+                            MediaInfo mediaInfo = MediaProbe.getMediaInfo(mediaData.path);
                             // Without probe info the item is returned unchanged, with none of the
                             // checks below.
                             if (mediaInfo != null) {
                                 MediaPickActivity.P(mediaData);
-                                VideoExportEvent videoExportEvent = VideoExportEvent.getOrCreate(mediaData.e);
+                                VideoExportEvent videoExportEvent = VideoExportEvent.getOrCreate(mediaData.path);
                                 if (videoExportEvent != null) {
                                     videoExportEvent.startTime = System.currentTimeMillis();
                                     videoExportEvent.audioFormat = mediaData.L;
                                     videoExportEvent.videoFormat = mediaData.F;
-                                    videoExportEvent.resolution = mediaData.m + "*" + mediaData.n;
-                                    videoExportEvent.duration = mediaData.l;
+                                    videoExportEvent.resolution = mediaData.width + "*" + mediaData.height;
+                                    videoExportEvent.duration = mediaData.duration;
                                     videoExportEvent.frameRate = mediaData.G;
                                     videoExportEvent.bitRate = mediaData.H;
                                     videoExportEvent.channelCount = mediaData.J;
                                     videoExportEvent.sampleRate = mediaData.I;
                                     videoExportEvent.bitDepth = mediaData.K;
                                 }
-                                String str2 = mediaData.e;
+                                String str2 = mediaData.path;
                                 int i2 = mediaInfo.width;
                                 int i3 = mediaInfo.height;
                                 int iQ = HuaweiVideoEditor.q(i2, i3, str2);
@@ -127,12 +127,12 @@ public final class MediaItemClickListener implements View.OnClickListener {
                                             if (dialog != null) {
                                                 dialog.show();
                                             }
-                                            HuaweiVideoEditor.C(mediaData.e, new MediaPrepareCallback(mediaPickActivity, mediaData));
+                                            HuaweiVideoEditor.C(mediaData.path, new MediaPrepareCallback(mediaPickActivity, mediaData));
                                         }
                                         return;
                                     }
-                                    String downSampled = DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(mediaData.e);
-                                    mediaData.e = TextUtils.isEmpty(downSampled) ? mediaData.e : downSampled;
+                                    String downSampled = DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(mediaData.path);
+                                    mediaData.path = TextUtils.isEmpty(downSampled) ? mediaData.path : downSampled;
                                 }
                             }
                             Intent intent = new Intent();
@@ -147,7 +147,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 }
                 // Multi-select path: a non-zero k marks an item as already selected, so this click
                 // deselects it.
-                int i4 = mediaData.k;
+                int i4 = mediaData.index;
                 MediaSelectionManager mediaSelectionManager = mediaPickAdapter.d;
                 if (i4 != 0) {
                     holder2.c.setContentDescription(mediaPickAdapter.c.getString(R.string.check_out));
@@ -159,9 +159,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
                             // Before the clicked media is removed, every selected entry from index
                             // clickedItem.k onward gets k set to its list index, and listeners are
                             // notified of it.
-                            for (int i6 = clickedItem.k; i6 < mediaSelectionManager.selectedMedia.size(); i6++) {
+                            for (int i6 = clickedItem.index; i6 < mediaSelectionManager.selectedMedia.size(); i6++) {
                                 MediaData mediaData2 = (MediaData) mediaSelectionManager.selectedMedia.get(i6);
-                                mediaData2.k = i6;
+                                mediaData2.index = i6;
                                 mediaSelectionManager.notifyListeners(mediaData2);
                             }
                             mediaSelectionManager.removeMedia(mediaData);

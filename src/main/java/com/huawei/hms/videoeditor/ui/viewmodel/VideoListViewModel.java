@@ -174,11 +174,7 @@ public class VideoListViewModel extends AndroidViewModel {
                 bundle.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, orderBy);
                 bundle.putInt(ContentResolver.QUERY_ARG_LIMIT, 20);
                 bundle.putInt(ContentResolver.QUERY_ARG_OFFSET, 20 * pageNo);
-                cursor = androidx.appcompat.app.b.c(
-                    context.getContentResolver(),
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    columns,
-                    bundle);
+                cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, bundle, null);
             } else {
                 cursor =
                         context
@@ -261,7 +257,7 @@ public class VideoListViewModel extends AndroidViewModel {
                     // An item already known for this path is reused with its state kept, and only
                     // its requestTag is updated.
                     MediaData mediaData =
-                        ((MediaSelectionManager.Holder) null).instance.findMediaByPath(path);
+                        MediaSelectionManager.Holder.instance.findMediaByPath(path);
                     if (mediaData != null) {
                         mediaData.requestTag = viewModel.pathFilter;
                     } else {
@@ -271,7 +267,7 @@ public class VideoListViewModel extends AndroidViewModel {
                         mediaData.path = path;
                         mediaData.coverUri = contentUri;
                         mediaData.size = size;
-                        mediaData.type = mimeType;
+                        mediaData.mimeType = mimeType;
                         mediaData.dateModified = dateModify;
                         mediaData.duration = duration;
                         mediaData.width = width;

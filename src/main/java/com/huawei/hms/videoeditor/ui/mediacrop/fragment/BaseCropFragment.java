@@ -218,7 +218,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public void c() {
-        editor.w(0);
+        editor.seekTimeLine(0);
     }
 
     @Override
