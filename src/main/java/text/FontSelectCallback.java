@@ -11,7 +11,7 @@ import app.material2.DownloadEvent;
 
 import app.download4.MaterialsDownLoadUrlResp;
 
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;

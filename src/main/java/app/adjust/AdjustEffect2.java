@@ -33,7 +33,7 @@ import app.media3.ValueHolder;
 import app.media3.VignetteProgram;
 import app.media3.WhiteBalanceFilter;
 import app.preview.RenderContext;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;

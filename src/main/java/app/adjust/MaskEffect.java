@@ -12,7 +12,7 @@ import app.media3.EffectMapCommand;
 import app.media3.FrameInfo2;
 import app.preview.RenderContext;
 import app.effect.ScriptEffect;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

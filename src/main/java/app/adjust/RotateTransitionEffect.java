@@ -14,7 +14,7 @@ import app.log.LogUtils;
 import app.media3.FilterSource;
 import app.media3.RotateBlurProgram;
 import app.preview.RenderContext;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 /** Rotating transition effect. */
 public final class RotateTransitionEffect extends HVEEffect implements ReleasableEffect {

@@ -13,7 +13,7 @@ import app.log.LogUtils;
 import app.media3.FilterParamState;
 import app.media3.ZoomBlurProgram;
 import app.preview.RenderContext;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import app.effect.ReleasableEffect;
 
 /**

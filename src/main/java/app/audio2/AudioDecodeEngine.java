@@ -7,7 +7,7 @@ import com.huawei.hms.videoeditor.sdk.engine.audio.HmcAudioFrameConverter;
 import com.huawei.hms.videoeditor.sdk.engine.audio.p_2;
 
 import app.log.LogUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -1,6 +1,6 @@
 package app.effect;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.geometry2;
 
 import java.util.Objects;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 public final class Fraction {
     public final int num;

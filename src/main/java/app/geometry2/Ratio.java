@@ -1,6 +1,6 @@
 package app.geometry2;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 /**
  * A mutable pair of ratios. It has no equals override, so comparison is by identity.

@@ -6,7 +6,7 @@ import data.KeyFrameData;
 import app.buffer2.MediaHelper;
 import app.log.LogUtils;
 import app.preview.ValueHolder;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.util.HashMap;
 

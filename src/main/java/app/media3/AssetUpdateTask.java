@@ -5,7 +5,7 @@ import app.geometry2.FloatPoint;
 import app.geometry2.SizeF;
 import app.log.LogUtils;
 import app.overlay.OverlayElement;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.util.List;
 

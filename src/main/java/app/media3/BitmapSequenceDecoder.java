@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import app.frames.DecodedFrame;
 import app.frames.FrameDecoder;
 import app.frames.FrameListener;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.huawei.hms.videoeditor.sdk.support.EditorException;
 

@@ -7,7 +7,7 @@ import android.opengl.Matrix;
 import app.buffer2.MediaHelper;
 import app.preview.RenderContext;
 import app.preview.ShaderProgram;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Draws the texture read from readFramebufferId over the color texture attached to framebufferId,

@@ -7,7 +7,7 @@ import cache.CacheEnv;
 import hash.HashUtil;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import app.log.LogUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.io.File;
 import java.io.FileInputStream;

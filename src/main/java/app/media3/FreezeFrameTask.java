@@ -5,7 +5,7 @@ import app.log.LogUtils;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

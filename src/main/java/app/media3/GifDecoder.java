@@ -6,7 +6,7 @@ import app.frames.DecodedFrame;
 import app.frames.FrameDecoder;
 import app.frames.FrameListener;
 import app.log.LogUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

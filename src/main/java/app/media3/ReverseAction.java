@@ -4,7 +4,7 @@ import app.analytics.ErrorEvent;
 import callback.SuccessCallback;
 import app.command.HistoryEntry;
 import app.log.LogUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

@@ -16,7 +16,7 @@ import android.view.Surface;
 import app.buffer2.MediaHelper;
 import app.log.LogUtils;
 import app.text.InputSurface;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.support.EditorRuntimeException2;
 

@@ -8,7 +8,7 @@ import android.opengl.GLES20;
 
 import app.buffer2.MediaHelper;
 import app.log.LogUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

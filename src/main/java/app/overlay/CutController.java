@@ -10,7 +10,7 @@ import app.geometry2.Ratio;
 import app.geometry2.SizeF;
 import app.log.BitmapUtils;
 import app.log.LogUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Manages the cutting/cropping operations for an overlay element.

@@ -8,7 +8,7 @@ import app.geometry2.Fraction;
 import app.geometry2.Ratio;
 import app.geometry2.SizeF;
 import app.preview.ValueHolder;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.engine.rendering.a_2;

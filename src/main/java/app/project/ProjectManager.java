@@ -15,7 +15,7 @@ import app.model.FrameGrabber;
 import app.model.HttpRequest;
 import app.query.Condition;
 import app.storage.ProjectStorage;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.google.gson.Gson;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;

@@ -15,7 +15,7 @@ import app.text.EffectLayer;
 import app.text.TextRenderer;
 import app.text.TextSprite;
 import app.text.WordEffect;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.huawei.hms.videoeditor.sdk.bean.HVERect;
 import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;

@@ -14,7 +14,7 @@ import app.media3.LaneAssetAction2;
 import data.AssetData;
 import data.HttpRequest;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

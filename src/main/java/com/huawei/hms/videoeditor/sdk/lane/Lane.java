@@ -37,7 +37,7 @@ import speed.SpeedRange;
 import state.AssetState;
 import state.EffectState;
 import state.LaneState;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import thumbnail.AsyncCallbacks;
 import app.effect.EffectHolder;
 import app.effect.ReleasableEffect;

@@ -36,13 +36,13 @@ import app.media3.ReverseAction;
 import app.analytics.AudioExportEvent;
 import app.analytics.ErrorEvent;
 import callback.SuccessCallback;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import app.dispatch.TaskRunner;
 import app.media2.ScreenUtils;
-import app.media2.ToastUtils;
+import messaging.ToastUtils;
 import jc.EditorHolder;
 import app.keyframe.KeyFrameTrack;
-import paths.PathUtils;
+import text.MessageFormatter;
 import speed.SpeedRange;
 import app.ui.materials.EditorCallback;
 import app.ui.materials.FreezeAnimationTask;
@@ -1271,8 +1271,8 @@ public class EditorViewModel  extends AndroidViewModel {
      * 在主轨道末尾添加片尾
      */
     public final void addTail(String dir, boolean silent) {
-        String tailImagePath = PathUtils.concat(dir, "normal_tail.png");
-        String backgroundImagePath = PathUtils.concat(dir, "background.png");
+        String tailImagePath = MessageFormatter.concat(dir, "normal_tail.png");
+        String backgroundImagePath = MessageFormatter.concat(dir, "background.png");
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         if (holder.getTimeline() == null) {
             return;

@@ -17,7 +17,7 @@ import app.material2.DownloadResourceEvent;
 
 import animation.CutInfo;
 import cache.DebugTrace;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import effect.config.EffectConfig;
 import store.ContentCache;
 

@@ -41,7 +41,7 @@ import app.download4.MaterialsCutColumn;
 import app.download4.MaterialsCutColumnResp;
 import app.download4.MaterialsCutContentResp;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.io.File;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import app.audio2.AudioFrame;
 import app.audio2.AudioPackage;
 import app.log.LogUtils;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -20,7 +20,7 @@ import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.R;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import app.ui.materials.DebouncedClickListener;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welsalia.base.arch.ClickAction;
 import com.welsalia.common.module.mine.vip.VipSeekListener;
-import com.welsalia.common.widget.DialogDismissListener;
+import com.welsalia.base.arch.DismissClickListener;
 import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
@@ -68,7 +68,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
         // active.
         viewModel.selectedPreset.observe(this, new ObserverDispatcher(this, 1));
         confirmButton.setOnClickListener(new ClickActionListener(this, 2));
-        cancelButton.setOnClickListener(new DialogDismissListener(this, 3));
+        cancelButton.setOnClickListener(new DismissClickListener(this, 3));
 
         popsPreset.setOnClickListener(debounceClickListener);
         classicalPreset.setOnClickListener(debounceClickListener);
@@ -93,9 +93,6 @@ public class AudioBalancePanelFragment extends BaseFragment {
         seekBar8k.listener = new MultiCallback(this, 1);
         seekBar16k.listener = new androidx.camera.core.impl.e(this, 2);
     }
-
-    @Override
-    public final void bindViews_placeholder() {}
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -150,8 +147,8 @@ public class AudioBalancePanelFragment extends BaseFragment {
             RequestParas paras = asset.getRequestParas();
             // Equalizer values are read only in mode 1; in any other mode the preset is reset to
             // "none" (-1).
-            if (paras.mode == 1) {
-                int[] preset = paras.getEqualizerValues();
+            if (paras.a == 1) {
+                int[] preset = paras.c();
                 int index = -1;
                 // A null array or one equal to NONE keeps index -1. An exact match to a named
                 // preset gives 0 to 7, and any other array counts as custom (8).

@@ -24,7 +24,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.ItemListBuilder;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 import app.utils.BitmapDecoder;
 import app.editor.observer.ObserverDispatcher;
 import app.media2.ScreenUtils;
