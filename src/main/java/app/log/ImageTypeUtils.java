@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -2,7 +2,7 @@ package app.ui.materials;
 
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
