@@ -1,0 +1,42 @@
+// Stand-in for the HMS Video Editor SDK's MaterialsCutContent: one material of the cloud material
+// service (a filter, sticker, font, effect ...), as plain values.
+package com.huawei.hms.videoeditor.sdk.materials.network.response;
+
+public class MaterialsCutContent {
+    /** Display name. */
+    public String b;
+    /** Material id. */
+    public String c;
+    /** Folder the material was unpacked to, empty until downloaded. */
+    public String e;
+    /** Downloaded file. */
+    public String f;
+    /** Download address. */
+    public String g;
+    /** Preview picture address. */
+    public String i;
+    /** SHA-256 of the download. */
+    public String k;
+    /** Lowest kit version it needs. */
+    public String l;
+    /** Checksum and version of the content. */
+    public String m;
+    /** Category id and name. */
+    public String n;
+    public String o;
+    /** Key the download is encrypted with. */
+    public String p;
+    /** Built-in preview picture. */
+    public int x;
+    /** Length, for timed materials. */
+    public long d_3;
+    /** Column the material belongs to. */
+    public String contentId;
+    public String contentName;
+    public String contentPath;
+    public int type;
+
+    public final int getType() {
+        return type;
+    }
+}
