@@ -1,7 +1,7 @@
 // Replacement for the cloud services the editors call (column and material lists, download URLs,
 // file downloads, uploads, reports): one small HTTP server on 127.0.0.1. Its port comes from the
-// setting "services.port" (0 or unset: any free port); start() points the GRS setting "grs.url"
-// at it. It serves what a run puts into it and keeps every request it receives.
+// setting "services.port" (0 or unset: any free port); start() points the settings "grs.url"
+// (GRS) and "apm.url" (the monitor SDK's sender) at it. It serves what a run puts into it and keeps every request it receives.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -75,6 +75,7 @@ public final class ServiceServer {
         server.start();
         String url = baseUrl();
         System.setProperty("grs.url", url);
+        System.setProperty("apm.url", url);
         return url;
     }
 
@@ -84,6 +85,7 @@ public final class ServiceServer {
             server = null;
         }
         System.clearProperty("grs.url");
+        System.clearProperty("apm.url");
     }
 
     public String baseUrl() {

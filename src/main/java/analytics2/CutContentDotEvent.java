@@ -17,8 +17,8 @@ public final class CutContentDotEvent extends RequestEvent {
     @Override
     public final String toString() {
         // The text is labelled HianalyticsEvent, not with the class name.
-        StringBuilder string = StringUtils2.startBuilder("HianalyticsEvent{contentId='");
-        androidx.appcompat.app.d.g(string, contentId, '\'', ", dotType=");
+        StringBuilder string = StringUtils2.newBuilder("HianalyticsEvent{contentId='");
+        string.append(contentId).append('\'').append(", dotType=");
         string.append(dotType);
         string.append(", targetId='");
         string.append(targetId);

@@ -23,8 +23,8 @@ public final class CutContentDotRequest extends BaseHttpTask<CutContentDotEvent,
 
     @Override
     public final String getBaseUrl() {
-        // The base URL comes from StringUtils2.getAppName on the editor library context rather
-        // than from a constant.
-        return StringUtils2.getAppName(HVEEditorLibraryApplication.getContext());
+        // The base URL is looked up on the editor library context rather than taken from a
+        // constant.
+        return StringUtils2.getServerBaseUrl(HVEEditorLibraryApplication.getContext());
     }
 }

@@ -2,15 +2,12 @@ package cache;
 
 import android.text.TextUtils;
 
-import app.buffer2.MediaHelper;
 import app.common.AppHelper;
-import app.download.CloseUtils;
 import app.log.LogUtils;
 import app.util.AesKeyManager;
 
 import com.welsalia.base.arch.list.ListUtils;
 
-import keys.CacheKeyProvider;
 
 import util.log.LogUtil;
 
@@ -102,9 +99,9 @@ public final class CacheWriteTask implements Runnable {
         } finally {
             // Closed outermost first, so the PrintWriter flushes its buffered text before the file
             // stream closes.
-            CloseUtils.closeQuietly(printWriter);
-            CloseUtils.closeQuietly(outputStreamWriter);
-            CloseUtils.closeQuietly(fileOutputStream);
+            ListUtils.closeQuietly(printWriter);
+            ListUtils.closeQuietly(outputStreamWriter);
+            ListUtils.closeQuietly(fileOutputStream);
         }
     }
 
@@ -125,16 +122,14 @@ public final class CacheWriteTask implements Runnable {
                 fileOutputStream = new FileOutputStream(AppHelper.getCanonicalPathSafe(this.file));
                 outputStreamWriter = new OutputStreamWriter(fileOutputStream, "UTF-8");
                 printWriter = new PrintWriter(outputStreamWriter);
-                // Encrypted output uses MediaHelper's hex encoding and CacheKeyProvider's key, not
-                // the helper and key used by run0.
-                printWriter.print(this.encrypt ? MediaHelper.encryptToHex(this.content, CacheKeyProvider.loadAesKey()) : this.content);
+                printWriter.print(this.encrypt ? ListUtils.encrypt(this.content, AesKeyManager.getAesKey()) : this.content);
             }
         } catch (FileNotFoundException e2) {
             LogUtils.logInfo("save cache error,file invalid!");
         } catch (UnsupportedEncodingException e3) {
-            LogUtils.logException("save cache error\uff0cUnsupportedEncodingException.", e3);
+            LogUtils.logError("save cache error\uff0cUnsupportedEncodingException.", e3);
         } finally {
-            // Closes through ListUtils instead of CloseUtils, in the same outermost-first order.
+            // Closed outermost first, as in run0.
             ListUtils.closeQuietly(printWriter);
             ListUtils.closeQuietly(outputStreamWriter);
             ListUtils.closeQuietly(fileOutputStream);

@@ -19,6 +19,6 @@ public final class RequestCache {
         Context context = AppContext.appContext;
         // Uses the files directory path, or AppContext.tag when the context or its files directory
         // is null.
-        cache = new LimitedAgeFileCache(new File(android.support.v4.media.a_2.h(new StringBuilder().append((context != null && context.getFilesDir() != null) ? AppContext.appContext.getFilesDir().getPath() : AppContext.tag), File.separator, "req")), new AppHelper());
+        cache = new LimitedAgeFileCache(new File(((context != null && context.getFilesDir() != null) ? AppContext.appContext.getFilesDir().getPath() : AppContext.tag) + File.separator + "req"), new AppHelper());
     }
 }

@@ -1,6 +1,6 @@
 package cache;
 
-import app.download.CloseUtils;
+import com.welsalia.base.arch.list.ListUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -42,8 +42,8 @@ public final class StreamUtils {
                 byteArrayOutputStream.write(bArr, 0, read);
             }
         } finally {
-            CloseUtils.closeQuietly(bufferedInputStream);
-            CloseUtils.closeQuietly(byteArrayOutputStream);
+            ListUtils.closeQuietly(bufferedInputStream);
+            ListUtils.closeQuietly(byteArrayOutputStream);
         }
     }
 }

@@ -19,11 +19,11 @@ public final class DownLoadUrlClient extends BaseHttpTask<DownLoadUrlEvent, Down
     @Override
     public String getBaseUrl()
     {
-        return StringUtils2.getBaseUrl(HVEEditorLibraryApplication.getContext());
+        return StringUtils2.getServerBaseUrl(HVEEditorLibraryApplication.getContext());
     }
 
     @Override
-    public InnerResponse createResult()
+    public InnerResponse newResponse()
     {
         LogUtils.logInfo("resp is null");
         return new DownLoadUrlResp();

@@ -1,16 +1,15 @@
 package download2;
 
-import com.google.gson.internal.n_2;
-
-import app.download3.MaterialsManager.Listener;
+import request.Callback2;
 
 import request.InnerEvent;
+import request.RequestConverter;
 
 import app.request.NetworkRequest2;
 
 public final class DownLoadUrlReq extends NetworkRequest2
 {
-    public DownLoadUrlReq(Listener reqListener)
+    public DownLoadUrlReq(Callback2 reqListener)
     {
         super(reqListener);
     }
@@ -25,7 +24,7 @@ public final class DownLoadUrlReq extends NetworkRequest2
      * The event is ignored; every call returns a new DownLoadUrlClient.
      */
     @Override
-    public n_2 newResponse(InnerEvent event)
+    public RequestConverter createResponse(InnerEvent event)
     {
         return new DownLoadUrlClient();
     }

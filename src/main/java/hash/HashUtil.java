@@ -1,6 +1,6 @@
 package hash;
 
-import logging.ErrorLogger;
+import util.StringUtils2;
 import util.log.LogUtil;
 
 import java.io.File;
@@ -30,6 +30,18 @@ public final  class HashUtil {
         return stringBuilder.toString();
     }
 
+    /**
+     * SHA-256 hex of the text's UTF-8 bytes, e.g. a cache file name for a URL.
+     */
+    public static String hash(String text) {
+        try {
+            return toHex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            LogUtil.logInfo("getSha256ByString failed: " + e.getMessage());
+            return "";
+        }
+    }
+
     public static String sha256OfFile(File file) {
         // Null, missing or non-regular files yield null.
         if (file == null || !file.isFile()) {
@@ -54,7 +66,7 @@ public final  class HashUtil {
                 fileInputStream.close();
                 return hex;
             } catch (IOException e) {
-                ErrorLogger.logIoException(e, new StringBuilder("getFileSha256 failed "));
+                StringUtils2.logError(e, new StringBuilder("getFileSha256 failed "));
                 return hex;
             }
         } catch (NoSuchAlgorithmException | IOException e2) {
@@ -64,7 +76,7 @@ public final  class HashUtil {
                     fileInputStream.close();
                     return null;
                 } catch (IOException e3) {
-                    ErrorLogger.logIoException(e3, new StringBuilder("getFileSha256 failed "));
+                    StringUtils2.logError(e3, new StringBuilder("getFileSha256 failed "));
                     return null;
                 }
             }
@@ -74,7 +86,7 @@ public final  class HashUtil {
                 try {
                     fileInputStream.close();
                 } catch (IOException e4) {
-                    ErrorLogger.logIoException(e4, new StringBuilder("getFileSha256 failed "));
+                    StringUtils2.logError(e4, new StringBuilder("getFileSha256 failed "));
                 }
             }
             throw th;

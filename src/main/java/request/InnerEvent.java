@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import annotation.JsonField;
 import com.welsalia.base.arch.list.ListUtils;
-import app.media3.DelayMonitor;
+import app.util.DelayTracker;
 
 /**
  * Base request event; every field here is marked serialize = false.
@@ -31,7 +31,7 @@ public abstract class InnerEvent {
     public boolean active = false;
 
     @JsonField(serialize = false)
-    public DelayMonitor timer;
+    public DelayTracker timer;
 
     @JsonField(serialize = false)
     public HashMap<String, Object> extras;

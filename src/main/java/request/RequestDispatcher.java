@@ -9,13 +9,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.request.NetworkRequest2;
 import com.welsalia.base.arch.list.ListUtils;
-import connectivity.NetworkMonitor;
+import app.network.NetworkMonitor;
 import app.media3.Marker;
 import core.RequestWrapper;
 import core.SendMonitor;
 import app.utils.ExecutorHelper;
 import app.utils.LoggingThreadPoolExecutor;
-import executors.PoolThreadFactory;
+import app.utils.NamedThreadFactory;
 import app.log.LogUtils;
 
 /**
@@ -42,7 +42,7 @@ public abstract class RequestDispatcher<Event extends InnerEvent, Response exten
         handler.syncMode = event.ready;// 默认是同步 ：即：就绪的
         SendTask<Event, Response> rTask = new SendTask<>(event, new RequestWrapper(net.createResponse(event)), handler);
 
-        boolean isConnected = NetworkMonitor.getInstance().getNetworkInfo().isConnected();
+        boolean isConnected = NetworkMonitor.isConnected();
 
         // The offline failure goes through the handler, so the listener hears it on the main
         // thread, and the task is never put in tasks.
@@ -56,23 +56,23 @@ public abstract class RequestDispatcher<Event extends InnerEvent, Response exten
             if (event.eventType != 1001) {
                 SendMonitor.INSTANCE.getClass();
             }
-            LogUtils.logDebug("syn-if:" + event.getTag() + ", id:" + rTask.timer.id + ", from:" +
+            LogUtils.logDebug("syn-if:" + event.getTag() + ", id:" + rTask.timer.instanceId + ", from:" +
                     event.eventType);
             // Start mark of the wait_in_q_dely probe; run() records the matching pop_queu_poit.
-            rTask.timer.recordEvent("begn_send_poit");
+            rTask.timer.mark("begn_send_poit");
             ThreadPoolExecutor executor;
             if (event.eventType == 1001) {
                 executor = SendTask.cachePool;
-            } else if (!ListUtils.isEmpty(null)) {
-                int poolSize = ExecutorHelper.poolSize;
+            } else if (!ListUtils.isEmpty((String) null)) {
+                int poolSize = ExecutorHelper.POOL_SIZE;
                 // The lock makes lazy creation atomic, so concurrent dispatches share one pool per
                 // key.
-                synchronized (ExecutorHelper.lock) {
-                    HashMap pools = ExecutorHelper.executors;
+                synchronized (ExecutorHelper.LOCK) {
+                    HashMap pools = ExecutorHelper.CACHE;
                     executor = (ThreadPoolExecutor) pools.get(null);
                     if (executor == null) {
                         LoggingThreadPoolExecutor pool = new LoggingThreadPoolExecutor(poolSize, poolSize,
-                                TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new PoolThreadFactory(5));
+                                TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new NamedThreadFactory(5));
                         // Core threads may time out, so an idle pool keeps no threads.
                         pool.allowCoreThreadTimeOut(true);
                         pools.put(null, pool);

@@ -18,12 +18,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.SSLProtocolException;
 
-import app.media3.DelayMonitor;
+import app.util.DelayTracker;
 import core.RequestWrapper;
 import core.SendListener;
 import core.SendMonitor;
 import app.log.LogUtils;
-import text.StringUtils2;
+import util.StringUtils2;
 import tracking.MonitorBridge;
 import util.Casts;
 
@@ -35,7 +35,7 @@ public final class SendTask<E extends InnerEvent, R extends InnerResponse> imple
     public final E event;
     public final RequestWrapper request;
     public final ResponseSink<E, R> callback;
-    public final DelayMonitor timer;
+    public final DelayTracker timer;
     public int poolId;
     public int waitNum = -1;
     public long threadId;
@@ -85,21 +85,21 @@ public final class SendTask<E extends InnerEvent, R extends InnerResponse> imple
 
         // Each probe measures between two marks recorded during dispatch, run and callback;
         // logFinished reads them. Renaming a mark breaks its probe.
-        DelayMonitor.registerProbe("wait_in_q_dely", "begn_send_poit", "pop_queu_poit");
-        DelayMonitor.registerProbe("req_cnvt_dely", "pop_queu_poit", "fin_req_cnvt_poit");
-        DelayMonitor.registerProbe("recv_dely", "fin_req_cnvt_poit", "recv_resp_poit");
-        DelayMonitor.registerProbe("msg_cnvt_dely", "recv_resp_poit", "fin_msg_cnvt");
-        DelayMonitor.registerProbe("cbk_proc_dely", "fin_msg_cnvt", "fin_cbk_poit");
-        DelayMonitor.registerProbe("http_conn_dely", "http_begn_conn_poit", "http_end_conn_poit");
-        DelayMonitor.registerProbe("http_send_dely", "http_end_conn_poit", "http_end_send_poit");
-        DelayMonitor.registerProbe("http_recv_dely", "http_end_send_poit", "recv_resp_poit");
+        DelayTracker.addRule("wait_in_q_dely", "begn_send_poit", "pop_queu_poit");
+        DelayTracker.addRule("req_cnvt_dely", "pop_queu_poit", "fin_req_cnvt_poit");
+        DelayTracker.addRule("recv_dely", "fin_req_cnvt_poit", "recv_resp_poit");
+        DelayTracker.addRule("msg_cnvt_dely", "recv_resp_poit", "fin_msg_cnvt");
+        DelayTracker.addRule("cbk_proc_dely", "fin_msg_cnvt", "fin_cbk_poit");
+        DelayTracker.addRule("http_conn_dely", "http_begn_conn_poit", "http_end_conn_poit");
+        DelayTracker.addRule("http_send_dely", "http_end_conn_poit", "http_end_send_poit");
+        DelayTracker.addRule("http_recv_dely", "http_end_send_poit", "recv_resp_poit");
     }
 
     public SendTask(InnerEvent event, RequestWrapper request, RequestDispatcher.DispatchHandler callback) {
         this.event = (E) event;
         this.request = request;
         this.callback = callback;
-        timer = new DelayMonitor(0);
+        timer = new DelayTracker(0);
     }
 
     @Override
@@ -108,9 +108,9 @@ public final class SendTask<E extends InnerEvent, R extends InnerResponse> imple
         ConcurrentHashMap tasks = SendTask.tasks;
         RequestWrapper request = rTask.request;
         ResponseSink<E, R> callback = rTask.callback;
-        DelayMonitor timer = rTask.timer;
+        DelayTracker timer = rTask.timer;
         // First mark in run; it closes the queue wait opened in dispatch.
-        timer.recordEvent("pop_queu_poit");
+        timer.mark("pop_queu_poit");
         E event = rTask.event;
         // The raised priority is not restored, so the pooled thread keeps it for later tasks.
         if (event.eventType == 1001) {
@@ -206,7 +206,7 @@ public final class SendTask<E extends InnerEvent, R extends InnerResponse> imple
             // Runs after every branch. With syncMode true the callback was only posted, so
             // fin_cbk_poit marks posting, not delivery.
             setHttpCode();
-            timer.recordEvent("fin_cbk_poit");
+            timer.mark("fin_cbk_poit");
             logFinished((R) innerResponse);
             // Removal uses requestId, the key dispatch stored.
             tasks.remove(actionExt);
@@ -225,7 +225,7 @@ public final class SendTask<E extends InnerEvent, R extends InnerResponse> imple
      */
     public final void logFinished(R response) {
         StringBuilder finLog = new StringBuilder();
-        finLog.append("fin-if:").append(event.getTag()).append(", id:").append(timer.id).append
+        finLog.append("fin-if:").append(event.getTag()).append(", id:").append(timer.instanceId).append
                 (", size:").append(response != null ? response.size : -1).append(", from:").append
                 (event.eventType).append(", group:").append("default").
                 append(", result:").append(response != null && response.isSuccess()).append
@@ -275,7 +275,7 @@ public final class SendTask<E extends InnerEvent, R extends InnerResponse> imple
         @Override
         public final Thread newThread(@NonNull Runnable job) {
             StringBuilder tag = new StringBuilder().append(namePrefix);
-            String name = androidx.activity.d.e(counter, tag);
+            String name = tag.append(counter.getAndIncrement()).toString();
             Thread th = new Thread(job, name);
             // A new thread inherits daemon status from its creator, so it is cleared explicitly.
             if (th.isDaemon()) {

@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
 import app.log.LogUtils;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import net.lorralin.BaseHttpTask;
 

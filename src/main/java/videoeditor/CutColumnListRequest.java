@@ -1,10 +1,10 @@
 package videoeditor;
 
-import com.google.gson.internal.n_2;
 
-import column.ColumnRepository;
 import app.request.NetworkRequest2;
+import request.Callback2;
 import request.InnerEvent;
+import request.RequestConverter;
 
 /**
  * 网络请求
@@ -15,25 +15,25 @@ public final class CutColumnListRequest extends NetworkRequest2 {
      * 创建网络请求
      *
      */
-    public CutColumnListRequest(ColumnRepository.RequestProperty requestProperty) {
+    public CutColumnListRequest(Callback2 requestProperty) {
         super(requestProperty);
     }
 
     @Override
-    public n_2 createParser(InnerEvent innerEvent) {
+    public RequestConverter createResponse(InnerEvent innerEvent) {
         return new CutColumnListHandler();
     }
 
     /**
-     * Returns 0 once the event is passed to sendRequest, or 9 without sending when the permission
+     * Returns 0 once the event is dispatched, or 9 without sending when the permission
      * check fails. Callers must handle both values.
      */
-    public int sendIfReady(ColumnContentListEvent event) {
+    public int sendRequest(ColumnContentListEvent event) {
         if (!NetworkRequest2.checkNetworkPermissions()) {
             // 9 is returned when the request cannot be sent now
             return 9;
         }
-        sendRequest(event);
+        dispatch(event);
         return 0;
     }
 

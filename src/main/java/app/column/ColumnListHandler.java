@@ -20,7 +20,7 @@ import util.log.LogUtil;
  */
 public final class ColumnListHandler extends HttpRequestHandler {
     @Override
-    public final BaseResponse parseResponse(String resp) {
+    public final BaseResponse parseData(String resp) {
         ColumnListResponse columnListResponse = null;
 
         if (resp == null) {

@@ -15,7 +15,7 @@ public final class ColumnListQuery extends NetworkTaskHandler {
     }
 
     @Override
-    public final String getRequestName() {
+    public final String getName() {
         return "CutColumnListReq";
     }
 
@@ -24,9 +24,9 @@ public final class ColumnListQuery extends NetworkTaskHandler {
      * nothing.
      */
     public final int fetchColumns(ColumnListRequest request) {
-        int level = LogUtil.level;
+        int level = LogUtil.logLevel;
         if (NetworkTaskHandler.checkNetworkPermissions()) {
-            submit(request);
+            dispatch(request);
             return 0;
         }
         return 9;

@@ -13,7 +13,7 @@ import app.util.HttpDefaults;
 import app.util.NameValuePair;
 import app.util.ParamConverter;
 
-import sdk.SdkConfig;
+import com.huawei.hms.network.httpclient.RequestBody;
 
 public final class HttpRequest {
     public final HttpMethod method;
@@ -22,7 +22,7 @@ public final class HttpRequest {
     public boolean keepAlive;
     public boolean redirectEnabled;
     public String contentType;
-    public SdkConfig config;
+    public RequestBody config;
     public DelayTracker listener;
     public final ArrayList headerPairs;
     public final ParamConverter primaryValues;

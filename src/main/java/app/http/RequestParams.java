@@ -2,8 +2,7 @@ package app.http;
 
 import java.util.HashMap;
 
-import app.buffer2.MediaHelper;
-import app.sync.AppUtil;
+import util.Casts;
 
 /**
  * 参数
@@ -66,14 +65,14 @@ public class RequestParams {
             default:
                 // Only a result that is non-null and true counts as aborted; null or false returns
                 // false.
-                Boolean videoAborted = (Boolean) AppUtil.castIfInstance(Boolean.class, this.values.get("aborted"));
+                Boolean videoAborted = (Boolean) Casts.castIfInstance(Boolean.class, this.values.get("aborted"));
                 if (videoAborted == null || !videoAborted.booleanValue()) {
                     return false;
                 }
                 return true;
             case 0:
-                // Same check as above, using the audio-side helper for kind 0.
-                Boolean audioAborted = (Boolean) MediaHelper.castIfInstance(Boolean.class, this.values.get("aborted"));
+                // Same check as above, for kind 0.
+                Boolean audioAborted = (Boolean) Casts.castIfInstance(Boolean.class, this.values.get("aborted"));
                 if (audioAborted == null || !audioAborted.booleanValue()) {
                     return false;
                 }

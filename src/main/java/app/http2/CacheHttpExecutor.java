@@ -1,16 +1,15 @@
 package app.http2;
 
-import analytics.report.MessageConverter;
+import analytics.report.RequestTask;
 
 import cache.RequestCache;
 import cache.StreamUtils;
 import app.common.AppHelper;
-import app.download.MarketUtils;
 import app.http.HttpRequest;
 import app.http.task.BaseResponse;
 import app.util.AesKeyManager;
 import app.util.DelegatingDelayTracker;
-import app.util.RequestListener;
+import app.util.DelayTracker;
 
 import com.welsalia.base.arch.list.ListUtils;
 
@@ -21,7 +20,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public final class CacheHttpExecutor extends HttpExecutor {
-    public CacheHttpExecutor(MessageConverter converter) {
+    public CacheHttpExecutor(RequestTask converter) {
         super(converter);
     }
 
@@ -30,7 +29,7 @@ public final class CacheHttpExecutor extends HttpExecutor {
      * missing, 5 MB or larger, or gone before it opens, null text is passed to the parser and the
      * result may be null. The listener gets the timing marks.
      */
-    public final BaseResponse readCache(HttpRequest req, RequestListener listener) throws IOException {
+    public final BaseResponse readCache(HttpRequest req, DelayTracker listener) throws IOException {
         DelegatingDelayTracker tracker = new DelegatingDelayTracker();
         tracker.delegate = listener;
         if (this.converter == null) {
@@ -60,8 +59,8 @@ public final class CacheHttpExecutor extends HttpExecutor {
                 } catch (FileNotFoundException ignored) {
                 }
             } finally {
-                MarketUtils.closeQuietly(fileStream);
-                MarketUtils.closeQuietly(bufferedStream);
+                ListUtils.closeQuietly(fileStream);
+                ListUtils.closeQuietly(bufferedStream);
             }
         }
         tracker.mark("recv_resp_poit");

@@ -1,6 +1,6 @@
 package app.http2;
 
-import analytics.report.MessageConverter;
+import analytics.report.RequestTask;
 
 import android.app.ActivityManager;
 import android.os.StatFs;
@@ -10,11 +10,9 @@ import android.text.TextUtils;
 import app.audio4.AudioUtils;
 import app.body.FormBody;
 import cache.CacheWriteTask;
-import cache.DebugTrace;
 import cache.RequestCache;
 import app.common.AppHelper;
 import app.context.AppContext;
-import app.download.MarketUtils;
 import app.http.HttpRequest;
 import app.http.RequestParams;
 import app.http.task.BaseEvent;
@@ -23,26 +21,25 @@ import app.http.task.DefaultConfig;
 import app.http.task.HttpLogger;
 import app.kit.KitConfig;
 import app.kit.KitHolder;
-import app.sync.AppUtil;
-import app.tools.ImageZoomer;
 import app.tools.JsonBuilder;
-import app.log.LogUtils;
-import app.tools.TimeFormatter;
-import app.util.AssetSnapshot;
+import app.util.DelayTracker;
 import app.util.DelegatingDelayTracker;
-import app.util.EditorSession;
+import app.util.HttpResult;
+import app.utils.DateFormatCache;
+import app.utils.ExecutorHelper;
 import app.util.HttpDefaults;
 import app.util.ParamConverter;
-import app.util.RequestListener;
 import app.util.RestApi;
 import app.util.Task;
 
 import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.common.network.NetworkUtil;
 import com.huawei.hms.audioeditor.common.network.http.ability.component.exception.NetworkException;
+import com.huawei.hms.audioeditor.common.network.http.ability.component.exception.ParameterException;
 import com.huawei.hms.audioeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
 import com.huawei.hms.network.NetworkKit;
 import com.huawei.hms.network.httpclient.HttpClient;
+import com.huawei.hms.network.httpclient.ResponseBody;
 import com.huawei.hms.network.httpclient.Response;
 import com.huawei.hms.network.httpclient.Submit;
 import com.huawei.hms.network.restclient.RestClient;
@@ -57,12 +54,14 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 
 import javax.net.ssl.SSLException;
 
+import util.StringUtils2;
 import util.log.LogUtil;
 
 /**
@@ -72,10 +71,10 @@ import util.log.LogUtil;
  */
 public abstract class HttpExecutor {
     public final DefaultConfig headerStore = new DefaultConfig();
-    public final MessageConverter converter;
+    public final RequestTask converter;
     public final boolean followRedirects = true;
 
-    public HttpExecutor(MessageConverter converter) {
+    public HttpExecutor(RequestTask converter) {
         this.converter = converter;
     }
 
@@ -88,7 +87,7 @@ public abstract class HttpExecutor {
         if (TextUtils.isEmpty(storedTime) || TextUtils.isEmpty(materialsUpdateTime = AudioUtils.getPrefString("MaterialsUpdateTime", String.valueOf(-1L), null))) {
             materialsUpdateTime = String.valueOf(-1);
         }
-        DateFormat format = TimeFormatter.getFormat(Locale.US);
+        DateFormat format = DateFormatCache.getDateFormat(null, Locale.US);
         try {
             format.parse(materialsUpdateTime).getTime();
         } catch (ParseException e) {
@@ -96,11 +95,11 @@ public abstract class HttpExecutor {
         }
     }
 
-    public final BaseResponse execute(BaseEvent event) throws NetworkException, IOException {
+    public final BaseResponse execute(BaseEvent event) throws NetworkException, ParameterException, IOException {
         if (this.converter == null) {
             throw new IOException("No message converter!");
         }
-        RequestListener listener = event.info;
+        DelayTracker listener = event.info;
         DelegatingDelayTracker tracker = new DelegatingDelayTracker();
         tracker.delegate = listener;
         HttpRequest request = this.converter.buildRequest(event);
@@ -111,7 +110,7 @@ public abstract class HttpExecutor {
         }
         // Cached requests must have a body, and this check happens before any file access.
         if (event.type == 1001 && !request.hasBody) {
-            throw new IOException(AppUtil.createBuilder("This request is not a cached request! ").append(event.eventId).toString());
+            throw new IOException(StringUtils2.newBuilder("This request is not a cached request! ").append(event.eventId).toString());
         }
         if (event.type == 1001) {
             BaseResponse cachedResponse;
@@ -121,7 +120,7 @@ public abstract class HttpExecutor {
                 // ClassCastException, which is caught and rethrown below as an IOException.
                 cachedResponse = ((CacheHttpExecutor) this).readCache(request, event.info);
             } catch (Exception e) {
-                LogUtil.logException(AppUtil.createBuilder("Http-CacheException ").append(event.eventId).toString(), e);
+                LogUtil.logException(StringUtils2.newBuilder("Http-CacheException ").append(event.eventId).toString(), e);
                 throw new IOException("read cache exception!");
             }
             // A null cached result falls through to the network request.
@@ -140,7 +139,7 @@ public abstract class HttpExecutor {
                 }
                 checkUpdateTime(contentType);
                 long systemTime = System.currentTimeMillis();
-                String timeFormat = TimeFormatter.getFormat(Locale.US).format(systemTime);
+                String timeFormat = DateFormatCache.getDateFormat(null, Locale.US).format(systemTime);
                 // Both values are strings in the same US format, and the comparison is
                 // lexicographic. A stored time after now returns retCode 900007 without going to
                 // the network.
@@ -166,7 +165,7 @@ public abstract class HttpExecutor {
             headers = new RequestParams(0);
         }
         int pid = android.os.Process.myPid();
-        ActivityManager am = (ActivityManager) ListUtils.getService(ActivityManager.class, "activity");
+        ActivityManager am = ListUtils.getSystemService(ActivityManager.class, "activity");
         if (am == null) {
             LogUtil.logInfo("getProcessName: activitymanager is null.");
         } else {
@@ -182,20 +181,17 @@ public abstract class HttpExecutor {
         request.listener = event.info;
         HttpLogger logger = new HttpLogger(request, headers);
         logger.logEnabled = this.followRedirects;
-        AppUtil.createBuilder("controlRedirects : ").append(logger.logEnabled);
+        StringUtils2.newBuilder("controlRedirects : ").append(logger.logEnabled);
 
-        EditorSession speedRecord = new EditorSession();
-        for (AssetSnapshot cookie : logger.pendingLogs) {
-            cookie.apply();
-        }
+        HttpResult speedRecord = new HttpResult();
         headers = logger.config;
         String url = logger.request.url;
         ParamConverter primary = logger.request.primaryValues;
         HttpDefaults secondary = logger.request.headers;
         ParamConverter formParams = logger.request.secondaryValues;
         HttpMethod method = logger.request.method;
-        if (!primary.params.isEmpty()) {
-            StringBuilder appended = AppUtil.createBuilder(url);
+        if (!((Map) primary.params).isEmpty()) {
+            StringBuilder appended = StringUtils2.newBuilder(url);
             if (url == null) {
                 throw new IllegalArgumentException("Uneffect http url: null");
             }
@@ -209,9 +205,10 @@ public abstract class HttpExecutor {
                 separator = ("&".equals(lastChar) || "?".equals(lastChar)) ? "" : "&";
             }
             appended.append(separator).append(primary.toString());
+            url = appended.toString();
         }
         // Form parameters need POST and no existing body. They then become the request's FormBody.
-        if (!formParams.params.isEmpty()) {
+        if (!((Map) formParams.params).isEmpty()) {
             if (HttpMethod.POST != method) {
                 throw new IOException("Form request but no POST method!");
             }
@@ -222,7 +219,7 @@ public abstract class HttpExecutor {
             logger.request.config = new FormBody(formString);
         }
         long startTime = System.currentTimeMillis();
-        RequestListener config = logger.request.listener;
+        DelayTracker config = logger.request.listener;
         DelegatingDelayTracker timeout = new DelegatingDelayTracker();
         timeout.delegate = config;
         String responseText = null;
@@ -233,14 +230,11 @@ public abstract class HttpExecutor {
         while (true) {
             totalRequests++;
             try {
-                if (!logger.request.keepAlive) {
-                    continue;
-                }
                 KitHolder.INSTANCE.getClass();
                 NetworkKit.init(AppContext.getContext(), new KitConfig());
                 timeout.mark("http_begn_conn_poit");
                 logger.headersToString();
-                LogUtil.logWarn(AppUtil.createBuilder("init, context = ").append(AppContext.getContext()).toString());
+                LogUtil.logWarn(StringUtils2.newBuilder("init, context = ").append(AppContext.getContext()).toString());
                 RestApi restClient = new RestClient.Builder()
                         .httpClient(new HttpClient.Builder()
                                 .connectTimeout(secondary.readTimeoutMs)
@@ -252,14 +246,11 @@ public abstract class HttpExecutor {
                 // Ordinal 0 uses getRequest, 2 uses deleteRequest, and every other ordinal uses
                 // postRequest. Reordering HttpMethod changes this mapping.
                 if (ordinal == 0) {
-                    logger.config2hwHeaderMap();
-                    submit = restClient.getRequest();
+                    submit = restClient.getRequest(url, logger.headersToMap());
                 } else if (ordinal == 2) {
-                    logger.config2hwHeaderMap();
-                    submit = restClient.deleteRequest();
+                    submit = restClient.deleteRequest(url, logger.headersToMap());
                 } else {
-                    logger.config2hwHeaderMap();
-                    submit = restClient.postRequest();
+                    submit = restClient.postRequest(url, logger.headersToMap(), logger.request.config);
                 }
                 timeout.mark("http_end_conn_poit");
                 Response hwResponse = submit.execute();
@@ -267,8 +258,8 @@ public abstract class HttpExecutor {
                 // A non-success status still produces response text from the error body. The
                 // status is recorded under "HTTP Status-Code".
                 if (hwResponse.isSuccessful()) {
-                    String body = (String) hwResponse.getBody();
-                    inStream = new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8));
+                    byte[] body = ((ResponseBody) hwResponse.getBody()).bytes();
+                    inStream = new ByteArrayInputStream(body);
                 } else {
                     byte[] errorBytes = hwResponse.getErrorBody().bytes();
                     inStream = new ByteArrayInputStream(errorBytes);
@@ -293,7 +284,7 @@ public abstract class HttpExecutor {
             } finally {
                 // Runs after every attempt, including the retried one. It logs the attempt count
                 // and status, which is -1 when no response arrived.
-                MarketUtils.closeQuietly(inStream);
+                ListUtils.closeQuietly(inStream);
                 StringBuilder logMessage = new StringBuilder(500);
                 logger.appendLine(logMessage, url);
                 logger.appendSpentInfo(logMessage, speedRecord, startTime, totalRequests, statusCode);
@@ -308,7 +299,7 @@ public abstract class HttpExecutor {
         }
         tracker.mark("recv_resp_poit");
         BaseResponse parsed = this.converter.parseResponse(responseText);
-        this.converter.onResponseParsed(event, parsed);
+        this.converter.onRequestDone(event, parsed);
         System.currentTimeMillis();
         // The timestamp field holds the character count of the response text.
         parsed.timestamp = responseText == null ? 0 : responseText.length();
@@ -332,7 +323,7 @@ public abstract class HttpExecutor {
                         long totalSize = 20971520L + cacheSize;
                         boolean outputEnabled;
                         try {
-                            StatFs statFs = new StatFs(LogUtils.cacheDir);
+                            StatFs statFs = new StatFs(AppContext.getContext().getFilesDir().getPath());
                             long blockSize = statFs.getBlockSize();
                             outputEnabled = totalSize < statFs.getAvailableBlocks() * blockSize;
                         } catch (Exception e) {
@@ -348,7 +339,7 @@ public abstract class HttpExecutor {
                                     // The write runs on a shared executor. If it is rejected, the
                                     // response is only logged and not cached, and the method still
                                     // returns normally.
-                                    taskFuture = ImageZoomer.executor.submit(writeTask);
+                                    taskFuture = ExecutorHelper.EXECUTOR.submit(writeTask);
                                 } catch (RejectedExecutionException e) {
                                     LogUtil.logInfo("submit: Task is rejected!");
                                 }
@@ -357,7 +348,6 @@ public abstract class HttpExecutor {
                                 if (taskFuture != null && taskFuture.isCancelled()) {
                                     LogUtil.logError("submit task,  Future is cancelled");
                                 }
-                                DebugTrace.recordResponse(cacheKey, responseText);
                             } catch (Exception e) {
                                 LogUtil.logException("error in cache saving.", e);
                             }

@@ -30,6 +30,6 @@ public final class ColumnContentListEvent extends SimpleRequest {
         builder.append(", offset=");
         builder.append(this.offset);
         builder.append(", count=");
-        return androidx.constraintlayout.core.state.a_2.d(builder, this.count, '}');
+        return builder.append(this.count).append('}').toString();
     }
 }

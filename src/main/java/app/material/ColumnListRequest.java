@@ -1,6 +1,6 @@
 package app.material;
 
-import analytics.report.ReportTask;
+import analytics.report.RequestTask;
 import app.http.task.BaseEvent;
 import app.net.request.NetworkTaskHandler;
 import app.separation.MaterialsCutCallback;
@@ -12,7 +12,7 @@ public final class ColumnListRequest extends NetworkTaskHandler {
      * MaterialListRequest is returned on every call.
      */
     @Override
-    public final ReportTask buildTask(BaseEvent event) {
+    public final RequestTask buildTask(BaseEvent event) {
         ColumnContentListEvent lv = (ColumnContentListEvent) event;
         return new MaterialListRequest();
     }

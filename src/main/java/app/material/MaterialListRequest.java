@@ -6,10 +6,10 @@ import com.huawei.hms.audioeditor.common.network.http.ability.component.http.tra
 
 import app.audio4.AudioUtils;
 import app.http.task.BaseResponse;
-import app.json.JsonParser;
-import app.json.RequestParams;
+import app.net.body.RequestParams;
 import app.net.HttpRequestHandler;
 import app.net.request.SimpleRequest;
+import app.utils.JsonUtils;
 import util.log.LogUtil;
 
 // content list request
@@ -18,13 +18,13 @@ public final class MaterialListRequest extends HttpRequestHandler {
      * Never returns null. A null body or unparseable JSON both give an empty ContentListResponse.
      */
     @Override
-    public final BaseResponse parseResponse(String data) {
+    public final BaseResponse parseData(String data) {
         ContentListResponse rsp;
         if (data == null) {
             LogUtil.logInfo("resp is null");
             rsp = new ContentListResponse();
         } else {
-            rsp = (ContentListResponse) JsonParser.fromJson(ContentListResponse.class, data);
+            rsp = JsonUtils.fromJson(data, ContentListResponse.class);
             if (rsp == null) {
                 rsp = new ContentListResponse();
             }

@@ -6,20 +6,21 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import app.body.StringBody;
-import app.common.JsonUtils;
 import app.common.LanguageHelper;
-import app.common.RequestParams;
-import app.config.AppContextHolder;
-import app.config.AppInfo;
+import app.net.body.RequestParams;
+import app.utils.JsonUtils;
+import env.AppInfo;
+import env.CacheEnv;
+import hash.HashUtil;
 import app.context.AppContext;
 import app.http.HttpRequest;
 import app.http.task.BaseEvent;
 import app.http.task.BaseResponse;
-import app.locale.CountryCodeProvider;
+import locale.CountryCodeProvider;
 import app.net.request.BaseRequest;
 import app.net.request.SimpleRequest;
-import app.sync.AppUtil;
 import text.MessageFormatter;
+import util.StringUtils2;
 import app.util.NameValuePair;
 import app.util.ParamConverter;
 import com.welsalia.base.arch.list.ListUtils;
@@ -83,11 +84,11 @@ public abstract class HttpRequestHandler<E extends SimpleRequest, R extends ApiR
             throw new IOException("HttpRequest url error");
         }
 
-        AppContextHolder ctxHolder = AppContextHolder.getInstance();
-        AppInfo cachedInfo = AppContextHolder.getInstance().cachedInfo;
+        CacheEnv ctxHolder = CacheEnv.getInstance();
+        AppInfo cachedInfo = CacheEnv.getInstance().appInfo;
         Context context = ctxHolder.context;
         // Uses the cached app info when present, otherwise reads it from the context.
-        AppInfo info = (cachedInfo != null) ? AppContextHolder.getInstance().cachedInfo : AppInfo.of(context);
+        AppInfo info = (cachedInfo != null) ? CacheEnv.getInstance().appInfo : AppInfo.create(context);
 
         r.addHeader("X-Request-ID", String.valueOf(UUID.randomUUID()));
         r.addHeader("X-Package-Name", info.packageName);
@@ -95,10 +96,10 @@ public abstract class HttpRequestHandler<E extends SimpleRequest, R extends ApiR
         r.addHeader("HMS-APPLICATION-ID", info.appId);
         r.addHeader("certFingerprint", info.certFingerprint);
 
-        AppContextHolder.getInstance();
-        // Only one thread at a time runs refresh under the shared lock.
-        synchronized (AppContextHolder.lock) {
-            AppContextHolder.refresh();
+        CacheEnv.getInstance();
+        // Only one thread at a time runs init under the shared lock.
+        synchronized (CacheEnv.lock) {
+            CacheEnv.init();
         }
         r.addHeader("Authorization", "Bearer " + "");
 
@@ -131,22 +132,27 @@ public abstract class HttpRequestHandler<E extends SimpleRequest, R extends ApiR
                     if (!keyIsEmpty && !valueIsEmpty) {
                         String trimmedKey = key.trim();
                         NameValuePair nameValuePair = new NameValuePair(trimmedKey, value.trim());
-                        primaryValues.params.put(trimmedKey, nameValuePair);
+                        ((Map<String, NameValuePair>) primaryValues.params).put(trimmedKey, nameValuePair);
                     }
                 }
             }
         }
 
-        // For silent requests, the content type comes from the base URL + identifier + "/" +
-        // language, the body flag is set and redirects are turned off.
+        // For silent requests, the content type (the cache key) comes from the base URL +
+        // identifier + "/" + language, the body flag is set and redirects are turned off.
         if (req.isSilent) {
-            String url = JsonUtils.getBaseUrl(req) + req.getIdentifier() + "/" + LanguageHelper.getLanguage();
-            r.contentType = com.google.gson.internal.b.d(url);
+            String url = req.tag + req.getIdentifier() + "/" + LanguageHelper.getLanguage();
+            r.contentType = HashUtil.hash(url);
             r.hasBody = true;
             r.redirectEnabled = false;
         }
         return r;
     }
+
+    /**
+     * Parses the request's own response type from the text.
+     */
+    public abstract BaseResponse parseData(String resp);
 
     @Override
     public final ApiResponse parseResponse(String resp) {
@@ -198,7 +204,7 @@ public abstract class HttpRequestHandler<E extends SimpleRequest, R extends ApiR
                     } catch (PackageManager.NameNotFoundException e) {
                         LogUtil.logInfo("not find version for the package name:" + packageName);
                     } catch (RuntimeException e) {
-                        LogUtil.logInfo(AppUtil.createBuilder("RuntimeException, e=").append(e.getMessage()).toString());
+                        LogUtil.logInfo(StringUtils2.newBuilder("RuntimeException, e=").append(e.getMessage()).toString());
                     }
                 }
             }

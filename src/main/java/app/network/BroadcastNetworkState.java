@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 
 import app.context.AppContext;
 import com.welsalia.base.arch.list.ListUtils;
-import timeutil.TimeFormatter;
+import app.utils.DateFormatCache;
 import util.log.LogUtil;
 
 import java.util.Locale;
@@ -100,7 +100,7 @@ public final class BroadcastNetworkState implements NetworkState {
             this.ethernet = ethernet;
             this.info = "Network broadcastInfo: netConn=" + netConn + ", wifi=" + wifi + ", mobile=" + cell
                     + ", bluetooth=" + bluetooth + ", ethernet=" + ethernet + ", lastModifiedTime=" +
-                    TimeFormatter.getDateFormat(Locale.getDefault()).format(System.currentTimeMillis());
+                    DateFormatCache.getDateFormat(null, Locale.getDefault()).format(System.currentTimeMillis());
         }
     }
 

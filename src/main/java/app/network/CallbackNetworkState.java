@@ -13,7 +13,7 @@ import android.os.Message;
 import androidx.annotation.RequiresApi;
 
 import com.welsalia.base.arch.list.ListUtils;
-import timeutil.TimeFormatter;
+import app.utils.DateFormatCache;
 import util.log.LogUtil;
 
 import java.util.Locale;
@@ -113,7 +113,7 @@ public final class CallbackNetworkState implements NetworkState {
         this.ethernet = ethernet;
         this.info = "Network callbackInfo: netConn=" + connected + ", SDK_VERSION=" + Build.VERSION.SDK_INT + ", cell=" + mobile
                 + ", wifi=" + wifi + ", bluetooth=" + bluetooth + ", ethernet=" + ethernet + ", lastModifyTime:"
-                + TimeFormatter.getDateFormat(Locale.getDefault()).format(System.currentTimeMillis());
+                + DateFormatCache.getDateFormat(null, Locale.getDefault()).format(System.currentTimeMillis());
     }
 
     @Override

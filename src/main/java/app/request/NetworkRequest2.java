@@ -4,7 +4,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.gson.internal.n_2;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
 import app.log.LogUtils;
@@ -12,6 +11,7 @@ import app.log.LogUtils;
 import request.Callback2;
 import request.InnerEvent;
 import request.InnerResponse;
+import request.RequestConverter;
 import request.RequestDispatcher;
 
 /**
@@ -44,13 +44,10 @@ public abstract class NetworkRequest2 <Event extends InnerEvent, Response extend
         return hasInternetPermission && hasChangeNetworkStatePermission && hasAccessNetworkStatePermission;
     }
 
-    public abstract n_2 createResponse(Event requestEvent);
+    public abstract RequestConverter createResponse(Event requestEvent);
 
     public final void reportError(Event event, int code, String callbackMsg) {
         Callback2<Event, Response> callback = listener;
-        // The request is finished before the callback runs, and is finished even when no listener
-        // is set.
-        finishRequest();
         if (callback == null) {
             LogUtils.logWarn("doErrWithResponse,outListener is null");
         } else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import app.audio4.AudioUtils;
-import codec.StringUtils2;
+import util.StringUtils2;
 import com.welsalia.base.arch.list.ListUtils;
 import app.common.AppHelper;
 import app.crypto2.SecureRandomUtil;

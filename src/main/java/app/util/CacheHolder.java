@@ -2,28 +2,27 @@ package app.util;
 
 import android.util.LruCache;
 
-import functional.BoolSupplier;
 
 import java.util.HashMap;
+import java.util.function.BooleanSupplier;
 
-import java8.util.stream.b1_2;
 
 /**
  * 需要缓存的相关数据
  */
-public final class CacheHolder implements BoolSupplier {
+public final class CacheHolder implements BooleanSupplier {
     public Object source;
 
-    public CacheHolder(b1_2 tmpB) {
+    public CacheHolder(BoundCheck tmpB) {
         this.source = tmpB;
     }
 
 
     @Override
     public final boolean getAsBoolean() {
-        // Needs the b1_2 constructor; otherwise the cast fails.
-        b1_2 accessHelper = (b1_2) this.source;
-        return accessHelper.d.k(accessHelper.e);
+        // Needs the BoundCheck constructor; otherwise the cast fails.
+        BoundCheck accessHelper = (BoundCheck) this.source;
+        return accessHelper.check.test(accessHelper.value);
     }
 
     public CacheHolder(int a) {

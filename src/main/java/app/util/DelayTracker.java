@@ -1,6 +1,6 @@
 package app.util;
 
-import text.Texts;
+import util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class DelayTracker {
 
         if (rules_set == null) {
             // 未找到配置
-            Texts.builder("no delay definition for ").append("PoolAccessor");
+            StringUtils2.newBuilder("no delay definition for ").append("PoolAccessor");
         } else {
             // 逐个填充记录
             Set<Map.Entry> entry_set = (Set<Map.Entry>) rules_set.rules.entrySet();
@@ -110,7 +110,7 @@ public class DelayTracker {
     }
 
     // 记录延迟
-    public void record(String identifier) {
+    public void mark(String identifier) {
         long currentTimestamp = System.currentTimeMillis();
         DelayRecord existingRecord = (DelayRecord) records.get(identifier);
 

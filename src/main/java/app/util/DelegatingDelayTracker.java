@@ -1,8 +1,8 @@
 package app.util;
 
 /**
- * Forwards record and getInstanceId to delegate. With no delegate, record does nothing and the id
- * is -1.
+ * Forwards mark, getElapsed and getInstanceId to delegate. With no delegate, mark does nothing and the
+ * elapsed time and the id are -1.
  */
 public final class DelegatingDelayTracker extends DelayTracker {
 
@@ -10,7 +10,7 @@ public final class DelegatingDelayTracker extends DelayTracker {
 
     @Override
     public final long getElapsed(String key) {
-        throw null;
+        return delegate == null ? -1L : delegate.getElapsed(key);
     }
 
     @Override
@@ -19,10 +19,10 @@ public final class DelegatingDelayTracker extends DelayTracker {
     }
 
     @Override
-    public final void record(String key) {
+    public final void mark(String key) {
         if (delegate == null) {
             return;
         }
-        delegate.record(key);
+        delegate.mark(key);
     }
 }

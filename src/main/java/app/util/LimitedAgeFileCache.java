@@ -1,9 +1,11 @@
 package app.util;
 
-import androidx.camera.camera2.internal.f0_2;
 
 import app.common.AppHelper;
+import hash.HashUtil;
 import util.log.LogUtil;
+
+import java.util.HashMap;
 
 import java.io.File;
 import java.util.Map;
@@ -33,7 +35,7 @@ public final class LimitedAgeFileCache {
     public LimitedAgeFileCache(File directory, AppHelper hasher) {
         this.directory = directory;
         this.hasher =  hasher;
-        this.fileTimestamps = f0_2.g();
+        this.fileTimestamps = new HashMap<>();
         // 7 days = 604800000 ms.
         this.maxAgeMs = TimeUnit.HOURS.toMillis(7 * 24);
         File[] files = directory.listFiles();
@@ -62,7 +64,7 @@ public final class LimitedAgeFileCache {
      * @return 文件句柄
      */
     public final File getFile(String uri) {
-        String fileName = com.google.gson.internal.b.d(uri);
+        String fileName = HashUtil.hash(uri);
         File file = new File(directory, fileName);
         if (file.exists()) {
             Long ts = fileTimestamps.get(file);

@@ -3,7 +3,7 @@ package app.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.text.StringUtils2;
+import util.StringUtils2;
 
 public final class BitmapDecoder {
 

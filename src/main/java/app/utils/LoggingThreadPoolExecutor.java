@@ -1,7 +1,7 @@
 package app.utils;
 
 import app.log.LogUtils;
-import app.text.StringUtils2;
+import util.StringUtils2;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.database.DatabaseHelper;
 import app.database.DatabaseManager;
 import core.HandlerHolder;
-import process.ProcessUtils;
-import storage.LocalStore;
+import app.util2.ProcessUtils;
+import storage.DbHelper;
 import watch.WatchManager;
 import watch.Watcher;
 import watch.WatcherStarter;
@@ -25,18 +25,18 @@ public final class InitTask implements Runnable {
 		DatabaseManager databaseManager = DatabaseManager.getInstance();
 		try {
 			// If the database fails to open, the error is dropped and start-up goes on without it.
-			databaseManager.database = new DatabaseHelper(this.context).getWritableDatabase();
+			databaseManager.db = new DatabaseHelper(this.context).getWritableDatabase();
 		} catch (Throwable th) {
 			Context appContext = GlobalState.appContext;
 		}
-		databaseManager.store = new LocalStore();
+		databaseManager.dbHelper = new DbHelper();
 		// Posted in the main process, and also when the process check fails
 		boolean isMainProcess = true;
 		try {
 			Context engineContext = GlobalState.engine.context;
 			// Any exception, including a null process name, is caught and leaves isMainProcess
 			// true.
-			isMainProcess = ProcessUtils.getCurrentProcessName().equals(this.context.getPackageName());
+			isMainProcess = ProcessUtils.getProcessName().equals(this.context.getPackageName());
 		} catch (Exception ignored) {
 		}
 		if (isMainProcess) {

@@ -8,11 +8,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import registry.ExtensionRegistry;
-
-import app.media3.HttpHeader;
+import core.HttpHeader;
 import app.media3.HttpConfig;
-import app.media3.DelayMonitor;
+import app.util.DelayTracker;
 import app.media3.QueryBuilder;
 
 /**
@@ -28,9 +26,12 @@ public final class HttpRequest {
 
     public final ArrayList headers;
 
-    public DelayMonitor listener;
+    public DelayTracker listener;
 
-    public ExtensionRegistry callback;
+    public Object callback;
+
+    // JSON body; null sends none
+    public String body;
 
     public boolean keepAlive;
 

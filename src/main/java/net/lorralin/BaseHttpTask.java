@@ -1,7 +1,6 @@
 package net.lorralin;
 
 import com.welsalia.base.arch.list.ListUtils;
-import com.google.gson.internal.n_2;
 import com.huawei.hms.videoeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
 
 import app.log.LogUtils;
@@ -9,10 +8,11 @@ import app.request.RequestEvent;
 import app.utils.JsonUtils;
 import env.AppInfo;
 import env.CacheEnv;
-import strings.StringUtils2;
+import util.StringUtils2;
 import net.jalvovia.HttpRequest;
 import request.InnerEvent;
 import request.InnerResponse;
+import request.RequestConverter;
 import locale.CountryCodeProvider;
 
 import java.io.IOException;
@@ -22,10 +22,10 @@ import java.util.UUID;
  * Base for tasks that build a POST request from a RequestEvent. Subclasses supply getBaseUrl,
  * which is used only when the event carries no domain of its own.
  */
-public abstract class BaseHttpTask<E extends RequestEvent, R extends ResponseInfo> extends n_2 {
+public abstract class BaseHttpTask<E extends RequestEvent, R extends ResponseInfo> extends RequestConverter {
 
     @Override
-    public final Object j(InnerEvent event) {
+    public final HttpRequest buildRequest(InnerEvent event) {
         try {
             RequestEvent in = (RequestEvent) event;
             HttpRequest httpRequest = null;
@@ -69,8 +69,10 @@ public abstract class BaseHttpTask<E extends RequestEvent, R extends ResponseInf
             CacheEnv.getInstance();
             synchronized (CacheEnv.lock) {
                 CacheEnv.init();
-                throw null;
+                // The event's own fields, less those marked serialize = false, form the body.
+                httpRequest.body = JsonUtils.toJson(in);
             }
+            return httpRequest;
         } catch (Throwable t) {
             // Rethrows checked exceptions such as the IOException above unchanged, without
             // wrapping them.
@@ -79,12 +81,12 @@ public abstract class BaseHttpTask<E extends RequestEvent, R extends ResponseInf
     }
 
     @Override
-    public final ResponseInfo k(String data) {
+    public final ResponseInfo parseResponse(String data) {
         // Returns null when parsing yields null. Otherwise it copies only code and message onto
-        // the object from i().
+        // the object from newResponse().
         ResponseInfo base = JsonUtils.fromJson(data, ResponseInfo.class);
         if (base == null) return null;
-        ResponseInfo outResponse = (ResponseInfo) i();
+        ResponseInfo outResponse = (ResponseInfo) newResponse();
         if (outResponse != null) {
             outResponse.code = base.code;
             outResponse.message = base.message;
@@ -93,7 +95,7 @@ public abstract class BaseHttpTask<E extends RequestEvent, R extends ResponseInf
     }
 
     @Override
-    public final void h(InnerEvent event, InnerResponse response) {
+    public final void onResponse(InnerEvent event, InnerResponse response) {
         RequestEvent in = (RequestEvent) event;
         ResponseInfo _response = (ResponseInfo) response;
     }

@@ -7,7 +7,7 @@ import java.util.UUID;
 
 import com.welsalia.base.arch.list.ListUtils;
 
-import json.JsonField;
+import annotation.JsonField;
 
 /**
  * 默认请求参数

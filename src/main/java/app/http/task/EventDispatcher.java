@@ -6,14 +6,14 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import pool.ImageZoomer;
-import pool.PoolExecutor;
-import pool.PoolThreadFactory;
+import app.utils.ExecutorHelper;
+import app.utils.LoggingThreadPoolExecutor;
+import app.utils.NamedThreadFactory;
 
-import app.http.call.RequestCall;
+import app.http2.CacheHttpExecutor;
 import app.net.request.NetworkTaskHandler;
 import app.network.NetworkMonitor;
-import app.util.ApiResponse;
+import app.net.ApiResponse;
 import com.welsalia.base.arch.list.ListUtils;
 import util.log.LogUtil;
 
@@ -39,7 +39,7 @@ public abstract class EventDispatcher<Event extends BaseEvent, Response extends 
         // Decides whether results are posted to the main looper or handled on the calling thread.
         resultHandler.async = event.isAsync;//设置注入线程为同步还是异步
         //这里把请求体传递进去，接收响应回来，并且处理
-        HttpTask httpTask = new HttpTask<>(event, new RequestCall(taskHandler.buildTask(event)), resultHandler);
+        HttpTask httpTask = new HttpTask<>(event, new CacheHttpExecutor(taskHandler.buildTask(event)), resultHandler);
         // Type 1001 skips the connectivity check. Other events get -4 when offline and are never
         // put in runningTasks, although buildTask above has already run.
         if (!NetworkMonitor.isConnected() && event.type != 1001) {
@@ -50,22 +50,22 @@ public abstract class EventDispatcher<Event extends BaseEvent, Response extends 
         // Registered under eventId before submission, so the task can be found while it is queued.
         HttpTask.runningTasks.put(event.eventId, httpTask);
         LogUtil.logWarn("syn-if:" + event.getIdentifier()
-                + ", id:" + httpTask.tracker.id + ", from:" + event.type);
+                + ", id:" + httpTask.timer.instanceId + ", from:" + event.type);
         //记录开始发送的时间点
-        httpTask.tracker.addPoint("begn_send_poit");
+        httpTask.timer.mark("begn_send_poit");
         //根据消息来源选择线程池
         ThreadPoolExecutor threadPool;
         if (event.type == 1001) {
             // Events of type 1001 always run on cachePool.
             threadPool = HttpTask.cachePool;
         } else if (!ListUtils.isEmpty((String) null)) {
-            int cpuNums = ImageZoomer.poolSize;
-            synchronized (ImageZoomer.lock) {
-                threadPool = (ThreadPoolExecutor) ImageZoomer.pools.get(null);
+            int cpuNums = ExecutorHelper.POOL_SIZE;
+            synchronized (ExecutorHelper.LOCK) {
+                threadPool = (ThreadPoolExecutor) ExecutorHelper.CACHE.get(null);
                 if (null == threadPool) {
-                    threadPool = new PoolExecutor(cpuNums, cpuNums, TimeUnit.SECONDS, new LinkedBlockingQueue(), new PoolThreadFactory(5));
+                    threadPool = new LoggingThreadPoolExecutor(cpuNums, cpuNums, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory(5));
                     threadPool.allowCoreThreadTimeOut(true);
-                    ImageZoomer.pools.put(null, threadPool);
+                    ExecutorHelper.CACHE.put(null, threadPool);
                 }
             }
         } else {
@@ -85,7 +85,7 @@ public abstract class EventDispatcher<Event extends BaseEvent, Response extends 
             // A rejected task is reported through the callback as -2.
             LogUtil.logInfo("gotoSubmit Rejected!");
             EventSink callback = httpTask.callback;
-            BaseEvent request = httpTask.event;
+            BaseEvent request = httpTask.request;
             ((EventHandler) callback).send(request, -2);
         }
     }

@@ -12,7 +12,7 @@ import android.os.Message;
 @SuppressWarnings("unchecked")
 public abstract class EventHandler<E extends BaseEvent, R extends BaseResponse>
         extends Handler
-        implements EventSink<E, R> {
+        implements EventSink<E, R>, ResultCallback {
 
 
     public boolean async;//处理是否是异步化的，默认是异步

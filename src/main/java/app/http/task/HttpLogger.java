@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.buffer2.MediaHelper;
 import app.http.HttpRequest;
 import app.http.RequestParams;
 import app.util.HttpResult;
 import app.util.NameValuePair;
 import com.welsalia.base.arch.list.ListUtils;
+import util.Casts;
 import util.log.LogUtil;
 
 /**
@@ -71,10 +71,10 @@ public final class HttpLogger {
             // default.
             boolean charsetIsValid = charsetType != null && Charset.isSupported(charsetType);
             if (!charsetIsValid) {
-                charsetType = request.settings.charset;
+                charsetType = request.headers.charsetName;
             }
         } catch (Exception ex) {
-            charsetType = request.settings.charset;
+            charsetType = request.headers.charsetName;
         }
         return charsetType;
     }
@@ -107,9 +107,9 @@ public final class HttpLogger {
         logInfo.append(elapsed);
         logInfo.append(" ms,");
 
-        logInfo.append(" id: ").append(request.listener.getRequestId()).append(",");
+        logInfo.append(" id: ").append(request.listener.getInstanceId()).append(",");
 
-        String traceId = (String) MediaHelper.safeCast(String.class, config.get("x-traceId"));
+        String traceId = (String) Casts.castIfInstance(String.class, config.get("x-traceId"));
         // A missing trace id is logged as an empty string.
         if (traceId == null) {
             traceId = "";
@@ -133,11 +133,11 @@ public final class HttpLogger {
     }
 
     /**
-     * Built from request.params, and when a name appears twice the later value wins.
+     * Built from request.headerPairs, and when a name appears twice the later value wins.
      */
     public String headersToString() {
         HashMap pairMap = new HashMap<>();
-        for (NameValuePair pair : (ArrayList<NameValuePair>) request.params) {
+        for (NameValuePair pair : (ArrayList<NameValuePair>) request.headerPairs) {
             pairMap.put(pair.name, pair.value);
         }
         return pairMap.toString();
@@ -148,7 +148,7 @@ public final class HttpLogger {
      */
     public HashMap headersToMap() {
         HashMap pairMap = new HashMap<>();
-        for (NameValuePair pair : (ArrayList<NameValuePair>) request.params) {
+        for (NameValuePair pair : (ArrayList<NameValuePair>) request.headerPairs) {
             pairMap.put(pair.name, pair.value);
         }
         return pairMap;

@@ -18,11 +18,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.SSLProtocolException;
 
-import app.buffer2.MediaHelper;
 import app.http.RequestParams;
 import app.http2.CacheHttpExecutor;
 import app.http2.HttpExecutor;
-import app.sync.AppUtil;
+import util.Casts;
+import util.StringUtils2;
 import app.util.CacheHolder;
 import app.util.DelayTracker;
 import app.util.HandlerRegistry;
@@ -138,7 +138,7 @@ public final class HttpTask<E extends BaseEvent, R extends BaseResponse> impleme
             if (httpExecutor != null) {
                 RequestParams params = httpExecutor.headerStore;
                 if (params != null) {
-                    Integer status = (Integer) MediaHelper.parseJson(Integer.class, params.get("HTTP Status-Code"));
+                    Integer status = (Integer) Casts.castIfInstance(Integer.class, params.get("HTTP Status-Code"));
                     String httpCode = (status == null) ? "" : String.valueOf(status);
                     if (httpCode.length() != 0 && !"".equals(httpCode.trim())) {
                         // The extras map is created on first use.
@@ -285,7 +285,7 @@ public final class HttpTask<E extends BaseEvent, R extends BaseResponse> impleme
             this.logFinish((R) result);
             // Entries are keyed by eventId, so whoever adds to runningTasks must use the same key.
             map.remove(eventId);
-            HeaderSource headers = transport.headerStore;
+            RequestParams headers = transport.headerStore;
             holder.source = event;
             httpHandler = HandlerRegistry.instance.findHandler(holder);
             if (httpHandler != null) {
@@ -298,7 +298,7 @@ public final class HttpTask<E extends BaseEvent, R extends BaseResponse> impleme
     /**
      * A new tracker per task keeps each task's timing points apart.
      */
-    public HttpTask(BaseEvent request, CacheHttpExecutor transport, TaskCallback.Adapter callback) {
+    public HttpTask(BaseEvent request, CacheHttpExecutor transport, EventHandler<E, R> callback) {
         this.request = (E) request;
         this.transport = transport;
         this.callback = (EventSink<E, R>) (EventSink) callback;
@@ -315,7 +315,7 @@ public final class HttpTask<E extends BaseEvent, R extends BaseResponse> impleme
         @Override
         public final Thread newThread(@NonNull Runnable runnable) {
             StringBuilder builder = new StringBuilder().append(namePrefix);
-            String threadName = androidx.activity.d.e(threadCount, builder);
+            String threadName = builder.append(threadCount.getAndIncrement()).toString();
             Thread thread = new Thread(runnable, threadName);
 
             // A new thread inherits the creating thread's daemon flag, so pool threads are forced
@@ -330,14 +330,14 @@ public final class HttpTask<E extends BaseEvent, R extends BaseResponse> impleme
         }
 
         public NamedThreadFactory(boolean isCacheThread) {
-            this.namePrefix = AppUtil.createBuilder("pa-").append(isCacheThread ? "cache-" : "net-").toString();
+            this.namePrefix = StringUtils2.newBuilder("pa-").append(isCacheThread ? "cache-" : "net-").toString();
         }
     }
 
     public static final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
         @Override
         public final void uncaughtException(Thread thread, Throwable throwable) {
-            StringBuilder sb = AppUtil.createBuilder("ThreadPool found uncaught exception: ").append(thread.getName());
+            StringBuilder sb = StringUtils2.newBuilder("ThreadPool found uncaught exception: ").append(thread.getName());
             LogUtil.logException(sb.toString(), throwable);
         }
     }

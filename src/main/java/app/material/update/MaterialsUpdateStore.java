@@ -3,7 +3,7 @@ package app.material.update;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.welsalia.base.arch.list.d;
+import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.HAEEditorLibraryApplication;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class MaterialsUpdateStore {
 
         // d.r picks between the default preference file and a private file named
         // MaterialsUpdateTime.
-        if (d.r("MaterialsUpdateTime")) {
+        if (ListUtils.isEmpty("MaterialsUpdateTime")) {
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(HAEEditorLibraryApplication.getContext());
         } else {
             sharedPreferences = HAEEditorLibraryApplication.getContext().getSharedPreferences("MaterialsUpdateTime", 0);

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat;
 
 import analytics.report.RequestTask;
 
-import app.sync.AppUtil;
-import app.common.AppContextHolder;
+import env.CacheEnv;
+import util.StringUtils2;
 import app.http.task.BaseEvent;
 import app.http.task.BaseResponse;
 import app.http.task.EventDispatcher;
@@ -20,10 +20,10 @@ import util.log.LogUtil;
 
 public abstract class NetworkTaskHandler<Event extends BaseEvent, Response extends BaseResponse> extends EventDispatcher<Event, Response> {
 
-    public final ResultListener<Event, Response> listener;
+    public final ResultListener<Event, Response> outListener;
 
     public NetworkTaskHandler(ResultListener<Event, Response> listener) {
-        this.listener = listener;
+        this.outListener = listener;
     }
 
     /**
@@ -39,8 +39,8 @@ public abstract class NetworkTaskHandler<Event extends BaseEvent, Response exten
      * @param code      错误码
      * @param errorTips 错误描述
      */
-    public final void notifyError(Event event, int code, String errorTips) {
-        ResultListener<Event, Response> outListener = listener;
+    public final void doError(Event event, int code, String errorTips) {
+        ResultListener<Event, Response> outListener = this.outListener;
         getName();
         // With no listener, the error is only logged and no callback is made.
         if (outListener == null) {
@@ -63,12 +63,12 @@ public abstract class NetworkTaskHandler<Event extends BaseEvent, Response exten
     public static boolean checkNetworkPermissions() {
         // Each permission is checked and logged before any result is tested, so the log shows all
         // three even when the first is denied.
-        int permissionInternet = ContextCompat.checkSelfPermission(AppContextHolder.getInstance().context, "android.permission.INTERNET");
-        LogUtil.logWarn(AppUtil.createBuilder("App's INTERNET permission is ").append(String.valueOf(permissionInternet)).toString());
-        int permissionNetworkState = ContextCompat.checkSelfPermission(AppContextHolder.getInstance().context, "android.permission.ACCESS_NETWORK_STATE");
-        LogUtil.logWarn(AppUtil.createBuilder("App's ACCESS_NETWORK_STATE permission is ").append(String.valueOf(permissionNetworkState)).toString());
-        int permissionNetworkChangeState = ContextCompat.checkSelfPermission(AppContextHolder.getInstance().context, "android.permission.CHANGE_NETWORK_STATE");
-        LogUtil.logWarn(AppUtil.createBuilder("App's CHANGE_NETWORK_STATE permission is ").append(String.valueOf(permissionNetworkChangeState)).toString());
+        int permissionInternet = ContextCompat.checkSelfPermission(CacheEnv.getInstance().context, "android.permission.INTERNET");
+        LogUtil.logWarn(StringUtils2.newBuilder("App's INTERNET permission is ").append(String.valueOf(permissionInternet)).toString());
+        int permissionNetworkState = ContextCompat.checkSelfPermission(CacheEnv.getInstance().context, "android.permission.ACCESS_NETWORK_STATE");
+        LogUtil.logWarn(StringUtils2.newBuilder("App's ACCESS_NETWORK_STATE permission is ").append(String.valueOf(permissionNetworkState)).toString());
+        int permissionNetworkChangeState = ContextCompat.checkSelfPermission(CacheEnv.getInstance().context, "android.permission.CHANGE_NETWORK_STATE");
+        LogUtil.logWarn(StringUtils2.newBuilder("App's CHANGE_NETWORK_STATE permission is ").append(String.valueOf(permissionNetworkChangeState)).toString());
         // All three permissions are required; any single denial returns false.
         if (permissionInternet == PackageManager.PERMISSION_DENIED || permissionNetworkChangeState == PackageManager.PERMISSION_DENIED || permissionNetworkState == PackageManager.PERMISSION_DENIED) {
             return false;

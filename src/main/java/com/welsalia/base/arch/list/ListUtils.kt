@@ -1,11 +1,19 @@
 package com.welsalia.base.arch.list
 
+import android.content.Context
+import com.huawei.hms.videoeditor.HVEEditorLibraryApplication
 import com.welsalia.base.arch.list.adapter.BaseAdapter
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.Closeable
 import java.io.IOException
+import java.nio.charset.StandardCharsets
+import java.security.GeneralSecurityException
+import java.security.SecureRandom
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import kotlin.math.abs
 
 /**
@@ -68,4 +76,59 @@ object ListUtils {
     /** The key's array, or an empty one when absent. */
     @JvmStatic
     fun getJsonArray(key: String, json: JSONObject?): JSONArray = json?.optJSONArray(key) ?: JSONArray()
+
+    /** A system service of the application context, null when absent or of another type. */
+    @JvmStatic
+    fun <T> getSystemService(type: Class<T>, name: String): T? {
+        val context: Context? = HVEEditorLibraryApplication.getContext()
+        val service = context?.getSystemService(name)
+        return if (type.isInstance(service)) type.cast(service) else null
+    }
+
+    @JvmStatic
+    fun concat(first: ByteArray, second: ByteArray): ByteArray = first + second
+
+    /** AES-GCM with a random 12-byte IV; the IV followed by the ciphertext, empty on failure. */
+    @JvmStatic
+    fun encrypt(data: ByteArray, key: ByteArray): ByteArray = try {
+        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, iv))
+        concat(iv, cipher.doFinal(data))
+    } catch (e: GeneralSecurityException) {
+        ByteArray(0)
+    } catch (e: IllegalArgumentException) {
+        ByteArray(0)
+    }
+
+    /** Reverses [encrypt]; empty on failure. */
+    @JvmStatic
+    fun decrypt(data: ByteArray, key: ByteArray): ByteArray = try {
+        if (data.size <= 12) {
+            ByteArray(0)
+        } else {
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, data, 0, 12))
+            cipher.doFinal(data, 12, data.size - 12)
+        }
+    } catch (e: GeneralSecurityException) {
+        ByteArray(0)
+    } catch (e: IllegalArgumentException) {
+        ByteArray(0)
+    }
+
+    /** Text encrypted to hex. */
+    @JvmStatic
+    fun encrypt(text: String, key: ByteArray): String =
+        encrypt(text.toByteArray(StandardCharsets.UTF_8), key).joinToString("") { "%02x".format(it) }
+
+    /** Hex text back to the text it encrypts; "" on failure. */
+    @JvmStatic
+    fun decrypt(hex: String?, key: ByteArray): String {
+        if (hex == null || hex.length % 2 != 0) {
+            return ""
+        }
+        val bytes = ByteArray(hex.length / 2) { hex.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
+        return String(decrypt(bytes, key), StandardCharsets.UTF_8)
+    }
 }
