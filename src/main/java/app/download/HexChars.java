@@ -36,7 +36,7 @@ import app.net2.ReportTask;
 import app.net2.TaskExecutors;
 import text.MessageFormatter;
 import app.uri.UriUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 public final class HexChars implements ObjectConstructor, Consumer {
 

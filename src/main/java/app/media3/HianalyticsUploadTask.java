@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.buffer2.MediaHelper;
 import app.crypto.SdkUtil;
 import app.security.KeyHelper;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.io.File;
 import java.util.HashMap;

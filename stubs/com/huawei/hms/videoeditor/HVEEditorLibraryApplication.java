@@ -6,6 +6,9 @@ import android.content.Context;
 
 public class HVEEditorLibraryApplication {
     public static Context context;
+    /** Key and iv of the encrypted material files, set at start. */
+    public static byte[] aesKey;
+    public static byte[] aesIv;
 
     public static Context getContext() {
         if (context == null) {
