@@ -284,7 +284,7 @@ public final class CloudDiskServer {
                 Node source = isFolder ? folder(one(q, "sourceFolderId"), userId) : file(one(q, "fileId"), userId);
                 Node target = folder(one(q, "folderId"), userId);
                 if (source == null || source.id == 0 || target == null) return fail(404, isFolder ? "文件夹不存在" : "文件不存在");
-                for (Node t = target; t.id != 0; t = nodes.get(Long.parseLong(t.parentId))) {
+                for (Node t = target; t != null && t.id != 0; t = nodes.get(Long.parseLong(t.parentId))) {
                     if (t == source) return fail(400, "不能复制到自身");
                 }
                 if (usedMb(userId).add(sizeOf(source)).compareTo(LIMIT_MB) > 0) return fail(500, "空间不足");

@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import com.fenvivik.clouddisktye.di.netModule
+import com.fenvivik.clouddisktye.di.screensAModule
 import com.welsalia.common.net.ahzyModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -19,7 +20,7 @@ open class AhzyCommonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@AhzyCommonApplication)
-            modules(netModule, ahzyModule)
+            modules(netModule, ahzyModule, screensAModule)
         }
     }
 }

@@ -4,5 +4,5 @@ import logging.AppLogger
 
 private suspend fun AccountSpaceErrorHandler(e: Throwable) {
     // Logs only the message, without the stack trace, and the error is not rethrown.
-    AppLogger.logger.error("getAccountFreeSpace error ==>>${e.message}")
+    AppLogger.error("getAccountFreeSpace error ==>>${e.message}")
 }

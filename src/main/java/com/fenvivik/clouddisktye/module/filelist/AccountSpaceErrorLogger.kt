@@ -4,5 +4,5 @@ import logging.AppLogger
 
 private suspend fun AccountSpaceErrorLogger(e: Throwable) {
     // Same output as AccountSpaceErrorHandler: message only, no stack trace, not rethrown.
-    AppLogger.logger.error("getAccountFreeSpace error ==>>${e.message}")
+    AppLogger.error("getAccountFreeSpace error ==>>${e.message}")
 }

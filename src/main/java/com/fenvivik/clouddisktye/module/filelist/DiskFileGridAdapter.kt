@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.a_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvivik.clouddisktye.R
@@ -78,11 +78,11 @@ class DiskFileGridAdapter(val context: Context, private val items: List<HomeFile
     override fun getItemCount(): Int = items.size
 
     class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val itemLayout: LinearLayout = itemView.findViewById(R.id.ll)
-        val typeIcon: ImageView = itemView.findViewById(R.id.iv)
-        val nameText: TextView = itemView.findViewById(R.id.tv_name)
-        val sizeText: TextView = itemView.findViewById(R.id.tv_size)
-        val timeText: TextView = itemView.findViewById(R.id.tv_time)
-        val moreImage: ImageView = itemView.findViewById(R.id.iv_more)
+        val itemLayout: LinearLayout = itemView.requireViewById(R.id.ll)
+        val typeIcon: ImageView = itemView.requireViewById(R.id.iv)
+        val nameText: TextView = itemView.requireViewById(R.id.tv_name)
+        val sizeText: TextView = itemView.requireViewById(R.id.tv_size)
+        val timeText: TextView = itemView.requireViewById(R.id.tv_time)
+        val moreImage: ImageView = itemView.requireViewById(R.id.iv_more)
     }
 }

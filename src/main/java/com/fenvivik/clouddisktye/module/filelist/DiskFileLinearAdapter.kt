@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.a_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvivik.clouddisktye.R
@@ -77,11 +77,11 @@ class DiskFileLinearAdapter(val context: Context, private val items: List<HomeFi
     override fun getItemCount(): Int = items.size
 
     class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val itemLayout: RelativeLayout = itemView.findViewById(R.id.root_layout)
-        val typeIcon: ImageView = itemView.findViewById(R.id.iv)
-        val nameText: TextView = itemView.findViewById(R.id.tv_file_name)
-        val sizeText: TextView = itemView.findViewById(R.id.tv_size)
-        val timeText: TextView = itemView.findViewById(R.id.tv_time)
-        val moreImage: ImageView = itemView.findViewById(R.id.iv_more)
+        val itemLayout: RelativeLayout = itemView.requireViewById(R.id.root_layout)
+        val typeIcon: ImageView = itemView.requireViewById(R.id.iv)
+        val nameText: TextView = itemView.requireViewById(R.id.tv_file_name)
+        val sizeText: TextView = itemView.requireViewById(R.id.tv_size)
+        val timeText: TextView = itemView.requireViewById(R.id.tv_time)
+        val moreImage: ImageView = itemView.requireViewById(R.id.iv_more)
     }
 }

@@ -17,17 +17,26 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     var pageNum = 1
     val pageSize = 10
     val fileList = arrayListOf<HomeFileListBean>()
-    val statusLoading = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val statusEmpty = MutableLiveData<Boolean>()
     val statusHasMore = MutableLiveData<Boolean>()
     val statusError = MutableLiveData<Boolean>()
 
     // 下载失败
-    val statusDownloadError = MutableLiveData<Boolean>()
+    val downloadFailedState = MutableLiveData<Boolean>()
 
-    val statusReload = MutableLiveData<Boolean>()
+    val refreshingState = MutableLiveData<Boolean>()
 
-    val statusCount = MutableLiveData<Int>()
+    val freeSpaceState = MutableLiveData<Int>()
+
+    /** A rename succeeded: the page reloads. */
+    val emptyState = MutableLiveData<Boolean>()
+
+    /** A file went into the favourites. */
+    val errorState = MutableLiveData<Boolean>()
+
+    /** A delete succeeded: the page reloads. */
+    val hasMoreState = MutableLiveData<Boolean>()
 
     /** 加载文件列表 */
     fun loadFileList(userId: String, type: String?, isRefresh: Boolean, name: String? = "", timeSort: String? = "", sizeSort: String? = "") {
@@ -37,10 +46,11 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
         // A refresh resets to page 1; any other call moves one page on before the request, e.g.
         // two non-refresh calls after a refresh ask for page 3.
         if (isRefresh) this.pageNum = 1 else this.pageNum += 1
-        this.i()
-        this.d({ api.getFileListByType(type, userId, name, timeSort, sizeSort, this.pageNum.toString(), this.pageSize.toString()) })
-            .d({ result ->
-                statusLoading.value = false
+        showLoading()
+        execute { api.getFileListByType(type, userId, name, timeSort, sizeSort, pageNum.toString(), pageSize.toString()) }
+            .onSuccess { result ->
+                // Posted, so the page reads fileList once this page is in it.
+                loadingState.postValue(true)
                 // 是否加载成功
                 val isResultSuccess = (result?.data?.content != null)
 
@@ -85,15 +95,15 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
                     // 错误
                     statusError.value = true
                 }
-            }).c({
+            }.onError {
                 // Any failure ends loading and raises statusError; statusEmpty and statusHasMore
                 // keep their earlier values.
-                statusLoading.value = false
+                loadingState.value = false
                 statusError.value = true
-            })
+            }
     }
 
-    fun loadUserFileList(userId: String, fileType: String, screenType: String, isRefresh: Boolean) {
+    fun loadFiles(userId: String, fileType: String, screenType: String, isRefresh: Boolean) {
         // Each label sets exactly one sort parameter; any other label, including an empty one,
         // loads with no sort.
         when (screenType) {
@@ -108,35 +118,35 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     }
 
     /**
-     * No paging here: the whole list comes in one call and is appended to fileList without
-     * clearing it first.
+     * No paging here: the whole list comes in one call and replaces fileList.
      */
     fun loadRecentUploadFileList(userId: String, nameSort: String = "", timeSorts: String = "", sizeSort: String = "") {
-        this.i()
-        this.c({ api.getRecentUploadList(userId, nameSort, timeSorts, sizeSort) }).d({ result ->
-            statusLoading.value = false
+        showLoading()
+        execute { api.getRecentUploadList(userId, nameSort, timeSorts, sizeSort) }.onSuccess { result ->
             if (result?.data != null) {
                 // Set on every response with a list, so a non-empty result clears an earlier empty
                 // state. A null list leaves every flag except loading as it was.
                 statusEmpty.value = result.data!!.isEmpty()
+                fileList.clear()
                 fileList.addAll(result.data!!)
             }
-        }).c({
-            statusLoading.value = false
+            loadingState.postValue(true)
+        }.onError {
+            loadingState.value = false
             statusError.value = true
-        })
+        }
     }
 
-    fun recordRecentViewedFileUpload(userId: String, fileId: String) {
+    fun recordRecentScan(userId: String, fileId: String) {
         // The result is ignored; a failure is only logged and nothing is shown to the user.
-        this.c({ api.saveRecentScan(userId, fileId) }).d({ })
-            .c({
+        execute { api.saveRecentScan(userId, fileId) }
+            .onError {
                 AppLogger.log("getAccountFreeSpace error ==>>${it.message}")
-            })
+            }
     }
 
     /** 加载最近上传文件列表 */
-    fun loadRecentUploadFiles(userId: String, screenType: String) {
+    fun refreshSortedFiles(userId: String, screenType: String) {
         when (screenType) {
             "A-Z" -> loadRecentUploadFileList(userId, nameSort = "asc", timeSorts = "", sizeSort = "")
             "Z-A" -> loadRecentUploadFileList(userId, nameSort = "desc", timeSorts = "", sizeSort = "")
@@ -149,21 +159,22 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     }
 
     fun loadRecentScanFileList(userId: String, nameSort: String = "", timeSorts: String = "", sizeSort: String = "") {
-        this.i()
-        this.c({ api.getRecentScanList(userId, nameSort, timeSorts, sizeSort) }).d({ result ->
-            statusLoading.value = false
+        showLoading()
+        execute { api.getRecentScanList(userId, nameSort, timeSorts, sizeSort) }.onSuccess { result ->
             if (result?.data != null) {
                 statusEmpty.value = result.data!!.isEmpty()
+                fileList.clear()
                 fileList.addAll(result.data!!)
             }
-        }).c({
-            statusLoading.value = false
+            loadingState.postValue(true)
+        }.onError {
+            loadingState.value = false
             statusError.value = true
-        })
+        }
     }
 
     /** 加载最近浏览文件列表 */
-    fun loadRecentScanFiles(userId: String, screenType: String) {
+    fun refreshRecentFiles(userId: String, screenType: String) {
         when (screenType) {
             "A-Z" -> loadRecentScanFileList(userId, nameSort = "asc")
             "Z-A" -> loadRecentScanFileList(userId, nameSort = "desc")
@@ -176,25 +187,25 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     }
 
     var ossToken: TokenResponse? = null
-    val statusOSSTokenGot = MutableLiveData<Boolean>()
+    val tokenReadyState = MutableLiveData<Boolean>()
 
-    fun getOSSToken() {
-        this.c({ api.getOssToken() }).d({
+    fun fetchOssToken() {
+        execute { api.getOssToken() }.onSuccess {
             // A null response or any code other than 200 is handled the same as a failed request.
             // postValue hands the flag to the main thread later, while the toast is shown at once.
             if (it != null && it.code == 200) {
                 // ossToken is only replaced on success; a failed request keeps any earlier token.
                 ossToken = it.data
-                statusOSSTokenGot.postValue(true)
+                tokenReadyState.postValue(true)
             } else {
-                statusDownloadError.postValue(true)
-                ToastUtils.showToast(d, "下载失败")
+                downloadFailedState.postValue(true)
+                ToastUtils.showToast(context, "下载失败")
             }
-        }).c({
-            statusDownloadError.postValue(true)
-            ToastUtils.showToast(d, "下载失败")
+        }.onError {
+            downloadFailedState.postValue(true)
+            ToastUtils.showToast(context, "下载失败")
             AppLogger.log("get OSS token failed ==>>${it.message}")
-        })
+        }
     }
 
 

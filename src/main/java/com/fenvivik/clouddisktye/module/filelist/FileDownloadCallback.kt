@@ -17,14 +17,14 @@ import java.io.IOException
  * reports the outcome through viewModel.
  */
 class FileDownloadCallback(val fileName: String, val viewModel: DiskFileListViewModel) : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
-    override fun onFailure(request: GetObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
-        clientException.printStackTrace()
+    override fun onFailure(request: GetObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+        clientException?.printStackTrace()
         viewModel.downloadFailedState.postValue(true)
         ToastUtils.show(viewModel.context, "下载失败")
     }
 
     override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult?) {
-        AppLogger.Companion.log("下载成功，请求返回id${result?.requestId}")
+        AppLogger.log("下载成功，请求返回id${result?.requestId}")
         var dest = result?.objectContent
         val downloadPath = Environment.getExternalStorageDirectory().toString() + "/Download"
         if (dest != null) {
@@ -33,7 +33,7 @@ class FileDownloadCallback(val fileName: String, val viewModel: DiskFileListView
             try {
                 // Rejects a fileName that would resolve outside saveDir, such as "../x".
                 if (!isInsideDir(saveDir, saveAudioFile)) {
-                    AppLogger.Companion.log("下载失败：文件名无效 $fileName")
+                    AppLogger.log("下载失败：文件名无效 $fileName")
                     viewModel.downloadFailedState.postValue(true)
                     ToastUtils.show(viewModel.context, "下载失败")
                     // Closed here because this early return skips the finally block below.
@@ -61,9 +61,9 @@ class FileDownloadCallback(val fileName: String, val viewModel: DiskFileListView
                     }
                     out.flush()
                     ToastUtils.show(viewModel.context, "下载成功,下载路径：${saveAudioFile.absolutePath}")
-                    AppLogger.Companion.log("下载成功,下载路径：${saveAudioFile.absolutePath}")
+                    AppLogger.log("下载成功,下载路径：${saveAudioFile.absolutePath}")
                 } catch (e: IOException) {
-                    AppLogger.Companion.log("下载失败：${e.message}")
+                    AppLogger.log("下载失败：${e.message}")
                 } finally {
                     // Both streams are closed whether or not the copy succeeded.
                     dest.close()

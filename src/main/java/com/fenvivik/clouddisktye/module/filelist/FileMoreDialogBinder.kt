@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.filelist
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.a_2
 import com.welsalia.common.module.main.MainDialogClickListener
 import com.welsalia.common.module.mine.httplog.DialogActionClickListener
 import com.rainy.dialog.buttom.CommonBottomDialog

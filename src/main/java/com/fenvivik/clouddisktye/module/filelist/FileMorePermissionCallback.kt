@@ -35,10 +35,10 @@ class FileMorePermissionCallback constructor(
                     activity.R().getOSSToken()
                 }
             }
-        } else ToastUtils.showDialogToast(moreDialog,"未获得权限,无法使用该权限")
+        } else ToastUtils.show(moreDialog,"未获得权限,无法使用该权限")
     }
 
     override fun onPermissionDenied(permissions: ArrayList<*>, isSysDialogClicked: Boolean) {
-        ToastUtils.showDialogToast(moreDialog,"未获得权限,无法使用该权限")
+        ToastUtils.show(moreDialog,"未获得权限,无法使用该权限")
     }
 }

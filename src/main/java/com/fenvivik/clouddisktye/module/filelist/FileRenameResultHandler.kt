@@ -9,6 +9,6 @@ private suspend fun DiskFileListViewModel.FileRenameResultHandler(result: HttpOu
     if (result?.code == 200) {
         emptyState.postValue(true)
     } else {
-        ToastUtils.show(application, result?.msg ?: "重命名失败")
+        ToastUtils.show(context, result?.msg ?: "重命名失败")
     }
 }

@@ -10,7 +10,7 @@ class FreeSpaceErrorHandler(private val viewModel: DiskFileListViewModel) :
      * Tells the view model first, then logs; a null message is logged as the text "null".
      */
     override suspend operator fun invoke(scope: CoroutineScope, throwable: Throwable) {
-        viewModel.onFreeSpaceLoadFailed()
-        AppLogger.logError("getAccountFreeSpace error ==>>" + throwable.message)
+        viewModel.hideLoading()
+        AppLogger.error("getAccountFreeSpace error ==>>" + throwable.message)
     }
 }

@@ -8,6 +8,6 @@ class FreeSpaceErrorLambda(private val ctx: DiskFileListViewModel) : suspend (Co
         val viewModel = ctx
         // Only the loading indicator is cleared and the message logged. The user sees no error.
         viewModel.hideLoading()
-        AppLogger.logger.error("getAccountFreeSpace error ==>>" + t.message)
+        AppLogger.error("getAccountFreeSpace error ==>>" + t.message)
     }
 }

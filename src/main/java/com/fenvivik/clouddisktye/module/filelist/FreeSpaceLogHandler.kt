@@ -9,6 +9,6 @@ class FreeSpaceLogHandler : suspend (CoroutineScope, Throwable) -> Unit {
      * Logs only; unlike FreeSpaceErrorHandler, the view model is not told of the failure.
      */
     override suspend operator fun invoke(scope: CoroutineScope, throwable: Throwable) {
-        AppLogger.logError("getAccountFreeSpace error ==>>" + throwable.message)
+        AppLogger.error("getAccountFreeSpace error ==>>" + throwable.message)
     }
 }

@@ -22,7 +22,7 @@ class MultiActionClickListener(val actionId: Int, val owner: Any, val payload: A
                 val file = payload as HomeFileListBean
                 (owner as DiskFileGridAdapter).onItemClickListener?.invoke(
                     file,
-                    (extra as DiskFileGridAdapter.SelectViewHolder).llItem
+                    (extra as DiskFileGridAdapter.SelectViewHolder).itemLayout
                 )
                 // Tracking runs after the item callback, and also when onItemClickListener is
                 // null.

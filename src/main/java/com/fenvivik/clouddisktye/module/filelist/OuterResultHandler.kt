@@ -11,6 +11,6 @@ private suspend fun DiskFileListViewModel.OuterResultHandler(result: HttpOuterRe
     if (result?.code == 200) {
         errorState.postValue(true)
     } else {
-        ToastUtils.show(application, result?.msg ?: "收藏失败")
+        ToastUtils.show(context, result?.msg ?: "收藏失败")
     }
 }

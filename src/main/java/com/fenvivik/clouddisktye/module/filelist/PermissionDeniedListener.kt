@@ -7,7 +7,7 @@ import messaging.ToastUtils
 /**
  * Both kinds show the same toast. kind only mirrors the caller's branch.
  */
-class PermissionDeniedListener(val dialog: CommonBottomDialog, val kind: Int) : DialogInterface.OnClickListener {
+class PermissionDeniedListener(val dialog: CommonBottomDialog<*>, val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         when (kind) {
             0 -> {

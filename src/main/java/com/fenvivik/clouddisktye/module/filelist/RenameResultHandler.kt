@@ -16,7 +16,7 @@ class RenameResultHandler(
             viewModel.emptyState.postValue(true)
         } else {
             ToastUtils.show(
-                viewModel.application,
+                viewModel.context,
                 renameFolderResult?.msg ?: "重命名失败"
             )
         }

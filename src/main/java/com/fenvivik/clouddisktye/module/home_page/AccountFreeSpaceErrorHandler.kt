@@ -7,5 +7,5 @@ import text.MessageFormatter
  * Logs only the message after a fixed prefix. The stack trace is dropped.
  */
 suspend fun handleAccountFreeSpaceError(e: Throwable) {
-    AppLogger.instance.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+    AppLogger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
 }

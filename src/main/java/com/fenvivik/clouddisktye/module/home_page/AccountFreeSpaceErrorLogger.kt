@@ -7,5 +7,5 @@ import text.MessageFormatter
  * Logs only the throwable's message after a fixed prefix. The stack trace is not passed on.
  */
 suspend fun logAccountFreeSpaceError(e: Throwable) {
-    AppLogger.instance.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+    AppLogger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
 }

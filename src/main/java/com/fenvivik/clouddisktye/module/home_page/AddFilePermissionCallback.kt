@@ -9,7 +9,7 @@ import permission.PermissionCallback
 
 class AddFilePermissionCallback(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : PermissionCallback {
     override fun onDenied(permissions: ArrayList<*>, allGranted: Boolean) {
-        ToastUtils.showErrorToast(dialog, "未获得权限,无法使用该权限")
+        ToastUtils.show(dialog, "未获得权限,无法使用该权限")
     }
 
     override fun onGranted(permissions: ArrayList<*>, allGranted: Boolean) {
@@ -20,7 +20,7 @@ class AddFilePermissionCallback(val dialog: CommonBottomDialog<DialogAddFileFold
             bindDialogRef.element?.dismiss()
             HomePageFragment.launchAddFile(fragment)
         } else {
-            ToastUtils.showErrorToast(dialog, "未获得权限,无法使用该权限")
+            ToastUtils.show(dialog, "未获得权限,无法使用该权限")
         }
     }
 }

@@ -14,7 +14,7 @@ class CollectResultHandler(private val model: HomePageViewModel) {
                 // the default text.
                 msg = result.msg ?: msg
             }
-            ToastUtils.showToast(model.application, msg)
+            ToastUtils.showToast(model.context, msg)
         }
     }
 }

@@ -9,7 +9,6 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult
 import logging.AppLogger
 import messaging.ToastUtils
 import text.MessageFormatter
-import text.MessageFormatter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -22,16 +21,16 @@ class FileDownloadCallback(
     private val viewModel: HomePageViewModel,
 ) : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
 
-    override fun onFailure(request: GetObjectRequest?, clientException: ClientException, serviceException: ServiceException) {
-        clientException.printStackTrace()
+    override fun onFailure(request: GetObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+        clientException?.printStackTrace()
         // postValue is used because the callback may arrive off the main thread. Only
         // clientException is printed.
         viewModel.downloadFailed.postValue(true)
-        ToastUtils.show(viewModel.application, "下载失败")
+        ToastUtils.show(viewModel.context, "下载失败")
     }
 
     override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult?) {
-        AppLogger.instance.info(MessageFormatter.concat("下载成功，请求返回id", result?.requestId))
+        AppLogger.log(MessageFormatter.concat("下载成功，请求返回id", result?.requestId))
         val inputStream = result?.objectContent
         val path = MessageFormatter.concat(Environment.getExternalStorageDirectory().toString(), "/Download")
         if (inputStream != null) {
@@ -74,11 +73,11 @@ class FileDownloadCallback(
                     fos.write(buffer, 0, bytesRead)
                 }
                 fos.flush()
-                ToastUtils.show(viewModel.application, "下载成功,下载路径：${file.absolutePath}")
-                AppLogger.instance.info("下载成功,下载路径：${file.absolutePath}")
+                ToastUtils.show(viewModel.context, "下载成功,下载路径：${file.absolutePath}")
+                AppLogger.log("下载成功,下载路径：${file.absolutePath}")
             } catch (e: IOException) {
                 // 处理异常
-                AppLogger.instance.info("下载失败：${e.message}")
+                AppLogger.log("下载失败：${e.message}")
             }finally {
                 try {
                     inputStream.close()

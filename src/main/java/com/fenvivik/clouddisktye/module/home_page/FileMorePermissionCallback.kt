@@ -37,7 +37,7 @@ class FileMorePermissionCallback(
                 fragment.viewModel.fetchOssToken()
             }
         } else {
-            ToastUtils.showError(dialog, "未获得权限,无法使用该权限")
+            ToastUtils.show(dialog, "未获得权限,无法使用该权限")
         }
 
     }
@@ -46,6 +46,6 @@ class FileMorePermissionCallback(
         permissions: ArrayList<String>,
         isAllDenied: Boolean
     ) {
-        ToastUtils.showError(dialog, "未获得权限,无法使用该权限")
+        ToastUtils.show(dialog, "未获得权限,无法使用该权限")
     }
 }

@@ -8,6 +8,6 @@ class FreeSpaceErrorLogger {
      * Logs only. Unlike SpaceQueryErrorHandler, it leaves the loading indicator untouched.
      */
     operator fun invoke(e: Throwable) {
-        AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+        AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

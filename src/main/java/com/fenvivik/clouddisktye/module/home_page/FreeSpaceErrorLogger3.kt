@@ -5,5 +5,5 @@ import text.MessageFormatter
 
 suspend fun FreeSpaceErrorLogger3(throwable: Throwable) {
     // Only the message is logged, without the stack trace, so nested causes are lost.
-    AppLogger.instance.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", throwable.message))
+    AppLogger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", throwable.message))
 }

@@ -6,6 +6,6 @@ import text.MessageFormatter
 class FreeSpaceErrorLoggerAlt {
     operator fun invoke(e: Throwable) {
         // Logs only. Unlike SpaceQueryFailureHandler, it does not hide loading.
-        AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+        AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

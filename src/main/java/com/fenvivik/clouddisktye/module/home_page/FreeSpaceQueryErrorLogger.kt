@@ -6,5 +6,5 @@ import logging.AppLogger
  * Logs only the message. A null message appears as "null".
  */
 suspend fun freeSpaceQueryErrorLogger(th: Throwable) {
-    AppLogger.instance.log("getAccountFreeSpace error ==>>" + th.message)
+    AppLogger.log("getAccountFreeSpace error ==>>" + th.message)
 }

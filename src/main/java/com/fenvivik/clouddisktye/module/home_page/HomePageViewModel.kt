@@ -2,16 +2,17 @@ package com.fenvivik.clouddisktye.module.home_page
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.data.bean.TokenResponse
 import com.fenvivik.clouddisktye.data.net.MyApi
 import com.fenvivik.clouddisktye.module.base.MYBaseViewModel
 import logging.AppLogger
 import messaging.ToastUtils
 
-class HomePageViewModel(app: Application, val myApi: MyApi) : MYBaseViewModel(app) {
+class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app) {
 
 
-    val fileList = ArrayList<Any>()
+    val fileList = ArrayList<HomeFileListBean>()
     var tokenResponse: TokenResponse? = null
     val loading = MutableLiveData<Boolean>()
     val refreshing = MutableLiveData<Boolean>()
@@ -33,36 +34,34 @@ class HomePageViewModel(app: Application, val myApi: MyApi) : MYBaseViewModel(ap
      */
     fun  loadFiles(userId: String, nameSort: String = "", timeSorts: String = "", sizeSort: String = "") {
         showLoading()
-        task {
-            myApi.getHomeFileList(
+        execute {
+            api.getHomeFileList(
                 userId,
                 nameSort,
                 timeSorts,
                 sizeSort
             )
-        }.onResult {
-            // Cleared before adding, so null data leaves fileList empty but still posts
-            // loadSuccess.
-            fileList.clear()
-            it?.data?.let { data -> fileList.addAll(data) }
-            loadSuccess.postValue(true)
+        }.onSuccess {
+            // At most the five latest; the page shows them once loading is posted.
+            RecentListUpdater(this).update(it)
         }.onError {
-            networkError.postValue(true)
+            SpaceQueryErrorHandler(this)(it)
         }
     }
 
     fun loadFolderFiles(userId: String, nameSort: String = "", timeSorts: String = "", sizeSort: String = "") {
         showLoading()
-        task {
-            myApi.getFolderFileList(
+        execute {
+            api.getFolderFileList(
                 userId,
                 nameSort,
                 timeSorts,
                 sizeSort
             )
-        }.onResult {
+        }.onSuccess {
+            RecentFilesLoader(this)(it)
         }.onError {
-            networkError.postValue(true)
+            SpaceQueryFailureHandler(this)(it)
         }
     }
 
@@ -71,9 +70,9 @@ class HomePageViewModel(app: Application, val myApi: MyApi) : MYBaseViewModel(ap
      * both post downloadFailed and show a toast.
      */
     fun fetchOssToken() {
-        task {
-            myApi.getOssToken()
-        }.onResult {
+        execute {
+            api.getOssToken()
+        }.onSuccess {
             if (it?.code == 200) {
                 // The cast is nullable, so missing data leaves tokenResponse null while tokenReady
                 // still fires.

@@ -40,7 +40,7 @@ class MakeFolderClickListener(
                 null
             }
             taskMake.onFailure { th ->
-                AppLogger.instance.log("getAccountFreeSpace error ==>>" + th.message)
+                AppLogger.log("getAccountFreeSpace error ==>>" + th.message)
                 null
             }
         }

@@ -15,7 +15,7 @@ class OssTokenErrorHandler(
 	 */
 	fun handle(e: Throwable) {
 		viewModel.networkError.postValue(true)
-		ToastUtils.show(viewModel.app, "上传失败")
-		AppLogger.instance.log("get OSS token failed ==>>${e.message}")
+		ToastUtils.show(viewModel.context, "上传失败")
+		AppLogger.log("get OSS token failed ==>>${e.message}")
 	}
 }

@@ -52,10 +52,10 @@ class OssUploadCoroutine(
 			}
 		} else {
 			viewModel.networkError.postValue(true)
-			ToastUtils.show(viewModel.app, result?.msg ?: "上传失败")
+			ToastUtils.show(viewModel.context, result?.msg ?: "上传失败")
 			// A null result has no message to log, so only the toast is shown.
 			if (result != null) {
-				AppLogger.instance.log("get OSS token failed ==>>${result.msg}")
+				AppLogger.log("get OSS token failed ==>>${result.msg}")
 			}
 		}
 	}
@@ -68,7 +68,7 @@ class OssUploadCoroutine(
 	) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
 		override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-			AppLogger.instance.log("上传成功，请求返回id${result.requestId}")
+			AppLogger.log("上传成功，请求返回id${result.requestId}")
 			viewModel.renaming.postValue(false)
 			viewModel.networkError.postValue(true)
 		}
@@ -78,7 +78,7 @@ class OssUploadCoroutine(
 			// Only the client-side exception is printed here.
 			clientException?.printStackTrace()
 			viewModel.networkError.postValue(true)
-			ToastUtils.show(viewModel.app, "上传失败")
+			ToastUtils.show(viewModel.context, "上传失败")
 		}
 	}
 }

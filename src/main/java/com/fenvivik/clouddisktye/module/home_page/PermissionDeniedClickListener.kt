@@ -5,13 +5,13 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 import messaging.ToastUtils
 
 class PermissionDeniedClickListener(
-	private val bottomDialog: CommonBottomDialog,
+	private val bottomDialog: CommonBottomDialog<*>,
 ) : DialogInterface.OnClickListener {
 
 	/**
 	 * Ignores which button was pressed. Any click only shows the permission toast.
 	 */
 	override fun onClick(dialog: DialogInterface?, which: Int) {
-		ToastUtils.showInFragment(bottomDialog, "未获得权限,无法使用该权限,请到设置中打开对应权限，否则无法使用该工能")
+		ToastUtils.show(bottomDialog, "未获得权限,无法使用该权限,请到设置中打开对应权限，否则无法使用该工能")
 	}
 }

@@ -1,9 +1,10 @@
 package com.fenvivik.clouddisktye.module.home_page
 
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 
 class RecentFilesLoader(private val model: HomePageViewModel) {
-    operator fun invoke(result: HttpOuterResult<List<FileInfoWrapper>?>?) {
+    operator fun invoke(result: HttpOuterResult<List<HomeFileListBean>?>?) {
         model.hideLoading()
         if (result != null && 200 == result.code) {
             // The list is cleared only on a 200 result, so a failed reload keeps the old entries.

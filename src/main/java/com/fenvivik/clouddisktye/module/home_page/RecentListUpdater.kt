@@ -14,7 +14,7 @@ class RecentListUpdater(
 
 	fun update(result: HttpOuterResult<List<HomeFileListBean>>?) {
 		// Runs first, even for a null or non-200 result.
-		viewModel.finishRequest()
+		viewModel.hideLoading()
 		if (null != result) {
 			if (result.code == 200) {
 				// Cleared even when data is null, and loading is posted either way.

@@ -8,6 +8,6 @@ suspend fun renameResultHandler(model: HomePageViewModel, result: HttpOuterResul
         model.loadSuccess.postValue(true)
     } else {
         // A null result or a missing message falls back to the default failure text.
-        ToastUtils.showErrorToast(model.application, result?.msg ?: "重命名失败")
+        ToastUtils.show(model.context, result?.msg ?: "重命名失败")
     }
 }

@@ -11,6 +11,6 @@ suspend fun RenameResultHandler2(homePageViewModel: HomePageViewModel, httpOuter
         homePageViewModel.loadSuccess.postValue(true)
     } else {
         // The server message is shown when present; otherwise a fixed fallback text.
-        ToastUtils.show(homePageViewModel.application, httpOuterResult?.msg?:"重命名失败")
+        ToastUtils.show(homePageViewModel.context, httpOuterResult?.msg?:"重命名失败")
     }
 }

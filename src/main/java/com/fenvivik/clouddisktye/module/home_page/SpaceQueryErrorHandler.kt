@@ -7,6 +7,6 @@ class SpaceQueryErrorHandler(private val model: HomePageViewModel) {
     operator fun invoke(e: Throwable) {
         // Loading is hidden first, so a failed query still clears the indicator.
         model.hideLoading()
-        AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+        AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

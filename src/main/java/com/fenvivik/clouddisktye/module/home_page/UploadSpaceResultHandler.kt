@@ -13,10 +13,10 @@ class UploadSpaceResultHandler(private val model: HomePageViewModel) {
             if (data != null && 200 == data.code) {
                 model.deleting.postValue(true)
             } else {
-                ToastUtils.showToast(model.application, "空间不足")
+                ToastUtils.showToast(model.context, "空间不足")
             }
         } else {
-            ToastUtils.showToast(model.application, "空间不足")
+            ToastUtils.showToast(model.context, "空间不足")
         }
     }
 }

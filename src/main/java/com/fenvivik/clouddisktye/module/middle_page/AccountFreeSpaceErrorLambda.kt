@@ -8,6 +8,6 @@ internal class AccountFreeSpaceErrorLambda {
      * Failures are only logged. No toast or state change follows.
      */
     suspend operator fun invoke(e: Throwable) {
-        AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+        AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

@@ -7,5 +7,5 @@ import logging.AppLogger
  * Logs only the exception message. The stack trace is not recorded.
  */
 suspend fun doAccountSpaceErrorLogger(e: Throwable) {
-    AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+    AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
 }

@@ -21,7 +21,7 @@ class AddFilePermissionCallback(
      * This toast shows whenever any permission is denied, whatever the value of all.
      */
     override fun onPermissionsDenied(permissions: ArrayList<String>, all: Boolean) {
-        ToastUtils.showInFragment(dialog, "未获得权限,无法使用该权限")
+        ToastUtils.show(dialog, "未获得权限,无法使用该权限")
     }
 
     /**
@@ -35,7 +35,7 @@ class AddFilePermissionCallback(
             dialogRef.element?.dismiss()
             fragment.onAddFilePermissionGranted()
         } else {
-            ToastUtils.showInFragment(dialog, "未获得权限,无法使用该权限")
+            ToastUtils.show(dialog, "未获得权限,无法使用该权限")
         }
     }
 }

@@ -12,7 +12,7 @@ class CollectFileResultHandler(private val model: MiddlePageViewModel) {
         if (result?.code == 200) {
             model.collectDone.postValue(true)
         } else {
-            ToastUtils.show(model.application, result?.msg ?: "收藏失败")
+            ToastUtils.show(model.context, result?.msg ?: "收藏失败")
         }
     }
 }

@@ -21,7 +21,7 @@ class CreateFolderDialogBinder(
         binding.tvSure.setOnClickListener {
             // An empty name only shows a toast, and the dialog stays open.
             if (TextUtils.isEmpty(binding.etTitle.text)) {
-                ToastUtils.d(dialog, "请输入文件夹名称")
+                ToastUtils.show(dialog, "请输入文件夹名称")
             } else if (binding.etTitle.text.length <= 40) {
                 // The dialog closes before the request is sent, so the result and any error reach
                 // only the task callbacks.
@@ -65,7 +65,7 @@ class CreateFolderDialogBinder(
                 coroutineTask.d(MakeDirResultHandler(m))
                 coroutineTask.c(FreeSpaceErrorLogger2())
             } else {
-                ToastUtils.d(dialog, "文件夹名称最大长度40个字符")
+                ToastUtils.show(dialog, "文件夹名称最大长度40个字符")
             }
         }
     }

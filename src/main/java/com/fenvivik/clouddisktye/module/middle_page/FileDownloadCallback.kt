@@ -24,12 +24,12 @@ class FileDownloadCallback(
 
     override fun onFailure(
         request: GetObjectRequest?,
-        clientException: ClientException,
-        serviceException: ServiceException
+        clientException: ClientException?,
+        serviceException: ServiceException?
     ) {
-        clientException.printStackTrace()
+        clientException?.printStackTrace()
         viewModel.loading.postValue(true)
-        ToastUtils.showError(viewModel.context, "下载失败")
+        ToastUtils.show(viewModel.context, "下载失败")
     }
 
     override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult?) {
@@ -71,7 +71,7 @@ class FileDownloadCallback(
                         fos.write(buffer, 0, bytesRead)
                     }
                     fos.flush()
-                    ToastUtils.showError(viewModel.context, "下载成功,下载路径：" + tagFile.absolutePath)
+                    ToastUtils.show(viewModel.context, "下载成功,下载路径：" + tagFile.absolutePath)
                     AppLogger.log("下载成功,下载路径：" + tagFile.absolutePath)
                 } catch (e: IOException) {
                     AppLogger.log("下载失败：" + e.message)

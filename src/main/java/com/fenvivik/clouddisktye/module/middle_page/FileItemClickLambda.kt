@@ -27,7 +27,7 @@ internal class FileItemClickLambda(
                     } else {
                         fragment.viewModel.openFileDetail(fragment.rootFolderId, bean.id.toString())
 
-                        ToastUtils.showFragmentToast(fragment, "已经是最末级文件")
+                        ToastUtils.show(fragment, "已经是最末级文件")
                     }
                 } else {
                     // Logged-out users get the account action, and no folder is loaded.

@@ -5,8 +5,8 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 
 internal class FileListFlattenHandler(private val model: MiddlePageViewModel) {
-    suspend fun invoke(result: HttpOuterResult<List<HomeFileListBean>>?) {
-        model.dismissLoading()
+    fun invoke(result: HttpOuterResult<List<HomeFileListBean>>?) {
+        model.hideLoading()
         // Appends to files without clearing first, so each successful result adds to what is
         // already listed.
         if (result != null && result.code == 200) {

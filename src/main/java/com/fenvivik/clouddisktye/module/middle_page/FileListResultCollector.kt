@@ -8,8 +8,8 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
  * untouched and posts nothing.
  */
 internal class FileListResultCollector(private val model: MiddlePageViewModel) {
-    suspend operator fun invoke(result: HttpOuterResult<HomeFileListBean>?) {
-        model.dismissLoading()
+    operator fun invoke(result: HttpOuterResult<HomeFileListBean>?) {
+        model.hideLoading()
         if (result != null && result.code == 200) {
             // Cleared only on success. Children come first, then appNetFiles.
             model.files.clear()

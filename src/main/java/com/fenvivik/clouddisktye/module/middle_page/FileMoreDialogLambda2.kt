@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.middle_page
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
+import com.fenvivik.clouddisktye.util.a_2
 import com.welsalia.common.module.ModuleClickListener
 import com.welsalia.common.module.mine.httplog.HttpLogClickListener
 import com.rainy.dialog.buttom.CommonBottomDialog

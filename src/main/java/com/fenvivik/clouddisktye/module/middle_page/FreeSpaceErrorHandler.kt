@@ -5,7 +5,7 @@ import logging.AppLogger
 internal class FreeSpaceErrorHandler(private val model: MiddlePageViewModel) {
     suspend operator fun invoke(throwable: Throwable) {
         // Loading is dismissed first. The failure is only logged, never shown.
-        model.dismissLoading()
+        model.hideLoading()
         AppLogger.log("getAccountFreeSpace error ==>>" + throwable.message)
     }
 }

@@ -13,6 +13,6 @@ class FreeSpaceErrorHandler2(
         // Loading is hidden before logging, so a failed space query never leaves the loading state
         // showing.
         model.hideLoading()
-        AppLogger.logger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+        AppLogger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

@@ -11,6 +11,6 @@ class FreeSpaceErrorLogger {
      * Only logs the failure. Unlike FreeSpaceErrorHandler2, it does not hide loading.
      */
     suspend operator fun invoke(throwable: Throwable) {
-        AppLogger.logger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", throwable.message))
+        AppLogger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", throwable.message))
     }
 }

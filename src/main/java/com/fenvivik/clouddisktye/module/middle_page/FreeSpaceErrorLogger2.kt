@@ -8,5 +8,5 @@ import logging.AppLogger
  * told apart.
  */
 suspend fun doFreeSpaceErrorLogger(e: Throwable) {
-    AppLogger.instance.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
+    AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
 }

@@ -11,7 +11,7 @@ suspend fun doMakeFileDirAction(
     nameSort: String?,
     timeSorts: String?,
     sizeSort: String?
-) = viewModel.myApi.doMakeFileDir(
+) = viewModel.api.doMakeFileDir(
     folderName,
     parentFolderId,
     userId,

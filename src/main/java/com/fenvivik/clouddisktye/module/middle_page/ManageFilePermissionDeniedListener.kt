@@ -4,12 +4,12 @@ import android.content.DialogInterface
 import com.rainy.dialog.buttom.CommonBottomDialog
 import messaging.ToastUtils
 
-internal class ManageFilePermissionDeniedListener(private val dialog: CommonBottomDialog) :
+internal class ManageFilePermissionDeniedListener(private val dialog: CommonBottomDialog<*>) :
     DialogInterface.OnClickListener {
     /**
      * Runs when permission is refused. It tells the user to enable it in settings.
      */
     override fun onClick(dialog2: DialogInterface?, which: Int) {
-        ToastUtils.showDialogToast(dialog, "未获得权限,无法使用该权限,请到设置中打开对应权限，否则无法使用该工能")
+        ToastUtils.show(dialog, "未获得权限,无法使用该权限,请到设置中打开对应权限，否则无法使用该工能")
     }
 }

@@ -12,7 +12,7 @@ class OssTokenErrorHandler(private val model: MiddlePageViewModel) {
         // Matches OssUploader's failure branch, so observers see the upload end whichever way
         // token fetching fails.
         model.uploadDone.postValue(true)
-        ToastUtils.show(model.application, "上传失败")
-        AppLogger.logger.error(MessageFormatter.concat("get OSS token failed ==>>", throwable.message))
+        ToastUtils.show(model.context, "上传失败")
+        AppLogger.error(MessageFormatter.concat("get OSS token failed ==>>", throwable.message))
     }
 }

@@ -58,10 +58,10 @@ class OssUploader(
         } else {
             // Marks the upload finished so observers stop waiting, even though no upload started.
             model.uploadDone.postValue(true)
-            ToastUtils.show(model.application, "上传失败")
+            ToastUtils.show(model.context, "上传失败")
             // Logs only when a result arrived. A null result just shows the toast.
             it?.run {
-                AppLogger.logger.error(MessageFormatter.concat("get OSS token failed ==>>", msg))
+                AppLogger.error(MessageFormatter.concat("get OSS token failed ==>>", msg))
             }
         }
     }
@@ -74,11 +74,11 @@ class OssUploader(
             clientException?.printStackTrace()
             // postValue, not setValue, so this callback may run on any thread.
             model.uploadDone.postValue(true)
-            ToastUtils.show(model.application, "上传失败")
+            ToastUtils.show(model.context, "上传失败")
         }
 
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-            AppLogger.logger.info(MessageFormatter.concat("上传成功，请求返回id", result.requestId))
+            AppLogger.log(MessageFormatter.concat("上传成功，请求返回id", result.requestId))
             // Only success clears uploading. Both outcomes post uploadDone.
             model.uploading.postValue(false)
             model.uploadDone.postValue(true)

@@ -8,4 +8,4 @@ suspend fun removeFilesAction(viewModel: MiddlePageViewModel, userId: String?,
                               nameSort: String?,
                               timeSorts: String?,
                               sizeSort: String?) =
-    viewModel.myApi.doRemoveFile(userId, fileId, nameSort, timeSorts, sizeSort, "1", "10")
+    viewModel.api.doRemoveFile(userId, fileId, nameSort, timeSorts, sizeSort, "1", "10")

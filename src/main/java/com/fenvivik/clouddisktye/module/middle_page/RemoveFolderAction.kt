@@ -9,7 +9,7 @@ class RemoveFolderAction(
     private val nameSort: String,
     private val timeSorts: String,
     private val sizeSort: String
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
         // The last two arguments are always "1" and "10"; only the user, folders and sort values
         // vary per call.

@@ -14,8 +14,8 @@ class RenameResultHandler(
         if (result?.code == 200) {
             viewModel.renameSuccess.postValue(true)
         } else {
-            ToastUtils.showContextToast(
-                viewModel.appContext, result?.msg ?: "重命名失败"
+            ToastUtils.show(
+                viewModel.context, result?.msg ?: "重命名失败"
             )
         }
     }

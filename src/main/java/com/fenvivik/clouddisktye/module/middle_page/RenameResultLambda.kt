@@ -12,7 +12,7 @@ internal class RenameResultLambda(
             if (result?.code == 200) {
                 model.renameResult.postValue(true)
             } else {
-                ToastUtils.showToast(model.app, result?.msg ?: "重命名失败")
+                ToastUtils.showToast(model.context, result?.msg ?: "重命名失败")
             }
     }
 }

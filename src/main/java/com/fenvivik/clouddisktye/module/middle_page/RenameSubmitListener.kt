@@ -26,9 +26,9 @@ class RenameSubmitListener(
         // branch.
         if (fileBean.isFolder == "1") {
             if (TextUtils.isEmpty(binding.etTitle.text)) {
-                ToastUtils.showWarning(dialog, "请输入文件夹名称")
+                ToastUtils.show(dialog, "请输入文件夹名称")
             } else if (binding.etTitle.text.length > 40) {
-                ToastUtils.showWarning(dialog, "文件夹名称最大长度40个字符")
+                ToastUtils.show(dialog, "文件夹名称最大长度40个字符")
             } else {
                 // Dialogs close only after validation passes, so an invalid name leaves the dialog
                 // open for correction.
@@ -103,9 +103,9 @@ class RenameSubmitListener(
             }
         } else {
             if (TextUtils.isEmpty(binding.etTitle.text)) {
-                ToastUtils.showWarning(dialog, "请输入文件名称")
+                ToastUtils.show(dialog, "请输入文件名称")
             } else if (binding.etTitle.text.length > 100) {
-                ToastUtils.showWarning(dialog, "文件名称最大长度100个字符")
+                ToastUtils.show(dialog, "文件名称最大长度100个字符")
             } else {
                 bindDialogRef.element?.dismiss()
                 fragment.bottomSheetDialog?.dismiss()

@@ -8,7 +8,7 @@ import logging.AppLogger
  */
 internal fun copyFileErrorHandler(
     viewModel: MoveCopyFileViewModel,
-): suspend CoroutineScope.(Throwable) -> Unit = { error ->
+): (Throwable) -> Unit = { error ->
     viewModel.hideLoading()
     AppLogger.error("getAccountFreeSpace error ==>>" + error.message)
 }

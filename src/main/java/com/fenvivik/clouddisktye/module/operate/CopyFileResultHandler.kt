@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun copyFileResultHandler(
     viewModel: MoveCopyFileViewModel
-): suspend CoroutineScope.(HttpOuterResult<*>?) -> Unit = { result ->
+): (HttpOuterResult<*>?) -> Unit = { result ->
     viewModel.hideLoading()
     if (result?.code == 200) {
         viewModel.success.postValue(true)

@@ -8,7 +8,7 @@ import logging.AppLogger
  */
 internal fun copyFolderErrorHandler(
     viewModel: MoveCopyFileViewModel,
-): suspend CoroutineScope.(Throwable) -> Unit = { error ->
+): (Throwable) -> Unit = { error ->
     viewModel.hideLoading()
     AppLogger.error("getAccountFreeSpace error ==>>" + error.message)
 }

@@ -39,7 +39,7 @@ internal class MakeFileDialogConfigurator(
                     val userId = activity.userId
                     val folderName = binding.etTitle.text.toString()
                     // 调用创建文件夹api
-                    val task = model.launchLoading {
+                    val task = model.execute {
                         model.api.doMakeFileDir(
                             folderName,
                             parentFolderId,
