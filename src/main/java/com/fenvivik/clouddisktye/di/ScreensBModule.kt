@@ -1,6 +1,7 @@
 package com.fenvivik.clouddisktye.di
 
 import com.fenvivik.clouddisktye.module.mine.MineViewModel
+import com.fenvivik.clouddisktye.module.recycle.RecycleListViewModel
 import com.fenvivik.clouddisktye.module.test_tab.TestTabViewModel
 import com.fenvivik.clouddisktye.module.test_tab.test_list.TestListViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -12,6 +13,7 @@ import org.koin.dsl.module
  */
 val screensBModule = module {
     viewModel { MineViewModel(androidApplication(), get()) }
+    viewModel { RecycleListViewModel(androidApplication(), get()) }
     viewModel { TestTabViewModel(androidApplication()) }
     viewModel { TestListViewModel(androidApplication()) }
 }

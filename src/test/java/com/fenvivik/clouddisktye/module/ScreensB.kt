@@ -9,6 +9,14 @@ import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.backend.TestBackend
+import com.fenvivik.clouddisktye.data.bean.UploadFileBean
+import com.fenvivik.clouddisktye.data.net.MyApi
+import com.fenvivik.clouddisktye.util.FileNameUtil
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import com.fenvivik.clouddisktye.databinding.ActivityRecycleListBindingImpl
+import com.fenvivik.clouddisktye.databinding.DialogHintLayoutBindingImpl
+import com.fenvivik.clouddisktye.databinding.DialogRecyleFileMoreBindingImpl
 import com.fenvivik.clouddisktye.databinding.FragmentMineBindingImpl
 import com.fenvivik.clouddisktye.databinding.FragmentTestTabBindingImpl
 import com.fenvivik.clouddisktye.databinding.ItemTestBindingImpl
@@ -28,6 +36,9 @@ object ScreensB {
         R.layout.fragment_mine to ::FragmentMineBindingImpl,
         R.layout.fragment_test_tab to ::FragmentTestTabBindingImpl,
         R.layout.item_test to ::ItemTestBindingImpl,
+        R.layout.activity_recycle_list to ::ActivityRecycleListBindingImpl,
+        R.layout.dialog_recyle_file_more to ::DialogRecyleFileMoreBindingImpl,
+        R.layout.dialog_hint_layout to ::DialogHintLayoutBindingImpl,
     )
     private var installed = false
 
@@ -45,6 +56,14 @@ object ScreensB {
             installed = true
         }
         AhzyGlobalLiveData.oAhzyUserLiveData.value = User(userId, "u$userId")
+    }
+
+    /** The backend, for the tests' own input. */
+    val api: MyApi get() = GlobalContext.get().get()
+
+    /** Uploads a file of [sizeMb] MB into the user's folder [folderId] ("-1": the top level). */
+    fun upload(userId: Long, name: String, sizeMb: String, folderId: String = "-1") = runBlocking {
+        api.doCheckUploadFile("$userId", "$userId/", listOf(UploadFileBean("$userId", name, "$userId/", sizeMb, FileNameUtil.getFileType(name), folderId)), "", "", "", "1", "10")
     }
 
     /** The activity the app asked Android to start last. */

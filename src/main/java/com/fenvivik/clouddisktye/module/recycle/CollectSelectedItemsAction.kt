@@ -4,7 +4,7 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
 class CollectSelectedItemsAction(private val activity: RecycleListActivity): Function1<HomeFileListBean, Unit> {
     override fun invoke(it: HomeFileListBean) {
-        val viewModel = activity.R()
+        val viewModel = activity.viewModel
         // Rebuilt from scratch each time, so it follows list order, not click order, and holds no
         // duplicates.
         viewModel.selectedFiles.clear()

@@ -1,7 +1,6 @@
 package com.fenvivik.clouddisktye.module.recycle
 
 import android.view.View
-import androidx.camera.core.l1_2
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.databinding.DialogRecyleFileMoreBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -19,13 +18,13 @@ class DeleteClickListener(
         // A "-1" type sends the id as a folder with an empty file list; any other type sends it as
         // a file.
         if (type == "-1") {
-            val folderIds = l1_2.a(ids)
+            val folderIds = arrayListOf(ids)
             val fileIds = ArrayList<String>()
-            activity.R().deleteItems(activity.userId, fileIds, folderIds)
+            activity.viewModel.deleteItems(activity.userId, fileIds, folderIds)
         } else {
-            val fileIds = l1_2.a(ids)
+            val fileIds = arrayListOf(ids)
             val folderIds = ArrayList<String>()
-            activity.R().deleteItems(activity.userId, fileIds, folderIds)
+            activity.viewModel.deleteItems(activity.userId, fileIds, folderIds)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

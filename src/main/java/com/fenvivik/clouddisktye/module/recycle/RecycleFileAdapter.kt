@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import app.common.AudioNetHelper
+import views.setDebouncedClickListener
 
 /**
  * Holds the caller's list by reference, so changes made to that list appear after a notify call.
@@ -26,13 +25,13 @@ class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFile
 
 
     class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rootLayout: RelativeLayout = itemView.findViewById(R.id.items)
-        val imgIcon: ImageView = itemView.findViewById(R.id.img_file_icon)
-        val tvName: TextView = itemView.findViewById(R.id.tvName)
-        val tvSize: TextView = itemView.findViewById(R.id.tvSize)
-        val tvTime: TextView = itemView.findViewById(R.id.tv_time)
-        val imgCheck: ImageView = itemView.findViewById(R.id.img_select)
-        val imgMore: ImageView = itemView.findViewById(R.id.img_more)
+        val rootLayout: RelativeLayout = itemView.findViewById(R.id.items)!!
+        val imgIcon: ImageView = itemView.findViewById(R.id.img_file_icon)!!
+        val tvName: TextView = itemView.findViewById(R.id.tvName)!!
+        val tvSize: TextView = itemView.findViewById(R.id.tvSize)!!
+        val tvTime: TextView = itemView.findViewById(R.id.tv_time)!!
+        val imgCheck: ImageView = itemView.findViewById(R.id.img_select)!!
+        val imgMore: ImageView = itemView.findViewById(R.id.img_more)!!
     }
 
 
@@ -72,14 +71,14 @@ class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFile
         if (isFolder) {
             imgIcon.setImageResource(R.drawable.home_list_item_folder_ic)
         } else {
-            if (a_2.g(data, ".txt") || a_2.g(data, ".pdf") || a_2.g(data, ".doc") || a_2.g(data, ".docx") || a_2.g(data, ".xls") || a_2.g(data, ".ppt") || a_2.g(data, ".xlsx")) {
+            if (data.name!!.endsWith(".txt") || data.name!!.endsWith(".pdf") || data.name!!.endsWith(".doc") || data.name!!.endsWith(".docx") || data.name!!.endsWith(".xls") || data.name!!.endsWith(".ppt") || data.name!!.endsWith(".xlsx")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_music_ic)
-            } else if (a_2.g(data, ".jpg") || a_2.g(data, ".png") || a_2.g(data, ".jpg") || a_2.g(data, ".jpeg") || a_2.g(data, ".img")) {
+            } else if (data.name!!.endsWith(".jpg") || data.name!!.endsWith(".png") || data.name!!.endsWith(".jpg") || data.name!!.endsWith(".jpeg") || data.name!!.endsWith(".img")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_image_ic)
-            } else if (a_2.g(data, ".mp4") || a_2.g(data, ".avi") || a_2.g(data, ".rmvb") || a_2.g(data, ".mov")) {
+            } else if (data.name!!.endsWith(".mp4") || data.name!!.endsWith(".avi") || data.name!!.endsWith(".rmvb") || data.name!!.endsWith(".mov")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_video_ic)
                 imgMore.visibility = View.VISIBLE
-            } else if (a_2.g(data, ".mp3")  || a_2.g(data, ".wma")|| a_2.g(data, ".aac")) {
+            } else if (data.name!!.endsWith(".mp3")  || data.name!!.endsWith(".wma")|| data.name!!.endsWith(".aac")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_music_ic)
             } else {
                 imgIcon.setImageResource(R.drawable.home_list_item_other_ic)
@@ -107,11 +106,11 @@ class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFile
 
         /* 处理点击事件 */
 
-        AudioNetHelper.setDebouncedClickListener(imgCheck, ItemSelectToggleAction(data, this, position))
+        imgCheck.setDebouncedClickListener(ItemSelectToggleAction(data, this, position))
 
         // Listeners are rebuilt on every bind with this row's data, so a recycled holder never
         // acts on an earlier item.
-        AudioNetHelper.setDebouncedClickListener(imgMore, ItemClickForwarder(this, data))
+        imgMore.setDebouncedClickListener(ItemClickForwarder(this, data))
 
 
         val longClickListener = FileLongClickListener(this, data)

@@ -24,7 +24,7 @@ class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleLi
 
     var userId = ""
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         binding.page = this
 
@@ -262,11 +262,12 @@ class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleLi
     }
 
 
-    override val viewModel by viewModel<RecycleListViewModel>()
+    private val vm by viewModel<RecycleListViewModel>()
 
-    override val isLoginRequired: Boolean
-        get() = false
+    override fun getViewModel(): RecycleListViewModel = vm
+
+    override fun showTopBar(): Boolean = false
 
 
-    private var fileAdapter: RecycleFileAdapter? = null
+    var fileAdapter: RecycleFileAdapter? = null
 }

@@ -7,7 +7,7 @@ import com.fenvivik.clouddisktye.data.bean.DeleteManyFilesReq
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.data.bean.HuiFuFileReq
 import com.fenvivik.clouddisktye.data.net.MyApi
-import km.a_2
+import logging.AppLogger
 
 /**
  * Holds the recycle-bin list and current selection, and signals the screen through LiveData after
@@ -44,8 +44,8 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
     val freeSpaceState: MutableLiveData<Boolean> = MutableLiveData()
 
     fun loadRecycleList(userId: String) {
-        val task = d { api.getRecycleList(userId, "", "", "") }
-        task.d { result ->
+        val task = execute { api.getRecycleList(userId, "", "", "") }
+        task.onSuccess { result ->
             if (result?.code == 200) {
                 // Cleared only on code 200, so any other response keeps the previous list.
                 files.clear()
@@ -85,8 +85,8 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
                 listLoaded.postValue(true)
             }
         }
-        task.c { error ->
-            a_2.a.b(
+        task.onError { error ->
+            AppLogger.log(
                 "getAccountFreeSpace error ==>>" + error.message
             )
         }
@@ -98,10 +98,10 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
 
     fun deleteItems(
         userId: String,
-        fileIds: ArrayList<String>,
-        folderIds: ArrayList<String>
+        fileIds: List<String>,
+        folderIds: List<String>
     ) {
-        val task = d {
+        val task = execute {
             DeleteManyFilesReq().apply {
                 this.token = userId
                 this.fileIds = fileIds
@@ -109,8 +109,8 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
             }.let { api.deleteMultiFile(it) }
         }
         // Only posts actionDone; the list is not reloaded here, unlike after a restore.
-        task.d { actionDone.postValue(true) }
-        task.c { }
+        task.onSuccess { actionDone.postValue(true) }
+        task.onError { }
     }
 
     /**
@@ -118,13 +118,13 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
      */
     fun restoreItems(
         userId: String,
-        fileIds: ArrayList<String>,
-        folderIds: ArrayList<String>,
+        fileIds: List<String>,
+        folderIds: List<String>,
         nameSort: String = "",
         timeSorts: String = "",
         sizeSort: String = ""
     ) {
-        val task = d {
+        val task = execute {
             val req = HuiFuFileReq().apply {
                 this.token = userId
                 this.fileIds = fileIds
@@ -135,9 +135,9 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
             }
             api.restoreFile(req)
         }
-        task.d {  //恢复成功后重新加载一次回收站列表
+        task.onSuccess {  //恢复成功后重新加载一次回收站列表
             loadRecycleList(userId)
         }
-        task.c { }
+        task.onError { }
     }
 }

@@ -1,7 +1,6 @@
 package com.fenvivik.clouddisktye.module.recycle
 
 import android.view.View
-import androidx.camera.core.l1_2
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.databinding.DialogRecyleFileMoreBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -19,13 +18,13 @@ class RestoreClickListener(
         // Type "-1" marks a folder, so the single id goes into folderIds with fileIds empty; any
         // other type is sent as a file.
         if (type == "-1") {
-            val folderIds = l1_2.a(ids)
+            val folderIds = arrayListOf(ids)
             val fileIds = ArrayList<String>()
-            activity.R().restoreItems(activity.userId, fileIds, folderIds)
+            activity.viewModel.restoreItems(activity.userId, fileIds, folderIds)
         } else {
-            val fileIds = l1_2.a(ids)
+            val fileIds = arrayListOf(ids)
             val folderIds = ArrayList<String>()
-            activity.R().restoreItems(activity.userId, fileIds, folderIds)
+            activity.viewModel.restoreItems(activity.userId, fileIds, folderIds)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -5,7 +5,7 @@ import messaging.ToastUtils
 
 class ShowListOrEmptyAction(private val activity: RecycleListActivity): Function1<HomeFileListBean, Unit> {
     override fun invoke(item: HomeFileListBean) {
-        val viewModel = activity.R()
+        val viewModel = activity.viewModel
         val files = viewModel.files
         // An empty list marks nothing and posts no shownState; the adapter is refreshed in both
         // branches.

@@ -16,8 +16,8 @@ class ShowMoreDialogAction(private val activity: RecycleListActivity) :
         val bindDialog =
             Ref.ObjectRef<CommonBottomDialog<DialogRecyleFileMoreBinding>>()
         val dialog: CommonBottomDialog<DialogRecyleFileMoreBinding> = com.rainy.dialog.a_2.b {
-            layoutId = R.layout.dialog_recyle_file_more
-            action = BindMoreDialogAction(bindDialog, type, ids, activity)
+            it.layoutId = R.layout.dialog_recyle_file_more
+            it.o = BindMoreDialogAction(bindDialog, type, ids, activity)
         }
         // Set after construction so the button listeners, made earlier, can dismiss this dialog on
         // click.
