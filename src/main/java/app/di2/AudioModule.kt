@@ -1,8 +1,8 @@
 package app.di2
 
-import app.download2.SourceFactory
+import org.koin.dsl.module
 
 /**
  * Evaluated once, when this top-level property's file is first initialized.
  */
-val audioModule = SourceFactory.createModule(ViewModelsDefinition)
+val audioModule = module(moduleDeclaration = ViewModelsDefinition)

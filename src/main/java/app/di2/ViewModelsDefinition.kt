@@ -2,42 +2,36 @@ package app.di2
 
 import com.welsalia.kjzl.apis.module.myaudio.MyAudioListViewModel
 import com.welsalia.kjzl.apis.module.selectaudio.allaudio.AllAudioListViewModel
-import definition.BeanDefinition
-import app.di3.DefinitionHolder
+import org.koin.core.definition.BeanDefinition
 import app.di3.DefinitionUtils
 import org.koin.core.definition.Kind
-import registry.DefinitionRegistry
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
-object ViewModelsDefinition : (DefinitionHolder) -> Unit {
+object ViewModelsDefinition : (Module) -> Unit {
 
-    override fun invoke(module: DefinitionHolder) {
+    override fun invoke(module: Module) {
         // ViewModel
-        val allAudioOptions = module.makeOptions(false)
-        val rootQualifier = module.rootQualifier
-        // A factory definition with no secondary types, bound to the module's root qualifier.
+        val rootQualifier = named("_root_") // Koin's root scope
+        // A factory definition with no secondary types, in the root scope (Koin 3's view models are
+        // plain factories).
         val allAudioDefinition = BeanDefinition(
             rootQualifier,
             AllAudioListViewModel::class,
+            null,
             AllAudioViewModelDefinition,
             Kind.Factory,
-            emptyList(),
-            allAudioOptions
+            emptyList()
         )
-        val definitions = module.definitions
-        DefinitionUtils.addDefinition(definitions, allAudioDefinition)
-        // Each definition is added to the list first and then marked as a view model; the second
-        // definition repeats these steps with its own options.
-        DefinitionRegistry.markViewModel(allAudioDefinition)
-        val myAudioOptions = module.makeOptions(false)
+        DefinitionUtils.addDefinition(module, allAudioDefinition)
         val myAudioDefinition = BeanDefinition(
             rootQualifier,
             MyAudioListViewModel::class,
+            null,
             MyAudioViewModelDefinition,
             Kind.Factory,
-            emptyList(),
-            myAudioOptions
+            emptyList()
         )
-        DefinitionUtils.addDefinition(definitions, myAudioDefinition)
-        DefinitionRegistry.markViewModel(myAudioDefinition)
+        DefinitionUtils.addDefinition(module, myAudioDefinition)
     }
 }

@@ -1,30 +1,21 @@
 package app.di3
 
-import java.util.HashSet
-import org.koin.core.error.DefinitionOverrideException
-import wl.BeanDefinition
-import wl.Options
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
 
 object DefinitionUtils {
     /**
-     * 在可覆盖重写的情况下才会覆盖旧定义
+     * 在可覆盖重写的情况下才会覆盖旧定义 (in Koin 3 the module indexes the factory by type, qualifier
+     * and scope; Koin checks the override when it loads the module)
      */
     @JvmStatic
+    @OptIn(KoinInternalApi::class)
     fun addDefinition(
-        definitions: HashSet<BeanDefinition<*>>,
+        module: Module,
         definition: BeanDefinition<*>,
     ) {
-        // add returns false and keeps the existing entry when an equal definition is already
-        // present.
-        val add: Boolean = definitions.add(definition)
-        val options: Options = definition.options
-        if (!add && !options.allowOverride) {
-            throw DefinitionOverrideException("Definition '$definition' try to override existing definition. Please use override option to fix it")
-        }
-        // Removing first is needed because add alone would keep the old instance.
-        if (!add && options.allowOverride) {
-            definitions.remove(definition)
-            definitions.add(definition)
-        }
+        module.indexPrimaryType(FactoryInstanceFactory(definition))
     }
 }

@@ -15,7 +15,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import app.di3.DefinitionHolder
+import org.koin.core.module.Module
 import app.net2.Interceptor2
 import org.json.JSONObject
 import rom.DeviceRom
@@ -194,10 +194,10 @@ class SourceFactory : ObjectConstructor<Any> {
          * @param moduleDeclaration Module definition
          */
         @JvmStatic
-        fun createModule(moduleDeclaration: DefinitionHolder.() -> Unit): DefinitionHolder {
-            // Both holder flags are false; the declaration runs with the holder as receiver before
-            // it is returned.
-            return DefinitionHolder(false, false).apply(moduleDeclaration)
+        fun createModule(moduleDeclaration: Module.() -> Unit): Module {
+            // Not created at start; the declaration runs with the module as receiver before it is
+            // returned.
+            return Module(false).apply(moduleDeclaration)
         }
 
         /**

@@ -1,5 +1,7 @@
 package app.koin.qualifier
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Defines root class qualifier.
  *

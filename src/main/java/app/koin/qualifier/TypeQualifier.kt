@@ -1,14 +1,15 @@
 package app.koin.qualifier
 
-import ext.TypeNames
 import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
 /**
  * Defines type qualifier.
  */
 class TypeQualifier(val type: KClass<*>) : Qualifier {
 
-    override val value: String = TypeNames.getFullName(type)
+    override val value: String = type.getFullName()
 
     override fun toString(): String = "q:'$value'"
 

@@ -1,6 +1,7 @@
 package com.welsalia.common
 
 import android.app.Application
+import app.di2.audioModule
 import com.fenvivik.clouddisktye.di.netModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -18,7 +19,7 @@ open class AhzyCommonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@AhzyCommonApplication)
-            modules(netModule)
+            modules(netModule, audioModule)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.welsalia.kjzl.apis.databinding
 
-import adapter.ViewClickBinder
+import bindingadapter.ViewClickBinder
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -85,7 +85,7 @@ class ItemAllAudioBindingImpl private constructor(
         }
         // 0xa covers the listener or a full rebind.
         if ((mDirtyFlags and 0xa) != 0L) {
-            ViewClickBinder.bindClick(this.btn, dataClick)
+            ViewClickBinder.setOnClickListener(this.btn, dataClick)
         }
         // Example: size 1572864 with duration 3725000 ms gives "1.5M 01:02:05 ..."; duration
         // 125000 gives "02:05". Exactly 1048576 bytes is not above the limit and shows as

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.MyAudioItemViewModel;
+import model.MyAudioItemViewModel;
 
 import com.welsalia.kjzl.apis.R;
 
@@ -114,7 +114,7 @@ public abstract class ItemMyAudioBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations must re-register observers on the new model's isOperating and isPlaying.
+   * Implementations must re-register observers on the new model's selected and playing.
    */
   public abstract void setViewModel(@Nullable MyAudioItemViewModel viewModel);
 

@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.MyAudioItemViewModel;
+import model.MyAudioItemViewModel;
 
 import com.welsalia.kjzl.apis.R;
 import com.welsalia.kjzl.apis.data.db.entity.AudioFileEntity;
 
 import visibility.ViewVisibility;
-import listener.ViewClickBinder;
+import bindingadapter.ViewClickBinder;
 
 /**
- * Fills a row from MyAudioItemViewModel. The play/pause icon follows isPlaying, the divider and
- * the action row follow isOperating, and the texts come from audio.
+ * Fills a row from MyAudioItemViewModel. The play/pause icon follows playing, the divider and
+ * the action row follow selected, and the texts come from entity (name) and desc.
  */
 public class ItemMyAudioBindingImpl extends ItemMyAudioBinding {
 
@@ -44,7 +44,7 @@ public class ItemMyAudioBindingImpl extends ItemMyAudioBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemMyAudioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable local fields. Slot 0 is isOperating and slot 1 is isPlaying, matching the
+        // Two observable local fields. Slot 0 is selected and slot 1 is playing, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[3]
@@ -178,7 +178,7 @@ public class ItemMyAudioBindingImpl extends ItemMyAudioBinding {
         java.lang.String viewModelAudioName = null;
         boolean viewModelIsPlayingGet = false;
 
-        // 0x1b covers isOperating, isPlaying, viewModel and all. A listener-only change (0x4)
+        // 0x1b covers selected, playing, viewModel and all. A listener-only change (0x4)
         // skips reading the model.
         if ((dirtyFlags & 0x1bL) != 0) {
 
@@ -187,8 +187,8 @@ public class ItemMyAudioBindingImpl extends ItemMyAudioBinding {
                     androidx.databinding.ObservableBoolean viewModelIsOperating = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isOperating
-                        viewModelIsOperating = viewModel.isOperating;
+                        // read viewModel.selected
+                        viewModelIsOperating = viewModel.selected;
                     }
                     // Registering even null moves slot 0 off any previous model's field, so a
                     // recycled row stops hearing the old item.
@@ -196,24 +196,24 @@ public class ItemMyAudioBindingImpl extends ItemMyAudioBinding {
 
 
                     if (viewModelIsOperating != null) {
-                        // read viewModel.isOperating.get()
+                        // read viewModel.selected.get()
                         viewModelIsOperatingGet = viewModelIsOperating.get();
                     }
             }
-            // Example: an isPlaying change leaves dirtyFlags at 0x2. 0x2 & 0x1a is nonzero, so the
+            // Example: a playing change leaves dirtyFlags at 0x2. 0x2 & 0x1a is nonzero, so the
             // icon is recomputed. 0x2 & 0x19 is 0, so visibility is left alone.
             if ((dirtyFlags & 0x1aL) != 0) {
                     androidx.databinding.ObservableBoolean viewModelIsPlaying = null;
 
                     if (viewModel != null) {
-                        // read viewModel.isPlaying
-                        viewModelIsPlaying = viewModel.isPlaying;
+                        // read viewModel.playing
+                        viewModelIsPlaying = viewModel.playing;
                     }
                     updateRegistration(1, viewModelIsPlaying);
 
 
                     if (viewModelIsPlaying != null) {
-                        // read viewModel.isPlaying.get()
+                        // read viewModel.playing.get()
                         viewModelIsPlayingGet = viewModelIsPlaying.get();
                     }
                 if((dirtyFlags & 0x1aL) != 0) {
@@ -226,7 +226,7 @@ public class ItemMyAudioBindingImpl extends ItemMyAudioBinding {
                 }
 
 
-                    // read (viewModel.isPlaying) ? (@drawable/ic_extract_audio_pause) : (@drawable/ic_extract_audio_play)
+                    // read (viewModel.playing) ? (@drawable/ic_extract_audio_pause) : (@drawable/ic_extract_audio_play)
                     btnAndroidDrawableIcExtractAudioPauseViewModelIsPlayingBtnAndroidDrawableIcExtractAudioPlay = ((viewModelIsPlayingGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(btn.getContext(), R.drawable.ic_extract_audio_pause)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(btn.getContext(), R.drawable.ic_extract_audio_play)));
             }
             if ((dirtyFlags & 0x18L) != 0) {
@@ -234,15 +234,15 @@ public class ItemMyAudioBindingImpl extends ItemMyAudioBinding {
 
                     // If viewModel or audio is null, both texts are set to null.
                     if (viewModel != null) {
-                        // read viewModel.audio
-                        viewModelAudio = viewModel.audio;
+                        // read viewModel.entity
+                        viewModelAudio = viewModel.entity;
                     }
 
 
-                    // read viewModel.audio.desc
-                    viewModelAudioDesc = (viewModelAudio) != null ? viewModelAudio.desc : null;
-                    // read viewModel.audio.name
-                    viewModelAudioName = (viewModelAudio) != null ? viewModelAudio.name : null;
+                    // read viewModel.desc
+                    viewModelAudioDesc = (viewModel) != null ? viewModel.getDesc() : null;
+                    // read viewModel.entity.name
+                    viewModelAudioName = (viewModelAudio) != null ? viewModelAudio.getName() : null;
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -265,7 +265,7 @@ public class ItemMyAudioBindingImpl extends ItemMyAudioBinding {
         if ((dirtyFlags & 0x19L) != 0) {
 
             // The divider and the action row share one flag, which is false when viewModel or
-            // isOperating is null.
+            // selected is null.
             ViewVisibility.setVisible(this.divideLine, viewModelIsOperatingGet);
             ViewVisibility.setVisible(this.mboundView5, viewModelIsOperatingGet);
         }
@@ -273,12 +273,12 @@ public class ItemMyAudioBindingImpl extends ItemMyAudioBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isOperating
-        flag 1 (0x2L): viewModel.isPlaying
+        flag 0 (0x1L): viewModel.selected
+        flag 1 (0x2L): viewModel.playing
         flag 2 (0x4L): onItemClickListener
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): viewModel.isPlaying ? @drawable/ic_extract_audio_pause : @drawable/ic_extract_audio_play
-        flag 6 (0x40L): viewModel.isPlaying ? @drawable/ic_extract_audio_pause : @drawable/ic_extract_audio_play
+        flag 5 (0x20L): viewModel.playing ? @drawable/ic_extract_audio_pause : @drawable/ic_extract_audio_play
+        flag 6 (0x40L): viewModel.playing ? @drawable/ic_extract_audio_pause : @drawable/ic_extract_audio_play
     flag mapping end*/
 }

@@ -15,13 +15,13 @@ abstract class CommonDataBase : RoomDatabase() {
     abstract fun audioFileDao(): AudioFileDao
 
     /**
-     * INSTANCE stays null until a caller builds it under a lock on this class, then is reused.
+     * instance stays null until a caller builds it under a lock on this class, then is reused.
      */
     companion object {
 
         //使用单例模式
         @JvmField
-        var INSTANCE: CommonDataBase? = null
+        var instance: CommonDataBase? = null
 
 
     }

@@ -39,9 +39,9 @@ class EditDialogFragment(val initialName: String?,val callback:MyAudioEditCallba
         dialog!!.setCancelable(false)
         dialog!!.setCanceledOnTouchOutside(false)
         val view = requireActivity().getLayoutInflater().inflate(R.layout.fragment_edit_dialog, null)
-        nameEditText = view.findViewById(R.id.et_name)
-        cancelView = view.findViewById(R.id.tv_cancel)
-        confirmView = view.findViewById(R.id.tv_confirm)
+        nameEditText = view.findViewById<EditText>(R.id.et_name)!!
+        cancelView = view.findViewById<TextView>(R.id.tv_cancel)!!
+        confirmView = view.findViewById<TextView>(R.id.tv_confirm)!!
         // Preselects the existing name so typing replaces it.
         if (!TextUtils.isEmpty(initialName)) {
             nameEditText.setText(initialName)
@@ -93,10 +93,10 @@ class EditDialogFragment(val initialName: String?,val callback:MyAudioEditCallba
 
                         // Builds the shared instance at most once. Main-thread queries are allowed
                         // because the update below runs on the UI thread.
-                        if (CommonDataBase.INSTANCE == null) {
+                        if (CommonDataBase.instance == null) {
                             synchronized(CommonDataBase::class.java) {
-                                if (CommonDataBase.INSTANCE == null) {
-                                    CommonDataBase.INSTANCE = Room.databaseBuilder(
+                                if (CommonDataBase.instance == null) {
+                                    CommonDataBase.instance = Room.databaseBuilder(
                                         KoinJavaComponent.inject<Application>(Application::class.java).value,
                                         CommonDataBase::class.java,
                                         "kjzl_common_db"
@@ -107,13 +107,13 @@ class EditDialogFragment(val initialName: String?,val callback:MyAudioEditCallba
                             }
                         }
                         // Room matches the row by the entity's primary key.
-                        CommonDataBase.INSTANCE!!.audioFileDao().update(viewModel.entity)
+                        CommonDataBase.instance!!.audioFileDao().update(viewModel.entity)
                         ToastUtils.showToast(fragment,"保存成功!~")
-                        fragment.viewModel.refreshData()
+                        fragment.viewModel.refresh()
                         // The player is stopped and reset because the file it used has now been
                         // renamed.
-                        fragment.mediaPlayer.stop()
-                        fragment.mediaPlayer.reset()
+                        fragment.player.stop()
+                        fragment.player.reset()
                     } else {
                         ToastUtils.showToast(fragment,"错误，请重新尝试!~")
                     }

@@ -9,44 +9,46 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.StrictMode
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.room.Room
-import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.arch.list.BaseListFragment
-import com.welsalia.base.arch.list.createPageAdapter
-import com.welsalia.base.databinding.BaseFragmentListBinding
+import com.welsalia.base.arch.list.ListUtils
 import com.welsalia.kjzl.apis.R
 import com.welsalia.kjzl.apis.data.bean.AudioContBean
 import com.welsalia.kjzl.apis.data.db.CommonDataBase
 import com.welsalia.kjzl.apis.module.dialog.EditDialogFragment
 import com.welsalia.kjzl.apis.module.dialog.SimpleDialogFragment
 import com.welsalia.kjzl.apis.module.selectaudio.SelectAudioActivity
-import list.config.ListConfig
 import messaging.ToastUtils
 import model.MyAudioItemViewModel
 import org.koin.android.ext.android.inject
 import org.koin.java.KoinJavaComponent
-import app.buffer2.MediaHelper
+import android.text.format.DateUtils
+import status.StatusView
 import java.io.File
 
 /**
  * Lists saved audio files; when opened with intentType 1, tapping an item body returns that audio
  * to SelectAudioActivity instead of playing it.
  */
-class MyAudioListFragment : BaseListFragment<MyAudioItemViewModel>() {
+class MyAudioListFragment : BaseListFragment<ViewDataBinding, MyAudioListViewModel, MyAudioItemViewModel>() {
     companion object {
         const val intentType = "intent_type"
         const val defaultType = 0 //0：正常类型   1：选择音频文件
+        val pageIndex = 0
     }
 
-    val viewModel: MyAudioListViewModel = MyAudioListViewModel(inject<Application>().value)
+    private val viewModel: MyAudioListViewModel = MyAudioListViewModel(inject<Application>().value)
     var playingItem: MyAudioItemViewModel? = null
-    override fun getListConfig(): ListConfig {
-        val config = super.getListConfig()
+    override fun getStatusConfig(): StatusView.Config {
+        val config = super.getStatusConfig()
         config.emptyLayoutId = R.layout.layout_audio_empty
         return config
     }
-    override val adapter =
-        createPageAdapter(this, 26, R.layout.item_my_audio, 18)
+    private val adapter =
+        ListUtils.createPageAdapter<MyAudioItemViewModel>(this, 26, R.layout.item_my_audio, 18)
+
+    override fun getAdapter() = adapter
 
     override fun showTopBar(): Boolean {
         // With no arguments this is false; with arguments but no intentType key, getInt yields 0
@@ -60,7 +62,7 @@ class MyAudioListFragment : BaseListFragment<MyAudioItemViewModel>() {
             R.id.share -> {
                 val activity = requireActivity()
                 var exist = false
-                val audioDir = itemViewModel.audioFile.filePath
+                val audioDir = itemViewModel.entity.path
                 // A path containing "://" is treated as a URI and counts as present only if it
                 // opens for reading; anything else is checked as a plain file.
                 if (audioDir?.contains("://") == true) {
@@ -90,14 +92,14 @@ class MyAudioListFragment : BaseListFragment<MyAudioItemViewModel>() {
                 activity.startActivity(shareIntent)
             }
             R.id.edit -> {
-                val defaultName = itemViewModel.audioFile.fileName
+                val defaultName = itemViewModel.entity.name
                 EditDialogFragment(defaultName, MyAudioEditCallback(itemViewModel, this)).show(
                     childFragmentManager, EditDialogFragment::class.java.name
                 )
             }
             R.id.delete -> {
                 SimpleDialogFragment {
-                    val file = File(itemViewModel.audioFile.filePath)
+                    val file = File(itemViewModel.entity.path)
                     if (file.exists()) {
                         file.delete()
                     }
@@ -115,7 +117,7 @@ class MyAudioListFragment : BaseListFragment<MyAudioItemViewModel>() {
                         }
                     }
                     CommonDataBase.instance!!.audioFileDao()
-                        .delete(itemViewModel.audioFile)
+                        .delete(itemViewModel.entity)
                     // Reloads the list, then stops and resets the player so it no longer holds a
                     // deleted source.
                     viewModel.refresh()
@@ -140,7 +142,7 @@ class MyAudioListFragment : BaseListFragment<MyAudioItemViewModel>() {
                     } else {
                         // Clears the previous item's flag so only one row is marked as playing.
                         playingItem?.playing?.set(false)
-                        player.setDataSource(itemViewModel.audioFile.filePath)
+                        player.setDataSource(itemViewModel.entity.path)
                         player.prepare()
                         player.start()
                         // Remembered so the completion listener can clear this item's flag.
@@ -148,30 +150,30 @@ class MyAudioListFragment : BaseListFragment<MyAudioItemViewModel>() {
                         observableBoolean.set(true)
                     }
                 } catch (e: Exception) {
-                    ToastUtils.showFragmentToast(this, "音频播放失败")
+                    ToastUtils.show(this, "音频播放失败")
                 }
             }
             else -> {
                 // Only in pick mode; in normal mode a body tap does nothing.
                 if (viewModel.intentType == 1) {
                     (activity as? SelectAudioActivity)?.setResultAndFinish(AudioContBean(0).apply {
-                        name = itemViewModel.audioFile.fileName
-                        path = itemViewModel.audioFile.filePath
-                        duration = itemViewModel.audioFile.duration
+                        name = itemViewModel.entity.name
+                        path = itemViewModel.entity.path
+                        duration = itemViewModel.entity.duration
                         // Text after the last dot, e.g. "/a/song.mp3" gives "mp3"; with no dot,
                         // lastIndexOf is -1 and the whole trimmed path is used.
                         fileType =
-                            itemViewModel.audioFile.filePath.trim()
-                                .substring(itemViewModel.audioFile.filePath.trim().lastIndexOf(".") + 1)
+                            itemViewModel.entity.path.trim()
+                                .substring(itemViewModel.entity.path.trim().lastIndexOf(".") + 1)
                         timeFormat =
-                            MediaHelper.formatDuration(itemViewModel.audioFile.duration)
+                            DateUtils.formatElapsedTime(itemViewModel.entity.duration / 1000)
                     })
                 }
             }
         }
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): MyAudioListViewModel {
         return viewModel
     }
 
@@ -203,9 +205,9 @@ class MyAudioListFragment : BaseListFragment<MyAudioItemViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (binding as BaseFragmentListBinding).setLifecycleOwner(this)
-        viewModel.load()
-        topBar?.m("我的音频")
+        binding.lifecycleOwner = this
+        viewModel.refresh()
+        topBar?.title = "我的音频"
         // Install an empty VM policy so file:// URIs can be shared
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())

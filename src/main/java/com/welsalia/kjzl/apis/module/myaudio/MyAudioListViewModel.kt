@@ -15,7 +15,7 @@ class MyAudioListViewModel(app: Application) :
     /**
      * Loads one page of 10 rows, building the shared database on first use.
      */
-    override fun loadPageData(): List<MyAudioItemViewModel> {
+    override fun loadData(): List<MyAudioItemViewModel> {
         // Lazily create the shared database instance
         if (CommonDataBase.instance == null) {
             synchronized(CommonDataBase::class.java) {
@@ -35,7 +35,7 @@ class MyAudioListViewModel(app: Application) :
         }
     }
 
-    override fun handleArguments(bundle: Bundle?) {
+    override fun loadArguments(bundle: Bundle?) {
         // A null bundle keeps defaultType; a bundle without the key yields 0.
         bundle?.apply {
             intentType = getInt(MyAudioListFragment.intentType)

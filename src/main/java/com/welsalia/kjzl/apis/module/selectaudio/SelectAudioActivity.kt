@@ -24,7 +24,7 @@ class SelectAudioActivity : BaseVMActivity<ActivityExtractAudioSelectAudioBindin
 
     override fun initView(savedInstanceState: Bundle?) {
         getBinding().lifecycleOwner = this
-        topBar?.m("选择音频")
+        topBar?.title = "选择音频"
         // A missing "type" extra reads as 0, which makes setResultAndFinish send back a path list
         // rather than the bean.
         type = intent.getIntExtra("type", 0)
@@ -49,7 +49,7 @@ class SelectAudioActivity : BaseVMActivity<ActivityExtractAudioSelectAudioBindin
                     val pageIndex = MyAudioListFragment.Companion.pageIndex
                     val cls = MyAudioListFragment::class.java
                     supportFragmentManager.fragmentFactory.instantiate(
-                        ClassLoader.getSystemClassLoader(), cls.name
+                        classLoader, cls.name
                     ).also { fragment ->
                         val intent = Bundle()
                         // intent_type 1 lets AllAudioListFragment hand a clicked item back through
@@ -61,7 +61,7 @@ class SelectAudioActivity : BaseVMActivity<ActivityExtractAudioSelectAudioBindin
                     val pageIndex = AllAudioListFragment.Companion.pageIndex
                     val cls = AllAudioListFragment::class.java
                     supportFragmentManager.fragmentFactory.instantiate(
-                        ClassLoader.getSystemClassLoader(), cls.name
+                        classLoader, cls.name
                     ).also { fragment ->
                         val intent = Bundle()
                         intent.putInt("intent_type",1)

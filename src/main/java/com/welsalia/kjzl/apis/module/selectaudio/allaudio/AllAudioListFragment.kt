@@ -5,7 +5,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
+import androidx.databinding.ViewDataBinding
 import com.welsalia.base.arch.list.BaseListFragment
 import com.welsalia.base.arch.list.ListUtils
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
@@ -16,11 +16,11 @@ import messaging.ToastUtils
 import org.koin.android.ext.android.inject
 import status.StatusView
 
-class AllAudioListFragment : BaseListFragment() {
+class AllAudioListFragment : BaseListFragment<ViewDataBinding, AllAudioListViewModel, AudioContBean>() {
 
     private val viewModel = AllAudioListViewModel(inject<Application>().value)
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): AllAudioListViewModel {
         return viewModel
     }
 
@@ -40,9 +40,8 @@ class AllAudioListFragment : BaseListFragment() {
 
     override fun onItemChildClick(
         itemView: View,
-        view: View, item: Any, position: Int
+        view: View, item: AudioContBean, position: Int
     ) {
-        item as AudioContBean
         when (view.id) {
             // The button toggles a preview. The player is stopped and reset first so it is idle
             // before a new source is set, and clicking the item already playing only stops it.
@@ -110,7 +109,7 @@ class AllAudioListFragment : BaseListFragment() {
         super.onActivityCreated(savedInstanceState)
         getBinding().lifecycleOwner = this
         viewModel.refresh()
-        topBar?.m("全部音频")
+        topBar?.title = "全部音频"
 
     }
 
@@ -120,7 +119,7 @@ class AllAudioListFragment : BaseListFragment() {
         val pageIndex = 0
     }
 
-    override fun isMyAudioMode(): Boolean {
+    override fun showTopBar(): Boolean {
         // Absent arguments give false. A bundle without the key reads as 0 and so counts as
         // my-audio mode.
         return arguments?.getInt("intent_type") == 0

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.kjzl.apis.data.bean.AudioContBean
-import app.buffer2.MediaHelper
+import android.text.format.DateUtils
 
 class AllAudioListViewModel(val app: Application) : BaseListViewModel<AudioContBean>(app) {
 
@@ -14,7 +14,7 @@ class AllAudioListViewModel(val app: Application) : BaseListViewModel<AudioContB
      * This stays 0 unless loadArguments finds a bundle.
      */
     var intentType = 0
-    override fun loadData(): Any? {
+    override fun loadData(): List<AudioContBean>? {
         val mList = mutableListOf<AudioContBean>()
         try {
             // The query takes all columns sorted by TITLE_KEY descending, and a null cursor yields
@@ -55,7 +55,7 @@ class AllAudioListViewModel(val app: Application) : BaseListViewModel<AudioContB
                     item.duration =
                         it.getLong(it.getColumnIndex(MediaStore.Audio.Media.DURATION))
                     item.timeFormat =
-                        MediaHelper.formatDuration(item.duration)
+                        DateUtils.formatElapsedTime(item.duration / 1000)
                     // fileType is the text after the last dot, so "/a/b.mp3" gives "mp3". With no
                     // dot, lastIndexOf is -1 and the whole trimmed path is kept.
                     item.fileType = item.path?.trim()?.let { file ->
