@@ -3,6 +3,7 @@ package com.welsalia.common
 import android.app.Application
 import app.di2.audioModule
 import com.fenvivik.clouddisktye.di.netModule
+import com.welsalia.common.net.ahzyModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -19,7 +20,7 @@ open class AhzyCommonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@AhzyCommonApplication)
-            modules(netModule, audioModule)
+            modules(netModule, ahzyModule, audioModule)
         }
     }
 }

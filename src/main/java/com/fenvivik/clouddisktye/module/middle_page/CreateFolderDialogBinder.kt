@@ -2,12 +2,12 @@ package com.fenvivik.clouddisktye.module.middle_page
 
 import android.app.Dialog
 import android.text.TextUtils
-import com.welsalia.base.arch.IndexedClickListener
+import com.welsalia.base.arch.DismissClickListener
 import com.welsalia.common.module.web.WebLeftAction
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import kotlin.jvm.internal.Ref
-import toast.ToastUtils
+import messaging.ToastUtils
 
 class CreateFolderDialogBinder(
     private val bindDialogRef: Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding?>?>,
@@ -16,7 +16,7 @@ class CreateFolderDialogBinder(
     private val parentFolderId: String
 ) : (DialogMakeFileBinding, Dialog?) -> Unit {
     override fun invoke(binding: DialogMakeFileBinding, dialogWindow: Dialog?) {
-        binding.imgX.setOnClickListener(IndexedClickListener(bindDialogRef, 14))
+        binding.imgX.setOnClickListener(DismissClickListener(bindDialogRef, 14))
         binding.imgClear.setOnClickListener(WebLeftAction(binding, 11))
         binding.tvSure.setOnClickListener {
             // An empty name only shows a toast, and the dialog stays open.
