@@ -3,6 +3,7 @@
 package core;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,10 +13,19 @@ import monitor.sdk.ConfigProvider;
 public final class MonitorEngine {
     public final Context context;
     public final ConfigProvider configProvider;
+    public final DeviceIdSource deviceIdSource;
+
+    /** Gives the device id the reports carry: the device's ANDROID_ID. */
+    public final class DeviceIdSource {
+        public String getDeviceId() {
+            return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
+    }
 
     public MonitorEngine(Context context, ConfigProvider configProvider) {
         this.context = context;
         this.configProvider = configProvider;
+        this.deviceIdSource = new DeviceIdSource();
     }
 
     public Map<String, Object> getCommonParams() {

@@ -1,6 +1,5 @@
 package analytics.report;
 
-import androidx.activity.d;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
@@ -55,12 +54,12 @@ public final class TaskExecutor {
         public NamedThreadFactory() {
             SecurityManager securityManager = System.getSecurityManager();
             this.group = securityManager != null ? securityManager.getThreadGroup() : Thread.currentThread().getThreadGroup();
-            this.namePrefix = d.e(poolNumber, new StringBuilder("FormalHASDK-base-"));
+            this.namePrefix = new StringBuilder("FormalHASDK-base-").append(poolNumber.getAndIncrement()).toString();
         }
 
         @Override
         public final Thread newThread(Runnable runnable) {
-            String name = d.e(this.threadNumber, new StringBuilder().append(this.namePrefix));
+            String name = new StringBuilder().append(this.namePrefix).append(this.threadNumber.getAndIncrement()).toString();
             // A stack size of 0 means the platform default.
             return new Thread(this.group, runnable, name, 0L);
         }

@@ -2,7 +2,7 @@ package app.config2;
 
 import java.util.HashMap;
 
-import serialization.JsonField;
+import annotation.JsonField;
 
 public class ObjectMapHolder implements Cloneable
 {

@@ -1,5 +1,7 @@
 package app.lifecycle;
 
+import app.log.LogUtils;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -16,21 +18,21 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         logIdentity(activity);
-        int level = LifecycleLog.level;
+        int level = LogUtils.level;
         new WeakReference<>(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         logIdentity(activity);
-        int level = LifecycleLog.level;
+        int level = LogUtils.level;
         new WeakReference<>(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         logIdentity(activity);
-        int level = LifecycleLog.level;
+        int level = LogUtils.level;
         new WeakReference<>(activity);
     }
 

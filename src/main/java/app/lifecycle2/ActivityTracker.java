@@ -1,5 +1,7 @@
 package app.lifecycle2;
 
+import app.log.LogUtils;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -30,7 +32,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityCreated(Activity crash, Bundle bundle) {
         logIdentity(crash);
-        int level = FileLogger.logLevel;
+        int level = LogUtils.logLevel;
         activityRef = new WeakReference<>(crash);
     }
 
@@ -41,7 +43,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityResumed(Activity activity) {
         logIdentity(activity);
-        int level = FileLogger.logLevel;
+        int level = LogUtils.logLevel;
         activityRef = new WeakReference<>(activity);
     }
 
@@ -52,7 +54,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityStarted(Activity activity) {
         logIdentity(activity);
-        int level = FileLogger.logLevel;
+        int level = LogUtils.logLevel;
         activityRef = new WeakReference<>(activity);
     }
 

@@ -3,7 +3,7 @@ package app.model;
 import java.util.HashMap;
 
 public class CustomFieldContainer implements Cloneable {
-    @i4.a_2(serialize = false)
+    @annotation.JsonField(serialize = false)
     private HashMap<String, Object> allCustomField;
 
     /**

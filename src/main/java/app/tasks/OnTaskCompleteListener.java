@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.core.Task;
+import task.Task;
 
 /** 任务结束监听 */
 public interface OnTaskCompleteListener<TResult> {

@@ -5,23 +5,21 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import tasks.PlatformExecutors;
-
 public final class TaskExecutors {
     public static final TaskExecutors DEFAULT = new TaskExecutors();
     public final ThreadPoolExecutor backgroundExecutor;
-    public final PlatformExecutors.MainThreadExecutor mainExecutor;
+    public final tasks.TaskExecutors.MainThreadExecutor mainExecutor;
 
     public TaskExecutors() {
         // With an unbounded queue, extra work waits in the queue instead of adding threads, so the
         // pool stays at core size. Idle threads stop after 1 second.
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(PlatformExecutors.CORE_POOL_SIZE, PlatformExecutors.MAX_POOL_SIZE,
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(tasks.TaskExecutors.CORE_POOL_SIZE, tasks.TaskExecutors.MAX_POOL_SIZE,
                 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
         // Allow our background executor to grow and shrink according to the work load.
         executor.allowCoreThreadTimeOut(true);
         backgroundExecutor = executor;
         new DirectExecutor();
-        mainExecutor = PlatformExecutors.INSTANCE.mainThreadExecutor;
+        mainExecutor = tasks.TaskExecutors.INSTANCE.mainThreadExecutor;
     }
 
     /**

@@ -1,6 +1,5 @@
 package download.callback;
 
-import text.StringBuilderUtil;
 
 /**
  * Immutable progress snapshot; speed is in bytes per second, as toString labels it.
@@ -13,9 +12,9 @@ public final class ProgressInfo {
 
     @Override
     public final String toString() {
-        return StringBuilderUtil.finish(new StringBuilder("Progress{progress=").append(this.progress)
+        return new StringBuilder("Progress{progress=").append(this.progress)
                 .append(", totalSize=").append(this.totalSize).append(", finishedSize=").append(this.finishedSize)
-                .append(", speed="), this.speed, "(byte/s)}");
+                .append(", speed=").append(this.speed).append("(byte/s)}").toString();
     }
 
     /**

@@ -1,6 +1,5 @@
 package materials.cut;
 
-import androidx.activity.d;
 
 import app.audio4.AudioUtils;
 
@@ -15,7 +14,7 @@ public final class MaterialsDownLoadUrlResp {
      */
     @Override
     public final String toString() {
-        return d.d(AudioUtils.newStringBuilder("MaterialsDownLoadUrlResp{downloadUrl='"), this.downloadUrl,
-                '}');
+        return AudioUtils.newStringBuilder("MaterialsDownLoadUrlResp{downloadUrl='").append(this.downloadUrl)
+                .append('}').toString();
     }
 }

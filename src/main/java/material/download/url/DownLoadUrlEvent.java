@@ -13,7 +13,7 @@ public final class DownLoadUrlEvent extends SimpleRequest {
     @Override
     public String toString() {
         StringBuilder newStringBuilder = AudioUtils.newStringBuilder("DownLoadUrlEvent{id='");
-        androidx.appcompat.app.d.g(newStringBuilder, this.materialId, '\'', ", targetId='");
+        newStringBuilder.append(this.materialId).append('\'').append(", targetId='");
         newStringBuilder.append(this.targetId);
         newStringBuilder.append('\'');
         newStringBuilder.append('}');

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * The outcome of one background request, as a future hands it back.
+ */
+public final class RequestResult {
+}

@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * An asynchronous operation that completes with a result or an exception.
+ */
+public abstract class Task<TResult> {
+}
