@@ -73,13 +73,13 @@ public final class TtsController {
                             randomAccessFile.seek(file.length());
                             randomAccessFile.write(bytes);
                         } catch (IOException e) {
-                            LogUtil.logDebug(e.getMessage());
+                            LogUtil.logInfo(e.getMessage());
                         } finally {
                             if (randomAccessFile != null) {
                                 try {
                                     randomAccessFile.close();
                                 } catch (IOException e) {
-                                    LogUtil.logDebug(e.getMessage());
+                                    LogUtil.logInfo(e.getMessage());
                                 }
                             }
                         }

@@ -97,7 +97,7 @@ public final class ClickAction implements View.OnClickListener {
                     fragment.N(fragment.y);
                     if (fragment.y) {
                         StringUtil.newBuilder("play audio path--->").append(fragment.x);
-                        int level = LogUtil.level;
+                        int level = LogUtil.logLevel;
                         fragment.s.b();
                         fragment.s.j = false;
                         // The player is created once and then reused. The noise-reduction flag is

@@ -122,7 +122,7 @@ public final class AudioEngine {
                 try {
                 mPitchShift = new PitchShift();
                 } catch (Exception ex) {
-                    LogUtil.logError(ex, "new PitchShift error : ");
+                    LogUtil.logException("new PitchShift error : ", ex);
                 }
             }
             if (mPitchShift != null) {
@@ -153,7 +153,7 @@ public final class AudioEngine {
                 try {
                 vqeVoice = new VqeVoice();
                 } catch (Exception ex) {
-                    LogUtil.logError(ex, "new VqeVoice error : ");
+                    LogUtil.logException("new VqeVoice error : ", ex);
                 }
             }
             if (vqeVoice != null) {

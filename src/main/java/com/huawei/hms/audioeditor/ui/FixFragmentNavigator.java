@@ -106,7 +106,7 @@ public class FixFragmentNavigator extends FragmentNavigator {
             backStack = (ArrayDeque<Integer>) mBackStack.get(this);
         } catch (Exception e) {
             e.getMessage();
-            int logLevel = LogUtil.level;
+            int logLevel = LogUtil.logLevel;
             return null;
         }
         // The first destination gets no FragmentManager back stack entry, so back cannot pop the

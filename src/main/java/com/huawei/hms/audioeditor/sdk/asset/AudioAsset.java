@@ -76,7 +76,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         startTime = 0L;
         endTime = startTime + duration;
         new StringBuilder("mStartTime is ").append(startTime).append(", mEndTime is ").append(endTime);
-        int logLevel = LogUtil.level;
+        int logLevel = LogUtil.logLevel;
         trimIn = 0;
         trimOut = 0;
     }
@@ -238,7 +238,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
      * @param volume audio volume
      */
     public void setVolume(float volume) {
-        int logLevel = LogUtil.level;
+        int logLevel = LogUtil.logLevel;
         this.volume = volume;
         engine.volume = volume;
     }
@@ -350,7 +350,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
     public void setSoundType(float soundType) {
         this.soundType = soundType;
         AudioEngine audioEngine = engine;
-        int logLevel = LogUtil.level;
+        int logLevel = LogUtil.logLevel;
         // Only 0 or values strictly between 0.3 and 3 reach the engine. 0.3 and 3 themselves are
         // rejected, and the engine keeps its previous value while the field still takes the new
         // one.
@@ -359,7 +359,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         } else if (soundType > 0.3F && soundType < 3.0F) {
             audioEngine.pitch = soundType;
         } else {
-            LogUtil.i("soundType should be between 0.3 and 3");
+            LogUtil.logInfo("soundType should be between 0.3 and 3");
         }
     }
 

@@ -252,7 +252,7 @@ public class MaterialsViewModel extends AndroidViewModel {
             }
         };
         MaterialsClient client = MaterialsDownloader.client;
-        int logLevel = LogUtil.level;
+        int logLevel = LogUtil.logLevel;
         ColumnListRequest request = new ColumnListRequest();
         request.columnId = columnId;
         request.groupId = groupId;
@@ -386,7 +386,7 @@ public class MaterialsViewModel extends AndroidViewModel {
                     // A key already present means the same request is in progress, so a second
                     // download is not started.
                     if (!ListUtils.isEmpty(taskMap.get(DownloadTask.taskKey(DownloadTask.request)))) {
-                        LogUtil.logDebug("the task is already exit");
+                        LogUtil.logInfo("the task is already exit");
                         return;
                     }
                     // Marked before start, so an immediate repeat call sees the key and returns.

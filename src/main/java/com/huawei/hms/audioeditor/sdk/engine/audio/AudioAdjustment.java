@@ -58,7 +58,7 @@ public class AudioAdjustment {
      */
     public FrameBatch process(FrameBatch audioPackage) {
         if (audioPackage == null) {
-            LogUtil.i("swsApply audioPackage == null");
+            LogUtil.logInfo("swsApply audioPackage == null");
             return null;
         }
         AudioFrame audioFrame = audioPackage.frames.get(0);
@@ -68,12 +68,12 @@ public class AudioAdjustment {
         byte[] bytes = audioFrame.bytes;
 
         if (bytes == null) {
-            LogUtil.i("pcmData == null");
+            LogUtil.logInfo("pcmData == null");
             return null;
         }
 
         new StringBuilder("pcmData length is ").append(bytes.length);
-        int logLevel = LogUtil.level;
+        int logLevel = LogUtil.logLevel;
 
         short[] samples = codec.bytesToShorts(bytes);
         // Output room is twice the input sample count divided by speed: 4410 samples at speed 0.5
@@ -82,7 +82,7 @@ public class AudioAdjustment {
 
         int rec = ajustAudio(handle, samples, samples.length, buffer);
         if (rec > buffer.length) {
-            LogUtil.i("bytesReceived > sizeOutBuffer");
+            LogUtil.logInfo("bytesReceived > sizeOutBuffer");
         }
         short[] abc = Arrays.copyOf(buffer, rec);
 
@@ -118,7 +118,7 @@ public class AudioAdjustment {
             int audio40msNumber = increaseSizeOfByteTemp / 7056;
             for (int i = 0; i < audio40msNumber; i++) {
                 if (bytesLeftToAssemble == byteTemp.length) {
-                    LogUtil.i("increaseSizeOfByteTemp == byteTemp.length");
+                    LogUtil.logInfo("increaseSizeOfByteTemp == byteTemp.length");
                     break;
                 }
                 System.arraycopy(byteTemp, bytesLeftToAssemble, fortyMsBuffer, 0,

@@ -141,7 +141,7 @@ public class SpatialOrientationView extends View {
 
                 // 同步对端View的x坐标
                 if (peerView != null && !peerView.interactive) {
-                    int logLevel = LogUtil.level;
+                    int logLevel = LogUtil.logLevel;
                     peerView.touchX = touchX;
                     peerView.invalidate();
                 }
@@ -195,7 +195,7 @@ public class SpatialOrientationView extends View {
     }
 
     public final void snapToCenterOrClamp() {
-        int logLevel = LogUtil.level;
+        int logLevel = LogUtil.logLevel;
         float snapDistance = pointRadius;
         float targetCenter = viewSize / 2f;
         // The point snaps to the centre only when it is within pointRadius of it on both axes.

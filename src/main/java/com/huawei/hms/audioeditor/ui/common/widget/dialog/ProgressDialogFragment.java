@@ -67,7 +67,7 @@ public class ProgressDialogFragment extends DialogFragment implements View.OnCli
             dismiss();
             if (listener != null) {
                 int exportCode = AudioExportActivity.exportCode;
-                int logLevel = LogUtil.level;
+                int logLevel = LogUtil.logLevel;
                 final HuaweiAudioEditor editor = HuaweiAudioEditor.o;
                 Objects.toString(editor);
                 if (Objects.nonNull(editor)) {

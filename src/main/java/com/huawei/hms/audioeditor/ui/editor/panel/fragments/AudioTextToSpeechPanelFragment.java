@@ -438,7 +438,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         if (synthesizer == null) {
             this.synthesizer = new TtsController(config);
         } else {
-            LogUtil.logDebug("[" + synthesizer + "] API:updateConfig " + config);
+            LogUtil.logInfo("[" + synthesizer + "] API:updateConfig " + config);
             TtsEngineController engine = synthesizer.engine;
             // Only a non-standalone engine whose type changes gets a message 7 and a player
             // re-setup at 16000 Hz, the rate the WAV header assumes.
@@ -485,13 +485,13 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public final void shutdownEngine() {
         TtsController synthesizer = this.synthesizer;
         if (synthesizer != null) {
-            LogUtil.logDebug("[" + synthesizer + "] API:shutdown");
+            LogUtil.logInfo("[" + synthesizer + "] API:shutdown");
             TtsEngineController engine = synthesizer.engine;
             if (engine.checkState("null")) {
                 engine.shuttingDown = true;
                 TtsReporter reporter = TtsReporter.Holder.INSTANCE;
                 if (reporter.started) {
-                    LogUtil.logDebug("Stop ha module");
+                    LogUtil.logInfo("Stop ha module");
                     reporter.events.clear();
                     reporter.started = false;
                 }
@@ -501,7 +501,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 engine.cancelAll();
                 AudioPlayer player = engine.player;
                 if (!player.released) {
-                    LogUtil.logDebug(MediaHelper.newBuilder("Destroy play; current state:")
+                    LogUtil.logInfo(MediaHelper.newBuilder("Destroy play; current state:")
                             .append(player.audioTrack.getPlayState()).toString());
                     // destroyed and playing are set before the signal so a woken play thread sees
                     // the stop.

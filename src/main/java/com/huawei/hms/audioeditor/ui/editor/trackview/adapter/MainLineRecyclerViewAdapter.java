@@ -140,7 +140,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
             }
         } catch (IndexOutOfBoundsException e) {
             e.getMessage();
-            int logLevel = LogUtil.level;
+            int logLevel = LogUtil.logLevel;
         }
     }
 

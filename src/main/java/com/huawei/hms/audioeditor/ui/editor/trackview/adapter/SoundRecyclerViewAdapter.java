@@ -212,7 +212,7 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter<SoundRecycler
         } catch (IndexOutOfBoundsException e) {
             // Index errors during binding are dropped and the row is left as it was.
             e.getMessage();
-            int logLevel = LogUtil.level;
+            int logLevel = LogUtil.logLevel;
         }
     }
 

@@ -156,7 +156,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
             // Without an engine no request is stopped or created, and the task started below
             // returns at its own engine check.
             if (((AudioAsset) asset).engine == null) {
-                LogUtil.error("Audio engine is null");
+                LogUtil.logError("Audio engine is null");
             } else if (stopId != null && !stopId.isEmpty()) {
                 ThumbnailCacheManager manager = ThumbnailCacheManager.ThumbnailManagerHolder.instance;
                 synchronized (manager) {
@@ -166,7 +166,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                         while (iterator.hasNext()) {
                             ThumbnailCacheManager.ExtractTask request = iterator.next();
                             if (request == null || request.state == null) {
-                                LogUtil.error("get the bean is null");
+                                LogUtil.logError("get the bean is null");
                                 continue;
                             }
                             ThumbnailCacheManager.TaskState info = request.state;
@@ -180,18 +180,18 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                                 info.cancelled = true;
                                 request.extractor.interrupt();
                                 if (request.params.get("finish") != null && !(Boolean) request.params.get("finish")) {
-                                    LogUtil.info("waiting finished");
+                                    LogUtil.logInfo("waiting finished");
                                     request.params.put("finish", Boolean.TRUE);
                                     info.cancelled = true;
                                 }
                                 info.cancelled = true;
-                                LogUtil.info("Release Thumbnail Success : " + stopId);
+                                LogUtil.logInfo("Release Thumbnail Success : " + stopId);
                                 isFound = true;
                                 break;
                             }
                         }
                         if (!isFound) {
-                            LogUtil.error("this id is not found " + stopId);
+                            LogUtil.logError("this id is not found " + stopId);
                         }
                     }
                 }
@@ -212,7 +212,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                     ThumbnailCacheManager.TaskState info = new ThumbnailCacheManager.TaskState();
                     request.extractor = new ThumbnailExtractor(info);
                     info.path = newRequestId;
-                    LogUtil.info(TextHelper.builderOf("Create New Thumbnail Request :").append(info.path).toString());
+                    LogUtil.logInfo(TextHelper.builderOf("Create New Thumbnail Request :").append(info.path).toString());
                     request.state = info;
                     manager.tasks.add(request);
                 }
@@ -354,7 +354,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                 // nothing is extracted.
                 for (ThumbnailCacheManager.ExtractTask item : manager.tasks) {
                     if (item == null || item.state == null) {
-                        LogUtil.error("get the bean is null");
+                        LogUtil.logError("get the bean is null");
                         continue;
                     }
                     if (item.state.path.equals(taskId)) {
@@ -363,20 +363,20 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                     }
                 }
                 if (request == null) {
-                    LogUtil.error("can't get the requestId " + taskId);
+                    LogUtil.logError("can't get the requestId " + taskId);
                     return null;
                 }
                 CacheStore store = CacheStore.CacheStoreHolder.instance;
                 String folderPath = CacheStore.getExternalCachePath(path);
                 if (folderPath == null) {
-                    LogUtil.error("file doesn't exist");
+                    LogUtil.logError("file doesn't exist");
                     return null;
                 }
                 File folder = new File(folderPath);
                 // A failed mkdirs is only logged; extraction still goes ahead when the cache info
                 // exists.
                 if (!folder.exists() && !folder.mkdirs()) {
-                    LogUtil.error("create the folder path failed.");
+                    LogUtil.logError("create the folder path failed.");
                 }
                 // One cache file per sampling interval, named by it, for example "40" inside the
                 // cache folder.
@@ -393,7 +393,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                     // The extractor writes into the asset's own wave list, which the handler reads
                     // under WAVE_CACHE.
                     extractor.readSamples(cacheInfo, cacheFile, wave, params);
-                    LogUtil.info("updateVolumeObjects volumeObject size " + wave.size());
+                    LogUtil.logInfo("updateVolumeObjects volumeObject size " + wave.size());
                     if (!request.state.cancelled) {
                         // Notify the handler that new wave data is ready
                         Message message = Message.obtain();
@@ -445,7 +445,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
             boolean adjudgeLane = (lane == null) || (!(lane.e.contains(asset)));
 
             if(adjudgeLane && (null != thumbnailTask)){
-                LogUtil.error("stopTask");
+                LogUtil.logError("stopTask");
                 Message message = Message.obtain();
                 message.what = WAVEVIEWDETACHEIFROM;
                 if (null != waveThread) {

@@ -135,7 +135,7 @@ public class MLTimelineView extends View {
      */
     public final void updateOffset(double offset) {
 
-        LogUtil.info("updateOffset:  " + offset);
+        LogUtil.logInfo("updateOffset:  " + offset);
         boolean isZoomChanged = true;
         // Check whether the scaling value reaches the upper or lower limit.
         if (zoomLevel == 1 && AppUtils.isGreaterThan(offset, 1)) {
@@ -150,7 +150,7 @@ public class MLTimelineView extends View {
 
             // Calculate the scaling value.
             tickWidth = AppUtils.multiplyDouble(tickWidth, offset);
-            LogUtil.info(StringUtil.builderOf("updateOffset width:  ").append(tickWidth).toString());
+            LogUtil.logInfo(StringUtil.builderOf("updateOffset width:  ").append(tickWidth).toString());
 
             // check if the scaling value reaches to the upper limit, reset to the default value.
             if (tickWidth >= maxTickWidth) {
