@@ -19,6 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import kotlin.jvm.JvmClassMappingKt;
+import okhttp3.OkHttpClient;
+import org.koin.core.context.GlobalContext;
 
 /** Starts the app as Android would: the manifest's launcher, then each activity it starts. */
 public final class AppRunner {
@@ -56,16 +60,29 @@ public final class AppRunner {
         }
     }
 
-    /** Lets the main looper run posted and delayed work, and background work finish. */
+    /**
+     * Lets the main looper run posted and delayed work, and background work finish: returns once
+     * the main looper has stayed idle and no request is on its way for a few rounds in a row.
+     */
     public static void settle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 4; i++) {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            looper.idleFor(Duration.ofMillis(20));
             try {
-                Thread.sleep(20);
+                Thread.sleep(15);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            quiet = looper.isIdle() && requestsDone() ? quiet + 1 : 0;
         }
+    }
+
+    /** Whether the app's HTTP client (when Koin has one) has no call running or queued. */
+    private static boolean requestsDone() {
+        OkHttpClient client = GlobalContext.INSTANCE.getKoinApplicationOrNull() == null ? null
+                : GlobalContext.INSTANCE.get().getOrNull(JvmClassMappingKt.getKotlinClass(OkHttpClient.class), null, null);
+        return client == null || client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;
     }
 
     /** The texts shown on the screen of an activity, in view order. */
