@@ -1,15 +1,17 @@
 package com.welsalia.common
 
 import android.app.Application
+import app.di2.audioModule
 import com.fenvivik.clouddisktye.di.netModule
 import com.fenvivik.clouddisktye.di.screensBModule
+import com.fenvivik.clouddisktye.di.screensAModule
 import com.welsalia.common.net.ahzyModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /**
- * The app's Application: starts Koin with the app's modules.
+ * The app's Application: starts Koin with the app's modules, the tree's own first.
  */
 open class AhzyCommonApplication : Application() {
 
@@ -20,7 +22,7 @@ open class AhzyCommonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@AhzyCommonApplication)
-            modules(netModule, ahzyModule, screensBModule)
+            modules(audioModule, netModule, ahzyModule, screensAModule, screensBModule)
         }
     }
 }
