@@ -34,17 +34,17 @@ public final class FrameTimeReader implements Runnable {
             metaExtractor.j(this.filePath);
             MediaProbe.selectTrack(metaExtractor, "video/", true);
             ArrayList<Long> frameTimes = new ArrayList<>();
-            while ((metaExtractor.c() >= 0L)) {
-                if (metaExtractor.b() == MediaExtractor.SAMPLE_FLAG_SYNC) {
+            while ((metaExtractor.getSampleTime() >= 0L)) {
+                if (metaExtractor.getSampleFlags() == MediaExtractor.SAMPLE_FLAG_SYNC) {
                     // The batch is flushed before the sync sample is added, so each batch begins
                     // at a key frame and the decoder sorts only within it.
                     decoder.addFrameTimes(frameTimes);
                 }
-                frameTimes.add(metaExtractor.c());
-                metaExtractor.a();
+                frameTimes.add(metaExtractor.getSampleTime());
+                metaExtractor.advance();
             }
             decoder.addFrameTimes(frameTimes);
-            metaExtractor.g();
+            metaExtractor.release();
         } catch (IOException e) {
             LogUtils.logWarn("Error : " + e.getMessage());
         }

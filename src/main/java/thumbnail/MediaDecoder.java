@@ -41,7 +41,7 @@ public abstract class MediaDecoder {
      * -1 when no extractor has been opened.
      */
     public final long getSampleTime() {
-        return extractor != null ? extractor.c() : -1;
+        return extractor != null ? extractor.getSampleTime() : -1;
     }
     public int texWidth;
     public int texHeight;

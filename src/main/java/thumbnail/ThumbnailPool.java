@@ -86,7 +86,7 @@ public final class ThumbnailPool {
                         LogUtils.logInfo("Wrong Video Format,IS Null");
                         return;
                     }
-                    videoExtractor.h(0, task.getStartTimeUs());
+                    videoExtractor.seekTo(0, task.getStartTimeUs());
 
                     if (outputVideoFormat.containsKey("rotation-degrees")) {
                         rotation = outputVideoFormat.getInteger("rotation-degrees");
@@ -137,11 +137,11 @@ public final class ThumbnailPool {
                         videoDuration = FileUtil.i(task.getSourcePath());
                         if (videoDuration <= 0) {
                             // Walk the samples to find the last timestamp, then rewind
-                            while (videoExtractor.c() >= 0) {
-                                videoDuration = videoExtractor.c();
-                                videoExtractor.a();
+                            while (videoExtractor.getSampleTime() >= 0) {
+                                videoDuration = videoExtractor.getSampleTime();
+                                videoExtractor.advance();
                             }
-                            videoExtractor.h(0, 0L);
+                            videoExtractor.seekTo(0, 0L);
                         }
                     }
                     // A negative end time, or one past the duration, is clamped to the duration.
@@ -154,7 +154,7 @@ public final class ThumbnailPool {
                     if (task.isDone()) {
                         extractFrameUnitTime = 1;
                     } else {
-                        extractFrameUnitTime = ceilDiv(videoExtractor.c(), task.getEndTimeUs(), task.getDurationUs());
+                        extractFrameUnitTime = ceilDiv(videoExtractor.getSampleTime(), task.getEndTimeUs(), task.getDurationUs());
                     }
                     long nextSaveTime = task.getStartTimeUs();
                     boolean decodeDone = false;
@@ -169,10 +169,10 @@ public final class ThumbnailPool {
                         int inputIndex = decoder.dequeueInputBuffer(50);
                         if (inputIndex >= 0) {
                             ByteBuffer inputBuffer = decoder.getInputBuffers()[inputIndex];
-                            int chunkSize = videoExtractor.f(inputBuffer);
+                            int chunkSize = videoExtractor.readSampleData(inputBuffer);
                             if (chunkSize > 0) {
-                                decoder.queueInputBuffer(inputIndex, 0, chunkSize, videoExtractor.c(), 0);
-                                videoExtractor.a();
+                                decoder.queueInputBuffer(inputIndex, 0, chunkSize, videoExtractor.getSampleTime(), 0);
+                                videoExtractor.advance();
                             } else {
                                 // An empty buffer with flag 4 (BUFFER_FLAG_END_OF_STREAM) ends the
                                 // input. The decoder then emits an output buffer with the same
@@ -264,7 +264,7 @@ public final class ThumbnailPool {
                     decoder.flush();
                     decoder.stop();
                     decoder.release();
-                    videoExtractor.g();
+                    videoExtractor.release();
                     // A finished done-task frees a slot. The head of retryTasks moves into
                     // finishedTasks and is posted as a new executor task, not run recursively.
                     if (task.isDone() && task.getListener() != null) {

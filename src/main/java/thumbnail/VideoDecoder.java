@@ -38,16 +38,16 @@ public final class VideoDecoder extends MediaDecoder {
                     int readSample = codec.dequeueInputBuffer(50);
                     if (readSample >= 0) {
                         ByteBuffer byteBuffer = codec.getInputBuffer(readSample);
-                        int lenth = this.extractor.f(byteBuffer);
-                        long sampleTimeUs = this.extractor.c();
+                        int lenth = this.extractor.readSampleData(byteBuffer);
+                        long sampleTimeUs = this.extractor.getSampleTime();
                         // A negative length ends input: one empty buffer flagged end-of-stream is
                         // queued, and no further input is fed.
                         if (lenth < 0) {
                             inputDone = true;
                             codec.queueInputBuffer(readSample, 0, 0, sampleTimeUs, 4);
                         } else {
-                            codec.queueInputBuffer(readSample, 0, lenth, sampleTimeUs, extractor.b());
-                            this.extractor.a();
+                            codec.queueInputBuffer(readSample, 0, lenth, sampleTimeUs, extractor.getSampleFlags());
+                            this.extractor.advance();
                         }
                     }
                 }

@@ -121,15 +121,15 @@ public final class VideoFrameDecoder {
                             continue;
                         }
 
-                        int sampleSize = extractor.f(inputBuffer);
+                        int sampleSize = extractor.readSampleData(inputBuffer);
                         if (sampleSize >= 0) {
-                            this.codec.queueInputBuffer(inputIndex, 0, sampleSize, this.extractor.c(), 0);
-                            this.extractor.a();
+                            this.codec.queueInputBuffer(inputIndex, 0, sampleSize, this.extractor.getSampleTime(), 0);
+                            this.extractor.advance();
                         } else {
                             LogUtils.logInfo("Read SampleSize < 0");
                             // With no sample left, an empty end-of-stream buffer is queued once;
                             // inputEnded stops further input.
-                            this.codec.queueInputBuffer(inputIndex, 0, 0, this.extractor.c(), MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                            this.codec.queueInputBuffer(inputIndex, 0, 0, this.extractor.getSampleTime(), MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                             this.inputEnded = true;
                         }
                         ++inputBufferNum;
@@ -158,7 +158,7 @@ public final class VideoFrameDecoder {
                     if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         LogUtils.logInfo("End Of Codec");
                         this.lastOutputTimeUs = 0;
-                        this.extractor.h(2, 0L);
+                        this.extractor.seekTo(2, 0L);
                         this.codec.reset();
                         this.codec.stop();
                         this.codec.configure(this.videoFormat, this.surface, null, 0);
@@ -241,7 +241,7 @@ public final class VideoFrameDecoder {
                 }
                 if (shouldReleaseSurface) {
                     if (this.extractor != null) {
-                        this.extractor.g();
+                        this.extractor.release();
                     }
 
                     if (this.surface != null) {
@@ -249,7 +249,7 @@ public final class VideoFrameDecoder {
                     }
                     LogUtils.logDebug("codec and surface released");
                 } else {
-                    this.extractor.h(0, 0L);
+                    this.extractor.seekTo(0, 0L);
                 }
             } catch (IllegalStateException e) {
                 LogUtils.logInfo("MediaCodec Release Error :" + e.toString());
@@ -268,11 +268,11 @@ public final class VideoFrameDecoder {
         if (usTime < this.lastUpdateTimeUs) {
             return true;
         } else {
-            this.seekExtractor.h(0, usTime);
-            long nextKeyFrameTime = this.seekExtractor.c();
+            this.seekExtractor.seekTo(0, usTime);
+            long nextKeyFrameTime = this.seekExtractor.getSampleTime();
             // Before the first update, lastUpdateTimeUs is -1 and probing starts at 0.
-            this.seekExtractor.h(0, this.lastUpdateTimeUs < 0L ? 0L : this.lastUpdateTimeUs);
-            long lastKeyFrameTime = this.seekExtractor.c();
+            this.seekExtractor.seekTo(0, this.lastUpdateTimeUs < 0L ? 0L : this.lastUpdateTimeUs);
+            long lastKeyFrameTime = this.seekExtractor.getSampleTime();
             String infoLog = "lastKeyFrameTime = " + lastKeyFrameTime + ",nextKeyFrameTime = " + nextKeyFrameTime + "," + "lastUpdateTimeUS = " + this.lastUpdateTimeUs + ",timeUS = ".concat(String.valueOf(usTime));
             LogUtils.logDebug(infoLog);
             // Both probes return -1 although the target is inside the duration, so both extractors
@@ -280,8 +280,8 @@ public final class VideoFrameDecoder {
             if ((usTime < this.durationUs) && (nextKeyFrameTime == -1) && (lastKeyFrameTime == -1)) {
                 LogUtils.logInfo("extractor need reset");
 
-                this.seekExtractor.g();
-                this.extractor.g();
+                this.seekExtractor.release();
+                this.extractor.release();
                 try {
                     this.seekExtractor = new HmcMediaExtractor();
                     this.extractor = new HmcMediaExtractor();
@@ -419,12 +419,12 @@ public final class VideoFrameDecoder {
 
                     ArrayList<Long> frameTimes = new ArrayList<>();
 
-                    while ((this.extractor.c() >= 0L)) {
-                        if (this.extractor.b() == MediaExtractor.SAMPLE_FLAG_SYNC) {
+                    while ((this.extractor.getSampleTime() >= 0L)) {
+                        if (this.extractor.getSampleFlags() == MediaExtractor.SAMPLE_FLAG_SYNC) {
                             this.addFrameTimes(frameTimes);
                         }
-                        frameTimes.add(this.extractor.c());
-                        this.extractor.a();
+                        frameTimes.add(this.extractor.getSampleTime());
+                        this.extractor.advance();
                     }
 
                     this.addFrameTimes(frameTimes);
@@ -439,7 +439,7 @@ public final class VideoFrameDecoder {
                 }
             }
 
-            this.extractor.h(0, 0L);
+            this.extractor.seekTo(0, 0L);
 
             // seekExtractor gets the same track selection so its probes match the decoded stream.
             MediaProbe.selectTrack(this.seekExtractor, "video/", true);

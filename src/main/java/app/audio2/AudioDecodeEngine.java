@@ -89,7 +89,7 @@ public final class AudioDecodeEngine {
             long j = timeMs * 1000;
             long durationTime2 = 0;
             synchronized (this) {
-                durationTime2 = mExtractor.durationTime;
+                durationTime2 = mExtractor.durationUs;
             }
             if (j > durationTime2) {
                 LogUtils.logInfo("timeMs * 1000 > mExtractor.getDurationTime()");

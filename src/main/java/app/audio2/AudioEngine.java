@@ -161,10 +161,10 @@ public final class AudioEngine {
             mIsAudioDecodeEnginePrepared = engine.startDecoder();
 
             // The format fields are copied even when startDecoder fails.
-            sampleRate = engine.sampleRate;
-            channelCount = engine.channelCount;
-            bitDepth = engine.bitDepth;
-            mimeType = engine.mimeType;
+            sampleRate = engine.mSampleRate;
+            channelCount = engine.mChannelCount;
+            bitDepth = engine.mBitDepth;
+            mimeType = engine.mMimeType;
         }
         return mIsAudioDecodeEnginePrepared;
     }

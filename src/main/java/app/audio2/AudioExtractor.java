@@ -27,6 +27,7 @@ public final class AudioExtractor {
         // Time and size are recorded before advance(), which moves to the next sample.
         this.sampleTimeUs = mediaExtractor.getSampleTime();
         this.sampleSize = mediaExtractor.getSampleSize();
+        this.sampleFlags = mediaExtractor.getSampleFlags();
         mediaExtractor.advance();
         return readSize;
     }
@@ -38,6 +39,8 @@ public final class AudioExtractor {
     public MediaFormat audioFormat;
 
     public int sampleSize;
+
+    public int sampleFlags;
 
     public long sampleTimeUs;
 

@@ -87,7 +87,7 @@ public final class AudioFade {
             return audioPackage;
         }
 
-        List<AudioFrame> listQueue = audioPackage.frames;
+        List<AudioFrame> listQueue = audioPackage.frameList;
         AudioFrame audioFrame = listQueue.get(0);
 
         if (audioFrame == null) {
@@ -154,7 +154,7 @@ public final class AudioFade {
         ArrayList<AudioFrame> queue = new ArrayList<AudioFrame>();
         queue.add(muiscFrame);
         AudioPackage newPackage = new AudioPackage();
-        newPackage.frames = queue;
+        newPackage.frameList = queue;
         return newPackage;
     }
 

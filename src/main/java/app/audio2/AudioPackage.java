@@ -11,7 +11,7 @@ public final class AudioPackage {
     /**
      * Starts empty. AudioFade reads only the first entry.
      */
-    public List<AudioFrame> frames = new ArrayList();
+    public List<AudioFrame> frameList = new ArrayList();
 
     /**
      * 构造

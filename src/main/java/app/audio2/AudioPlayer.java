@@ -127,7 +127,7 @@ public final class AudioPlayer {
         }
 
         if (bufferSizeInBytes < 0) {
-            StringUtils2.concat(" AudioTrack.getMinBufferSize failed,mMinBufferSize is ", bufferSizeInBytes);
+            StringUtils2.logWithInt(" AudioTrack.getMinBufferSize failed,mMinBufferSize is ", bufferSizeInBytes);
         } else {
             // 2.创建AudioTrack//音乐类型
             AudioAttributes audioAttributes = (new AudioAttributes.Builder()).setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();

@@ -19,7 +19,7 @@ public final class FrameEnqueueTask implements Runnable {
         if (this.audioPackage == null) {
             LogUtils.logError("playPcmData audioPackage == null");
         } else {
-            List<AudioFrame> listQueue = this.audioPackage.frames;
+            List<AudioFrame> listQueue = this.audioPackage.frameList;
             listQueue.size();
             this.player.frameQueue.addAll(listQueue);
             listQueue.size();

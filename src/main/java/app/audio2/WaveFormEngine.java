@@ -62,7 +62,7 @@ public final class WaveFormEngine {
             try {
                 codec = MediaCodec.createDecoderByType(mime);
             } catch (IOException ioException) {
-                StringUtils2.logIoError(ioException, StringUtils2.newBuilder("createDecoderByType IOException "));
+                StringUtils2.logError(ioException, StringUtils2.newBuilder("createDecoderByType IOException "));
                 // If the decoder cannot be created, codec stays null and bitDepth stays 0.
                 return;
             } catch (IllegalArgumentException | NullPointerException e) {

@@ -92,9 +92,9 @@ public final class MediaProbe {
                 MediaCodec.createDecoderByType(audioMime).release();
             }
         } catch (IOException | NullPointerException | IllegalArgumentException e) {
-            // Every return after construction calls extractor.g(), as the normal path does at the
+            // Every return after construction calls extractor.release(), as the normal path does at the
             // end.
-            extractor.g();
+            extractor.release();
             return null;
         }
 
@@ -143,7 +143,7 @@ public final class MediaProbe {
                     // Width, height and duration are required; rotation, MIME and frame rate may
                     // be null.
                     if (mediaWidth == null || mediaHeight == null || mediaDuration == null) {
-                        extractor.g();
+                        extractor.release();
                         return null;
                     }
                     // Parsing stops at the first failure, and fields already parsed keep their
@@ -165,7 +165,7 @@ public final class MediaProbe {
                     }
                 } catch (IllegalArgumentException ex) {
                     LogUtils.logInfo("MediaMetadataRetriever Error");
-                    extractor.g();
+                    extractor.release();
                     return null;
                 } finally {
                     // Runs on every path out of the try, including both early returns.
@@ -180,10 +180,10 @@ public final class MediaProbe {
 
         // An audio-only file still succeeds, with zero sizes and an empty video MIME.
         if (audioTrackFormat == null && videoTrackFormat == null) {
-            extractor.g();
+            extractor.release();
             return null;
         }
-        extractor.g();
+        extractor.release();
 
         MediaInfo mediaInfo = new MediaInfo();
         mediaInfo.duration = durationVal;
@@ -244,9 +244,9 @@ public final class MediaProbe {
      * i(index) is called only when canSelect is true.
      */
     public static MediaFormat selectTrack(HmcMediaExtractor extractor, String mimePrefix, boolean canSelect) {
-        int numTracks = extractor.d();
+        int numTracks = extractor.getTrackCount();
         for (int i = 0; i < numTracks; i++) {
-            MediaFormat format = extractor.e(i);
+            MediaFormat format = extractor.getTrackFormat(i);
             if (format != null && format.getString(MediaFormat.KEY_MIME).contains(mimePrefix)) {
                 if (canSelect) {
                     extractor.i(i);

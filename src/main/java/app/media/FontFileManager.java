@@ -286,7 +286,7 @@ public final class FontFileManager implements ResultHandler, Callback2, ResultEn
             return audioPackage;
         } else {
 
-            List<AudioFrame> audioFrames = audioPackage.frames;
+            List<AudioFrame> audioFrames = audioPackage.frameList;
             if (audioFrames.size() == 0) {
                 LogUtils.logInfo("audioPackage.getmAudioFrameObjects() is 0");
                 return audioPackage;
@@ -328,7 +328,7 @@ public final class FontFileManager implements ResultHandler, Callback2, ResultEn
                 // the sample data changes.
                 scaledFrames.add(new AudioFrame(scaledData.clone(), audioFrames.get(i).bitDepth, audioFrames.get(i).channels, audioFrames.get(i).sampleRate, timeUs));
             }
-            result.frames = scaledFrames;
+            result.frameList = scaledFrames;
         }
         return result;
     }

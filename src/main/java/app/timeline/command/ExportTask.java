@@ -288,10 +288,10 @@ public final class ExportTask implements Runnable {
                                                         // Extractors are released for each segment, even
                                                         // after an IOException.
                                                         if (videoMediaExtractor != null) {
-                                                            videoMediaExtractor.g();
+                                                            videoMediaExtractor.release();
                                                         }
                                                         if (audioMediaExtractor != null) {
-                                                            audioMediaExtractor.g();
+                                                            audioMediaExtractor.release();
                                                         }
                                                     }
                                                 }

@@ -2,9 +2,9 @@
 package com.huawei.hms.videoeditor.sdk.engine.audio;
 
 public final class AudioSpeedParameters {
-    public final float speedParameter;
+    public final float speed;
 
     public AudioSpeedParameters(float speed) {
-        this.speedParameter = speed;
+        this.speed = speed;
     }
 }

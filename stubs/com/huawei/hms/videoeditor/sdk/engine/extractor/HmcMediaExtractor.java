@@ -32,27 +32,28 @@ public class HmcMediaExtractor {
         extractor.seekTo(timeUs, mode);
     }
 
-    /** Moves to the next sample. */
-    public final boolean a() {
+    public final boolean advance() {
         return extractor.advance();
     }
 
-    /** Flags of the current sample. */
-    public final int b() {
+    public final int getSampleFlags() {
         return extractor.getSampleFlags();
     }
 
-    /** Time of the current sample in µs, -1 at the end. */
-    public final long c() {
+    public final long getSampleTime() {
         return extractor.getSampleTime();
     }
 
+    public final int getSampleSize() {
+        return (int) extractor.getSampleSize();
+    }
+
     /** Reads the current sample; -1 at the end. */
-    public final int f(ByteBuffer buffer) {
+    public final int readSampleData(ByteBuffer buffer) {
         return extractor.readSampleData(buffer, 0);
     }
 
-    public final void g() {
+    public final void release() {
         extractor.release();
     }
 }

@@ -106,15 +106,7 @@ public class ImageListViewModelTest {
         ImageListViewModel viewModel = new ImageListViewModel(app);
         List<PagedList<MediaData>> pages = new ArrayList<>();
         viewModel.pagedList.observeForever(pages::add);
-        for (int i = 0; i < 20 && (pages.isEmpty() || pages.get(pages.size() - 1).size() < 2); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        idleUntil(() -> !pages.isEmpty() && pages.get(pages.size() - 1).size() >= 2);
 
         PagedList<MediaData> list = pages.get(pages.size() - 1);
         assertEquals(2, list.size());
@@ -124,8 +116,20 @@ public class ImageListViewModelTest {
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), list.get(1).coverUri);
         // The list's adapter shows the first item, which tells the boundary callback.
         list.loadAround(0);
-        ShadowLooper.idleMainLooper();
-        ShadowLooper.idleMainLooper();
+        idleUntil(() -> viewModel.emptyState.getValue() != null);
         assertEquals(Boolean.TRUE, viewModel.emptyState.getValue());
+    }
+
+    /** Runs the main looper until the condition holds, letting Paging's background loads finish. */
+    private static void idleUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -60,7 +60,7 @@ public class AudioAdjustment {
             return null;
         } else {
 
-            AudioFrame audioFrameObject = (AudioFrame) audioPackage.frames.get(0);
+            AudioFrame audioFrameObject = (AudioFrame) audioPackage.frameList.get(0);
             if(audioFrameObject == null) {
                 log = new StringBuilder();
                 log.append("swsApply audioFrameObject == null");
@@ -196,7 +196,7 @@ public class AudioAdjustment {
             List<AudioFrame> audiFrameList = new ArrayList<>();
             audiFrameList.add(this.outputQueue.poll());
             AudioPackage audioPackage = new AudioPackage();
-            audioPackage.frames = audiFrameList;
+            audioPackage.frameList = audiFrameList;
             return audioPackage;
         } else {
             return null;
