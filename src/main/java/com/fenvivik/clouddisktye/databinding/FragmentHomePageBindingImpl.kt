@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import bindingadapter.ViewClickBinder
-import com.welsalia.base.util.ActivityNavigator
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.rainy.dialog.DialogFactory
-import com.rainy.dialog.buttom.BaseBottomSheetDialog
+import com.rainy.dialog.buttom.CommonBottomDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvivik.clouddisktye.R
@@ -326,8 +326,8 @@ class FragmentHomePageBindingImpl private constructor(
                 (page.getBinding() as FragmentHomePageBinding).tvCloseTips.setText("已为您隐藏最浏览记录")
                 // Query mode 0 is what OnClickListenerImpl3 reads to open list type 6. The upload
                 // listener sets 1 instead.
-                page.setQueryMode(0)
-                HomePageViewModel.loadFiles(page.getViewModel(), page.getUserId())
+                page.queryMode = 0
+                page.getViewModel().loadFiles(page.userId)
             }
             // Reached on both branches, so clicks are tracked whether or not the user is logged
             // in.
@@ -352,7 +352,7 @@ class FragmentHomePageBindingImpl private constructor(
             if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
                 ToastUtils.showToast(value, "请先登录")
             } else {
-                ActivityNavigator(value)
+                IntentStarter(value)
                     .startActivity(SearchFileActivity::class.java, null)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -416,7 +416,7 @@ class FragmentHomePageBindingImpl private constructor(
                 // The list type depends on which tab was picked last: 0 after scan, 1 after
                 // upload. For example, after tapping upload the query mode is 1, so see-all opens
                 // list type 7.
-                DiskFileListActivity.FileListLauncher.start((if (value.getQueryMode() == 0) 6 else 7), value)
+                DiskFileListActivity.FileListLauncher.start((if (value.queryMode == 0) 6 else 7), value)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -436,7 +436,7 @@ class FragmentHomePageBindingImpl private constructor(
             if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
                 ToastUtils.showToast(value, "请先登录")
             } else {
-                ActivityNavigator(value)
+                IntentStarter(value)
                     .startActivity(MyDownloadActivity::class.java, null)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -459,8 +459,8 @@ class FragmentHomePageBindingImpl private constructor(
             } else {
                 // Flips the mode first, then reads it back. The branch below styles the new state,
                 // not the old one.
-                value.setSelectMode(!value.isSelectMode())
-                if (value.isSelectMode()) {
+                value.selectMode = !value.selectMode
+                if (value.selectMode) {
                     (value.getBinding() as FragmentHomePageBinding).imgEye.setBackgroundResource(2131231892)
                     (value.getBinding() as FragmentHomePageBinding).llCover.setVisibility(View.VISIBLE)
                 } else {
@@ -489,10 +489,10 @@ class FragmentHomePageBindingImpl private constructor(
                 // The holder exists before the dialog so the configurer can be given a reference
                 // that later points at the dialog itself. It is filled only after create returns,
                 // so it is empty while create runs.
-                val objectRef = Ref.ObjectRef<BaseBottomSheetDialog>()
-                val create: BaseBottomSheetDialog = DialogFactory.create(AddFileDialogConfigurer(value, objectRef))
+                val objectRef = Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>()
+                val create: CommonBottomDialog<DialogAddFileFolderBinding> = DialogFactory.create(AddFileDialogConfigurer(value, objectRef))
                 objectRef.element = create
-                create.show(value)
+                create.showInFragment(value)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -512,7 +512,7 @@ class FragmentHomePageBindingImpl private constructor(
             if (AhzyGlobalLiveData.oAhzyUserLiveData.value == null) {
                 ToastUtils.showToast(value, "请先登录")
             } else {
-                ActivityNavigator(value)
+                IntentStarter(value)
                     .startActivity(CollectFileListActivity::class.java, null)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -564,8 +564,8 @@ class FragmentHomePageBindingImpl private constructor(
                 (value.getBinding() as FragmentHomePageBinding).tvCloseTips.setText("已为您隐藏最近上传记录")
                 // Counterpart of the scan listener. The two colour ids and the two indicator
                 // visibilities are swapped, and folder files are loaded instead of files.
-                value.setQueryMode(1)
-                HomePageViewModel.loadFolderFiles(value.getViewModel(), value.getUserId())
+                value.queryMode = 1
+                value.getViewModel().loadFolderFiles(value.userId)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

@@ -303,14 +303,14 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
                     }
                     // The listener runs off the main thread, so progress goes through postValue.
                     // waitUntilFinished holds this observer until the download task ends.
-                    ossClient.asyncGetObject(request, DownloadFileCallback(fileName, viewModel))
+                    ossClient.asyncGetObject(request, FileDownloadCallback(fileName, viewModel))
                         .waitUntilFinished()
                 }
             })
         }
     }
 
-    override fun isLoginRequired(): Boolean {
+    override fun showTopBar(): Boolean {
         return false
     }
 
@@ -372,7 +372,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
     }
 
 
-    companion object {
+    companion object FileListLauncher {
         fun showUploadDialog(context: DiskFileListActivity) {
             // The dialog is stored on the activity so the download observers can reach and dismiss
             // it.
@@ -381,9 +381,9 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
         }
 
         fun start(fileType: Int, context: HomePageFragment) {
-            val builder = com.welsalia.base.util.d(context)
+            val builder = com.welsalia.base.util.IntentStarter(context)
             // Uses the same extra key that initView reads back into fileType.
-            builder.b("intent_file_list_type", fileType)
+            builder.putExtra("intent_file_list_type", fileType)
             builder.startActivity(DiskFileListActivity::class.java, null)
         }
     }
@@ -391,7 +391,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
 
     fun onClickScreen(view: View) {
         // filterPopup is created in initView, so this must not run before it.
-        filterPopup!!.showPopup(binding!!.tvScreen)
+        filterPopup!!.showDropDown(binding!!.tvScreen)
     }
 
     var progressBar: ProgressBar? = null
@@ -403,7 +403,9 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
-    override val mViewModel: DiskFileListViewModel by viewModel()
+    private val mViewModel: DiskFileListViewModel by viewModel()
+
+    override fun getViewModel(): DiskFileListViewModel = mViewModel
     /**
      * Starts true so the first load replaces the empty list.
      */
@@ -414,6 +416,6 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
         onBackPressed()
     }
 
-    private var userId: String = ""
+    var userId: String = ""
     var sortOrder: String = ""
 }

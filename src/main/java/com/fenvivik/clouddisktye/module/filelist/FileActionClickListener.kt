@@ -7,8 +7,9 @@ import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.fenvivik.clouddisktye.module.home_page.FileSelectClickListener
-import com.fenvivik.clouddisktye.module.home_page.HomeFileOpenLambda
+import com.fenvivik.clouddisktye.module.home_page.DelayedFileActionRunner
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.home_page.PermissionDeniedNoticeListener
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
@@ -30,14 +31,14 @@ import messaging.ToastUtils
 class FileActionClickListener : View.OnClickListener {
     val kind: Int
     val file: Any
-    val dialog: CommonBottomDialog
+    val dialog: CommonBottomDialog<*>
     val ctx: Any
 
     /**
      * General constructor. Kind 0 needs a DiskFileListActivity as ctx, kind 2 a HomePageFragment,
      * and any other value except 1 and 3 a SearchResultActivity.
      */
-    constructor(kind: Int, dialog: CommonBottomDialog, file: HomeFileListBean, ctx: Any) {
+    constructor(kind: Int, dialog: CommonBottomDialog<*>, file: HomeFileListBean, ctx: Any) {
         this.kind = kind
         this.file = file
         this.dialog = dialog
@@ -54,7 +55,7 @@ class FileActionClickListener : View.OnClickListener {
                 if (TextUtils.isEmpty(file.filePath)) {
                     ToastUtils.show(dialog, "文件不存在")
                 } else {
-                    if (PermissionRequest.hasAll(activity, *activity.permissions)) {
+                    if (PermissionRequest.hasPermissions(activity, *activity.permissions)) {
                         // When this check is false, the open goes through runAfterWatchingAd.
                         // Otherwise the dialogs switch and selectedFile is set before the token
                         // fetch starts.
@@ -81,16 +82,16 @@ class FileActionClickListener : View.OnClickListener {
             // and `ctx` a ref to the more-dialog, which may be null.
             1 -> {
                 val fragment = this.file as HomePageFragment
-                val moreDialog = this.ctx as Ref.ObjectRef<CommonBottomDialog?>
-                if (PermissionRequest.hasAll(dialog.requireActivity(), *fragment.mediaPermissions))
+                val moreDialog = this.ctx as Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>
+                if (PermissionRequest.hasPermissions(dialog.requireActivity(), *fragment.mediaPermissions))
                 {
                     moreDialog.element?.dismiss()
-                    fragment.showUploadDialog()
+                    HomePageFragment.openImagePicker(fragment)
                 } else {
                     AlertDialog.Builder(dialog.requireContext())
                         .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
                         .setNegativeButton("取消", PermissionDeniedNoticeListener(dialog))
-                        .setPositiveButton("立即允许", FileSelectClickListener(dialog, fragment, moreDialog))
+                        .setPositiveButton("立即允许", FileSelectClickListener(dialog as CommonBottomDialog<DialogAddFileFolderBinding>, fragment, moreDialog))
                         .show()
                 }
             }
@@ -102,12 +103,12 @@ class FileActionClickListener : View.OnClickListener {
                 if (TextUtils.isEmpty(file.filePath)) {
                     ToastUtils.show(dialog, "文件不存在")
                 } else {
-                    if (PermissionRequest.hasAll(dialog.requireActivity(), *fragment.storagePermissions)) {
+                    if (PermissionRequest.hasPermissions(dialog.requireActivity(), *fragment.storagePermissions)) {
                         if (!com.welsalia.common.util.AccountUtil.isLoggedIn()) {
-                            fragment.runAfterWatchingAd(HomeFileOpenLambda(file, fragment))
+                            fragment.runAfterWatchingAd(DelayedFileActionRunner(file, fragment))
                         } else {
                             fragment.moreDialog?.dismiss()
-                            fragment.showDownloadDialog()
+                            HomePageFragment.showDownloadDialog(fragment)
                             fragment.currentFile = file
                             fragment.getViewModel().fetchOssToken()
                         }
@@ -137,7 +138,7 @@ class FileActionClickListener : View.OnClickListener {
                 if (TextUtils.isEmpty(file.filePath)) {
                     ToastUtils.show(dialog, "文件不存在")
                 } else {
-                    if (PermissionRequest.hasAll(activity, *activity.permissions)) {
+                    if (PermissionRequest.hasPermissions(activity, *activity.permissions)) {
                         if (!com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                             activity.runAfterWatchingAd(SearchFileOpenLambda(file, activity))
                         } else {
@@ -185,7 +186,7 @@ class FileActionClickListener : View.OnClickListener {
     /**
      * Kind 3 constructor for the middle page's move/copy action.
      */
-    constructor(dialog: CommonBottomDialog, file: HomeFileListBean, ctx: MiddlePageFragment) {
+    constructor(dialog: CommonBottomDialog<*>, file: HomeFileListBean, ctx: MiddlePageFragment) {
         this.kind = 3
         this.ctx = ctx
         this.file = file
@@ -196,7 +197,7 @@ class FileActionClickListener : View.OnClickListener {
      * Kind 1 constructor. The fragment goes into `file` and the dialog ref into `ctx`, matching
      * the casts in branch 1.
      */
-    constructor(dialog: CommonBottomDialog, file: HomePageFragment, ctx: Ref.ObjectRef<CommonBottomDialog?>) {
+    constructor(dialog: CommonBottomDialog<*>, file: HomePageFragment, ctx: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) {
         this.kind = 1
         this.dialog = dialog
         this.file = file

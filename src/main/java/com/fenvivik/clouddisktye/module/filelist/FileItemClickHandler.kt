@@ -4,14 +4,14 @@ import android.view.View
 import com.welsalia.common.util.AccountUtil
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import java.util.regex.Pattern
-import util.isDoubleClick
+import app.audio4.AudioUtils
 
 class FileItemClickHandler(private val activity: DiskFileListActivity) :
     (HomeFileListBean, View) -> Unit {
     override fun invoke(bean: HomeFileListBean, view: View) {
         bean.let {
             // Nothing happens unless isDoubleClick returns true for this view.
-            if (view.isDoubleClick()) {
+            if (AudioUtils.isClickAllowed(view)) {
                 if (AccountUtil.isLoggedIn()) {
                     // Needs a dot between two runs of non-whitespace: "a.pdf" matches, "notes" and
                     // "my file.txt" do not.

@@ -1,15 +1,14 @@
 package com.fenvivik.clouddisktye.module.filelist
 
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.CoroutineTask
-import com.rainy.dialog.BaseDialog
+import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.DialogFactory
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.home_page.RenameFileDialogBuilder
-import com.fenvivik.clouddisktye.module.middle_page.AccountSpaceErrorLogger
+import com.fenvivik.clouddisktye.module.middle_page.doAccountSpaceErrorLogger
 import com.fenvivik.clouddisktye.module.middle_page.CollectFileRequest
 import com.fenvivik.clouddisktye.module.middle_page.CollectFileResultHandler
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
@@ -28,14 +27,14 @@ class FileItemClickListener(val target: Any, val fileBean: HomeFileListBean, val
                 val activity = target as DiskFileListActivity
                 // The builder gets the ref before the dialog exists. element is filled right after
                 // create, so the builder can reach its own dialog later.
-                val dialogRef = Ref.ObjectRef<BaseDialog>()
-                val dialog = DialogFactory.create(FileDialogBuilder(fileBean, activity, dialogRef))
+                val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>()
+                val dialog = DialogFactory.create(RenameDialogConfigurer(fileBean, activity, dialogRef))
                 dialogRef.element = dialog
                 dialog.showInActivity(activity)
             }
             1 -> {
                 val fragment = target as HomePageFragment
-                val dialogRef = Ref.ObjectRef<BaseDialog>()
+                val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>()
                 val dialog = DialogFactory.create(RenameFileDialogBuilder(fileBean, fragment, dialogRef))
                 dialogRef.element = dialog
                 dialog.showInFragment(fragment)
@@ -43,18 +42,18 @@ class FileItemClickListener(val target: Any, val fileBean: HomeFileListBean, val
             2 -> {
                 val fragment = target as MiddlePageFragment
                 // The bottom sheet is closed before the collect request starts.
-                fragment.bottomSheetDialog?.dismiss()
+                fragment.moreDialog?.dismiss()
                 val viewModel = fragment.getViewModel()
                 val userId = fragment.userId
                 // fileBean.id must be non-null here or this throws.
                 val fileId = fileBean.id!!
-                val task = BaseViewModel.launch(viewModel, CollectFileRequest(viewModel, fileId, userId, null))
-                CoroutineTask.onSuccess(task, CollectFileResultHandler(viewModel, null))
-                CoroutineTask.onError(task, AccountSpaceErrorLogger(null))
+                val task = viewModel.execute { CollectFileRequest(viewModel, fileId, userId)() }
+                task.onSuccess { CollectFileResultHandler(viewModel)(it) }
+                task.onError { doAccountSpaceErrorLogger(it) }
             }
             else -> {
                 val activity = target as SearchResultActivity
-                val dialogRef = Ref.ObjectRef<BaseDialog>()
+                val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>?>()
                 val dialog = DialogFactory.create(RenameDialogConfigurator(fileBean, activity, dialogRef))
                 dialogRef.element = dialog
                 dialog.showInActivity(activity)

@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.filelist
 /**
  * Appends fixed "1" and "10"; unlike FileRemoveRequest, fileId comes first and userId third.
  */
-private suspend fun DiskFileListViewModel.FileRenameRequest(
+suspend fun DiskFileListViewModel.FileRenameRequest(
     fileId: String,
     folderName: String,
     userId: String,

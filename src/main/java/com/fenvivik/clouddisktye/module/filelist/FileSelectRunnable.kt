@@ -17,13 +17,13 @@ class FileSelectRunnable(
             val activity = target as DiskFileListActivity
             // moreDialog may be null, in which case dismiss is skipped.
             activity.moreDialog?.dismiss()
-            activity.showUploadDialog()
+            DiskFileListActivity.showUploadDialog(activity)
             activity.selectedFile = fileBean
             activity.viewModel.fetchOssToken()
         } else {
             val fragment = target as HomePageFragment
             fragment.moreDialog?.dismiss()
-            fragment.showUploadDialog()
+            HomePageFragment.showDownloadDialog(fragment)
             fragment.currentFile = fileBean
             fragment.viewModel.fetchOssToken()
         }

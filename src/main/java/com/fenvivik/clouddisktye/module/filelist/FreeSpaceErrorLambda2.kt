@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.filelist
 
 import logging.AppLogger
 
-suspend fun DiskFileListViewModel.onFreeSpaceError(error: Throwable) {
+fun DiskFileListViewModel.onFreeSpaceError(error: Throwable) {
     // Errors only hide loading and are logged; nothing is posted to observers.
     hideLoading()
     AppLogger.log("getAccountFreeSpace error ==>>${error.message}")

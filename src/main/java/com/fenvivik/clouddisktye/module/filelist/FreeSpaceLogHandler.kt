@@ -1,14 +1,13 @@
 package com.fenvivik.clouddisktye.module.filelist
 
-import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 
-class FreeSpaceLogHandler : suspend (CoroutineScope, Throwable) -> Unit {
+class FreeSpaceLogHandler : (Throwable) -> Unit {
 
     /**
      * Logs only; unlike FreeSpaceErrorHandler, the view model is not told of the failure.
      */
-    override suspend operator fun invoke(scope: CoroutineScope, throwable: Throwable) {
+    override operator fun invoke(throwable: Throwable) {
         AppLogger.error("getAccountFreeSpace error ==>>" + throwable.message)
     }
 }

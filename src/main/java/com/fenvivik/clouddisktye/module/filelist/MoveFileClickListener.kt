@@ -14,7 +14,7 @@ import java.util.regex.Pattern
  */
 class MoveFileClickListener(
     val kind: Int,
-    val bottomDialog: CommonBottomDialog,
+    val bottomDialog: CommonBottomDialog<*>,
     val fileBean: HomeFileListBean,
     val owner: Any
 ) : View.OnClickListener {

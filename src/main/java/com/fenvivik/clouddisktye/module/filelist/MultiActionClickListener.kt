@@ -4,7 +4,7 @@ import android.view.View
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import com.fenvivik.clouddisktye.databinding.DialogAddFileBinding
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
@@ -31,12 +31,12 @@ class MultiActionClickListener(val actionId: Int, val owner: Any, val payload: A
             else -> {
                 // The unchecked cast relies on the add-file dialog being the owner whenever
                 // actionId is non-zero.
-                val bottomDialog = owner as CommonBottomDialog<DialogAddFileBinding>
+                val bottomDialog = owner as CommonBottomDialog<DialogAddFileFolderBinding>
                 val homePageFragment = payload as HomePageFragment
                 // The picker opens only once every media permission is granted. Otherwise an
                 // explanation dialog is shown and the request is left to its buttons.
                 if (PermissionRequest.hasPermissions(bottomDialog.requireActivity(), *homePageFragment.mediaPermissions)) {
-                    (extra as Ref.ObjectRef<CommonBottomDialog<DialogAddFileBinding>?>).element?.dismiss()
+                    (extra as Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>).element?.dismiss()
                     // The add-file dialog is dismissed before the picker opens. If the ref is
                     // still empty, the picker opens anyway.
                     val picker = FilePicker.with(bottomDialog.requireActivity())
@@ -56,7 +56,7 @@ class MultiActionClickListener(val actionId: Int, val owner: Any, val payload: A
                             com.fenvivik.clouddisktye.module.home_page.ChooseItemsClickListener(
                                 bottomDialog,
                                 homePageFragment,
-                                (extra as Ref.ObjectRef<CommonBottomDialog<DialogAddFileBinding>?>)
+                                (extra as Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>)
                             )
                         )
                         .show()

@@ -2,19 +2,17 @@ package com.fenvivik.clouddisktye.module.filelist
 
 import android.text.TextUtils
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.a_2
 import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
-import com.fenvivik.clouddisktye.module.home_page.HomeRenameFileFailure
-import com.fenvivik.clouddisktye.module.home_page.HomeRenameFileSuccess
-import com.fenvivik.clouddisktye.module.home_page.HomeRenameFolderFailure
-import com.fenvivik.clouddisktye.module.home_page.HomeRenameFolderSuccess
-import com.fenvivik.clouddisktye.module.home_page.RenameFileCoroutine
 import com.fenvivik.clouddisktye.module.home_page.RenameFolderSuspend
+import com.fenvivik.clouddisktye.module.home_page.RenameResultHandler2
+import com.fenvivik.clouddisktye.module.home_page.freeSpaceErrorLogger2
+import com.fenvivik.clouddisktye.module.home_page.freeSpaceQueryErrorLogger
+import com.fenvivik.clouddisktye.module.home_page.renameFileCoroutine
+import com.fenvivik.clouddisktye.module.home_page.renameResultHandler
 import kotlin.jvm.internal.Ref
 import messaging.ToastUtils
 
@@ -64,8 +62,7 @@ class RenameConfirmClickListener(
                             }
                             // fileBean.id!! throws NullPointerException here when the id is null,
                             // after both dialogs have already been dismissed.
-                            val task = BaseViewModel.c(
-                                mViewModel,
+                            val task = mViewModel.execute(
                                 RenameFolderRequest(
                                     mViewModel,
                                     fileBean.id!!,
@@ -77,8 +74,8 @@ class RenameConfirmClickListener(
                                 )
                             )
                             // Success and failure handlers are attached to the same task.
-                            a_2.d(task, RenameFolderSuccess(mViewModel))
-                            a_2.c(task, RenameFolderFailure())
+                            task.onSuccess(RenameResultHandler(mViewModel))
+                            task.onError(FreeSpaceLogHandler())
                         } else {
                             ToastUtils.showToast(
                                 dialog,
@@ -104,23 +101,22 @@ class RenameConfirmClickListener(
                                 "更早" -> Triple("", "desc", "")
                                 else -> Triple("", "", "")
                             }
-                            // Unlike the folder branch, this one calls BaseViewModel.i first and
-                            // starts the task with d instead of c.
-                            BaseViewModel.i(mViewModel)
+                            // Unlike the folder branch, this one shows the loading state first.
+                            mViewModel.showLoading()
                             // The sent name is title + "." + suffix, e.g. "report" and "pdf" give
                             // "report.pdf". An empty suffix still leaves a trailing dot, as in
                             // "report.".
-                            val task = BaseViewModel.d(mViewModel, FileRenameRequest(
-                                mViewModel, fileBean.id!!,
+                            val task = mViewModel.execute { mViewModel.FileRenameRequest(
+                                fileBean.id!!,
                                 binding.etTitle.text.toString() + "." + binding.etSuffix.text.toString(),
                                 activity.userId,
                                 nameSort,
                                 timeSort,
                                 sizeSort
                                 )
-                            )
-                            a_2.d(task, FileRenameSuccess(mViewModel))
-                            a_2.c(task, FileRenameFailure(mViewModel))
+                            }
+                            task.onSuccess { mViewModel.FileRenameResultHandler(it) }
+                            task.onError { mViewModel.onFreeSpaceError(it) }
                         } else {
                             ToastUtils.showToast(
                                 dialog,
@@ -144,10 +140,9 @@ class RenameConfirmClickListener(
                             bindDialogRef.element?.dismiss()
                             fragment.moreDialog?.dismiss()
                             val mViewModel = fragment.getViewModel()
-                            val task = BaseViewModel.c(
-                                mViewModel,
+                            val task = mViewModel.execute {
                                 RenameFolderSuspend(
-                                    mViewModel,
+                                    mViewModel.api,
                                     fileBean.id!!,
                                     binding.etTitle.text.toString(),
                                     fragment.userId,
@@ -155,9 +150,9 @@ class RenameConfirmClickListener(
                                     "",
                                     ""
                                 )
-                            )
-                            a_2.d(task, HomeRenameFolderSuccess(mViewModel))
-                            a_2.c(task, HomeRenameFolderFailure())
+                            }
+                            task.onSuccess { RenameResultHandler2(mViewModel, it) }
+                            task.onError { freeSpaceErrorLogger2(it) }
                         } else {
                             ToastUtils.showToast(
                                 dialog,
@@ -173,9 +168,8 @@ class RenameConfirmClickListener(
                             bindDialogRef.element?.dismiss()
                             fragment.moreDialog?.dismiss()
                             val mViewModel = fragment.getViewModel()
-                            val task = BaseViewModel.c(
-                                mViewModel,
-                                RenameFileCoroutine(
+                            val task = mViewModel.execute {
+                                renameFileCoroutine(
                                     mViewModel, fileBean.id!!,
                                     binding.etTitle.text.toString() + "." + binding.etSuffix.text.toString(),
                                     fragment.userId,
@@ -183,9 +177,9 @@ class RenameConfirmClickListener(
                                     "",
                                     ""
                                 )
-                            )
-                            a_2.d(task, HomeRenameFileSuccess(mViewModel))
-                            a_2.c(task, HomeRenameFileFailure())
+                            }
+                            task.onSuccess { renameResultHandler(mViewModel, it) }
+                            task.onError { freeSpaceQueryErrorLogger(it) }
                         } else {
                             ToastUtils.showToast(
                                 dialog,

@@ -1,14 +1,13 @@
 package com.fenvivik.clouddisktye.module.filelist
 
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
-import kotlinx.coroutines.CoroutineScope
 import messaging.ToastUtils
 
 class RenameResultHandler(
     private val viewModel: DiskFileListViewModel
-) : suspend (CoroutineScope, HttpOuterResult<*>?) -> Unit {
+) : (HttpOuterResult<*>?) -> Unit {
 
-    override suspend operator fun invoke(scope: CoroutineScope, renameFolderResult: HttpOuterResult<*>?) {
+    override operator fun invoke(renameFolderResult: HttpOuterResult<*>?) {
 
         // Only a non-null result with code 200 counts as success; a null result or any other code
         // shows a toast.

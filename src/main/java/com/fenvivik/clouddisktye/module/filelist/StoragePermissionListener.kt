@@ -3,7 +3,6 @@ package com.fenvivik.clouddisktye.module.filelist
 import android.content.DialogInterface
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import com.fenvivik.clouddisktye.module.home_page.HomeFilePermissionCallback
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import permission.PermissionRequest
 
@@ -13,7 +12,7 @@ import permission.PermissionRequest
  */
 class StoragePermissionListener(
     val kind: Int,
-    val dialog: CommonBottomDialog,
+    val dialog: CommonBottomDialog<*>,
     val file: HomeFileListBean,
     val ctx: Any
 ) : DialogInterface.OnClickListener {
@@ -23,16 +22,16 @@ class StoragePermissionListener(
                 val activity = this.ctx as DiskFileListActivity
                 // The same dialog and file go to the callback, so it can act on this file once the
                 // request returns.
-                PermissionRequest.from(dialog).run {
-                    setPermissions(*activity.permissions)
+                PermissionRequest.with(dialog).run {
+                    permission(*activity.permissions)
                     request(FileMorePermissionCallback(dialog, file, activity))
                 }
             }
             else -> {
                 val fragment = this.ctx as HomePageFragment
-                PermissionRequest.from(dialog).run {
-                    setPermissions(*fragment.storagePermissions)
-                    request(HomeFilePermissionCallback(dialog, file, fragment))
+                PermissionRequest.with(dialog).run {
+                    permission(*fragment.storagePermissions)
+                    request(com.fenvivik.clouddisktye.module.home_page.FileMorePermissionCallback(dialog, file, fragment))
                 }
             }
         }

@@ -6,6 +6,6 @@ import text.MessageFormatter
 /**
  * Logs only the message after a fixed prefix. The stack trace is dropped.
  */
-suspend fun handleAccountFreeSpaceError(e: Throwable) {
+fun handleAccountFreeSpaceError(e: Throwable) {
     AppLogger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
 }

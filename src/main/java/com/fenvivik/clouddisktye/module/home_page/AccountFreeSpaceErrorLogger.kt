@@ -6,6 +6,6 @@ import text.MessageFormatter
 /**
  * Logs only the throwable's message after a fixed prefix. The stack trace is not passed on.
  */
-suspend fun logAccountFreeSpaceError(e: Throwable) {
+fun logAccountFreeSpaceError(e: Throwable) {
     AppLogger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
 }

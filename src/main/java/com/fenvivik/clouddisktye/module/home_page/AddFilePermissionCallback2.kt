@@ -20,7 +20,7 @@ class AddFilePermissionCallback2(
     override fun onPermissionGranted(permissions: ArrayList<String>, needRequest: Boolean) {
         if (needRequest){
             bindDialogRef.element?.dismiss()
-            fragment.addNewFile()
+            HomePageFragment.openVideoPicker(fragment)
         }else{
             ToastUtils.showToast(dialog, "未获得权限,无法使用该权限")
         }

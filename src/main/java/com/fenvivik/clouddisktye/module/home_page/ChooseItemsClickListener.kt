@@ -1,16 +1,15 @@
 package com.fenvivik.clouddisktye.module.home_page
 
 import android.content.DialogInterface
-import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
-import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
 
 class ChooseItemsClickListener(
-	private val bottomDialog: CommonBottomDialog,
+	private val bottomDialog: CommonBottomDialog<DialogAddFileFolderBinding>,
 	private val homeFragment: HomePageFragment,
-	private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>,
+	private val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>,
 ) : DialogInterface.OnClickListener {
 
 	/**

@@ -4,7 +4,8 @@ import android.app.Dialog
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
-import app.dispatch.ClickDispatcher
+import com.welsalia.base.arch.DismissClickListener
+import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 
 class DeleteFileDialogBinder(
@@ -17,9 +18,21 @@ class DeleteFileDialogBinder(
      * tapped. The bean fixes which item delete targets.
      */
     override fun invoke(binding: DialogDeleteFileBinding, dialog: Dialog) {
-        binding.tvCancel.setOnClickListener(ClickDispatcher(bindDialogRef, 6))
-        binding.tvDelete.setOnClickListener(
-            com.welsalia.common.module.main.b(bindDialogRef, bean, fragment, 1)
-        )
+        binding.tvCancel.setOnClickListener(DismissClickListener(bindDialogRef, 6))
+        binding.tvDelete.setOnClickListener {
+            bindDialogRef.element?.dismiss()
+            val model = fragment.getViewModel()
+            val ids = listOf(bean.id!!)
+            // Names with an extension are files, the rest folders.
+            if (Pattern.matches("[^\\s]+\\.[^\\s]+", bean.name)) {
+                model.execute { model.removeFilesSuspend(fragment.userId, ids, "", "", "") }
+                    .onSuccess { model.onRemoveFilesSuccess(it) }
+                    .onError { logAccountFreeSpaceError(it) }
+            } else {
+                model.execute { removeFolderCoroutine(model, fragment.userId, ids, "", "", "") }
+                    .onSuccess { removeFolderResultHandler(model, it) }
+                    .onError { handleAccountFreeSpaceError(it) }
+            }
+        }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class DeleteFileDialogInit(
     private val fileBean: HomeFileListBean,
     private val fragment: HomePageFragment,
-    private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>
+    private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>?>
 ) : (CommonBindDialog<DialogDeleteFileBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogDeleteFileBinding>) {
         dialog.u = R.layout.dialog_delete_file

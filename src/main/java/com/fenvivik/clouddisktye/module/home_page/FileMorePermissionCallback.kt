@@ -10,7 +10,7 @@ import messaging.ToastUtils
 import permission.PermissionCallback
 
 class FileMorePermissionCallback(
-    private val dialog: CommonBottomDialog<DialogFileMoreBinding>,
+    private val dialog: CommonBottomDialog<*>,
     private val fileBean: HomeFileListBean,
     private val fragment: HomePageFragment
 ) : PermissionCallback {
@@ -32,7 +32,7 @@ class FileMorePermissionCallback(
                 // Logged-in path: close the dialog and leave select mode before storing
                 // currentFile and fetching the token.
                 fragment.moreDialog?.dismiss()
-                HomePageFragment.exitSelectMode(fragment)
+                HomePageFragment.showDownloadDialog(fragment)
                 fragment.currentFile = fileBean
                 fragment.viewModel.fetchOssToken()
             }

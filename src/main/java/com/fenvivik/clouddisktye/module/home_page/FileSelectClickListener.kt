@@ -8,10 +8,10 @@ import permission.PermissionRequest
 
 class FileSelectClickListener(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
-        val request = PermissionRequest.create(dialog)
-        request.permissions(*fragment.mediaPermissions)
+        val request = PermissionRequest.with(dialog)
+        request.permission(*fragment.mediaPermissions)
         // AddFilePermissionCallback dismisses bindDialog and launches add-file only when every
         // media permission is granted.
-        request.callback(AddFilePermissionCallback(dialog, fragment, bindDialog))
+        request.request(AddFilePermissionCallback(dialog, fragment, bindDialog))
     }
 }

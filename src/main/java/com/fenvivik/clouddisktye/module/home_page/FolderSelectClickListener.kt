@@ -8,10 +8,10 @@ import permission.PermissionRequest
 
 class FolderSelectClickListener(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
-        val request = PermissionRequest.create(dialog)
-        request.permissions(*fragment.mediaPermissions)
+        val request = PermissionRequest.with(dialog)
+        request.permission(*fragment.mediaPermissions)
         // The permissions match FileSelectClickListener. Only the callback differs,
         // AddFilePermissionCallback2, which decides what happens on grant.
-        request.callback(AddFilePermissionCallback2(dialog, fragment, bindDialog))
+        request.request(AddFilePermissionCallback2(dialog, fragment, bindDialog))
     }
 }

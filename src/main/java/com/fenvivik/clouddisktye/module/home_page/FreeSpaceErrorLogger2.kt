@@ -5,6 +5,6 @@ import logging.AppLogger
 /**
  * Only the throwable's message is logged. A null message appears as "null".
  */
-suspend fun freeSpaceErrorLogger2(th: Throwable) {
+fun freeSpaceErrorLogger2(th: Throwable) {
     AppLogger.log("getAccountFreeSpace error ==>>" + th.message)
 }

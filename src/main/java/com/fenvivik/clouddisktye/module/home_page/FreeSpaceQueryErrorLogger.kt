@@ -5,6 +5,6 @@ import logging.AppLogger
 /**
  * Logs only the message. A null message appears as "null".
  */
-suspend fun freeSpaceQueryErrorLogger(th: Throwable) {
+fun freeSpaceQueryErrorLogger(th: Throwable) {
     AppLogger.log("getAccountFreeSpace error ==>>" + th.message)
 }

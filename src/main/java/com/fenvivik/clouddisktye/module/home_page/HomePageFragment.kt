@@ -57,6 +57,9 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
     var uploadPercentText: TextView? = null
     var flag = false
 
+    /** The recent files are hidden behind the cover. */
+    var selectMode = false
+
     companion object{
         const val defaultMode = 0//默认模式
 
@@ -92,24 +95,24 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
         fun showDownloadDialog(fragment:HomePageFragment){
             // Builds a new dialog on each call and replaces whatever transferDialog held before.
             fragment.transferDialog = bindDialog(DownloadProgressDialogInit(fragment))
-            fragment.transferDialog!!.show(fragment)
+            fragment.transferDialog!!.showInFragment(fragment)
         }
 
     }
 
-    private val mediaPermissions: Array<out String> = arrayOf(
+    val mediaPermissions: Array<out String> = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.CAMERA
     )
-    private val storagePermissions: Array<out String> = arrayOf(
+    val storagePermissions: Array<out String> = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
     val requestCode =19
 
-    override fun useDefaultLayout(): Boolean {
+    override fun showTopBar(): Boolean {
         return false
     }
 
@@ -119,9 +122,9 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
      */
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
-        mViewBinding.page = this
-        mViewBinding.viewModel = getViewModel()
-        mViewBinding.lifecycleOwner = this
+        binding.page = this
+        binding.viewModel = getViewModel()
+        binding.lifecycleOwner = this
         // With no signed-in user the safe call yields null, and toString() turns that into the
         // text "null", not an empty string.
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
@@ -131,15 +134,15 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
         // rather than assign a new list.
         adapter = DiskFileLinearAdapter(requireActivity(), fileList!!)
         adapter!!.onMoreClickListener = ShowFileOptionsLambda(this)
-        mViewBinding.recyclerView.adapter = adapter
-        mViewBinding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         adapter!!.notifyDataSetChanged()
         // The ad view is hidden when ads aren't allowed, so it takes up no space.
         if (AccountUtil.canShowAd()) {
-            nativeAdHelper.value.show("NATIVE_AD_PLACEMENT_ID", mViewBinding.nativeAdView)
-            mViewBinding.nativeAdView.visibility = View.VISIBLE
+            nativeAdHelper.value.show("NATIVE_AD_PLACEMENT_ID", binding.nativeAdView)
+            binding.nativeAdView.visibility = View.VISIBLE
         } else {
-            mViewBinding.nativeAdView.visibility = View.GONE
+            binding.nativeAdView.visibility = View.GONE
         }
         // Copies the view model's files into the adapter's list, then shows either the list or the
         // empty-state view depending on whether any files came back.
@@ -148,8 +151,8 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
                 fileList!!.clear()
                 fileList!!.addAll(getViewModel().fileList)
                 adapter!!.notifyDataSetChanged()
-                mViewBinding.recyclerView.visibility = if (getViewModel().fileList.size>0) View.VISIBLE else View.GONE
-                mViewBinding.llNoneData.visibility = if (getViewModel().fileList.size>0) View.GONE else View.VISIBLE
+                binding.recyclerView.visibility = if (getViewModel().fileList.size>0) View.VISIBLE else View.GONE
+                binding.llNoneData.visibility = if (getViewModel().fileList.size>0) View.GONE else View.VISIBLE
             }
         }
         // Success and failure both reload with the same query, so the list is refreshed either
@@ -200,17 +203,16 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
         // the token call succeeds.
         getViewModel().deleting.observe(this) {
             if (it){
-                uploadDialog!!.show(this)
+                uploadDialog!!.showInFragment(this)
                 val model = getViewModel()
                 val context = requireContext()
                 val localPath = filePath
                 // With userId "42" and fileName "a.jpg", parentPath is "42/" and the object key
                 // becomes "42/a.jpg".
-                val objectKey = "$parentPath$fileName"
-                model.launch {
-                    model.tokenResponse = model.getOssToken()
+                model.execute {
+                    model.getOssTokenFromApi()
                 }.onSuccess {
-                    model.uploadFile(context, localPath, objectKey)
+                    OssUploadCoroutine(context, parentPath, fileName, localPath, model).upload(it)
                 }.onError {
                     Log.e("getOssToken","错误 $it")
                 }
@@ -256,6 +258,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
                     val progress = (currentSize * 100 / totalSize).toInt()
                     // postValue is used because this callback can run off the main thread.
                     getViewModel().progress.postValue(progress)
+                    getViewModel().downloading.postValue(true)
                 }
                 // 发起异步请求
                 val task = client.asyncGetObject(get, FileDownloadCallback(ossFileName,getViewModel()))
@@ -304,12 +307,10 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
         )
         this.filePath = filePath
         val model = getViewModel()
-        model.launch {
-            model.upLoadCheck(userId,parentPath,list,"","","" )
+        model.execute {
+            UploadCheckCoroutine(model, userId, parentPath, list, "", "", "").check()
         }.onSuccess {
-            model.deleting.postValue(true)
-        }.onError {
-
+            UploadSpaceResultHandler(model)(it)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.home_page
 
 import android.app.Dialog
-import com.welsalia.common.module.main.PanelClickHandler
+import com.welsalia.base.arch.DismissClickListener
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import kotlin.jvm.internal.Ref
@@ -17,7 +17,7 @@ class MakeFileDialogBinder(
     private val parentFolderId: String
 ) : (DialogMakeFileBinding, Dialog) -> Unit {
     override fun invoke(binding: DialogMakeFileBinding, d: Dialog) {
-        binding.imgX.setOnClickListener(PanelClickHandler(bindDialog, 10))
+        binding.imgX.setOnClickListener(DismissClickListener(bindDialog, 10))
         binding.imgClear.setOnClickListener(ClickListener(binding, 13))
         // The listener needs both the dialog, to anchor its toasts, and the ref, to dismiss on
         // success.

@@ -2,7 +2,6 @@ package com.fenvivik.clouddisktye.module.home_page
 
 import android.text.TextUtils
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
 import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
@@ -32,14 +31,14 @@ class MakeFolderClickListener(
             val model = fragment.getViewModel()
             val userId = fragment.userId
             val folderName = binding.etTitle.text.toString()
-            val taskMake = BaseViewModel.launch(model) {
+            val taskMake = model.execute {
                 model.api.doMakeFileDir(folderName, parentFolderId, userId, "", "", "", "1", "10")
             }
             taskMake.onSuccess {
                 model.loadSuccess.postValue(true)
                 null
             }
-            taskMake.onFailure { th ->
+            taskMake.onError { th ->
                 AppLogger.log("getAccountFreeSpace error ==>>" + th.message)
                 null
             }

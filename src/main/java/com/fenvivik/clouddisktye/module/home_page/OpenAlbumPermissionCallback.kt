@@ -17,7 +17,7 @@ class OpenAlbumPermissionCallback(
         // started from this dialog's activity with selectMode 1. Otherwise only the toast shows.
         if (needRequest){
             bindDialogRef.element?.dismiss()
-            FilePicker.from(dialog.requireActivity()).apply {
+            FilePicker.with(dialog.requireActivity()).apply {
                 selectMode = 1
             }.start()
         }else{

@@ -5,7 +5,7 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 /**
  * Posts only when code is 200. A null result or any other code posts nothing.
  */
-suspend fun HomePageViewModel.onRemoveFilesSuccess(result: HttpOuterResult<*>?) {
+fun HomePageViewModel.onRemoveFilesSuccess(result: HttpOuterResult<*>?) {
     if (result?.code == 200) {
         loadFailed.postValue(true)
     }

@@ -5,7 +5,7 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 /**
  * A null result, or any code other than 200, posts nothing.
  */
-suspend fun removeFolderResultHandler(model: HomePageViewModel, result: HttpOuterResult<String>?) {
+fun removeFolderResultHandler(model: HomePageViewModel, result: HttpOuterResult<String>?) {
     if (result?.code == 200) {
         model.loadFailed.postValue(true)
     }

@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.home_page
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import messaging.ToastUtils
 
-suspend fun renameResultHandler(model: HomePageViewModel, result: HttpOuterResult<String>?) {
+fun renameResultHandler(model: HomePageViewModel, result: HttpOuterResult<String>?) {
     if (result?.code == 200) {
         model.loadSuccess.postValue(true)
     } else {

@@ -6,7 +6,7 @@ import messaging.ToastUtils
 /**
  * Only code 200 counts as success. A null result or any other code shows a toast instead.
  */
-suspend fun RenameResultHandler2(homePageViewModel: HomePageViewModel, httpOuterResult: HttpOuterResult<*>?) {
+fun RenameResultHandler2(homePageViewModel: HomePageViewModel, httpOuterResult: HttpOuterResult<*>?) {
     if (httpOuterResult?.code == 200) {
         homePageViewModel.loadSuccess.postValue(true)
     } else {

@@ -9,7 +9,7 @@ class AccountFreeSpaceErrorHandler {
     /**
      * Errors are only logged with their message, never rethrown or shown.
      */
-    suspend operator fun invoke(scope: CoroutineScope, e: Throwable) {
+    operator fun invoke(e: Throwable) {
         AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

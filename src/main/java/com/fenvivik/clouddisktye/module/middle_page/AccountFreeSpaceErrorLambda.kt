@@ -7,7 +7,7 @@ internal class AccountFreeSpaceErrorLambda {
     /**
      * Failures are only logged. No toast or state change follows.
      */
-    suspend operator fun invoke(e: Throwable) {
+    operator fun invoke(e: Throwable) {
         AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

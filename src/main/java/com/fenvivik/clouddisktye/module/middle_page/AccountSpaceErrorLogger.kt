@@ -6,6 +6,6 @@ import logging.AppLogger
 /**
  * Logs only the exception message. The stack trace is not recorded.
  */
-suspend fun doAccountSpaceErrorLogger(e: Throwable) {
+fun doAccountSpaceErrorLogger(e: Throwable) {
     AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
 }

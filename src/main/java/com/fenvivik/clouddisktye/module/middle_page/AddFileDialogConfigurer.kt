@@ -1,7 +1,10 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
-import clicks.MultiClickListener
+import dalnetia.listener.DialogClickListener
+import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.bindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.fenvivik.clouddisktye.module.collect.CollectClickListener
@@ -50,13 +53,24 @@ class AddFileDialogConfigurer(
         )
         // The first argument selects which action the shared listener runs
         dialog.llWord.setOnClickListener(
-            MultiClickListener(
+            DialogClickListener(
                 2,
                 dialogFrag,
                 fragment,
                 bindDialog
             )
         )
-        dialog.llMakeDir.setOnClickListener(androidx.navigation.ui.d(1, bindDialog, fragment))
+        // A new folder in the folder shown.
+        dialog.llMakeDir.setOnClickListener {
+            bindDialog.element?.dismiss()
+            val makeDialog = Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding>?>()
+            makeDialog.element = bindDialog<DialogMakeFileBinding> {
+                it.u = R.layout.dialog_make_file
+                it.F(20f)
+                it.z(false)
+                it.t = CreateFolderDialogBinder(makeDialog, it, fragment, fragment.currentFolderId)
+            }
+            makeDialog.element!!.showInFragment(fragment)
+        }
     }
 }

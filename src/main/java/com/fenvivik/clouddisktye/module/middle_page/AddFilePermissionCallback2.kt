@@ -16,7 +16,7 @@ class AddFilePermissionCallback2(
     val dialog: CommonBottomDialog<DialogAddFileFolderBinding>
 ) : PermissionCallback {
 
-    override fun onPermissionResult(permissions: ArrayList<String>, isGranted: Boolean) {
+    override fun onPermissionGranted(permissions: ArrayList<String>, isGranted: Boolean) {
         if (isGranted) {
             // The shared reference may be null. In that case dismiss is skipped, but the picker
             // still starts.

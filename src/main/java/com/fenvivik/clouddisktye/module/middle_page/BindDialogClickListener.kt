@@ -19,7 +19,7 @@ class BindDialogClickListener(
         // Permissions are requested against the dialog, not the fragment. The result goes to
         // AddFilePermissionCallback2 together with the shared dialog reference.
         PermissionRequest.with(dialog)
-            .permissions(*fragment.permissions)
-            .callback(AddFilePermissionCallback2(dialogRef, dialog))
+            .permission(*fragment.permissions)
+            .request(AddFilePermissionCallback2(dialogRef, dialog))
     }
 }

@@ -3,21 +3,20 @@ package com.fenvivik.clouddisktye.module.middle_page
 import android.app.Dialog
 import android.text.TextUtils
 import com.welsalia.base.arch.DismissClickListener
-import com.welsalia.common.module.web.WebLeftAction
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import kotlin.jvm.internal.Ref
 import messaging.ToastUtils
 
 class CreateFolderDialogBinder(
-    private val bindDialogRef: Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding?>?>,
-    private val dialog: CommonBindDialog<DialogMakeFileBinding?>,
+    private val bindDialogRef: Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding>?>,
+    private val dialog: CommonBindDialog<DialogMakeFileBinding>,
     private val fragment: MiddlePageFragment,
     private val parentFolderId: String
 ) : (DialogMakeFileBinding, Dialog?) -> Unit {
     override fun invoke(binding: DialogMakeFileBinding, dialogWindow: Dialog?) {
         binding.imgX.setOnClickListener(DismissClickListener(bindDialogRef, 14))
-        binding.imgClear.setOnClickListener(WebLeftAction(binding, 11))
+        binding.imgClear.setOnClickListener { binding.etTitle.setText("") }
         binding.tvSure.setOnClickListener {
             // An empty name only shows a toast, and the dialog stays open.
             if (TextUtils.isEmpty(binding.etTitle.text)) {
@@ -26,7 +25,7 @@ class CreateFolderDialogBinder(
                 // The dialog closes before the request is sent, so the result and any error reach
                 // only the task callbacks.
                 bindDialogRef.element?.dismiss()
-                val m = fragment.K()
+                val m = fragment.getViewModel()
                 val w = fragment.userId
                 val s = binding.etTitle.text.toString()
                 // Sort fields not set by the selected screen type stay empty
@@ -61,9 +60,9 @@ class CreateFolderDialogBinder(
                     }
                 }
                 // The current sort choice is sent along with the create request.
-                val coroutineTask = m.c(MakeFileDirAction(m, s, parentFolderId, w, nameSort, timeSort, sizeSort))
-                coroutineTask.d(MakeDirResultHandler(m))
-                coroutineTask.c(FreeSpaceErrorLogger2())
+                val coroutineTask = m.execute { doMakeFileDirAction(m, s, parentFolderId, w, nameSort, timeSort, sizeSort) }
+                coroutineTask.onSuccess { doMakeDirResultHandler(m, it) }
+                coroutineTask.onError { doFreeSpaceErrorLogger(it) }
             } else {
                 ToastUtils.show(dialog, "文件夹名称最大长度40个字符")
             }

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.os.Handler
-import callbacks.TaskCallback
+import app.dispatch.TaskRunner
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
 class DelayedFileOpenRetryAction(
@@ -11,6 +11,6 @@ class DelayedFileOpenRetryAction(
 
     override fun invoke() {
         // Same 800 ms delay as DelayedFileOpenAction, but posts TaskCallback with 1.
-        Handler().postDelayed(TaskCallback(1, fragment, fileBean), 800)
+        Handler().postDelayed(TaskRunner(1, fragment, fileBean), 800)
     }
 }

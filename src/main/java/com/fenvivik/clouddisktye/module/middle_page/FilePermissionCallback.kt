@@ -13,14 +13,14 @@ class FilePermissionCallback(
     private val fragment: MiddlePageFragment
 ) : PermissionCallback {
 
-    override fun handlePermissionGranted(permissions: ArrayList<String>, isAlwaysDenied: Boolean) {
+    override fun onPermissionGranted(permissions: ArrayList<String>, isAlwaysDenied: Boolean) {
         // Continues only when isAlwaysDenied is true; a false value shows the same toast as
         // handlePermissionDenied.
         if (isAlwaysDenied) {
             // If AccountUtil.isLoggedIn() is false, runAfterFileVerify gets an action that posts TaskCallback after
             // 800 ms.
             if (!AccountUtil.isLoggedIn()) {
-                fragment.runAfterFileVerify(
+                fragment.runAfterWatchingAd(
                     DelayedFileOpenRetryAction(
                         fileBean, fragment
                     )
@@ -39,7 +39,7 @@ class FilePermissionCallback(
         }
     }
 
-    override fun handlePermissionDenied(
+    override fun onPermissionDenied(
         permissions: ArrayList<String>, isAlwaysDenied: Boolean
     ) {
         ToastUtils.showToast(

@@ -12,13 +12,13 @@ class FolderNavigationAction(
     override fun invoke() {
         // Only the string "1" marks a folder; null or any other value loads file detail instead.
         if (bean.isFolder == "1") {
-            fragment.folderId = bean.id.toString()
-            fragment.getViewModel().loadFileList(fragment.folderId, fragment.fileListParam)
-            // Throws if levelList is null; the breadcrumb entry uses the folderId just set.
-            fragment.levelList!!.add(FileLevelBean(bean.name.toString(), fragment.folderId))
-            fragment.levelAdapter?.notifyDataSetChanged()
+            fragment.currentFolderId = bean.id.toString()
+            fragment.getViewModel().loadFolderList(fragment.currentFolderId)
+            // Throws if fileLevels is null; the breadcrumb entry uses the currentFolderId just set.
+            fragment.fileLevels!!.add(FileLevelBean(bean.name.toString(), fragment.currentFolderId))
+            fragment.adapter?.notifyDataSetChanged()
         } else {
-            fragment.getViewModel().loadFileDetail(fragment.fileDetailParam, bean.id.toString())
+            fragment.getViewModel().openFileDetail(fragment.userId, bean.id.toString())
             ToastUtils.showToast(fragment, "已经是最末级文件")
         }
     }

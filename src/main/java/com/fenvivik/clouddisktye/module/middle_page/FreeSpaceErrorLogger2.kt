@@ -7,6 +7,6 @@ import logging.AppLogger
  * Uses the same message text as doAccountSpaceErrorLogger, so log lines from the two cannot be
  * told apart.
  */
-suspend fun doFreeSpaceErrorLogger(e: Throwable) {
+fun doFreeSpaceErrorLogger(e: Throwable) {
     AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
 }

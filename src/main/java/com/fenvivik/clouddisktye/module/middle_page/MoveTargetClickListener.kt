@@ -1,22 +1,22 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.content.DialogInterface
-import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
 
 internal class MoveTargetClickListener(
-    private val dialog: CommonBottomDialog,
+    private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
     private val fragment: MiddlePageFragment,
-    private val bindDialog: Ref.ObjectRef<CommonBindDialog>
+    private val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
 ) : DialogInterface.OnClickListener {
     /**
      * Requests the permissions in selectedPaths and gives the result to StoragePermissionCallback
      * along with this dialog and bindDialog.
      */
     override fun onClick(dialog2: DialogInterface?, which: Int) {
-        val permissionRequest = PermissionRequest.with(this.dialog).permission(*this.fragment.selectedPaths)
+        val permissionRequest = PermissionRequest.with(this.dialog).permission(*this.fragment.permissions)
         val dialog = this.dialog
         val callback = StoragePermissionCallback(
             dialog, this.fragment, this.bindDialog

@@ -13,7 +13,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.fenvivik.clouddisktye.data.bean.TokenResponse
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import logging.AppLogger
-import text.MessageFormatter
 import messaging.ToastUtils
 import app.dispatch.ListenerDispatcher
 

@@ -1,8 +1,8 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.content.DialogInterface
-import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
 
@@ -11,12 +11,12 @@ import permission.PermissionRequest
  * the outcome with bindDialog.
  */
 internal class PathPickerClickListener(
-    private val dialog: CommonBottomDialog,
+    private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
     private val fragment: MiddlePageFragment,
-    private val bindDialog: Ref.ObjectRef<CommonBindDialog>
+    private val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog2: DialogInterface?, which: Int) {
-        PermissionRequest.with(dialog).permission(*this.fragment.selectedPaths).request(
+        PermissionRequest.with(dialog).permission(*this.fragment.permissions).request(
             AddFilePermissionCallback(
                 this.dialog,
                 this.fragment,

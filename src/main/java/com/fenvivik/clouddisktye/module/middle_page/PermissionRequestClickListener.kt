@@ -17,10 +17,10 @@ class PermissionRequestClickListener(
      * this dialog and file.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val request = PermissionRequest.create(this.dialog)
+        val request = PermissionRequest.with(this.dialog)
         // The spread operator passes the array as varargs.
-        request.addPermissions(
-            *fragment.requiredPermissions
+        request.permission(
+            *fragment.permissions
         )
         request.request(
             FilePermissionCallback(

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
@@ -13,9 +14,9 @@ import permission.PermissionRequest
  * an alert before asking for them.
  */
 class PermissionRequestListener (
-    val dialog: CommonBottomDialog,
+    val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
     val fragment: MiddlePageFragment,
-    val bindDialogRef: Ref.ObjectRef<CommonBottomDialog>
+    val bindDialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
 ) : View.OnClickListener{
 
     override fun onClick(view: View) {

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.view.View
-import com.welsalia.common.module.base.ViewClickHandler
+import com.welsalia.base.arch.DismissClickListener
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
@@ -20,7 +20,7 @@ class RenameDialogConfigurer(
 
     override fun invoke(commonBindDialog: CommonBindDialog<DialogRenameFileBinding>) {
         commonBindDialog.layoutId = R.layout.dialog_rename_file
-        commonBindDialog.setMargin(20f)
+        commonBindDialog.setHorizontalMargin(20f)
         // Tapping outside does not close the dialog, so only the close icon or a valid confirm
         // ends it.
         commonBindDialog.setOutsideCancelable(false)
@@ -33,7 +33,7 @@ class RenameDialogConfigurer(
             dialogRewardBinding.etSuffix.setText(FileNameUtil.getFileExtension(fileBean.name!!))
 
             dialogRewardBinding.imgX.setOnClickListener(
-                ViewClickHandler(bindDialogRef, 7)
+                DismissClickListener(bindDialogRef, 7)
             )
             dialogRewardBinding.tvSure.setOnClickListener(
                 RenameSubmitListener(

@@ -8,7 +8,7 @@ class RenameResultHandler(
     private val viewModel: MiddlePageViewModel
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope, result: HttpOuterResult<*>?) {
+    operator fun invoke(result: HttpOuterResult<*>?) {
         // Only code 200 counts as success; a null result or null msg shows the default failure
         // text.
         if (result?.code == 200) {

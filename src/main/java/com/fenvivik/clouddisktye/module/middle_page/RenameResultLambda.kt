@@ -6,7 +6,7 @@ import messaging.ToastUtils
 internal class RenameResultLambda(
     private val model: MiddlePageViewModel
 ) {
-    suspend operator fun invoke(result: HttpOuterResult<Any?>?) {
+    operator fun invoke(result: HttpOuterResult<Any?>?) {
             // A null result or any non-200 code shows the server message, or the fixed fallback
             // text if there is none.
             if (result?.code == 200) {

@@ -33,7 +33,7 @@ class RenameSubmitListener(
                 // Dialogs close only after validation passes, so an invalid name leaves the dialog
                 // open for correction.
                 bindDialogRef.element?.dismiss()
-                fragment.bottomSheetDialog?.dismiss()
+                fragment.moreDialog?.dismiss()
                 // Map the chosen sort option to the name, time and size sort parameters
                 val s1: String
                 val s2: String
@@ -86,7 +86,7 @@ class RenameSubmitListener(
                 val viewModel = fragment.viewModel
                 // fileBean.id!! throws if id is null, and by then both dialogs are already
                 // dismissed.
-                val task = viewModel.execute(
+                val task = viewModel.execute {
                     RenameFolderLambda(
                         viewModel,
                         fileBean.id!!,
@@ -94,12 +94,11 @@ class RenameSubmitListener(
                         fragment.userId,
                         s1,
                         s2,
-                        s3,
-                        null
-                    )
-                )
-                task.onSuccess(RenameResultLambda(viewModel, null))
-                task.onError(AccountFreeSpaceErrorLambda(null))
+                        s3
+                    )()
+                }
+                task.onSuccess { RenameResultLambda(viewModel)(it) }
+                task.onError { AccountFreeSpaceErrorLambda()(it) }
             }
         } else {
             if (TextUtils.isEmpty(binding.etTitle.text)) {
@@ -108,7 +107,7 @@ class RenameSubmitListener(
                 ToastUtils.show(dialog, "文件名称最大长度100个字符")
             } else {
                 bindDialogRef.element?.dismiss()
-                fragment.bottomSheetDialog?.dismiss()
+                fragment.moreDialog?.dismiss()
                 // Map the chosen sort option to the name, time and size sort parameters
                 val s4: String
                 val sizeSort1: String
@@ -159,7 +158,7 @@ class RenameSubmitListener(
                 val viewModel = fragment.viewModel
                 // The new name is the base name, a dot and the suffix: "report" and "pdf" give
                 // "report.pdf". An empty suffix still leaves the trailing dot.
-                val task = viewModel.execute(
+                val task = viewModel.execute {
                     RenameFileRequest(
                         viewModel,
                         fileBean.id!!,
@@ -167,12 +166,11 @@ class RenameSubmitListener(
                         fragment.userId,
                         s4,
                         timeSorts1,
-                        sizeSort1,
-                        null
-                    )
-                )
-                task.onSuccess(RenameResultHandler(viewModel, null))
-                task.onError(AccountFreeSpaceErrorHandler(null))
+                        sizeSort1
+                    ).invoke(this)
+                }
+                task.onSuccess { RenameResultHandler(viewModel)(it) }
+                task.onError { AccountFreeSpaceErrorHandler()(it) }
             }
         }
         // Analytics records the click on every path, including validation failures.

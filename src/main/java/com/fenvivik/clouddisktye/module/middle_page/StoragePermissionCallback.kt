@@ -20,7 +20,7 @@ class StoragePermissionCallback(
     /**
      * This toast shows whenever any permission is denied, and nothing further runs.
      */
-    override fun onPermissionsDenied(permissions: ArrayList<String>, all: Boolean) {
+    override fun onPermissionDenied(permissions: ArrayList<String>, all: Boolean) {
         ToastUtils.show(dialog, "未获得权限,无法使用该权限")
     }
 
@@ -28,12 +28,12 @@ class StoragePermissionCallback(
      * all is true only when every requested permission was granted. A partial grant gets the same
      * toast as a denial.
      */
-    override fun onPermissionsGranted(permissions: ArrayList<String>, all: Boolean) {
+    override fun onPermissionGranted(permissions: ArrayList<String>, all: Boolean) {
         if (all) {
             // Dismissal goes through dialogRef, whose element may be null. The toasts use the
             // constructor's dialog.
             dialogRef.element?.dismiss()
-            fragment.onStoragePermissionGranted()
+            fragment.onPermissionsGranted()
         } else {
             ToastUtils.show(dialog, "未获得权限,无法使用该权限")
         }

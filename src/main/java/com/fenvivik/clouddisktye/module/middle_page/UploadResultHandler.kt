@@ -5,7 +5,7 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import messaging.ToastUtils
 
 internal class UploadResultHandler(private val model: MiddlePageViewModel) {
-    suspend fun invoke(result: HttpOuterResult<UploadFileRes>?) {
+    fun invoke(result: HttpOuterResult<UploadFileRes>?) {
         // Success needs both the outer code and the inner UploadFileRes code to be 200.
         if (result != null && result.code == 200) {
             val uploadFileRes = result.data
