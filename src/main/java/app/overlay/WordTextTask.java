@@ -7,7 +7,7 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 import com.huawei.hms.videoeditor.sdk.engine.word.WordEngine;
 
 import app.text.TextRenderer;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Task to update the text of a word asset.

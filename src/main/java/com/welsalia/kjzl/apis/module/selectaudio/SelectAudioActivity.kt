@@ -49,7 +49,7 @@ class SelectAudioActivity : BaseVMActivity<ActivityExtractAudioSelectAudioBindin
                     val pageIndex = MyAudioListFragment.Companion.pageIndex
                     val cls = MyAudioListFragment::class.java
                     supportFragmentManager.fragmentFactory.instantiate(
-                        ClassLoader.getSystemClassLoader(), cls.name
+                        classLoader, cls.name
                     ).also { fragment ->
                         val intent = Bundle()
                         // intent_type 1 lets AllAudioListFragment hand a clicked item back through
@@ -61,7 +61,7 @@ class SelectAudioActivity : BaseVMActivity<ActivityExtractAudioSelectAudioBindin
                     val pageIndex = AllAudioListFragment.Companion.pageIndex
                     val cls = AllAudioListFragment::class.java
                     supportFragmentManager.fragmentFactory.instantiate(
-                        ClassLoader.getSystemClassLoader(), cls.name
+                        classLoader, cls.name
                     ).also { fragment ->
                         val intent = Bundle()
                         intent.putInt("intent_type",1)
