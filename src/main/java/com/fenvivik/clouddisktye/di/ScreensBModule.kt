@@ -1,5 +1,6 @@
 package com.fenvivik.clouddisktye.di
 
+import com.fenvivik.clouddisktye.module.download.MyDownloadViewModel
 import com.fenvivik.clouddisktye.module.mine.MineViewModel
 import com.fenvivik.clouddisktye.module.recycle.RecycleListViewModel
 import com.fenvivik.clouddisktye.module.test_tab.TestTabViewModel
@@ -13,6 +14,7 @@ import org.koin.dsl.module
  */
 val screensBModule = module {
     viewModel { MineViewModel(androidApplication(), get()) }
+    viewModel { MyDownloadViewModel(androidApplication()) }
     viewModel { RecycleListViewModel(androidApplication(), get()) }
     viewModel { TestTabViewModel(androidApplication()) }
     viewModel { TestListViewModel(androidApplication()) }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
+import com.fenvivik.clouddisktye.AppRunner
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.backend.TestBackend
 import com.fenvivik.clouddisktye.data.bean.UploadFileBean
@@ -14,6 +15,7 @@ import com.fenvivik.clouddisktye.data.net.MyApi
 import com.fenvivik.clouddisktye.util.FileNameUtil
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import com.fenvivik.clouddisktye.databinding.ActivityDownloafListBindingImpl
 import com.fenvivik.clouddisktye.databinding.ActivityRecycleListBindingImpl
 import com.fenvivik.clouddisktye.databinding.DialogHintLayoutBindingImpl
 import com.fenvivik.clouddisktye.databinding.DialogRecyleFileMoreBindingImpl
@@ -37,6 +39,7 @@ object ScreensB {
         R.layout.fragment_test_tab to ::FragmentTestTabBindingImpl,
         R.layout.item_test to ::ItemTestBindingImpl,
         R.layout.activity_recycle_list to ::ActivityRecycleListBindingImpl,
+        R.layout.activity_downloaf_list to ::ActivityDownloafListBindingImpl,
         R.layout.dialog_recyle_file_more to ::DialogRecyleFileMoreBindingImpl,
         R.layout.dialog_hint_layout to ::DialogHintLayoutBindingImpl,
     )
@@ -64,6 +67,12 @@ object ScreensB {
     /** Uploads a file of [sizeMb] MB into the user's folder [folderId] ("-1": the top level). */
     fun upload(userId: Long, name: String, sizeMb: String, folderId: String = "-1") = runBlocking {
         api.doCheckUploadFile("$userId", "$userId/", listOf(UploadFileBean("$userId", name, "$userId/", sizeMb, FileNameUtil.getFileType(name), folderId)), "", "", "", "1", "10")
+    }
+
+    /** Lets the app run (main looper and requests) until [done] holds, for at most ten seconds. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) AppRunner.settle()
     }
 
     /** The activity the app asked Android to start last. */

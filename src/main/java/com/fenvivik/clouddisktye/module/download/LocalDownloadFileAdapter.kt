@@ -23,13 +23,13 @@ class LocalDownloadFileAdapter(val context: Context, private val items: ArrayLis
         return items.size
     }
 
-    class SelectViewHolder(itemView: View) : ViewHolder(itemView) {
-        val container: RelativeLayout = itemView.findViewById(R.id.rl_container)
-        val iconView: ImageView = itemView.findViewById(R.id.iv_icon)
-        val nameText: TextView = itemView.findViewById(R.id.tv_name)
-        val sizeText: TextView = itemView.findViewById(R.id.tv_size)
-        val timeText: TextView = itemView.findViewById(R.id.tv_time)
-        val actionLayout: LinearLayout = itemView.findViewById(R.id.ll_action)
+    class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val container: RelativeLayout = itemView.findViewById(R.id.rl_container)!!
+        val iconView: ImageView = itemView.findViewById(R.id.iv_icon)!!
+        val nameText: TextView = itemView.findViewById(R.id.tv_name)!!
+        val sizeText: TextView = itemView.findViewById(R.id.tv_size)!!
+        val timeText: TextView = itemView.findViewById(R.id.tv_time)!!
+        val actionLayout: LinearLayout = itemView.findViewById(R.id.ll_action)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

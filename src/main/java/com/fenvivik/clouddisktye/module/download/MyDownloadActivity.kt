@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvivik.clouddisktye.data.bean.LocalDownloadFileBean
 import com.fenvivik.clouddisktye.databinding.ActivityDownloafListBinding
@@ -28,8 +27,8 @@ class MyDownloadActivity : MYBaseActivity<ActivityDownloafListBinding, MyDownloa
         return downloadViewModel
     }
 
-    override fun onSetup(savedInstanceState: Bundle?) {
-        mBinding.page = this
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.page = this
         // Only true triggers a refresh. fileList is the adapter's own list, so it is cleared and
         // refilled in place, then the adapter is notified. The empty-state view shows exactly when
         // downloadedFiles is empty.
@@ -38,9 +37,9 @@ class MyDownloadActivity : MYBaseActivity<ActivityDownloafListBinding, MyDownloa
                 fileList?.clear()
                 fileList?.addAll(getViewModel().downloadedFiles)
                 adapter?.notifyDataSetChanged()
-                mBinding.recyclerView.visibility=
+                binding.recyclerView.visibility=
                     if (getViewModel().downloadedFiles.size > 0) View.VISIBLE else View.GONE
-                mBinding.llNoneData.visibility =
+                binding.llNoneData.visibility =
                     if (getViewModel().downloadedFiles.size > 0) View.GONE else View.VISIBLE
                 getViewModel().finishLoading()
             }
@@ -83,18 +82,18 @@ class MyDownloadActivity : MYBaseActivity<ActivityDownloafListBinding, MyDownloa
                 context.startActivity(intent)
             }
         }
-        mBinding.recyclerView.adapter = adapter
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 // 检查一个或多个权限是否已被授予。
         val permissionCheck =
-            PermissionRequest.isGranted(this,*storagePermissions)
+            PermissionRequest.hasPermissions(this,*storagePermissions)
         // With permission already granted, loading starts at once and the return skips the dialog.
         if (permissionCheck) {
             runAfterAd {}
             val model = getViewModel()
             // postValue may be called from the IO thread; the observer receives the value later,
             // on the main thread.
-            model.viewModelScope.launch(Dispatchers.IO) {
+            model.scope.launch(Dispatchers.IO) {
                 model.loadFinished.postValue(true)
             }
             getViewModel().startLoading()
@@ -121,7 +120,7 @@ class MyDownloadActivity : MYBaseActivity<ActivityDownloafListBinding, MyDownloa
                             if (allGranted){
                                 runAfterAd {}
                                 val model = getViewModel()
-                                model.viewModelScope.launch(Dispatchers.IO) {
+                                model.scope.launch(Dispatchers.IO) {
                                     model.loadFinished.postValue(true)
                                 }
                                 getViewModel().startLoading()
@@ -150,7 +149,7 @@ class MyDownloadActivity : MYBaseActivity<ActivityDownloafListBinding, MyDownloa
         onBackPressed()
     }
 
-    override fun needsToolbar(): Boolean {
+    override fun showTopBar(): Boolean {
         return false
     }
 

@@ -11,4 +11,14 @@ class MyDownloadViewModel(app : Application) : MYBaseViewModel(app){
      */
     val loadFinished = MutableLiveData<Boolean>()
     val downloadedFiles = arrayListOf<LocalDownloadFileBean>()
+
+    /** Shows the loading layout and lists the downloaded files off the main thread. */
+    fun startLoading() {
+        showLoading()
+        execute { LoadLocalDownloadFiles(this@MyDownloadViewModel).load() }
+    }
+
+    fun finishLoading() {
+        hideLoading()
+    }
 }

@@ -22,6 +22,7 @@ class MineFragmentTest {
         val activity = AppRunner.launch(ScreensB.startedIntent()) as FragmentActivity
         val fragment = activity.supportFragmentManager.fragments.single() as MineFragment
         val binding = fragment.binding as FragmentMineBinding
+        ScreensB.waitUntil { binding.progressBar.progress > 0 }
         assertEquals("12.50MB/200MB", binding.tvSize.text.toString())
         assertEquals(6, binding.progressBar.progress)
     }

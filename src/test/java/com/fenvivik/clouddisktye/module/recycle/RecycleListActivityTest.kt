@@ -38,6 +38,7 @@ class RecycleListActivityTest {
         val activity = AppRunner.launch(ScreensB.startedIntent()) as RecycleListActivity
         val binding = activity.binding as ActivityRecycleListBinding
         val list = binding.recyclerView
+        ScreensB.waitUntil { list.adapter?.itemCount == 4 }
         assertEquals(4, list.adapter!!.itemCount)
 
         // A row's more button opens its sheet.
@@ -54,7 +55,7 @@ class RecycleListActivityTest {
         AppRunner.settle()
         assertEquals("已选择1项", binding.tvTitle.text.toString())
         activity.onRestore(binding.root)
-        AppRunner.settle()
+        ScreensB.waitUntil { list.adapter?.itemCount == 3 }
         assertEquals(listOf("F"), api.getMyFileList("51", "", "", "").data!!.let { it.dropLast(1).map { f -> f.name } + it.last().appNetFiles!!.map { f -> f.name } })
 
         // Clearing deletes the remaining three for good.
@@ -62,7 +63,7 @@ class RecycleListActivityTest {
         AppRunner.settle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CommonBindDialog<DialogHintLayoutBinding>>().single()
         dialog.binding!!.tvSure.performClick()
-        AppRunner.settle()
+        ScreensB.waitUntil { binding.llNoneData.visibility == View.VISIBLE }
         assertEquals(0, api.getRecycleList("51", "", "", "").data!!.files!!.size)
         assertEquals(View.VISIBLE, binding.llNoneData.visibility)
     }
