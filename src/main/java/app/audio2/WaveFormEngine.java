@@ -7,7 +7,7 @@ import android.media.MediaFormat;
 import app.geometry2.WavePoint;
 import app.log.LogUtils;
 import app.overlay.ChangeListener;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.io.IOException;
 import java.math.BigDecimal;

@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaexport.VideoExportActivity;
 
 import app.media2.ScreenUtils;
-import app.util.StringUtils2;
+import util.StringUtils2;
 import cache.DebugTrace;
 
 /**

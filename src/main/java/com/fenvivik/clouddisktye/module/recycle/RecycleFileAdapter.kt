@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.fenvivik.clouddisktye.util.hasSuffix
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
@@ -71,14 +72,14 @@ class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFile
         if (isFolder) {
             imgIcon.setImageResource(R.drawable.home_list_item_folder_ic)
         } else {
-            if (data.name!!.endsWith(".txt") || data.name!!.endsWith(".pdf") || data.name!!.endsWith(".doc") || data.name!!.endsWith(".docx") || data.name!!.endsWith(".xls") || data.name!!.endsWith(".ppt") || data.name!!.endsWith(".xlsx")) {
+            if (data.hasSuffix(".txt") || data.hasSuffix(".pdf") || data.hasSuffix(".doc") || data.hasSuffix(".docx") || data.hasSuffix(".xls") || data.hasSuffix(".ppt") || data.hasSuffix(".xlsx")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_music_ic)
-            } else if (data.name!!.endsWith(".jpg") || data.name!!.endsWith(".png") || data.name!!.endsWith(".jpg") || data.name!!.endsWith(".jpeg") || data.name!!.endsWith(".img")) {
+            } else if (data.hasSuffix(".jpg") || data.hasSuffix(".png") || data.hasSuffix(".jpg") || data.hasSuffix(".jpeg") || data.hasSuffix(".img")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_image_ic)
-            } else if (data.name!!.endsWith(".mp4") || data.name!!.endsWith(".avi") || data.name!!.endsWith(".rmvb") || data.name!!.endsWith(".mov")) {
+            } else if (data.hasSuffix(".mp4") || data.hasSuffix(".avi") || data.hasSuffix(".rmvb") || data.hasSuffix(".mov")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_video_ic)
                 imgMore.visibility = View.VISIBLE
-            } else if (data.name!!.endsWith(".mp3")  || data.name!!.endsWith(".wma")|| data.name!!.endsWith(".aac")) {
+            } else if (data.hasSuffix(".mp3")  || data.hasSuffix(".wma")|| data.hasSuffix(".aac")) {
                 imgIcon.setImageResource(R.drawable.home_list_item_music_ic)
             } else {
                 imgIcon.setImageResource(R.drawable.home_list_item_other_ic)

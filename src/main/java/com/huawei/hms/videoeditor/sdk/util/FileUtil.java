@@ -435,6 +435,10 @@ public final class FileUtil {
     /**
      * Any "./" also covers "../", so names like "dir./x" are rejected too.
      */
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
     public static boolean isPathIllegal(String path) {
         return path == null
                 || path.contains("../")

@@ -14,7 +14,7 @@ import app.media2.DimensionUtils;
 import app.ui.materials.DebouncedClickListener;
 import app.ui.materials.EffectItemClickListener;
 import app.ui.materials.MaterialImageLoadListener;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import com.bumptech.glide.Glide;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;

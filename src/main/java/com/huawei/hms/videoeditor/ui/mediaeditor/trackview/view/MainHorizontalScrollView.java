@@ -7,7 +7,7 @@ import android.view.ScaleGestureDetector;
 import android.widget.HorizontalScrollView;
 
 import trackview.callback.ScrollRunnable;
-import common.StringUtils2;
+import util.StringUtils2;
 import app.media2.ScreenUtils;
 import app.log.LogUtils;
 
