@@ -24,7 +24,7 @@ public class ActivityRecycleListBindingImpl extends ActivityRecycleListBinding {
         sViewsWithIds.put(R.id.img_cancel, 6);
         sViewsWithIds.put(R.id.img_check, 7);
         sViewsWithIds.put(R.id.ll_bottom, 8);
-        sViewsWithIds.put(R.id.llNoneData, 9);
+        sViewsWithIds.put(R.id.ll_none_data, 9);
         sViewsWithIds.put(R.id.recycler_view, 10);
         sViewsWithIds.put(R.id.tv_check, 11);
         sViewsWithIds.put(R.id.tv_title, 12);
