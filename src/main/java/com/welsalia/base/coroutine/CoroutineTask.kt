@@ -18,7 +18,9 @@ class CoroutineTask<T>(private val viewModel: BaseViewModel, block: suspend Coro
     private var success: ((T) -> Unit)? = null
     private var error: ((Throwable) -> Unit)? = null
 
-    val job: Job = viewModel.scope.launch {
+    // Started on the main loop's next turn (not immediately), so that a block that finishes at once
+    // still finds the callbacks the caller adds after execute {}.
+    val job: Job = viewModel.scope.launch(Dispatchers.Main) {
         try {
             val result = withContext(Dispatchers.IO) { block() }
             success?.invoke(result)

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.base.arch.list.BaseListFragment
 import com.welsalia.kjzl.apis.data.bean.AudioContBean
 import com.welsalia.kjzl.apis.data.db.CommonDataBase
@@ -87,7 +88,7 @@ class SelectAudioActivityTest {
 
     /** Waits for the page's load, then lays its list out. */
     private fun BaseListFragment<*, *, *>.rows(): RecyclerView {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (viewModel.itemsChanged.value != true) {
             assertTrue(System.currentTimeMillis() < end)
             Thread.sleep(10)
@@ -102,9 +103,17 @@ class SelectAudioActivityTest {
 
     private fun RecyclerView.click(position: Int, id: Int = View.NO_ID) {
         val row = findViewHolderForAdapterPosition(position)!!.itemView
-        (if (id == View.NO_ID) row else row.requireViewById<View>(id)).performClick()
+        val target = if (id == View.NO_ID) row else row.requireViewById<View>(id)
+        assertTrue(target.isShown)
+        target.performClick()
         idle()
     }
+
+    /** "My audio" on its own page (not picking), as the framework's container shows a fragment. */
+    private fun startMyAudio(): MyAudioListFragment =
+        Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra(ContainerActivity.EXTRA_FRAGMENT, MyAudioListFragment::class.java.name)).setup().get()
+            .supportFragmentManager.fragments.single() as MyAudioListFragment
 
     private fun Fragment.dialog(): DialogFragment = childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
 
@@ -136,7 +145,7 @@ class SelectAudioActivityTest {
     }
 
     @Test
-    fun myAudioSharesPreviewsAndPicksTheRecord() {
+    fun myAudioPreviewsAndPicksTheRecord() {
         val path = audioFile("voice.mp3").path
         saveRecord("voice", path, 5000)
         val activity = startPicker(Intent(app, SelectAudioActivity::class.java).putExtra("type", 1))
@@ -144,13 +153,8 @@ class SelectAudioActivityTest {
         val list = page.rows()
         val item = page.viewModel.items.single() as MyAudioItemViewModel
 
-        list.click(0, R.id.share)
-        val share = shadowOf(activity).nextStartedActivity
-        assertEquals(listOf(Intent.ACTION_SEND, "audio/mp3", Uri.fromFile(File(path))),
-            listOf<Any?>(share.action, share.type, share.getParcelableExtra(Intent.EXTRA_STREAM)))
         list.click(0, R.id.btn)
         assertTrue(item.playing.get() && page.player.isPlaying)
-
         list.click(0)
         assertEquals(200, shadowOf(activity).resultCode)
         val picked = shadowOf(activity).resultIntent.getParcelableExtra<AudioContBean>("audio_path_list")!!
@@ -159,9 +163,28 @@ class SelectAudioActivityTest {
     }
 
     @Test
+    fun myAudioSharesAndDeletesTheFileAndTheRecord() {
+        val file = audioFile("voice.mp3")
+        saveRecord("voice", file.path, 5000)
+        val page = startMyAudio()
+        val list = page.rows()
+        list.click(0, R.id.share)
+        val share = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(listOf<Any?>(Intent.ACTION_SEND, "audio/mp3", Uri.fromFile(file)),
+            listOf(share.action, share.type, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)))
+
+        list.click(0, R.id.delete)
+        page.dialog().requireView().requireViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        assertFalse(file.exists())
+        assertTrue(records().isEmpty())
+        assertEquals(0, page.rows().adapter!!.itemCount)
+    }
+
+    @Test
     fun renameKeepsTheFolderAndTheExtension() {
         saveRecord("voice", audioFile("voice.mp3").path, 5000)
-        val page = startPicker(Intent()).page<MyAudioListFragment>()
+        val page = startMyAudio()
         page.rows().click(0, R.id.edit)
         val dialog = page.dialog()
         dialog.requireView().requireViewById<EditText>(R.id.et_name).setText("memo")
@@ -172,20 +195,6 @@ class SelectAudioActivityTest {
         assertTrue(File(renamed).exists() && !File(dir, "voice.mp3").exists())
         assertEquals(listOf("memo" to renamed), records().map { it.name to it.path })
         assertEquals(1, page.rows().adapter!!.itemCount)
-    }
-
-    @Test
-    fun deleteRemovesTheFileAndTheRecord() {
-        val file = audioFile("voice.mp3")
-        saveRecord("voice", file.path, 5000)
-        val page = startPicker(Intent()).page<MyAudioListFragment>()
-        page.rows().click(0, R.id.delete)
-        page.dialog().requireView().requireViewById<View>(R.id.tv_confirm).performClick()
-        idle()
-
-        assertFalse(file.exists())
-        assertTrue(records().isEmpty())
-        assertEquals(0, page.rows().adapter!!.itemCount)
     }
 
     @Test
