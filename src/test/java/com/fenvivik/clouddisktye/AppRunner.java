@@ -85,6 +85,20 @@ public final class AppRunner {
         return client == null || client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;
     }
 
+    /**
+     * Forgets the FileProvider's roots, which it keeps in a static cache: each Robolectric test
+     * has its own storage folders.
+     */
+    public static void resetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The texts shown on the screen of an activity, in view order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();

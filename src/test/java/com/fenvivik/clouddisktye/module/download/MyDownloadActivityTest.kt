@@ -23,6 +23,7 @@ import java.io.File
 class MyDownloadActivityTest {
 
     private fun start(): MyDownloadActivity {
+        AppRunner.resetFileProviderRoots()
         ScreensB.start(61)
         IntentStarter(RuntimeEnvironment.getApplication()).startActivity(MyDownloadActivity::class.java, null)
         return AppRunner.launch(ScreensB.startedIntent()) as MyDownloadActivity

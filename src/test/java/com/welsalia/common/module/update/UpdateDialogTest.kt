@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.fenvivik.clouddisktye.AppRunner
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ class UpdateDialogTest {
 
     @Before
     fun setUp() {
+        AppRunner.resetFileProviderRoots()
         server.start()
     }
 
