@@ -2,6 +2,7 @@ package com.welsalia.common
 
 import android.app.Application
 import app.di2.audioModule
+import com.fenvivik.clouddisktye.di.containerModule
 import com.fenvivik.clouddisktye.di.netModule
 import com.fenvivik.clouddisktye.di.screensBModule
 import com.fenvivik.clouddisktye.di.screensAModule
@@ -22,7 +23,7 @@ open class AhzyCommonApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@AhzyCommonApplication)
-            modules(audioModule, netModule, ahzyModule, screensAModule, screensBModule)
+            modules(audioModule, netModule, ahzyModule, screensAModule, screensBModule, containerModule)
         }
     }
 }

@@ -18,7 +18,8 @@ class CoroutineTask<T>(private val viewModel: BaseViewModel, block: suspend Coro
     private var success: ((T) -> Unit)? = null
     private var error: ((Throwable) -> Unit)? = null
 
-    val job: Job = viewModel.scope.launch {
+    // Dispatched (not immediate), so the callbacks are set before a quick block's result arrives.
+    val job: Job = viewModel.scope.launch(Dispatchers.Main) {
         try {
             val result = withContext(Dispatchers.IO) { block() }
             success?.invoke(result)

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.welsalia.kjzl.lib_password_book.databinding.PwAddCategoryLayoutBinding
 import com.welsalia.kjzl.lib_password_book.db.entity.PwCategoryBean
 import com.rainy.dialog.CommonBindDialog
-import toast.showDialogToast
+import messaging.ToastUtils
 
 /**
  * Stores a category named from the input with a random color. It then notifies the helper and
@@ -23,11 +23,11 @@ class AddCategoryClickListener(
     override fun onClick(v: View) {
         // Only an exactly empty string is refused. A name made of spaces is stored as typed.
         if (edInput.text.toString().isEmpty()) {
-            dialog.showDialogToast("请输入")
+            ToastUtils.show(dialog, "请输入")
         } else {
             // Runs on the click thread, which works because the database allows main-thread
             // queries.
-            DatabaseHolder.getInstance().getCategoryDao().insert(
+            DatabaseHolder.getInstance().categoryDao.insert(
                 PwCategoryBean(
                     null,
                     edInput.text.toString(),

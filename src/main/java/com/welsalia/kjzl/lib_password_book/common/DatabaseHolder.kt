@@ -12,12 +12,13 @@ import org.koin.java.KoinJavaComponent
  */
 class DatabaseHolder {
 
-    fun getCategoryDao(): CategoryDao = getDatabase().getPwCategoryDao()
+    val categoryDao: CategoryDao get() = getDatabase().getPwCategoryDao()
 
-    fun getAccountDao(): ItemDao = getDatabase().getPwItemDao()
+    val accountDao: ItemDao get() = getDatabase().getPwItemDao()
 
     companion object {
-        private var instance: DatabaseHolder? = null
+        @JvmField
+        var instance: DatabaseHolder? = null
 
         // The lock is taken only while instance is still null. The inner check stops two threads
         // from both creating one.

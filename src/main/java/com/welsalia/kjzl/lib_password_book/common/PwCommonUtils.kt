@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import com.welsalia.kjzl.lib_password_book.R
-import toast.showToast
+import messaging.ToastUtils
 
 /**
  * The toast is shown only for a non-null context. The text is copied as plain text under the fixed
@@ -16,7 +16,7 @@ import toast.showToast
  */
 fun copyToClipboard(context: Context?, copyStr: String) {
     if (context != null) {
-        context.showToast("复制成功")
+        ToastUtils.show(context, "复制成功")
     }
     val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clipData = ClipData.newPlainText("Label", copyStr)

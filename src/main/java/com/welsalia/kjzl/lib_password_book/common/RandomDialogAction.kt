@@ -3,8 +3,7 @@ package com.welsalia.kjzl.lib_password_book.common
 import android.app.Dialog
 import android.view.View
 import click.GenerateClickListener
-import com.welsalia.common.module.main.MainDialogClickListener
-import com.welsalia.huifualipay.DialogClickListener
+import com.welsalia.base.arch.DismissClickListener
 import com.welsalia.kjzl.lib_password_book.databinding.PwDialogRadomLayoutBinding
 
 class RandomDialogAction(
@@ -21,12 +20,25 @@ class RandomDialogAction(
             pwTvAgain.visibility = View.GONE
             pwContentView.visibility = View.GONE
 
-            pwCancelDialog.setOnClickListener(DialogClickListener(dialog, 1))
-            // Minus and plus both change helper.length and write it into pwTvNum.
-            pwImageMinus.setOnClickListener(DispatchClickListener(0, helper, binding))
-            pwImageAdd.setOnClickListener(ChoiceClickListener(0, helper, binding))
+            pwCancelDialog.setOnClickListener(DismissClickListener(dialog, 1))
+            // Minus and plus both change helper.length and write it into pwTvNum: minus wraps 0
+            // back to 8, plus wraps 12 back to 8.
+            pwImageMinus.setOnClickListener {
+                helper.length = if (helper.length == 0) 8 else helper.length - 1
+                pwTvNum.text = "${helper.length}"
+            }
+            pwImageAdd.setOnClickListener {
+                helper.length = if (helper.length == 12) 8 else helper.length + 1
+                pwTvNum.text = "${helper.length}"
+            }
             pwTvGenerate.setOnClickListener(GenerateClickListener(2, helper, binding, dialog))
-            pwTvAgain.setOnClickListener(MainDialogClickListener(1, helper, binding))
+            // Again makes a new password from the same sets; it is the one that use hands on.
+            pwTvAgain.setOnClickListener {
+                helper.title = RandomTextGenerator.generate(helper.length, helper.items)
+                if (!helper.title.isNullOrEmpty()) {
+                    pwShowPassword.text = helper.title
+                }
+            }
         }
     }
 }

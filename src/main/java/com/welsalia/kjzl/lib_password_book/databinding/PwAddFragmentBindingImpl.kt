@@ -21,7 +21,6 @@ import com.welsalia.base.arch.DismissClickListener
 import com.welsalia.kjzl.lib_password_book.R
 import com.welsalia.kjzl.lib_password_book.common.PwDeleteDialogHelper
 import com.welsalia.kjzl.lib_password_book.common.RandomDialogAction
-import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener
 import com.welsalia.kjzl.lib_password_book.moudle.page.PwAddFragment
 import com.welsalia.kjzl.lib_password_book.moudle.page.PwAddFragmentViewModel
 import com.rainy.dialog.CommonBindDialog
@@ -149,7 +148,7 @@ open class PwAddFragmentBindingImpl private constructor(
         var mViewModelMAccountGetValue: String? = null
         val page: PwAddFragment? = mPage
         var mPageActionListener: DismissClickListener? = null
-        var mPageListener: ClickActionListener? = null
+        var mPageListener: View.OnClickListener? = null
         var mViewModelMPassWordGetValue: String? = null
         var mPagePwAddListener: RandomPwClickListener? = null
         var mViewModelMNameGetValue: String? = null
@@ -363,7 +362,7 @@ open class PwAddFragmentBindingImpl private constructor(
         override fun onClick(view: View) {
             val page = value!!
             val dialogHelper = PwDeleteDialogHelper()
-            dialogHelper.randomPw = page
+            dialogHelper.itemListener = page
             val activity: FragmentActivity? = page.activity
             // The dialog is shown only while the fragment is attached to an activity; the click is
             // tracked either way.

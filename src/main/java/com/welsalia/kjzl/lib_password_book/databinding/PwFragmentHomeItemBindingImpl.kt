@@ -138,7 +138,7 @@ open class PwFragmentHomeItemBindingImpl private constructor(
                 // pwCategoryIcon must be a drawable resource name.
                 val identifier = imageView.context.resources
                     .getIdentifier(viewmodelPwCategoryIcon, "drawable", imageView.context.packageName)
-                AppLogger.instance.log("bindDrawableToImageView, imageView: " + imageView + ", drawable: " + viewmodelPwCategoryIcon)
+                AppLogger.log("bindDrawableToImageView, imageView: " + imageView + ", drawable: " + viewmodelPwCategoryIcon)
                 imageView.setImageResource(identifier)
             }
             TextViewBindingAdapter.setText(mboundView3, viewmodelPwCategoryName)

@@ -8,11 +8,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.b
 import androidx.recyclerview.widget.RecyclerView
 import bindingadapter.ViewClickBinder
-import com.welsalia.base.util.PageStarter
-import com.welsalia.common.module.web.WebLeftAction
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.kjzl.lib_password_book.R
 import com.welsalia.kjzl.lib_password_book.moudle.home.PwHomeFragment
 import com.welsalia.kjzl.lib_password_book.moudle.home.PwHomeFragmentViewModel
@@ -169,8 +167,8 @@ class PwFragmnetHomeBindingImpl private constructor(component: DataBindingCompon
         val ViewModel: PwHomeFragmentViewModel? = mViewModel
         var ViewModelToolbarConfig: ToolbarBean? = null
         var PagePwSearchClickandroidViewViewOnClickListener: PwHomeSearchClickListener? = null
-        var PageToolbarHandler: WebLeftAction? = null
-        var PageNavigationHelper: b? = null
+        var PageToolbarHandler: View.OnClickListener? = null
+        var PageNavigationHelper: View.OnClickListener? = null
         var PageAddPwOnClickandroidViewViewOnClickListenerAndroidViewViewOnClickListener: PwHomeAddClickListener? =
             null
 
@@ -213,7 +211,7 @@ class PwFragmnetHomeBindingImpl private constructor(component: DataBindingCompon
             // page is always assigned before this listener is bound, so the assertion holds on
             // click.
             val fragment = page!!
-            PageStarter(fragment).start(PwSearchFragment::class.java)
+            IntentStarter(fragment).startFragment(PwSearchFragment::class.java)
             SensorsDataAutoTrackHelper.trackViewOnClick(arg0)
         }
     }

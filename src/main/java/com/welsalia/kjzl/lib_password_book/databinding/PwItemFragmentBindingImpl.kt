@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import bindingadapter.ViewClickBinder
-import com.welsalia.common.module.mine.httplog.ActionClickListener
 import com.welsalia.kjzl.lib_password_book.R
 import com.welsalia.kjzl.lib_password_book.moudle.list.PwItemClickListener
 import com.welsalia.kjzl.lib_password_book.moudle.list.PwItemFragment
@@ -163,7 +162,7 @@ class PwItemFragmentBindingImpl private constructor(component: DataBindingCompon
         var ViewModelCategoryInfo: ToolbarBean? = null
         var ViewModelMVisibility: Boolean = false
         var PagePwItemClickListenerOnClickItem: PwItemClickListener? = null
-        var PageClickListenerOnClickItem: ActionClickListener? = null
+        var PageClickListenerOnClickItem: View.OnClickListener? = null
         var PagePwAddClickandroidViewViewOnClickListener: PwItemAddClickListener? = null
 
         // 0x14 means page or full rebind. A null page leaves the add click and both toolbar
@@ -217,8 +216,8 @@ class PwItemFragmentBindingImpl private constructor(component: DataBindingCompon
             // listener was bound.
             PwAddFragment.start(
                 fragment,
-                fragment.obtainViewModel().categoryId,
-                fragment.obtainViewModel().categoryType
+                fragment.viewModel.categoryId,
+                fragment.viewModel.categoryType
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(arg0)
         }

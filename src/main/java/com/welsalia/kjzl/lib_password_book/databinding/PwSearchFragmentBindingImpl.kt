@@ -15,16 +15,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.welsalia.common.module.mine.shortcut.ShortcutListener
 import com.welsalia.kjzl.lib_password_book.R
 import com.welsalia.kjzl.lib_password_book.common.BarEditText
-import com.welsalia.kjzl.lib_password_book.common.PwCommonUtils
+import com.welsalia.kjzl.lib_password_book.common.hideKeyboard
 import com.welsalia.kjzl.lib_password_book.moudle.search.PwSearchClickListener
 import com.welsalia.kjzl.lib_password_book.moudle.search.PwSearchFragment
 import com.welsalia.kjzl.lib_password_book.moudle.search.PwSearchFragmentViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import bean.ToolbarBean
+import toolbar.ToolbarBean
 import bindingadapter.ViewClickBinder
 
 class PwSearchFragmentBindingImpl : PwSearchFragmentBinding {
@@ -59,7 +58,7 @@ class PwSearchFragmentBindingImpl : PwSearchFragmentBinding {
             // searchTv, so this holds when clicked.
             val fragment = value!!
             fragment.getViewModel().search()
-            PwCommonUtils.hideSoftKeyboard(fragment.activity)
+            hideKeyboard(fragment.activity)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }
@@ -214,7 +213,7 @@ class PwSearchFragmentBindingImpl : PwSearchFragmentBinding {
             flags
         }
         var sclickListenerToRight: PwSearchClickListener? = null
-        var mboundView11: ShortcutListener? = null
+        var mboundView11: View.OnClickListener? = null
         var pageSearchClickListener: PageSearchClickListenerImpl? = null
         var javaLangStringViewModelMSearchTxtGetValue: String? = null
         var viewModelTitleItem: ToolbarBean? = null

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bean.ToolbarBean
+import toolbar.ToolbarBean
 import bindingadapter.ViewClickBinder
 
 class PwToolbarLayoutBindingImpl : PwToolbarLayoutBinding {

@@ -9,8 +9,8 @@ import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
- * Column names follow property names, including ItemPassword with its capital I, so renaming a
- * property renames its column.
+ * Column names follow property names, except itemPassword, whose column is ItemPassword with a
+ * capital I.
  */
 @Entity(tableName = "pw_item_table")
 @Parcelize
@@ -24,8 +24,8 @@ data class PwItemBean(
     var itemCategory: String? = null,
     @ColumnInfo
     var itemAccount: String? = null,
-    @ColumnInfo
-    var ItemPassword: String? = null,
+    @ColumnInfo(name = "ItemPassword")
+    var itemPassword: String? = null,
 
     @Transient var swich: ObservableBoolean = ObservableBoolean(false)
 ) : Parcelable

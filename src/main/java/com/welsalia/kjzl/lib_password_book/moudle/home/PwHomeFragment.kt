@@ -3,29 +3,36 @@ package com.welsalia.kjzl.lib_password_book.moudle.home
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.rainy.dialog.CommonBindDialog
+import com.welsalia.base.arch.DismissClickListener
 import com.welsalia.base.arch.list.ListUtils
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.kjzl.lib_password_book.R
+import com.welsalia.kjzl.lib_password_book.common.AddCategoryDialogAction
 import com.welsalia.kjzl.lib_password_book.common.DatabaseHolder
 import com.welsalia.kjzl.lib_password_book.common.PwDeleteDialogHelper
+import com.welsalia.kjzl.lib_password_book.databinding.PwAddCategoryLayoutBinding
 import com.welsalia.kjzl.lib_password_book.databinding.PwFragmnetHomeBinding
 import com.welsalia.kjzl.lib_password_book.db.entity.PwCategoryBean
 import com.welsalia.kjzl.lib_password_book.moudle.base.MYBaseListFragment
 import com.welsalia.kjzl.lib_password_book.moudle.list.PwItemFragment
 import messaging.ToastUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.FrameGrabber
 
 class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentViewModel, PwCategoryBean>(), PwDeleteDialogHelper.OnDeleteActionListener,  PwDeleteDialogHelper.OnCategoryAddedListener{
 
-    override val viewModel by viewModel<PwHomeFragmentViewModel>()
+    private val homeViewModel by viewModel<PwHomeFragmentViewModel>()
 
-    override fun getPageAdapter() = gridAdapter
+    override fun getViewModel(): PwHomeFragmentViewModel = homeViewModel
+
+    override fun getAdapter() = gridAdapter
 
     override fun getLoadMoreType() = LoadMoreType.NONE
 
@@ -57,6 +64,27 @@ class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentV
 
     private var selectedCategory: PwCategoryBean? = null
 
+    /**
+     * The toolbar's left button: back.
+     */
+    val toolbarHandler = DismissClickListener(this, 0)
+
+    /**
+     * The toolbar's right button, "添加分类": the add-category dialog; onComplete reloads the grid.
+     */
+    val navigationHelper = View.OnClickListener {
+        val activity = requireActivity()
+        val helper = PwDeleteDialogHelper().also { it.categoryListener = this }
+        CommonBindDialog<PwAddCategoryLayoutBinding>().apply {
+            u = R.layout.pw_add_category_layout
+            t = AddCategoryDialogAction(this, activity, helper)
+            z(true)
+            x(false)
+            E(Gravity.CENTER)
+            I(activity)
+        }
+    }
+
     @SuppressLint("NotifyDataSetChanged", "ClickableViewAccessibility")
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onActivityCreated(savedViewModelState: Bundle?) {
@@ -74,7 +102,7 @@ class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentV
     override fun onItemClick(itemView: View, view: View, category: PwCategoryBean, pos: Int) {
         if (category.isShow.get()) {
             if(viewModel.items.size==1){ //保证至少一个分类
-                ToastUtils.showFragmentToast(this,"必须保留一个分类!")
+                ToastUtils.show(this,"必须保留一个分类!")
                 category.isShow.set(false)
             }else{
                 selectedCategory = category
@@ -92,14 +120,13 @@ class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentV
             val starter = IntentStarter(this)
             starter.putExtra("id", id)
             starter.putExtra("postion", pos)
-            IntentStarter.startFragment(starter, PwItemFragment::class.java)
+            starter.startFragment(PwItemFragment::class.java)
         }
     }
 
     // 刷新每个分类下的账号数量
     override fun onResume() {
         super.onResume()
-        viewModel.reload()
         if (DatabaseHolder.instance == null) {
             synchronized(DatabaseHolder::class.java) {
                 if (DatabaseHolder.instance == null) {
@@ -112,9 +139,11 @@ class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentV
         // Each category costs one account query plus one update.
         holder.categoryDao.getAll()
             .mapIndexed { _, pwCategoryBean ->
-                pwCategoryBean.pwCategoryNum = holder.accountDao.getByCategoryId(pwCategoryBean.id!!.toInt()).size
-                holder.categoryDao.updateCategory(pwCategoryBean)
+                pwCategoryBean.pwCategoryNum = holder.accountDao.getByCategoryId(pwCategoryBean.id!!.toInt()).size.toLong()
+                holder.categoryDao.update(pwCategoryBean)
             }
+        // Loaded after the recount, so the grid shows the new numbers.
+        viewModel.refresh()
     }
 
     // 收起所有分类的删除标记
@@ -129,7 +158,7 @@ class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentV
         // selectedCategory must have been set by onItemClick. The category row and its accounts
         // are both removed using the same id.
         viewModel.deleteCategory(selectedCategory!!)
-        viewModel.repository.accountDao.deleteAccountById(selectedCategory!!.id!!)
+        viewModel.repository.accountDao.deleteByCategoryId(selectedCategory!!.id!!)
     }
 
     override fun onComplete() {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import com.welsalia.kjzl.lib_password_book.R
-import com.welsalia.kjzl.lib_password_book.common.PwCommonUtils
+import com.welsalia.kjzl.lib_password_book.common.getColorResIds
 import com.welsalia.kjzl.lib_password_book.db.PwDatabase
 import com.welsalia.kjzl.lib_password_book.db.entity.PwCategoryBean
 import com.welsalia.kjzl.lib_password_book.moudle.base.MYBaseListViewModel
@@ -30,21 +30,21 @@ class PwHomeFragmentViewModel(private val app: Application): MYBaseListViewModel
             synchronized(PwDatabase::class.java) {
                 if (PwDatabase.instance == null) {
                     PwDatabase.instance = Room.databaseBuilder(
-                        KoinJavaComponent.inject(Application::class.java).value as Context,
+                        KoinJavaComponent.inject<Application>(Application::class.java).value as Context,
                         PwDatabase::class.java,
                         "password.db"
                     ).allowMainThreadQueries().build()
                 }
             }
         }
-        categoryDao = PwDatabase.instance!!.categoryDao()
+        categoryDao = PwDatabase.instance!!.getPwCategoryDao()
     }
 
     /**
      * Default categories are seeded once, guarded by the isFirst flag. The flag is written only
      * after all six inserts, so if seeding stops earlier, it runs again on the next load.
      */
-    override fun loadCategories(): Any? {
+    override fun loadData(): List<PwCategoryBean>? {
         val context: Context = app
         val categoryDao = this.categoryDao
 
@@ -54,7 +54,7 @@ class PwHomeFragmentViewModel(private val app: Application): MYBaseListViewModel
             // six entries.
             val categoryNames = listOf("其他", "邮箱", "游戏", "银行卡", "网站", "App")
             val categoryIcon = listOf("pw_other", "pw_email", "pw_play", "pw_pay", "pw_html", "pw_app")
-            val categoryColorIds = PwCommonUtils.getColorResIds()
+            val categoryColorIds = getColorResIds()
 
             // 插入默认分类，ID 由数据库生成
             categoryNames.forEachIndexed { index, categoryName ->
@@ -80,11 +80,11 @@ class PwHomeFragmentViewModel(private val app: Application): MYBaseListViewModel
     fun deleteCategory(pwCategoryBean: PwCategoryBean) {
         // refresh runs inside the task after the delete. The toasts report whether the whole task
         // failed or succeeded.
-        val task = launch {
-            categoryDao.deleteCategoryById(pwCategoryBean)
+        val task = execute {
+            categoryDao.delete(pwCategoryBean)
             refresh()
         }
-        task.onFailed {
+        task.onError {
             ToastUtils.showToast(app, "删除失败")
         }
         task.onSuccess {

@@ -11,7 +11,6 @@ public final class PwItemClickListener implements View.OnClickListener {
     // Only reports the click to the analytics auto-tracker.
     @Override
     public final void onClick(View v) {
-        int i = PwItemFragment.defaultValue;
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

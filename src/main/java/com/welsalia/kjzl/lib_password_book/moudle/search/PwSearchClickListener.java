@@ -11,7 +11,6 @@ public final class PwSearchClickListener implements View.OnClickListener {
     // Only reports the click to the analytics auto-tracker.
     @Override
     public final void onClick(View v) {
-        int i = PwSearchFragment.defaultFlag;
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }
