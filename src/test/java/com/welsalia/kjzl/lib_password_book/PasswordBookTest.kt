@@ -11,6 +11,13 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import com.fenvivik.clouddisktye.databinding.FragmentContainerBindingImpl
+import com.fenvivik.clouddisktye.module.container.ContainerFragment
 import com.rainy.dialog.CommonBindDialog
 import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.base.util.IntentStarter
@@ -24,6 +31,7 @@ import com.welsalia.kjzl.lib_password_book.moudle.page.PwAddFragment
 import com.welsalia.kjzl.lib_password_book.moudle.search.PwSearchFragment
 import messaging.PrefsUtils
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.fenvivik.clouddisktye.R as AppR
 
 /** The password book, from its category grid, on categories and accounts each test makes. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +55,22 @@ class PasswordBookTest {
     private val categoryDao get() = DatabaseHolder.getInstance().categoryDao
     private val accountDao get() = DatabaseHolder.getInstance().accountDao
 
+    /**
+     * The app's DataBinderMapperImpl is not in the build yet (it names every screen's bindings):
+     * until it is, this maps the container tab's layout to its binding.
+     */
+    @Before
+    fun mapContainerLayout() {
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
+            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) =
+                if (layoutId == AppR.layout.fragment_container) FragmentContainerBindingImpl(c, view) else null
+            override fun getDataBinder(c: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
+            override fun getLayoutId(tag: String) = if (tag == "layout/fragment_container_0") AppR.layout.fragment_container else 0
+            override fun convertBrIdToString(id: Int): String? = null
+        })
+    }
+
     @After
     fun closeDatabase() {
         PwDatabase.instance?.close()
@@ -54,8 +79,9 @@ class PasswordBookTest {
 
     @Test
     fun gridSeedsOnceRecountsOnResumeAndDeletesACategoryWithItsAccounts() {
-        val controller = open(started(PwHomeFragment::class.java))
-        val home = controller.get().page<PwHomeFragment>()
+        // The container tab, as the tab host shows it: its pager's page is the grid.
+        val controller = open(started(ContainerFragment::class.java))
+        val home = controller.get().page<ContainerFragment>().childFragmentManager.fragments.single() as PwHomeFragment
         await { home.viewModel.items.size == 6 }
         assertEquals(listOf("App", "网站", "银行卡", "游戏", "邮箱", "其他"), home.viewModel.items.map { it.pwCategoryName })
         val game = categoryDao.getAll().first { it.pwCategoryName == "游戏" }
