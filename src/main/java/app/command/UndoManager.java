@@ -144,7 +144,7 @@ public final class UndoManager {
             int undoCount = undoStack.size();
             int redoCount = redoStack.size();
             PlayControlListener playControlListener = (PlayControlListener) listener;
-            Context context = playControlListener.host.context;
+            Context context = playControlListener.view.getContext();
             if (context instanceof Activity) {
                 ((Activity) context).runOnUiThread(new PlayControlRunnable(playControlListener, undoCount, redoCount));
             }

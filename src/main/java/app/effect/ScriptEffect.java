@@ -54,7 +54,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
         if (configDir != null && config != null) {
             throw null;
         }
-        String script = configDir != null && config != null ? FileUtil.c(configDir + "/null") : "";
+        String script = configDir != null && config != null ? FileUtil.readDecryptedFile(configDir + "/null") : "";
         this.runner = new ScriptEffectRunner(this.registry, script);
         // If the runner constructor throws, runner stays null and initialized stays false, so the
         // next frame tries again.

@@ -51,7 +51,7 @@ public final class MediaProbe {
         // index > 0 skips both "no dot" (-1) and a dot at position 0.
         if (index > 0) {
             String suffix = filePath.substring(index);
-            if (!com.welsalia.base.arch.list.d.s(suffix))
+            if (!TextUtils.isEmpty(suffix))
                 if (suffix.equalsIgnoreCase(".ts") || suffix.equalsIgnoreCase(".mts") || suffix.equalsIgnoreCase(".m2ts")) {
                     return null;
                 }
@@ -122,7 +122,7 @@ public final class MediaProbe {
                 long durationSeconds = durationVal / 1000;
                 if (durationSeconds > 0) {
                     // File size times 8 over whole seconds, e.g. 4,000,000 × 8 / 2 = 16,000,000.
-                    averageKbps = (int) ((DebugTrace.getFileSize(filePath) * 8) / durationSeconds);
+                    averageKbps = (int) ((DebugTrace.getFileSizeKb(filePath) * 8) / durationSeconds);
                 }
             } else {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -161,7 +161,7 @@ public final class MediaProbe {
                     }
                     long durationSeconds1 = durationVal / 1000;
                     if (durationSeconds1 > 0) {
-                        averageKbps = (int) ((DebugTrace.getFileSize(filePath) * 8) / durationSeconds1);
+                        averageKbps = (int) ((DebugTrace.getFileSizeKb(filePath) * 8) / durationSeconds1);
                     }
                 } catch (IllegalArgumentException ex) {
                     LogUtils.logInfo("MediaMetadataRetriever Error");
@@ -212,7 +212,7 @@ public final class MediaProbe {
     public static void postErrorEvent(int code) {
         ImageLoadEvent event = new ImageLoadEvent();
         event.setResult(0);
-        event.resultCode = androidx.constraintlayout.core.a_2.a(code, "");
+        event.resultCode = code + "";
         AnalyticsReporter.instance.onEvent2(event);
     }
 
@@ -249,7 +249,7 @@ public final class MediaProbe {
             MediaFormat format = extractor.getTrackFormat(i);
             if (format != null && format.getString(MediaFormat.KEY_MIME).contains(mimePrefix)) {
                 if (canSelect) {
-                    extractor.i(i);
+                    extractor.selectTrack(i);
                 }
                 return format;
             }

@@ -45,12 +45,12 @@ public final class TextAssetCommand extends HistoryEntry {
         HVELane hVELane = null;
         HVETimeLine m = huaweiVideoEditor != null ? huaweiVideoEditor.m() : null;
         if (m != null) {
-            hVELane = m.u(hVEWordAsset.f_3);
-            if (hVELane == null || hVELane.i(hVEWordAsset.e_3) != hVEWordAsset) {
+            hVELane = m.u(hVEWordAsset.laneIndex);
+            if (hVELane == null || hVELane.getAsset(hVEWordAsset.index) != hVEWordAsset) {
                 hVELane = m.i;
-                if (hVELane == null || hVELane.i(hVEWordAsset.e_3) != hVEWordAsset) {
+                if (hVELane == null || hVELane.getAsset(hVEWordAsset.index) != hVEWordAsset) {
                     HVELane hVELane2 = m.j;
-                    if (hVELane2 != null && hVELane2.i(hVEWordAsset.e_3) == hVEWordAsset) {
+                    if (hVELane2 != null && hVELane2.getAsset(hVEWordAsset.index) == hVEWordAsset) {
                         hVELane = hVELane2;
                     } else {
                         hVELane = null;
@@ -88,14 +88,14 @@ public final class TextAssetCommand extends HistoryEntry {
                 return false;
             }
             HVEWordAsset hVEWordAsset = this.assetRef;
-            long j = hVEWordAsset.a_6;
-            d = lane.d(hVEWordAsset, j, hVEWordAsset.b_4 - j);
+            long j = hVEWordAsset.startTime;
+            d = lane.d(hVEWordAsset, j, hVEWordAsset.endTime - j);
         } else {
             d = true;
         }
         // assetIndex must be set before applyStyle, which looks the asset up by it; until then it
         // is -1.
-        this.assetIndex = this.assetRef.e_3;
+        this.assetIndex = this.assetRef.index;
         // The current style is saved as animatedState before baseState is written back over it.
         captureStyle(this.animatedState);
         applyStyle(this.baseState);
@@ -113,10 +113,10 @@ public final class TextAssetCommand extends HistoryEntry {
                 return false;
             }
             // This works on the asset returned by A(), not on assetRef.
-            HVEWordAsset asset = this.assetRef.A();
+            HVEWordAsset asset = this.assetRef.copy();
             asset.s0();
-            long j = asset.a_6;
-            z = lane.d(asset, j, asset.b_4 - j);
+            long j = asset.startTime;
+            z = lane.d(asset, j, asset.endTime - j);
         }
         applyStyle(this.baseState);
         return z;

@@ -70,13 +70,13 @@ public class MediaCropImageFragment extends BaseCropFragment {
         Lane hveImageLane = editor.m().g();
         // When no asset matches, the method returns before keepRatio, lockedRatio and the canvas
         // are set.
-        if ((asset = hveImageLane.E(hveImageLane.b_4, mediaPath)) == null) {
+        if ((asset = hveImageLane.appendImageAsset(hveImageLane.endTime, mediaPath)) == null) {
             return;
         }
         keepRatio = mediaData.keepRatio;
         lockedRatio = mediaData.lockedRatio;
         cropView.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
-        asset.z = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
+        asset.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
         editor.x(0, v -> {
         });
     }
@@ -174,10 +174,10 @@ public class MediaCropImageFragment extends BaseCropFragment {
             return;
         }
         HVELane hveLane = timeLine.v(defaultIndex);
-        if (hveLane.e_3.isEmpty()) {
+        if (hveLane.assets.isEmpty()) {
             return;
         }
-        HVEAsset asset = hveLane.i(defaultIndex);
+        HVEAsset asset = hveLane.getAsset(defaultIndex);
         if (asset == null) {
             return;
         }
@@ -198,7 +198,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         if (busType != 1) {
             cropView.rotateCrop(cropView.getCrop(), cropRect, -rotation);
         }
-        editor.t(timeLine.c_3);
+        editor.t(timeLine.currentTime);
     }
 
     @Override
