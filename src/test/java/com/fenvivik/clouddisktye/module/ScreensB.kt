@@ -14,6 +14,7 @@ import com.fenvivik.clouddisktye.data.net.MyApi
 import com.fenvivik.clouddisktye.util.FileNameUtil
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import com.fenvivik.clouddisktye.databinding.ActivityMoveCopyFileBindingImpl
 import com.fenvivik.clouddisktye.databinding.ActivityRecycleListBindingImpl
 import com.fenvivik.clouddisktye.databinding.DialogHintLayoutBindingImpl
 import com.fenvivik.clouddisktye.databinding.DialogRecyleFileMoreBindingImpl
@@ -39,6 +40,7 @@ object ScreensB {
         R.layout.activity_recycle_list to ::ActivityRecycleListBindingImpl,
         R.layout.dialog_recyle_file_more to ::DialogRecyleFileMoreBindingImpl,
         R.layout.dialog_hint_layout to ::DialogHintLayoutBindingImpl,
+        R.layout.activity_move_copy_file to ::ActivityMoveCopyFileBindingImpl,
     )
     private var installed = false
 
