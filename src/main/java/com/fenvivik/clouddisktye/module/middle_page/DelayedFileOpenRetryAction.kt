@@ -11,6 +11,6 @@ class DelayedFileOpenRetryAction(
 
     override fun invoke() {
         // Same 800 ms delay as DelayedFileOpenAction, but posts TaskCallback with 1.
-        Handler().postDelayed(TaskRunner(1, fragment, fileBean), 800)
+        Handler().postDelayed(TaskRunner(2, fragment, fileBean), 800)
     }
 }
