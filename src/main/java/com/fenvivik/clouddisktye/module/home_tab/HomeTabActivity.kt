@@ -1,5 +1,6 @@
 package com.fenvivik.clouddisktye.module.home_tab
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -46,5 +47,12 @@ class HomeTabActivity : MYBaseActivity<ActivityHomeTabBinding, MYBaseViewModel>(
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.setText(tabs[position].first)
         }.attach()
+    }
+
+    /** The tab pages start their pickers from this activity and read the results themselves. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 }
