@@ -16,6 +16,7 @@ import com.fenvivik.clouddisktye.util.FileNameUtil
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import com.fenvivik.clouddisktye.databinding.ActivityDownloafListBindingImpl
+import com.fenvivik.clouddisktye.databinding.ActivityMoveCopyFileBindingImpl
 import com.fenvivik.clouddisktye.databinding.ActivityRecycleListBindingImpl
 import com.fenvivik.clouddisktye.databinding.DialogHintLayoutBindingImpl
 import com.fenvivik.clouddisktye.databinding.DialogRecyleFileMoreBindingImpl
@@ -42,6 +43,7 @@ object ScreensB {
         R.layout.activity_downloaf_list to ::ActivityDownloafListBindingImpl,
         R.layout.dialog_recyle_file_more to ::DialogRecyleFileMoreBindingImpl,
         R.layout.dialog_hint_layout to ::DialogHintLayoutBindingImpl,
+        R.layout.activity_move_copy_file to ::ActivityMoveCopyFileBindingImpl,
     )
     private var installed = false
 
