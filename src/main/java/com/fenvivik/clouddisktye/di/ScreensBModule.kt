@@ -3,6 +3,8 @@ package com.fenvivik.clouddisktye.di
 import com.fenvivik.clouddisktye.module.download.MyDownloadViewModel
 import com.fenvivik.clouddisktye.module.mine.MineViewModel
 import com.fenvivik.clouddisktye.module.recycle.RecycleListViewModel
+import com.fenvivik.clouddisktye.module.search.SearchFileViewModel
+import com.fenvivik.clouddisktye.module.search.SearchResultViewModel
 import com.fenvivik.clouddisktye.module.test_tab.TestTabViewModel
 import com.fenvivik.clouddisktye.module.test_tab.test_list.TestListViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -16,6 +18,8 @@ val screensBModule = module {
     viewModel { MineViewModel(androidApplication(), get()) }
     viewModel { MyDownloadViewModel(androidApplication()) }
     viewModel { RecycleListViewModel(androidApplication(), get()) }
+    viewModel { SearchFileViewModel(androidApplication(), get()) }
+    viewModel { SearchResultViewModel(androidApplication(), get()) }
     viewModel { TestTabViewModel(androidApplication()) }
     viewModel { TestListViewModel(androidApplication()) }
 }

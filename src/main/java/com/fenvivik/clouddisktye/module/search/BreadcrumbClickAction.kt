@@ -32,13 +32,13 @@ class BreadcrumbClickAction(
                 "最大" -> mSizeStr = "asc"
                 "最小" -> mSizeStr = "desc"
             }
-            activity.R().apply {
-                    i()
-                    val task = c {
+            activity.viewModel.apply {
+                    showLoading()
+                    val task = execute {
                         api.doGetCurrentFileList(parentId,
                             mSortStr, mOrderStr, mSizeStr, "1", "10")
                     }
-                    task.d { data ->
+                    task.onSuccess { data ->
                         when (data?.code) {
                             // Null results and non-200 codes leave rvListData unchanged.
                             200 -> {
@@ -46,12 +46,12 @@ class BreadcrumbClickAction(
                             }
                         }
                     }
-                    task.c { e ->
+                    task.onError { e ->
                         logFreeSpaceError(e)
                     }
             }
         } else {
-            activity.R().apply {
+            activity.viewModel.apply {
                 searchWithSort(activity.searchFileName, activity.userId,
                     activity.sortOrder, activity.isGridLayout)
             }

@@ -7,10 +7,10 @@ import messaging.ToastUtils
  * Code 200 sets finishedState. Otherwise it shows the server msg, or a default text if the result
  * or msg is null.
  */
-internal suspend fun SearchResultViewModel.collectResultHandler(it: HttpOuterResult<*>?) {
+internal fun SearchResultViewModel.collectResultHandler(it: HttpOuterResult<*>?) {
     if (it != null && it.code == 200) {
         finishedState.postValue(true)
     } else {
-        ToastUtils.showToast(application, it?.msg ?: "收藏失败")
+        ToastUtils.showToast(context, it?.msg ?: "收藏失败")
     }
 }

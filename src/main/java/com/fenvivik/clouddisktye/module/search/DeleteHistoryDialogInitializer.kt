@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * The Ref is filled after the dialog is built, so element can be null when a button is tapped.
  */
 class DeleteHistoryDialogInitializer(
-    private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogDeleteSearchHistoryBinding>>,
+    private val bindDialog: Ref.ObjectRef<CommonBindDialog<DialogDeleteSearchHistoryBinding>?>,
     private val activity: SearchFileActivity
 ) : (DialogDeleteSearchHistoryBinding, Dialog) -> Unit {
 

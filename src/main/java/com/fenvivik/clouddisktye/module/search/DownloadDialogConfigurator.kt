@@ -9,12 +9,12 @@ import com.fenvivik.clouddisktye.databinding.DialogUploadFileProgerssBinding
  * Sets up the download progress dialog and hands its views to the activity so progress can be
  * updated later.
  */
-class DownloadDialogConfigurator(private val activity: SearchResultActivity): (CommonBindDialog) -> Unit {
-    override fun invoke(commonDialog: CommonBindDialog) {
+class DownloadDialogConfigurator(private val activity: SearchResultActivity): (CommonBindDialog<DialogUploadFileProgerssBinding>) -> Unit {
+    override fun invoke(commonDialog: CommonBindDialog<DialogUploadFileProgerssBinding>) {
         commonDialog.layoutId = R.layout.dialog_upload_file_progerss
-        commonDialog.margin(20f)
+        commonDialog.setHorizontalMargin(20f)
         // The dialog cannot be dismissed while the download runs.
-        commonDialog.cancelable(false)
+        commonDialog.x(false)
         commonDialog.action = { binding: DialogUploadFileProgerssBinding, dialog: Dialog ->
             binding.apply {
                 tvTitle.text = "下载中..."

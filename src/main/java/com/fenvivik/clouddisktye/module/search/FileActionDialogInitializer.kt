@@ -3,6 +3,7 @@ package com.fenvivik.clouddisktye.module.search
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 
 /**
  * Dialog setup callback. Each call sets the layout, a 20f corner radius and a new binder for this
@@ -11,11 +12,11 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 class FileActionDialogInitializer(
     private val fileBean: HomeFileListBean,
     private val activity: SearchResultActivity
-) : (CommonBottomDialog) -> Unit {
+) : (CommonBottomDialog<DialogFileMoreBinding>) -> Unit {
 
-    override fun invoke(dialog: CommonBottomDialog) {
-        dialog.setLayoutId(R.layout.layout_view_file_more)
+    override fun invoke(dialog: CommonBottomDialog<DialogFileMoreBinding>) {
+        dialog.setLayoutId(R.layout.dialog_file_more)
         dialog.setCornerRadius(20f)
-        dialog.action = FileMoreDialogBinder(fileBean, activity, dialog)
+        dialog.o = FileMoreDialogBinder(fileBean, activity, dialog)
     }
 }

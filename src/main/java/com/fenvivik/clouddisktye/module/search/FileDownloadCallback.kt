@@ -22,7 +22,7 @@ class FileDownloadCallback(
     private val viewModel: SearchResultViewModel
 ) : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
     override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult?) {
-        AppLogger.logger.info("下载成功，请求返回id" + result?.requestId)
+        AppLogger.log("下载成功，请求返回id" + result?.requestId)
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream?
         inputStream = result?.objectContent
@@ -35,7 +35,7 @@ class FileDownloadCallback(
             // This rejects names that resolve outside baseDir. For example, "../a.txt" resolves to
             // Download/a.txt, fails the prefix check, and nothing is written.
             if (!isInsideDir(baseDir, file)) {
-                AppLogger.logger.info("下载失败：文件名无效 $fileName")
+                AppLogger.log("下载失败：文件名无效 $fileName")
                 try {
                     inputStream.close()
                 } catch (e: IOException) {
@@ -71,9 +71,9 @@ class FileDownloadCallback(
                     }
                     outputStream.flush()
                     ToastUtils.show(viewModel.context, "下载成功,下载路径：${file.absolutePath}")
-                    AppLogger.logger.info("下载成功,下载路径：${file.absolutePath}")
+                    AppLogger.log("下载成功,下载路径：${file.absolutePath}")
                 } catch (e: IOException) {
-                    AppLogger.logger.info("下载失败：${e.message}")
+                    AppLogger.log("下载失败：${e.message}")
                 } finally {
                     // The finally block closes both streams even after a copy error. A failing
                     // close is swallowed by the outer catch.

@@ -15,10 +15,10 @@ class FileItemClickAction(
                 // Matches only a whole name with non-whitespace on both sides of a dot: "a.txt"
                 // matches, but "a." and "a b.txt" don't.
                 if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name)) {
-                    activity.R().recordRecentScan(activity.userId, item.id.toString())
+                    activity.viewModel.recordRecentScan(activity.userId, item.id.toString())
                 }
             } else {
-                activity.runAfterAd(com.fenvivik.clouddisktye.module.search.FileItemPendingAction(item, activity))
+                activity.runAfterAd(com.fenvivik.clouddisktye.module.search.RenameFileItemAction(item, activity))
             }
         }
     }

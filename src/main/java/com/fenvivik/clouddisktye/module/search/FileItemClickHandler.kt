@@ -9,7 +9,7 @@ class FileItemClickHandler(
         if (AudioUtils.isDoubleClick(view)) {
             if (com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                 if ("[^\\s]+\\.[^\\s]+".toRegex().matches(data.name)) {
-                    activity.R().recordRecentScan(activity.userId, data.id.toString())
+                    activity.viewModel.recordRecentScan(activity.userId, data.id.toString())
                 }
             } else {
                 // Same flow as FileItemClickAction, except the deferred path goes through

@@ -3,8 +3,8 @@ package com.fenvivik.clouddisktye.module.search
 import com.fenvivik.clouddisktye.data.bean.FileListRes
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 
-class FileListResultHandler(private val viewModel: SearchResultViewModel) {
-    suspend operator fun invoke(result: HttpOuterResult<*>?) {
+class FileListResultHandler(private val viewModel: SearchResultViewModel) : (HttpOuterResult<FileListRes>?) -> Unit {
+    override fun invoke(result: HttpOuterResult<FileListRes>?) {
         viewModel.hideLoading()
         result?.let {
             // Results are appended without clearing, so successive pages accumulate.

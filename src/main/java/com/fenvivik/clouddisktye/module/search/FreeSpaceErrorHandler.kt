@@ -6,5 +6,5 @@ import logging.AppLogger
  * Only logs the message; the error is neither rethrown nor shown.
  */
 fun handleFreeSpaceError(e: Throwable) {
-    AppLogger.e("getAccountFreeSpace error ==>>${e.message}")
+    AppLogger.error("getAccountFreeSpace error ==>>${e.message}")
 }

@@ -8,6 +8,6 @@ class FreeSpaceErrorHandler2(private val viewModel: SearchResultViewModel) {
      */
     suspend operator fun invoke(e: Throwable) {
         viewModel.hideLoading()
-        AppLogger.logger.error("getAccountFreeSpace error ==>>" + e.message)
+        AppLogger.error("getAccountFreeSpace error ==>>" + e.message)
     }
 }

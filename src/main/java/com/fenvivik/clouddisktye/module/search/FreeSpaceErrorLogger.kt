@@ -6,5 +6,5 @@ import logging.AppLogger
  * Same log text as handleFreeSpaceError; the breadcrumb folder listing calls this one.
  */
 fun logFreeSpaceError(e: Throwable) {
-    AppLogger.e("getAccountFreeSpace error ==>>${e.message}")
+    AppLogger.error("getAccountFreeSpace error ==>>${e.message}")
 }

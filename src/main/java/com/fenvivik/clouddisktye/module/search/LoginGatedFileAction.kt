@@ -1,7 +1,6 @@
 package com.fenvivik.clouddisktye.module.search
 
 import android.os.Handler
-import androidx.camera.camera2.interop.a_2
 import com.welsalia.common.util.AccountUtil
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
@@ -15,10 +14,7 @@ class LoginGatedFileAction(
             // here.
             if (!AccountUtil.isLoggedIn()) {
                 activity.runAfterWatchingAd {
-                    Handler().postDelayed(a_2(4,
-                        activity,
-                        fileBean
-                    ), 800)
+                    Handler().postDelayed(FileDownloadStarter(fileBean, activity), 800)
                 }
                 return@run
             }
@@ -26,7 +22,7 @@ class LoginGatedFileAction(
             SearchResultActivity.showUploadDialog(activity)
             // selectedFile is set before fetchOssToken is called.
             activity.selectedFile = fileBean
-            activity.viewModel().fetchOssToken()
+            activity.viewModel.fetchOssToken()
         }
     }
 

@@ -7,6 +7,6 @@ import messaging.ToastUtils
 class PermissionDeniedAction(private val dialog: CommonBottomDialog<DialogFileMoreBinding>): () -> Unit {
     override fun invoke() {
         // The toast is shown through the bottom dialog so it appears with that dialog open.
-        ToastUtils.showInDialog(dialog, "未获得权限,无法使用该权限")
+        ToastUtils.show(dialog, "未获得权限,无法使用该权限")
     }
 }

@@ -25,12 +25,12 @@ class RenameFileConfirmListener(
         if (fileBean.isFolder == "1") {//文件夹
             var folderName = binding.etTitle.text.toString()
             if (TextUtils.isEmpty(folderName)) {
-                ToastUtils.showFragmentToast(dialog, "请输入文件夹名称")
+                ToastUtils.show(dialog, "请输入文件夹名称")
                 return
             }
             // Folders allow at most 40 characters. Files allow 100, checked on the base name only.
             if (folderName.length > 40) { //限制长度
-                ToastUtils.showFragmentToast(dialog, "文件夹名称最大长度40个字符")
+                ToastUtils.show(dialog, "文件夹名称最大长度40个字符")
                 return
             }
             // Dialogs close only after validation passes, so an invalid name leaves the dialog
@@ -58,22 +58,22 @@ class RenameFileConfirmListener(
                 "更新" -> timeSort = "asc"
                 "更早" -> timeSort = "desc"
             }
-            val task = model.launchTask {
-                model.renameFolderCoroutine(fileId, folderName, userId, nameSort, timeSort, sizeSort)
+            val task = model.execute {
+                renameFolder(model, fileId, folderName, userId, nameSort, timeSort, sizeSort)
             }
-            task.onSuccess { model.renameFolderResultHandler(it) }
-            task.onError { renameFolderErrorHandler(it) }
+            task.onSuccess { model.handleRenameFolderResult(it) }
+            task.onError { handleFreeSpaceError(it) }
         } else { //文件
             val fileName = binding.etTitle.text.toString()
             if (TextUtils.isEmpty(fileName)) {
-                ToastUtils.showFragmentToast(dialog, "请输入文件名称")
+                ToastUtils.show(dialog, "请输入文件名称")
                 return
             }
 
             // The limit covers the title field alone. The dot and suffix are appended afterwards,
             // so the sent name can be longer than 100.
             if (fileName.length > 100) { //限制长度
-                ToastUtils.showFragmentToast(dialog, "文件名称最大长度100个字符")
+                ToastUtils.show(dialog, "文件名称最大长度100个字符")
                 return
             }
 
@@ -98,11 +98,11 @@ class RenameFileConfirmListener(
                 "更新" -> timeSort = "asc"
                 "更早" -> timeSort = "desc"
             }
-            val task = model.launchTask {
-                model.renameFileCoroutine(fileId, fileNameT, userId, nameSort, timeSort, sizeSort)
+            val task = model.execute {
+                renameFile(model, fileId, fileNameT, userId, nameSort, timeSort, sizeSort)
             }
-            task.onSuccess { model.renameFileResultHandler(it) }
-            task.onError { renameFileErrorHandler(it) }
+            task.onSuccess { model.handleRenameFileResult(it) }
+            task.onError { handleFreeSpaceError(it) }
         }
 
     }

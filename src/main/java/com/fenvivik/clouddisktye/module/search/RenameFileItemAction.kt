@@ -7,7 +7,7 @@ class RenameFileItemAction(
     override fun invoke() {
         // Names without a dot between non-whitespace, such as "readme", are never recorded.
         if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name)) {
-            activity.R().recordRecentScan(activity.userId, item.id.toString())
+            activity.viewModel.recordRecentScan(activity.userId, item.id.toString())
         }
     }
 }

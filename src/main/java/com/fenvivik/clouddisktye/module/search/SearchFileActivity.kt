@@ -8,9 +8,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
-import com.rainy.dialog.BaseDialog
+import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buildDialog
 import com.fenvivik.clouddisktye.databinding.ActivitySearchFileBinding
+import com.fenvivik.clouddisktye.databinding.DialogDeleteSearchHistoryBinding
 import com.fenvivik.clouddisktye.module.base.MYBaseActivity
 import com.fenvivik.clouddisktye.widget.flowlayout.FlowListView
 import kotlin.jvm.internal.Ref
@@ -31,7 +32,7 @@ class SearchFileActivity : MYBaseActivity<ActivitySearchFileBinding, SearchFileV
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getVM(): SearchFileViewModel = viewModel
+    override fun getViewModel(): SearchFileViewModel = viewModel
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -86,7 +87,7 @@ class SearchFileActivity : MYBaseActivity<ActivitySearchFileBinding, SearchFileV
      */
     fun onDeleteHistory(view: View) {
         // 对话框配置中需要引用对话框本身
-        val dialogRef = Ref.ObjectRef<BaseDialog>()
+        val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteSearchHistoryBinding>?>()
         val dialog = buildDialog(DeleteHistoryDialogConfigurator(dialogRef, this))
         // The dialog is assigned after it is built but before it is shown, so the configurator can
         // read it when its callbacks run.
@@ -116,7 +117,15 @@ class SearchFileActivity : MYBaseActivity<ActivitySearchFileBinding, SearchFileV
         intentStarter.startActivity(SearchResultActivity::class.java, null)
     }
 
-    override fun isFullScreen(): Boolean = false
+    override fun showTopBar(): Boolean = false
+
+    /**
+     * 清空搜索记录
+     */
+    fun clearSearchHistory() {
+        val task = viewModel.execute { viewModel.deleteSearchHistoryCoroutine(userId) }
+        task.onSuccess { viewModel.fileSearchSuccessHandler(it) }
+    }
 
     fun hideKeyboard() {
         val inputMethodManager =

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvivik.clouddisktye.data.net.MyApi
 import com.fenvivik.clouddisktye.module.base.MYBaseViewModel
 
-class SearchFileViewModel(app: Application, private val api: MyApi) :
+class SearchFileViewModel(app: Application, val api: MyApi) :
     MYBaseViewModel(app) {
 
     val histories = ArrayList<String>()
@@ -17,7 +17,7 @@ class SearchFileViewModel(app: Application, private val api: MyApi) :
      */
     fun fetchHistory(userId: String) {
         // A failed request leaves `histories` with its previous contents and posts nothing.
-        val task = launch { api.getSearchHistory(userId) }
+        val task = execute { api.getSearchHistory(userId) }
         task.onSuccess {
             // Cleared first, so repeated fetches on each resume do not duplicate entries.
             histories.clear()

@@ -1,17 +1,16 @@
 package com.fenvivik.clouddisktye.module.search
 
-import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 import text.MessageFormatter
 
 /**
  * 获取剩余空间失败
  */
-class SearchFreeSpaceErrorHandler(private val viewModel: SearchResultViewModel) : (suspend CoroutineScope.(Throwable) -> Unit) {
+class SearchFreeSpaceErrorHandler(private val viewModel: SearchResultViewModel) : (Throwable) -> Unit {
     /**
      * The view model reacts to the failure before the throwable's message is logged.
      */
-    override suspend fun invoke(scope: CoroutineScope, throwable: Throwable) {
+    override fun invoke(throwable: Throwable) {
         viewModel.handleError()
         AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", throwable.message))
     }

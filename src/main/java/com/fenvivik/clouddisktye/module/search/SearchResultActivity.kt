@@ -64,8 +64,8 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
-    override fun O(savedInstanceState: Bundle?) {
-        L().setPage(this)
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.setPage(this)
         intent?.let {
             // A missing extra becomes the text "null" here, because string templates render null
             // that way, not as an empty string.
@@ -73,65 +73,66 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
         }
         // Same rule as above: with no user or no id, userId is the text "null".
         userId = "${AhzyGlobalLiveData.oAhzyUserLiveData.value?.id}"
-        L().etSearch.setText(searchFileName)
+        binding.etSearch.setText(searchFileName)
         // The loadingState observer is registered further down; LiveData still delivers its latest
         // value once the activity is active.
-        R().searchWithSort(searchFileName, userId, sortOrder, resetPage)
+        viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
         fileList = arrayListOf()
         // Both adapters hold the same fileList instance, so a layout switch only needs a
         // notifyDataSetChanged, not a copy of the data.
         linearAdapter = DiskFileLinearAdapter(this, fileList!!)
         gridAdapter = DiskFileGridAdapter(this, fileList!!)
         linearAdapter?.onMoreClickListener = ImageZoomer(this)
-        gridAdapter?.onMoreClickListener = GridMoreClickAction(this)
+        gridAdapter?.onMoreClickListener = ImageZoomer(this)
         linearAdapter?.onItemClickListener = FileItemClickAction(this)
         gridAdapter?.onItemClickListener = FileItemClickHandler(this)
         if (isGridLayout) {
-            L().recyclerView.adapter = gridAdapter
-            L().recyclerView.layoutManager = GridLayoutManager(this, 2)
+            binding.recyclerView.adapter = gridAdapter
+            binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
             gridAdapter?.notifyDataSetChanged()
         } else {
-            L().recyclerView.adapter = linearAdapter
-            L().recyclerView.layoutManager = LinearLayoutManager(this)
+            binding.recyclerView.adapter = linearAdapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(this)
             linearAdapter?.notifyDataSetChanged()
         }
         levelList = arrayListOf()
         levelAdapter = FileLevelAdapter(this, levelList!!)
-        L().recyclerViewHorizontal.adapter = levelAdapter
+        binding.recyclerViewHorizontal.adapter = levelAdapter
         val llm = LinearLayoutManager(this)
         // 0 is the horizontal orientation constant, so the breadcrumb scrolls sideways.
         llm.orientation = 0
-        L().recyclerViewHorizontal.layoutManager = llm
+        binding.recyclerViewHorizontal.layoutManager = llm
         levelAdapter?.onMoreClickListener = BreadcrumbClickAction(this)
         // The breadcrumb starts with one root entry whose id is parentId, "0" by default.
         levelList!!.add(FileLevelBean("我的文件", parentId))
         levelAdapter?.notifyDataSetChanged()
-        L().refreshLayout.setOnRefreshListener(androidx.camera.view.b(
-            this, 13
-        ))
-        L().refreshLayout.setOnLoadMoreListener(ListenerDispatcher(this, 6))
-        L().etSearch.setOnEditorActionListener(PackageUtils(this))
-        R().loadingState.observe(this) {
+        binding.refreshLayout.setOnRefreshListener {
+            resetPage = true
+            viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
+        }
+        binding.refreshLayout.setOnLoadMoreListener(ListenerDispatcher(this, 6))
+        binding.etSearch.setOnEditorActionListener(PackageUtils(this))
+        viewModel.loadingState.observe(this) {
             if (it) {
                 // A reset (new query, new sort, first load) replaces the list; otherwise the new
                 // page is appended to what is shown.
                 if (resetPage) fileList!!.clear()
-                fileList!!.addAll(R().results)
+                fileList!!.addAll(viewModel.results)
                 if (isGridLayout) gridAdapter?.notifyDataSetChanged()
                 else linearAdapter?.notifyDataSetChanged()
                 // The threshold is 10 results: a page of 10 passes true, a page of 7 passes false.
-                if (R().results.size >= 10) L().refreshLayout.o(true)
-                else L().refreshLayout.o(false)
+                if (viewModel.results.size >= 10) binding.refreshLayout.o(true)
+                else binding.refreshLayout.o(false)
                 // The empty view is toggled only for a first page, so a load-more that returns
                 // nothing keeps the existing rows visible.
                 if (resetPage) {
-                    L().recyclerView.visibility =
-                        if (R().results.size > 0) View.VISIBLE else View.GONE
-                    L().llNoneData.visibility = if (R().results.size > 0) View.GONE else View.VISIBLE
+                    binding.recyclerView.visibility =
+                        if (viewModel.results.size > 0) View.VISIBLE else View.GONE
+                    binding.llNoneData.visibility = if (viewModel.results.size > 0) View.GONE else View.VISIBLE
                 }
             }
         }
-        L().imgGrid.setBackgroundResource(R.mipmap.ic_layout_grid)
+        binding.imgGrid.setBackgroundResource(R.mipmap.ic_layout_grid)
         filterWindow = FilterPopupWindow(this)
         filterWindow!!.orderTypeListener = object : FilterPopupWindow.OrderTypeListener {
             override fun onOrderTypeSelected(orderType: Int?) {
@@ -142,73 +143,73 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
                     1 -> {
                         // The label shown is also the exact sortOrder value sent to the view
                         // model.
-                        L().tvScreen.text = "A-Z"
+                        binding.tvScreen.text = "A-Z"
                         sortOrder = "A-Z"
                     }
 
                     2 -> {
-                        L().tvScreen.text = "Z-A"
+                        binding.tvScreen.text = "Z-A"
                         sortOrder = "Z-A"
                     }
 
                     3 -> {
-                        L().tvScreen.text = "更新"
+                        binding.tvScreen.text = "更新"
                         sortOrder = "更新"
                     }
 
                     4 -> {
-                        L().tvScreen.text = "更早"
+                        binding.tvScreen.text = "更早"
                         sortOrder = "更早"
                     }
 
                     5 -> {
-                        L().tvScreen.text = "最大"
+                        binding.tvScreen.text = "最大"
                         sortOrder = "最大"
                     }
 
                     6 -> {
-                        L().tvScreen.text = "最小"
+                        binding.tvScreen.text = "最小"
                         sortOrder = "最小"
                     }
                 }
-                R().searchWithSort(searchFileName, userId, sortOrder, resetPage)
+                viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
             }
         }
-        R().emptyState.observe(this) {
+        viewModel.emptyState.observe(this) {
             if (it) {
                 resetPage = true
-                R().searchWithSort(searchFileName, userId, sortOrder, resetPage)
+                viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
             }
         }
-        R().errorState.observe(this) {
+        viewModel.errorState.observe(this) {
             if (it) {
                 resetPage = true
-                R().searchWithSort(searchFileName, userId, sortOrder, resetPage)
+                viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
             }
         }
-        R().finishedState.observe(this) {
+        viewModel.finishedState.observe(this) {
             if (it) {
                 ToastUtils.show(this, "收藏成功")
             }
         }
-        R().downloadFailedState.observe(this) {
+        viewModel.downloadFailedState.observe(this) {
             if (it) {
                 uploadDialog?.dismiss()
             }
         }
-        R().hasMoreState.observe(this) {
+        viewModel.hasMoreState.observe(this) {
             if (it) {
                 // totalCountState serves as both the percent text and the bar progress; the !!
                 // throws if it is unset when hasMoreState turns true.
-                percentText?.text = "${R().totalCountState.value}%"
-                progressBar?.progress = R().totalCountState.value!!
+                percentText?.text = "${viewModel.totalCountState.value}%"
+                progressBar?.progress = viewModel.totalCountState.value!!
             }
         }
-        R().downloadSucceededState.observe(this) {
+        viewModel.downloadSucceededState.observe(this) {
             if (it) {
-                val model = R()
+                val model = viewModel
                 // The cast throws if tokenResponse is null or of another type.
-                val tokenResponse = R().tokenResponse as TokenResponse
+                val tokenResponse = viewModel.tokenResponse as TokenResponse
                 val downloadPath = MessageFormatter.concat(selectedFile?.filePath, selectedFile?.name)
                 val endpoint: String = " https://oss-cn-hangzhou.aliyuncs.com"
                 val bucketName: String = "your-bucket-name"
@@ -227,7 +228,10 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
                 val config: ClientConfiguration = ClientConfiguration()
                 val ossClient: OSSClient = OSSClient(applicationContext, endpoint, credentialProvider)
                 val get: GetObjectRequest = GetObjectRequest(bucketName, downloadPath)
-                get.setProgressListener(androidx.camera.camera2.interop.c(model, 7))
+                get.setProgressListener { _, currentSize, totalSize ->
+                    model.totalCountState.postValue((currentSize * 100 / totalSize).toInt())
+                    model.hasMoreState.postValue(true)
+                }
                 val task = ossClient.asyncGetObject(
                     get,
                     FileDownloadCallback(fileName, model)
@@ -242,7 +246,7 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
         this.onBackPressed()
     }
 
-    override fun N(): Boolean {
+    override fun showTopBar(): Boolean {
         return false
     }
 
@@ -251,12 +255,13 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
      * Starts true so the first results replace the empty list instead of appending.
      */
     var resetPage = true
+    @get:JvmName("getSearchViewModel")
     val viewModel by viewModel<SearchResultViewModel>()
     var sortOrder = ""
     var userId = ""
     var parentId = "0"
 
-    override fun R(): SearchResultViewModel {
+    override fun getViewModel(): SearchResultViewModel {
         return viewModel
     }
 
@@ -265,7 +270,7 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // HIDE_NOT_ALWAYS leaves the keyboard up if it was opened with SHOW_FORCED.
         inputMethodManager.hideSoftInputFromWindow(
-            L().etSearch.windowToken,
+            binding.etSearch.windowToken,
             InputMethodManager.HIDE_NOT_ALWAYS
         )
     }
@@ -282,31 +287,31 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
         // reverse.
         isGridLayout = !isGridLayout
         if (isGridLayout) {
-            L().imgGrid.setBackgroundResource(R.mipmap.ic_layout_linear)
-            L().recyclerView.adapter = gridAdapter
-            L().recyclerView.layoutManager = GridLayoutManager(this, 2)
+            binding.imgGrid.setBackgroundResource(R.mipmap.ic_layout_linear)
+            binding.recyclerView.adapter = gridAdapter
+            binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
             gridAdapter?.notifyDataSetChanged()
         } else {
-            L().recyclerView.adapter = linearAdapter
-            L().recyclerView.layoutManager = LinearLayoutManager(this)
+            binding.recyclerView.adapter = linearAdapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(this)
             linearAdapter?.notifyDataSetChanged()
-            L().imgGrid.setBackgroundResource(R.mipmap.ic_layout_grid)
+            binding.imgGrid.setBackgroundResource(R.mipmap.ic_layout_grid)
         }
     }
 
 
     fun onClickSreen(view: View) {
-        filterWindow!!.show(L().tvScreen)
+        filterWindow!!.showDropDown(binding.tvScreen)
     }
 
     fun onSearch(view: View) {
         // Only an empty field is rejected; TextUtils.isEmpty does not trim, so spaces pass.
-        if (TextUtils.isEmpty(L().etSearch.getText().toString())) {
+        if (TextUtils.isEmpty(binding.etSearch.getText().toString())) {
             ToastUtils.show(this, "请输入搜索内容")
             return
         }
         hideKeyboard()
         resetPage = true
-        R().searchWithSort(searchFileName, userId, sortOrder, resetPage)
+        viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
     }
 }

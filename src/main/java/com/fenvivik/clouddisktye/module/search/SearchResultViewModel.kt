@@ -2,6 +2,7 @@ package com.fenvivik.clouddisktye.module.search
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.data.bean.TokenResponse
 import com.fenvivik.clouddisktye.data.net.MyApi
 import com.fenvivik.clouddisktye.module.base.MYBaseViewModel
@@ -34,6 +35,12 @@ class SearchResultViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     val totalCountState = MutableLiveData<Int>()
     // Set when the OSS token was obtained
     val downloadSucceededState = MutableLiveData<Boolean>()
+    // A folder's listing picked from the breadcrumb
+    val rvListData = MutableLiveData<List<HomeFileListBean>?>()
+
+    fun handleError() {
+        hideLoading()
+    }
 
     // Builds and dispatches the search request.
     // refresh=true resets pageIndex; false increments it.
@@ -44,10 +51,10 @@ class SearchResultViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
         // Increments before the request, so a first non-refresh call asks for page 2.
         if (refresh) pageIndex = 1 else pageIndex++
 
-        prepareRequest()
-        val task = executeRequest(SearchFileListRequest(this, fileName, userId, nameOrder, timeOrder, sizeOrder, null))
-        task.onSuccess(FileListResultHandler(this, null))
-        task.onError(SearchFreeSpaceErrorHandler(this, null))
+        showLoading()
+        val task = execute { SearchFileListRequest(this@SearchResultViewModel, fileName, userId, nameOrder, timeOrder, sizeOrder)() }
+        task.onSuccess(FileListResultHandler(this))
+        task.onError(SearchFreeSpaceErrorHandler(this))
     }
 
     fun recordRecentScan(userId: String, fileId: String) {
@@ -55,7 +62,7 @@ class SearchResultViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
         // Success is ignored and errors are only logged, so a failed record never reaches the UI.
         task.onSuccess { }
         task.onError {
-            AppLogger.instance.log("getAccountFreeSpace error ==>>${it.message}")
+            AppLogger.log("getAccountFreeSpace error ==>>${it.message}")
         }
     }
 
@@ -89,13 +96,13 @@ class SearchResultViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
             } else {
                 // Both failure paths post the same state, so observers cannot tell them apart.
                 downloadFailedState.postValue(true)
-                ToastUtils.show(appContext, "下载失败")
+                ToastUtils.show(context, "下载失败")
             }
         }
         task.onError {
             downloadFailedState.postValue(true)
-            ToastUtils.show(appContext, "下载失败")
-            AppLogger.instance.log("get OSS token failed ==>>${it.message}")
+            ToastUtils.show(context, "下载失败")
+            AppLogger.log("get OSS token failed ==>>${it.message}")
         }
     }
 
