@@ -1,5 +1,6 @@
 package com.fenvivik.clouddisktye.di
 
+import com.fenvivik.clouddisktye.module.collect.CollectFileListViewModel
 import com.fenvivik.clouddisktye.module.download.MyDownloadViewModel
 import com.fenvivik.clouddisktye.module.mine.MineViewModel
 import com.fenvivik.clouddisktye.module.recycle.RecycleListViewModel
@@ -16,6 +17,7 @@ import org.koin.dsl.module
  */
 val screensBModule = module {
     viewModel { MineViewModel(androidApplication(), get()) }
+    viewModel { CollectFileListViewModel(androidApplication(), get()) }
     viewModel { MyDownloadViewModel(androidApplication()) }
     viewModel { RecycleListViewModel(androidApplication(), get()) }
     viewModel { SearchFileViewModel(androidApplication(), get()) }

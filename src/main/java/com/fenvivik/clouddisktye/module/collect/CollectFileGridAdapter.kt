@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.fenvivik.clouddisktye.util.hasSuffix
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AudioNetHelper
+import views.setDebouncedClickListener
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
@@ -24,13 +24,13 @@ class CollectFileGridAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val fileIcon: ImageView = itemView.findViewById(R.id.fileTypeImg)
-        val nameText: TextView = itemView.findViewById(R.id.nameText)
-        val sizeText: TextView = itemView.findViewById(R.id.sizeText)
-        val timeText: TextView = itemView.findViewById(R.id.timeTextView)
-        val ll: LinearLayout = itemView.findViewById(R.id.container)
-        val selectIcon: ImageView = itemView.findViewById(R.id.selectIcon)
-        val moreIcon: ImageView = itemView.findViewById(R.id.moreIcon)
+        val fileIcon: ImageView = itemView.findViewById(R.id.fileTypeImg)!!
+        val nameText: TextView = itemView.findViewById(R.id.nameText)!!
+        val sizeText: TextView = itemView.findViewById(R.id.sizeText)!!
+        val timeText: TextView = itemView.findViewById(R.id.timeTextView)!!
+        val ll: LinearLayout = itemView.findViewById(R.id.container)!!
+        val selectIcon: ImageView = itemView.findViewById(R.id.selectIcon)!!
+        val moreIcon: ImageView = itemView.findViewById(R.id.moreIcon)!!
     }
     var itemClickListener: ((HomeFileListBean) -> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -77,7 +77,7 @@ class CollectFileGridAdapter(
         viewHolder.fileIcon.setImageResource(iconResId)
         // The listener is set again on every bind so the click carries the item now at this
         // position, not the one from a recycled cell.
-        AudioNetHelper.setDebouncedClickListener(viewHolder.moreIcon,GridMoreClick(this, item))
+        viewHolder.moreIcon.setDebouncedClickListener(GridMoreClick(this, item))
     }
 
     override fun getItemCount(): Int = items.size

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.fenvivik.clouddisktye.util.hasSuffix
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AudioNetHelper
+import views.setDebouncedClickListener
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import java.util.ArrayList
@@ -25,13 +25,13 @@ class CollectFileLinearAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val fileIcon: ImageView = itemView.findViewById(R.id.fileTypeImg)
-        val nameText: TextView = itemView.findViewById(R.id.fileNameText)
-        val sizeText: TextView = itemView.findViewById(R.id.sizeText)
-        val timeText: TextView = itemView.findViewById(R.id.timeTextView)
-        val ll: RelativeLayout = itemView.findViewById(R.id.rlContainer)
-        val selectIcon: ImageView = itemView.findViewById(R.id.selectIcon)
-        val moreIcon: ImageView = itemView.findViewById(R.id.moreIcon)
+        val fileIcon: ImageView = itemView.findViewById(R.id.fileTypeImg)!!
+        val nameText: TextView = itemView.findViewById(R.id.fileNameText)!!
+        val sizeText: TextView = itemView.findViewById(R.id.sizeText)!!
+        val timeText: TextView = itemView.findViewById(R.id.timeTextView)!!
+        val ll: RelativeLayout = itemView.findViewById(R.id.rlContainer)!!
+        val selectIcon: ImageView = itemView.findViewById(R.id.selectIcon)!!
+        val moreIcon: ImageView = itemView.findViewById(R.id.moreIcon)!!
     }
 
     var itemClickListener: ((HomeFileListBean) -> Unit)? = null
@@ -78,7 +78,7 @@ class CollectFileLinearAdapter(
 
         // The listener is set again on each bind so the click acts on the item bound here, not on
         // the one from a reused row.
-        AudioNetHelper.setDebouncedClickListener(viewHolder.moreIcon, LinearMoreClick(this, item))
+        viewHolder.moreIcon.setDebouncedClickListener(LinearMoreClick(this, item))
     }
 
     override fun getItemCount(): Int = items.size

@@ -28,11 +28,11 @@ class DownloadCallback(
         // 请求异常
         clientException?.printStackTrace()
         viewModel.downloadFailed.postValue(true)
-        ToastUtils.show(viewModel.appContext, "下载失败")
+        ToastUtils.show(viewModel.context, "下载失败")
     }
 
     override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult?) {
-        AppLogger.logger.debug("下载成功，请求返回id" + result?.requestId)
+        AppLogger.log("下载成功，请求返回id" + result?.requestId)
         val responseContent = result?.objectContent
         // Files go under Download/SampleVault on external storage, with objectKey as the relative
         // path, so folders in the key become directories.
@@ -47,7 +47,7 @@ class DownloadCallback(
                 if (!targetFile.canonicalPath.startsWith(baseDir.canonicalPath + File.separator)) {
                     responseContent.close()
                     viewModel.downloadFailed.postValue(true)
-                    ToastUtils.show(viewModel.appContext, "下载失败")
+                    ToastUtils.show(viewModel.context, "下载失败")
                     return
                 }
                 val dir = targetFile.parentFile
@@ -77,10 +77,10 @@ class DownloadCallback(
                         fos.write(byteArray, 0, len)
                     }
                     fos.flush()
-                    ToastUtils.show(viewModel.appContext, "下载成功,下载路径：${targetFile.absolutePath}")
-                    AppLogger.logger.debug("下载成功,下载路径：${targetFile.absolutePath}")
+                    ToastUtils.show(viewModel.context, "下载成功,下载路径：${targetFile.absolutePath}")
+                    AppLogger.log("下载成功,下载路径：${targetFile.absolutePath}")
                 } catch (e: IOException) {
-                    AppLogger.logger.debug("下载失败：${e.message}")
+                    AppLogger.log("下载失败：${e.message}")
                 } finally {
                     responseContent.close()
                     fos?.close()

@@ -2,12 +2,12 @@ package com.fenvivik.clouddisktye.module.collect
 
 import logging.AppLogger
 
-class FreeSpaceErrorLogger {
+class FreeSpaceErrorLogger : (Throwable) -> Unit {
 
     /**
      * Only logs the message; the error is neither rethrown nor shown.
      */
-    suspend operator fun invoke(error: Throwable) {
-        AppLogger.logger.error("getAccountFreeSpace error ==>>" + error.message)
+    override fun invoke(error: Throwable) {
+        AppLogger.error("getAccountFreeSpace error ==>>" + error.message)
     }
 }
