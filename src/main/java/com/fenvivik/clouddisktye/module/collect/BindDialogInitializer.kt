@@ -2,14 +2,15 @@ package com.fenvivik.clouddisktye.module.collect
 
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.R
+import com.fenvivik.clouddisktye.databinding.DialogUploadFileProgerssBinding
 
 /**
- * Applies the loading layout and hands further setup to DownloadProgressDialogInitializer.
+ * Applies the progress layout and hands further setup to DownloadProgressDialogInitializer.
  */
 class BindDialogInitializer(private val owner: CollectFileListActivity) :
-    (CommonBindDialog) -> Unit {
-    override fun invoke(it: CommonBindDialog) {
-        it.u = R.layout.layout_loading
+    (CommonBindDialog<DialogUploadFileProgerssBinding>) -> Unit {
+    override fun invoke(it: CommonBindDialog<DialogUploadFileProgerssBinding>) {
+        it.u = R.layout.dialog_upload_file_progerss
         it.F(20.0f)
         it.z(false)
         it.t = DownloadProgressDialogInitializer(owner)

@@ -3,8 +3,6 @@ package com.fenvivik.clouddisktye.module.collect
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.common.util.AccountUtil
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
@@ -77,12 +75,11 @@ class CollectClickListener : View.OnClickListener {
                 }
                 // The current sort goes with the delete. For example, screenType "Z-A" sends
                 // nameSort "desc" and empty timeSort and sizeSort.
-                val task = BaseViewModel.launchTask(
-                    model,
-                    DeleteFilesRequest(model, userId, ids, nameSort, timeSort, sizeSort, null)
-                )
-                CoroutineTask.onSuccess(task, DeleteFilesSuccessHandler(model, null))
-                CoroutineTask.onError(task, DeleteFilesErrorHandler(null))
+                val task = model.execute {
+                    DeleteFilesRequest(model, userId, ids, nameSort, timeSort, sizeSort)()
+                }
+                task.onSuccess(SuccessResultCollector(model))
+                task.onError(FreeSpaceErrorLogger())
             }
             1 -> {
                 val fileBean = second as HomeFileListBean
@@ -90,13 +87,13 @@ class CollectClickListener : View.OnClickListener {
                 val itemAdapter = first as DiskFileLinearAdapter
                 // Nothing happens when the adapter has no item listener set.
                 itemAdapter.onItemClickListener?.let {
-                    it(fileBean, viewHolder.rlItem)
+                    it(fileBean, viewHolder.itemLayout)
                 }
             }
             2 -> {
                 val mFragment = third as MiddlePageFragment
-                val dialog = second as CommonBottomDialog
-                val bindDialog = first as Ref.ObjectRef<CommonBottomDialog>
+                val dialog = second as CommonBottomDialog<*>
+                val bindDialog = first as Ref.ObjectRef<CommonBottomDialog<*>?>
 
                 // With every addFilePermissions entry granted, the menu closes and adding starts
                 // at once. Otherwise a prompt asks first, and the request listener gets bindDialog
@@ -121,11 +118,11 @@ class CollectClickListener : View.OnClickListener {
             }
             else -> {
                 val fileBean = second as HomeFileListBean
-                val dialog = first as CommonBottomDialog
+                val dialog = first as CommonBottomDialog<*>
                 val mFragment = third as MiddlePageFragment
                 // A null or empty filePath stops here, before any permission or login check.
                 if (TextUtils.isEmpty(fileBean.filePath)) {
-                    ToastUtils.showInFragment(dialog, "文件不存在")
+                    ToastUtils.show(dialog, "文件不存在")
                 } else {
                     if (PermissionRequest.hasPermissions(
                             dialog.requireActivity(),
@@ -165,7 +162,7 @@ class CollectClickListener : View.OnClickListener {
     /**
      * Download form; type 3 falls into the else branch.
      */
-    constructor(dialog: CommonBottomDialog, fileBean: HomeFileListBean, fragment: MiddlePageFragment) {
+    constructor(dialog: CommonBottomDialog<*>, fileBean: HomeFileListBean, fragment: MiddlePageFragment) {
         type = 3
         second = fileBean
         first = dialog
@@ -176,7 +173,7 @@ class CollectClickListener : View.OnClickListener {
      * Add-file form. The dialog goes to second and bindDialog to first, unlike the order of the
      * general constructor.
      */
-    constructor(dialog: CommonBottomDialog, fragment: MiddlePageFragment, bindDialog: Ref.ObjectRef<*>) {
+    constructor(dialog: CommonBottomDialog<*>, fragment: MiddlePageFragment, bindDialog: Ref.ObjectRef<*>) {
         type = 2
         second = dialog
         third = fragment

@@ -16,16 +16,16 @@ class CollectPermissionCallback(
     private val fileItem: HomeFileListBean,
     private val owner: CollectFileListActivity
 ) : PermissionCallback {
-    override fun onGranted(permissions: ArrayList<*>, allGranted: Boolean) {
+    override fun onPermissionGranted(permissions: ArrayList<String>, allGranted: Boolean) {
         // A partial grant counts as failure; every requested permission must be granted.
         if (allGranted) {
             if (!AccountUtil.isVip())
-                owner.requestUnlock(DelayedCollectRetryAction(fileItem, owner))
+                owner.runAfterWatchingAd(DelayedCollectRetryAction(fileItem, owner))
             else {
                 owner.moreDialog?.dismiss()
                 CollectFileListActivity.showDownloadDialog(owner)
                 owner.selectedFile = fileItem
-                owner.requireViewModel().startDownload()
+                owner.getViewModel().startDownload()
             }
         } else {
             ToastUtils.showToast(
@@ -38,7 +38,7 @@ class CollectPermissionCallback(
     /**
      * Temporary and permanent denial show the same toast.
      */
-    override fun onDenied(permissions: ArrayList<*>, permanent: Boolean) {
+    override fun onPermissionDenied(permissions: ArrayList<String>, permanent: Boolean) {
         ToastUtils.showToast(
             bottomDialog,
             "未获得权限,无法使用该权限"

@@ -19,6 +19,6 @@ class DeleteDialogConfigurer(
     override fun invoke(dialog: CommonBindDialog<DialogDeleteFileBinding>) {
         dialog.layoutId = R.layout.dialog_delete_file
         dialog.setHorizontalMargin(20f)
-        dialog.bindAction = DeleteDialogBinder(fileBean, activity, bindDialog)
+        dialog.action = DeleteDialogBinder(fileBean, activity, bindDialog)
     }
 }

@@ -24,16 +24,16 @@ class DownloadClickListener(
         if (TextUtils.isEmpty(fileItem.filePath)) {
             ToastUtils.showToast(bottomDialog, "文件不存在")
         } else {
-            if (PermissionRequest.isGranted(owner, *owner.permissions)) {
+            if (PermissionRequest.hasPermissions(owner, *owner.permissions)) {
                 // Non-VIP users must unlock first; the unlock callback schedules the follow-up
                 // step 800 ms later.
                 if (!AccountUtil.isVip())
-                    owner.requestUnlock(DelayedCollectAction(fileItem, owner))
+                    owner.runAfterWatchingAd(DelayedCollectAction(fileItem, owner))
                 else {
                     owner.moreDialog?.dismiss()
                     CollectFileListActivity.showDownloadDialog(owner)
                     owner.selectedFile = fileItem
-                    owner.requireViewModel().startDownload()
+                    owner.getViewModel().startDownload()
                 }
             } else {
 

@@ -9,7 +9,6 @@ import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.data.adapter.AdapterClickListener
-import com.welsalia.common.module.ModuleClickListener
 import dalnetia.listener.DialogClickListener
 import dalnetia.listener.FileActionClickListener
 import com.welsalia.kjzl.lib_password_book.common.ActionClickListener
@@ -62,7 +61,12 @@ class FileMoreDialogBinder(
         dialogRewardBinding.tvCollect.text = "取消收藏"
         // Delete stays hidden here even though a listener is attached below.
         dialogRewardBinding.tvDelete.visibility = View.GONE
-        dialogRewardBinding.tvCollect.setOnClickListener(ModuleClickListener(4, owner, fileItem))
+        dialogRewardBinding.tvCollect.setOnClickListener {
+            // The file is in the favourites, so collecting it again takes it out.
+            bottomDialog.dismiss()
+            val vm = owner.getViewModel()
+            vm.execute { vm.api.doCollectFile(fileItem.id, owner.userId) }.onSuccess(SuccessResultCollector(vm))
+        }
         dialogRewardBinding.tvMove.setOnClickListener(DialogClickListener(1, owner, fileItem, bottomDialog))
         dialogRewardBinding.tvCopy.setOnClickListener(FileActionClickListener(1, owner, fileItem, bottomDialog))
         dialogRewardBinding.tvRename.setOnClickListener(

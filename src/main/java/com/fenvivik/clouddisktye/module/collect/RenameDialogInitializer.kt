@@ -6,7 +6,6 @@ import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
 import com.fenvivik.clouddisktye.util.FileNameUtil
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 /**

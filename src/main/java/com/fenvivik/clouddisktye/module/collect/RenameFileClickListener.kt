@@ -28,9 +28,9 @@ class RenameFileClickListener(
             } else {
                 // Rename folder action
                 bindDialogRef.element?.dismiss()
-                activity.bottomSheetDialog?.dismiss()
+                activity.moreDialog?.dismiss()
                 val vm = activity.getViewModel()
-                val task = vm.execute(
+                val task = vm.execute {
                     RenameFolderRequest(
                         vm,
                         fileBean.id!!,
@@ -53,14 +53,13 @@ class RenameFileClickListener(
                             "最大" -> "asc"
                             "最小" -> "desc"
                             else -> ""
-                        },
-                        null
-                    )
-                )
+                        }
+                    )()
+                }
                 // The callbacks are attached to the task only after it has been returned by
                 // execute.
-                task.onSuccess(RenameFolderSuccess(vm, null))
-                task.onError(RenameFolderError(null))
+                task.onSuccess(SuccessResultCollector(vm))
+                task.onError(FreeSpaceErrorLogger())
             }
         } else {
             // Handle file rename
@@ -71,9 +70,9 @@ class RenameFileClickListener(
             } else {
                 // Rename file action
                 bindDialogRef.element?.dismiss()
-                activity.bottomSheetDialog?.dismiss()
+                activity.moreDialog?.dismiss()
                 val vm = activity.getViewModel()
-                val task = vm.execute(
+                val task = vm.execute {
                     RenameFileRequest(
                         vm,
                         fileBean.id!!,
@@ -96,12 +95,11 @@ class RenameFileClickListener(
                             "最大" -> "asc"
                             "最小" -> "desc"
                             else -> ""
-                        },
-                        null
-                    )
-                )
-                task.onSuccess(RenameFileSuccess(vm, null))
-                task.onError(RenameFileError(null))
+                        }
+                    )()
+                }
+                task.onSuccess(SuccessResultCollector(vm))
+                task.onError(FreeSpaceErrorLogger())
             }
         }
 

@@ -5,7 +5,7 @@ class BreadcrumbClickAction(
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
         // Throws if levelList is null or position is out of range.
-        val mName = activity.levelList!![position].parentFolderId
+        val mName = activity.levelList!![position].parentFolderId!!
         activity.parentId = mName
         val it = activity.levelList!!.iterator()
         while (it.hasNext()) {

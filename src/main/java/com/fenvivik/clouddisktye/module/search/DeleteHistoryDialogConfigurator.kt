@@ -19,7 +19,7 @@ class DeleteHistoryDialogConfigurator(
             setHorizontalMargin(0f)
             setOutsideCancelable(false)
             setWidthRatio(0.8f)
-            action = DeleteHistoryDialogInitializer(bindDialogRef, activity)
+            action = DeleteHistoryDialogInitializer(bindDialogRef, this@DeleteHistoryDialogConfigurator.activity)
         }
     }
 }

@@ -14,7 +14,7 @@ class FileItemClickAction(
             if (com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                 // Matches only a whole name with non-whitespace on both sides of a dot: "a.txt"
                 // matches, but "a." and "a b.txt" don't.
-                if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name)) {
+                if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name!!)) {
                     activity.viewModel.recordRecentScan(activity.userId, item.id.toString())
                 }
             } else {

@@ -8,7 +8,7 @@ class FileItemClickHandler(
     override fun invoke(data: com.fenvivik.clouddisktye.data.bean.HomeFileListBean, view: android.view.View) {
         if (AudioUtils.isDoubleClick(view)) {
             if (com.welsalia.common.util.AccountUtil.isLoggedIn()) {
-                if ("[^\\s]+\\.[^\\s]+".toRegex().matches(data.name)) {
+                if ("[^\\s]+\\.[^\\s]+".toRegex().matches(data.name!!)) {
                     activity.viewModel.recordRecentScan(activity.userId, data.id.toString())
                 }
             } else {

@@ -20,7 +20,7 @@ class RenameDialogConfigurator(
             layoutId = R.layout.dialog_rename_file
             setHorizontalMargin(20f)
             setOutsideCancelable(false)
-            action = RenameDialogBinder(fileBean, bindDialogRef, this, activity)
+            action = RenameDialogBinder(fileBean, bindDialogRef, this, this@RenameDialogConfigurator.activity)
         }
     }
 }

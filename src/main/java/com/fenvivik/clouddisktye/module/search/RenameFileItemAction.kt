@@ -6,7 +6,7 @@ class RenameFileItemAction(
 ) : () -> Unit {
     override fun invoke() {
         // Names without a dot between non-whitespace, such as "readme", are never recorded.
-        if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name)) {
+        if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name!!)) {
             activity.viewModel.recordRecentScan(activity.userId, item.id.toString())
         }
     }

@@ -23,7 +23,7 @@ class SearchResultViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     // Number of items per page
     val pageSize: Int = 10
 
-    val results = arrayListOf<Any>()
+    val results = arrayListOf<HomeFileListBean>()
 
     val loadingState = MutableLiveData<Boolean>()
     val emptyState = MutableLiveData<Boolean>()

@@ -1,6 +1,5 @@
 package com.fenvivik.clouddisktye.module.search
 
-import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.module.ScreensB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,11 +20,11 @@ class SearchViewModelsTest {
         val vm = GlobalContext.get().get<SearchResultViewModel>()
         vm.searchWithSort("n", "71", "最小", true)
         ScreensB.waitUntil { vm.loadingState.value == true }
-        assertEquals((0..9).map { "n$it.txt" }, vm.results.map { (it as HomeFileListBean).name })
+        assertEquals((0..9).map { "n$it.txt" }, vm.results.map { it.name })
         vm.loadingState.value = false
         vm.searchWithSort("n", "71", "最小", false)
         ScreensB.waitUntil { vm.loadingState.value == true }
-        assertEquals(listOf("n10.txt"), vm.results.map { (it as HomeFileListBean).name })
+        assertEquals(listOf("n10.txt"), vm.results.map { it.name })
 
         val history = GlobalContext.get().get<SearchFileViewModel>()
         history.fetchHistory("71")
