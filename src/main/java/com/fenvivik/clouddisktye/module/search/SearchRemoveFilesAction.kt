@@ -1,0 +1,15 @@
+package com.fenvivik.clouddisktye.module.search
+
+/**
+ * Moves a result's files into the recycle bin; the sort values go along unchanged.
+ */
+class SearchRemoveFilesAction(
+    private val viewModel: SearchResultViewModel,
+    private val userId: String,
+    private val fileIds: List<String>,
+    private val nameSort: String,
+    private val timeSorts: String,
+    private val sizeSort: String
+) {
+    suspend operator fun invoke() = viewModel.api.doRemoveFile(userId, fileIds, nameSort, timeSorts, sizeSort, "1", "10")
+}
