@@ -25,7 +25,7 @@ class RecycleListActivityTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
 
     @Test
-    fun restoresTheSelectedOneThenClearsTheRest() = runBlocking {
+    fun restoresOneFromItsSheetAndOneSelectedThenClearsTheRest() = runBlocking {
         ScreensB.start(51)
         val api = ScreensB.api
         val folder = api.doMakeFileDir("F", "0", "51", "", "", "", "1", "10").data!!
@@ -41,24 +41,25 @@ class RecycleListActivityTest {
         ScreensB.waitUntil { list.adapter?.itemCount == 4 }
         assertEquals(4, list.adapter!!.itemCount)
 
-        // A row's more button opens its sheet.
+        // The first row's sheet restores it.
         row(list, 0, R.id.img_more).performClick()
         AppRunner.settle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CommonBottomDialog<DialogRecyleFileMoreBinding>>().single()
-        sheet.dismiss()
+        sheet.binding!!.rlHuifu.performClick()
+        ScreensB.waitUntil { list.adapter?.itemCount == 3 }
 
         // A long press starts the selection; the folder (listed last) is selected and restored.
         row(list, 0, R.id.items).performLongClick()
         AppRunner.settle()
         assertEquals(View.VISIBLE, binding.llBottom.visibility)
-        row(list, 3, R.id.img_select).performClick()
+        row(list, 2, R.id.img_select).performClick()
         AppRunner.settle()
         assertEquals("已选择1项", binding.tvTitle.text.toString())
         activity.onRestore(binding.root)
-        ScreensB.waitUntil { list.adapter?.itemCount == 3 }
-        assertEquals(listOf("F"), api.getMyFileList("51", "", "", "").data!!.let { it.dropLast(1).map { f -> f.name } + it.last().appNetFiles!!.map { f -> f.name } })
+        ScreensB.waitUntil { list.adapter?.itemCount == 2 }
+        assertEquals(listOf("F", "a.txt"), api.getMyFileList("51", "", "", "").data!!.let { it.dropLast(1).map { f -> f.name } + it.last().appNetFiles!!.map { f -> f.name } })
 
-        // Clearing deletes the remaining three for good.
+        // Clearing deletes the remaining two for good.
         activity.onClear(binding.root)
         AppRunner.settle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CommonBindDialog<DialogHintLayoutBinding>>().single()
