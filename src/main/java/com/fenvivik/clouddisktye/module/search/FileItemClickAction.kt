@@ -14,11 +14,11 @@ class FileItemClickAction(
             if (com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                 // Matches only a whole name with non-whitespace on both sides of a dot: "a.txt"
                 // matches, but "a." and "a b.txt" don't.
-                if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name)) {
-                    activity.R().recordRecentScan(activity.userId, item.id.toString())
+                if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name!!)) {
+                    activity.viewModel.recordRecentScan(activity.userId, item.id.toString())
                 }
             } else {
-                activity.runAfterAd(com.fenvivik.clouddisktye.module.search.FileItemPendingAction(item, activity))
+                activity.runAfterAd(com.fenvivik.clouddisktye.module.search.RenameFileItemAction(item, activity))
             }
         }
     }

@@ -8,8 +8,8 @@ class FileItemClickHandler(
     override fun invoke(data: com.fenvivik.clouddisktye.data.bean.HomeFileListBean, view: android.view.View) {
         if (AudioUtils.isDoubleClick(view)) {
             if (com.welsalia.common.util.AccountUtil.isLoggedIn()) {
-                if ("[^\\s]+\\.[^\\s]+".toRegex().matches(data.name)) {
-                    activity.R().recordRecentScan(activity.userId, data.id.toString())
+                if ("[^\\s]+\\.[^\\s]+".toRegex().matches(data.name!!)) {
+                    activity.viewModel.recordRecentScan(activity.userId, data.id.toString())
                 }
             } else {
                 // Same flow as FileItemClickAction, except the deferred path goes through
