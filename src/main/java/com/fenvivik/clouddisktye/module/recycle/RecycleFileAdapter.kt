@@ -12,7 +12,7 @@ import com.fenvivik.clouddisktye.util.hasSuffix
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import app.common.AudioNetHelper
+import views.setDebouncedClickListener
 
 /**
  * Holds the caller's list by reference, so changes made to that list appear after a notify call.
@@ -26,13 +26,13 @@ class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFile
 
 
     class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rootLayout: RelativeLayout = itemView.findViewById(R.id.items)
-        val imgIcon: ImageView = itemView.findViewById(R.id.img_file_icon)
-        val tvName: TextView = itemView.findViewById(R.id.tvName)
-        val tvSize: TextView = itemView.findViewById(R.id.tvSize)
-        val tvTime: TextView = itemView.findViewById(R.id.tv_time)
-        val imgCheck: ImageView = itemView.findViewById(R.id.img_select)
-        val imgMore: ImageView = itemView.findViewById(R.id.img_more)
+        val rootLayout: RelativeLayout = itemView.findViewById(R.id.items)!!
+        val imgIcon: ImageView = itemView.findViewById(R.id.img_file_icon)!!
+        val tvName: TextView = itemView.findViewById(R.id.tvName)!!
+        val tvSize: TextView = itemView.findViewById(R.id.tvSize)!!
+        val tvTime: TextView = itemView.findViewById(R.id.tv_time)!!
+        val imgCheck: ImageView = itemView.findViewById(R.id.img_select)!!
+        val imgMore: ImageView = itemView.findViewById(R.id.img_more)!!
     }
 
 
@@ -107,11 +107,11 @@ class RecycleFileAdapter(context: RecycleListActivity, items: ArrayList<HomeFile
 
         /* 处理点击事件 */
 
-        AudioNetHelper.setDebouncedClickListener(imgCheck, ItemSelectToggleAction(data, this, position))
+        imgCheck.setDebouncedClickListener(ItemSelectToggleAction(data, this, position))
 
         // Listeners are rebuilt on every bind with this row's data, so a recycled holder never
         // acts on an earlier item.
-        AudioNetHelper.setDebouncedClickListener(imgMore, ItemClickForwarder(this, data))
+        imgMore.setDebouncedClickListener(ItemClickForwarder(this, data))
 
 
         val longClickListener = FileLongClickListener(this, data)
