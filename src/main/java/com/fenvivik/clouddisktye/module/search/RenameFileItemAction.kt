@@ -6,8 +6,8 @@ class RenameFileItemAction(
 ) : () -> Unit {
     override fun invoke() {
         // Names without a dot between non-whitespace, such as "readme", are never recorded.
-        if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name)) {
-            activity.R().recordRecentScan(activity.userId, item.id.toString())
+        if ("[^\\s]+\\.[^\\s]+".toRegex().matches(item.name!!)) {
+            activity.viewModel.recordRecentScan(activity.userId, item.id.toString())
         }
     }
 }
