@@ -1,6 +1,7 @@
 package com.welsalia.common
 
 import android.app.Application
+import app.context.AppContext
 import app.di2.audioModule
 import com.fenvivik.clouddisktye.di.containerModule
 import com.fenvivik.clouddisktye.di.netModule
@@ -18,6 +19,7 @@ open class AhzyCommonApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AppContext.appContext = this
         // Koin's context is process-wide; a host that creates a new Application in the same
         // process (Robolectric does, once a test) gets a fresh one.
         stopKoin()
