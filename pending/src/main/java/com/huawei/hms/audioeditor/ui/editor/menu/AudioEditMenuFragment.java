@@ -1,0 +1,69 @@
+package com.huawei.hms.audioeditor.ui.editor.menu;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.bean.MenuItemBean;
+import com.huawei.hms.audioeditor.ui.common.BaseFragment;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The edit menu, the start of the host's panels: adding audio (import, recording, text to speech)
+ * and editing the selected audio (split, delete, volume, speed, equaliser, copy, voice change,
+ * spatial audio, separation).
+ */
+public class AudioEditMenuFragment extends BaseFragment {
+    public static final List<MenuItemBean> MENU_ITEMS = Arrays.asList(
+        new MenuItemBean(100, R.string.menu_import_audio, "", 0),
+        new MenuItemBean(101, R.string.menu_record, "", 0),
+        new MenuItemBean(103, R.string.text_to_speech, "", 0),
+        new MenuItemBean(200, R.string.menu_split, "", 1),
+        new MenuItemBean(201, R.string.menu_delete, "", 1),
+        new MenuItemBean(202, R.string.volume, "", 1),
+        new MenuItemBean(203, R.string.sonic_pitch, "", 1),
+        new MenuItemBean(204, R.string.equilibrium, "", 1),
+        new MenuItemBean(206, R.string._duplicating, "", 1),
+        new MenuItemBean(207, R.string.change_of_voice, "", 1),
+        new MenuItemBean(208, R.string.spatial_orientation, "", 1),
+        new MenuItemBean(209, R.string.menu_segregated, "", 1),
+        new MenuItemBean(210, R.string.accompaniment_separation, "", 1));
+
+    public RecyclerView menuList;
+
+    public AudioEditMenuAdapter adapter;
+
+    public EditTrackViewModel viewModel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_audio_edit_menu;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        menuList = view.findViewById(R.id.rv_menu);
+    }
+
+    @Override
+    public void initViews() {
+        viewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        adapter = new AudioEditMenuAdapter(MENU_ITEMS, this);
+        menuList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        menuList.setAdapter(adapter);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+}

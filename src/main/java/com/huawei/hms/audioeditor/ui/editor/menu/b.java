@@ -1,0 +1,9 @@
+package com.huawei.hms.audioeditor.ui.editor.menu;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * View model of the edit menu, shared by the host's controls.
+ */
+public class b extends ViewModel {
+}
