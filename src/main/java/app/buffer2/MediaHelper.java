@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import app.log.LogUtils;
 
@@ -77,5 +78,25 @@ public final class MediaHelper {
             return 0;
         }
         return program;
+    }
+
+    /** The number in the device's digits. */
+    public static String formatInt(int value) {
+        return String.format(Locale.getDefault(), "%d", value);
+    }
+
+    /** The whole number in the device's digits. */
+    public static String formatFloat(long value) {
+        return String.format(Locale.getDefault(), "%d", value);
+    }
+
+    /** The number with one decimal, in the device's digits. */
+    public static String formatFloat(float value) {
+        return String.format(Locale.getDefault(), "%.1f", value);
+    }
+
+    /** The number with one decimal, in the device's digits. */
+    public static String formatDecimal(double value) {
+        return String.format(Locale.getDefault(), "%.1f", value);
     }
 }
