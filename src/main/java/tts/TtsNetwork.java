@@ -13,8 +13,8 @@ import com.huawei.hms.network.httpclient.ResponseBody;
 
 import app.audio4.AudioUtils;
 import util.log.LogUtil;
-import core.AppContextHolder;
-import core.AppInfo;
+import env.CacheEnv;
+import env.AppInfo;
 import strings.StringBuilders;
 import text.TextBuilder;
 import tls.PinningTrustManager;
@@ -67,7 +67,7 @@ public final class TtsNetwork {
         Response<ResponseBody> response = null;
         TtsResult ttsResult = new TtsResult();
         // Normalizing removes the doubled slash when the base ends in "/".
-        String url = normalizeUrl(AudioUtils.getGrsUrl(AppContextHolder.getInstance().context) + "/v1/audioeditor/gateway/ai/emotiontts");
+        String url = normalizeUrl(AudioUtils.getGrsUrl(CacheEnv.getInstance().context) + "/v1/audioeditor/gateway/ai/emotiontts");
         Request.Builder builder = httpClient.newRequest();
         builder.url(url).method( "POST" );
         HashMap<String, String> properties = buildHeaders();
@@ -92,7 +92,7 @@ public final class TtsNetwork {
         } catch (IOException e) {
             LogUtil.logInfo(StringBuilders.of("Got response failed:").append(e.getClass().getSimpleName()).append(";reasons:")
                     .append(e.getMessage()).append(";cause:").append(e.getCause()).toString());
-            Context context = AppContextHolder.getInstance().context;
+            Context context = CacheEnv.getInstance().context;
             boolean networkAvailable = false;
             if (context != null) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
@@ -135,7 +135,7 @@ public final class TtsNetwork {
 
 
     public static HttpClient buildClient() {
-        Context context = AppContextHolder.getInstance().context;
+        Context context = CacheEnv.getInstance().context;
         // Configures the shared NetworkKit pool on every call, not just for this client.
         NetworkKit.getInstance().initConnectionPool(4, 1L, TimeUnit.SECONDS);
         HttpClient.Builder builder = new HttpClient.Builder();
@@ -156,15 +156,15 @@ public final class TtsNetwork {
 
     public static HashMap<String, String> buildHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        AppContextHolder contextWrapper = AppContextHolder.getInstance();
-        Context context = AppContextHolder.getInstance().context;
+        CacheEnv contextWrapper = CacheEnv.getInstance();
+        Context context = CacheEnv.getInstance().context;
         AppInfo info;
         // Cached info is used when present; otherwise AppInfo is loaded again on each call and not
         // stored.
-        if (contextWrapper.cachedInfo != null) {
-            info = AppContextHolder.getInstance().cachedInfo;
+        if (contextWrapper.appInfo != null) {
+            info = CacheEnv.getInstance().appInfo;
         } else {
-            info = AppInfo.load(context);
+            info = AppInfo.create(context);
         }
         // A fresh request id per call, logged so the request can be traced by that id.
         UUID uuid = UUID.randomUUID();
@@ -179,9 +179,9 @@ public final class TtsNetwork {
         headers.put("supplierId", "supplierId");
         headers.put("accept", "application/json");
         headers.put("certFingerprint", info.certFingerprint);
-        AppContextHolder.getInstance();
-        synchronized (AppContextHolder.lock) {
-            AppContextHolder.refresh();
+        CacheEnv.getInstance();
+        synchronized (CacheEnv.lock) {
+            CacheEnv.init();
         }
         headers.put("Authorization", "Bearer ");
         headers.put("X-Language", LanguageUtil.currentLanguage());

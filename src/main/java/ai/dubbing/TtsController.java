@@ -15,7 +15,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPan
 import app.buffer2.MediaHelper;
 import app.config3.ConfigManager;
 import app.config3.TaskDispatcher;
-import app.context.AppContextHolder;
+import env.CacheEnv;
 import app.report.ReportSwitch;
 import app.report.event.EventAiDubbingInfo;
 import app.report.event.ReportEvent;
@@ -114,7 +114,7 @@ public final class TtsController {
                         Bundle result = new Bundle();
                         result.putBoolean("result", !interrupted);
                         ConfigManager.getInstance();
-                        Context appContext = AppContextHolder.getInstance().context;
+                        Context appContext = CacheEnv.getInstance().context;
                         // The preference defaults to true, so a device that never set it reports
                         // "base".
                         boolean baseMode = appContext.getSharedPreferences("ai_dubbing", 0).getBoolean("ai_dubbing", true);
@@ -151,7 +151,7 @@ public final class TtsController {
                             ConfigManager.getInstance();
                             // The flag is cleared only on the tracked-task path, whether or not
                             // reporting is disabled.
-                            ConfigManager.setFlag(AppContextHolder.getInstance().context, Boolean.FALSE);
+                            ConfigManager.setFlag(CacheEnv.getInstance().context, Boolean.FALSE);
                         }
                     }
                 }
@@ -166,7 +166,7 @@ public final class TtsController {
                 : new TtsEngineController(synthesisListener, context);
 
         TtsReporter reporter = TtsReporter.Holder.INSTANCE;
-        AppContextHolder.getInstance();
+        CacheEnv.getInstance();
         // The reporter is a process-wide singleton, so only the first controller flips started.
         if (!reporter.started) {
             LogUtil.logWarn("Start ha module");

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import crypto.RootKeyDerivation;
-import crypto.SecureRandomUtils;
+import random.SecureRandomUtils;
 
 import kdf.PasswordKeyDerivation;
 

@@ -9,7 +9,7 @@ import analytics.report.AppConfig;
 import analytics.report.ReportManager;
 import analytics.report.StoreSelector;
 
-import app.security.SecureRandomUtils;
+import random.SecureRandomUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -89,7 +89,7 @@ public abstract class SdkUtil {
         byte[] uuid = null;
         try {
             //AES默认使用128长度
-            uuid = SecureRandomUtils.generateRandomBytes(128 / 8);
+            uuid = SecureRandomUtils.randomBytes(128 / 8);
         } catch (Exception e) {
             logWarn("HianalyticsSDK", "HexUtil initAESRandomKey Exception:" + e.getMessage());
         }
@@ -216,7 +216,7 @@ public abstract class SdkUtil {
         byte[] uuid = null;
         try {
             // 128 random bytes (1024 bits).
-            uuid = SecureRandomUtils.generateRandomBytes(1024 / 8);
+            uuid = SecureRandomUtils.randomBytes(1024 / 8);
         } catch (Exception e) {
             logWarn("HianalyticsSDK", "HexUtil initAssembly Exception:" + e.getMessage());
         }

@@ -43,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.common.AppHelper;
 import app.common.AppUtils;
 import app.utils.ResourceUtils;
-import app.crypto.SecureRandomUtils;
+import random.SecureRandomUtils;
 import util.log.LogUtil;
 import text.MessageFormatter;
 import app.market.MarketUriResolver;
@@ -72,7 +72,7 @@ public final class MarketUtils implements Launcher, Clickable {
     public static final MarketUtils INSTANCE_ALT = new MarketUtils();
 
     public static StringBuilder newBuilder(String first) {
-        return androidx.constraintlayout.core.a_2.e(first);
+        return new StringBuilder(first);
     }
 
     /**

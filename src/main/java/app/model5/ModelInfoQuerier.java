@@ -14,8 +14,8 @@ import app.audio4.AudioUtils;
 import app.sync.AppUtil;
 import app.util.HttpHelper;
 import app.util.TimeoutConfig;
-import appcontext.AppContextHolder;
-import appcontext.AppInfo;
+import env.CacheEnv;
+import env.AppInfo;
 import bean.ModelListRequest;
 import bean.ModelListResponse;
 import config.ModelItem;
@@ -76,12 +76,12 @@ public final class ModelInfoQuerier {
         HashMap<String, String> headers = new HashMap<>();
         Context context = contextRef.get();
         // Falls back to the process-wide context when the weak reference has been cleared.
-        context = context != null ? context : AppContextHolder.getInstance().context;
+        context = context != null ? context : CacheEnv.getInstance().context;
         // Prefers the cached AppInfo and builds one from the context only when none is cached.
         AppInfo appInfoHolder =
-                AppContextHolder.getInstance().appInfo != null
-                        ? AppContextHolder.getInstance().appInfo
-                        : AppInfo.fromContext(context);
+                CacheEnv.getInstance().appInfo != null
+                        ? CacheEnv.getInstance().appInfo
+                        : AppInfo.create(context);
         CountryCodeResolver countryCode = new CountryCodeResolver(context);
         UUID uuid = UUID.randomUUID();
         headers.put("Content-Type", "application/json");
@@ -94,11 +94,11 @@ public final class ModelInfoQuerier {
         headers.put("supplierId", "supplierId");
         headers.put("accept", "application/json");
         headers.put("certFingerprint", appInfoHolder.certFingerprint);
-        AppContextHolder.getInstance();
+        CacheEnv.getInstance();
         // Token refresh runs under the shared lock so that it does not overlap other code that
-        // holds AppContextHolder.LOCK.
-        synchronized (AppContextHolder.LOCK) {
-            AppContextHolder.refreshToken();
+        // holds CacheEnv.lock.
+        synchronized (CacheEnv.lock) {
+            CacheEnv.init();
         }
         headers.put("Authorization", "Bearer ");
         headers.put("X-Language", LanguageUtil.getLanguage());

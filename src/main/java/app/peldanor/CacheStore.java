@@ -19,7 +19,7 @@ import java.nio.charset.Charset;
 
 import app.audio4.AudioUtils;
 import app.buffer2.MediaHelper;
-import app.context.AppContextHolder;
+import env.CacheEnv;
 import util.log.LogUtil;
 
 /**
@@ -66,10 +66,10 @@ public final class CacheStore
         fileDigest = fileDigest.substring(0, '\n');
 
         String  path = null;
-        if (AppContextHolder.get().context != null && AppContextHolder.get().context.getFilesDir() != null)
+        if (CacheEnv.getInstance().context != null && CacheEnv.getInstance().context.getFilesDir() != null)
         {
             // Form: <filesDir>/audioCache/<10 hex chars>, with no trailing separator.
-            path = AppContextHolder.get().context.getFilesDir().getCanonicalPath() + File.separator + "audioCache" + File.separator + fileDigest;
+            path = CacheEnv.getInstance().context.getFilesDir().getCanonicalPath() + File.separator + "audioCache" + File.separator + fileDigest;
         }
 
         return path;
@@ -89,10 +89,10 @@ public final class CacheStore
         fileDigest = fileDigest.substring(0, 10);
 
         String path = null;
-        if (AppContextHolder.get().context != null && AppContextHolder.get().context.getFilesDir() != null)
+        if (CacheEnv.getInstance().context != null && CacheEnv.getInstance().context.getFilesDir() != null)
         {
             // /Android/data/app.package.name/cache
-            path = AppContextHolder.get().context.getExternalCacheDir().getCanonicalPath() + File.separator + "audioCache" + File.separator + fileDigest;
+            path = CacheEnv.getInstance().context.getExternalCacheDir().getCanonicalPath() + File.separator + "audioCache" + File.separator + fileDigest;
             File cacheDir = new File(path);
             if (!cacheDir.exists())
             {

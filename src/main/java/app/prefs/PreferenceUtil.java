@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.text.TextUtils;
 
-import app.crypto.SecureRandomUtils;
+import random.SecureRandomUtils;
 import app.crypto.TaskCallback;
 
 import com.huawei.hms.framework.common.ContextHolder;

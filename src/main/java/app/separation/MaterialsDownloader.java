@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.audio4.AudioUtils;
 import app.column.ColumnListQuery;
-import app.config.AppContextHolder;
+import env.CacheEnv;
 import app.editor.support.MaterialCutDownloadCallback;
 import app.http.task.BaseEvent;
 import app.http.task.BaseResponse;
@@ -214,9 +214,9 @@ public final class MaterialsDownloader {
         }
         DownLoadUrlEvent downLoadUrlEvent = new DownLoadUrlEvent();
         downLoadUrlEvent.materialId = (String) materialRequest.materialId;
-        AppContextHolder.getInstance();
+        CacheEnv.getInstance();
         String targetId;
-        synchronized (AppContextHolder.lock) {
+        synchronized (CacheEnv.lock) {
             targetId = null;
             if (TextUtils.isEmpty(null)) {
                 targetId = "";

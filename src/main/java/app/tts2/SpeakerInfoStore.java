@@ -3,7 +3,7 @@ package app.tts2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import base.AppContextHolder;
+import env.CacheEnv;
 
 public final class SpeakerInfoStore {
 
@@ -24,7 +24,7 @@ public final class SpeakerInfoStore {
     public SpeakerInfoStore() {
         updatedAt = 0L;
         // All speaker data lives in the private "tts_speakers_info" preferences file.
-        prefs = AppContextHolder.getInstance().context.getSharedPreferences("tts_speakers_info", Context.MODE_PRIVATE);
+        prefs = CacheEnv.getInstance().context.getSharedPreferences("tts_speakers_info", Context.MODE_PRIVATE);
     }
 
 

@@ -11,7 +11,7 @@ import app.model4.RegionCodes;
 import app.sync.AppUtil;
 import app.tasks.TaskCompletionSource;
 import app.tasks.TaskExecutors;
-import holder.AppContextHolder;
+import env.CacheEnv;
 import logging.ErrorLogger;
 import tasks.CallableTask;
 import tasks.CompletableTask;
@@ -38,7 +38,7 @@ public final class HrtfModelLoader {
         if (ModelManager.instance == null) {
             synchronized (ModelManager.class) {
                 if (ModelManager.instance == null) {
-                    ModelManager.instance = new ModelManager(AppContextHolder.getInstance().context);
+                    ModelManager.instance = new ModelManager(CacheEnv.getInstance().context);
                 }
             }
         }

@@ -22,4 +22,9 @@ public class ContextHolder {
         }
         return appContext;
     }
+
+    /** the context whose resources the kit reads: the application context here */
+    public static Context getResourceContext() {
+        return getAppContext();
+    }
 }

@@ -43,7 +43,7 @@ import com.welsalia.base.arch.list.ListUtils;
 import materials.cut.MaterialsCutColumnResp;
 import materials.cut.MaterialsCutContentResp;
 import util.log.LogUtil;
-import appcontext.AppContextHolder;
+import env.CacheEnv;
 import client.MaterialsClient;
 import config.ConfigReader;
 import dao.DaoProperty;
@@ -334,7 +334,7 @@ public class MaterialsViewModel extends AndroidViewModel {
                 // example, type 3 ends in "filter", and a type not in the map ends in "default".
                 StringBuilder builder = new StringBuilder(request.getContext().getFilesDir().toString()
                         + (separator = File.separator));
-                AppContextHolder.ensureInitialized();
+                CacheEnv.init();
                 String directory = builder.append(TextUtils.isEmpty(null) ? "" : MessageFormatter.concat("null", separator))
                         .append(AudioUtils.builderOf("content").append(separator).toString())
                         .append(TextUtils.isEmpty(typeFolders.get(Integer.valueOf(request.type))) ? "default"

@@ -1,0 +1,7 @@
+package app.click;
+
+/**
+ * Handles a store or app click.
+ */
+public interface Clickable {
+}

@@ -1,0 +1,28 @@
+package app.download;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.event.EventTracker;
+import app.task.AdContext;
+
+/**
+ * The Vivo store jump: opens the package's store page on the main thread and tracks it.
+ */
+public final class VivoJumpTask implements Runnable {
+
+    public final Context context;
+    public final AdContext adContext;
+    public final String pkg;
+
+    public VivoJumpTask(Context context, AdContext adContext, String pkg) {
+        this.context = context;
+        this.adContext = adContext;
+        this.pkg = pkg;
+    }
+
+    @Override
+    public void run() {
+        EventTracker.track(FrameGrabber.openMarketUri(context, Uri.parse("market://details?id=" + pkg)), adContext, false);
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Opens apps and store pages.
+ */
+public interface Launcher {
+}
