@@ -4,7 +4,7 @@ import com.huawei.hms.network.file.core.f.f;
 
 import app.common.AppHelper;
 import device.DeviceMetrics;
-import tasks.TaskResult;
+import download.TaskResult;
 import download.request.GetRequest;
 
 /**

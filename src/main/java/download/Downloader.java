@@ -3,7 +3,7 @@ package download;
 import app.common.AppHelper;
 import tasks.TaskCallback;
 import tasks.TaskProcessor;
-import tasks.TaskResult;
+import download.TaskResult;
 import download.request.GetRequest;
 
 import com.huawei.hms.network.file.api.GlobalRequestConfig;

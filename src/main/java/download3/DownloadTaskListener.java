@@ -1,9 +1,7 @@
 package download3;
 
-import com.huawei.hms.network.file.api.a_2;
 import com.huawei.hms.network.file.api.exception.NetworkException;
 
-import analytics.report.FileDownloadListener;
 
 import util.log.LogUtil;
 
@@ -11,6 +9,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.util.Objects;
 
+import download.callback.DownloadListener;
 import download.callback.ResponseWrapper;
 import download.callback.ProgressInfo;
 import download.request.GetRequest;
@@ -19,14 +18,14 @@ import download.request.GetRequest;
  * Relays transfer events for one URL to a DownloadCallback and keeps DownloadStates.taskStates in
  * step.
  */
-public final class DownloadTaskListener extends FileDownloadListener {
+public final class DownloadTaskListener implements DownloadListener<GetRequest, File> {
     public final String url;
     public final DownloadCallback callback;
     public final String dir;
     public final String fileName;
 
     @Override
-    public void onException(a_2 request, NetworkException exception, ResponseWrapper responseWrapper) {
+    public void onError(GetRequest request, NetworkException exception, ResponseWrapper<GetRequest, File, Closeable> responseWrapper) {
         GetRequest request2 = (GetRequest) request;
         // 日志消息只构建，不输出
         new StringBuilder("onException: ").append(request2.savePath).append(responseWrapper.lowerHeaders.toString());
@@ -42,7 +41,7 @@ public final class DownloadTaskListener extends FileDownloadListener {
     }
 
     @Override
-    public void onProgress(a_2 request, ProgressInfo progressInfo) {
+    public void onProgress(GetRequest request, ProgressInfo progressInfo) {
         GetRequest request2 = (GetRequest) request;
         // 日志消息只构建，不输出
         new StringBuilder("onProgress: ").append(progressInfo.progress).append(" url").append(request2.url);
@@ -59,7 +58,7 @@ public final class DownloadTaskListener extends FileDownloadListener {
     }
 
     @Override
-    public void onResponse(ResponseWrapper<GetRequest, File, Closeable> responseWrapper) {
+    public void onComplete(ResponseWrapper<GetRequest, File, Closeable> responseWrapper) {
         Objects.toString(responseWrapper.lowerHeaders);
         int logLevel = LogUtil.logLevel;
         File file =   (new File(responseWrapper.request.savePath));
@@ -70,7 +69,7 @@ public final class DownloadTaskListener extends FileDownloadListener {
     }
 
     @Override
-    public a_2 prepareRequest(a_2 baseRequest) {
+    public GetRequest prepare(GetRequest baseRequest) {
         // The task is marked downloading before the request goes out; the same request object is
         // returned.
         DownloadStates.taskStates.put(DownloadStates.buildKey((GetRequest) baseRequest), "downloading");

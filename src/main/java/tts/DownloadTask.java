@@ -5,7 +5,7 @@ import app.download3.FrameHeader;
 import app.log.LogUtils;
 import app.util.ConfigSlot;
 import util.log.LogUtil;
-import cache.ContentCache;
+import store.ContentCache;
 
 import com.huawei.hms.network.httpclient.Response;
 import com.huawei.hms.network.httpclient.ResponseBody;
@@ -37,10 +37,10 @@ public final class DownloadTask implements DecompressCallback {
     }
 
     @Override
-    public final void onUrl(String str) {
+    public final void onDecompressionSuccess(String str) {
         MaterialsCutContent materialsCutContent = (MaterialsCutContent) this.payload;
         materialsCutContent.e = str;
-        ((ContentCache) this.target).save(materialsCutContent);
+        ((ContentCache) this.target).saveContent(materialsCutContent);
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class DownloadTask implements DecompressCallback {
     }
 
     @Override
-    public final void onFile(File file) {
+    public final void onDownloadSuccess(File file) {
         ((MaterialsCutContent) this.payload).f = file.getPath();
-        ((ContentCache) this.target).save((MaterialsCutContent) this.payload);
+        ((ContentCache) this.target).saveContent((MaterialsCutContent) this.payload);
     }
 
     /**

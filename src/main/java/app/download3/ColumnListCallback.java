@@ -8,6 +8,7 @@ import app.log.LogUtils;
 import column.ColumnListEvent;
 import column.ColumnListResponse;
 import helper.StringBuilderUtils;
+import util.StringUtils2;
 
 import request.Callback2;
 import request.InnerEvent;
@@ -29,14 +30,14 @@ public final class ColumnListCallback implements Callback2 {
     @Override
     public final void onError(InnerEvent inEvent, int i2, String str) {
         ColumnListEvent event = (ColumnListEvent) inEvent;
-        StringBuilderUtils.logCode("column lists return error: ", i2);
+        StringUtils2.logWithInt("column lists return error: ", i2);
         // Post-increment: the first two errors are resent in mode 1003. The third fails with code
         // 2 and the server code.
         if (this.counts[0]++ >= 2) {
             StringBuilderUtils.failCallback(str, 2, this.callback, i2);
         } else {
             ColumnListEvent bVar = this.columnEvent;
-            bVar.requestMode = 1003;
+            bVar.eventType = 1003;
             String a2 = AppUtils.sha256Hex(bVar.toString());
             // Resent through the static request, which a newer query may have replaced.
             MaterialsManager.columnListRequest.sendRequest(bVar);
@@ -54,7 +55,7 @@ public final class ColumnListCallback implements Callback2 {
             StringBuilderUtils.failCallback("father column result is null", 14, this.callback, 14);
             return;
         }
-        RequestInfo.Holder.INSTANCE.columnInfo = dVar.responseInfo;
+        RequestInfo.Holder.INSTANCE.columnInfo = dVar;
         MaterialsCutColumnResp materialsCutColumnResp = new MaterialsCutColumnResp();
         ArrayList<MaterialsCutColumn> arrayList = new ArrayList<>();
         materialsCutColumnResp.materialsCutColumnList = arrayList;
@@ -66,7 +67,7 @@ public final class ColumnListCallback implements Callback2 {
                 this.callback.onSuccess(materialsCutColumnResp);
                 return;
             }
-            bVar.requestMode = 1003;
+            bVar.eventType = 1003;
             String a2 = AppUtils.sha256Hex(bVar.toString());
             MaterialsManager.columnListRequest.sendRequest(bVar);
             MaterialsManager.updateTimeStore.putTime(System.currentTimeMillis(), a2);
@@ -78,7 +79,7 @@ public final class ColumnListCallback implements Callback2 {
             // background.
             if (elapsed > 600000L) {
                 this.callback.onSuccess(materialsCutColumnResp);
-                bVar.requestMode = 1003;
+                bVar.eventType = 1003;
                 String a3 = AppUtils.sha256Hex(bVar.toString());
                 MaterialsManager.columnListRequest.sendRequest(bVar);
                 this.updated[0] = true;

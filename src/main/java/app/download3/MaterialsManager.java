@@ -9,11 +9,10 @@ import app.buffer2.MediaHelper;
 import app.common.AppHelper;
 import app.common.AppUtils;
 import app.download.MarketUtils;
-import app.download.callback.DownloadInfo;
 import app.download.callback.FileDownloadCallback;
 import app.download4.MaterialsCutContentResp;
 import app.download4.MaterialsDownLoadUrlResp;
-import app.effect.EffectConfig;
+import effect.config.EffectConfig;
 import app.effect.MaterialsCutColumnEvent;
 import app.log.LogUtils;
 import app.log.ZipUtils;
@@ -25,19 +24,21 @@ import app.text.TextTemplateConfig;
 import cache.CacheEnv;
 import column.ColumnListEvent;
 import column.ColumnListRequest;
-import content.ContentCache;
+import store.ContentCache;
 import download.request.DownloadManager;
 import download.request.GetRequest;
 import download2.DownLoadUrlEvent;
 import download2.DownLoadUrlReq;
 import download2.DownLoadUrlResp;
 import helper.StringBuilderUtils;
+import util.StringUtils2;
 import preference.PreferenceStore;
 import request.Callback2;
 import request.InnerEvent;
 import request.InnerResponse;
 import request.RequestDispatcher;
 import settings.ConfigReader;
+import tts.DownloadTask;
 import videoeditor.ColumnContentListEvent;
 import videoeditor.CutColumnListRequest;
 import videoeditor.CutContentResponse;
@@ -104,17 +105,17 @@ public final class MaterialsManager {
         cutContentData.g = materialsCutContent.downloadUrl;
         cutContentData.p = materialsCutContent.name;
         DownloadResourceEvent downloadFileEvent = new DownloadResourceEvent();
-        downloadFileEvent.type = cutContentData.getType();
+        downloadFileEvent.contentType = cutContentData.getType();
         downloadFileEvent.context = HVEEditorLibraryApplication.getContext();
         downloadFileEvent.url = cutContentData.g;
-        downloadFileEvent.id = cutContentData.c;
+        downloadFileEvent.contentId = cutContentData.c;
         downloadFileEvent.categoryId = cutContentData.n;
         downloadFileEvent.categoryName = cutContentData.o;
-        downloadFileEvent.name = cutContentData.b;
-        downloadFileEvent.hash = cutContentData.m;
+        downloadFileEvent.contentName = cutContentData.b;
+        downloadFileEvent.checksum = cutContentData.m;
         downloadFileEvent.encryptionKey = cutContentData.p;
         downloadFileEvent.isUpdate = true;
-        downloadFile(downloadFileEvent, new ContentDecompressCallback(cutContentData, cacheManager));
+        downloadFile(downloadFileEvent, new DownloadTask(cutContentData, cacheManager));
     }
 
     /**
@@ -127,10 +128,10 @@ public final class MaterialsManager {
             File file2 = file;
             // With no expected hash the file cannot be checked, so it is rejected with code 18. It
             // is not deleted here, unlike a hash mismatch.
-            if (TextUtils.isEmpty(cVar.hash)) {
-                LogUtils.logInfo(cVar.id + " failed to verify data integrity, hash missed.");
+            if (TextUtils.isEmpty(cVar.checksum)) {
+                LogUtils.logInfo(cVar.contentId + " failed to verify data integrity, hash missed.");
                 reportEvent(18, cVar, file, false);
-                decompressCallback.onDecompressFailed(new MaterialsException("failed to verify data integrity, hash missed.", 18));
+                decompressCallback.onFailure(new MaterialsException("failed to verify data integrity, hash missed.", 18));
                 return;
             }
             String a2 = null;
@@ -149,11 +150,11 @@ public final class MaterialsManager {
                     } else {
                         FileInputStream inputStream = null;
                         try {
-                            inputStream = FileUtil.l(file);
+                            inputStream = FileUtil.openInputStreamSafely(file);
                         } catch (FileNotFoundException unused) {
                             LogUtils.logInfo("getFileSignature, file not existed!");
                         } catch (IOException e) {
-                            StringBuilderUtils.logError(e, StringBuilderUtils.builder("getFileSignature : "));
+                            StringUtils2.logError(e, StringUtils2.builder("getFileSignature : "));
                         }
                         if (inputStream != null) {
                             try {
@@ -187,20 +188,20 @@ public final class MaterialsManager {
             }
             // Exact, case-sensitive string comparison, so the digest text must match the stored
             // hash character for character.
-            if (a2.equals(cVar.hash)) {
+            if (a2.equals(cVar.checksum)) {
                 if (!ListUtils.isEmpty(cVar.encryptionKey)) {
                     // The decrypted copy sits beside the download, named id plus the original
                     // extension. For example, "abc.kwve" from a ".zip" URL decrypts to "abc.zip".
                     File file3 = new File(file.getParentFile().getCanonicalPath(),
-                            android.support.v4.media.a_2.h(new StringBuilder(), cVar.id, str2));
+                            new StringBuilder().append(cVar.contentId).append(str2).toString());
                     String key = cVar.encryptionKey;
                     boolean decrypted;
                     FileInputStream inputStream = null;
                     FileOutputStream outputStream = null;
                     CipherOutputStream cipherOutputStream = null;
                     try {
-                        inputStream = FileUtil.l(file);
-                        outputStream = FileUtil.m(file3);
+                        inputStream = FileUtil.openInputStreamSafely(file);
+                        outputStream = FileUtil.openOutputStreamSafely(file3);
                         // Encrypted header: 4-byte magic, 1-byte version, 1-byte IV length, then the IV
                         LogUtils.logDebug("M = " + inputStream.read(new byte[4]));
                         LogUtils.logDebug("V = " + inputStream.read(new byte[1]));
@@ -211,7 +212,7 @@ public final class MaterialsManager {
                         LogUtils.logDebug("L = " + inputStream.read(iv));
                         // AES accepts only 16, 24 or 32 key bytes. Any other length throws
                         // InvalidKeyException and is treated as a failed decryption.
-                        SecretKeySpec keySpec = new SecretKeySpec(FileUtil.j(key), "AES");
+                        SecretKeySpec keySpec = new SecretKeySpec(FileUtil.hexStringToBytes(key), "AES");
                         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                         // A 128-bit GCM tag is verified when close() finishes the cipher.
                         cipher.init(Cipher.DECRYPT_MODE, keySpec, new GCMParameterSpec(128, iv));
@@ -232,28 +233,28 @@ public final class MaterialsManager {
                             try {
                                 cipherOutputStream.close();
                             } catch (IOException e) {
-                                StringBuilderUtils.logException(e, new StringBuilder());
+                                StringUtils2.logException(e, new StringBuilder());
                             }
                         }
                         if (inputStream != null) {
                             try {
                                 inputStream.close();
                             } catch (IOException e) {
-                                StringBuilderUtils.logError(e, StringBuilderUtils.builder("Error = "));
+                                StringUtils2.logError(e, StringUtils2.builder("Error = "));
                             }
                         }
                         if (outputStream != null) {
                             try {
                                 outputStream.close();
                             } catch (IOException e) {
-                                StringBuilderUtils.logError(e, StringBuilderUtils.builder("Error = "));
+                                StringUtils2.logError(e, StringUtils2.builder("Error = "));
                             }
                         }
                     }
                     // Deleting the encrypted download makes the next downloadFile call fetch it
                     // again, because the existence check looks for the ".kwve" name.
                     if (!decrypted) {
-                        decompressCallback.onDecompressFailed(new MaterialsException("decryption failed.", 2));
+                        decompressCallback.onFailure(new MaterialsException("decryption failed.", 2));
                         LogUtils.logInfo("decryption failed.");
                         file.delete();
                         reportEvent(2, cVar, file, false);
@@ -261,15 +262,15 @@ public final class MaterialsManager {
                     }
                     // From here on, file2 is the decrypted copy and the encrypted original is
                     // gone.
-                    LogUtils.logDebug(StringBuilderUtils.builder("Delete File :").append(file.delete()).toString());
+                    LogUtils.logDebug(StringUtils2.builder("Delete File :").append(file.delete()).toString());
                     file2 = file3;
                 }
                 // Called before unpacking, with the decrypted file or the original download.
-                decompressCallback.onFileReady(file2);
+                decompressCallback.onDownloadSuccess(file2);
                 if (str.equals("zip")) {
                     // Archives unpack into a folder named by id next to the archive. For example,
                     // ".../filter/abc.zip" unpacks to ".../filter/abc".
-                    File file4 = new File(file2.getParent(), cVar.id);
+                    File file4 = new File(file2.getParent(), cVar.contentId);
                     String zipPath = file2.getCanonicalPath();
                     String targetPath = file4.getCanonicalPath();
                     File zipSource = ZipUtils.isEmpty(zipPath) ? null : new File(zipPath);
@@ -369,7 +370,7 @@ public final class MaterialsManager {
                             try {
                                 zipFile.close();
                             } catch (IOException e) {
-                                StringBuilderUtils.logException(e, new StringBuilder());
+                                StringUtils2.logException(e, new StringBuilder());
                             }
                         }
                     }
@@ -379,24 +380,24 @@ public final class MaterialsManager {
                         LogUtils.logWarn("UnZip Success , Delete Zip Failed");
                     }
                     String canonicalPath = file4.getCanonicalPath();
-                    File file5 = new File(StringBuilderUtils.append(StringBuilderUtils.builder(canonicalPath), File.separator, "config.json"));
+                    File file5 = new File(StringUtils2.join(StringUtils2.builder(canonicalPath), File.separator, "config.json"));
                     if (file5.exists()) {
                         try {
                             // Only IOException is caught here. A config.json that Gson cannot
                             // parse throws out of the method.
-                            String json = FileUtil.o(file5.getCanonicalPath());
+                            String json = FileUtil.readTextFile(file5.getCanonicalPath());
                             new Gson().fromJson(json, EffectConfig.class).getClass();
                         } catch (IOException unused) {
                             LogUtils.logInfo("encrypt Failed ,getCanonicalPath Fail");
                         }
                     }
                     DownloadRecordTask recordTask = new DownloadRecordTask(cVar);
-                    if (cVar.type != 19) {
+                    if (cVar.contentType != 19) {
                         // Success reports the extraction folder, not the archive path.
-                        decompressCallback.onDecompressSuccess(new File(file2.getParent(), cVar.id).getCanonicalPath());
+                        decompressCallback.onDecompressionSuccess(new File(file2.getParent(), cVar.contentId).getCanonicalPath());
                         recordTask.run();
                     } else {
-                        File file6 = new File(file2.getParent(), cVar.id);
+                        File file6 = new File(file2.getParent(), cVar.contentId);
                         MaterialsException materialsException;
                         try {
                             String canonicalPath2 = file6.getCanonicalPath();
@@ -406,12 +407,12 @@ public final class MaterialsManager {
                             LogUtils.logInfo(e2.getMessage());
                             materialsException = new MaterialsException("Inner error", 2);
                         }
-                        decompressCallback.onDecompressFailed(materialsException);
+                        decompressCallback.onFailure(materialsException);
                     }
                 } else {
-                    LogUtils.logWarn(StringBuilderUtils.builder("the materials is not zip. ").append(file2.getName()).toString());
-                    if (cVar.type != 19) {
-                        decompressCallback.onDecompressSuccess(file2.getCanonicalPath());
+                    LogUtils.logWarn(StringUtils2.builder("the materials is not zip. ").append(file2.getName()).toString());
+                    if (cVar.contentType != 19) {
+                        decompressCallback.onDecompressionSuccess(file2.getCanonicalPath());
                     } else {
                         MaterialsException materialsException;
                         try {
@@ -422,21 +423,21 @@ public final class MaterialsManager {
                             LogUtils.logInfo(e3.getMessage());
                             materialsException = new MaterialsException("Inner error", 2);
                         }
-                        decompressCallback.onDecompressFailed(materialsException);
+                        decompressCallback.onFailure(materialsException);
                     }
                 }
                 // After a successful unzip the archive is gone, so the reported size comes from
                 // the extraction folder.
                 if (!file2.exists()) {
-                    reportEvent(0, cVar, new File(file2.getParent(), cVar.id), true);
+                    reportEvent(0, cVar, new File(file2.getParent(), cVar.contentId), true);
                     return;
                 }
                 reportEvent(0, cVar, file2, true);
             } else {
                 // On a mismatch the download is deleted, so the next downloadFile call fetches it
                 // again. It is not re-verified from disk.
-                StringBuilderUtils.builder("Delete File :").append(file.delete());
-                decompressCallback.onDecompressFailed(new MaterialsException("failed to verify data integrity.", 18));
+                StringUtils2.builder("Delete File :").append(file.delete());
+                decompressCallback.onFailure(new MaterialsException("failed to verify data integrity.", 18));
                 LogUtils.logInfo(" failed to verify data integrity.");
                 reportEvent(18, cVar, file2, false);
             }
@@ -450,7 +451,7 @@ public final class MaterialsManager {
      * verification. Otherwise it is fetched first.
      */
     public static void downloadFile(DownloadResourceEvent cVar, DecompressCallback decompressCallback) {
-        String id = cVar.id;
+        String id = cVar.contentId;
         MaterialDownloadEvent downloadEvent;
         // One tracking event per id, guarded by the class lock. A second download of the same id
         // reuses the pending event and restarts its clock. reportEvent removes it again.
@@ -459,7 +460,7 @@ public final class MaterialsManager {
                 LogUtils.logInfo("create HianalyticsEvent10006 failed");
                 downloadEvent = null;
             } else {
-                HashMap reportMap = MaterialDownloadEvent.REPORT_INIT_MAP;
+                HashMap reportMap = MaterialDownloadEvent.instances;
                 if (reportMap.get(id) != null) {
                     LogUtils.logInfo("HianalyticsEvent10006 exit : " + id);
                     downloadEvent = (MaterialDownloadEvent) reportMap.get(id);
@@ -503,9 +504,9 @@ public final class MaterialsManager {
             // Save directory is filesDir, then the account directory, then "content/", then the
             // type folder. For type 3 that ends in "content/filter".
             String sb2 = t3.append(CacheEnv.getAccountDir())
-                    .append(StringBuilderUtils.builder("content").append(separator).toString())
-                    .append(TextUtils.isEmpty((CharSequence) hashMap.get(Integer.valueOf(cVar.type))) ? "default"
-                            : (String) hashMap.get(Integer.valueOf(cVar.type))).toString();
+                    .append(StringUtils2.builder("content").append(separator).toString())
+                    .append(TextUtils.isEmpty((CharSequence) hashMap.get(Integer.valueOf(cVar.contentType))) ? "default"
+                            : (String) hashMap.get(Integer.valueOf(cVar.contentType))).toString();
             String str3 = cVar.url;
             String substring = str3.substring(str3.lastIndexOf("."));
             String substring2 = substring.substring(1);
@@ -519,9 +520,8 @@ public final class MaterialsManager {
             }
             Context context = cVar.getContext();
             String url = cVar.url;
-            String saveFileName = android.support.v4.media.a_2.h(new StringBuilder(), cVar.id, suffix);
-            DownloadInfo downloadInfo = new DownloadInfo() {
-            };
+            String saveFileName = new StringBuilder().append(cVar.contentId).append(suffix).toString();
+            WaveCallback downloadInfo = new WaveCallback(cVar, decompressCallback, sb2, suffix, substring2, substring);
             // An existing file is reused without a network call. A hash mismatch deletes it, so
             // the next call downloads again.
             File file = new File(sb2, saveFileName);
@@ -529,14 +529,14 @@ public final class MaterialsManager {
                 try {
                     processDownloadedFile(file, substring2, substring, cVar, decompressCallback);
                 } catch (Exception e) {
-                    String str4 = android.support.v4.media.a_2.h(new StringBuilder(), cVar.id, substring);
+                    String str4 = new StringBuilder().append(cVar.contentId).append(substring).toString();
                     String str5 = downloadInfo.saveDir;
                     File file2 = new File(str5, str4);
                     if (file2.exists() && file2.isFile()) {
                         LogUtils.logDebug("onCompleted  file.delete : " + file2.delete());
                     }
-                    decompressCallback.onDecompressFailed(e);
-                    StringBuilderUtils.logFailure(e, new StringBuilder().append("onDownloadExists"));
+                    decompressCallback.onFailure(e);
+                    StringUtils2.logException(e, new StringBuilder().append("onDownloadExists"));
                     // Any exception while processing an existing file is reported with code 14.
                     reportEvent(14, cVar, file, false);
                 }
@@ -547,7 +547,7 @@ public final class MaterialsManager {
                 configBuilder.g = ConfigReader.readInt("threadPoolSize", 8, true, true);
                 GlobalRequestConfig globalRequestConfig = new GlobalRequestConfig(configBuilder);
                 GetRequest.Builder builder = new GetRequest.Builder();
-                builder.savePath = StringBuilderUtils.builder(sb2).append(separator).append(saveFileName).toString();
+                builder.savePath = StringUtils2.builder(sb2).append(separator).append(saveFileName).toString();
                 builder.config = globalRequestConfig;
                 builder.url = url;
                 GetRequest getRequest = new GetRequest(builder);
@@ -558,14 +558,14 @@ public final class MaterialsManager {
             return;
         }
         LogUtils.logInfo("url is illegal.");
-        decompressCallback.onDecompressFailed(new MaterialsException("url is illegal", 5));
+        decompressCallback.onFailure(new MaterialsException("url is illegal", 5));
         reportEvent(5, cVar, null, false);
     }
 
     public static void queryColumnList(MaterialsCutColumnEvent materialsCutColumnEvent, DownloadCallback downloadCallback) {
         ColumnListEvent bVar = new ColumnListEvent();
         bVar.columns = materialsCutColumnEvent.columns;
-        bVar.requestMode = 1001;
+        bVar.eventType = 1001;
         // Index 0 counts error retries and index 1 counts empty-result retries. Both are shared
         // with the callback.
         int[] iArr = {0, 0};
@@ -582,7 +582,7 @@ public final class MaterialsManager {
     public static void queryDownloadUrl(DownloadEvent aVar, final DownloadCallback downloadCallback) {
         if (TextUtils.isEmpty(aVar.materialsId)) {
             LogUtils.logInfo("material id is null");
-            downloadCallback.onFailure(new MaterialsException("material id is null", 5));
+            downloadCallback.onError(new MaterialsException("material id is null", 5));
             ErrorEvent.report(String.valueOf(5));
             return;
         }
@@ -597,7 +597,7 @@ public final class MaterialsManager {
             }
         }
         downLoadUrlEvent.targetId = targetId;
-        downLoadUrlEvent.requestMode = 1003;
+        downLoadUrlEvent.eventType = 1003;
         // Without a network connection it fails with code 20 and sends nothing.
         if (!NetworkUtil.a()) {
             StringBuilderUtils.failCallback("no internet", 20, downloadCallback, 20);
@@ -615,7 +615,7 @@ public final class MaterialsManager {
                     materialsDownLoadUrlResp.downloadUrl = null;
                     materialsDownLoadUrlResp.hasNextPage = 0;
                     materialsDownLoadUrlResp.name = null;
-                    if (!ListUtils.isEmpty(null)) {
+                    if (!ListUtils.isEmpty((String) null)) {
                         downloadCallback.onSuccess(materialsDownLoadUrlResp);
                         LogUtils.logDebug("response return success");
                         return;
@@ -635,7 +635,7 @@ public final class MaterialsManager {
                 LogUtils.logInfo("queryDownLoadUrl failed, " + i4);
                 ErrorEvent.report(String.valueOf(i4));
                 MaterialsException materialsException = new MaterialsException(str, 2);
-                downloadCallback.onFailure(materialsException);
+                downloadCallback.onError(materialsException);
             }
         });
         int i4;
@@ -655,13 +655,13 @@ public final class MaterialsManager {
     public static void queryMaterialsList(CutContentEvent cutContentEvent, final DownloadCallback downloadCallback) {
         if (TextUtils.isEmpty(cutContentEvent.columnId)) {
             LogUtils.logInfo("column id is null");
-            downloadCallback.onFailure(new MaterialsException("column id is null", 5));
+            downloadCallback.onError(new MaterialsException("column id is null", 5));
             ErrorEvent.report(String.valueOf(5));
             return;
         }
         final ColumnContentListEvent columnContentListEvent = new ColumnContentListEvent();
         columnContentListEvent.columnId = cutContentEvent.columnId;
-        columnContentListEvent.requestMode = 1001;
+        columnContentListEvent.eventType = 1001;
         columnContentListEvent.offset = cutContentEvent.offset;
         columnContentListEvent.count = cutContentEvent.count;
         final int[] iArr = {0, 0};
@@ -670,13 +670,13 @@ public final class MaterialsManager {
         materialsListRequest = new CutColumnListRequest(new Callback2() {
             @Override
             public final void onError(InnerEvent inEvent, int i2, String str) {
-                StringBuilderUtils.logCode("materials lists return error: ", i2);
+                StringUtils2.logWithInt("materials lists return error: ", i2);
                 // Post-increment: errors seen at count 0 and 1 are resent in mode 1003. The third
                 // error fails with code 2 and the server code.
                 if (iArr[0]++ >= 2) {
                     StringBuilderUtils.failCallback(str, 2, downloadCallback, i2);
                 } else {
-                    columnContentListEvent.requestMode = 1003;
+                    columnContentListEvent.eventType = 1003;
                     String a3 = AppUtils.sha256Hex(columnContentListEvent.toString());
                     materialsListRequest.sendRequest(columnContentListEvent);
                     updateTimeStore.putTime(System.currentTimeMillis(), a3);
@@ -689,10 +689,10 @@ public final class MaterialsManager {
                 LogUtils.logDebug("materials lists return");
                 if (cutContentResponse == null) {
                     LogUtils.logInfo("response is null");
-                    downloadCallback.onFailure(new MaterialsException("cutContent is null", 14));
+                    downloadCallback.onError(new MaterialsException("cutContent is null", 14));
                     return;
                 }
-                RequestInfo.Holder.INSTANCE.contentInfo = cutContentResponse.responseInfo;
+                RequestInfo.Holder.INSTANCE.contentInfo = cutContentResponse;
                 MaterialsCutContentResp materialsCutContentResp = new MaterialsCutContentResp();
                 ArrayList<MaterialsCutContent> arrayList = new ArrayList<>();
                 materialsCutContentResp.materialsCutContentList = arrayList;
@@ -704,13 +704,14 @@ public final class MaterialsManager {
                         downloadCallback.onSuccess(materialsCutContentResp);
                         return;
                     }
-                    columnContentListEvent.requestMode = 1003;
+                    columnContentListEvent.eventType = 1003;
                     String a4 = AppUtils.sha256Hex(columnContentListEvent.toString());
                     materialsListRequest.sendRequest(columnContentListEvent);
                     updateTimeStore.putTime(System.currentTimeMillis(), a4);
                     ContentCache cacheManager2 = new ContentCache();
                     for (MaterialsCutContent materialsCutContent2 : arrayList) {
-                        String hash = cacheManager2.query(materialsCutContent2.c).hash;
+                        MaterialsCutContent cached = cacheManager2.getContent(materialsCutContent2.c);
+                        String hash = cached == null ? null : cached.k;
                         if (TextUtils.isEmpty(hash) || TextUtils.isEmpty(materialsCutContent2.k)) {
                             return;
                         }
@@ -731,7 +732,7 @@ public final class MaterialsManager {
                         if (iArr[1]++ >= 2) {
                             return;
                         }
-                        columnContentListEvent.requestMode = 1003;
+                        columnContentListEvent.eventType = 1003;
                         String a3 = AppUtils.sha256Hex(columnContentListEvent.toString());
                         materialsListRequest.sendRequest(columnContentListEvent);
                         zArr[0] = true;
@@ -749,7 +750,8 @@ public final class MaterialsManager {
                         if (materialsCutContent == null) {
                             return;
                         }
-                        String hash = cacheManager.query(materialsCutContent.c).hash;
+                        MaterialsCutContent cached = cacheManager.getContent(materialsCutContent.c);
+                        String hash = cached == null ? null : cached.k;
                         if (TextUtils.isEmpty(hash) || TextUtils.isEmpty(materialsCutContent.k)) {
                             return;
                         }
@@ -758,7 +760,7 @@ public final class MaterialsManager {
                         if (!hash.equals(materialsCutContent.k)) {
                             DownloadEvent downloadUrlEvent = new DownloadEvent();
                             downloadUrlEvent.materialsId = materialsCutContent.c;
-                            MaterialsManager.queryDownloadUrl(downloadUrlEvent, new HttpRequest(materialsCutContent, cacheManager));
+                            MaterialsManager.queryDownloadUrl(downloadUrlEvent, new ResultCallback(materialsCutContent, cacheManager));
                         }
                     }
                 }
@@ -772,18 +774,18 @@ public final class MaterialsManager {
      * i2 is the result code, and 0 means success. z marks success for the analytics result field.
      */
     public static void reportEvent(int i2, DownloadResourceEvent cVar, File file, boolean z) {
-        String id = cVar.id;
+        String id = cVar.contentId;
         MaterialDownloadEvent taskData;
         if (TextUtils.isEmpty(id)) {
             taskData = null;
         } else {
-            androidx.core.view.accessibility.a_2.d("HianalyticsEvent10006::getInstance ", id);
-            taskData = (MaterialDownloadEvent) MaterialDownloadEvent.REPORT_INIT_MAP.get(id);
+            new StringBuilder("HianalyticsEvent10006::getInstance ").append(id);
+            taskData = (MaterialDownloadEvent) MaterialDownloadEvent.instances.get(id);
         }
-        AnalyticsReporter analyticsReporter = AnalyticsReporter.INSTANCE;
+        AnalyticsReporter analyticsReporter = AnalyticsReporter.instance;
         if (taskData != null) {
             taskData.endTime = System.currentTimeMillis();
-            taskData.typeName = ListUtils.getTypeName(cVar.type);
+            taskData.typeName = ListUtils.getTypeName(cVar.contentType);
             if (file != null && file.exists()) {
                 taskData.size = AppHelper.getDirectorySize(file);
             }
@@ -793,7 +795,7 @@ public final class MaterialsManager {
             taskData.language = MarketUtils.getLocaleTag();
             taskData.operateType = 0;
             taskData.categoryId = cVar.categoryId;
-            taskData.contentId = cVar.id;
+            taskData.contentId = cVar.contentId;
             taskData.setResult(z ? 1 : 0);
             taskData.resultCode = "" + i2;
             // Failures are always eligible. A success is sent only if a start time was recorded.
@@ -806,19 +808,19 @@ public final class MaterialsManager {
             }
             // Removing the id ends tracking, so the next downloadFile for this id starts a fresh
             // event.
-            MaterialDownloadEvent.REPORT_INIT_MAP.remove(cVar.id);
+            MaterialDownloadEvent.instances.remove(cVar.contentId);
         }
         if (i2 != 0) {
             ErrorEvent.report(String.valueOf(i2));
         }
         ContentOperateEvent operateEvent = new ContentOperateEvent();
-        operateEvent.contentId = cVar.id;
-        operateEvent.typeName = ListUtils.getTypeName(cVar.type);
+        operateEvent.contentId = cVar.contentId;
+        operateEvent.typeName = ListUtils.getTypeName(cVar.contentType);
         operateEvent.categoryName = cVar.categoryName;
         operateEvent.operateType = 0;
-        String contentId = cVar.id;
+        String contentId = cVar.contentId;
         if (contentId != null && !contentId.isEmpty()) {
-            operateEvent.contentName = cVar.name;
+            operateEvent.contentName = cVar.contentName;
         }
         operateEvent.setResult(z ? 1 : 0);
         analyticsReporter.onEvent2(operateEvent);

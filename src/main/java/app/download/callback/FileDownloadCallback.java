@@ -2,11 +2,11 @@ package app.download.callback;
 
 import com.huawei.hms.network.file.api.exception.NetworkException;
 
-import analytics.report.BaseDownloadCallback;
 import app.analytics.ErrorEvent;
 import app.download3.DecompressCallback;
 import app.download3.MaterialsManager;
 import app.download3.WaveCallback;
+import download.callback.DownloadListener;
 import app.log.LogUtils;
 import app.media.FontFileManager;
 import download.callback.ProgressInfo;
@@ -19,29 +19,27 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * Bridges download callbacks to a WaveCallback. Every handler casts listener to WaveCallback, so
- * any other DownloadListener throws ClassCastException on the first callback.
+ * Bridges download callbacks to a WaveCallback.
  */
-public final class FileDownloadCallback extends BaseDownloadCallback {
+public final class FileDownloadCallback implements DownloadListener<GetRequest, File> {
     public final String fileName;
 
     public final String taskName;
 
     public final String saveDir;
 
-    public final DownloadListener listener;
+    public final WaveCallback listener;
 
     /**
-     * Returns the request it was given; the cast throws for anything that is not a GetRequest.
+     * Returns the request it was given.
      */
     @Override
-    public final com.huawei.hms.network.file.api.a_2 onStart(com.huawei.hms.network.file.api.a_2 request) {
-        return (GetRequest) request;
+    public final GetRequest prepare(GetRequest request) {
+        return request;
     }
 
     @Override
-    public final void onProgress(com.huawei.hms.network.file.api.a_2 baseRequest, ProgressInfo progressInfo) {
-        GetRequest request = (GetRequest) baseRequest;
+    public final void onProgress(GetRequest request, ProgressInfo progressInfo) {
         StringBuilder sb = new StringBuilder();
         sb.append("onProgress: ");
         sb.append(progressInfo.progress);
@@ -54,8 +52,7 @@ public final class FileDownloadCallback extends BaseDownloadCallback {
     }
 
     @Override
-    public final void onException(com.huawei.hms.network.file.api.a_2 baseRequest, NetworkException networkException, ResponseWrapper obj) {
-        GetRequest request = (GetRequest) baseRequest;
+    public final void onError(GetRequest request, NetworkException networkException, ResponseWrapper<GetRequest, File, Closeable> obj) {
         StringBuilder sb = new StringBuilder();
         sb.append("onException: ");
         sb.append(request.savePath);
@@ -84,7 +81,7 @@ public final class FileDownloadCallback extends BaseDownloadCallback {
     }
 
     @Override
-    public final void onSuccess(ResponseWrapper<GetRequest, File, Closeable> obj) {
+    public final void onComplete(ResponseWrapper<GetRequest, File, Closeable> obj) {
         Objects.toString(obj.lowerHeaders);
         GetRequest request = obj.request;
         new File(request.savePath);

@@ -131,4 +131,33 @@ object ListUtils {
         val bytes = ByteArray(hex.length / 2) { hex.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
         return String(decrypt(bytes, key), StandardCharsets.UTF_8)
     }
+
+    /** The name of a cloud material type (the folder its downloads go to), "default" for others. */
+    @JvmStatic
+    fun getTypeName(type: Int): String = when (type) {
+        1 -> "videolong"
+        2 -> "effect"
+        3 -> "filter"
+        4 -> "sticker"
+        5 -> "videoanimation"
+        6 -> "textfont"
+        7 -> "textflower"
+        8 -> "textbubble"
+        9 -> "textanimation"
+        10 -> "canvas"
+        11 -> "audiomusic"
+        12 -> "audioeffect"
+        13 -> "template"
+        14 -> "aifilter"
+        15 -> "picture"
+        16 -> "transition"
+        17 -> "masking"
+        18 -> "stickeranimation"
+        19 -> "texttemplate"
+        20 -> "watermark"
+        21 -> "cuverspeed"
+        22 -> "stickerface"
+        23 -> "customstickers"
+        else -> "default"
+    }
 }
