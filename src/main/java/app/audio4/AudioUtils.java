@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.camera.core.f1_2;
 
 import com.welsalia.base.arch.list.ListUtils;
 import com.bytedance.b.iz.l.iz;
@@ -24,7 +23,7 @@ import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 import com.ss.android.socialbase.downloader.downloader.kc_2;
 import com.ss.android.socialbase.downloader.l.qp;
 
-import callback.DownloadCallback;
+import store.ContentCache;
 import app.column.ColumnListResponse;
 import app.cut.model.CutColumn;
 import effect.EffectConfig;
@@ -39,7 +38,7 @@ import provider.RequestContext2;
 import app.download4.MaterialsDownLoadUrlResp;
 import app.separation.MaterialsCallback;
 import speed.SpeedRange;
-import strings.StringUtils2;
+import util.StringUtils2;
 import tts.DownloadTask;
 import taskinfo.provider.TaskInfoProvider;
 import util.log.LogUtil;
@@ -85,7 +84,7 @@ public class AudioUtils implements RequestContext2, kc_2 {
     }
 
     public static StringBuilder newStringBuilder(String str) {
-        return androidx.constraintlayout.core.a_2.e(str);
+        return new StringBuilder(str);
     }
 
     public static ColumnListResponse parseColumnList(String templateListStr) throws JSONException {
@@ -131,10 +130,10 @@ public class AudioUtils implements RequestContext2, kc_2 {
         return columnListResp;
     }
 
-    public static void downloadMaterial(MaterialsDownLoadUrlResp response, MaterialsCutContent content, Context context, DownloadCallback callback) {
+    public static void downloadMaterial(MaterialsDownLoadUrlResp response, MaterialsCutContent content, Context context, ContentCache cache) {
         String logPrefix = "downloadUrl value is : ";
         String downloadUrl = response.downloadUrl;
-        androidx.core.view.accessibility.a_2.d(logPrefix, downloadUrl);
+        new StringBuilder(logPrefix).append(downloadUrl);
         content.g = downloadUrl;
         content.p = response.name;
         DownloadResourceEvent event = new DownloadResourceEvent();
@@ -145,11 +144,11 @@ public class AudioUtils implements RequestContext2, kc_2 {
         event.categoryName = content.b;
         event.categoryId = content.n;
         event.contentName = content.o;
-        event.isUpdate = content.m;
+        event.checksum = content.m;
         // content.p was overwritten with the response name above, so this key carries that name;
         // moving that assignment below this line would change what the event receives.
         event.encryptionKey = content.p;
-        MaterialsManager.downloadFile(event, new DownloadTask(content, callback));
+        MaterialsManager.downloadFile(event, new DownloadTask(content, cache));
     }
 
     public static int checkAudioFile(String filePath) {
@@ -166,7 +165,7 @@ public class AudioUtils implements RequestContext2, kc_2 {
             if (!supported) {
                 return -3002;
             }
-            if (!TextUtils.isEmpty(filePath) && f1_2.b(filePath)) {
+            if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
                 HmcAudioEncoder.getAudioInfo(filePath);
                 LogUtil.logInfo("There is no audio in " + filePath);
                 return -3002;
@@ -211,7 +210,7 @@ public class AudioUtils implements RequestContext2, kc_2 {
         if (!TextUtils.isEmpty(str)) {
             // str is a directory; its config.json names resource files, and only the first one's
             // path is used for the speed data.
-            jsonStr = FileUtil.o(androidx.constraintlayout.core.a_2.e(str).append(File.separator).append("config.json").toString());
+            jsonStr = FileUtil.readTextFile(new StringBuilder(str).append(File.separator).append("config.json").toString());
 
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr);
@@ -255,14 +254,14 @@ public class AudioUtils implements RequestContext2, kc_2 {
         if (effectConfig == null) {
             jsonStr = "";
         } else {
-            jsonStr = androidx.constraintlayout.core.a_2.e(str).append(File.separator).append(effectConfig.resourceConfigs.get(0).path).toString();
+            jsonStr = new StringBuilder(str).append(File.separator).append(effectConfig.resourceConfigs.get(0).path).toString();
         }
 
         if (TextUtils.isEmpty(jsonStr)) {
             return null;
         }
 
-        String valStr = FileUtil.o(jsonStr);
+        String valStr = FileUtil.readTextFile(jsonStr);
         ArrayList<SpeedRange> rangeList = null;
 
         try {
@@ -492,7 +491,7 @@ public class AudioUtils implements RequestContext2, kc_2 {
         LogUtil.logInfo(message + code);
     }
 
-    public static void notifyFailure(String message, int code, MaterialsCallback materialsCallback) {
+    public static void notifyError(String message, int code, MaterialsCallback materialsCallback) {
 
 
         materialsCallback.onFailure(new MaterialsException(message, code));
@@ -611,7 +610,7 @@ public class AudioUtils implements RequestContext2, kc_2 {
         return result;
     }
 
-    public static String getGrsRootUrl(Context context) {
+    public static String getGrsUrl(Context context) {
         if (grsClient == null) {
             initGrsClient(context);
         }
@@ -634,7 +633,7 @@ public class AudioUtils implements RequestContext2, kc_2 {
             if (TextUtils.isEmpty(base64Map)) {
                 return null;
             }
-            byte[] decode = StringUtils2.decode(base64Map);
+            byte[] decode = StringUtils2.decodeFromString(base64Map);
 
             ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(decode));
 

@@ -28,7 +28,7 @@ public final class ColumnListHandler extends HttpRequestHandler {
             columnListResponse = new ColumnListResponse();
         } else {
             try {
-                columnListResponse = AudioUtils.parseTemplateList(resp.toString());
+                columnListResponse = AudioUtils.parseColumnList(resp.toString());
             } catch (JSONException e) {
                 columnListResponse = null;
                 LogUtil.logInfo("" + e.getMessage());

@@ -12,7 +12,7 @@ import app.download.MarketUtils;
 import app.download.callback.FileDownloadCallback;
 import app.download4.MaterialsCutContentResp;
 import app.download4.MaterialsDownLoadUrlResp;
-import effect.config.EffectConfig;
+import effect.EffectConfig;
 import app.effect.MaterialsCutColumnEvent;
 import app.log.LogUtils;
 import app.log.ZipUtils;

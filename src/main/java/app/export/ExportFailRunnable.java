@@ -2,7 +2,7 @@ package app.export;
 
 import com.huawei.hms.audioeditor.ui.R;
 import app.observer.ObserverManager;
-import app.ui.SnackbarBuilder;
+import messaging.ToastUtils;
 
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 
@@ -21,7 +21,7 @@ public final class ExportFailRunnable implements Runnable {
         int i = AudioExportActivity.J;
         final AudioExportActivity act = this.activity;
         // The failure message is shown before B is dismissed.
-        SnackbarBuilder.make(act, 0, act.getResources().getString(R.string.export_audio_fail)).show();
+        ToastUtils.makeText(act, act.getResources().getString(R.string.export_audio_fail)).show();
         act.B.dismiss();
         ObserverManager.getInstance();
     }

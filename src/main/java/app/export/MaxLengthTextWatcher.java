@@ -9,7 +9,9 @@ import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 
 import java.util.Locale;
 
-import app.ui.SnackbarBuilder;
+import android.widget.Toast;
+
+import messaging.ToastUtils;
 
 /**
  * Caps the export name at 127 characters by putting back the last 127-character text and its caret
@@ -31,7 +33,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
             activity.j.setText(activity.C);
             Selection.setSelection(activity.j.getText(), activity.D);
             int maxLength = 127;
-            SnackbarBuilder snack = SnackbarBuilder.makeText(activity,
+            Toast snack = ToastUtils.makeText(activity,
                     String.format(
                             Locale.getDefault(),
                             activity.getResources().getString(R.string.export_name_max_length),

@@ -84,7 +84,7 @@ public abstract class HttpExecutor {
      */
     public static void checkUpdateTime(String storedTime) {
         String materialsUpdateTime;
-        if (TextUtils.isEmpty(storedTime) || TextUtils.isEmpty(materialsUpdateTime = AudioUtils.getPrefString("MaterialsUpdateTime", String.valueOf(-1L), null))) {
+        if (TextUtils.isEmpty(storedTime) || TextUtils.isEmpty(materialsUpdateTime = AudioUtils.getPreferenceString("MaterialsUpdateTime", String.valueOf(-1L), null))) {
             materialsUpdateTime = String.valueOf(-1);
         }
         DateFormat format = DateFormatCache.getDateFormat(null, Locale.US);
@@ -132,7 +132,7 @@ public abstract class HttpExecutor {
             if (RequestCache.instance.cache.getFile(contentType).exists()) {
                 String materialsUpdateTime = null;
                 if (!TextUtils.isEmpty(contentType)) {
-                    materialsUpdateTime = AudioUtils.getPrefString("MaterialsUpdateTime", String.valueOf(-1), null);
+                    materialsUpdateTime = AudioUtils.getPreferenceString("MaterialsUpdateTime", String.valueOf(-1), null);
                 }
                 if (TextUtils.isEmpty(materialsUpdateTime)) {
                     materialsUpdateTime = String.valueOf(-1);

@@ -24,7 +24,7 @@ public final class ModelManager {
     }
 
     public ModelManager(Context context) {
-        AudioUtils.initGrs(context);
+        AudioUtils.initGrsClient(context);
         this.downloader = new app.model5.ModelManager(context);
     }
 }

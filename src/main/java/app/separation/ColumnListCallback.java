@@ -161,7 +161,7 @@ public final class ColumnListCallback implements ResultListener {
     @Override
     public void onFailure(BaseEvent baseEvent, int errorCode, String errorMessage) {
         ColumnListRequest columnListEvent = (ColumnListRequest) baseEvent;
-        AudioUtils.logMessage("column lists return error: ", errorCode);
+        AudioUtils.logWithCode("column lists return error: ", errorCode);
         // Same policy as empty results but on slot 0: two resends, then the third failure reports
         // the server error.
         int retryCount = retryCounts[0];

@@ -69,7 +69,7 @@ public final class MaterialsCutCallback implements ResultListener {
     public void onFailure(BaseEvent baseEvent, int errorCode, String errorMessage) {
 
         ColumnContentListEvent contentEvent = (ColumnContentListEvent) baseEvent;
-        AudioUtils.logMessage("materials lists return error: ", errorCode);
+        AudioUtils.logWithCode("materials lists return error: ", errorCode);
         // The old count decides, then it is bumped: counts 0 and 1 resend, count 2 reports the
         // error, so the third failure is final.
         int retryCount = retryCounts[0];

@@ -271,7 +271,7 @@ public final class MaterialsDownloader {
             @Override
             public final void onError(BaseEvent baseEvent, int i, String str) {
                 DownLoadUrlEvent event = (DownLoadUrlEvent) baseEvent;
-                AudioUtils.logMessage("queryDownLoadUrl failed, ", i);
+                AudioUtils.logWithCode("queryDownLoadUrl failed, ", i);
                 // Only 401101 reaches the callback unchanged; every other server code becomes 2.
                 // resultDetail keeps the original code.
                 AudioUtils.notifyError(str, i != 401101 ? 2 : 401101, materialsCallback);

@@ -79,7 +79,7 @@ public final class AesKeyManager {
             String defaultValue = "";
 
             // 获取存储的随机密钥
-            String randomKey = AudioUtils.getPrefString(prefName, prefKey, defaultValue);
+            String randomKey = AudioUtils.getPreferenceString(prefName, prefKey, defaultValue);
 
             // 如果随机密钥为空，生成新的随机密钥并存储
             if (TextUtils.isEmpty(randomKey)) {
@@ -124,7 +124,7 @@ public final class AesKeyManager {
         if (!TextUtils.isEmpty(str)) {
             result = ListUtils.decrypt(StringUtils2.transform(AppHelper.stringToUtf8Bytes(str)), rootKey);
         } else {
-            String encryWorkKey = AudioUtils.getPrefString("AesKeyPref", workKeyPrefs.get(1), "");
+            String encryWorkKey = AudioUtils.getPreferenceString("AesKeyPref", workKeyPrefs.get(1), "");
             if (TextUtils.isEmpty(encryWorkKey)) {
                 result = getOriginRandomKey();
                 byte[] encryWorkKeyByte = generateEncWorkKey(result, rootKey);

@@ -305,7 +305,7 @@ public final class AudioDecoder {
         this.sampleFrameSize = this.bitDepth / 8 * this.channelCount;
         int remainderSize = this.bufferRemnantSize % this.sampleFrameSize;
         if (remainderSize != 0) {
-            AudioUtils.logWithValue("mSizeOfFortyMs % mOneSampleSize is not zero ,is ", remainderSize);
+            AudioUtils.logWithCode("mSizeOfFortyMs % mOneSampleSize is not zero ,is ", remainderSize);
             this.bufferRemnantSize = (this.bufferRemnantSize + this.sampleFrameSize) - remainderSize;
         }
         StringBuilder sb3 = AudioUtils.newStringBuilder("mSizeOfFortyMs is ");
@@ -413,7 +413,7 @@ public final class AudioDecoder {
         this.bufferRemnantSize = this.basePacketSize.multiply(speedBD).intValue();
         int remainders = this.bufferRemnantSize % this.sampleFrameSize;
         if (remainders != 0) {
-            AudioUtils.logWithValue("mSizeOfFortyMs % mOneSampleSize is not zero ,is ", remainders);
+            AudioUtils.logWithCode("mSizeOfFortyMs % mOneSampleSize is not zero ,is ", remainders);
             this.bufferRemnantSize = (this.bufferRemnantSize + this.sampleFrameSize) - remainders;
         }
         this.bufferRemnant = new byte[this.bufferRemnantSize];

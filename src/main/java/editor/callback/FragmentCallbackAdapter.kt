@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MoveFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
 import com.permissionx.guolindev.request.InvisibleFragment
 import com.permissionx.guolindev.request.d
-import message.SnackbarBuilder
+import messaging.ToastUtils
 import track.OnPositionListener
 
 /**
@@ -62,8 +62,8 @@ class FragmentCallbackAdapter(
                 audioLane.v(0)
                 target.e.x.refreshLaneStates()
                 // context!! throws if the fragment is detached when the toggle happens.
-                SnackbarBuilder.make(
-                    target.context,
+                ToastUtils.makeText(
+                    target.context!!,
                     target.context!!.resources.getString(R.string.cancel_solo)
                 ).show()
             } else {
@@ -75,8 +75,8 @@ class FragmentCallbackAdapter(
                         (target.e.x.lanes[i] as a_2).t(2)
                     }
                 }
-                SnackbarBuilder.make(
-                    target.context,
+                ToastUtils.makeText(
+                    target.context!!,
                     target.context!!.resources.getString(R.string.set_solo)
                 ).show()
             }

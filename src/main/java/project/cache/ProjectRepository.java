@@ -101,7 +101,7 @@ public final class ProjectRepository {
             } catch (JsonSyntaxException e) {
                 LogUtil.logWarn("JsonSyntaxException ");
             } catch (IOException e) {
-                AudioUtils.logException(e, AudioUtils.newStringBuilder("按条件查询本地数据失败："));
+                AudioUtils.logError(e, AudioUtils.newStringBuilder("按条件查询本地数据失败："));
             }
         }
 

@@ -1,15 +1,15 @@
 package app.audio.command;
 
-import com.huawei.hms.audioeditor.sdk.asset.a_2;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 
-import app.edit.EditCommand;
+import app.history.EditCommand;
 
 public final class VolumeCommand extends EditCommand {
     private final float targetVolume;  // 目标音乐音量
     private float volume; // 修改前的音量
-    private final a_2 asset;
+    private final AudioAsset asset;
 
-    public VolumeCommand(a_2 asset, float width) {
+    public VolumeCommand(AudioAsset asset, float width) {
         super("修改音量");
         this.targetVolume = width;
         this.asset = asset;
@@ -19,20 +19,20 @@ public final class VolumeCommand extends EditCommand {
     public final boolean execute() {
         // The previous volume is captured on each execute, so undo restores the value from just
         // before the latest execute.
-        volume = asset.t;
-        asset.l(targetVolume);
+        volume = asset.volume;
+        asset.setVolume(targetVolume);
         return true;
     }
 
     @Override
     public final boolean undo() {
-        asset.l(volume);
+        asset.setVolume(volume);
         return true;
     }
 
     @Override
     public final boolean redo() {
-        asset.l(targetVolume);
+        asset.setVolume(targetVolume);
         return true;
     }
 }

@@ -110,7 +110,7 @@ public final class AudioEngine {
         int logLevel = LogUtil.logLevel;
         // Every mask failed, so there is no usable buffer size and no track is created.
         if (minBufferSize < 0) {
-            AudioUtils.logMessage(" AudioTrack.getMinBufferSize failed,mMinBufferSize is ", minBufferSize);
+            AudioUtils.logWithCode(" AudioTrack.getMinBufferSize failed,mMinBufferSize is ", minBufferSize);
             return;
         }
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
@@ -334,7 +334,7 @@ public final class AudioEngine {
         }
         HAELane hAELane = (HAELane) this.audioLanes.get(i2);
         if (i3 < 0 || i3 >= hAELane.e.size()) {
-            AudioUtils.logMessage("moveAssetPosition invalid parameter,assetIndex: ", i3);
+            AudioUtils.logWithCode("moveAssetPosition invalid parameter,assetIndex: ", i3);
             return false;
         }
         return new MoveAssetCommand(this, hAELane, i3, (HAELane) this.audioLanes.get(i4), j).execute();

@@ -8,7 +8,7 @@ import com.huawei.hms.audioeditor.sdk.lane.HAELane;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import edit.EditCommand;
+import app.history.EditCommand;
 
 /**
  * Pastes copyAsset at startTime with the source's length b - a. The index of the inserted copy is
@@ -30,11 +30,11 @@ public final class CopyAction extends EditCommand {
     }
 
     @Override
-    public final boolean apply() {
-        boolean added = lane.c(asset, startTime, sourceAsset.b - sourceAsset.a);
+    public final boolean execute() {
+        boolean added = lane.c(asset, startTime, sourceAsset.endTime - sourceAsset.startTime);
         if (added) {
             // Find the inserted copy by its id to remember its index for undo
-            String id = asset.l;
+            String id = asset.assetId;
             HAEAsset found = null;
             if (!TextUtils.isEmpty(id)) {
                 CopyOnWriteArrayList<?> assets = lane.e;
@@ -42,21 +42,21 @@ public final class CopyAction extends EditCommand {
                     Iterator<?> iterator = assets.iterator();
                     while (iterator.hasNext()) {
                         HAEAsset candidate = (HAEAsset) iterator.next();
-                        if (candidate.l.equalsIgnoreCase(id)) {
+                        if (candidate.assetId.equalsIgnoreCase(id)) {
                             found = candidate;
                             break;
                         }
                     }
                 }
             }
-            index = found.e;
+            index = found.index;
         }
         return added;
     }
 
     @Override
     public final boolean redo() {
-        return lane.c(asset, startTime, sourceAsset.b - sourceAsset.a);
+        return lane.c(asset, startTime, sourceAsset.endTime - sourceAsset.startTime);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.timeline.command;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
 import app.audio4.AudioUtils;
 import app.history.EditCommand;
@@ -13,12 +14,12 @@ public final class EqualizerCommand extends EditCommand {
 	public EqualizerCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane, int i, RequestParas requestParas) {
 		super("\u5747\u8861\u5668");
 		this.lane = hAEAudioLane;
-		com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) hAEAudioLane.f(i);
+		AudioAsset audioAsset = (AudioAsset) hAEAudioLane.f(i);
 
 		this.index=i;
 		// The old params are snapshotted through a() at construction, before execute applies the
 		// new ones. Undo passes this snapshot back to s.
-		this.oldParams = audioAsset.q().a();
+		this.oldParams = audioAsset.getRequestParas().a();
 		this.newParams = requestParas;
 	}
 
@@ -35,7 +36,7 @@ public final class EqualizerCommand extends EditCommand {
 
 	@Override
 	public final boolean undo() {
-		StringBuilder builder = AudioUtils.newBuilder("oldRequestParas2 ");
+		StringBuilder builder = AudioUtils.newStringBuilder("oldRequestParas2 ");
 		builder.append(this.oldParams);
 		return lane.s(index, oldParams);
 	}

@@ -1,6 +1,7 @@
 package app.timeline.command;
 
-import history.EditCommand;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+import app.history.EditCommand;
 
 public final class FadeEffect extends EditCommand {
     public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
@@ -33,10 +34,10 @@ public final class FadeEffect extends EditCommand {
     public FadeEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, int fadeIn, int fadeOut) {
         super("淡入淡出");
         this.lane = lane;
-        com.huawei.hms.audioeditor.sdk.asset.a_2 asset = (com.huawei.hms.audioeditor.sdk.asset.a_2) lane.f(index);
+        AudioAsset asset = (AudioAsset) lane.f(index);
         this.index = index;
-        this.fadeInLength = asset.x;
-        this.fadeOutLength = asset.y;
+        this.fadeInLength = asset.fadeInTimeMs;
+        this.fadeOutLength = asset.fadeOutTimeMs;
         this.fadeIn = fadeIn;
         this.fadeOut = fadeOut;
     }

@@ -1,5 +1,6 @@
 package app.timeline.command;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.lane.HAELane;
 import app.audio.engine.AudioEngine;
@@ -27,18 +28,18 @@ public final class LaneInsertAssetCommand extends EditCommand {
     @Override
     public final boolean undo() {
         // Undo reinserts the result of d(), not the captured asset itself.
-        com.huawei.hms.audioeditor.sdk.asset.a_2 d2 = this.asset.d();
+        AudioAsset d2 = this.asset.copy();
         AudioEngine mutableAudioEngine = this.timeline;
         if (mutableAudioEngine != null) {
             HAELane hAEAudioLane = this.lane;
             int i = ((com.huawei.hms.audioeditor.sdk.lane.a_2) hAEAudioLane).h;
             boolean z = true;
-            // A is set false for lane h 3, or for h 0 when the engine has no special lane, and
+            // muted is set false for lane h 3, or for h 0 when the engine has no special lane, and
             // true otherwise. Without a timeline it is left as it was.
             if (i == 3 || (i == 0 && !mutableAudioEngine.hasSpecialLane())) {
                 z = false;
             }
-            d2.A = z;
+            d2.muted = z;
         }
         CopyOnWriteArrayList<HAEAsset> copyOnWriteArrayList = this.lane.e;
         int i2 = this.index;
@@ -51,10 +52,10 @@ public final class LaneInsertAssetCommand extends EditCommand {
                 HAELane hAEAudioLane2 = this.lane;
                 if (hAEAudioLane2.c == HAELane.HAELaneType.AUDIO) {
                     // the restored asset must not overlap its neighbours
-                    if (i2 >= 1 && d2.a < copyOnWriteArrayList.get(i2 - 1).b) {
+                    if (i2 >= 1 && d2.startTime < copyOnWriteArrayList.get(i2 - 1).endTime) {
                         return false;
                     }
-                    if (d2.b > copyOnWriteArrayList.get(i2).a) {
+                    if (d2.endTime > copyOnWriteArrayList.get(i2).startTime) {
                         return false;
                     }
                 }

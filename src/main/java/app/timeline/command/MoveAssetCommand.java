@@ -31,7 +31,7 @@ public final class MoveAssetCommand extends EditCommand {
     public final boolean execute() {
         // The start is captured before the move, and only here. Redo replays the same move, so
         // undo can reuse this value.
-        this.previousStart = this.fromLane.f(this.index).a;
+        this.previousStart = this.fromLane.f(this.index).startTime;
         return this.timeline.moveAssetToLane(this.fromLane, this.toLane, this.index, this.position);
     }
 
@@ -48,8 +48,8 @@ public final class MoveAssetCommand extends EditCommand {
         // The moved asset is found in the target lane by its start matching position. The loop
         // keeps the index of the last match.
         for (HAEAsset hAEAsset : (CopyOnWriteArrayList<HAEAsset>) hAELane.e) {
-            if (hAEAsset.a == j) {
-                i = hAEAsset.e;
+            if (hAEAsset.startTime == j) {
+                i = hAEAsset.index;
             }
         }
         // Undo moves it back to the source lane at its original start.

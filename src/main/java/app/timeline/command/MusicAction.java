@@ -1,9 +1,10 @@
 package app.timeline.command;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.lane.HAELane;
 
-import edit.EditCommand;
+import app.history.EditCommand;
 
 /**
  * Undoable command that places an audio asset on a lane at startTime. Undo removes it by the
@@ -15,13 +16,13 @@ public final class MusicAction extends EditCommand {
     public final long startTime;
 
     @Override
-    public final boolean apply() {
+    public final boolean execute() {
         HAELane audioLane = lane;
         HAEAsset haeAsset = asset;
-        return audioLane.c(haeAsset, startTime, haeAsset.i());
+        return audioLane.c(haeAsset, startTime, haeAsset.getDuration());
     }
 
-    public MusicAction(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, com.huawei.hms.audioeditor.sdk.asset.a_2 asset, long startTime) {
+    public MusicAction(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, AudioAsset asset, long startTime) {
         super("音乐");
         this.lane = lane;
         this.asset = asset;
@@ -30,11 +31,11 @@ public final class MusicAction extends EditCommand {
 
     @Override
     public final boolean redo() {
-        return lane.c(asset.d(), startTime, asset.i());
+        return lane.c(asset.copy(), startTime, asset.getDuration());
     }
 
     @Override
     public final boolean undo() {
-        return lane.a(asset.e);
+        return lane.a(asset.index);
     }
 }

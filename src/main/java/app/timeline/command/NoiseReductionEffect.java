@@ -1,6 +1,7 @@
 package app.timeline.command;
 
-import history.EditCommand;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+import app.history.EditCommand;
 
 public final class NoiseReductionEffect extends EditCommand {
     public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
@@ -29,9 +30,9 @@ public final class NoiseReductionEffect extends EditCommand {
     public NoiseReductionEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, boolean enabled) {
         super("降噪");
         this.lane = lane;
-        com.huawei.hms.audioeditor.sdk.asset.a_2 asset = (com.huawei.hms.audioeditor.sdk.asset.a_2) lane.f(index);
+        AudioAsset asset = (AudioAsset) lane.f(index);
         this.index = index;
-        this.defaultEnabled = asset.z;
+        this.defaultEnabled = asset.enabled;
         this.enabled = enabled;
     }
 }

@@ -1,7 +1,8 @@
 package app.timeline.command;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import audio.decode.EnvelopePoint;
-import history.EditCommand;
+import app.history.EditCommand;
 
 public final class SpatialEffect extends EditCommand {
 
@@ -31,9 +32,9 @@ public final class SpatialEffect extends EditCommand {
     public SpatialEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, EnvelopePoint param) {
         super("空间方位");
         this.lane = lane;
-        com.huawei.hms.audioeditor.sdk.asset.a_2 asset = (com.huawei.hms.audioeditor.sdk.asset.a_2) lane.f(index);
+        AudioAsset asset = (AudioAsset) lane.f(index);
         this.index = index;
-        this.defaultParam = asset.B;
+        this.defaultParam = asset.spaceParams;
         this.param = param;
     }
 }

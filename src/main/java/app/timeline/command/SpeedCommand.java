@@ -1,5 +1,6 @@
 package app.timeline.command;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import app.history.EditCommand;
 
 public final class SpeedCommand extends EditCommand {
@@ -17,11 +18,11 @@ public final class SpeedCommand extends EditCommand {
 	public SpeedCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, float left, float right) {
 		super("\u53d8\u901f");
 		this.lane = lane;
-		com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) lane.f(index);
+		AudioAsset audioAsset = (AudioAsset) lane.f(index);
 		this.index = index;
-		this.originalLeft = audioAsset.v;
+		this.originalLeft = audioAsset.speed;
 		this.newLeft = left;
-		this.originalRight = audioAsset.w;
+		this.originalRight = audioAsset.pitch;
 		this.newRight = right;
 	}
 

@@ -1,17 +1,18 @@
 package app.timeline.command;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.lane.HAELane;
 import app.history.EditCommand;
 
 public final class SplitAssetCommand extends EditCommand {
-    public final com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset;
+    public final AudioAsset audioAsset;
     public final long splitTime;
     public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
     public int savedX;
     public int savedY;
 
-    public SplitAssetCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane, com.huawei.hms.audioeditor.sdk.asset.a_2 hAEAudioAsset, long j) {
+    public SplitAssetCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane, AudioAsset hAEAudioAsset, long j) {
         super("\u5206\u5272");
         this.lane = hAEAudioLane;
         this.audioAsset = hAEAudioAsset;
@@ -20,16 +21,16 @@ public final class SplitAssetCommand extends EditCommand {
 
     @Override
     public final boolean execute() {
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset2 = this.audioAsset;
-        // x and y are saved before the split so that undo can restore them on the left part.
-        this.savedX = audioAsset2.x;
-        this.savedY = audioAsset2.y;
+        AudioAsset audioAsset2 = this.audioAsset;
+        // The fades are saved before the split so that undo can restore them on the left part.
+        this.savedX = audioAsset2.fadeInTimeMs;
+        this.savedY = audioAsset2.fadeOutTimeMs;
         return this.lane.p(audioAsset2, this.splitTime);
     }
 
     @Override
     public final boolean redo() {
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = this.audioAsset;
+        AudioAsset audioAsset = this.audioAsset;
         long j = this.splitTime;
         return this.lane.p(audioAsset, j);
     }
@@ -38,26 +39,26 @@ public final class SplitAssetCommand extends EditCommand {
     public final boolean undo() {
         HAEAsset audioAsset = this.audioAsset;
         HAELane hAEAudioLane = this.lane;
-        int i = audioAsset.e;
-        // After the split the left part sits at the asset's index e and the right part at e + 1.
-        HAEAsset audioAsset2 = (com.huawei.hms.audioeditor.sdk.asset.a_2) hAEAudioLane.f(audioAsset.e + 1);
-        com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset3 = (com.huawei.hms.audioeditor.sdk.asset.a_2) hAEAudioLane.f(i);
+        int i = audioAsset.index;
+        // After the split the left part sits at the asset's index and the right part at index + 1.
+        HAEAsset audioAsset2 = (AudioAsset) hAEAudioLane.f(audioAsset.index + 1);
+        AudioAsset audioAsset3 = (AudioAsset) hAEAudioLane.f(i);
         int i2 = this.savedX;
-        // x and y are restored even when no right part is found. In that case undo returns false
+        // The fades are restored even when no right part is found. In that case undo returns false
         // without merging.
-        audioAsset3.x = i2;
+        audioAsset3.fadeInTimeMs = i2;
         int i3 = this.savedY;
-        audioAsset3.y = i3;
-        audioAsset3.w(i2, i3);
+        audioAsset3.fadeOutTimeMs = i3;
+        audioAsset3.setTrim(i2, i3);
         // merge the right part back into the left one
         boolean z;
         if (audioAsset2 == null) {
             z = false;
         } else {
             // Fields are copied from the right part before a() is called on its index.
-            audioAsset3.d_3 = audioAsset2.d_3;
-            audioAsset3.j(audioAsset2.b);
-            z = hAEAudioLane.a(audioAsset2.e);
+            audioAsset3.trimOut = audioAsset2.trimOut;
+            audioAsset3.setEndTime(audioAsset2.endTime);
+            z = hAEAudioLane.a(audioAsset2.index);
         }
         return z;
     }

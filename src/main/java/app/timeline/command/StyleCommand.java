@@ -1,5 +1,6 @@
 package app.timeline.command;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
 import app.history.EditCommand;
 
@@ -24,19 +25,19 @@ public final class StyleCommand extends EditCommand {
 	public StyleCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane, int index, int i, int i2) {
 		super("\u98ce\u683c");
 		this.lane = hAEAudioLane;
-		com.huawei.hms.audioeditor.sdk.asset.a_2 audioAsset = (com.huawei.hms.audioeditor.sdk.asset.a_2) hAEAudioLane.f(index);
+		AudioAsset audioAsset = (AudioAsset) hAEAudioLane.f(index);
 
 		this.index = index;
 
 		// mode records which setting is active now, so that undo can restore it. Later checks win:
 		// c == 1 beats i != -1, which beats b_4 != 0. If none holds, mode keeps its default 0.
-		if (audioAsset.q().b_4 != 0) {
+		if (audioAsset.getRequestParas().b_4 != 0) {
 			this.mode = 0;
 		}
-		if (audioAsset.q().i != -1) {
+		if (audioAsset.getRequestParas().i != -1) {
 			this.mode = 1;
 		}
-		if (audioAsset.q().c == 1) {
+		if (audioAsset.getRequestParas().c == 1) {
 			this.mode = 2;
 		}
 		if (i == 0) {
@@ -54,9 +55,9 @@ public final class StyleCommand extends EditCommand {
 		this.commandType = i;
 		// The initial values are read at construction, so the command must be built before
 		// execute.
-		this.initialValue = audioAsset.q().d;
-		this.initialMode = audioAsset.q().b_4;
-		this.initialParams = audioAsset.q().a();
+		this.initialValue = audioAsset.getRequestParas().d;
+		this.initialMode = audioAsset.getRequestParas().b_4;
+		this.initialParams = audioAsset.getRequestParas().a();
 	}
 
 	@Override

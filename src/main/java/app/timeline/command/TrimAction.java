@@ -2,7 +2,7 @@ package app.timeline.command;
 
 import com.huawei.hms.audioeditor.sdk.lane.HAELane;
 
-import edit.EditCommand;
+import app.history.EditCommand;
 
 /**
  * Trims the asset at index by time. Undo applies the negated time with the same trim type, e.g.
@@ -23,7 +23,7 @@ public final class TrimAction extends EditCommand {
     }
 
     @Override
-    public final boolean apply() {
+    public final boolean execute() {
         return lane.b(index, time, trimType);
     }
 

@@ -1,6 +1,7 @@
 package app.timeline.command;
 
-import history.EditCommand;
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+import app.history.EditCommand;
 
 public final class VoiceChangeEffect extends EditCommand {
     public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
@@ -32,9 +33,9 @@ public final class VoiceChangeEffect extends EditCommand {
     public VoiceChangeEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, float level) {
         super("变声");
         this.lane = lane;
-        com.huawei.hms.audioeditor.sdk.asset.a_2 asset = (com.huawei.hms.audioeditor.sdk.asset.a_2) lane.f(index);
+        AudioAsset asset = (AudioAsset) lane.f(index);
         this.index = index;
-        this.defaultLevel = asset.n.l;
+        this.defaultLevel = asset.engine.pitch;
         this.level = level;
     }
 }

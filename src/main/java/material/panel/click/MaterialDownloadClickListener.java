@@ -13,7 +13,7 @@ import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.d;
 
-import app.widget.SnackbarBuilder;
+import messaging.ToastUtils;
 
 /**
  * Click handler for a material item's download control. Nothing happens while the adapter's
@@ -50,7 +50,7 @@ public final class MaterialDownloadClickListener implements View.OnClickListener
                 this.adapter.k.b(this.position, this.subPosition);
             } else if (!NetworkMonitor.isConnected()) {
                 RViewHolder rViewHolder = this.viewHolder;
-                SnackbarBuilder.make(rViewHolder.itemView.getContext(), 0,
+                ToastUtils.makeText(rViewHolder.itemView.getContext(),
                     rViewHolder.itemView.getResources().getString(R.string.text_to_audio_error_2))
                     .show();
             } else if (!this.adapter.h.containsKey(this.material.e)) {

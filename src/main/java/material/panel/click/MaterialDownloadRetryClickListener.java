@@ -12,7 +12,7 @@ import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.d;
 
-import app.widget.SnackbarBuilder;
+import messaging.ToastUtils;
 
 /**
  * Retry handler for a material download. Unlike the first-click handler, it has no material.g
@@ -47,7 +47,7 @@ public final class MaterialDownloadRetryClickListener implements View.OnClickLis
             // Offline clicks only show a snackbar, and the views stay unchanged.
             if (!NetworkMonitor.isConnected()) {
                 RViewHolder rViewHolder = this.viewHolder;
-                SnackbarBuilder.make(rViewHolder.itemView.getContext(), 0,
+                ToastUtils.makeText(rViewHolder.itemView.getContext(),
                     rViewHolder.itemView.getResources().getString(R.string.text_to_audio_error_2))
                     .show();
             } else if (!this.adapter.h.containsKey(this.material.e)) {

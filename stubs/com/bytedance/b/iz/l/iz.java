@@ -12,6 +12,9 @@ import java.net.URL;
 import java.util.zip.GZIPOutputStream;
 
 public final class iz {
+    /** whether the device runs MIUI, as the caller found it */
+    public static boolean a_6;
+
     public enum b {
         GZIP, NONE
     }

@@ -1,8 +1,6 @@
-// Stand-in for the HMS Audio Editor SDK's effect type. The audio editor's assets hold lists of
-// effects but never create one.
+// Stand-in for the HMS Audio Editor SDK's effect base class: an asset's effect list holds these
+// (no members are called).
 package com.huawei.hms.audioeditor.sdk.effect;
 
-public final class HAEEffect {
-    private HAEEffect() {
-    }
+public abstract class HAEEffect {
 }

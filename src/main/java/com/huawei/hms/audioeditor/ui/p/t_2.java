@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.audio.engine.AudioEngine;
 import app.editor.support.LaneProvider;
 import app.peldanor.ThumbnailCacheManager;
-import app.widget.SnackbarBuilder;
+import messaging.ToastUtils;
 
 /**
  * Holds the editor's timeline state. Most lookups read lanes from timeline and return early or
@@ -183,7 +183,7 @@ public class t_2 extends AndroidViewModel {
         // The limit is 10 non-empty lanes or 100 assets. For example, 3 lanes holding 100 assets
         // already returns true. Calling getAssetList() also refills z.
         if (laneNum >= 10 || getAssetList().size() >= 100) {
-            SnackbarBuilder.make(C, C.getResources().getString(R.string.tip_error_audio_num)).show();
+            ToastUtils.makeText(C, C.getResources().getString(R.string.tip_error_audio_num)).show();
             return true;
         }
         return false;

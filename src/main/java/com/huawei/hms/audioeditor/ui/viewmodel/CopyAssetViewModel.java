@@ -69,7 +69,7 @@ public class CopyAssetViewModel extends AndroidViewModel {
                 copy = null;
             }
         } else {
-            AudioUtils.logMessage("copyAndInsertAsset invalid targetLaneIndex: ", targetLaneId);
+            AudioUtils.logWithCode("copyAndInsertAsset invalid targetLaneIndex: ", targetLaneId);
         }
         if (copy == null) {
             return;

@@ -283,7 +283,7 @@ public class MaterialsViewModel extends AndroidViewModel {
             } else {
                 message = "app has no necessary permission";
             }
-            AudioUtils.notifyFailure(message, resultCode, callback);
+            AudioUtils.notifyError(message, resultCode, callback);
         }
     }
 
@@ -336,7 +336,7 @@ public class MaterialsViewModel extends AndroidViewModel {
                         + (separator = File.separator));
                 CacheEnv.init();
                 String directory = builder.append(TextUtils.isEmpty(null) ? "" : MessageFormatter.concat("null", separator))
-                        .append(AudioUtils.builderOf("content").append(separator).toString())
+                        .append(AudioUtils.newStringBuilder("content").append(separator).toString())
                         .append(TextUtils.isEmpty(typeFolders.get(Integer.valueOf(request.type))) ? "default"
                         : typeFolders.get(Integer.valueOf(request.type))).toString();
                 if (!TextUtils.isEmpty(null)) {

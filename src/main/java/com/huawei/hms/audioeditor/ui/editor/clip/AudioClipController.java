@@ -8,7 +8,7 @@ import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.p.t_2;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
-import util.SnackbarBuilder;
+import messaging.ToastUtils;
 
 import app.editor.observer.EditorReadyObserver;
 import app.editor.observer.PlayTimeObserver;
@@ -142,7 +142,7 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
                 toast = new String[]{controller.activity.getResources().getString(R.string.undo_style), controller.activity.getResources().getString(R.string.redo_style)}[id];
                 break;
         }
-        SnackbarBuilder.make(controller.activity, 0, toast)
+        ToastUtils.makeText(controller.activity, toast)
                 .show();
     }
 

@@ -24,7 +24,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import feature.hrtf.HrtfModelLoader;
 
-import utils.SnackbarBuilder;
+import messaging.ToastUtils;
 
 import util.log.LogUtil;
 
@@ -67,9 +67,9 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
                 navController.navigate(R.id.audioEditMenuFragment);
                 // The error text shown depends on NetworkUtil.b().
                 if (NetworkUtil.b()) {
-                    SnackbarBuilder.make(getContext(), getContext().getResources().getString(R.string.text_to_audio_error_8)).show();
+                    ToastUtils.makeText(getContext(), getContext().getResources().getString(R.string.text_to_audio_error_8)).show();
                 } else {
-                    SnackbarBuilder.make(getContext(), getContext().getResources().getString(R.string.text_to_audio_error_2)).show();
+                    ToastUtils.makeText(getContext(), getContext().getResources().getString(R.string.text_to_audio_error_2)).show();
                 }
             }
         };

@@ -62,7 +62,7 @@ public abstract class HAEAsset {
     }
 
     /** a full copy with a new id */
-    public abstract AudioAsset copy();
+    public abstract HAEAsset copy();
 
     /** a copy of the source and main settings with a new id */
     public abstract HAEAsset copyAsset();

@@ -1,0 +1,10 @@
+package effect;
+
+import java.util.ArrayList;
+
+/**
+ * A material's config.json: its resource files.
+ */
+public final class EffectConfig {
+    public ArrayList<ResourceConfig> resourceConfigs = new ArrayList<>();
+}
