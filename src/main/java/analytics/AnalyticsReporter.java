@@ -1,13 +1,10 @@
 package analytics;
 
-import app.download.HexChars;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
-
-import androidx.camera.core.l1_2;
 
 import com.google.gson.Gson;
 import com.huawei.hms.framework.network.grs.GrsApp;
@@ -17,14 +14,15 @@ import app.log.LogUtils;
 
 import app.buffer2.MediaHelper;
 import app.crypto.SdkUtil;
-import utils.StringUtils2;
-import security.SecureRandomUtils;
-import events.AnalyticsEvent;
+import util.StringUtils2;
+import crypto.SecureRandomUtils;
+import event.AnalyticsEvent;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -71,7 +69,7 @@ public final class AnalyticsReporter {
      * Runs setup if needed, records the event for its type, triggers a report and logs it. If
      * setup fails, the event is dropped, not queued.
      */
-    public final void onEvent(AnalyticsEvent eventBuilder) {
+    public final void onEvent2(AnalyticsEvent eventBuilder) {
         // Refreshed on every call, so the application context in use is always the current one.
         this.context = HVEEditorLibraryApplication.getContext().getApplicationContext();
         // Created once; later calls keep the same session id.
@@ -104,7 +102,7 @@ public final class AnalyticsReporter {
                 int level = LogUtils.NONE;
                 initialized = true;
                 if (businessUrl != null && !businessUrl.isEmpty()) {
-                    ArrayList serviceList = l1_2.a(businessUrl);
+                    ArrayList serviceList = new ArrayList<>(Collections.singletonList(businessUrl));
                     TagInstanceHolder tagHolder = TagInstanceHolder.instance;
                     if (context != null && !serviceList.isEmpty()) {
                         String channel = "channel";
@@ -114,7 +112,7 @@ public final class AnalyticsReporter {
                         // Only the first service URL is used. An invalid one becomes "", which
                         // leaves the config URL empty and fails the usable check for that type.
                         String url = (String) serviceList.get(0);
-                        if (!HexChars.isValidUrl(url)) {
+                        if (!MediaHelper.isValidUrl(url)) {
                             url = "";
                         }
                         // Strips a single trailing slash or backslash: "a/b/" becomes "a/b", but
@@ -147,7 +145,7 @@ public final class AnalyticsReporter {
                             channel2 = "";
                         }
                         String url2 = (String) serviceList.get(0);
-                        if (!HexChars.isValidUrl(url2)) {
+                        if (!MediaHelper.isValidUrl(url2)) {
                             url2 = "";
                         }
                         String maintUrl = url2.endsWith("/") || url2.endsWith("\\") ? url2.substring(0, url2.length() - 1) : url2;
@@ -281,7 +279,7 @@ public final class AnalyticsReporter {
                                             // so previousAppVersion holds the value saved by the
                                             // last run.
                                             if (UserManager.instance.isUserUnlocked()) {
-                                                String previousVersion = PrefsUtils.getString("global_v2", "app_ver");
+                                                String previousVersion = PrefsUtils.getStringPref("global_v2", "app_ver");
                                                 PrefsUtils.putString("global_v2", "app_ver", appVersion);
                                                 ConfigManager.getInstance().globalInfo.previousAppVersion = previousVersion;
                                                 MediaHelper.execute(new VersionCheckTask(locatorContext));
@@ -335,7 +333,7 @@ public final class AnalyticsReporter {
         TagInstanceHolder tag = TagInstanceHolder.instance;
         int type = eventBuilder.getType();
         String eventId = eventBuilder.getEventId();
-        LinkedHashMap<String, String> content = eventBuilder.getParams(this.context);
+        LinkedHashMap<String, String> content = eventBuilder.getParams();
         Objects.toString(content);
         int level = LogUtils.NONE;
         // This fallback also covers calls that skip setup because initialized is already true.
@@ -480,7 +478,7 @@ public final class AnalyticsReporter {
         // second time here.
         LogUtils.logDebug(StringUtils2.newBuilder("type: ").append(eventBuilder.getType()).append(", event id:")
                 .append(eventBuilder.getEventId()).append(", ")
-                .append((new Gson()).toJson(eventBuilder.getParams(this.context))).toString());
+                .append((new Gson()).toJson(eventBuilder.getParams())).toString());
     }
 
 }

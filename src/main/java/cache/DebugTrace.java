@@ -75,7 +75,7 @@ import text.MessageFormatter;
 import app.log.LogUtils;
 import util.log.LogUtil;
 import jc.AppHolder;
-import text.StringUtils2;
+import util.StringUtils2;
 import helper.JsonParser;
 import helper.TimeFormatter;
 import prefs.PrefsProvider;
@@ -212,7 +212,7 @@ public final class DebugTrace implements ObjectConstructor, Callback2, ObjectFac
     }
 
     public static StringBuilder newStringBuilder(String str) {
-        return androidx.constraintlayout.core.a_2.e(str);
+        return new StringBuilder(str);
     }
 
     public static void appendAndLog(MaterialsCutContent cut, StringBuilder sb) {
@@ -289,7 +289,7 @@ public final class DebugTrace implements ObjectConstructor, Callback2, ObjectFac
             }
             String str6 = download.savePath;
             // The base directory is savePath, or f.nr() when savePath is empty.
-            StringBuilder sb = androidx.constraintlayout.core.a_2.e(TextUtils.isEmpty(str6) ? f.nr() : str6)
+            StringBuilder sb = new StringBuilder(TextUtils.isEmpty(str6) ? f.nr() : str6)
                     .append(File.separator);
             JSONObject downloadDir2 = settings.yo("download_dir");
             int result = 0;
@@ -437,7 +437,7 @@ public final class DebugTrace implements ObjectConstructor, Callback2, ObjectFac
         try {
             d2 = Double.valueOf(decimalFormat.format(d));
         } catch (NumberFormatException e) {
-            LogUtils.logInfo(StringUtils2.builderOf("").append(e.getMessage()).toString());
+            LogUtils.logInfo(StringUtils2.newBuilder("").append(e.getMessage()).toString());
             d2 = 0.0d;
         }
         // The size is rounded to two decimals and then truncated, so 1536 bytes gives 1.50 and

@@ -282,4 +282,14 @@ public final class StringUtils2 {
     public static void appendError(Throwable e, StringBuilder builder) {
         LogUtils.logError(builder.append(e.getMessage()).toString());
     }
+
+    /** GRS client of the analytics setup, made once by initGrsClient. */
+    public static GrsClient grsClient;
+    public static GrsBaseInfo grsBaseInfo;
+
+    public static void initGrsClient(Context context) {
+        grsBaseInfo = new GrsBaseInfo();
+        grsBaseInfo.setSerCountry(GrsApp.getInstance().getIssueCountryCode(context));
+        grsClient = new GrsClient(context, grsBaseInfo);
+    }
 }

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import analytics.AnalyticsReporter;
 import app.log.LogUtils;
 import cache.DebugTrace;
+import com.welsalia.base.arch.list.ListUtils;
 import config.SdkConfig;
 import event.AnalyticsEvent;
 
@@ -49,13 +50,13 @@ public final class ImageLoadEvent extends AnalyticsEvent
             LogUtils.logInfo("image is not bitmap");
             return;
         }
-        // contentId stays "local" when d.s(id) is true.
-        if (!com.welsalia.base.arch.list.d.s(id))
+        // contentId stays "local" for an empty id.
+        if (!ListUtils.isEmpty(id))
         {
             imageLoadEvent.contentId = id;
         }
         imageLoadEvent.resultCode = "0";
-        imageLoadEvent.size = DebugTrace.getFileSize(path);
+        imageLoadEvent.size = DebugTrace.getFileSizeKb(path);
         imageLoadEvent.setResult(1);
         AnalyticsReporter.instance.onEvent2(imageLoadEvent);
     }

@@ -1,11 +1,18 @@
 package app.buffer2;
 
+import android.content.Context;
 import android.opengl.GLES20;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+
+import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.log.LogUtils;
 
@@ -77,5 +84,27 @@ public final class MediaHelper {
             return 0;
         }
         return program;
+    }
+
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    /** The editor SDK's application context. */
+    public static Context getContext() {
+        return HVEEditorLibraryApplication.getContext();
+    }
+
+    /** Runs the task on the editor's background thread. */
+    public static void execute(Runnable task) {
+        EXECUTOR.execute(task);
+    }
+
+    /** A non-empty value of at most 256 characters. */
+    public static boolean isValidLength(String value) {
+        return !TextUtils.isEmpty(value) && value.length() <= 256;
+    }
+
+    /** An http or https URL. */
+    public static boolean isValidUrl(String url) {
+        return URLUtil.isNetworkUrl(url);
     }
 }

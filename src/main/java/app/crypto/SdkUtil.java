@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.welsalia.common.util.HexUtil;
 import com.huawei.hms.videoeditor.sdk.support.Zc;
 
-import analytics.report.AppConfig;
+import analytics.report.PreferenceStore;
 import analytics.report.ReportManager;
 import analytics.report.StoreSelector;
 
-import app.security.SecureRandomUtils;
+import crypto.SecureRandomUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,11 +29,11 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import app.media3.ConfigGroup;
+import app.media3.ConfigManager;
 import app.media3.ExportOptions;
 import app.media3.LogRecord;
 import app.media3.ReportConfig;
-import app.media3.ReportConfigRegistry;
+import app.media3.InstanceConfig;
 
 public abstract class SdkUtil {
 
@@ -67,14 +67,14 @@ public abstract class SdkUtil {
      * @param configTag   标签
      * @param productCode 产品code
      */
-    public static AppConfig getConfigItem(String configTag, String productCode) {
+    public static PreferenceStore getConfigItem(String configTag, String productCode) {
         // Returns null when no selector is registered under this tag.
         StoreSelector manager = (StoreSelector) ReportManager.obtain().stores.get(configTag);
         if (manager != null) {
             // "alltype" tries the "oper" store first and falls back to "maint" only when that is
             // null.
             if ("alltype".equals(productCode)) {
-                AppConfig config = manager.selectStore("oper");
+                PreferenceStore config = manager.selectStore("oper");
                 return config == null ? manager.selectStore("maint") : config;
             }
             return manager.selectStore(productCode);
@@ -89,7 +89,7 @@ public abstract class SdkUtil {
         byte[] uuid = null;
         try {
             //AES默认使用128长度
-            uuid = SecureRandomUtils.generateRandomBytes(128 / 8);
+            uuid = SecureRandomUtils.randomBytes(128 / 8);
         } catch (Exception e) {
             logWarn("HianalyticsSDK", "HexUtil initAESRandomKey Exception:" + e.getMessage());
         }
@@ -216,7 +216,7 @@ public abstract class SdkUtil {
         byte[] uuid = null;
         try {
             // 128 random bytes (1024 bits).
-            uuid = SecureRandomUtils.generateRandomBytes(1024 / 8);
+            uuid = SecureRandomUtils.randomBytes(1024 / 8);
         } catch (Exception e) {
             logWarn("HianalyticsSDK", "HexUtil initAssembly Exception:" + e.getMessage());
         }
@@ -227,18 +227,18 @@ public abstract class SdkUtil {
      * Null when either the group or the named config is missing.
      */
     public static ExportOptions getServiceSetting(String configTag, String configGroupName) {
-        ConfigGroup configGroup = ReportConfigRegistry.obtain().getGroup(configTag);
+        InstanceConfig configGroup = ConfigManager.tagConfigs.get(configTag);
         if (configGroup != null) {
             ReportConfig reportConfig = configGroup.getReportConfig(configGroupName);
             if (reportConfig != null) {
-                return reportConfig.exportOptions;
+                return reportConfig.options;
             }
         }
         return null;
     }
 
     public static ReportConfig getServiceRoute(String configTag, String configGroupName) {
-        ConfigGroup configGroup = ReportConfigRegistry.obtain().getGroup(configTag);
+        InstanceConfig configGroup = ConfigManager.tagConfigs.get(configTag);
         if (configGroup != null) {
             return configGroup.getReportConfig(configGroupName);
         }

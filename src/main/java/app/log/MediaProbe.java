@@ -169,7 +169,10 @@ public final class MediaProbe {
                     return null;
                 } finally {
                     // Runs on every path out of the try, including both early returns.
-                    retriever.release();
+                    try {
+                        retriever.release();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         } else {

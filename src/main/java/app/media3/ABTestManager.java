@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ABTestManager {
 
-    public final static Object lock = new Object();
+    public final static Object LOCK = new Object();
 
     public static ABTestManager instance;
 
@@ -14,7 +14,7 @@ public final class ABTestManager {
 
     public Context context;
 
-    public static final String[] defaultTags = new String[]{"ABTesting", "_default_config_tag"};
+    public static final String[] reservedTags = new String[]{"ABTesting", "_default_config_tag"};
 
     public ABTestManager() {
         this.experiments = new ConcurrentHashMap<>();
@@ -22,7 +22,7 @@ public final class ABTestManager {
 
     /**
      * The first call creates the shared instance. The second null check inside synchronization
-     * stops racing callers from creating two. The class object is locked, not the lock field.
+     * stops racing callers from creating two. The class object is locked, not the LOCK field.
      */
     public static ABTestManager getInstance() {
         if (instance == null) {

@@ -5,20 +5,20 @@ package app.media3;
  */
 public final class ExportOptions {
 
-    public boolean enabled;
+    public boolean firstEnabled;
 
-    public boolean loaded;
+    public boolean secondEnabled;
 
-    public boolean cached;
+    public boolean thirdEnabled;
 
-    public boolean looping;
+    public boolean fourthEnabled;
 
-    public String pathText;
+    public String firstValue;
 
-    public String nameText;
+    public String secondValue;
 
-    public String suffixText;
+    public String thirdValue;
 
-    public String titleText;
+    public String fourthValue;
 
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.buffer2.MediaHelper;
+import text.MessageFormatter;
 import util.StringUtils2;
 
 import java.io.Closeable;
@@ -201,7 +202,14 @@ public final class PrefsUtils {
      */
     public static String cacheName(Context context, String str) {
         AnalyticsConfig.getInstance();
-        return androidx.camera.core.impl.utils.f.c("hianalytics_", str, "_", TextUtils.isEmpty((CharSequence) null) ? context.getPackageName() : null);
+        return MessageFormatter.concat("hianalytics_", str, "_", TextUtils.isEmpty((CharSequence) null) ? context.getPackageName() : null);
+    }
+
+    public static void putString(String name, String key, String value) {
+        SharedPreferences prefs;
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(key) && (prefs = getPrefs(name)) != null) {
+            prefs.edit().putString(key, value).apply();
+        }
     }
 
     public static void closeQuietly(Closeable closeable) {

@@ -8,7 +8,8 @@ import java.util.Map;
  */
 public final class ReportConfig {
     public String channel;
-    public ExportOptions deviceInfo = new ExportOptions();
+    public String url;
+    public ExportOptions options = new ExportOptions();
     public long timestamp = 0;
     public int retryCount;
     public String packageName;
@@ -17,30 +18,31 @@ public final class ReportConfig {
     public String userId = "";
     public String sdkVersion = "";
     public String appVersion = "";
-    public boolean isDebug = false;
+    public boolean debug = false;
     public String eventName;
-    public boolean isEnabled;
-    public boolean isUpload;
+    public boolean enabled;
+    public boolean upload;
     public int maxRetry;
     public Map<String, String> extras;
 
     /**
-     * Copy constructor. deviceInfo and extras are shared with the source object, so a change to
+     * Copy constructor. options and extras are shared with the source object, so a change to
      * either one shows through both configs. eventName is not copied and stays null.
      */
     public ReportConfig(ReportConfig reportConfig) {
-        this.deviceInfo = reportConfig.deviceInfo;
-        this.isEnabled = reportConfig.isEnabled;
+        this.options = reportConfig.options;
+        this.enabled = reportConfig.enabled;
         this.packageName = reportConfig.packageName;
         this.channel = reportConfig.channel;
+        this.url = reportConfig.url;
         this.appVersion = reportConfig.appVersion;
         this.sdkVersion = reportConfig.sdkVersion;
         this.userId = reportConfig.userId;
         this.sessionId = reportConfig.sessionId;
-        this.isUpload = reportConfig.isUpload;
+        this.upload = reportConfig.upload;
         this.retryCount = reportConfig.retryCount;
         this.maxRetry = reportConfig.maxRetry;
-        this.isDebug = reportConfig.isDebug;
+        this.debug = reportConfig.debug;
         extras = reportConfig.extras;
         this.timestamp = reportConfig.timestamp;
         this.extraInfo = reportConfig.extraInfo;

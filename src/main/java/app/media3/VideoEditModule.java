@@ -1,14 +1,14 @@
 package app.media3;
 
 /**
- * Holds the fixed name "VideoEdit" and its own HttpRequest, both created with the module.
+ * Holds the fixed name "VideoEdit" and its own report configs, both created with the module.
  */
 public final class VideoEditModule {
-    public final String name;
-    public final HttpRequest request;
+    public final String moduleName;
+    public final InstanceConfig config;
 
     public VideoEditModule() {
-        name = "VideoEdit";
-        request = new HttpRequest();
+        moduleName = "VideoEdit";
+        config = new InstanceConfig();
     }
 }

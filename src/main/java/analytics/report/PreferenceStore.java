@@ -1,0 +1,7 @@
+package analytics.report;
+
+/**
+ * The stored events and keys of one report type of a tag.
+ */
+public final class PreferenceStore {
+}

@@ -1,0 +1,10 @@
+package app.common;
+
+/**
+ * Arithmetic the effect and download code shares.
+ */
+public final class ShaderHandles {
+    public static double divide(float dividend, float divisor) {
+        return dividend / divisor;
+    }
+}

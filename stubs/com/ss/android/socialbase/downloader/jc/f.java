@@ -1,0 +1,12 @@
+// Stand-in for the ByteDance downloader's storage helper: the default download folder.
+package com.ss.android.socialbase.downloader.jc;
+
+import android.os.Environment;
+
+import com.huawei.hms.framework.common.ContextHolder;
+
+public class f {
+    public static String nr() {
+        return ContextHolder.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+    }
+}
