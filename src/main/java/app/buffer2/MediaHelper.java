@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.Locale;
 
 import app.log.LogUtils;
 
@@ -106,5 +107,25 @@ public final class MediaHelper {
     /** An http or https URL. */
     public static boolean isValidUrl(String url) {
         return URLUtil.isNetworkUrl(url);
+    }
+
+    /** The number in the device's digits. */
+    public static String formatInt(int value) {
+        return String.format(Locale.getDefault(), "%d", value);
+    }
+
+    /** The whole number in the device's digits. */
+    public static String formatFloat(long value) {
+        return String.format(Locale.getDefault(), "%d", value);
+    }
+
+    /** The number with one decimal, in the device's digits. */
+    public static String formatFloat(float value) {
+        return String.format(Locale.getDefault(), "%.1f", value);
+    }
+
+    /** The number with one decimal, in the device's digits. */
+    public static String formatDecimal(double value) {
+        return String.format(Locale.getDefault(), "%.1f", value);
     }
 }
