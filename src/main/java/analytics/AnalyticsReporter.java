@@ -15,7 +15,7 @@ import app.log.LogUtils;
 import app.buffer2.MediaHelper;
 import app.crypto.SdkUtil;
 import util.StringUtils2;
-import crypto.SecureRandomUtils;
+import random.SecureRandomUtils;
 import event.AnalyticsEvent;
 
 import java.text.ParseException;
