@@ -22,7 +22,7 @@ public final class VolumeKeyframe implements Comparable {
         StringBuilder newStringBuilder = AudioUtils.newStringBuilder("HAEAudioVolumeObject{mTime=");
         newStringBuilder.append(this.timeMillis);
         newStringBuilder.append(", mVolume=");
-        return androidx.constraintlayout.core.state.a_2.d(newStringBuilder, this.volume, '}');
+        return newStringBuilder.append(this.volume).append('}').toString();
     }
 
     public VolumeKeyframe() {}

@@ -1,6 +1,6 @@
 package tts;
 
-import app.buffer2.MediaHelper;
+import util.StringUtils2;
 
 import util.log.LogUtil;
 
@@ -37,7 +37,7 @@ public final class AsyncExecutor {
     public static final class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler {
         @Override
         public final void uncaughtException(Thread thread, Throwable th) {
-            StringBuilder sb = MediaHelper.newStringBuilder("UncaughtException Thread.name = ");
+            StringBuilder sb = StringUtils2.newStringBuilder("UncaughtException Thread.name = ");
             sb.append(thread.getName());
             sb.append(", e = ");
             // Only the message is logged; the stack trace is not kept.

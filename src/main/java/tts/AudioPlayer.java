@@ -1,5 +1,6 @@
 package tts;
 
+import util.StringUtils2;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +12,6 @@ import ai.dubbing.TtsController;
 
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment$d;
 
-import app.buffer2.MediaHelper;
 
 import util.log.LogUtil;
 
@@ -144,7 +144,7 @@ public final class AudioPlayer {
                         Handler handler = audioPlayer.handler;
                         handler.sendMessage(Message.obtain(handler, 1, bundle));
                     } catch (IllegalStateException e) {
-                        LogUtil.logInfo(MediaHelper.newStringBuilder("IllegalStateException:").append(e.getMessage()).toString());
+                        LogUtil.logInfo(StringUtils2.newStringBuilder("IllegalStateException:").append(e.getMessage()).toString());
                     }
                 }
             }
@@ -198,14 +198,14 @@ public final class AudioPlayer {
             this.trackMissing = false;
             track.setPlaybackPositionUpdateListener(new PlaybackListener(this));
         }
-        MediaHelper.newStringBuilder("bufferSize==").append(this.minBufferSize);
+        StringUtils2.newStringBuilder("bufferSize==").append(this.minBufferSize);
         int logLevel = LogUtil.logLevel;
     }
 
     public final void enqueueAudio(ChunkHeader chunkHeader) {
         if (!this.trackMissing) {
             String taskId = chunkHeader.name;
-            StringBuilder builder = MediaHelper.newStringBuilder("Input audio data; current state:");
+            StringBuilder builder = StringUtils2.newStringBuilder("Input audio data; current state:");
             builder.append(this.audioTrack.getPlayState());
             builder.append(" taskId = ");
             builder.append(taskId);
@@ -277,7 +277,7 @@ public final class AudioPlayer {
                             Handler currentHandler = this.handler;
                             currentHandler.sendMessage(Message.obtain(currentHandler, 1, bundle));
                         } catch (InterruptedException | IllegalStateException e) {
-                            LogUtil.logInfo(MediaHelper.newStringBuilder("Exception e = ").append(e.getMessage()).toString());
+                            LogUtil.logInfo(StringUtils2.newStringBuilder("Exception e = ").append(e.getMessage()).toString());
                         }
                     }
                     LogUtil.logWarn(androidx.constraintlayout.core.b.c(taskId, " AudioSegment.END taskSampleSize=").append(this.taskSampleSizes).toString());
@@ -294,7 +294,7 @@ public final class AudioPlayer {
             // the marker handler promotes it later.
             if (this.segmentSizeTotal == 0 || this.taskSampleSizes.size() == 0) {
                 this.currentTaskId = taskId;
-                LogUtil.logWarn(MediaHelper.newStringBuilder("Update playing taskId=").append(this.currentTaskId).toString());
+                LogUtil.logWarn(StringUtils2.newStringBuilder("Update playing taskId=").append(this.currentTaskId).toString());
                 ((PlaybackCallback) this.callback).onPlayStarted(this.currentTaskId);
             }
             this.taskSampleSizes.put(taskId, 0);
@@ -307,14 +307,14 @@ public final class AudioPlayer {
      */
     public final void resume() {
         if (!this.trackMissing) {
-            LogUtil.logWarn(MediaHelper.newStringBuilder("Resume play;  current state:").append(this.audioTrack.getPlayState()).toString());
+            LogUtil.logWarn(StringUtils2.newStringBuilder("Resume play;  current state:").append(this.audioTrack.getPlayState()).toString());
             kickPlaybackLoop();
             if (this.paused) {
                 try {
                     this.lastPosition = this.audioTrack.getPlaybackHeadPosition() - this.lastPosition;
                     this.positionOffset += this.lastPosition;
                 } catch (IllegalStateException e) {
-                    LogUtil.logInfo(MediaHelper.newStringBuilder("IllegalStateException:").append(e.getMessage()).toString());
+                    LogUtil.logInfo(StringUtils2.newStringBuilder("IllegalStateException:").append(e.getMessage()).toString());
                 }
                 PlaybackCallbackHolder playbackCallbackHolder = this.callback;
                 String taskId = this.currentTaskId;
@@ -343,7 +343,7 @@ public final class AudioPlayer {
 
     public final void stopAndFlush() {
         if (!this.trackMissing) {
-            LogUtil.logWarn(MediaHelper.newStringBuilder("Stop flush play; current state:").append(this.audioTrack.getPlayState()).toString());
+            LogUtil.logWarn(StringUtils2.newStringBuilder("Stop flush play; current state:").append(this.audioTrack.getPlayState()).toString());
             LogUtil.logWarn("Clears the playback data.");
             // Queued data and the current stream are dropped first so the loop has nothing left to
             // write.
@@ -356,7 +356,7 @@ public final class AudioPlayer {
                     this.inputStream = null;
                 }
             } catch (IOException | RuntimeException e) {
-                LogUtil.logInfo(MediaHelper.newStringBuilder("Trying to close inputStream failed").append(e.getMessage()).toString());
+                LogUtil.logInfo(StringUtils2.newStringBuilder("Trying to close inputStream failed").append(e.getMessage()).toString());
             }
             // Counters return to zero because the head position is reset to 0 below. Marker
             // arithmetic must start from the same origin.
@@ -385,7 +385,7 @@ public final class AudioPlayer {
                     this.audioTrack.setPlaybackHeadPosition(0);
                     this.audioTrack.flush();
                 } catch (IllegalStateException e) {
-                    LogUtil.logWarn(MediaHelper.newStringBuilder("player stop IllegalStateException:").append(e.getMessage()).toString());
+                    LogUtil.logWarn(StringUtils2.newStringBuilder("player stop IllegalStateException:").append(e.getMessage()).toString());
                 }
             }
             // The finish is reported with true, unlike the false used when a marker is reached.
@@ -403,7 +403,7 @@ public final class AudioPlayer {
             try {
                 thread.ready.await();
             } catch (InterruptedException e) {
-                LogUtil.logWarn(MediaHelper.newStringBuilder("Exception: ").append(e.getMessage()).toString());
+                LogUtil.logWarn(StringUtils2.newStringBuilder("Exception: ").append(e.getMessage()).toString());
             }
             // After termination the handler is cleared, so no more runs are posted.
             if (this.terminated) {
@@ -426,7 +426,7 @@ public final class AudioPlayer {
         @Override
         public final void handleMessage(Message message) {
             if (message.what == 1) {
-                LogUtil.logWarn(MediaHelper.newStringBuilder("isNeedPlaying: ").append(AudioPlayer.this.isNeedPlaying).toString());
+                LogUtil.logWarn(StringUtils2.newStringBuilder("isNeedPlaying: ").append(AudioPlayer.this.isNeedPlaying).toString());
                 while (AudioPlayer.this.isNeedPlaying && !AudioPlayer.this.terminated) {
                     AudioPlayer.this.lock.lock();
                     try {

@@ -1,5 +1,6 @@
 package tts;
 
+import util.StringUtils2;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -7,7 +8,6 @@ import android.util.Pair;
 import ai.dubbing.AudioChunk;
 import ai.dubbing.DubbingError;
 import ai.dubbing.TtsController;
-import app.buffer2.MediaHelper;
 import util.log.LogUtil;
 
 /**
@@ -118,7 +118,7 @@ public final class DecoderCallback implements AudioDecoderListener {
         // The busy flag is cleared before waking, so processing may start the next segment.
         this.controller.segmentBusy = false;
         this.controller.flushState += this.index;
-        StringBuilder sb = MediaHelper.newStringBuilder("Decoder completed; currentIndex[");
+        StringBuilder sb = StringUtils2.newStringBuilder("Decoder completed; currentIndex[");
         sb.append(this.controller.flushState);
         sb.append("]time=[");
         sb.append(System.currentTimeMillis() - this.startTime);

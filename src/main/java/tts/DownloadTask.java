@@ -1,7 +1,7 @@
 package tts;
 
 import app.download3.DecompressCallback;
-import app.download3.FrameHeader;
+import protocol.ResponseHeader;
 import app.log.LogUtils;
 import app.util.ConfigSlot;
 import util.log.LogUtil;
@@ -85,7 +85,7 @@ public final class DownloadTask implements DecompressCallback {
      * Reads exactly 8 bytes and blocks until they arrive; a stream that ends early throws
      * EOFException.
      */
-    public final FrameHeader readFrameHeader() {
+    public final ResponseHeader readFrameHeader() {
         BufferedSource bufferedSource = (BufferedSource) this.target;
         byte[] readByteArray = bufferedSource.readByteArray(8L);
         int i = readByteArray[0];
@@ -98,9 +98,9 @@ public final class DownloadTask implements DecompressCallback {
         LogUtil.logWarn("The start offset is " + i5 + ", and the currentLength is " + i6);
         // Byte 0 splits into its high and low nibble. Bytes 1-3 form a 22-bit value plus a final
         // 2-bit field, e.g. 0x01, 0x00, 0x04 gives 16384 + 0 + 1 = 16385 and 0.
-        FrameHeader frameHeader = new FrameHeader((i >> 4) & 15, i & 15, ((i2 & 255) << 14) + ((i3 & 255) << 6) + ((i4 & 255) >> 2), i4 & 3);
-        frameHeader.startOffset = i5;
-        frameHeader.currentLength = i6;
+        ResponseHeader frameHeader = new ResponseHeader((i >> 4) & 15, i & 15, ((i2 & 255) << 14) + ((i3 & 255) << 6) + ((i4 & 255) >> 2), i4 & 3);
+        frameHeader.start = i5;
+        frameHeader.len = i6;
         return frameHeader;
     }
 

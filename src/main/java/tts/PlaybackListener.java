@@ -1,11 +1,11 @@
 package tts;
 
+import util.StringUtils2;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import app.buffer2.MediaHelper;
 
 import util.log.LogUtil;
 
@@ -32,7 +32,7 @@ public final class PlaybackListener implements AudioTrack.OnPlaybackPositionUpda
                 Handler handler = audioPlayer.handler;
                 handler.sendMessage(Message.obtain(handler, 1, bundle));
             } catch (IllegalStateException e) {
-                LogUtil.logInfo(MediaHelper.newStringBuilder("IllegalStateException:").append(e.getMessage()).toString());
+                LogUtil.logInfo(StringUtils2.newStringBuilder("IllegalStateException:").append(e.getMessage()).toString());
             }
         } else {
             LogUtil.logError("onMarkerReached|STATE_UNINITIALIZED");
@@ -81,7 +81,7 @@ public final class PlaybackListener implements AudioTrack.OnPlaybackPositionUpda
                 }
             }
         } catch (IllegalStateException e) {
-            LogUtil.logInfo(MediaHelper.newStringBuilder("IllegalStateException:").append(e.getMessage()).toString());
+            LogUtil.logInfo(StringUtils2.newStringBuilder("IllegalStateException:").append(e.getMessage()).toString());
         }
     }
 }

@@ -1,6 +1,6 @@
 package tts;
 
-import app.buffer2.MediaHelper;
+import util.StringUtils2;
 
 /**
  * Plain mutable holder; every field stays 0 until a caller sets it, as SpeakerListCallback does
@@ -15,7 +15,7 @@ public final class PlayerSetting {
 
     @Override
     public final String toString() {
-        StringBuilder sb = MediaHelper.newStringBuilder("PlayerSetting{streamType=");
+        StringBuilder sb = StringUtils2.newStringBuilder("PlayerSetting{streamType=");
         sb.append(this.streamType);
         sb.append(", sampleRateInHz=");
         sb.append(this.sampleRateInHz);
@@ -24,6 +24,6 @@ public final class PlayerSetting {
         sb.append(", audioFormat=");
         sb.append(this.audioFormat);
         sb.append(", playMode=");
-        return androidx.constraintlayout.core.state.a_2.d(sb, this.playMode, '}');
+        return sb.append(this.playMode).append('}').toString();
     }
 }

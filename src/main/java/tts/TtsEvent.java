@@ -1,6 +1,5 @@
 package tts;
 
-import app.buffer2.MediaHelper;
 
 public final class TtsEvent {
     public final String text;
@@ -27,18 +26,18 @@ public final class TtsEvent {
 
     @Override
     public final String toString() {
-        StringBuilder sb = MediaHelper.newStringBuilder("TtsEvent{text='");
-        androidx.appcompat.app.d.g(sb, this.text, '\'', ", locale='");
-        androidx.appcompat.app.d.g(sb, this.locale, '\'', ", type='");
+        StringBuilder sb = new StringBuilder("TtsEvent{text='");
+        sb.append(this.text).append('\'').append(", locale='");
+        sb.append(this.locale).append('\'').append(", type='");
         // type is quoted like the strings, although it is an int.
         sb.append(this.type);
         sb.append('\'');
         sb.append(", taskId='");
-        androidx.appcompat.app.d.g(sb, this.taskId, '\'', ", externalPlayback=");
+        sb.append(this.taskId).append('\'').append(", externalPlayback=");
         sb.append(this.externalPlayback);
         sb.append(", printStream=");
         sb.append(this.printStream);
         sb.append(", isFlushMode=");
-        return androidx.core.view.accessibility.a_2.c(sb, this.isFlushMode, '}');
+        return sb.append(this.isFlushMode).append('}').toString();
     }
 }

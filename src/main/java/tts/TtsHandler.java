@@ -1,5 +1,6 @@
 package tts;
 
+import util.StringUtils2;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +11,6 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPan
 
 import ai.dubbing.DubbingError;
 import ai.dubbing.TtsController;
-import app.buffer2.MediaHelper;
 import app.report.event.EventAiDubbingInfo;
 import app.tts.TtsReporter;
 import util.log.LogUtil;
@@ -86,7 +86,7 @@ public final class TtsHandler extends Handler {
             if (audioPlayer.trackMissing) {
                 return;
             }
-            StringBuilder sb = MediaHelper.newStringBuilder("Pause play;  current state:");
+            StringBuilder sb = StringUtils2.newStringBuilder("Pause play;  current state:");
             sb.append(audioPlayer.audioTrack.getPlayState());
             LogUtil.logWarn(sb.toString());
             // A second pause while already paused does nothing.

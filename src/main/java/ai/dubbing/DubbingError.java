@@ -1,6 +1,5 @@
 package ai.dubbing;
 
-import app.buffer2.MediaHelper;
 
 /**
  * Immutable error value passed to callbacks. extension is an optional payload that toString prints
@@ -12,10 +11,10 @@ public final class DubbingError {
     public final String errorMsg;
 
     public String toString() {
-        StringBuilder sb = MediaHelper.newStringBuilder("HAEAiDubbingError{errorId=");
+        StringBuilder sb = new StringBuilder("HAEAiDubbingError{errorId=");
         sb.append(this.errorId);
         sb.append(", errorMsg='");
-        androidx.appcompat.app.d.g(sb, this.errorMsg, '\'', ", extension=");
+        sb.append(this.errorMsg).append('\'').append(", extension=");
         return sb.append(this.extension).append('}').toString();
     }
 

@@ -1,6 +1,5 @@
 package ai.dubbing;
 
-import app.buffer2.MediaHelper;
 
 import java.util.Arrays;
 
@@ -38,10 +37,10 @@ public final class DubbingSpeaker implements Comparable {
     }
 
     public String toString() {
-        StringBuilder sb = MediaHelper.newStringBuilder("HAEAiDubbingSpeaker{mLanguage='");
-        androidx.appcompat.app.d.g(sb, this.language, '\'', ", mLanguageDesc='");
-        androidx.appcompat.app.d.g(sb, this.languageDesc, '\'', ", mName='");
-        androidx.appcompat.app.d.g(sb, this.name, '\'', ", mSpeakerDesc='");
+        StringBuilder sb = new StringBuilder("HAEAiDubbingSpeaker{mLanguage='");
+        sb.append(this.language).append('\'').append(", mLanguageDesc='");
+        sb.append(this.languageDesc).append('\'').append(", mName='");
+        sb.append(this.name).append('\'').append(", mSpeakerDesc='");
         return sb.append(this.speakerDesc).append('\'').append(", mModelSize='").append((String) null).append('\'').append('}').toString();
     }
 

@@ -1,6 +1,5 @@
 package ai.dubbing;
 
-import app.buffer2.MediaHelper;
 
 /**
  * Immutable warning value shaped like DubbingError. extension is an optional payload printed by
@@ -12,10 +11,10 @@ public final class DubbingWarning {
     public final String warnMsg;
 
     public String toString() {
-        StringBuilder sb = MediaHelper.newStringBuilder("HAEAiDubbingWarn{warnId=");
+        StringBuilder sb = new StringBuilder("HAEAiDubbingWarn{warnId=");
         sb.append(this.warnId);
         sb.append(", warnMsg='");
-        androidx.appcompat.app.d.g(sb, this.warnMsg, '\'', ", extension=");
+        sb.append(this.warnMsg).append('\'').append(", extension=");
         return sb.append(this.extension).append('}').toString();
     }
 

@@ -1,5 +1,6 @@
 package ai.dubbing;
 
+import util.StringUtils2;
 import app.common.AppUtils;
 
 import android.content.Context;
@@ -12,7 +13,6 @@ import android.util.Pair;
 
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment$d;
 
-import app.buffer2.MediaHelper;
 import app.config3.ConfigManager;
 import app.config3.TaskDispatcher;
 import env.CacheEnv;
@@ -273,7 +273,7 @@ public final class TtsController {
                 sb2.append("0123456789".charAt(secureRandom.nextInt(10)));
             }
         } catch (NoSuchAlgorithmException e) {
-            LogUtil.logWarn(MediaHelper.newStringBuilder("generateRandomString exception e: ").append(e.getMessage()).toString());
+            LogUtil.logWarn(StringUtils2.newStringBuilder("generateRandomString exception e: ").append(e.getMessage()).toString());
         }
         // The id is milliseconds plus three digits, for example 1700000000000 and "042" give
         // "1700000000000042".

@@ -4,4 +4,6 @@ package analytics.report;
  * The stored events and keys of one report type of a tag.
  */
 public final class PreferenceStore {
+    /** where the store's events are sent */
+    public String endpoint;
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.audio4.AudioUtils;
-import app.function.Consumer;
+import java.util.function.Consumer;
 import app.net2.AiIpSortManager;
 import app.net2.IpOrderSorter;
 import app.net2.IpRankTracker;

@@ -1,7 +1,6 @@
 package app.net2;
 
 import app.download.HexChars;
-import androidx.constraintlayout.core.state.a_2;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +50,8 @@ public final class IpOrderSorter implements Runnable {
                     }
                     // orderChanged needs a non-null address that differs from its counterpart.
                     if (orderChanged) {
-                        HashMap map = a_2.e("model_type", "ipsort.model");
+                        HashMap map = new HashMap();
+                        map.put("model_type", "ipsort.model");
                         StringBuffer stringBuffer = new StringBuffer();
                         for (InetAddress inetAddress : (List<InetAddress>) this.secondAddresses) {
                             stringBuffer.append(inetAddress.getHostAddress()).append(";");
@@ -60,7 +60,7 @@ public final class IpOrderSorter implements Runnable {
                         // already succeeded.
                         map.put("sorted_ip", stringBuffer.substring(0, stringBuffer.length() - 1));
                         map.put("dif_connect_time", String.valueOf(timeDiff));
-                        HexChars.reportEvent(map);
+                        HexChars.reportAnalytics(map);
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.peldanor;
 
+import hash.HashUtil;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -18,7 +19,6 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
 import app.audio4.AudioUtils;
-import app.buffer2.MediaHelper;
 import env.CacheEnv;
 import util.log.LogUtil;
 
@@ -56,7 +56,7 @@ public final class CacheStore
         // Hashes the whole file, so the returned directory depends on content rather than name.
         // Returns null if no digest or no files dir.
         File audioFile = new File(inputPath);
-        String fileDigest = MediaHelper.computeFileSha256(audioFile);
+        String fileDigest = HashUtil.sha256OfFile(audioFile);
         if (fileDigest == null)
         {
             return null;
@@ -80,7 +80,7 @@ public final class CacheStore
         // Same digest prefix as getFilesCachePath, but under the external cache dir. The directory
         // is created here; a failure is only logged.
         File audioFile = new File(inputPath);
-        String fileDigest = MediaHelper.computeFileSha256(audioFile);
+        String fileDigest = HashUtil.sha256OfFile(audioFile);
         if (fileDigest == null)
         {
             return null;

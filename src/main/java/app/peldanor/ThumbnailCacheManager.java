@@ -1,5 +1,6 @@
 package app.peldanor;
 
+import hash.HashUtil;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -14,7 +15,6 @@ import java.util.concurrent.CountDownLatch;
 
 import app.audio.engine.ConvertCallback;
 import app.audio4.AudioUtils;
-import app.buffer2.MediaHelper;
 import app.timeline.command.AudioConverter;
 import app.timeline.command.WaveFile;
 import util.log.LogUtil;
@@ -205,7 +205,7 @@ public final class ThumbnailCacheManager
             if (convertDone)
             {
                 CacheInfo dbInfo = store.readCacheInfo(filesCachePath);
-                String hashCode = MediaHelper.computeFileSha256(outputFile);
+                String hashCode = HashUtil.sha256OfFile(outputFile);
 
                 if (dbInfo == null || !TextUtils.equals(hashCode, dbInfo.hash))
                 {

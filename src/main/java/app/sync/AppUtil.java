@@ -2,7 +2,7 @@ package app.sync;
 
 import text.MessageFormatter;
 
-import app.buffer2.MediaHelper;
+import app.media3.PrefsUtils;
 import app.common.AnimatableParser;
 import app.common.AppHelper;
 import app.common.AudioNetHelper;
@@ -11,7 +11,7 @@ import app.device.ServiceInfo;
 import app.log.LogUtils;
 import app.media3.OaidProvider;
 import app.model5.ModelQueryResult;
-import app.net2.NetworkFlags;
+import app.net2.FeatureFlags;
 import app.utils.JsonUtils;
 
 import android.app.Application;
@@ -23,16 +23,16 @@ import android.util.Base64;
 
 import model.ModelDownloadResponse;
 
-import json.JsonException;
+import parsing.JsonException;
 
-import display.ScaleProvider;
 
 import cache.DebugTrace;
 
 import com.welsalia.base.arch.list.ListUtils;
 import com.airbnb.lottie.parser.moshi.JsonReader;
-import com.google.common.collect.NaturalOrdering;
-import com.google.common.collect.SortedIterable;
+import com.airbnb.lottie.utils.Utils;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.SortedMultiset;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
@@ -45,7 +45,7 @@ import com.huawei.hms.network.exception.NetworkInternalException;
 import com.huawei.hms.network.exception.NetworkTimeoutException;
 import com.huawei.hms.network.exception.NetworkUnsupportedException;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 import startup.Initializer;
 
@@ -59,9 +59,9 @@ import java.util.SortedSet;
 
 import menu.listener.EditMenuConfig;
 
-import frame.FrameGrabber;
+import com.airbnb.lottie.LottieComposition;
 
-import deviceid.ResultCallback;
+import oaid.OaidSupplier;
 
 import util.log.LogUtil;
 
@@ -91,7 +91,7 @@ import animatable.AnimatableScale;
 public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
     public static SecureRandom secureRandom;
     public static final AppUtil INSTANCE = new AppUtil();
-    public static ResultCallback deviceIdProvider = null;
+    public static OaidSupplier deviceIdProvider = null;
     public static Context appContext = null;
     public static ServiceInfo downloadConfig;
     public static EditMenuConfig editMenuConfig;
@@ -124,7 +124,7 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
     }
 
     public static StringBuilder createBuilder(String prefix) {
-        return androidx.constraintlayout.core.a_2.e(prefix);
+        return new StringBuilder(prefix);
     }
 
     public static void logIoException(IOException e, StringBuilder sb) {
@@ -133,7 +133,7 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
     }
 
     // Picks a vendor-specific device id provider and falls back to generic ones when it is not supported.
-    public static ResultCallback getDeviceIdProvider(Context context) {
+    public static OaidSupplier getDeviceIdProvider(Context context) {
         // The chosen provider is cached in a static field, so it should hold the application
         // context. A null context is passed through unchanged.
         if (context != null && !(context instanceof Application)) {
@@ -160,10 +160,10 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
                 deviceIdProvider = new NubiaIdProvider(context);
             } else if (str.equalsIgnoreCase("XIAOMI") || str2.equalsIgnoreCase("XIAOMI") || str2.equalsIgnoreCase("REDMI")) {
                 deviceIdProvider = new XiaomiIdProvider(context);
-            } else if (TextUtils.isEmpty(MediaHelper.getSystemPropertyWithDefault("ro.miui.ui.version.name", "")) && !str.equalsIgnoreCase("BLACKSHARK") && !str2.equalsIgnoreCase("BLACKSHARK")) {
+            } else if (TextUtils.isEmpty(PrefsUtils.getSystemProperty("ro.miui.ui.version.name")) && !str.equalsIgnoreCase("BLACKSHARK") && !str2.equalsIgnoreCase("BLACKSHARK")) {
                 if (str.equalsIgnoreCase("SAMSUNG") || str2.equalsIgnoreCase("SAMSUNG")) {
                     deviceIdProvider = new SamsungIdProvider(context);
-                } else if (str.equalsIgnoreCase("VIVO") || str2.equalsIgnoreCase("VIVO") || !TextUtils.isEmpty(MediaHelper.getSystemPropertyWithDefault("ro.vivo.os.version", ""))) {
+                } else if (str.equalsIgnoreCase("VIVO") || str2.equalsIgnoreCase("VIVO") || !TextUtils.isEmpty(PrefsUtils.getSystemProperty("ro.vivo.os.version"))) {
                     deviceIdProvider = new VivoIdProvider(context);
                 } else if (str.equalsIgnoreCase("ASUS") || str2.equalsIgnoreCase("ASUS")) {
                     deviceIdProvider = new AsusIdProvider(context);
@@ -175,11 +175,11 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
                     if (!(str.equalsIgnoreCase("HUAWEI") || str2.equalsIgnoreCase("HUAWEI") || str2.equalsIgnoreCase("HONOR"))) {
                         z = false;
                     }
-                    if (z || !TextUtils.isEmpty(MediaHelper.getSystemPropertyWithDefault("ro.build.version.emui", ""))) {
+                    if (z || !TextUtils.isEmpty(PrefsUtils.getSystemProperty("ro.build.version.emui"))) {
                         deviceIdProvider = new GenericIdProvider(context);
                     } else {
                         boolean equalsIgnoreCase2 = str.equalsIgnoreCase("OPPO");
-                        if (equalsIgnoreCase2 || str2.equalsIgnoreCase("OPPO") || str2.equalsIgnoreCase("REALME") || !TextUtils.isEmpty(MediaHelper.getSystemPropertyWithDefault("ro.build.version.opporom", "")) || str.equalsIgnoreCase("ONEPLUS") || str2.equalsIgnoreCase("ONEPLUS")) {
+                        if (equalsIgnoreCase2 || str2.equalsIgnoreCase("OPPO") || str2.equalsIgnoreCase("REALME") || !TextUtils.isEmpty(PrefsUtils.getSystemProperty("ro.build.version.opporom")) || str.equalsIgnoreCase("ONEPLUS") || str2.equalsIgnoreCase("ONEPLUS")) {
                             HuaweiIdProvider huaweiIdProvider = new HuaweiIdProvider(context);
                             deviceIdProvider = huaweiIdProvider;
                             if (!huaweiIdProvider.c()) {
@@ -195,11 +195,11 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
                             }
                             if (z) {
                                 deviceIdProvider = new CoolpadIdProvider(context);
-                            } else if (MediaHelper.getSystemPropertyWithDefault("ro.odm.manufacturer", "").equalsIgnoreCase("PRIZE")) {
+                            } else if (PrefsUtils.getSystemProperty("ro.odm.manufacturer").equalsIgnoreCase("PRIZE")) {
                                 deviceIdProvider = new PrizeIdProvider(context);
-                            } else if (!TextUtils.isEmpty(MediaHelper.getSystemPropertyWithDefault("ro.build.freeme.label", ""))) {
+                            } else if (!TextUtils.isEmpty(PrefsUtils.getSystemProperty("ro.build.freeme.label"))) {
                                 deviceIdProvider = new FreemeIdProvider(context);
-                            } else if (!TextUtils.isEmpty(MediaHelper.getSystemPropertyWithDefault("ro.build.uiversion", ""))) {
+                            } else if (!TextUtils.isEmpty(PrefsUtils.getSystemProperty("ro.build.uiversion"))) {
                                 deviceIdProvider = new UiVersionIdProvider(context);
                             } else {
                                 // No vendor matched. The fallback chain below fills this in.
@@ -214,11 +214,11 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
         } else {
             deviceIdProvider = new OaidProvider(context, 1);
         }
-        ResultCallback provider = deviceIdProvider;
+        OaidSupplier provider = deviceIdProvider;
         // Fallback order is GmsIdProvider, then DefaultIdProvider, then AppHelper. AppHelper is
         // used without checking c(). Whichever wins is cached like a vendor provider.
         if (provider == null || !provider.c()) {
-            ResultCallback gmsIdProvider = new GmsIdProvider(context);
+            OaidSupplier gmsIdProvider = new GmsIdProvider(context);
             if (!gmsIdProvider.c()) {
                 gmsIdProvider = new DefaultIdProvider(context);
                 if (!gmsIdProvider.c()) {
@@ -248,10 +248,10 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
         if (iterable instanceof SortedSet) {
             comparator_2 = ((SortedSet) iterable).comparator();
             if (comparator_2 == null) {
-                comparator_2 = NaturalOrdering.INSTANCE;
+                comparator_2 = Ordering.natural();
             }
-        } else if (iterable instanceof SortedIterable) {
-            comparator_2 = ((SortedIterable) iterable).comparator();
+        } else if (iterable instanceof SortedMultiset) {
+            comparator_2 = ((SortedMultiset) iterable).comparator();
         } else {
             return false;
         }
@@ -293,11 +293,11 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
      * When isDp is true, values are multiplied by the display scale. Otherwise they are used as
      * read (factor 1.0).
      */
-    public static AnimatableScale parseAnimatableValue(JsonReader jsonReader, FrameGrabber composition, boolean isDp) throws JsonException {
-        return new AnimatableScale(AnimatableParser.parse(jsonReader, composition, isDp ? ScaleProvider.getScale() : 1.0f, AppHelper.INSTANCE, false));
+    public static AnimatableScale parseAnimatableValue(JsonReader jsonReader, LottieComposition composition, boolean isDp) throws JsonException {
+        return new AnimatableScale(AnimatableParser.parse(jsonReader, composition, isDp ? Utils.dpScale() : 1.0f, AppHelper.INSTANCE, false));
     }
 
-    public static AnimatableFloat parseAnimatableFloat(com.airbnb.lottie.parser.moshi.a_2 jsonValueReader, FrameGrabber composition) throws JsonException {
+    public static AnimatableFloat parseAnimatableFloat(JsonReader jsonValueReader, LottieComposition composition) throws JsonException {
         return new AnimatableFloat(AnimatableParser.parse(jsonValueReader, composition, 1.0f, AudioNetHelper.INSTANCE, false));
     }
 
@@ -352,11 +352,11 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
     }
 
     public static int getActionTextId() {
-        return DebugTrace.getStringId("tt_appdownloader_action");
+        return DebugTrace.getStringResIdByName("tt_appdownloader_action");
     }
 
     public static int getDownloadTextId() {
-        return DebugTrace.getStringId("tt_appdownloader_download_text");
+        return DebugTrace.getStringResIdByName("tt_appdownloader_download_text");
     }
 
     public static int getErrorCode(Exception exc) {
@@ -371,7 +371,7 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
         }
         // These specific codes apply only while flag 4 is enabled. Otherwise every exception goes
         // to the general mapping.
-        if (NetworkFlags.isEnabled(4)) {
+        if (FeatureFlags.isEnabled(4)) {
             if (exc instanceof NetworkCanceledException) {
                 return 10000100;
             }
@@ -401,8 +401,8 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
         if (result == null) {
             return;
         }
-        new Gson().fromJson(result.body, ModelDownloadResponse.class).getClass();
-        throw "8002".equals(null) ? new AIException("Token is invalid or expired", 19) : new AIException("Download model failed", 2);
+        ModelDownloadResponse response = new Gson().fromJson(result.body, ModelDownloadResponse.class);
+        throw "8002".equals(response.retCode) ? new AIException("Token is invalid or expired", 19) : new AIException("Download model failed", 2);
     }
 
     /**
@@ -421,7 +421,7 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
         }
     }
 
-    public static AnimatableColor parseAnimatableColor(com.airbnb.lottie.parser.moshi.a_2 jsonValueReader, FrameGrabber composition) throws JsonException {
-        return new AnimatableColor(AnimatableParser.parse(jsonValueReader, composition, ScaleProvider.getScale(), PointParser.INSTANCE, true));
+    public static AnimatableColor parseAnimatableColor(JsonReader jsonValueReader, LottieComposition composition) throws JsonException {
+        return new AnimatableColor(AnimatableParser.parse(jsonValueReader, composition, Utils.dpScale(), PointParser.INSTANCE, true));
     }
 }

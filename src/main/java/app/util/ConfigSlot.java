@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.videoeditor.sdk.support.fd_2;
 
-import analytics.report.AppConfig;
+import analytics.report.PreferenceStore;
 import analytics.ConfigRegistry;
 import analytics.report.StoreSelector;
 
@@ -37,7 +37,7 @@ public final class ConfigSlot {
             return "_default_config_tag".equals((String) config);
         }
 
-        AppConfig config = null;
+        PreferenceStore config = null;
         switch (domainType) {
             case 0:
                 config = ((StoreSelector) tag).operStore;

@@ -111,7 +111,7 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
                     LogUtils.logDebug("onCompleted  file.delete : " + file3.delete());
                 }
                 cb.onFailure(e);
-                StringUtils2.appendException(e, new StringBuilder().append("onDownloadFailed"));
+                StringUtils2.logException(e, new StringBuilder().append("onDownloadFailed"));
                 MaterialsManager.reportEvent(14, waveCallback.task, file3, false);
             }
         }

@@ -1,7 +1,7 @@
 package app.timeline.command;
 
+import hash.HashUtil;
 import app.audio4.AudioUtils;
-import app.buffer2.MediaHelper;
 import app.peldanor.CacheInfo;
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -59,7 +59,7 @@ public final class WaveFile {
             info.blockAlign = blockAlign;
             info.channelCount = channels;
             info.sampleRate = maxAmplitude;
-            info.hash = MediaHelper.computeFileSha256(new File(path));
+            info.hash = HashUtil.sha256OfFile(new File(path));
             return info;
         } catch (IOException e) {
             LogUtil.logInfo("parse wave file got exception " + e.getMessage());

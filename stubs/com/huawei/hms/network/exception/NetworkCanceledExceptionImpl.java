@@ -1,9 +1,7 @@
 // Stand-in for the HMS Network Kit's exception type of that name.
 package com.huawei.hms.network.exception;
 
-import java.io.IOException;
-
-public class NetworkCanceledExceptionImpl extends IOException {
+public class NetworkCanceledExceptionImpl extends NetworkCanceledException {
     public NetworkCanceledExceptionImpl(String message) {
         super(message);
     }

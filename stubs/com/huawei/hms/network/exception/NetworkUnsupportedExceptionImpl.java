@@ -1,9 +1,7 @@
 // Stand-in for the HMS Network Kit's exception type of that name.
 package com.huawei.hms.network.exception;
 
-import java.io.IOException;
-
-public class NetworkUnsupportedExceptionImpl extends IOException {
+public class NetworkUnsupportedExceptionImpl extends NetworkUnsupportedException {
     public NetworkUnsupportedExceptionImpl(String message) {
         super(message);
     }

@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Combines two values into one.
+ */
+public interface Combiner {
+    Object apply(Object first, Object second);
+}

@@ -1,0 +1,8 @@
+package startup;
+
+/**
+ * Something set up at start.
+ */
+public interface Initializer {
+    void initialize();
+}
