@@ -5,7 +5,6 @@ import analytics.RequestInfo;
 import app.analytics.ContentOperateEvent;
 import app.analytics.ErrorEvent;
 import app.analytics.MaterialDownloadEvent;
-import app.buffer2.MediaHelper;
 import app.common.AppHelper;
 import app.common.AppUtils;
 import app.download.MarketUtils;
@@ -21,6 +20,7 @@ import app.material2.DownloadEvent;
 import app.material2.DownloadResourceEvent;
 import app.request.NetworkRequest2;
 import app.text.TextTemplateConfig;
+import app.utils.JsonUtils;
 import cache.CacheEnv;
 import column.ColumnListEvent;
 import column.ColumnListRequest;
@@ -273,8 +273,8 @@ public final class MaterialsManager {
                     File file4 = new File(file2.getParent(), cVar.contentId);
                     String zipPath = file2.getCanonicalPath();
                     String targetPath = file4.getCanonicalPath();
-                    File zipSource = ZipUtils.isEmpty(zipPath) ? null : new File(zipPath);
-                    File targetDir = ZipUtils.isEmpty(targetPath) ? null : new File(targetPath);
+                    File zipSource = ZipUtils.isBlank(zipPath) ? null : new File(zipPath);
+                    File targetDir = ZipUtils.isBlank(targetPath) ? null : new File(targetPath);
                     ArrayList list = null;
                     if (zipSource != null && targetDir != null) {
                         list = new ArrayList<>();
@@ -336,7 +336,7 @@ public final class MaterialsManager {
                         ZipFile zipFile = new ZipFile(zipSource, Charset.forName(encoding));
                         Enumeration<? extends ZipEntry> entries = zipFile.entries();
                         try {
-                            if (ZipUtils.isEmpty(null)) {
+                            if (ZipUtils.isBlank(null)) {
                                 while (entries.hasMoreElements()) {
                                     ZipEntry entry = entries.nextElement();
                                     // Backslashes are turned into slashes first, so "..\" paths
@@ -349,7 +349,7 @@ public final class MaterialsManager {
                                     }
                                     // A false result stops extraction. Entries already written
                                     // stay on disk and in list.
-                                    if (!ZipUtils.unzipEntry(targetDir, list, zipFile, entry, entryName)) {
+                                    if (!ZipUtils.unzipChildFile(targetDir, list, zipFile, entry, entryName)) {
                                         break;
                                     }
                                 }
@@ -361,7 +361,7 @@ public final class MaterialsManager {
                                         LogUtils.logInfo("entryName: " + entryName + " is dangerous!");
                                         continue;
                                     }
-                                    if (entryName.contains(null) && !ZipUtils.unzipEntry(targetDir, list, zipFile, entry, entryName)) {
+                                    if (entryName.contains(null) && !ZipUtils.unzipChildFile(targetDir, list, zipFile, entry, entryName)) {
                                         break;
                                     }
                                 }
@@ -401,7 +401,7 @@ public final class MaterialsManager {
                         MaterialsException materialsException;
                         try {
                             String canonicalPath2 = file6.getCanonicalPath();
-                            ((TextTemplateConfig) MediaHelper.parseJson(TextTemplateConfig.class, canonicalPath2 + "/config.json")).getClass();
+                            ((TextTemplateConfig) JsonUtils.fromJson(FileUtil.readTextFile(canonicalPath2 + "/config.json"), TextTemplateConfig.class)).getClass();
                             throw null;
                         } catch (Exception e2) {
                             LogUtils.logInfo(e2.getMessage());
@@ -417,7 +417,7 @@ public final class MaterialsManager {
                         MaterialsException materialsException;
                         try {
                             String canonicalPath3 = file2.getCanonicalPath();
-                            ((TextTemplateConfig) MediaHelper.parseJson(TextTemplateConfig.class, canonicalPath3 + "/config.json")).getClass();
+                            ((TextTemplateConfig) JsonUtils.fromJson(FileUtil.readTextFile(canonicalPath3 + "/config.json"), TextTemplateConfig.class)).getClass();
                             throw null;
                         } catch (Exception e3) {
                             LogUtils.logInfo(e3.getMessage());
@@ -503,7 +503,7 @@ public final class MaterialsManager {
             CacheEnv.getInstance();
             // Save directory is filesDir, then the account directory, then "content/", then the
             // type folder. For type 3 that ends in "content/filter".
-            String sb2 = t3.append(CacheEnv.getAccountDir())
+            String sb2 = t3.append(CacheEnv.getRootDir())
                     .append(StringUtils2.builder("content").append(separator).toString())
                     .append(TextUtils.isEmpty((CharSequence) hashMap.get(Integer.valueOf(cVar.contentType))) ? "default"
                             : (String) hashMap.get(Integer.valueOf(cVar.contentType))).toString();
