@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 
-import app.ui.TimeFormatter;
+import util.TimeFormatter;
 
 public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final AudioExportActivity activity;
@@ -32,7 +32,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                 act.x = false;
                 HuaweiAudioEditor.o.g(i);
             }
-            act.g.setText(TimeFormatter.formatTime(i));
+            act.g.setText(TimeFormatter.format(i, false));
             act.f_3.setProgress(i);
             act.i.setSelected(true);
         }

@@ -4,7 +4,7 @@ import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.crop.CropNewActivity;
 
-import app.ui.TimeFormatter;
+import util.TimeFormatter;
 
 public final class UiUpdateRunnable implements Runnable {
     public final int kind;
@@ -25,7 +25,7 @@ public final class UiUpdateRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 final AudioExportActivity activity = ((ExportCallback) target).activity;
-                activity.g.setText(TimeFormatter.formatTime(value));
+                activity.g.setText(TimeFormatter.format(value, false));
                 // The cast to int truncates values outside the int range.
                 activity.f_3.setProgress((int) value);
                 break;

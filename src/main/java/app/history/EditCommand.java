@@ -5,10 +5,10 @@ package app.history;
  */
 public abstract class EditCommand {
     /** what the edit is called */
-    public final String name;
+    public String title;
 
-    protected EditCommand(String name) {
-        this.name = name;
+    protected EditCommand(String title) {
+        this.title = title;
     }
 
     /** does the edit; false when it could not be done */

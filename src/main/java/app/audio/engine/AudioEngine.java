@@ -349,7 +349,7 @@ public final class AudioEngine {
         HAEAsset f10 = hAELane.f(i2);
         int i3 = hAELane.d_3;
         int i4 = hAELane2.d_3;
-        AudioAsset audioAsset = f10.copy();
+        AudioAsset audioAsset = (AudioAsset) f10.copy();
         audioAsset.assetId = f10.assetId;
         boolean z2 = f10 instanceof AudioAsset;
         if (z2) {

@@ -28,7 +28,7 @@ public final class LaneInsertAssetCommand extends EditCommand {
     @Override
     public final boolean undo() {
         // Undo reinserts the result of d(), not the captured asset itself.
-        AudioAsset d2 = this.asset.copy();
+        AudioAsset d2 = (AudioAsset) this.asset.copy();
         AudioEngine mutableAudioEngine = this.timeline;
         if (mutableAudioEngine != null) {
             HAELane hAEAudioLane = this.lane;

@@ -65,7 +65,7 @@ public class CopyAssetViewModel extends AndroidViewModel {
             CopyAction cmd = new CopyAction(ln, original, copy, pos);
             // A failed command clears copy, so there is no refresh and the selection stays on the
             // original.
-            if (!cmd.apply()) {
+            if (!cmd.execute()) {
                 copy = null;
             }
         } else {

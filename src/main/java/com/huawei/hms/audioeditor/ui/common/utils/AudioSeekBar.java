@@ -19,7 +19,7 @@ import com.huawei.hms.audioeditor.ui.R;
 
 import java.text.NumberFormat;
 
-import density.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Horizontal slider with a track, a highlighted segment between anchor and thumb, and an optional

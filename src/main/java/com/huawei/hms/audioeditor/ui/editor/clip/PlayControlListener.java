@@ -2,7 +2,7 @@ package com.huawei.hms.audioeditor.ui.editor.clip;
 
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 
-import app.common.AppUtils;
+import android.text.TextUtils;
 
 import util.TimeFormatter;
 
@@ -69,7 +69,7 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
             // A range shorter than 120 ms is treated as too short to play, and the start is moved
             // back to 0 or to the start from f.
             if (controller.rangeEnd - controller.rangeStart < 120) {
-                if (AppUtils.isEmpty(controller.viewModel.assetIdLiveData.getValue())) {
+                if (TextUtils.isEmpty(controller.viewModel.assetIdLiveData.getValue())) {
                     controller.rangeStart = 0;
                 } else {
                     controller.rangeStart = 0;

@@ -71,7 +71,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter {
             }
         }
         throw new IllegalArgumentException(
-                androidx.room.d.b("No ItemViewDelegate added that matches position=", position, " in data source"));
+                "No ItemViewDelegate added that matches position=" + position + " in data source");
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import utils.DensityUtils;
+import display.DensityUtils;
 
 import tab.TabCallback;
 import tab.TabClickListener;

@@ -24,7 +24,7 @@ import material.panel.click.MaterialDownloadRetryClickListener;
 import material.panel.click.PanelItemClickListener;
 import util.log.LogUtil;
 
-import util.DensityUtils;
+import display.DensityUtils;
 import util.TimeUtils;
 
 /**
@@ -79,7 +79,7 @@ public class MusicCutAdapter extends d {
         // The name's max width is screen width minus dp2Px of 195, e.g. 1080 px minus 585 px
         // leaves 495 px.
         int width = DensityUtils.getScreenWidth(f);
-        int margin = DensityUtils.dp2Px(f, 195.0F);
+        int margin = DensityUtils.dpToPx(f, 195.0F);
         mNameTv.setMaxWidth(width - margin);
         MaterialsCutContent model = e_3.get(upPosition);
         // A downloadPosition of -1 matches no row. The visibility set here is only a default,

@@ -5,12 +5,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.interop.c;
-import androidx.camera.camera2.interop.e;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welsalia.base.arch.ClickAction;
-import com.welsalia.common.module.mine.vip.VipSeekListener;
 import com.welsalia.base.arch.DismissClickListener;
 import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
@@ -59,7 +55,24 @@ public class AudioBalancePanelFragment extends BaseFragment {
     /**
      * One listener instance is shared by all ten preset buttons set below.
      */
-    public final DebouncedClickListener debounceClickListener = new DebouncedClickListener(new ClickAction(this, 4), 500);
+    public final DebouncedClickListener debounceClickListener = new DebouncedClickListener(view -> {
+        // The named presets are 0 to 7 in button order, "none" is -1 and custom 8, which keeps the
+        // levels as they are.
+        TextView[] named = {popsPreset, classicalPreset, jazzPreset, rockPreset, rbPreset, balladsPreset,
+            dancePreset, chinesePreset};
+        int index = view == customPreset ? 8 : -1;
+        for (int i = 0; i < named.length; i++) {
+            if (view == named[i]) {
+                index = i;
+            }
+        }
+        if (index == 8) {
+            viewModel.selectedPreset.setValue(index);
+        } else {
+            viewModel.selectPreset(index);
+        }
+        syncSeekBars();
+    }, 500);
 
     @Override
     public final void initListener() {
@@ -82,16 +95,34 @@ public class AudioBalancePanelFragment extends BaseFragment {
         customPreset.setOnClickListener(debounceClickListener);
 
         // 滚动条监听器设置
-        seekBar31.listener = new androidx.activity.result.b(this, 4);
-        seekBar62.listener = new c(this, 1);
+        seekBar31.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level1 = progress;
+        };
+        seekBar62.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level2 = progress;
+        };
         seekBar125.listener = new SeekBarDispatcher(this, 0);
-        seekBar250.listener = new e(this, 2);
+        seekBar250.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level4 = progress;
+        };
         seekBar500.listener = new ProgressDispatcher(this, 0);
-        seekBar1k.listener = new VipSeekListener(this, 1);
-        seekBar2k.listener = new androidx.camera.view.b(this, 2);
+        seekBar1k.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level6 = progress;
+        };
+        seekBar2k.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level7 = progress;
+        };
         seekBar4k.listener = new ListenerDispatcher(this, 0);
         seekBar8k.listener = new MultiCallback(this, 1);
-        seekBar16k.listener = new androidx.camera.core.impl.e(this, 2);
+        seekBar16k.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level10 = progress;
+        };
     }
 
     public static final int DEFAULT_INDEX = 0;

@@ -38,7 +38,7 @@ import app.editor.ClickAction;
 import app.ui.throttle.DebouncedClickListener;
 import util.log.LogUtil;
 import utils.StoragePaths;
-import utils.TimeFormatter;
+import util.TimeFormatter;
 import wav.WavHeader;
 
 import java.io.BufferedInputStream;
@@ -209,7 +209,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
         startButton = view.findViewById(R.id.iv_start_recorder);
         recorderHint = view.findViewById(R.id.tv_recorder);
         timeText = view.findViewById(R.id.tv_show_recorder_time);
-        timeText.setText(TimeFormatter.formatTime(0L, true));
+        timeText.setText(TimeFormatter.format(0L, true));
         waveView = view.findViewById(R.id.recorderWaveView);
         reduceNoiseSwitch = view.findViewById(R.id.sw_reduce_noise);
         reduceNoiseSwitch.setSwitchTextAppearance(getContext(), R.style.s_false);
@@ -325,7 +325,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
         wavOutputPath = null;
         // 时间
         if (timeText != null) {
-            timeText.setText(TimeFormatter.formatTime(0L, true));
+            timeText.setText(TimeFormatter.format(0L, true));
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import engine.TaskCallback;
 import app.dialog.DialogClickListener;
-import com.welsalia.base.arch.CancelClickListener;
 import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.common.network.NetworkUtil;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
@@ -132,7 +131,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
             presenter.initialize(cancelCallback);
         }
         sureButton.setOnClickListener(new DialogClickListener(this, 4));
-        cancelButton.setOnClickListener(new CancelClickListener(this, 6));
+        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
     }
 
     @Override

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.sound.VoiceTypeBean;
+import app.timeline.command.VoiceChangeEffect;
 import app.ui.throttle.ResultCallback;
-import com.welsalia.base.arch.CancelClickListener;
-import com.welsalia.huifuwepay.TaskCallback;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.VoiceChangeAdapter;
@@ -100,8 +100,16 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
                 navController.navigate(R.id.audioEditMenuFragment);
             }
         });
-        sureButton.setOnClickListener(new TaskCallback(this, 2));
-        cancelButton.setOnClickListener(new CancelClickListener(this, 6));
+        // Sure changes the selected asset's voice to the chosen type, then both buttons return to
+        // the edit menu.
+        sureButton.setOnClickListener(v -> {
+            HAEAsset asset = editorViewModel3.getSelectedAsset();
+            if (asset != null) {
+                new VoiceChangeEffect(editorViewModel3.getSelectedLane(), asset.index, currentPitch).execute();
+            }
+            navController.navigate(R.id.audioEditMenuFragment);
+        });
+        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
     }
 
     @Override

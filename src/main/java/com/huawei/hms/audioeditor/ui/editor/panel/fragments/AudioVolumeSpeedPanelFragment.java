@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import app.timeline.command.SpeedCommand;
 import app.common.AppUtils;
 
 import android.annotation.SuppressLint;
@@ -15,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.buffer2.MediaHelper;
 import app.ui.throttle.DebouncedClickListener;
 import com.welsalia.base.arch.DismissClickListener;
-import com.welsalia.base.arch.SureAction;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.R;
@@ -24,7 +24,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import java.math.BigDecimal;
 
-import util.screen.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Panel for the playback speed ("sonic") and the pitch ("tone") of the selected audio asset.
@@ -161,7 +161,14 @@ public class AudioVolumeSpeedPanelFragment extends BaseFragment {
 
             }
         });
-        sureButton.setOnClickListener(new DebouncedClickListener(new SureAction(this, 7)));
+        // Sure sets the selected asset's speed and pitch, then returns to the edit menu.
+        sureButton.setOnClickListener(new DebouncedClickListener(v -> {
+            HAEAsset asset = editorViewModel5.getSelectedAsset();
+            if (asset != null) {
+                new SpeedCommand(editorViewModel5.getSelectedLane(), asset.index, sonicSpeed, tonePitch).execute();
+            }
+            navController.navigate(R.id.audioEditMenuFragment);
+        }));
         // Created disabled, so this callback takes no back presses until something enables it.
         requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(false) {
             @Override

@@ -3,7 +3,7 @@ package com.huawei.hms.audioeditor.ui.editor.trackview.view;
 import app.common.AppUtils;
 import util.log.LogUtil;
 import app.buffer2.MediaHelper;
-import strings.StringUtil;
+import util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -150,7 +150,7 @@ public class MLTimelineView extends View {
 
             // Calculate the scaling value.
             tickWidth = AppUtils.multiplyDouble(tickWidth, offset);
-            LogUtil.logInfo(StringUtil.builderOf("updateOffset width:  ").append(tickWidth).toString());
+            LogUtil.logInfo(StringUtils2.newStringBuilder("updateOffset width:  ").append(tickWidth).toString());
 
             // check if the scaling value reaches to the upper limit, reset to the default value.
             if (tickWidth >= maxTickWidth) {
