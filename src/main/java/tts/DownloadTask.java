@@ -12,6 +12,7 @@ import com.huawei.hms.network.httpclient.ResponseBody;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import okio.BufferedSource;
@@ -37,19 +38,19 @@ public final class DownloadTask implements DecompressCallback {
     }
 
     @Override
-    public final void onUrl(String str) {
+    public final void onDecompressSuccess(String str) {
         MaterialsCutContent materialsCutContent = (MaterialsCutContent) this.payload;
         materialsCutContent.e = str;
         ((ContentCache) this.target).save(materialsCutContent);
     }
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void onDecompressFailed(Exception exc) {
         LogUtils.logDebug("onDownloadFailed");
     }
 
     @Override
-    public final void onFile(File file) {
+    public final void onFileReady(File file) {
         ((MaterialsCutContent) this.payload).f = file.getPath();
         ((ContentCache) this.target).save((MaterialsCutContent) this.payload);
     }
@@ -68,7 +69,7 @@ public final class DownloadTask implements DecompressCallback {
      * Returns null when the body is not JSON or lacks retCode or retMsg, since getString throws
      * for a missing key.
      */
-    public final ConfigSlot parseResponse() {
+    public final ConfigSlot parseResponse() throws IOException {
         byte[] bytes = ((ResponseBody) ((Response) this.payload).getBody()).bytes();
         ConfigSlot configSlot = new ConfigSlot();
         try {
@@ -85,7 +86,7 @@ public final class DownloadTask implements DecompressCallback {
      * Reads exactly 8 bytes and blocks until they arrive; a stream that ends early throws
      * EOFException.
      */
-    public final FrameHeader readFrameHeader() {
+    public final FrameHeader readFrameHeader() throws IOException {
         BufferedSource bufferedSource = (BufferedSource) this.target;
         byte[] readByteArray = bufferedSource.readByteArray(8L);
         int i = readByteArray[0];
@@ -117,7 +118,7 @@ public final class DownloadTask implements DecompressCallback {
     /**
      * Reads exactly i bytes from the same source and throws EOFException if the stream ends first.
      */
-    public final byte[] readReply(int i) {
+    public final byte[] readReply(int i) throws IOException {
         LogUtil.logWarn("Reply len: " + i);
         BufferedSource bufferedSource = (BufferedSource) this.target;
         return bufferedSource.readByteArray((long) i);

@@ -292,4 +292,14 @@ public final class StringUtils2 {
         grsBaseInfo.setSerCountry(GrsApp.getInstance().getIssueCountryCode(context));
         grsClient = new GrsClient(context, grsBaseInfo);
     }
+
+    /** Fails on a style id that the text renderer can not load. */
+    public static void rejectStyleId(String styleId) {
+        throw new UnsupportedOperationException("word style " + styleId);
+    }
+
+    /** Fails on a text template that the text renderer can not load. */
+    public static void rejectText(String text) {
+        throw new UnsupportedOperationException("text template " + text);
+    }
 }

@@ -1,10 +1,9 @@
 package app.adjust;
 
-import androidx.camera.core.e1_2;
-
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.effect.scriptable.text.TextAnimation;
 import com.huawei.hms.videoeditor.sdk.engine.word.WordEngine;
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
@@ -17,7 +16,6 @@ import app.download3.ResourceConfig;
 import app.effect.ScriptEffect;
 import app.geometry.Vector2;
 import app.preview.RenderContext;
-import app.text.InputSurface;
 import app.text.LayerSettings;
 import app.text.TextRenderer;
 import app.text.WordEffect;
@@ -25,22 +23,30 @@ import app.word.lua.WordLuaBinding;
 
 public final class TextSceneEffect extends ScriptEffect {
 
-    public static final a_2 TEXT_EFFECT_INFO;
+    public static final HVEEffect.Descriptor TEXT_EFFECT_INFO;
 
     static {
         String baseName = ResourceConfig.baseDir;
-        FileUtil.a(HVEEditorLibraryApplication.getContext(), "text_template", baseName);
-        TEXT_EFFECT_INFO = new a_2("", "",
+        FileUtil.copyAssetsRecursively(HVEEditorLibraryApplication.getContext(), "text_template", baseName);
+        TEXT_EFFECT_INFO = new HVEEffect.Descriptor("", "",
                 baseName + File.separator + "text_renderer_effect");
     }
 
     public final TextRenderer textRenderer = new TextRenderer();
 
-    public e1_2 pendingTask = null;
+    public Runnable pendingTask = null;
 
     public TextAnimation textAnimation = null;
 
-    public final InputSurface animations = new InputSurface();
+    /** The text's enter, exit and loop animations and the one in use. */
+    public static final class Animations {
+        public TextAnimation enterAnimation;
+        public TextAnimation exitAnimation;
+        public TextAnimation loopAnimation;
+        public TextAnimation currentAnimation;
+    }
+
+    public final Animations animations = new Animations();
 
     public final void setWordSize(int style, int width, int height) {
         // A height of 0 gives Infinity, or NaN when width is also 0. Float.compare counts NaN as
@@ -86,7 +92,7 @@ public final class TextSceneEffect extends ScriptEffect {
         if (textRenderer.renderMode != 0) {
             textRenderer.baseFontSize = wordStyle.m;
         }
-        textRenderer.refresh();
+        textRenderer.updateWordEngine();
     }
 
     public final int getScaledWidth() {
@@ -101,49 +107,50 @@ public final class TextSceneEffect extends ScriptEffect {
     }
 
     @Override
-    public final void f(long frameTime, RenderContext context) {
-        long start = l();
-        long end = s();
+    public final void render(long frameTime, RenderContext context) {
+        long start = getStartTime();
+        long end = getEndTime();
         // a loop animation wins; otherwise the enter animation at the start or the exit animation at the end
         TextAnimation currentAnimation = (TextAnimation) animations.loopAnimation;
         if (currentAnimation == null) {
             currentAnimation = (TextAnimation) animations.enterAnimation;
             // With no loop animation, frames outside both the enter and exit windows get no
             // animation (null).
-            if (currentAnimation == null || frameTime >= currentAnimation.b + start) {
+            if (currentAnimation == null || frameTime >= currentAnimation.duration + start) {
                 currentAnimation = (TextAnimation) animations.exitAnimation;
-                if (currentAnimation == null || frameTime < end - currentAnimation.b) {
+                if (currentAnimation == null || frameTime < end - currentAnimation.duration) {
                     currentAnimation = null;
                 }
             }
         }
         // The flag is cleared below, so an unchanged animation queues a task only once.
-        if ((TextAnimation) animations.currentAnimation != currentAnimation || (currentAnimation != null && currentAnimation.d)) {
-            e1_2 task = new e1_2(5, this, currentAnimation);
+        if ((TextAnimation) animations.currentAnimation != currentAnimation || (currentAnimation != null && currentAnimation.started)) {
+            TextAnimation next = currentAnimation;
+            Runnable task = () -> textAnimation = next;
             // When r is false, the task waits in pendingTask for U. A newer task replaces one
             // still pending.
-            if (r) {
+            if (initialized) {
                 task.run();
             } else {
                 pendingTask = task;
             }
 
             if (currentAnimation != null) {
-                currentAnimation.d = false;
+                currentAnimation.started = false;
             }
             animations.currentAnimation = currentAnimation;
         }
-        super.f(frameTime, context);
+        super.render(frameTime, context);
     }
 
     public TextSceneEffect(WeakReference<HuaweiVideoEditor> editor) {
         super(editor,TEXT_EFFECT_INFO);
-        W(new WordLuaBinding(textRenderer), "TextScene");
+        putParam(new WordLuaBinding(textRenderer), "TextScene");
     }
 
     @Override
-    public final void U() {
-        super.U();
+    public final void initScriptRunner() {
+        super.initScriptRunner();
         // Runs after super.U and is cleared, so each pending task runs at most once.
         if (pendingTask != null) {
             pendingTask.run();

@@ -3,6 +3,8 @@ package app.adjust;
 import android.opengl.GLES20;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.engine.rendering.RenderManager;
 
 import java.lang.ref.WeakReference;
 
@@ -19,20 +21,20 @@ public final class TextureTransitionEffect extends ScriptEffect {
 
     public int toTexture;
 
-    public TextureTransitionEffect(WeakReference<HuaweiVideoEditor> editor, a_2 option) {
+    public TextureTransitionEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor option) {
         super(editor, option, HVEEffectType.TRANSITION);
     }
 
     @Override
-    public final void e(com.huawei.hms.videoeditor.sdk.engine.rendering.b.b_2 holder) {
-        super.e(holder);
+    public final void releaseOn(RenderManager.RenderHandler holder) {
+        super.releaseOn(holder);
     }
 
     @Override
-    public final void f(long frameTime, RenderContext context) {
-        // Deletion follows super.f. The fields keep the deleted names, so both must be set again
+    public final void render(long frameTime, RenderContext context) {
+        // Deletion follows super.render. The fields keep the deleted names, so both must be set again
         // before the next frame.
-        super.f(frameTime, context);
+        super.render(frameTime, context);
         int[] textures = new int[1];
         textures[0] = fromTexture;
         StringUtils2.newBuilder("from: ").append(fromTexture);

@@ -1,13 +1,18 @@
 package app.buffer2;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.opengl.GLES20;
+import android.opengl.GLUtils;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,7 +20,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.Locale;
 
+import app.keyframe.ParamKeyFrame;
 import app.log.LogUtils;
+import app.geometry.FloatRect;
+import app.geometry.Vector2;
+import app.text.LayerSettings;
+import effect.config.EffectConfig;
+import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 
 /**
  * Shared helpers of the editor's effects and media code.
@@ -30,6 +41,36 @@ public final class MediaHelper {
             return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /**
+     * Puts on target the float under key at time, blended between the two frames; a frame
+     * lacking the key counts as absent and the other one's value is held. With neither, target
+     * keeps its value.
+     */
+    public static void interpolateFloatValue(long time, ParamKeyFrame start, ParamKeyFrame end, String key, ParamKeyFrame target) {
+        ParamKeyFrame from = start != null && start.floatValues.containsKey(key) ? start : null;
+        ParamKeyFrame to = end != null && end.floatValues.containsKey(key) ? end : null;
+        if (from != null && to != null) {
+            target.putFloat(HVEKeyFrame.update(time, from.startTime, to.startTime, from.getFloat(key), to.getFloat(key)), key);
+        } else if (from != null) {
+            target.putFloat(from.getFloat(key), key);
+        } else if (to != null) {
+            target.putFloat(to.getFloat(key), key);
+        }
+    }
+
+    /** The int counterpart of interpolateFloatValue. */
+    public static void interpolateIntValue(long time, ParamKeyFrame start, ParamKeyFrame end, String key, ParamKeyFrame target) {
+        ParamKeyFrame from = start != null && start.intValues.containsKey(key) ? start : null;
+        ParamKeyFrame to = end != null && end.intValues.containsKey(key) ? end : null;
+        if (from != null && to != null) {
+            target.putInt(key, HVEKeyFrame.update(time, from.startTime, to.startTime, from.getInt(key), to.getInt(key)));
+        } else if (from != null) {
+            target.putInt(key, from.getInt(key));
+        } else if (to != null) {
+            target.putInt(key, to.getInt(key));
         }
     }
 
@@ -127,5 +168,65 @@ public final class MediaHelper {
     /** The number with one decimal, in the device's digits. */
     public static String formatDecimal(double value) {
         return String.format(Locale.getDefault(), "%.1f", value);
+    }
+
+    /** Deletes one GL texture. */
+    public static void deleteTexture(int texture) {
+        GLES20.glDeleteTextures(1, new int[]{texture}, 0);
+    }
+
+    /** The effect config of the folder holding the given config.json. */
+    public static EffectConfig parseJsonConfig(String configPath) {
+        return EffectConfig.fromPath(new File(configPath).getParent());
+    }
+
+    /** Deletes a frame buffer. */
+    public static void releaseFramebuffer(int framebuffer) {
+        GLES20.glDeleteFramebuffers(1, new int[]{framebuffer}, 0);
+    }
+
+    /** A direct float buffer holding the values. */
+    public static FloatBuffer createFloatBuffer(float[] values) {
+        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer.put(values).position(0);
+        return buffer;
+    }
+
+    /** The layer settings scaled so that the layer's size fits the target size. */
+    public static LayerSettings computeTransform(LayerSettings settings, FloatRect target) {
+        LayerSettings fitted = new LayerSettings();
+        float scale = Math.min(target.right / settings.scale.first, target.bottom / settings.scale.second);
+        fitted.scale = new Vector2(settings.scale.first * scale, settings.scale.second * scale);
+        fitted.offset = new Vector2(settings.offset.first, settings.offset.second);
+        fitted.opacity = settings.opacity * scale;
+        fitted.spacing = settings.spacing * scale;
+        return fitted;
+    }
+
+    /** A frame buffer with an empty RGBA texture of the size attached; returns the frame buffer. */
+    public static int createFramebufferTexture(int width, int height) {
+        int[] ids = new int[1];
+        GLES20.glGenTextures(1, ids, 0);
+        int texture = ids[0];
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glGenFramebuffers(1, ids, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[0]);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, texture, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        return ids[0];
+    }
+
+    /** A texture holding the bitmap, sampled with the filter. */
+    public static int createBitmapTextureWithFilter(Bitmap bitmap, int filter) {
+        int[] ids = new int[1];
+        GLES20.glGenTextures(1, ids, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[0]);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, filter);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, filter);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+        return ids[0];
     }
 }

@@ -5,12 +5,14 @@ import android.opengl.GLES31;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.engine.rendering.RenderManager;
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 
 import app.buffer2.MediaHelper;
 import app.effect.EffectHolder;
 import app.log.LogUtils;
 import app.media3.FrameInfo2;
+import effect.config.EffectConfig;
 import app.preview.RenderContext;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +32,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
         super(editor, effect, type);
         this.registry = new EffectResourceRegistry();
         this.initialized = false;
-        this.configDir = effect.c;
+        this.configDir = effect.path;
         this.config = MediaHelper.parseJsonConfig(this.configDir + "/config.json");
         LogUtils.logInfo("effectTypeParse failed");
     }
@@ -93,11 +95,11 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
     }
 
     /**
-     * Frames past s() are skipped. The runner is created lazily on the first rendered frame.
+     * Frames past the end time are skipped. The runner is created lazily on the first rendered frame.
      */
     @Override
-    public void f(long position, RenderContext context) {
-        if (position > this.s()) {
+    public void render(long position, RenderContext context) {
+        if (position > this.getEndTime()) {
             return;
         }
         try {
@@ -123,9 +125,9 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
             ScriptEffectRunner runner = this.runner;
-            l();
-            s();
-            com.alibaba.fastjson.util.m_2 configEntity = new com.alibaba.fastjson.util.m_2();
+            getStartTime();
+            getEndTime();
+            com.alibaba.fastjson.JSONObject configEntity = new com.alibaba.fastjson.JSONObject();
             // A fresh config object replaces the previous one on every frame, before render runs.
             runner.owner.entries.put("Config", configEntity);
 
@@ -133,7 +135,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
             // On a negative result the framebuffer keeps its original image.
             if (texId < 0) {
                 // 直接原样输出图像
-                LogUtils.logInfo("onDrawFrame render error" + ",name=" + C() + ",type=" + g);
+                LogUtils.logInfo("onDrawFrame render error" + ",name=" + C() + ",type=" + effectType);
             } else {
                 // 拷贝图像到OpenGL管线中
                 copyFrameTexture(texId, context.framebuffer, width_height[0], width_height[1]);
@@ -142,7 +144,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
                 MediaHelper.deleteTexture(inputTexture[0]);
             }
         } catch (RuntimeException e) {
-            LogUtils.logInfo("onDrawFrame failed " + e + ",name=" + C() + ",type=" + g);
+            LogUtils.logInfo("onDrawFrame failed " + e + ",name=" + C() + ",type=" + effectType);
         }
     }
 
@@ -233,7 +235,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
     }
 
     @Override
-    public void e(com.huawei.hms.videoeditor.sdk.engine.rendering.b.b_2 handler) {
+    public void releaseOn(RenderManager.RenderHandler handler) {
         // A null handler means nothing is released. Otherwise the release runs on the handler's
         // thread, not the caller's.
         if (handler == null) {

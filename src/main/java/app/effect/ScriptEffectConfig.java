@@ -1,5 +1,7 @@
 package app.effect;
 
+import effect.config.EffectConfig;
+
 /**
  * Pairs a name with its config; both are fixed once constructed.
  */

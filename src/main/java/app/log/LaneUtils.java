@@ -3,7 +3,10 @@ package app.log;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.lane.AudioLane;
 import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 
 import java.util.List;
 
@@ -15,16 +18,16 @@ public final class LaneUtils {
     /**
      * Falls back to editor.m().c() only while hasVideoLaneCapacity holds, otherwise null.
      */
-    public static com.huawei.hms.videoeditor.sdk.lane.a_2 findFreeVideoLane(HuaweiVideoEditor editor, long startTime, long endTime) {
+    public static AudioLane findAudioLane(HuaweiVideoEditor editor, long startTime, long endTime) {
         if (null == editor || null == editor.m()) {
             return null;
         }
 
         boolean isLaneFree;
-        for (com.huawei.hms.videoeditor.sdk.lane.a_2 lane : editor.m().k()) {
+        for (AudioLane lane : editor.m().k()) {
             isLaneFree = true;
-            for (HVEAsset asset : lane.e_3) {
-                // Conflict when the range covers a_6..b_4, or either end falls inside it. Touching
+            for (HVEAsset asset : lane.assets) {
+                // Conflict when the range covers the asset, or either end falls inside it. Touching
                 // ends do not conflict: 0–100 against 100–200 counts as free.
                 if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
                     isLaneFree = false;
@@ -62,18 +65,18 @@ public final class LaneUtils {
         return editor.m().d(type);
     }
 
-    public static com.huawei.hms.videoeditor.sdk.lane.c findFreeOverlayLane(HuaweiVideoEditor editor, long startTime, long endTime) {
+    public static Lane findFreeOverlayLane(HuaweiVideoEditor editor, long startTime, long endTime) {
         if (null == editor || null == editor.m()) {
             return null;
         }
-        List<com.huawei.hms.videoeditor.sdk.lane.c> allLanes = editor.m().p();
+        List<Lane> allLanes = editor.m().p();
         if (allLanes.size() > 1) {
             boolean isLaneFree;
             // Index 1 onward, so the first lane from p() is never returned by this search.
             for (int i = 1, length = allLanes.size(); i < length; i++) {
-                com.huawei.hms.videoeditor.sdk.lane.c lane = allLanes.get(i);
+                Lane lane = allLanes.get(i);
                 isLaneFree = true;
-                for (HVEAsset overlay : lane.e_3) {
+                for (HVEAsset overlay : lane.assets) {
                     if (startTime <= overlay.startTime && endTime >= overlay.endTime || startTime >= overlay.startTime && startTime < overlay.endTime || endTime > overlay.startTime && endTime <= overlay.endTime) {
                         isLaneFree = false;
                         break;
@@ -91,15 +94,15 @@ public final class LaneUtils {
     /**
      * Unlike the other lookups, the result of e() is returned without a capacity check.
      */
-    public static com.huawei.hms.videoeditor.sdk.lane.b findFreeAudioLane(HuaweiVideoEditor editor, long startTime, long endTime) {
+    public static StickerLane getStickerLane(HuaweiVideoEditor editor, long startTime, long endTime) {
         if (null == editor.m()) {
             return null;
         }
 
         boolean isLaneFree;
-        for (com.huawei.hms.videoeditor.sdk.lane.b lane : editor.m().o()) {
+        for (StickerLane lane : editor.m().o()) {
             isLaneFree = true;
-            for (HVEAsset asset : lane.e_3) {
+            for (HVEAsset asset : lane.assets) {
                 if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
                     isLaneFree = false;
                     break;
@@ -120,15 +123,15 @@ public final class LaneUtils {
         if (null == editor || null == editor.m()) {
             return false;
         }
-        List<com.huawei.hms.videoeditor.sdk.lane.a_2> allLanes = editor.m().k();
+        List<AudioLane> allLanes = editor.m().k();
         long startTime = editor.m().currentTime;
         long endTime = startTime + 100;
         if (allLanes.size() > 1) {
             boolean isLaneFree;
             for (int i = 1, length = allLanes.size(); i < length; i++) {
                 isLaneFree = true;
-                com.huawei.hms.videoeditor.sdk.lane.a_2 lane = allLanes.get(i);
-                for (HVEAsset asset : lane.e_3) {
+                AudioLane lane = allLanes.get(i);
+                for (HVEAsset asset : lane.assets) {
                     if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
                         isLaneFree = false;
                         break;
@@ -149,15 +152,15 @@ public final class LaneUtils {
         if (null == editor || null == editor.m()) {
             return false;
         }
-        List<com.huawei.hms.videoeditor.sdk.lane.c> allLanes = editor.m().p();
+        List<Lane> allLanes = editor.m().p();
         long startTime = editor.m().currentTime;
         long endTime = startTime + 100;
         if (allLanes.size() > 1) {
             boolean isLaneFree;
             for (int i = 1, length = allLanes.size(); i < length; i++) {
                 isLaneFree = true;
-                com.huawei.hms.videoeditor.sdk.lane.c lane = allLanes.get(i);
-                for (HVEAsset asset : lane.e_3) {
+                Lane lane = allLanes.get(i);
+                for (HVEAsset asset : lane.assets) {
                     if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
                         isLaneFree = false;
                         break;

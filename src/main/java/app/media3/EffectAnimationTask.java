@@ -16,12 +16,12 @@ public final class EffectAnimationTask extends HistoryEntry {
 
     @Override
     public final boolean canRecord() {
-        // The effect's state is captured before W runs, so undo can hand it back to K.
+        // The effect's state is captured before W runs, so undo can hand it back to bindTransitionEffect.
         HVEEffect effect = (HVEEffect) this.lane.effects.get(this.index);
         this.snapshot = new Snapshot();
         this.snapshot.timestamp = effect.getDuration();
         this.snapshot.frame = effect.getIntVal("from");
-        this.snapshot.keyType = effect.l;
+        this.snapshot.keyType = effect.descriptor;
         return this.lane.removeTransitionEffect(this.index);
     }
 
@@ -33,13 +33,13 @@ public final class EffectAnimationTask extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        this.lane.K(this.snapshot.keyType, this.snapshot.frame, this.snapshot.timestamp);
+        this.lane.bindTransitionEffect(this.snapshot.keyType, this.snapshot.frame, this.snapshot.timestamp);
         return false;
     }
 
     @Override
     public final boolean tryMerge(HistoryEntry task) {
-        this.merged = true;
+        this.consumed = true;
         return true;
     }
 

@@ -13,7 +13,7 @@ import app.overlay.WordRefreshTask;
 import app.overlay.WordStyleApplyTask;
 import app.overlay.WordStyleTask;
 import app.overlay.WordTextTask;
-import app.util.MutablePair;
+import tts.DownloadTask;
 
 import java.lang.ref.WeakReference;
 
@@ -89,7 +89,7 @@ public final class TextAssetCommand extends HistoryEntry {
             }
             HVEWordAsset hVEWordAsset = this.assetRef;
             long j = hVEWordAsset.startTime;
-            d = lane.d(hVEWordAsset, j, hVEWordAsset.endTime - j);
+            d = lane.insertAsset(hVEWordAsset, j, hVEWordAsset.endTime - j);
         } else {
             d = true;
         }
@@ -116,7 +116,7 @@ public final class TextAssetCommand extends HistoryEntry {
             HVEWordAsset asset = this.assetRef.copy();
             asset.s0();
             long j = asset.startTime;
-            z = lane.d(asset, j, asset.endTime - j);
+            z = lane.insertAsset(asset, j, asset.endTime - j);
         }
         applyStyle(this.baseState);
         return z;
@@ -124,10 +124,10 @@ public final class TextAssetCommand extends HistoryEntry {
 
     public final void captureStyle(StyleSnapshot styleSnapshot) {
         styleSnapshot.wordStyle = new HVEWordStyle();
-        styleSnapshot.wordStyle.a(this.assetRef.O0());
+        styleSnapshot.wordStyle.a(this.assetRef.getWordStyle());
         styleSnapshot.fontInfo = this.assetRef.R.copy();
         styleSnapshot.colorInfo = this.assetRef.Q.copy();
-        styleSnapshot.text = this.assetRef.N0();
+        styleSnapshot.text = this.assetRef.text;
         copyAnimation(this.assetRef.M0(TextAnimation.Type.ENTER), styleSnapshot.enterAnimation);
         copyAnimation(this.assetRef.M0(TextAnimation.Type.LEAVE), styleSnapshot.leaveAnimation);
         copyAnimation(this.assetRef.M0(TextAnimation.Type.LOOP), styleSnapshot.loopAnimation);
@@ -153,23 +153,23 @@ public final class TextAssetCommand extends HistoryEntry {
                         hVEWordAsset.I0(new WordStyleTask(hVEWordAsset, hVEWordStyle));
                     }
                 }
-                MutablePair h = styleSnapshot.fontInfo;
-                String str = (String) h.first;
-                String str2 = (String) h.second;
-                String str3 = (String) hVEWordAsset.R.first;
+                DownloadTask h = styleSnapshot.fontInfo;
+                String str = (String) h.payload;
+                String str2 = (String) h.target;
+                String str3 = (String) hVEWordAsset.R.payload;
                 String str4;
-                if (str3 == null || !str3.equals(str) || (str4 = (String) hVEWordAsset.R.second) == null || !str4.equals(str2)) {
-                    hVEWordAsset.R.first = str;
-                    hVEWordAsset.R.second = str2;
+                if (str3 == null || !str3.equals(str) || (str4 = (String) hVEWordAsset.R.target) == null || !str4.equals(str2)) {
+                    hVEWordAsset.R.payload = str;
+                    hVEWordAsset.R.target = str2;
                     hVEWordAsset.I0(new WordStyleApplyTask(hVEWordAsset));
                 }
                 h = styleSnapshot.colorInfo;
-                str = (String) h.first;
-                str2 = (String) h.second;
-                str3 = (String) hVEWordAsset.Q.first;
-                if (str3 == null || !str3.equals(str) || (str4 = (String) hVEWordAsset.Q.second) == null || !str4.equals(str2)) {
-                    hVEWordAsset.Q.first = str;
-                    hVEWordAsset.Q.second = str2;
+                str = (String) h.payload;
+                str2 = (String) h.target;
+                str3 = (String) hVEWordAsset.Q.payload;
+                if (str3 == null || !str3.equals(str) || (str4 = (String) hVEWordAsset.Q.target) == null || !str4.equals(str2)) {
+                    hVEWordAsset.Q.payload = str;
+                    hVEWordAsset.Q.target = str2;
                     hVEWordAsset.I0(new WordTextTask(hVEWordAsset, str));
                     // A colour change also calls H0 with the asset's r and s_2.
                     hVEWordAsset.H0(hVEWordAsset.r, hVEWordAsset.s_2);
@@ -179,15 +179,15 @@ public final class TextAssetCommand extends HistoryEntry {
                     LogUtils.logInfo("setText invalid text");
                 } else {
                     LogUtils.logDebug("setText:".concat(str));
-                    hVEWordAsset.N = str;
+                    hVEWordAsset.text = str;
                     hVEWordAsset.I0(new WordRefreshTask(hVEWordAsset));
                 }
                 h = styleSnapshot.enterAnimation;
-                hVEWordAsset.G0((String) h.first, (String) h.second, TextAnimation.Type.ENTER);
+                hVEWordAsset.G0((String) h.payload, (String) h.target, TextAnimation.Type.ENTER);
                 h = styleSnapshot.leaveAnimation;
-                hVEWordAsset.G0((String) h.first, (String) h.second, TextAnimation.Type.LEAVE);
+                hVEWordAsset.G0((String) h.payload, (String) h.target, TextAnimation.Type.LEAVE);
                 h = styleSnapshot.loopAnimation;
-                hVEWordAsset.G0((String) h.first, (String) h.second, TextAnimation.Type.LOOP);
+                hVEWordAsset.G0((String) h.payload, (String) h.target, TextAnimation.Type.LOOP);
             }
         }
     }
@@ -205,15 +205,15 @@ public final class TextAssetCommand extends HistoryEntry {
             this.baseState.wordStyle = new HVEWordStyle();
             this.baseState.wordStyle.a(textAssetCommand.baseState.wordStyle);
             this.baseState.text = textAssetCommand.baseState.text;
-            MutablePair h = textAssetCommand.baseState.enterAnimation;
-            this.baseState.enterAnimation.first = (String) h.first;
-            this.baseState.enterAnimation.second = (String) h.second;
+            DownloadTask h = textAssetCommand.baseState.enterAnimation;
+            this.baseState.enterAnimation.payload = (String) h.payload;
+            this.baseState.enterAnimation.target = (String) h.target;
             h = textAssetCommand.baseState.leaveAnimation;
-            this.baseState.leaveAnimation.first = (String) h.first;
-            this.baseState.leaveAnimation.second = (String) h.second;
+            this.baseState.leaveAnimation.payload = (String) h.payload;
+            this.baseState.leaveAnimation.target = (String) h.target;
             h = textAssetCommand.baseState.loopAnimation;
-            this.baseState.loopAnimation.first = (String) h.first;
-            this.baseState.loopAnimation.second = (String) h.second;
+            this.baseState.loopAnimation.payload = (String) h.payload;
+            this.baseState.loopAnimation.target = (String) h.target;
         }
         return true;
     }
@@ -221,18 +221,18 @@ public final class TextAssetCommand extends HistoryEntry {
     /**
      * A missing animation is recorded as two empty strings rather than left as earlier values.
      */
-    public static void copyAnimation(TextAnimation textAnimation, MutablePair pair) {
+    public static void copyAnimation(TextAnimation textAnimation, DownloadTask pair) {
         String str;
         String str2 = "";
         if (textAnimation != null) {
-            MutablePair params = textAnimation.e;
-            pair.first = (String) params.first;
-            str = (String) params.second;
+            DownloadTask params = textAnimation.params;
+            pair.payload = (String) params.payload;
+            str = (String) params.target;
         } else {
-            pair.first = str2;
+            pair.payload = str2;
             str = str2;
         }
-        pair.second = str;
+        pair.target = str;
     }
 
     /**
@@ -259,7 +259,7 @@ public final class TextAssetCommand extends HistoryEntry {
      * Changes only baseState; any type other than ENTER, LEAVE and LOOP is ignored.
      */
     public final void setAnimation(String str, String str2, TextAnimation.Type type) {
-        MutablePair h;
+        DownloadTask h;
         switch (type) {
             case ENTER:
                 h = this.baseState.enterAnimation;
@@ -273,8 +273,8 @@ public final class TextAssetCommand extends HistoryEntry {
             default:
                 return;
         }
-        h.first = str;
-        h.second = str2;
+        h.payload = str;
+        h.target = str2;
     }
 
     /**
@@ -282,11 +282,11 @@ public final class TextAssetCommand extends HistoryEntry {
      * whole. Copies must therefore write the animation fields rather than swap objects.
      */
     public static final class StyleSnapshot {
-        public MutablePair colorInfo = new MutablePair();
-        public final MutablePair enterAnimation = new MutablePair();
-        public MutablePair fontInfo = new MutablePair();
-        public final MutablePair leaveAnimation = new MutablePair();
-        public final MutablePair loopAnimation = new MutablePair();
+        public DownloadTask colorInfo = new DownloadTask();
+        public final DownloadTask enterAnimation = new DownloadTask();
+        public DownloadTask fontInfo = new DownloadTask();
+        public final DownloadTask leaveAnimation = new DownloadTask();
+        public final DownloadTask loopAnimation = new DownloadTask();
         public String text;
         public HVEWordStyle wordStyle;
     }

@@ -16,13 +16,13 @@ public final class WordRefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    // Runs under the asset's L lock and does nothing when M is null. N is read back from the
+    // Runs under the asset's L lock and does nothing when M is null. The text is read back from the
     // renderer, so it holds the renderer's text.
     synchronized (this.asset.L) {
       if (this.asset.M != null) {
-        this.asset.M.renderer.setText(this.asset.N);
-        TextRenderer renderer = this.asset.M.renderer;
-        this.asset.N = renderer.text;
+        this.asset.M.textRenderer.setText(this.asset.text);
+        TextRenderer renderer = this.asset.M.textRenderer;
+        this.asset.text = renderer.text;
         // r and s_2 must hold the new scaled size before H0 uses them.
         this.asset.r = this.asset.M.getScaledWidth();
         this.asset.s_2 = this.asset.M.getScaledHeight();

@@ -20,18 +20,18 @@ public final class WordStyleApplyTask implements Runnable {
 
   @Override
   public final void run() {
-    // Runs under the asset's L lock; only an empty or null R.a reaches the style update.
+    // Runs under the asset's L lock; only an empty or null R.payload reaches the style update.
     synchronized (this.asset.L) {
       if (this.asset.M != null) {
-        if (!TextUtils.isEmpty((String) this.asset.R.a)) {
+        if (!TextUtils.isEmpty((String) this.asset.R.payload)) {
           // rejectStyleId never returns normally
-          StringUtils2.rejectStyleId((String) this.asset.R.a);
+          StringUtils2.rejectStyleId((String) this.asset.R.payload);
           throw null;
         }
 
-        HVEWordStyle newWordStyle = this.asset.U0();
+        HVEWordStyle newWordStyle = this.asset.getWordStyle();
         // Layers are set from the same style object before setWordStyle.
-        this.asset.M.renderer.setStyleLayers(WordStyleLayers.fromStyle(newWordStyle));
+        this.asset.M.textRenderer.setLayerSource(WordStyleLayers.fromStyle(newWordStyle));
         this.asset.M.setWordStyle(newWordStyle);
       }
 

@@ -32,20 +32,20 @@ public final class WordTextTask implements Runnable {
           throw null;
         }
 
-        this.asset.M.setLayout(2, 0, 0);
-        TextRenderer renderer = this.asset.M.renderer;
-        if (renderer.mode == 2) {
-          WordEngine engine = renderer.engine;
+        this.asset.M.setWordSize(2, 0, 0);
+        TextRenderer renderer = this.asset.M.textRenderer;
+        if (renderer.renderMode == 2) {
+          WordEngine engine = renderer.wordEngine;
           HVEWordStyle style;
           synchronized (engine) {
             // Read under the engine's own lock.
             style = engine.b;
           }
           // The old value is saved before engine.c(2) changes the mode.
-          renderer.savedMode = style.m;
+          renderer.baseFontSize = style.m;
           engine.c(2);
           engine.d(0, 0);
-          renderer.refresh();
+          renderer.updateWordEngine();
         }
         this.asset.r = this.asset.M.getScaledWidth();
         this.asset.s_2 = this.asset.M.getScaledHeight();

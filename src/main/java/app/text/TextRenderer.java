@@ -55,6 +55,8 @@ public final class TextRenderer implements Releasable {
 	public int baseFontSize = 72;
 	public int scale;
 	public int renderFlags = 3;
+	public int canvasWidth;
+	public int canvasHeight;
 
 	/**
 	 * Releases and rebuilds every layer. Each new layer receives startTime, the current text and
@@ -64,7 +66,7 @@ public final class TextRenderer implements Releasable {
 		this.layerSource = styleLayers;
 		this.clearLayers();
 
-		for (EffectLayer effectLayer : styleLayers.layers) {
+		for (EffectLayer effectLayer : (ArrayList<EffectLayer>) styleLayers.layers) {
 			WordEffect layer = new WordEffect(effectLayer);
 			layer.advance(startTime);
 			layer.setText(text);
@@ -185,7 +187,7 @@ public final class TextRenderer implements Releasable {
 
 		for (WordEffect paramsNode : layers) {
 			for (int i = start; i < end; i++) {
-				EffectParams para = (EffectParams) paramsNode.paramsByIndex.get(String.valueOf(i));
+				EffectParams para = (EffectParams) paramsNode.sprites.get(String.valueOf(i));
 				list.add(para);
 			}
 		}
@@ -254,7 +256,7 @@ public final class TextRenderer implements Releasable {
 		if ((renderFlags & NODE_BG) != 0) {
 			int bg = wordStyle.b;
 			if (bg != 0) {
-				layerRenderer.color = ColorRgba.fromArgb(bg);
+				layerRenderer.colorValue = ColorRgba.fromColor(bg);
 				layerRenderer.draw(position, width, height);
 			}
 			if (!TextUtils.isEmpty(this.text)) {

@@ -49,6 +49,9 @@ public final class WordEffect extends WordSpriteBase {
     public String wrappedText = "";
     public int fontSize = 72;
     public final WordEngine wordEngine = new WordEngine();
+    /** The glyph atlas texture and each character's bounds in it. */
+    public int textureId;
+    public final HashMap<String, FloatRect> charBounds = new HashMap<>();
 
     public WordEffect(final EffectLayer layer) {
         // Shader sources are read once here; later edits to the layer's shader strings do not
@@ -64,10 +67,10 @@ public final class WordEffect extends WordSpriteBase {
     public static void expandRect(final FloatRect floatRect) {
         final float centerX = MathUtil.multiply(floatRect.left + floatRect.right, 0.5f);
         final float centerY = MathUtil.multiply(floatRect.top + floatRect.bottom, 0.5f);
-        floatRect.left = androidx.appcompat.graphics.drawable.a_2.d(floatRect.left, centerX, 1.25f, centerX);
-        floatRect.right = androidx.appcompat.graphics.drawable.a_2.d(floatRect.right, centerX, 1.25f, centerX);
-        floatRect.top = androidx.appcompat.graphics.drawable.a_2.d(floatRect.top, centerY, 1.25f, centerY);
-        floatRect.bottom = androidx.appcompat.graphics.drawable.a_2.d(floatRect.bottom, centerY, 1.25f, centerY);
+        floatRect.left = (floatRect.left - centerX) * 1.25f + centerX;
+        floatRect.right = (floatRect.right - centerX) * 1.25f + centerX;
+        floatRect.top = (floatRect.top - centerY) * 1.25f + centerY;
+        floatRect.bottom = (floatRect.bottom - centerY) * 1.25f + centerY;
     }
 
     @Override
@@ -151,8 +154,8 @@ public final class WordEffect extends WordSpriteBase {
      * rotated position into width/height, and letterSpacing into alpha.
      */
     public final void positionSprite(final EffectParams effectParams, final String text, final FloatRect floatRect, final float n, final float n2) {
-        effectParams.text = text;
-        effectParams.scale = 1.0f;
+        effectParams.textureName = text;
+        effectParams.opacity = 1.0f;
         effectParams.positionX = floatRect.right - floatRect.left;
         effectParams.positionY = floatRect.bottom - floatRect.top;
         final TextSprite layout = this.layout;
@@ -165,7 +168,7 @@ public final class WordEffect extends WordSpriteBase {
         final float n6 = layer.shift.second * this.fontSize + n4;
         effectParams.width = n5 * n - n6 * n2 + this.offsetX;
         effectParams.height = n6 * n + n5 * n2 + this.offsetY;
-        effectParams.alpha = letterSpacing;
+        effectParams.rotation = letterSpacing;
     }
 
     public final void advance(final long n) {

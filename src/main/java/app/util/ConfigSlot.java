@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.huawei.hms.videoeditor.sdk.support.fd_2;
 
-import analytics.report.AppConfig;
-import analytics.ConfigRegistry;
+import analytics.report.PreferenceStore;
+import analytics.report.ReportManager;
 import analytics.report.StoreSelector;
 
 public final class ConfigSlot {
@@ -19,11 +19,9 @@ public final class ConfigSlot {
     public ConfigSlot(int type) {
         config = "_hms_config_tag";
         tag = new StoreSelector();
-        ConfigRegistry registry = ConfigRegistry.getInstance();
         String nameKey = (String)config;
         StoreSelector store = (StoreSelector)tag;
-        registry.getClass();
-        ConfigRegistry.stores.put(nameKey, store);
+        ReportManager.obtain().stores.put(nameKey, store);
     }
 
     /**
@@ -37,7 +35,7 @@ public final class ConfigSlot {
             return "_default_config_tag".equals((String) config);
         }
 
-        AppConfig config = null;
+        PreferenceStore config = null;
         switch (domainType) {
             case 0:
                 config = ((StoreSelector) tag).operStore;

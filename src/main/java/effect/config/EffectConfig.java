@@ -53,7 +53,7 @@ public final class EffectConfig {
             // Example: path "/a/b" gives "/a/b/config.json".
             String configPath = path + File.separator + "config.json";
 
-            String configJson = FileUtil.o(configPath);
+            String configJson = FileUtil.readTextFile(configPath);
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(configJson);

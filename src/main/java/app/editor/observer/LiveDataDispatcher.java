@@ -478,7 +478,7 @@ public final class LiveDataDispatcher implements Observer {
                         long startTime = timeLine.c_3;
                         // The new asset spans 3000 from the timeline's c_3 position, and the lane
                         // is looked up for that same span.
-                        com.huawei.hms.videoeditor.sdk.lane.b lane = LaneUtils.findLane(editor, startTime, timeLine.c_3 + 3000L);
+                        com.huawei.hms.videoeditor.sdk.lane.b lane = LaneUtils.getStickerLane(editor, startTime, timeLine.c_3 + 3000L);
                         String path = templateContent.e;
                         String contentId = templateContent.c;
                         // An empty path aborts the add with an error log, and a failed

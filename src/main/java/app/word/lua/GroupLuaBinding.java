@@ -37,7 +37,7 @@ public final class GroupLuaBinding implements LuaBindable {
             float dx = x.tofloat();
             float dy = y.tofloat();
             // Elements of nodes are cast to EffectParams as they are read.
-            for (EffectParams node : (List<EffectParams>) group.nodes) {
+            for (EffectParams node : (List<EffectParams>) group.columns) {
                 node.positionX = node.positionX + dx;
                 node.positionY = node.positionY + dy;
             }
@@ -52,7 +52,7 @@ public final class GroupLuaBinding implements LuaBindable {
         @Override
         public LuaValue call(LuaValue rotation) {
             float delta = rotation.tofloat();
-            for (EffectParams node : (List<EffectParams>) group.nodes) {
+            for (EffectParams node : (List<EffectParams>) group.columns) {
                 // Relative: adds to each node's own rotation, so different rotations stay
                 // different.
                 node.rotation += delta;
@@ -70,7 +70,7 @@ public final class GroupLuaBinding implements LuaBindable {
             // Scales each node's size only, not its position. For example, 10x4 at factor 1.5
             // becomes 15x6, and factor 0 collapses it to 0x0.
             float scale = factor.tofloat();
-            for (EffectParams node : (List<EffectParams>) group.nodes) {
+            for (EffectParams node : (List<EffectParams>) group.columns) {
                 float width = node.width * scale;
                 float height = node.height * scale;
                 node.width = width;
@@ -88,7 +88,7 @@ public final class GroupLuaBinding implements LuaBindable {
         public LuaValue call(LuaValue rotation) {
             // Absolute: every node ends up with the same rotation.
             float value = rotation.tofloat();
-            for (EffectParams node : (List<EffectParams>) group.nodes) {
+            for (EffectParams node : (List<EffectParams>) group.columns) {
                 node.rotation = value;
             }
             return LuaValue.NONE;
@@ -105,7 +105,7 @@ public final class GroupLuaBinding implements LuaBindable {
             float axisX = x.tofloat();
             float axisY = y.tofloat();
             float axisZ = z.tofloat();
-            for (EffectParams node : (List<EffectParams>) group.nodes) {
+            for (EffectParams node : (List<EffectParams>) group.columns) {
                 // Each node's own axis object is changed in place; nodes do not end up sharing one
                 // Vector3.
                 Vector3 axis = node.rotationAxis;
@@ -124,7 +124,7 @@ public final class GroupLuaBinding implements LuaBindable {
         @Override
         public LuaValue call(LuaValue opacity) {
             float value = opacity.tofloat();
-            for (EffectParams node : (List<EffectParams>) group.nodes) {
+            for (EffectParams node : (List<EffectParams>) group.columns) {
                 node.opacity = value;
             }
             return LuaValue.NONE;

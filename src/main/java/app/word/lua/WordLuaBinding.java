@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import app.buffer2.MediaHelper;
 import app.effect.EffectParams;
+import app.effect.MaterialsCutColumnEvent;
 import app.text.LayerSettings;
 import app.effect.Releasable;
 import app.geometry.FloatRect;
@@ -106,7 +107,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
         public LuaValue call() {
             // A bubble node exists only when the shader program holds a "bubble" entry; otherwise
             // nil is returned.
-            EffectParams params = state.shaderProgram.params.get("bubble");
+            EffectParams params = (EffectParams) state.shaderProgram.sprites.get("bubble");
             return params == null ? NIL : new NodeLuaBinding(params).toLuaValue();
         }
     }
@@ -126,7 +127,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
                 int flag = flags[index];
                 ArrayList<WordEffect> layers = renderer.layers;
                 // flag 1 selects the last layer, otherwise the one before it
-                params = layers.get(flag == 1 ? layers.size() - 1 : layers.size() - 2).params.get(String.valueOf(index));
+                params = (EffectParams) layers.get(flag == 1 ? layers.size() - 1 : layers.size() - 2).sprites.get(String.valueOf(index));
             }
             return params == null ? NIL : new NodeLuaBinding(params).toLuaValue();
         }
@@ -138,7 +139,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
             int index = arg.toint();
             // A single character is requested as the range index..index+1, in the same form as
             // getSpriteGroupForCharRange.
-            LayerSettings group = state.getGlyphs(index, index + 1);
+            MaterialsCutColumnEvent group = state.getGlyphs(index, index + 1);
             return new GroupLuaBinding(group).toLuaValue();
         }
     }
@@ -146,7 +147,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
     public final class GetSpriteGroupForCharRange extends TwoArgFunction {
         @Override
         public LuaValue call(LuaValue fromIndex, LuaValue toIndex) {
-            LayerSettings group = state.getGlyphs(fromIndex.toint(), toIndex.toint());
+            MaterialsCutColumnEvent group = state.getGlyphs(fromIndex.toint(), toIndex.toint());
             return new GroupLuaBinding(group).toLuaValue();
         }
     }
@@ -227,7 +228,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
 
                 // Example: baseFontSize 40 at scale.opacity 0.25 gives 10, which is clamped up to
                 // 15. The result is always within 15..300.
-                int fontSize = (int) (renderer.baseFontSize * renderer.scale.opacity);
+                int fontSize = (int) (renderer.baseFontSize * renderer.viewport.opacity);
                 if (fontSize < 15) {
                     fontSize = 15;
                 }
@@ -270,10 +271,10 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
 
                 // Width and height are scaled by the same scale.opacity factor used for the font
                 // size.
-                layout.width *= renderer.scale.opacity;
-                layout.height *= renderer.scale.opacity;
+                layout.width *= renderer.viewport.opacity;
+                layout.height *= renderer.viewport.opacity;
 
-                EffectParams params = renderer.layerRenderer.effectParams;
+                EffectParams params = renderer.layerRenderer.rectangleSprite;
                 // The box size goes into positionX/positionY and the box position into
                 // width/height. getTrueTextBoxSize and getTrueTextBoxPosition read them back in
                 // that arrangement.
@@ -283,7 +284,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
                 Vector2 offset = renderer.displayTransform.offset;
                 params.width = offset.first;
                 params.height = offset.second;
-                params.alpha = renderer.displayTransform.spacing;
+                params.rotation = renderer.displayTransform.spacing;
 
                 for (WordEffect layer : layers) {
                     // Every layer receives the same TextSprite instance.
@@ -362,7 +363,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
                                             rect.top = hveBounds.d / height;
                                             rect.right = hveBounds.c / width;
                                             rect.bottom = hveBounds.b / height;
-                                            WordEffect.inflateRect(rect);
+                                            WordEffect.expandRect(rect);
                                             StringBuilder sb = new StringBuilder();
                                             sb.appendCodePoint(codePoint);
                                             // The key is the character itself, so a repeated
@@ -395,7 +396,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
                     // Params are rebuilt from scratch on every update. Char entries are keyed by
                     // code-point index ("0", "1", ...), which is the key getMainSpriteForCharAt
                     // looks up.
-                    Map<String, EffectParams> effectParams = layer.params;
+                    Map<String, EffectParams> effectParams = layer.sprites;
                     effectParams.clear();
                     // With empty wrapped text, the layer ends up with no sprite params.
                     if (TextUtils.isEmpty(layer.wrappedText)) {
@@ -425,10 +426,10 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
 
                             if (config.outlineWeight != 0.0f) {
                                 FloatRect decoBounds = new FloatRect(glyphBoundsArray[i + 1]);
-                                layer.placeGlyph(decoParams, "underlineColor", decoBounds, cos, sin);
+                                layer.positionSprite(decoParams, "underlineColor", decoBounds, cos, sin);
                             } else if (config.fillWeight != 0.0f) {
                                 FloatRect decoBounds = new FloatRect(glyphBoundsArray[i]);
-                                layer.placeGlyph(decoParams, "underlineColor", decoBounds, cos, sin);
+                                layer.positionSprite(decoParams, "underlineColor", decoBounds, cos, sin);
                             }
                         }
                     }
@@ -447,13 +448,13 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
                                 }
 
                                 FloatRect glyphRect = new FloatRect(bounds[boundsIdx]);
-                                WordEffect.inflateRect(glyphRect);
+                                WordEffect.expandRect(glyphRect);
                                 String charIndex = String.valueOf(charIdx);
                                 EffectParams charParams = new EffectParams();
                                 effectParams.put(charIndex, charParams);
                                 StringBuilder key = new StringBuilder();
                                 key.appendCodePoint(codePoint);
-                                layer.placeGlyph(charParams, key.toString(), glyphRect, cos, sin);
+                                layer.positionSprite(charParams, key.toString(), glyphRect, cos, sin);
                             }
                         }
                         ++boundsIdx;
@@ -468,14 +469,14 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
     public final class GetTextBoxRotation extends ZeroArgFunction {
         @Override
         public LuaValue call() {
-            return valueOf(state.scale.spacing);
+            return valueOf(state.viewport.spacing);
         }
     }
 
     public final class GetTrueTextBoxPosition extends ZeroArgFunction {
         @Override
         public LuaValue call() {
-            EffectParams params = state.layerRenderer.effectParams;
+            EffectParams params = state.layerRenderer.rectangleSprite;
             return CoerceJavaToLua.coerce(new Vector2(params.width, params.height));
         }
     }
@@ -483,7 +484,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
     public final class GetTrueTextBoxSize extends ZeroArgFunction {
         @Override
         public LuaValue call() {
-            EffectParams params = state.layerRenderer.effectParams;
+            EffectParams params = state.layerRenderer.rectangleSprite;
             return CoerceJavaToLua.coerce(new Vector2(params.positionX, params.positionY));
         }
     }
@@ -495,8 +496,8 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
             float rotation = arg.tofloat();
             // Float.compare skips updateTransform when the value is unchanged; unlike ==, it also
             // treats NaN as equal to NaN and -0.0 as distinct from 0.0.
-            if (Float.compare(rotation, renderer.scale.spacing) != 0) {
-                renderer.scale.spacing = rotation;
+            if (Float.compare(rotation, renderer.viewport.spacing) != 0) {
+                renderer.viewport.spacing = rotation;
                 renderer.updateTransform();
             }
             return LuaValue.NONE;
@@ -510,8 +511,8 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
             float scale = arg.tofloat();
             // The scale lives in scale.opacity and is read again by update() for the font size and
             // box size.
-            if (Float.compare(scale, renderer.scale.opacity) != 0) {
-                renderer.scale.opacity = scale;
+            if (Float.compare(scale, renderer.viewport.opacity) != 0) {
+                renderer.viewport.opacity = scale;
                 renderer.updateTransform();
             }
             return LuaValue.NONE;
@@ -521,7 +522,7 @@ public final class WordLuaBinding implements LuaBindable, Releasable {
     public final class SetTextBoxPosition extends TwoArgFunction {
         @Override
         public LuaValue call(LuaValue x, LuaValue y) {
-            state.setTextBoxPosition(x.tofloat(), y.tofloat());
+            state.setViewportSize(x.tofloat(), y.tofloat());
             return LuaValue.NONE;
         }
     }

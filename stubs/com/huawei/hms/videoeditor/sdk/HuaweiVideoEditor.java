@@ -1,7 +1,34 @@
-// Stand-in for the HMS Video Editor SDK's editor engine: the listener types the app implements.
+// Stand-in for the HMS Video Editor SDK's editor engine: it keeps the project's timeline and undo
+// history, fits the canvas into a preview container and plays the timeline on the main-thread clock,
+// telling its listeners the time. It decodes and draws nothing: the preview is a plain view, and a
+// frame asked for is read from the source file.
 package com.huawei.hms.videoeditor.sdk;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.ImageAsset;
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
+import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
+import com.huawei.hms.videoeditor.sdk.engine.rendering.RenderManager;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+
+import java.util.ArrayList;
+
+import app.command.HistoryEntry;
+import app.command.RedoSeekListener;
+import app.command.UndoManager;
+import app.command.UndoSeekListener;
+import app.geometry2.Fraction;
+import app.preview.CanvasController;
 
 public class HuaweiVideoEditor {
     /** Progress of a long job: a(percent), then b(result), 0 for success. */
@@ -44,5 +71,275 @@ public class HuaweiVideoEditor {
     /** A seek has finished. */
     public interface i_2 {
         void b();
+    }
+
+    private static final long TICK = 40L;
+
+    public final Context context;
+    public HVETimeLine timeLine;
+    public UndoManager b_4;
+    public CanvasController e;
+    /** Render size of the canvas. */
+    public com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 I;
+    public com.huawei.hms.videoeditor.sdk.engine.rendering.b G;
+    public RenderManager renderManager;
+    /** Landscape preview, and whether the canvas follows it. */
+    public boolean x;
+    public boolean y;
+    private Fraction canvasRatio = new Fraction(0, 0);
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private h_2 playCallback;
+    private g_2 surfaceCallback;
+    private View surface;
+    private boolean playing;
+    private long playStart;
+    private long playEnd;
+    private long clockStart;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (!playing || timeLine == null) {
+                return;
+            }
+            long time = playStart + SystemClock.uptimeMillis() - clockStart;
+            if (time >= playEnd) {
+                timeLine.currentTime = playEnd;
+                playing = false;
+                if (playCallback != null) {
+                    playCallback.d(playEnd);
+                    playCallback.c();
+                }
+                return;
+            }
+            timeLine.currentTime = time;
+            if (playCallback != null) {
+                playCallback.d(time);
+            }
+            handler.postDelayed(this, TICK);
+        }
+    };
+
+    public HuaweiVideoEditor(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static HuaweiVideoEditor f(Context context) {
+        return new HuaweiVideoEditor(context);
+    }
+
+    /** Sets up an empty project. */
+    public final void o() {
+        timeLine = new HVETimeLine(this);
+        b_4 = new UndoManager(this);
+        e = new CanvasController(this);
+        I = new com.huawei.hms.videoeditor.sdk.engine.rendering.a_2();
+        renderManager = new RenderManager();
+        G = new com.huawei.hms.videoeditor.sdk.engine.rendering.b(renderManager);
+    }
+
+    public final HVETimeLine m() {
+        return timeLine;
+    }
+
+    /** Shows the preview in a container; the surface listener hears its size. */
+    public final void y(ViewGroup container, g_2 callback) {
+        this.surfaceCallback = callback;
+        surface = new View(container.getContext());
+        surface.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            int width = right - left;
+            int height = bottom - top;
+            if (width != oldRight - oldLeft || height != oldBottom - oldTop) {
+                e.surfaceWidth = width;
+                e.surfaceHeight = height;
+                fitCanvas();
+                if (surfaceCallback != null) {
+                    surfaceCallback.w(width, height);
+                }
+            }
+        });
+        container.addView(surface, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        callback.B();
+    }
+
+    public final void A(h_2 callback) {
+        this.playCallback = callback;
+    }
+
+    /** Sets the canvas aspect; 0/0 follows the main lane's first visible asset. */
+    public final void B(Fraction ratio) {
+        this.canvasRatio = ratio;
+        fitCanvas();
+    }
+
+    private void fitCanvas() {
+        if (e == null || e.surfaceWidth <= 0 || e.surfaceHeight <= 0) {
+            return;
+        }
+        int width = 1080;
+        int height = 1920;
+        Lane main = timeLine == null ? null : timeLine.v(0);
+        if (main != null && !main.assets.isEmpty() && main.assets.get(0) instanceof TimelineAsset) {
+            TimelineAsset first = (TimelineAsset) main.assets.get(0);
+            if (first.width > 0 && first.height > 0) {
+                width = first.width;
+                height = first.height;
+            }
+        }
+        e.updateCanvasProperty(canvasRatio, width, height);
+    }
+
+    /** Plays start..end from start. */
+    public final void s(long start, long end) {
+        if (timeLine == null || end <= start) {
+            return;
+        }
+        handler.removeCallbacks(tick);
+        playStart = start;
+        playEnd = end;
+        clockStart = SystemClock.uptimeMillis();
+        timeLine.currentTime = start;
+        playing = true;
+        if (playCallback != null) {
+            playCallback.a();
+        }
+        handler.postDelayed(tick, TICK);
+    }
+
+    /** Plays from the current time to the end. */
+    public final void playTimeLine() {
+        if (timeLine != null) {
+            timeLine.onLaneChanged();
+            s(timeLine.currentTime, timeLine.endTime);
+        }
+    }
+
+    public final boolean isPlaying() {
+        return playing;
+    }
+
+    /** Pauses. */
+    public final void r() {
+        handler.removeCallbacks(tick);
+        if (playing) {
+            playing = false;
+            if (playCallback != null) {
+                playCallback.f();
+            }
+        }
+    }
+
+    /** Stops playback for good. */
+    public final void E() {
+        r();
+        if (playCallback != null) {
+            playCallback.g();
+        }
+    }
+
+    /** Releases the editor. */
+    public final void D() {
+        E();
+        if (renderManager != null) {
+            renderManager.release();
+        }
+        playCallback = null;
+        surfaceCallback = null;
+    }
+
+    public final void seekTimeLine(long time) {
+        r();
+        t(time);
+    }
+
+    /** Shows the project at a time. */
+    public final void t(long time) {
+        if (timeLine == null) {
+            return;
+        }
+        timeLine.currentTime = Math.max(0L, time);
+        if (playCallback != null) {
+            playCallback.d(timeLine.currentTime);
+        }
+    }
+
+    /** Seeks and then tells the listener. */
+    public final void x(long time, i_2 callback) {
+        seekTimeLine(time);
+        if (callback != null) {
+            callback.b();
+        }
+    }
+
+    /** Refreshes the preview at the current time. */
+    public final void e() {
+        if (timeLine != null) {
+            t(timeLine.currentTime);
+        }
+    }
+
+    /** Reads the main lane's frame at a time from its source file. */
+    public final void i(int lane, long time, d callback) {
+        Lane videoLane = timeLine == null ? null : timeLine.v(lane);
+        HVEAsset asset = null;
+        if (videoLane != null) {
+            ArrayList<HVEAsset> found = videoLane.getAssetsInRange(videoLane.assets, time, time);
+            asset = found.isEmpty() ? null : found.get(0);
+        }
+        Bitmap bitmap = null;
+        if (asset instanceof ImageAsset) {
+            bitmap = BitmapFactory.decodeFile(asset.path);
+        } else if (asset instanceof VideoAsset) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(asset.path);
+                long sourceTime = (long) ((time - asset.startTime) * ((VideoAsset) asset).speed) + asset.trimIn;
+                bitmap = retriever.getFrameAtTime(sourceTime * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
+            } catch (RuntimeException e) {
+                bitmap = null;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (java.io.IOException ignored) {
+                    // nothing to free
+                }
+            }
+        }
+        if (bitmap == null) {
+            callback.a(-1);
+        } else {
+            callback.b(bitmap, time);
+        }
+    }
+
+    /** Undoes the last recorded step and moves it to the redo history. */
+    public final boolean undo() {
+        HistoryEntry entry = b_4.popUndo();
+        if (entry == null) {
+            return false;
+        }
+        boolean done = entry.isLocked();
+        if (done) {
+            b_4.redoStack.push(entry);
+            b_4.notifyChanged();
+        }
+        x(timeLine.currentTime, new UndoSeekListener(timeLine.currentTime));
+        return done;
+    }
+
+    /** Does again the last undone step. */
+    public final boolean redo() {
+        if (b_4.redoStack.isEmpty()) {
+            return false;
+        }
+        HistoryEntry entry = b_4.redoStack.pop();
+        boolean done = entry.isDisabled();
+        if (done) {
+            b_4.undoStack.push(entry);
+        }
+        b_4.notifyChanged();
+        x(timeLine.currentTime, new RedoSeekListener(timeLine.currentTime));
+        return done;
     }
 }

@@ -1,6 +1,5 @@
 package com.huawei.hms.videoeditor.sdk.effect.scriptable.text;
 
-import effect.ScriptEffect;
 import app.effect.ScriptEffectConfig;
 
 import tts.DownloadTask;
@@ -17,7 +16,7 @@ public final class TextAnimation {
 
     public Type type;
 
-    public final ScriptEffect context;
+    public final ScriptEffectConfig context;
 
     public final DownloadTask params;
 
@@ -31,7 +30,7 @@ public final class TextAnimation {
     public boolean started = false;
 
     /**
-     * The ScriptEffectConfig passed in is stored as the ScriptEffect context, and each instance
+     * The ScriptEffectConfig passed in is stored as the context, and each instance
      * gets its own new DownloadTask.
      */
     public TextAnimation(ScriptEffectConfig context) {

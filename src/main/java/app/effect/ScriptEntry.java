@@ -1,0 +1,7 @@
+package app.effect;
+
+/**
+ * A named entry that a script effect is built from.
+ */
+public interface ScriptEntry {
+}

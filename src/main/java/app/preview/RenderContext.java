@@ -1,0 +1,13 @@
+package app.preview;
+
+/**
+ * Where a frame is being drawn: the target size, the frame buffer and the lane being drawn.
+ */
+public final class RenderContext {
+    public int width;
+    public int height;
+    public int framebuffer;
+    public int defaultTarget;
+    public int currentTarget;
+    public int laneIndex;
+}

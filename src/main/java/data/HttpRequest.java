@@ -1,0 +1,13 @@
+package data;
+
+import java.util.List;
+
+/**
+ * Saved form of a sticker or audio lane: its kind, bounds and assets.
+ */
+public final class HttpRequest {
+    public Integer laneType;
+    public Long startTime;
+    public Long endTime;
+    public List<AssetData> assets;
+}

@@ -1,0 +1,179 @@
+// Stand-in for the HMS Video Editor SDK's HVETimeLine: the lanes of a project (video, audio, sticker
+// and effect lanes) and the current time, kept as plain lists. The app's Lane, AudioLane and
+// StickerLane hold the assets.
+package com.huawei.hms.videoeditor.sdk;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.lane.AudioLane;
+import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
+import com.huawei.hms.videoeditor.sdk.lane.HVELane;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class HVETimeLine {
+    /** Told by lanes when their content changes. */
+    public interface TimeLineListener {
+        void onLaneChanged();
+    }
+
+    public enum HVECoverType {
+        NO_COVER, FROM_VIDEO, FROM_IMAGE
+    }
+
+    public final TimeLineListener listener = this::onLaneChanged;
+    /** The editor, held weakly. */
+    public final WeakReference<HuaweiVideoEditor> q;
+    public long currentTime;
+    public long startTime;
+    public long endTime;
+    public HVECoverType coverType = HVECoverType.NO_COVER;
+    public final CopyOnWriteArrayList<Lane> d = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<AudioLane> audioLanes = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<HVEEffectLane> effectLanes = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<StickerLane> stickerLanes = new CopyOnWriteArrayList<>();
+    /** Text lanes of the cover and of the tail, kept apart from the lane list. */
+    public StickerLane i;
+    public StickerLane j;
+
+    public HVETimeLine(HuaweiVideoEditor editor) {
+        this.q = new WeakReference<>(editor);
+    }
+
+    public void onLaneChanged() {
+        long end = 0L;
+        for (HVELane lane : allLanes()) {
+            end = Math.max(end, lane.endTime);
+        }
+        this.endTime = end;
+    }
+
+    private List<HVELane> allLanes() {
+        ArrayList<HVELane> lanes = new ArrayList<>(d);
+        lanes.addAll(audioLanes);
+        lanes.addAll(stickerLanes);
+        return lanes;
+    }
+
+    private <T extends HVELane> T attach(T lane, List<T> list) {
+        lane.laneIndex = list.size();
+        lane.durationListener = this::onLaneChanged;
+        list.add(lane);
+        return lane;
+    }
+
+    /** Video lanes; the first is the main lane. */
+    public final List<Lane> p() {
+        return d;
+    }
+
+    public final List<AudioLane> k() {
+        return audioLanes;
+    }
+
+    /** Sticker and text lanes. */
+    public final List<StickerLane> o() {
+        return stickerLanes;
+    }
+
+    public final List<HVEEffectLane> l() {
+        return effectLanes;
+    }
+
+    public final List<HVEEffectLane> n(HVEEffectLane.HVEEffectLaneType type) {
+        ArrayList<HVEEffectLane> list = new ArrayList<>();
+        for (HVEEffectLane lane : effectLanes) {
+            if (lane.laneType == type) {
+                list.add(lane);
+            }
+        }
+        return list;
+    }
+
+    public final Lane v(int index) {
+        return index >= 0 && index < d.size() ? d.get(index) : null;
+    }
+
+    public final AudioLane q(int index) {
+        return index >= 0 && index < audioLanes.size() ? audioLanes.get(index) : null;
+    }
+
+    public final StickerLane u(int index) {
+        return index >= 0 && index < stickerLanes.size() ? stickerLanes.get(index) : null;
+    }
+
+    public final HVEEffectLane t(int index) {
+        return index >= 0 && index < effectLanes.size() ? effectLanes.get(index) : null;
+    }
+
+    /** Appends a video lane. */
+    public final Lane g() {
+        return attach(new Lane(listener, this, q), d);
+    }
+
+    /** Appends an audio lane. */
+    public final AudioLane c() {
+        return attach(new AudioLane(listener, q), audioLanes);
+    }
+
+    /** Appends a sticker lane. */
+    public final StickerLane e() {
+        return attach(new StickerLane(listener, q), stickerLanes);
+    }
+
+    /** Appends an effect lane of a kind. */
+    public final HVEEffectLane d(HVEEffectLane.HVEEffectLaneType type) {
+        HVEEffectLane lane = new HVEEffectLane(q, type, effectLanes.size());
+        effectLanes.add(lane);
+        return lane;
+    }
+
+    /** Effects of a kind showing at a time, on the effect lanes and on the assets there. */
+    public final ArrayList<HVEEffect> x(long time, HVEEffect.HVEEffectType type) {
+        ArrayList<HVEEffect> list = new ArrayList<>();
+        for (HVEEffectLane lane : effectLanes) {
+            for (HVEEffect effect : lane.e) {
+                if (effect.effectType == type && effect.getStartTime() <= time && time < effect.getEndTime()) {
+                    list.add(effect);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Moves asset index of lane from to lane to at a time; both lanes of one kind. */
+    public final boolean moveAsset(HVELane.HVELaneType type, int fromLane, int index, int toLane, long startTime, long duration) {
+        List<? extends HVELane> lanes = type == HVELane.HVELaneType.VIDEO ? d
+                : type == HVELane.HVELaneType.AUDIO ? audioLanes : stickerLanes;
+        if (fromLane < 0 || fromLane >= lanes.size() || toLane < 0 || toLane >= lanes.size()) {
+            return false;
+        }
+        return D(lanes.get(fromLane), lanes.get(toLane), index, startTime);
+    }
+
+    /** Moves an asset from one lane to a free place on another. */
+    public static boolean D(HVELane from, HVELane to, int index, long startTime) {
+        HVEAsset asset = from.getAsset(index);
+        if (asset == null) {
+            return false;
+        }
+        long duration = asset.endTime - asset.startTime;
+        if (!from.removeAsset(index)) {
+            return false;
+        }
+        if (to.insertAsset(asset, startTime, duration)) {
+            return true;
+        }
+        from.n(asset, index);
+        return false;
+    }
+
+    public final void onAssetCut(long oldStart, long oldEnd, HVEAsset asset, long point, HVELane.HVETrimType type) {
+        onLaneChanged();
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for the HMS Video Editor SDK's audio asset: volume, speed, pitch, fades and beats, kept in
+// fields. It plays nothing.
+package com.huawei.hms.videoeditor.sdk.asset;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import app.audio2.AudioEngine;
+import app.keyframe.FloatKeyFrame;
+import app.overlay.KeyframeAsset;
+import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
+
+public class AudioAsset extends KeyframeAsset {
+    public float volume = 1.0F;
+    public float speed = 1.0F;
+    public float pitch = 1.0F;
+    public boolean muted;
+    public int audioType;
+    public int soundEffectType;
+    public int fadeInTime;
+    public int fadeOutTime;
+    public String extraInfo;
+    public String audioEffect;
+    /** Source length. */
+    public long g;
+    /** Display name. */
+    public String w;
+    /** Kind of audio (music, effect, record ...). */
+    public int C;
+    /** Beat marks in source time. */
+    public List<Float> v;
+    public AudioEngine speedHandler;
+
+    public AudioAsset(WeakReference<HuaweiVideoEditor> editor, String path) {
+        super(editor, path);
+        this.speedHandler = new AudioEngine(path);
+    }
+
+    @Override
+    public HVEAssetType getType() {
+        return HVEAssetType.AUDIO;
+    }
+
+    @Override
+    public float F() {
+        return speed;
+    }
+
+    public final void setFadeTime(int fadeIn, int fadeOut) {
+        this.fadeInTime = fadeIn;
+        this.fadeOutTime = fadeOut;
+    }
+
+    public final void setAudioEffect(String effect) {
+        this.audioEffect = effect;
+    }
+
+    /** Sets the volume. */
+    public final void S(float volume) {
+        this.volume = volume;
+    }
+
+    /** Adds a beat mark at a source time. */
+    public final void T(Float beat) {
+        if (v == null) {
+            v = new java.util.ArrayList<>();
+        }
+        v.add(beat);
+    }
+
+    @Override
+    public AudioAsset copy() {
+        return (AudioAsset) super.copy();
+    }
+
+    @Override
+    public HVEKeyFrame getFrameAt(long time) {
+        FloatKeyFrame frame = new FloatKeyFrame(time);
+        frame.value = volume;
+        return frame;
+    }
+
+    @Override
+    public void interpolateAt(long time, HVEKeyFrame start, HVEKeyFrame end) {
+        FloatKeyFrame frame = new FloatKeyFrame(time);
+        frame.value = volume;
+        frame.interpolate(start, end);
+        volume = frame.value;
+    }
+
+    @Override
+    public void removeFrame(HVEKeyFrame frame) {
+    }
+}

@@ -1,0 +1,156 @@
+// Stand-in for the HMS Video Editor SDK's HVEAsset (the SDK can't be had): the asset model, a source
+// file placed on a lane between two timeline times, with trims, effects and animations kept in fields.
+package com.huawei.hms.videoeditor.sdk.asset;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.lane.HVELane;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import data.AssetData;
+import state.AssetState;
+
+public abstract class HVEAsset implements Cloneable {
+    public enum HVEAssetType {
+        VIDEO, IMAGE, AUDIO, STICKER, WORD
+    }
+
+    public String uuid = UUID.randomUUID().toString();
+    public String path;
+    public long startTime;
+    public long endTime;
+    public long trimIn;
+    public long trimOut;
+    public int index;
+    public int laneIndex;
+    public HVELane.AssetListener listener;
+    public boolean isTail;
+    /** The editor the asset belongs to, held weakly. */
+    public WeakReference<HuaweiVideoEditor> p;
+    /** Effects placed on the asset (masks, filters, animations ...). */
+    public CopyOnWriteArrayList<HVEEffect> i = new CopyOnWriteArrayList<>();
+    /** Cloud material id of the source, when it came from the material store. */
+    public String m;
+
+    public HVEAsset(WeakReference<HuaweiVideoEditor> editor, String path) {
+        this.p = editor;
+        this.path = path;
+    }
+
+    public abstract HVEAssetType getType();
+
+    public abstract boolean changeTrimInPoint(long offset, float multiplier);
+
+    public abstract boolean changeTrimOutPoint(long offset, float scalar);
+
+    public abstract boolean trimInBy(long deltaMillis);
+
+    public abstract boolean trimOutBy(long deltaMillis);
+
+    public void setStartTime(long time) {
+        this.startTime = time;
+    }
+
+    public void setEndTime(long time) {
+        this.endTime = time;
+    }
+
+    public final long E() {
+        return endTime - startTime;
+    }
+
+    public float F() {
+        return 1.0F;
+    }
+
+    public void move(long offset) {
+        setStartTime(startTime + offset);
+        setEndTime(endTime + offset);
+    }
+
+    /** Same uuid-less copy: the copy gets its own uuid and copies of the effects. */
+    public HVEAsset copy() {
+        try {
+            HVEAsset copy = (HVEAsset) super.clone();
+            copy.uuid = UUID.randomUUID().toString();
+            CopyOnWriteArrayList<HVEEffect> effects = new CopyOnWriteArrayList<>();
+            for (HVEEffect effect : i) {
+                effects.add(effect.copy());
+            }
+            copy.i = effects;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final ArrayList<HVEEffect> D(HVEEffect.HVEEffectType type) {
+        ArrayList<HVEEffect> list = new ArrayList<>();
+        for (HVEEffect effect : i) {
+            if (effect.effectType == type) {
+                list.add(effect);
+            }
+        }
+        return list;
+    }
+
+    private HVEEffect animation(String kind) {
+        for (HVEEffect effect : i) {
+            if (effect.effectType == HVEEffect.HVEEffectType.ANIMATION && kind.equals(effect.H("animation_type"))) {
+                return effect;
+            }
+        }
+        return null;
+    }
+
+    public final boolean hasStartAnimation() {
+        return animation("enter_animation") != null;
+    }
+
+    public final boolean hasEndAnimation() {
+        return animation("leave_animation") != null;
+    }
+
+    public final void removeStartAnimation() {
+        i.remove(animation("enter_animation"));
+    }
+
+    public final void removeEndAnimation() {
+        i.remove(animation("leave_animation"));
+    }
+
+    /** Keeps the animations inside the asset after its range changed from oldStart..oldEnd. */
+    public final void updateAnimations(long oldStart, long oldEnd) {
+        long length = endTime - startTime;
+        for (HVEEffect effect : i) {
+            if (effect.effectType == HVEEffect.HVEEffectType.ANIMATION && effect.getDuration() > length) {
+                effect.setDuration(length);
+            }
+        }
+    }
+
+    public AssetState toData() {
+        AssetState state = new AssetState();
+        state.id = uuid;
+        state.path = path;
+        state.startTime = startTime;
+        state.endTime = endTime;
+        state.trimIn = trimIn;
+        state.trimOut = trimOut;
+        return state;
+    }
+
+    public AssetData toDataObject() {
+        AssetData data = new AssetData();
+        data.path = path;
+        data.startTime = startTime;
+        data.endTime = endTime;
+        data.trimIn = trimIn;
+        data.trimOut = trimOut;
+        return data;
+    }
+}

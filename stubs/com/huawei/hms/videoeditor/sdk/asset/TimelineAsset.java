@@ -1,0 +1,248 @@
+// Stand-in for the HMS Video Editor SDK's visible asset (video, image or sticker; obfuscated "asset.e"
+// in the app's code): size, position, rotation, mirror flags, cut, canvas and key frames, kept in
+// fields. It draws nothing.
+package com.huawei.hms.videoeditor.sdk.asset;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.bean.HVECanvas;
+import com.huawei.hms.videoeditor.sdk.bean.HVECut;
+import com.huawei.hms.videoeditor.sdk.effect.EffectFactory;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.geometry2.FloatPoint;
+import app.geometry2.Fraction;
+import app.geometry2.SizeF;
+import app.keyframe.ComposedKeyFrame;
+import app.keyframe.VideoAssetKeyFrame;
+import app.media3.FrameInfo2;
+import app.overlay.CutSource;
+import app.overlay.KeyframeAsset;
+import app.overlay.OverlayElement;
+import app.overlay.OverlayTarget;
+import app.preview.RenderContext;
+import state.AssetState;
+import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
+
+public abstract class TimelineAsset extends KeyframeAsset implements CutSource, OverlayTarget {
+    public int width;
+    public int height;
+    public int targetWidth = -1;
+    public int targetHeight = -1;
+    public int originalWidth;
+    public int originalHeight;
+    public boolean hasOriginalSize;
+    public boolean needAdjust;
+    public boolean fractionEnabled;
+    public boolean tracking;
+    public String id;
+    public HVECanvas canvas;
+    public OverlayElement overlay;
+    public HVECut cut;
+    /** Horizontal and vertical mirror. */
+    public boolean x;
+    public boolean y;
+    /** Whether the source is prepared (loaded for preview). */
+    public boolean u;
+    /** Opacity, 0 to 1. */
+    public float v = 1.0F;
+    /** Blend mode. */
+    public int w;
+
+    public TimelineAsset(WeakReference<HuaweiVideoEditor> editor, String path) {
+        super(editor, path);
+        this.overlay = new OverlayElement(editor);
+    }
+
+    public void setCut(HVECut cut) {
+        this.cut = cut;
+    }
+
+    @Override
+    public HVECut getCut() {
+        return cut;
+    }
+
+    @Override
+    public List<FloatPoint> getCorners() {
+        return overlay.getCorners();
+    }
+
+    @Override
+    public float getRotation() {
+        return overlay.getRotation();
+    }
+
+    @Override
+    public SizeF getSize() {
+        return overlay.getSize();
+    }
+
+    @Override
+    public void setRotation(float rotation) {
+        overlay.setRotation(rotation);
+    }
+
+    /** Rotation in whole degrees. */
+    public final void q(int rotation) {
+        setRotation(rotation);
+    }
+
+    /** Sets the displayed size. */
+    public final void z0(float width, float height) {
+        overlay.setSize(width, height);
+    }
+
+    public final void B0(float width, float height) {
+        overlay.setSize(width, height);
+    }
+
+    /** Moves the asset's centre. */
+    public final void U(float x, float y) {
+        overlay.setPosition(x, y);
+    }
+
+    public final FloatPoint p0() {
+        return overlay.getPosition();
+    }
+
+    public final void T(float opacity) {
+        this.v = opacity;
+    }
+
+    /** Puts an enter animation of a material name and length on the asset. */
+    public final void k0(String name, long duration, boolean flag) {
+        putAnimation(name, duration, "enter_animation");
+    }
+
+    /** Puts a leave animation of a material name and length on the asset. */
+    public final void l0(String name, long duration, boolean flag) {
+        putAnimation(name, duration, "leave_animation");
+    }
+
+    private void putAnimation(String name, long duration, String kind) {
+        HVEEffect animation = EffectFactory.create(p, new HVEEffect.Descriptor(name, "", ""));
+        if (animation == null) {
+            return;
+        }
+        animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
+        animation.setStringVal(kind, "animation_type");
+        animation.setDuration(Math.min(duration, endTime - startTime));
+        i.add(animation);
+    }
+
+    /** Takes back the saved state of an asset, its id and trims. */
+    public final void restoreFrom(AssetState state) {
+        this.id = state.id;
+        this.trimIn = state.trimIn;
+        this.trimOut = state.trimOut;
+    }
+
+    @Override
+    public AssetState toData() {
+        AssetState state = super.toData();
+        state.type = getType() == HVEAssetType.VIDEO ? 104 : 103;
+        state.width = width;
+        state.height = height;
+        return state;
+    }
+
+    public float getSpeed() {
+        return 1.0F;
+    }
+
+    @Override
+    public float F() {
+        return getSpeed();
+    }
+
+    /** Prepares the source for preview. */
+    public final void s0() {
+        this.u = true;
+    }
+
+    /** Releases what s0 prepared. */
+    public final void C0() {
+        this.u = false;
+    }
+
+    public void release() {
+        this.u = false;
+    }
+
+    public void refresh() {
+    }
+
+    public final void setTracking(boolean tracking) {
+        this.tracking = tracking;
+    }
+
+    public final void applyFraction(Fraction fraction, boolean mainLane) {
+        if (fraction != null) {
+            overlay.resizeByRatio(fraction, mainLane);
+        }
+    }
+
+    public final void bindTracker(Fraction fraction, boolean mainLane) {
+        applyFraction(fraction, mainLane);
+    }
+
+    public final void updateTracking(long time, List<Object> list) {
+        updateKeyFramesAt(time - startTime + trimIn);
+    }
+
+    /** Applies the key frames at a timeline time; the effects are the caller's. */
+    public final void updateFrame(long time, List<HVEEffect> effects, RenderContext renderContext) {
+        updateKeyFramesAt(time - startTime + trimIn);
+    }
+
+    public final void drawFrame(long time, List<HVEEffect> effects, RenderContext renderContext) {
+        updateFrame(time, effects, renderContext);
+    }
+
+    public final FrameInfo2 getFrameInfo(long time, ArrayList<FrameInfo2> toStage) {
+        return null;
+    }
+
+    public final FrameInfo2 refreshFrameInfo(long time, ArrayList<FrameInfo2> toStage) {
+        return null;
+    }
+
+    public final HVEKeyFrame createKeyFrame(long time) {
+        return getFrameAt(time);
+    }
+
+    @Override
+    public HVEKeyFrame getFrameAt(long time) {
+        ComposedKeyFrame frame = new ComposedKeyFrame(time, p);
+        frame.element = overlay.copy();
+        return frame;
+    }
+
+    /** Puts the values interpolated between two key frames on the asset. */
+    @Override
+    public void interpolateAt(long time, HVEKeyFrame start, HVEKeyFrame end) {
+        HVEKeyFrame frame = getFrameAt(time);
+        frame.interpolate(start, end);
+        if (frame instanceof ComposedKeyFrame) {
+            overlay.copyFrom(((ComposedKeyFrame) frame).element);
+        }
+        if (frame instanceof VideoAssetKeyFrame && this instanceof VideoAsset) {
+            ((VideoAsset) this).volume = ((VideoAssetKeyFrame) frame).value;
+        }
+    }
+
+    @Override
+    public void removeFrame(HVEKeyFrame frame) {
+    }
+
+    @Override
+    public TimelineAsset copy() {
+        TimelineAsset copy = (TimelineAsset) super.copy();
+        copy.overlay = overlay.copy();
+        return copy;
+    }
+}

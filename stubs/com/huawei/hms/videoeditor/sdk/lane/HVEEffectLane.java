@@ -1,0 +1,79 @@
+// Stand-in for the HMS Video Editor SDK's effect lane: effects (filters, adjustments, special effects)
+// placed between two timeline times, none overlapping.
+package com.huawei.hms.videoeditor.sdk.lane;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.engine.rendering.RenderManager;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class HVEEffectLane {
+    public enum HVEEffectLaneType {
+        NORMAL, EFFECT, ADJUST
+    }
+
+    public final HVEEffectLaneType laneType;
+    /** Index of the lane on the timeline. */
+    public int c;
+    /** The effects, sorted by start. */
+    public final CopyOnWriteArrayList<HVEEffect> e = new CopyOnWriteArrayList<>();
+    /** The editor, held weakly. */
+    public final WeakReference<HuaweiVideoEditor> f;
+
+    public HVEEffectLane(WeakReference<HuaweiVideoEditor> editor, HVEEffectLaneType type, int index) {
+        this.f = editor;
+        this.laneType = type;
+        this.c = index;
+    }
+
+    public final HVEEffect h(int index) {
+        return index >= 0 && index < e.size() ? e.get(index) : null;
+    }
+
+    /** Removes the effect at an index. */
+    public final boolean a(int index) {
+        if (index < 0 || index >= e.size()) {
+            return false;
+        }
+        e.remove(index);
+        updateIndices();
+        return true;
+    }
+
+    /** Adds an effect at start for duration when the span is free. */
+    public final boolean c(HVEEffect effect, long start, long duration) {
+        if (effect == null || duration <= 0L || start < 0L) {
+            return false;
+        }
+        for (HVEEffect other : e) {
+            if (other != effect && start < other.getEndTime() && start + duration > other.getStartTime()) {
+                return false;
+            }
+        }
+        effect.setStartTime(start);
+        effect.setEndTime(start + duration);
+        effect.setDuration(duration);
+        effect.i = c;
+        int at = 0;
+        while (at < e.size() && e.get(at).getStartTime() < start) {
+            at++;
+        }
+        e.add(at, effect);
+        updateIndices();
+        return true;
+    }
+
+    private void updateIndices() {
+        for (int n = 0; n < e.size(); n++) {
+            e.get(n).index = n;
+            e.get(n).i = c;
+        }
+    }
+
+    public final RenderManager.RenderHandler g() {
+        HuaweiVideoEditor editor = f.get();
+        return editor == null || editor.renderManager == null ? null : editor.renderManager.getHandler();
+    }
+}

@@ -1,0 +1,183 @@
+// Stand-in for the HMS Video Editor SDK's HVELane: an ordered list of assets on one track. The app's
+// Lane, AudioLane and StickerLane extend it; what they don't override works off the main lane:
+// assets keep their times and may not overlap.
+package com.huawei.hms.videoeditor.sdk.lane;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import data.HttpRequest;
+import state.LaneState;
+
+public abstract class HVELane {
+    public enum HVELaneType {
+        VIDEO, AUDIO, STICKER
+    }
+
+    public enum HVETrimType {
+        TRIM_IN, TRIM_OUT
+    }
+
+    /** Told when an asset of the lane changes. */
+    public interface AssetListener {
+        void notifyChanged();
+    }
+
+    /** Told when the lane's length changes. */
+    public interface DurationListener {
+        void onChanged();
+    }
+
+    public final CopyOnWriteArrayList<HVEAsset> assets = new CopyOnWriteArrayList<>();
+    public HVELaneType laneType;
+    public int laneIndex;
+    public long startTime;
+    public long endTime;
+    /** Locked against edits. */
+    public boolean l;
+    public AssetListener assetListener;
+    public DurationListener durationListener;
+    public final HVETimeLine.TimeLineListener timeLineListener;
+
+    public HVELane(HVETimeLine.TimeLineListener timeLineListener) {
+        this.timeLineListener = timeLineListener;
+    }
+
+    public final HVELaneType getType() {
+        return laneType;
+    }
+
+    public final HVEAsset getAsset(int index) {
+        return index >= 0 && index < assets.size() ? assets.get(index) : null;
+    }
+
+    public final void f(int laneIndex) {
+        this.laneIndex = laneIndex;
+        for (HVEAsset asset : assets) {
+            asset.laneIndex = laneIndex;
+        }
+    }
+
+    /** Assets showing at some time in start..end: start <= asset end' and asset start <= end, the asset's end excluded. */
+    public final ArrayList<HVEAsset> getAssetsInRange(CopyOnWriteArrayList<HVEAsset> list, long start, long end) {
+        ArrayList<HVEAsset> result = new ArrayList<>();
+        for (HVEAsset asset : list) {
+            if (asset.startTime <= end && start < asset.endTime) {
+                result.add(asset);
+            }
+        }
+        return result;
+    }
+
+    public final boolean isAssetOverlap(long startTime, long duration) {
+        long end = startTime + duration;
+        for (HVEAsset asset : assets) {
+            if (startTime < asset.endTime && end > asset.startTime) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void updateAssetIndices() {
+        for (int i = 0; i < assets.size(); i++) {
+            assets.get(i).index = i;
+        }
+    }
+
+    public void refreshDuration() {
+        long end = 0L;
+        for (HVEAsset asset : assets) {
+            end = Math.max(end, asset.endTime);
+        }
+        this.endTime = startTime + end;
+        if (durationListener != null) {
+            durationListener.onChanged();
+        }
+    }
+
+    /** Puts an asset at a time when nothing else is there; assets stay sorted by start. */
+    public boolean insertAsset(HVEAsset asset, long startTime, long duration) {
+        if (asset == null || duration < 0L || startTime < 0L || isAssetOverlap(startTime, duration)) {
+            return false;
+        }
+        asset.setStartTime(startTime);
+        asset.setEndTime(startTime + duration);
+        asset.laneIndex = laneIndex;
+        asset.listener = assetListener;
+        int at = 0;
+        while (at < assets.size() && assets.get(at).startTime < startTime) {
+            at++;
+        }
+        assets.add(at, asset);
+        updateAssetIndices();
+        refreshDuration();
+        return true;
+    }
+
+    /** Puts an asset back at an index, at its own times. */
+    public final boolean n(HVEAsset asset, int index) {
+        if (asset == null || index < 0 || index > assets.size()) {
+            return false;
+        }
+        asset.laneIndex = laneIndex;
+        asset.listener = assetListener;
+        assets.add(index, asset);
+        updateAssetIndices();
+        refreshDuration();
+        return true;
+    }
+
+    public boolean removeAsset(int index) {
+        if (index < 0 || index >= assets.size()) {
+            return false;
+        }
+        assets.remove(index);
+        updateAssetIndices();
+        refreshDuration();
+        return true;
+    }
+
+    /** Trims an asset's start (TRIM_IN) or end (TRIM_OUT) by point ms; neighbours may not be crossed. */
+    public boolean cutAsset(int index, long point, HVETrimType type) {
+        HVEAsset asset = getAsset(index);
+        if (asset == null) {
+            return false;
+        }
+        long newStart = type == HVETrimType.TRIM_IN ? asset.startTime + point : asset.startTime;
+        long newEnd = type == HVETrimType.TRIM_OUT ? asset.endTime - point : asset.endTime;
+        HVEAsset previous = getAsset(index - 1);
+        HVEAsset next = getAsset(index + 1);
+        if (newEnd <= newStart || previous != null && newStart < previous.endTime
+                || next != null && newEnd > next.startTime) {
+            return false;
+        }
+        boolean cut = type == HVETrimType.TRIM_IN ? asset.changeTrimInPoint(point, asset.F())
+                : asset.changeTrimOutPoint(point, asset.F());
+        if (cut) {
+            refreshDuration();
+        }
+        return cut;
+    }
+
+    public boolean splitAsset(int index, long splitTime) {
+        return false;
+    }
+
+    public HttpRequest toDataObject() {
+        return null;
+    }
+
+    public void fromDataObject(HttpRequest data) {
+    }
+
+    public LaneState toData() {
+        return null;
+    }
+
+    public void restoreFrom(LaneState laneState) {
+    }
+}
