@@ -12,6 +12,7 @@ import com.huawei.hms.network.httpclient.ResponseBody;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import okio.BufferedSource;
@@ -68,7 +69,7 @@ public final class DownloadTask implements DecompressCallback {
      * Returns null when the body is not JSON or lacks retCode or retMsg, since getString throws
      * for a missing key.
      */
-    public final ConfigSlot parseResponse() {
+    public final ConfigSlot parseResponse() throws IOException {
         byte[] bytes = ((ResponseBody) ((Response) this.payload).getBody()).bytes();
         ConfigSlot configSlot = new ConfigSlot();
         try {
@@ -85,7 +86,7 @@ public final class DownloadTask implements DecompressCallback {
      * Reads exactly 8 bytes and blocks until they arrive; a stream that ends early throws
      * EOFException.
      */
-    public final ResponseHeader readFrameHeader() {
+    public final ResponseHeader readFrameHeader() throws IOException {
         BufferedSource bufferedSource = (BufferedSource) this.target;
         byte[] readByteArray = bufferedSource.readByteArray(8L);
         int i = readByteArray[0];
@@ -117,7 +118,7 @@ public final class DownloadTask implements DecompressCallback {
     /**
      * Reads exactly i bytes from the same source and throws EOFException if the stream ends first.
      */
-    public final byte[] readReply(int i) {
+    public final byte[] readReply(int i) throws IOException {
         LogUtil.logWarn("Reply len: " + i);
         BufferedSource bufferedSource = (BufferedSource) this.target;
         return bufferedSource.readByteArray((long) i);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.huawei.hms.videoeditor.sdk.support.fd_2;
 
 import analytics.report.PreferenceStore;
-import analytics.ConfigRegistry;
+import analytics.report.ReportManager;
 import analytics.report.StoreSelector;
 
 public final class ConfigSlot {
@@ -19,11 +19,9 @@ public final class ConfigSlot {
     public ConfigSlot(int type) {
         config = "_hms_config_tag";
         tag = new StoreSelector();
-        ConfigRegistry registry = ConfigRegistry.getInstance();
         String nameKey = (String)config;
         StoreSelector store = (StoreSelector)tag;
-        registry.getClass();
-        ConfigRegistry.stores.put(nameKey, store);
+        ReportManager.obtain().stores.put(nameKey, store);
     }
 
     /**
