@@ -2,6 +2,8 @@ package effect;
 
 import java.util.ArrayList;
 
+import effect.model.ResourceConfig;
+
 /**
  * A material's config.json: its resource files.
  */

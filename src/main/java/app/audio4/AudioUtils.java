@@ -27,7 +27,7 @@ import store.ContentCache;
 import app.column.ColumnListResponse;
 import app.cut.model.CutColumn;
 import effect.EffectConfig;
-import effect.ResourceConfig;
+import effect.model.ResourceConfig;
 import event.EventReporter;
 import install.InstallConfig;
 import app.log.LogUtils;

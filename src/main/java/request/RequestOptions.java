@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * The options one file request runs with (none are read).
+ */
+public final class RequestOptions {
+}
