@@ -665,7 +665,7 @@ public final class DebugTrace implements ObjectConstructor, Callback2, ObjectFac
         file.delete();
     }
 
-    public static double mapLevelToDelay(int i) {
+    public static double getZoomScale(int i) {
         float f;
         switch (i) {
             case 1:

@@ -270,7 +270,7 @@ public final class AudioEngine {
             spaceRender.b();
         }
         // Also releases every cache held by the shared ThumbnailCacheManager.
-        ThumbnailCacheManager.Holder.INSTANCE.releaseAll();
+        ThumbnailCacheManager.ThumbnailManagerHolder.instance.releaseAll();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.huawei.hms.audioeditor.ui.editor.clip.DefaultPlayControlView;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipController;
 import com.huawei.hms.audioeditor.ui.p.t_2;
 
-import time.TimeFormatter;
+import util.TimeFormatter;
 
 public final class PlayPositionObserver implements Observer {
 

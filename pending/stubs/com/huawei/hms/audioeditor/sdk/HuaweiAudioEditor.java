@@ -1,6 +1,7 @@
 // Stand-in for the HMS Audio Editor SDK's editor and player: a clock that plays the timeline from
 // a start to an end in real time, feeds the lanes' decoded frames to the timeline's output and
-// reports the position, the end and the stop to its callback.
+// reports the position, the end and the stop to its callback. It keeps no edit history: undo and redo
+// find nothing to take back (null).
 package com.huawei.hms.audioeditor.sdk;
 
 import com.huawei.hms.audioeditor.sdk.lane.a_2;
@@ -99,6 +100,14 @@ public final class HuaweiAudioEditor {
     /** stops playing */
     public void b() {
         c();
+    }
+
+    public String undo() {
+        return null;
+    }
+
+    public String redo() {
+        return null;
     }
 
     private void play(long end) {

@@ -4,7 +4,7 @@ import audio.VolumeKeyframe;
 import cache.DebugTrace;
 import audio.decode.AudioEngine;
 import util.log.LogUtil;
-import text.TextHelper;
+import util.StringUtils2;
 import app.peldanor.CacheInfo;
 import app.peldanor.CacheStore;
 import app.peldanor.ThumbnailCacheManager;
@@ -107,7 +107,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
         final double size = screenWidth / pixelScale;
 
         // K-Frame interval
-        final long frameRate = (long) (DebugTrace.getUnitMillis(zoomLevel) * size);
+        final long frameRate = (long) (DebugTrace.getZoomScale(zoomLevel) * size);
         // Half a window interval. For example, if getUnitMillis gives 10 and size is 100, then
         // frameRate is 1000 and frameOffset is 500. If frameRate is 0, the division below throws.
         long frameOffset = frameRate / 2;
@@ -207,12 +207,12 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                     // The counter is bumped under the manager lock, so ids stay unique: "1", "2",
                     // and so on. The request is registered before the task starts, because
                     // doInBackground finds it by this id.
-                    newRequestId = TextHelper.builderOf("").append(manager.timeStamp += 1L).toString();
+                    newRequestId = StringUtils2.newBuilder("").append(manager.timeStamp += 1L).toString();
                     ThumbnailCacheManager.ExtractTask request = new ThumbnailCacheManager.ExtractTask(0);
                     ThumbnailCacheManager.TaskState info = new ThumbnailCacheManager.TaskState();
                     request.extractor = new ThumbnailExtractor(info);
                     info.path = newRequestId;
-                    LogUtil.logInfo(TextHelper.builderOf("Create New Thumbnail Request :").append(info.path).toString());
+                    LogUtil.logInfo(StringUtils2.newBuilder("Create New Thumbnail Request :").append(info.path).toString());
                     request.state = info;
                     manager.tasks.add(request);
                 }
@@ -407,7 +407,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                 }
                 return null;
             } catch (IOException e) {
-                TextHelper.logError(e, TextHelper.builderOf("get thumbnail failed, "));
+                StringUtils2.logError(e, StringUtils2.newBuilder("get thumbnail failed, "));
             }
             return null;
         }

@@ -62,7 +62,8 @@ public class WaveMasterTrackView extends BaseWaveTrackView {
         centerPaint.setColor(Color.parseColor("#FF0D0326"));
         centerPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        gradientPaint = androidx.core.content.a_2.a(centerPaint,zoomLevel<=1?8:5);
+        centerPaint.setStrokeWidth(zoomLevel <= 1 ? 8 : 5);
+        gradientPaint = new Paint();
         gradientPaint.setAntiAlias(true);
         // The gradient runs from (0,0) to (5,100) and is mirrored, so the colours repeat every 100
         // px down the view with a slight tilt.
