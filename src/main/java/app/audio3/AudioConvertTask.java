@@ -5,7 +5,6 @@ import com.huawei.hms.audioeditor.sdk.ffmepg.FFmpegCmd;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
-import app.audio.engine.ConvertCallback;
 import app.peldanor.CacheStore;
 import app.peldanor.ThumbnailCacheManager;
 
@@ -20,10 +19,10 @@ import util.log.LogUtil;
 public final class AudioConvertTask implements Runnable {
 
     public final String[] arguments;
-    public final ConvertCallback callback;
+    public final ThumbnailCacheManager.ConvertStateCallback callback;
 
     /**
-     * Stored as ConvertCallback; run casts it back to ThumbnailCacheManager.ConvertStateCallback.
+     * The callback names the ThumbnailCacheManager that run reports to.
      */
     public AudioConvertTask(String[] arguments, ThumbnailCacheManager.ConvertStateCallback callback) {
         this.arguments = arguments;
@@ -35,7 +34,7 @@ public final class AudioConvertTask implements Runnable {
         // Blocks until FFmpeg returns: 0 means success, 3 means cancelled, anything else means
         // failure.
         int code = FFmpegCmd.run(arguments.length, arguments);
-        ConvertCallback callback = this.callback;
+        ThumbnailCacheManager.ConvertStateCallback callback = this.callback;
         // With no callback, the result is dropped and no latch is counted down.
         if (callback != null) {
             if (code == 0) {
@@ -44,17 +43,17 @@ public final class AudioConvertTask implements Runnable {
                 ThumbnailCacheManager manager = ((ThumbnailCacheManager.ConvertStateCallback) callback).manager;
                 String cacheFile;
                 try {
-                    cacheFile = CacheStore.getCacheFilePath(manager.currentPath);
+                    cacheFile = CacheStore.getFilesCachePath(manager.currentPath);
                 } catch (IOException e) {
                     LogUtil.logInfo("get the file cache file failed");
                     // On this path the latch is not counted down and processNext is not called.
                     return;
                 }
                 // the timing message is built but never logged
-                AudioUtils.newStringBuilder("convertToWave time cost ").append(System.currentTimeMillis() - manager.startTime).append(" ms");
+                AudioUtils.newStringBuilder("convertToWave time cost ").append(System.currentTimeMillis() - manager.lastGenerateTime).append(" ms");
                 // On success the latch is handed to the cache thread instead of being counted down
                 // here.
-                new AudioConverter.PeldaNorThread(waveFile, cacheFile, manager.doneLatch).start();
+                new AudioConverter.ConvertThread(waveFile, cacheFile, manager.doneLatch).start();
                 // Called right after start, so the next conversion can begin while the cache
                 // thread is still writing.
                 manager.processNext();

@@ -13,7 +13,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import app.audio.engine.ConvertCallback;
 import app.audio4.AudioUtils;
 import app.timeline.command.AudioConverter;
 import app.timeline.command.WaveFile;
@@ -65,6 +64,19 @@ public final class ThumbnailCacheManager
     /**
      * Holder idiom: the singleton is built when this class is first loaded.
      */
+    /**
+     * Hands a finished conversion back to the manager that started it.
+     */
+    public static final class ConvertStateCallback
+    {
+        public final ThumbnailCacheManager manager;
+
+        public ConvertStateCallback(ThumbnailCacheManager manager)
+        {
+            this.manager = manager;
+        }
+    }
+
     public static final class ThumbnailManagerHolder
     {
         public static final ThumbnailCacheManager instance = new ThumbnailCacheManager();
@@ -91,7 +103,7 @@ public final class ThumbnailCacheManager
     public CountDownLatch doneLatch;
 
     public String currentPath;
-    public final ConvertCallback listener;
+    public final ConvertStateCallback listener;
 
     /**
      * Lets enqueue start processing only when no conversion is in flight.
@@ -106,10 +118,7 @@ public final class ThumbnailCacheManager
         this.busy = false;
         this.processedPaths = new HashSet();
         this.doneLatch = null;
-        this.listener = new ConvertCallback()
-        {
-
-        };
+        this.listener = new ConvertStateCallback(this);
     }
 
     /**

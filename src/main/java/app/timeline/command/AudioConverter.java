@@ -14,10 +14,10 @@ import java.util.concurrent.CountDownLatch;
 
 import app.audio3.AudioConvertTask;
 import util.log.LogUtil;
-import textlog.TextLog;
+import util.StringUtils2;
 import app.peldanor.CacheInfo;
 import app.peldanor.CacheStore;
-import app.peldanor.ConvertStateCallback;
+import app.peldanor.ThumbnailCacheManager.ConvertStateCallback;
 
 public final class AudioConverter {
     /**
@@ -200,7 +200,7 @@ public final class AudioConverter {
                                     fileInputStream.close();
                                 }
                             } catch (IOException closeEx) {
-                                TextLog.logOrNotThrowable(closeEx, new StringBuilder("close failed "));
+                                StringUtils2.logError(closeEx, new StringBuilder("close failed "));
                             }
                         }
                     }

@@ -15,7 +15,7 @@ import app.binding.ItemClickListener;
 import app.binding.ItemLongClickListener;
 import binding.ItemViewDelegate;
 import app.binding.StatementBinder;
-import app.ui.throttle.DebouncedClickListener;
+import app.ui.materials.DebouncedClickListener;
 
 /**
  * Rows are ordered as headers, then data, then footers. Header and footer view types are their

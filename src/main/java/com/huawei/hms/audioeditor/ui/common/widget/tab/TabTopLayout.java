@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.throttle.DebouncedClickListener;
+import app.ui.materials.DebouncedClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sound.SoundFieldCommonStyleBean;
-import app.ui.throttle.DebouncedClickListener;
+import app.ui.materials.DebouncedClickListener;
 import app.ui.throttle.ResultCallback;
 
 /**

@@ -18,7 +18,7 @@ import com.huawei.hms.audioeditor.ui.common.widget.AudioColumnView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.ui.throttle.DebouncedClickListener;
+import app.ui.materials.DebouncedClickListener;
 import material.panel.click.MaterialDownloadClickListener;
 import material.panel.click.MaterialDownloadRetryClickListener;
 import material.panel.click.PanelItemClickListener;

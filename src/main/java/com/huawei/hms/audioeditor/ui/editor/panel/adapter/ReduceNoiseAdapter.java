@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hms.audioeditor.ui.R;
 
 import app.sound.SoundStyleItem;
-import app.ui.throttle.DebouncedClickListener;
+import app.ui.materials.DebouncedClickListener;
 import app.ui.throttle.ResultCallback;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.huawei.hms.audioeditor.ui.R;
 import java.util.List;
 
 import app.sound.VoiceTypeBean;
-import app.ui.throttle.DebouncedClickListener;
+import app.ui.materials.DebouncedClickListener;
 import app.ui.throttle.ResultCallback;
 
 /**

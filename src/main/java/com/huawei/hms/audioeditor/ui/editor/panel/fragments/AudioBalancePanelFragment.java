@@ -24,7 +24,7 @@ import app.dispatch.ProgressDispatcher;
 import app.dispatch.SeekBarDispatcher;
 import app.editor.observer.MultiCallback;
 import app.editor.observer.ObserverDispatcher;
-import app.ui.throttle.DebouncedClickListener;
+import app.ui.materials.DebouncedClickListener;
 import util.log.LogUtil;
 
 import java.util.Arrays;

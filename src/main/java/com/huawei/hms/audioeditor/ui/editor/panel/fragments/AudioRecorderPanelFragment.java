@@ -35,7 +35,7 @@ import app.dispatch.RecorderRefreshTask;
 import app.dispatch.RecorderTimeUpdater;
 import app.dispatch.RunnableDispatcher;
 import app.editor.ClickAction;
-import app.ui.throttle.DebouncedClickListener;
+import app.ui.materials.DebouncedClickListener;
 import util.log.LogUtil;
 import utils.StoragePaths;
 import util.TimeFormatter;

@@ -14,7 +14,7 @@ import app.http.task.EventDispatcher;
 import app.net.request.NetworkTaskHandler;
 import app.separation.SeparationManager;
 import app.separation.UploadInfoResultCallback;
-import app.ui.throttle.DebouncedClickListener;
+import app.ui.materials.DebouncedClickListener;
 import com.welsalia.common.module.mine.shortcut.ShortcutClickListener;
 import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.sdk.bean.SeparationBean;
