@@ -184,7 +184,7 @@ public final class TtsNetwork {
             CacheEnv.init();
         }
         headers.put("Authorization", "Bearer ");
-        headers.put("X-Language", LanguageUtil.currentLanguage());
+        headers.put("X-Language", LanguageUtil.getLanguage());
         headers.put("X-SDK-Version", "1.5.0.301");
         return headers;
     }

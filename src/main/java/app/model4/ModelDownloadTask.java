@@ -1,18 +1,14 @@
 package app.model4;
 
-import app.buffer2.MediaHelper;
-import app.cloud.CloudModelInfo;
 import app.common.AppHelper;
 import app.model5.ModelInfoQuerier;
 import app.model5.ModelQueryResult;
 import app.sync.AppUtil;
-import app.task.ModelTaskDiagnostic;
 
 import com.google.gson.Gson;
 import com.huawei.hms.audioeditor.sdk.download.impl.utils.AIException;
 
 import feature.hrtf.ModelKey;
-import feature.model.AudioModel;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -21,6 +17,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import model.ModelDownloadResponse;
 import util.log.LogUtil;
 
 /**
@@ -36,7 +33,7 @@ public final class ModelDownloadTask implements Callable {
     public final RegionCodes regions;
 
     public ModelDownloadTask(
-            ModelManager manager, AudioModel model, RegionCodes code, MediaHelper helper) {
+            ModelManager manager, ModelKey model, RegionCodes code, engine.TaskCallback helper) {
         this.manager = manager;
         this.model = model;
         this.regions = code;
@@ -53,21 +50,21 @@ public final class ModelDownloadTask implements Callable {
         ReentrantReadWriteLock lock = downloader.lock;
         StringBuilder builder = AppUtil.createBuilder("start download: ");
         ModelKey key = this.model;
-        LogUtil.logWarn(builder.append(key.getKey()).toString());
+        LogUtil.logWarn(builder.append(key.getModelName()).toString());
 
         ModelInfoQuerier querier = downloader.queryClient;
         querier.getClass();
-        String name = key.getKey();
+        String name = key.getModelName();
 
         // Looks up a running task for this model, ignoring case.
-        ModelTaskDiagnostic task = null;
-        Iterator iterator = querier.headers.entrySet().iterator();
+        Object task = null;
+        Iterator iterator = querier.cacheMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String entryKey = (String) entry.getKey();
             // Null keys are skipped, and the first key that matches ignoring case wins.
             if (entryKey != null && entryKey.equalsIgnoreCase(name)) {
-                task = (ModelTaskDiagnostic) entry.getValue();
+                task = entry.getValue();
                 break;
             }
         }
@@ -77,13 +74,13 @@ public final class ModelDownloadTask implements Callable {
             task.getClass();
         }
         if (inProgress) {
-            LogUtil.logError(AppUtil.createBuilder("The Model: ").append(key.getKey())
+            LogUtil.logError(AppUtil.createBuilder("The Model: ").append(key.getModelName())
                     .append(" already in the download progress").toString());
             // AIException code 8 marks a model that is already being downloaded.
             throw new AIException("The model is already in the download process", 8);
         }
 
-        downloader.transit.getClass();
+        downloader.modelDirectory.getClass();
 
         try {
             lock.writeLock().lock();
@@ -100,7 +97,7 @@ public final class ModelDownloadTask implements Callable {
             if (response == null || response.code != 200) {
                 LogUtil.logInfo("Failed to query model information from the cloud");
                 helper.getClass();
-                key.getBuffer().getClass();
+                key.getQueryConfig().getClass();
                 AppUtil.checkModelDownloadResult(response);
             }
 
@@ -115,10 +112,10 @@ public final class ModelDownloadTask implements Callable {
             if (downloader.isModelNeedUpdate(key, response)) {
                 new CountDownLatch(1);
                 helper.getClass();
-                key.getBuffer().getClass();
+                key.getQueryConfig().getClass();
                 // The body is parsed only when a response exists.
                 if (response != null) {
-                    new Gson().fromJson(response.body, CloudModelInfo.class).getClass();
+                    new Gson().fromJson(response.body, ModelDownloadResponse.class).getClass();
                 }
                 LogUtil.logInfo("The model does not exist");
                 throw new AIException("The model does not exist", 7);
@@ -127,7 +124,7 @@ public final class ModelDownloadTask implements Callable {
             // Reached only when no update is needed, so call returns null.
             String message = new StringBuilder()
                     .append("download model: ")
-                    .append(key.getKey())
+                    .append(key.getModelName())
                     .append(" no need download")
                     .toString();
             LogUtil.logWarn(message);

@@ -3,7 +3,6 @@ package app.model4;
 import com.huawei.hms.audioeditor.sdk.download.impl.utils.AIException;
 
 import feature.hrtf.ModelKey;
-import feature.model.AudioModel;
 
 import java.util.concurrent.Callable;
 
@@ -16,7 +15,7 @@ public final class ModelQueryTask implements Callable {
 
     public final ModelKey model;
 
-    public ModelQueryTask(ModelManager manager, AudioModel model) {
+    public ModelQueryTask(ModelManager manager, ModelKey model) {
         this.manager = manager;
         this.model = model;
     }

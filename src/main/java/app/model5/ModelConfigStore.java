@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import config.ModelItem;
+import model.BaseModel;
 import util.log.LogUtil;
 
 // 模型配置存储管理
@@ -23,7 +23,7 @@ public final class ModelConfigStore {
     public final AppHelper helper;
 
     // 判断模型是否被更新
-    public final boolean isModelFileNeedUpdate(ModelItem configItem, HashMap configMap) {
+    public final boolean isModelFileNeedUpdate(BaseModel configItem, HashMap configMap) {
         Objects.requireNonNull(helper);
         Objects.requireNonNull(configItem.getStoreConfig());
         String errorMsg;
@@ -61,7 +61,7 @@ public final class ModelConfigStore {
     }
 
     // 获取但前模型配置信息
-    public final HashMap getModelConfig(ModelItem configItem) {
+    public final HashMap getModelConfig(BaseModel configItem) {
         Objects.requireNonNull(helper);
         Objects.requireNonNull(configItem.getStoreConfig());
         HashMap<String, String> configMap = null;

@@ -17,13 +17,13 @@ import app.util.TimeoutConfig;
 import env.CacheEnv;
 import env.AppInfo;
 import bean.ModelListRequest;
-import bean.ModelListResponse;
-import config.ModelItem;
-import locale.CountryCodeResolver;
+import model.BaseModel;
+import locale.CountryCodeProvider;
 import locale.LanguageUtil;
 import ssl.CertTrustManager;
 import ssl.SocketFactoryProvider;
-import strings.StringConcat;
+import text.MessageFormatter;
+import model.ModelDownloadResponse;
 import util.log.LogUtil;
 import version.ModelVersions;
 
@@ -47,7 +47,7 @@ public final class ModelInfoQuerier {
     public final AppHelper helper;
 
     // 处理下载过程中的错误
-    public final String handleDownloadFailure(ModelItem configItem, ModelQueryResult responseOutput) {
+    public final String getModelHaField(BaseModel configItem, ModelQueryResult responseOutput) {
         Objects.requireNonNull(helper);
         Objects.requireNonNull(configItem.getQueryConfig());
         if (responseOutput == null) {
@@ -55,7 +55,7 @@ public final class ModelInfoQuerier {
         }
         Gson gson = new Gson();
         String response = responseOutput.body;
-        Objects.requireNonNull(gson.fromJson(response, ModelListResponse.class));
+        Objects.requireNonNull(gson.fromJson(response, ModelDownloadResponse.class));
         LogUtil.logInfo(AppUtil.createBuilder("download model failed:").append(response).toString());
         return "";
     }
@@ -65,7 +65,7 @@ public final class ModelInfoQuerier {
      * handed to checkModelDownloadResult and any other status also gives null. Setup and transport
      * failures throw AIException code 3.
      */
-    public final ModelQueryResult queryModelInfo(ModelItem configItem) throws AIException {
+    public final ModelQueryResult queryModelInfo(BaseModel configItem) throws AIException {
         // 1.获取服务地址
         String host = AudioUtils.getGrsUrl(contextRef.get());
         if (TextUtils.isEmpty(host)) {
@@ -82,7 +82,7 @@ public final class ModelInfoQuerier {
                 CacheEnv.getInstance().appInfo != null
                         ? CacheEnv.getInstance().appInfo
                         : AppInfo.create(context);
-        CountryCodeResolver countryCode = new CountryCodeResolver(context);
+        CountryCodeProvider countryCode = new CountryCodeProvider(context);
         UUID uuid = UUID.randomUUID();
         headers.put("Content-Type", "application/json");
         headers.put("X-Request-ID", String.valueOf(uuid));
@@ -116,7 +116,7 @@ public final class ModelInfoQuerier {
         host = urlBuilder.append("/v1/audioeditor/download/model/list").toString();
         // 合并协议头之后重复的斜杠
         int delimiterIndex = host.indexOf("//");
-        host = StringConcat.concat(
+        host = MessageFormatter.concat(
                 host.substring(0, delimiterIndex),
                 "//",
                 host.substring(delimiterIndex + 2).replaceAll("/+", "/"));
@@ -137,18 +137,18 @@ public final class ModelInfoQuerier {
                         .sslSocketFactory(
                                 SocketFactoryProvider.getSocketFactory(requestContext),
                                 new CertTrustManager(requestContext))
-                        .addNetworkInterceptor(new TimeoutConfig.RequestInterceptor());
+                        .addNetworkInterceptor(new TimeoutConfig.ExceptionWrappingInterceptor());
             } catch (IllegalAccessException | GeneralSecurityException | IOException e) {
                 LogUtil.logInfo(e.getMessage());
             }
             clientBuilder
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
-                    .connectTimeout(TimeoutConfig.CONNECT_TIMEOUT)
-                    .readTimeout(TimeoutConfig.READ_TIMEOUT)
-                    .writeTimeout(TimeoutConfig.WRITE_TIMEOUT);
+                    .connectTimeout(TimeoutConfig.CONNECT_TIMEOUT_MS)
+                    .readTimeout(TimeoutConfig.READ_TIMEOUT_MS)
+                    .writeTimeout(TimeoutConfig.WRITE_TIMEOUT_MS);
             // 获取请求结果
             responseOutput =
-                    HttpHelper.execute(
+                    HttpHelper.execute2(
                             clientBuilder.build(), host, headers, requestBody);
         } catch (IOException e) {
             LogUtil.logInfo(AppUtil.createBuilder("post failed: ").append(e.getMessage()).toString());

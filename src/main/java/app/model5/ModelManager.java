@@ -14,9 +14,9 @@ import java.util.Objects;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.sync.AppUtil;
-import bean.ModelListResponse;
-import config.ModelItem;
+import model.BaseModel;
 import hash.HashUtil;
+import model.ModelDownloadResponse;
 import util.log.LogUtil;
 
 // 模型管理中心
@@ -37,7 +37,7 @@ public final class ModelManager {
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 
     // 获得但前模型对应文件或文件夹
-    public final File getRecentModelFile(ModelItem configItem) throws AIException {
+    public final File getRecentModelFile(BaseModel configItem) throws AIException {
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         try {
             LogUtil.logWarn("start getRecentModelFile: " + configItem.getModelName());
@@ -60,7 +60,7 @@ public final class ModelManager {
     }
 
     // 判断模型是否需要更新
-    public final boolean isModelNeedUpdate(ModelItem configItem, ModelQueryResult oneResult)
+    public final boolean isModelNeedUpdate(BaseModel configItem, ModelQueryResult oneResult)
             throws AIException {
         StringBuilder messageBuilder;
         if (!isModelDownloaded(configItem)) {
@@ -77,7 +77,7 @@ public final class ModelManager {
                 } else {
                     // A body that parses to null throws NullPointerException here instead of
                     // returning.
-                    Objects.requireNonNull(new Gson().fromJson(oneResult.body, ModelListResponse.class));
+                    Objects.requireNonNull(new Gson().fromJson(oneResult.body, ModelDownloadResponse.class));
                     LogUtil.logWarn("isModelVersionNeedUpdated fromJson invalid");
                     versionNeedUpdate = false;
                 }
@@ -92,7 +92,7 @@ public final class ModelManager {
     }
 
     // 判断模型是否下载
-    public final Boolean isModelDownloaded(ModelItem configItem) throws AIException {
+    public final Boolean isModelDownloaded(BaseModel configItem) throws AIException {
         ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
         try {
             LogUtil.logWarn("start isModelDownloaded: " + configItem.getModelName());
@@ -108,9 +108,9 @@ public final class ModelManager {
             Objects.requireNonNull(pathResolver);
             String currentHash;
             if (modelFile.isDirectory()) {
-                currentHash = HashUtil.hashDirectory(modelFile);
+                currentHash = HashUtil.sha256OfDirectory(modelFile);
             } else {
-                currentHash = HashUtil.hashFile(modelFile);
+                currentHash = HashUtil.sha256OfFile(modelFile);
             }
             if (currentHash == null || currentHash.isEmpty()) {
                 LogUtil.logInfo("The model: " + configItem.getModelName() + " not download already");

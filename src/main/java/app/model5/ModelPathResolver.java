@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.media.FontFileManager;
 import app.sync.AppUtil;
-import config.ModelItem;
+import model.BaseModel;
 import util.log.LogUtil;
 import version.ModelVersions;
 
@@ -23,7 +23,7 @@ public final class ModelPathResolver {
     public final String modelRootPath;
 
     // 获得但前模型路径
-    public final String getModelFilePath(ModelItem configItem, HashMap configMap) {
+    public final String getModelFilePath(BaseModel configItem, HashMap configMap) {
         Objects.requireNonNull(helper);
         Objects.requireNonNull(configItem.getPathConfig());
         // Evaluated before the version string, so a missing path config fails through
@@ -39,11 +39,10 @@ public final class ModelPathResolver {
                         .toString();
         StringBuilder rootBuilder = new StringBuilder().append(modelRootPath);
         String tempPath =
-                androidx.appcompat.app.d.e(
-                        rootBuilder,
-                        File.separator,
-                        "com.huawei.hms.audioeditor.ai.download.",
-                        audioCache);
+                rootBuilder.append(File.separator)
+                        .append("com.huawei.hms.audioeditor.ai.download.")
+                        .append(audioCache)
+                        .toString();
         return version == null || version.isEmpty()
                 ? tempPath
                 : AppUtil.createBuilder(tempPath).append(File.separator).append(version).toString();

@@ -1,7 +1,7 @@
 package app.tasks;
 
 /** 成功回调 */
-public interface TaskCallback<TResult> {
+public interface TaskCallback<TResult> extends OnTaskSuccessListener<TResult> {
 
     /**
      * result is whatever setResult was given, which can be null.

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import lang.LanguageUtil;
+import locale.LanguageUtil;
 import tts.SpeakerListCallback;
 import util.log.LogUtil;
 

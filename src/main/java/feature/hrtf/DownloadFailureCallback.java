@@ -45,7 +45,7 @@ public final class DownloadFailureCallback implements OnTaskFailureListener {
             throw new IllegalArgumentException("AILocalModelManager::isModelExist param is null");
         }
         ModelQueryTask queryTask = new ModelQueryTask(manager, key);
-        ThreadPoolExecutor executor = TaskExecutors.instance.backgroundExecutor;
+        ThreadPoolExecutor executor = TaskExecutors.DEFAULT.backgroundExecutor;
         TaskCompletionSource source = new TaskCompletionSource<>();
         // An executor rejection is routed into the task, so queryFailureListener handles it rather
         // than the caller.
@@ -88,10 +88,10 @@ public final class DownloadFailureCallback implements OnTaskFailureListener {
             }
         };
         CompletableTask task = source.task;
-        TaskExecutors executors = TaskExecutors.instance;
+        TaskExecutors executors = TaskExecutors.DEFAULT;
         // Both query listeners run on callbackExecutor, the same executor used for the download
         // outcome.
-        task.addListener(new SuccessNotifier<>(executors.callbackExecutor, existenceListener));
+        task.addListener(new SuccessNotifier<>(executors.mainExecutor, existenceListener));
         OnTaskFailureListener queryFailureListener = new OnTaskFailureListener() {
             @Override
             @SuppressLint({"MissingPermission"})
@@ -111,7 +111,7 @@ public final class DownloadFailureCallback implements OnTaskFailureListener {
             }
         };
 
-        task.addListener(new FailureNotifier<>(executors.callbackExecutor, queryFailureListener));
+        task.addListener(new FailureNotifier<>(executors.mainExecutor, queryFailureListener));
     }
 
 }

@@ -2,9 +2,9 @@ package feature.hrtf;
 
 import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.sdk.download.impl.utils.AIException;
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import engine.TaskCallback;
 
-import app.buffer2.MediaHelper;
 import app.model4.ModelDownloadTask;
 import app.model4.ModelManager;
 import app.model4.RegionCodes;
@@ -12,7 +12,7 @@ import app.sync.AppUtil;
 import app.tasks.TaskCompletionSource;
 import app.tasks.TaskExecutors;
 import env.CacheEnv;
-import logging.ErrorLogger;
+import util.StringUtils2;
 import tasks.CallableTask;
 import tasks.CompletableTask;
 import tasks.FailureNotifier;
@@ -58,9 +58,9 @@ public final class HrtfModelLoader {
             if (key == null) {
                 throw new IllegalArgumentException("AILocalModelManager::getRecentModelFile param is null");
             }
-            path = manager.modelStore.getRecentModelFile(key).getCanonicalPath() + File.separator + "imedia_vr_hrtf.bin";
+            path = manager.downloader.getRecentModelFile(key).getCanonicalPath() + File.separator + "imedia_vr_hrtf.bin";
         } catch (AIException | IOException e) {
-            ErrorLogger.log(e, ErrorLogger.createBuilder("getModelPath error: "));
+            StringUtils2.logError(e, StringUtils2.newBuilder("getModelPath error: "));
             path = "";
         }
         return path;
@@ -74,9 +74,14 @@ public final class HrtfModelLoader {
         // The UI update is posted before the download starts. A null callback skips it, but the
         // download still runs and the listeners below still handle the outcome.
         if (callback != null) {
-            callback.fragment.activity.runOnUiThread(new androidx.core.app.a_2(callback, 2));
+            callback.fragment.activity.runOnUiThread(() -> {
+                // The host shows its loading state until the fetch ends or is cancelled.
+                AudioClipsActivity clipsActivity = (AudioClipsActivity) callback.fragment.activity;
+                clipsActivity.loading = true;
+                clipsActivity.progressView.show();
+            });
         }
-        MediaHelper abstractMlTaskCallback = new MediaHelper(callback);
+        TaskCallback abstractMlTaskCallback = callback;
         DownloadSuccessCallback successCallback = new DownloadSuccessCallback(callback);
         DownloadFailureCallback failureCallback = new DownloadFailureCallback(this, callback);
         ModelManager manager = this.hrtfManager;
@@ -86,7 +91,7 @@ public final class HrtfModelLoader {
             throw new IllegalArgumentException("AILocalModelManager::downloadModel param is null");
         }
         ModelDownloadTask downloadTask = new ModelDownloadTask(manager, key, regionCodes, abstractMlTaskCallback);
-        ThreadPoolExecutor executor = TaskExecutors.instance.backgroundExecutor;
+        ThreadPoolExecutor executor = TaskExecutors.DEFAULT.backgroundExecutor;
         TaskCompletionSource source = new TaskCompletionSource<>();
         // If the executor rejects the task, the exception goes into the task instead of out to the
         // caller. The failure listener below then handles it like a failed download.
@@ -96,10 +101,10 @@ public final class HrtfModelLoader {
             source.setException(e);
         }
         CompletableTask task = source.task;
-        TaskExecutors executors = TaskExecutors.instance;
+        TaskExecutors executors = TaskExecutors.DEFAULT;
         // Both outcomes are delivered on callbackExecutor. On failure, DownloadFailureCallback
         // checks whether a usable model already exists.
-        task.addListener(new SuccessNotifier<>(executors.callbackExecutor, successCallback));
-        task.addListener(new FailureNotifier<>(executors.callbackExecutor, failureCallback));
+        task.addListener(new SuccessNotifier<>(executors.mainExecutor, successCallback));
+        task.addListener(new FailureNotifier<>(executors.mainExecutor, failureCallback));
     }
 }

@@ -39,22 +39,22 @@ public final class ModelKey extends BaseModel {
     }
 
     @Override
-    public final DebugTrace getStats() {
+    public final DebugTrace getPathConfig() {
         return this.stats;
     }
 
     @Override
-    public final AppUtil getBuffer() {
+    public final AppUtil getQueryConfig() {
         return this.buffer;
     }
 
     @Override
-    public final FontFileManager getCounters() {
+    public final FontFileManager getStoreConfig() {
         return this.counters;
     }
 
     @Override
-    public final String getKey() {
+    public final String getModelName() {
         String str = this.name;
         Locale locale = Locale.ENGLISH;
         return str.toLowerCase(locale);

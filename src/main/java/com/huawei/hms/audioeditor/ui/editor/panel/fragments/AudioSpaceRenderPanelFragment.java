@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import engine.TaskCallback;
-import app.dialog.DialogClickListener;
+import app.report.AbilityReporter;
+import app.report.event.EventAudioAbilityInfo;
+import app.timeline.command.SpatialEffect;
 import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.common.network.NetworkUtil;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
@@ -130,7 +132,54 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
         if (!registered) {
             presenter.initialize(cancelCallback);
         }
-        sureButton.setOnClickListener(new DialogClickListener(this, 4));
+        sureButton.setOnClickListener(v -> {
+            // With no model path set, the click does nothing at all.
+            if (android.text.TextUtils.isEmpty(presenter.getModelPath())) {
+                return;
+            }
+            boolean ret = false;
+            SpatialOrientationView view = frontView;
+            if (view != null) {
+                // Offsets of the touch points from the view centre, scaled by the view. The front
+                // view gives Y and the top view Z (or the other way round); the sign is flipped, so
+                // a point above the centre gives a positive value.
+                float half = view.viewSize / 2f;
+                float scale = view.scale;
+                float diffX = (view.touchX - half) * scale;
+                float diffY;
+                float diffZ;
+                if (view.viewType == 1) {
+                    diffY = (half - view.touchY) * scale;
+                    diffZ = view.peerView != null ? (half - view.peerView.touchY) * scale : 0f;
+                } else {
+                    diffY = view.peerView != null ? (half - view.peerView.touchY) * scale : 0f;
+                    diffZ = (half - view.touchY) * scale;
+                }
+                // When every offset is within 0.01 of the centre, no point is passed.
+                EnvelopePoint point = Math.abs(diffX) > 0.01f || Math.abs(diffY) > 0.01f || Math.abs(diffZ) > 0.01f
+                    ? new EnvelopePoint(diffX, diffY, diffZ) : null;
+                if (viewModel != null && viewModel.getSelectedAsset().getType() == HAEAsset.HAEAssetType.AUDIO) {
+                    // The report is sent before the effect runs, with resultDetail "0" whatever the
+                    // outcome.
+                    EventAudioAbilityInfo result = new EventAudioAbilityInfo();
+                    result.type = "position";
+                    result.resultDetail = "0";
+                    AbilityReporter.reportEvent(result, "SpaceRender");
+                    ret = new SpatialEffect(viewModel.getSelectedLane(), viewModel.getSelectedAsset().index, point).execute();
+                }
+            }
+            if (ret) {
+                LogUtil.logInfo("success \uff01");
+                seekToSegment(viewModel);
+                if (viewModel.n()) {
+                    viewModel.setSelectedAssetId("");
+                }
+                viewModel.refreshTrackData();
+                navController.navigate(R.id.audioEditMenuFragment);
+            } else {
+                LogUtil.logInfo("setOrientation Fail!");
+            }
+        });
         cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
     }
 
