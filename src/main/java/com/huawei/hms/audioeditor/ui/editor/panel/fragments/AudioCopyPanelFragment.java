@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welsalia.common.module.mine.httplog.ActionClickListener;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.viewmodel.CopyAssetViewModel;
@@ -74,7 +73,7 @@ public class AudioCopyPanelFragment extends BaseFragment {
         confirmButton.setOnClickListener(confirm);
         sureText.setOnClickListener(confirm);
         cancelText.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
-        cancelButton.setOnClickListener(new ActionClickListener(this, 3));
+        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
         // The two images behave as a radio pair: tapping one marks it chosen and clears the other,
         // so after the first tap exactly one shows as chosen.
         onlyCopyAudioImage.setOnClickListener(new View.OnClickListener() {

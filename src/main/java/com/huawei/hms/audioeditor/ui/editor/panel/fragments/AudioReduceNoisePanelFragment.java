@@ -21,8 +21,6 @@ import com.huawei.hms.audioeditor.ui.viewmodel.k_2;
 import com.huawei.hms.audioeditor.ui.p.t_2;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
-import app.dispatch.ObserverDispatcher2;
-import app.dispatch.PanelDispatchObserver;
 import app.sound.SoundStyleItem;
 import app.ui.throttle.ResultCallback;
 
@@ -63,9 +61,26 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     @Override
     public final void initData() {
         titleText.setText(R.string.reduce_noise);
-        noiseViewModel.a.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 0));
-        noiseViewModel.b.observe(getViewLifecycleOwner(),
-            new PanelDispatchObserver(this, 0));
+        noiseViewModel.a.observe(getViewLifecycleOwner(), list -> {
+            // items is created lazily and filled only while it is empty, so only the first
+            // non-empty list is kept; the adapter is refreshed either way.
+            if (styleAdapter.items == null) {
+                styleAdapter.items = new ArrayList<>();
+            }
+            if (styleAdapter.items.isEmpty()) {
+                styleAdapter.items.addAll(list);
+            }
+            styleAdapter.notifyDataSetChanged();
+        });
+        noiseViewModel.b.observe(getViewLifecycleOwner(), status -> {
+            // Only statuses 0 and 1 act. Any other value leaves the options unchanged.
+            if (status == 0) {
+                styleAdapter.selectOption(false);
+            }
+            if (status == 1) {
+                styleAdapter.selectOption(true);
+            }
+        });
         // 首次进入时填充选项列表
         if (noiseViewModel.d == null) {
             noiseViewModel.d = new ArrayList<>();

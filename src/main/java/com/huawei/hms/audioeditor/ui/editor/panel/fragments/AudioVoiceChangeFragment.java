@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch.ObserverDispatcher2;
-import app.dispatch.UpdateDispatcher;
 import app.sound.VoiceTypeBean;
 import app.timeline.command.VoiceChangeEffect;
 import app.ui.throttle.ResultCallback;
@@ -115,7 +113,15 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
     @Override
     public final void initData() {
         titleView.setText(getString(R.string.change_of_voice));
-        voiceViewModel.voiceListData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 1));
+        voiceViewModel.voiceListData.observe(getViewLifecycleOwner(), list -> {
+            // The incoming list replaces the whole contents rather than merging.
+            if (voiceAdapter.items == null) {
+                voiceAdapter.items = new ArrayList<>();
+            }
+            voiceAdapter.items.clear();
+            voiceAdapter.items.addAll(list);
+            voiceAdapter.notifyDataSetChanged();
+        });
         MaterialListViewModel viewModel = voiceViewModel;
         // The voice types are only created once
         if (viewModel.voiceList == null) {
@@ -142,7 +148,11 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         // The list is published even when it already existed, so the observer refreshes on every
         // show.
         viewModel.voiceListData.setValue(viewModel.voiceList);
-        voiceViewModel.selectedVoiceData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 1));
+        voiceViewModel.selectedVoiceData.observe(getViewLifecycleOwner(), data -> {
+            // A null bean falls back to 0 instead of keeping the previous value.
+            currentPitch = data != null ? data.type : 0.0F;
+            voiceAdapter.selectByValue(currentPitch);
+        });
         MaterialListViewModel selectionViewModel = voiceViewModel;
         AudioAsset asset = (AudioAsset) selectionViewModel.editViewModel.getSelectedAsset();
         if (asset != null) {

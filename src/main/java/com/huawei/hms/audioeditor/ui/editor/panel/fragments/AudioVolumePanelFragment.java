@@ -2,7 +2,6 @@ package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
 import app.common.AppUtils;
 
-import app.download.MarketUtils;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -14,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.DialogClickListener;
-import com.welsalia.common.module.mine.httplog.ActionClickListener;
+import app.audio.command.VolumeCommand;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.R;
@@ -24,6 +22,8 @@ import com.huawei.hms.audioeditor.ui.common.utils.AudioSeekBar;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import java.text.NumberFormat;
+
+import util.log.LogUtil;
 
 /**
  * Volume panel for either the selected audio asset or, when the "isGlobal" argument is set, the
@@ -70,7 +70,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
             // is only logged under the "SafeBundle" tag.
             bundle.getInt("audio_main", 0);
         } catch (Exception e) {
-            androidx.constraintlayout.core.state.a_2.f(e, new StringBuilder("getInt exception: "), "SafeBundle");
+            LogUtil.logError(new StringBuilder("SafeBundle getInt exception: ").append(e.getMessage()).toString());
         }
         editorViewModel4 = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         // Range 0..200 matches the end labels set in bindViews. In global mode, initData replaces
@@ -113,8 +113,32 @@ public class AudioVolumePanelFragment extends BaseFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         };
-        sureButton.setOnClickListener(new ActionClickListener(this, 5));
-        cancelButton.setOnClickListener(new DialogClickListener(this, 5));
+        sureButton.setOnClickListener(v -> {
+            // progress above 100 is divided by 20, otherwise scaled by 0.01: 50 gives 0.5, 100
+            // gives 1.0, 200 gives 10.0.
+            float volumeF = progress;
+            volumeF = progress > 100 ? volumeF / 20 : volumeF * 0.01f;
+            if (globalMode) {
+                // This path passes the raw progress, not the scaled volume.
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 12);
+            } else {
+                HAEAsset selectedAsset = editorViewModel4.getSelectedAsset();
+                if (selectedAsset != null && selectedAsset.getType() == HAEAsset.HAEAssetType.AUDIO
+                        && selectedAsset instanceof AudioAsset) {
+                    // The command runs only for 0..10 inclusive; the selection is posted either way.
+                    if (!(volumeF < 0f) && !(volumeF > 10f)) {
+                        new VolumeCommand((AudioAsset) selectedAsset, volumeF).execute();
+                    }
+                    editorViewModel4.assetIdLiveData.postValue(selectedAsset.assetId);
+                }
+            }
+            if (audioEditor != null && editorViewModel != null) {
+                seekToSegment(editorViewModel4);
+            }
+            // Back to the menu on every path, even when no audio asset is selected.
+            navController.navigate(R.id.audioEditMenuFragment);
+        });
+        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
     }
 
     @Override
@@ -137,7 +161,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
             // volumes are multiplied by 20 instead.
             progress = (int) (volume > 1 ? (volume * 20) : (volume / 0.01f));
             hashCode();
-            MarketUtils.newStringBuilder("initData mProgress is ").append(progress);
+            new StringBuilder("initData mProgress is ").append(progress);
         } else {
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
