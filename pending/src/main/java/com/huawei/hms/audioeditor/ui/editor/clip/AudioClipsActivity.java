@@ -69,6 +69,8 @@ public class AudioClipsActivity extends BaseActivity {
         clipViewModel = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
         controller = new AudioClipController(this, findViewById(R.id.play_control_view));
         clipViewModel.editorData.setValue(editor);
+        // The play control works only while the timeline holds audio.
+        viewModel.n.observe(this, assets -> controller.playControlView.seekEnabled = assets != null && !assets.isEmpty());
 
         NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHost.getNavController();

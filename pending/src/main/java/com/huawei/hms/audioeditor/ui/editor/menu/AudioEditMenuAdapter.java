@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.bean.MenuItemBean;
-import com.welsalia.common.module.base.ClickHandler;
 
 import java.util.List;
 
 /**
- * The items of the edit menu; a tap on one goes to the menu's click handler.
+ * The items of the edit menu; a tap on one goes to the menu fragment.
  */
 public class AudioEditMenuAdapter extends RecyclerView.Adapter<AudioEditMenuAdapter.AudioEditMenuViewHolder> {
     public final List<MenuItemBean> items;
@@ -50,7 +49,12 @@ public class AudioEditMenuAdapter extends RecyclerView.Adapter<AudioEditMenuAdap
         public AudioEditMenuViewHolder(@NonNull View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.tv_menu_name);
-            itemView.setOnClickListener(new ClickHandler(this, 3));
+            itemView.setOnClickListener(v -> {
+                int pos = getAdapterPosition();
+                if (listener != null && pos >= 0) {
+                    listener.onMenuClick(items.get(pos));
+                }
+            });
         }
     }
 }
