@@ -22,10 +22,10 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
             else -> {
                 val activity = target as CollectFileListActivity
                 val bean = argument as HomeFileListBean
-                activity.bottomSheetDialog?.dismiss()
-                CollectFileListActivity.prepareFileAction(activity)
-                activity.currentFile = bean
-                activity.getViewModel().processCurrentFile()
+                activity.moreDialog?.dismiss()
+                CollectFileListActivity.showDownloadDialog(activity)
+                activity.selectedFile = bean
+                activity.getViewModel().startDownload()
             }
         }
     }

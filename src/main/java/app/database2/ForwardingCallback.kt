@@ -60,7 +60,7 @@ class ForwardingCallback(
         // Float division avoids integer truncation to 0 before scaling: 512 of 2048 gives 25. With
         // totalSize 0 the result is NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE.
         val progress = (currentSize.toFloat() / totalSize * 100).toInt()
-        AppLogger.INSTANCE.i("下载进度：" + progress)
+        AppLogger.log("下载进度：" + progress)
         viewModel.downloadProgress.postValue(progress)
         // Truncation means 99.9% reports 99, so finished is posted only once currentSize equals
         // totalSize.

@@ -12,19 +12,17 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.fenvivik.clouddisktye.module.filelist.DiskFileListActivity
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageViewModel
 import com.fenvivik.clouddisktye.module.search.SearchResultActivity
-import refreshlayout.RefreshView
-import refreshlistener.RefreshCallback
-import refreshtask.DelayedRefreshTask
 
 /**
  * One object serves several callbacks. kind picks the branch, and target must have the type that
  * branch casts to, or a ClassCastException follows.
  */
 class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<PutObjectRequest>,
-    MySeekBar.c, RefreshCallback, l_2.a_2,
+    MySeekBar.c, OnLoadMoreListener, l_2.a_2,
     AudioVerticalSeekBar.a_2 {
 
     /**
@@ -52,26 +50,25 @@ class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<
     }
 
     /**
-     * kind 4 expects DiskFileListActivity and any other kind SearchResultActivity. In both,
-     * request must be a SmartRefreshLayout.
+     * kind 4 expects DiskFileListActivity and any other kind SearchResultActivity.
      */
-    override fun handleRefresh(request: RefreshView) {
+    override fun onLoadMore(request: SmartRefreshLayout) {
         when (kind) {
             4 -> {
                 (target as DiskFileListActivity).let { activity ->
-                    val layout = request as SmartRefreshLayout
-                    // The task runs 1500 ms later on layout.y0, whenever the load below finishes.
-                    layout.y0.postDelayed(DelayedRefreshTask(layout, 0, false), 1500)
+                    val layout = request
+                    // The load-more state ends 1500 ms later, whenever the load below finishes.
+                    layout.finishLoadMore(1500)
                     activity.needRefresh = false
-                    // fileType 6 and 7 have their own refresh calls. Every other type goes to
-                    // loadFiles with its number as a string.
+                    // fileType 7 (recently uploaded) and 6 (recently viewed) have their own refresh
+                    // calls. Every other type goes to loadFiles with its number as a string.
                     when (activity.fileType) {
-                        6 -> {
+                        7 -> {
                             activity.getViewModel()
                                 .refreshSortedFiles(activity.userId, activity.sortOrder)
                         }
 
-                        7 -> {
+                        6 -> {
                             activity.getViewModel()
                                 .refreshRecentFiles(activity.userId, activity.sortOrder)
                         }
@@ -90,8 +87,8 @@ class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<
             }
             else -> {
                 (target as SearchResultActivity).let { activity ->
-                    val layout = request as SmartRefreshLayout
-                    layout.y0.postDelayed(DelayedRefreshTask(layout, 0, false), 1500)
+                    val layout = request
+                    layout.finishLoadMore(1500)
                     activity.resetPage = false
                     activity.getViewModel().searchWithSort(
                         activity.searchFileName,

@@ -9,7 +9,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFra
 import com.huawei.hms.network.file.core.Constants;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.ui.R$string;
+import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.view.AnimationBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicMixFragment;
@@ -33,7 +33,7 @@ import util.StringUtils2;
  * Target type depends on which callback fires and, for the seek bar callbacks, on mode. A
  * mismatched target throws ClassCastException at the cast.
  */
-public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, ValueSupplier, MySeekBar.c, MySeekBar.a_2, AnimationBar.b, OSSProgressCallback {
+public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, ValueSupplier, MySeekBar.c, MySeekBar.a_2, AnimationBar.b, OSSProgressCallback<PutObjectRequest> {
 
     public final int mode;
     public final Object target;
@@ -96,15 +96,14 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
     }
 
     @Override
-    public final void onProgress(Object obj, long j, long j2) {
+    public final void onProgress(PutObjectRequest request, long j, long j2) {
         HomePageViewModel homePageFragment = (HomePageViewModel) target;
-        PutObjectRequest request = (PutObjectRequest) obj;
         // Percentage of bytes sent: 512 of 2048 gives 25. If j2 is 0, the float result is NaN
         // (cast to 0) or Infinity (cast to Integer.MAX_VALUE).
-        homePageFragment.pageCount.postValue((int) ((((float) j) / ((float) j2)) * 100.0f));
+        homePageFragment.getPageCount().postValue((int) ((((float) j) / ((float) j2)) * 100.0f));
         // postValue may be called from a background thread; the flag is posted on every progress
         // update.
-        homePageFragment.renaming.postValue(true);
+        homePageFragment.getRenaming().postValue(true);
     }
 
     @Override // com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar.c
@@ -149,7 +148,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                                         generalSpeedFragment.s.s(generalSpeedFragment.z.a_6, generalSpeedFragment.z.b_4);
                                     } else {
                                         Context mContext = generalSpeedFragment.i;
-                                        ToastUtils.makeText(mContext, mContext.getString(R$string.set_seeped_fail));
+                                        ToastUtils.makeText(mContext, mContext.getString(R.string.set_seeped_fail));
                                         ToastUtils.show();
                                     }
                                 }

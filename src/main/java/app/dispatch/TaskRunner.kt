@@ -33,12 +33,12 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
             else -> {
                 (target as MiddlePageFragment).let { target ->
                     (payload as HomeFileListBean).let { file ->
-                        target.fileMenuDialog?.dismiss()
-                        // The menu closes and the selection is prepared before selectedFile is set
-                        // and handled.
-                        MiddlePageFragment.prepareSelection(target)
+                        target.moreDialog?.dismiss()
+                        // The menu closes and the progress dialog opens before selectedFile is set
+                        // and its download token is asked for.
+                        target.prepareFileAction()
                         target.selectedFile = file
-                        target.requireViewModel().handleSelectedFile()
+                        target.getViewModel().startFileAction()
                     }
                 }
             }

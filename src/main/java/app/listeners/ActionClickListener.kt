@@ -3,10 +3,8 @@ package app.listeners
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.arch.list.adapter.BaseAdapter
 import com.welsalia.base.arch.list.adapter.BaseViewHolder
-import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.common.common.trackClick
 import com.welsalia.kjzl.lib_password_book.common.PwDeleteDialogHelper
 import com.welsalia.kjzl.lib_password_book.common.RandomTextGenerator
@@ -21,15 +19,12 @@ import com.fenvivik.clouddisktye.module.filelist.OuterResultSuccessHandler
 import com.fenvivik.clouddisktye.module.middle_page.AccountFreeSpaceErrorHandler2
 import com.fenvivik.clouddisktye.module.middle_page.AccountSpaceErrorHandler
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
-import com.fenvivik.clouddisktye.module.middle_page.RemoveFilesAction
+import com.fenvivik.clouddisktye.module.middle_page.removeFilesAction
 import com.fenvivik.clouddisktye.module.middle_page.RemoveFolderAction
-import com.fenvivik.clouddisktye.module.middle_page.RemoveFolderResultHandler
-import com.fenvivik.clouddisktye.module.middle_page.RemoveResultHandler
-import com.fenvivik.clouddisktye.module.search.SearchRemoveErrorHandler
+import com.fenvivik.clouddisktye.module.middle_page.doRemoveResultHandler
 import com.fenvivik.clouddisktye.module.search.SearchRemoveFilesAction
 import com.fenvivik.clouddisktye.module.search.SearchRemoveFolderAction
-import com.fenvivik.clouddisktye.module.search.SearchRemoveFolderErrorHandler
-import com.fenvivik.clouddisktye.module.search.SearchRemoveFolderResultHandler
+import com.fenvivik.clouddisktye.module.search.handleFreeSpaceError
 import com.fenvivik.clouddisktye.module.search.SearchRemoveResultHandler
 import com.fenvivik.clouddisktye.module.search.SearchResultActivity
 import com.umeng.analytics.MobclickAgent
@@ -54,9 +49,9 @@ class ActionClickListener(
         // SearchResultActivity as tertiary.
         when (kind) {
             0 -> {
-                val adapter = target as BaseAdapter
+                val adapter = target as BaseAdapter<Any?>
                 val holder = tertiary as BaseViewHolder
-                val callback = adapter.getOnItemClickListener()
+                val callback = adapter.onItemClickListener
                 if (callback != null) {
                     // The clicked view is passed as both the item view and the clicked view.
                     // adapterPosition is RecyclerView.NO_POSITION (-1) when the holder is not
@@ -162,7 +157,7 @@ class ActionClickListener(
             3 -> {
                 // The ObjectRef lets the listener see a dialog assigned after it was built. When
                 // element is still null, there is nothing to dismiss.
-                val dialogRef = target as Ref.ObjectRef<CommonBindDialog?>
+                val dialogRef = target as Ref.ObjectRef<CommonBindDialog<*>?>
                 val bean = secondary as HomeFileListBean
                 val activity = tertiary as DiskFileListActivity
                 val dialog2 = dialogRef.element
@@ -172,7 +167,7 @@ class ActionClickListener(
                 val fileIds = ArrayList<String>()
                 // getId()!! throws NullPointerException for a bean without an id, before any
                 // request is sent. Each click removes exactly one id.
-                fileIds.add(bean.getId()!!)
+                fileIds.add(bean.id!!)
                 val viewModel = activity.getViewModel()
                 val userId = activity.userId
                 // The current sort order is sent with the removal. An order outside the six
@@ -216,23 +211,17 @@ class ActionClickListener(
                         sortSize = ""
                     }
                 }
-                val request = FileRemoveRequest(
-                    viewModel,
-                    userId,
-                    fileIds,
-                    sortName,
-                    sortFrequency,
-                    sortSize
-                )
                 // The success and error handlers are attached to the returned task, and each host
                 // uses its own pair.
-                val task = BaseViewModel.execute(viewModel, request)
-                CoroutineTask.onSuccess(task, OuterResultSuccessHandler(viewModel))
-                CoroutineTask.onError(task, AccountSpaceErrorLogger())
+                val task = viewModel.execute {
+                    viewModel.FileRemoveRequest(userId, fileIds, sortName, sortFrequency, sortSize)
+                }
+                task.onSuccess { viewModel.OuterResultSuccessHandler(it) }
+                task.onError { AccountSpaceErrorLogger(it) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             4 -> {
-                val dialogRef = target as Ref.ObjectRef<CommonBindDialog?>
+                val dialogRef = target as Ref.ObjectRef<CommonBindDialog<*>?>
                 val bean = secondary as HomeFileListBean
                 val fragment = tertiary as MiddlePageFragment
                 val dialog3 = dialogRef.element
@@ -241,9 +230,9 @@ class ActionClickListener(
                 }
                 val fileIds = ArrayList<String>()
                 // Same single-id rule as kind 3: a missing id throws before any request is built.
-                fileIds.add(bean.getId()!!)
+                fileIds.add(bean.id!!)
                 val userId = fragment.userId
-                val sortType = fragment.sortOrder
+                val sortType = fragment.screenType
                 var sortName: String = ""
                 var sortFrequency: String = ""
                 var sortSize: String = ""
@@ -281,39 +270,25 @@ class ActionClickListener(
                     }
                 }
                 // Names with an extension are treated as files, the rest as folders
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", bean.getName())) {
+                if (Pattern.matches("[^\\s]+\\.[^\\s]+", bean.name)) {
                     val viewModel = fragment.getViewModel()
-                    val request = RemoveFilesAction(
-                        viewModel,
-                        userId,
-                        fileIds,
-                        sortName,
-                        sortFrequency,
-                        sortSize
-                    )
-                    val task = BaseViewModel.execute(viewModel, request)
-                    CoroutineTask.onSuccess(task, RemoveResultHandler(viewModel))
-                    CoroutineTask.onError(task, AccountFreeSpaceErrorHandler2())
+                    val task = viewModel.execute {
+                        removeFilesAction(viewModel, userId, fileIds, sortName, sortFrequency, sortSize)
+                    }
+                    task.onSuccess { doRemoveResultHandler(viewModel, it) }
+                    task.onError(AccountFreeSpaceErrorHandler2())
                 } else {
                     val viewModel = fragment.getViewModel()
-                    val request = RemoveFolderAction(
-                        viewModel,
-                        userId,
-                        fileIds,
-                        sortName,
-                        sortFrequency,
-                        sortSize
-                    )
-                    val task = BaseViewModel.execute(viewModel, request)
-                    CoroutineTask.onSuccess(task, RemoveFolderResultHandler(viewModel))
-                    CoroutineTask.onError(task, AccountSpaceErrorHandler())
+                    val task = viewModel.execute(RemoveFolderAction(viewModel, userId, fileIds, sortName, sortFrequency, sortSize))
+                    task.onSuccess { doRemoveResultHandler(viewModel, it) }
+                    task.onError { AccountSpaceErrorHandler()(it) }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
                 // Removal from search results. Besides kind 5, any value not matched above lands
                 // here.
-                val dialogRef = target as Ref.ObjectRef<CommonBindDialog?>
+                val dialogRef = target as Ref.ObjectRef<CommonBindDialog<*>?>
                 val bean = secondary as HomeFileListBean
                 val activity = tertiary as SearchResultActivity
                 val dialog4 = dialogRef.element
@@ -321,7 +296,7 @@ class ActionClickListener(
                     dialog4.dismiss()
                 }
                 val fileIds = ArrayList<String>()
-                fileIds.add(bean.getId()!!)
+                fileIds.add(bean.id!!)
                 val userId = activity.userId
                 val sortType = activity.sortOrder
                 var sortName: String = ""
@@ -361,32 +336,20 @@ class ActionClickListener(
                 }
                 // Same file-or-folder test as kind 4, using the search-specific actions and
                 // handlers.
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", bean.getName())) {
+                if (Pattern.matches("[^\\s]+\\.[^\\s]+", bean.name)) {
                     val viewModel = activity.getViewModel()
-                    val request = SearchRemoveFilesAction(
-                        viewModel,
-                        userId,
-                        fileIds,
-                        sortName,
-                        sortFrequency,
-                        sortSize
-                    )
-                    val task = BaseViewModel.execute(viewModel, request)
-                    CoroutineTask.onSuccess(task, SearchRemoveResultHandler(viewModel))
-                    CoroutineTask.onError(task, SearchRemoveErrorHandler())
+                    val task = viewModel.execute {
+                        SearchRemoveFilesAction(viewModel, userId, fileIds, sortName, sortFrequency, sortSize)()
+                    }
+                    task.onSuccess(SearchRemoveResultHandler(viewModel))
+                    task.onError { handleFreeSpaceError(it) }
                 } else {
                     val viewModel = activity.getViewModel()
-                    val request = SearchRemoveFolderAction(
-                        viewModel,
-                        userId,
-                        fileIds,
-                        sortName,
-                        sortFrequency,
-                        sortSize
-                    )
-                    val task = BaseViewModel.execute(viewModel, request)
-                    CoroutineTask.onSuccess(task, SearchRemoveFolderResultHandler(viewModel))
-                    CoroutineTask.onError(task, SearchRemoveFolderErrorHandler())
+                    val task = viewModel.execute {
+                        SearchRemoveFolderAction(viewModel, userId, fileIds, sortName, sortFrequency, sortSize)()
+                    }
+                    task.onSuccess(SearchRemoveResultHandler(viewModel))
+                    task.onError { handleFreeSpaceError(it) }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

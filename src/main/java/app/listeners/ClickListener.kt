@@ -42,8 +42,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             // BaseAdapter
             0 -> {
-                val baseAdapter = receiver as BaseAdapter
-                baseAdapter.getClickListener()?.onClick()
+                val baseAdapter = receiver as BaseAdapter<*>
+                baseAdapter.clickListener?.onClick()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
@@ -296,7 +296,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 popup.resetTextColors()
                 popup.orderTypeListener?.onOrderTypeSelected(2)
                 popup.tvTwo.setTextColor(popup.context!!.resources.getColor(2131099724))
-                popup.popupWindow!!.dismiss()
+                popup.getPopupWindow()!!.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }

@@ -11,6 +11,7 @@ import com.huawei.hms.videoeditor.ui.mediapick.adapter.MaterialItemAdapter
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.fenvivik.clouddisktye.module.home_page.FolderSelectClickListener
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.home_page.PermissionDeniedClickListener2
@@ -59,19 +60,19 @@ class ActionClickListener(
                 it.startActivity(intent)
             }
             1 -> { // HomePageFragment Click
-                val builders = target as CommonBottomDialog
+                val builders = target as CommonBottomDialog<DialogAddFileFolderBinding>
                 val fragment = tag1 as HomePageFragment
-                val bindDialog = tag2 as Ref.ObjectRef<CommonBottomDialog?>
+                val bindDialog = tag2 as Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>
 
                 val it = builders.requireActivity()
 
                 // 相机+文件权限检查
-                if (PermissionRequest.hasPermissions(it, *fragment.permissions)) {
+                if (PermissionRequest.hasPermissions(it, *fragment.mediaPermissions)) {
                     // The bottom dialog is dismissed only once permissions are held. On the prompt
                     // path, bindDialog is handed to FolderSelectClickListener instead. A null
                     // element is skipped.
                     bindDialog.element?.dismiss()
-                    fragment.addNewFile()
+                    HomePageFragment.openVideoPicker(fragment)
                 } else {
                     AlertDialog.Builder(builders.requireContext())
                         .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
@@ -85,10 +86,10 @@ class ActionClickListener(
             else -> { // MiddlePageFragment Click
                 val fragment = target as MiddlePageFragment
                 val it = tag1 as HomeFileListBean
-                val itBuilder = tag2 as CommonBottomDialog
+                val itBuilder = tag2 as CommonBottomDialog<*>
 
-                if (fragment.operateDialog != null) {
-                    fragment.operateDialog!!.dismiss()
+                if (fragment.moreDialog != null) {
+                    fragment.moreDialog!!.dismiss()
                 }
 
                 // The name must be one whitespace-free token with a dot that has characters on

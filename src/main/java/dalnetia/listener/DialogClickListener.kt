@@ -7,6 +7,7 @@ import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickSelectAdapter
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.fenvivik.clouddisktye.module.collect.CollectFileListActivity
 import com.fenvivik.clouddisktye.module.middle_page.BindDialogClickListener
 import com.fenvivik.clouddisktye.module.middle_page.ManageFilePermissionDeniedListener
@@ -57,10 +58,10 @@ class DialogClickListener(
             1 -> { // CollectFileListActivity Click
                 val activity = target as CollectFileListActivity
                 val it = tag1 as HomeFileListBean
-                val builders = tag2 as CommonBottomDialog
+                val builders = tag2 as CommonBottomDialog<*>
 
-                if (activity.operateDialog != null) {
-                    activity.operateDialog!!.dismiss()
+                if (activity.moreDialog != null) {
+                    activity.moreDialog!!.dismiss()
                 }
 
                 // Names without the file pattern only dismiss the dialog and get tracked. No
@@ -76,9 +77,9 @@ class DialogClickListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             else -> { // MiddlePageFragment Click
-                val builders = target as CommonBottomDialog
+                val builders = target as CommonBottomDialog<DialogAddFileFolderBinding>
                 val fragment = tag1 as MiddlePageFragment
-                val bindDialog = tag2 as Ref.ObjectRef<CommonBottomDialog?>
+                val bindDialog = tag2 as Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
 
                 val it = builders.requireActivity()
                 // With permissions held, the bind dialog closes and the picker opens limited to
@@ -87,8 +88,8 @@ class DialogClickListener(
                     bindDialog.element?.dismiss()
                     val activity = builders.requireActivity()
                     val mPickFile = FilePicker.with(activity)
-                    mPickFile.maxSelectable = 1
-                    mPickFile.startForResult()
+                    mPickFile.selectMode = 1
+                    mPickFile.start()
                 } else {
                     AlertDialog.Builder(builders.requireActivity())
                         .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")

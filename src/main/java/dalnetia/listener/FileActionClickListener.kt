@@ -44,10 +44,10 @@ class FileActionClickListener(
             else -> { // CollectFileListActivity Click
                 val dialog1 = target as CollectFileListActivity
                 val dataBean = tag1 as HomeFileListBean
-                val builders = tag2 as CommonBottomDialog
+                val builders = tag2 as CommonBottomDialog<*>
 
-                if (dialog1.operateDialog != null) {
-                    dialog1.operateDialog!!.dismiss()
+                if (dialog1.moreDialog != null) {
+                    dialog1.moreDialog!!.dismiss()
                 }
 
                 // The name rule matches the other listeners. A file-like name passes 1 as the

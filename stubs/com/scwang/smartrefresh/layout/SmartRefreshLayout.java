@@ -47,6 +47,12 @@ public class SmartRefreshLayout extends FrameLayout {
         return this;
     }
 
+    /** Ends the load under way after [delayed] milliseconds, so that load-more can start again. */
+    public SmartRefreshLayout finishLoadMore(int delayed) {
+        postDelayed(() -> loadingMore = false, delayed);
+        return this;
+    }
+
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);

@@ -60,7 +60,7 @@ class FilterPopupWindow(
 
     private lateinit var contentView: View
     private lateinit var tvOne: TextView
-    private lateinit var tvTwo: TextView
+    lateinit var tvTwo: TextView
     private lateinit var tvThree: TextView
     private lateinit var tvFour: TextView
     private lateinit var tvFive: TextView

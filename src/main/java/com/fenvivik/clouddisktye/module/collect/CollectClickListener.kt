@@ -8,11 +8,13 @@ import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
+import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.module.filelist.DiskFileLinearAdapter
 import com.fenvivik.clouddisktye.module.middle_page.DelayedFileOpenAction
-import com.fenvivik.clouddisktye.module.middle_page.DownloadPermissionRequestListener
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
+import com.fenvivik.clouddisktye.module.middle_page.PathPickerClickListener
 import com.fenvivik.clouddisktye.module.middle_page.PermissionDeniedClickListener
 import com.fenvivik.clouddisktye.module.middle_page.PermissionDeniedListener
 import com.fenvivik.clouddisktye.module.middle_page.PermissionRequestClickListener
@@ -92,33 +94,33 @@ class CollectClickListener : View.OnClickListener {
             }
             2 -> {
                 val mFragment = third as MiddlePageFragment
-                val dialog = second as CommonBottomDialog<*>
-                val bindDialog = first as Ref.ObjectRef<CommonBottomDialog<*>?>
+                val dialog = second as CommonBottomDialog<DialogAddFileFolderBinding>
+                val bindDialog = first as Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
 
-                // With every addFilePermissions entry granted, the menu closes and adding starts
-                // at once. Otherwise a prompt asks first, and the request listener gets bindDialog
+                // With every permission granted, the menu closes and the image picker opens at
+                // once. Otherwise a prompt asks first, and the request listener gets bindDialog
                 // so it can close the menu.
                 if (PermissionRequest.hasPermissions(
                         dialog.requireActivity(),
-                        *mFragment.addFilePermissions
+                        *mFragment.permissions
                     )
                 ) {
                     bindDialog.element?.dismiss()
-                    MiddlePageFragment.startAddFile(mFragment)
+                    mFragment.onAddFilePermissionGranted()
                 } else {
                     AlertDialog.Builder(dialog.requireActivity())
                         .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
                         .setNegativeButton("取消", PermissionDeniedListener(dialog))
                         .setPositiveButton(
                             "立即允许",
-                            PermissionRequestClickListener(dialog, mFragment, bindDialog)
+                            PathPickerClickListener(dialog, mFragment, bindDialog)
                         )
                         .show()
                 }
             }
             else -> {
                 val fileBean = second as HomeFileListBean
-                val dialog = first as CommonBottomDialog<*>
+                val dialog = first as CommonBottomDialog<DialogFileMoreBinding>
                 val mFragment = third as MiddlePageFragment
                 // A null or empty filePath stops here, before any permission or login check.
                 if (TextUtils.isEmpty(fileBean.filePath)) {
@@ -126,20 +128,20 @@ class CollectClickListener : View.OnClickListener {
                 } else {
                     if (PermissionRequest.hasPermissions(
                             dialog.requireActivity(),
-                            *mFragment.downloadPermissions
+                            *mFragment.permissions
                         )
                     ) {
-                        // Logged-out users go to login, with the file and fragment handed to
+                        // Logged-out users watch the ad first, with the file and fragment handed to
                         // DelayedFileOpenAction.
                         if (!AccountUtil.isLoggedIn()) {
-                            mFragment.requireLogin(DelayedFileOpenAction(fileBean, mFragment))
+                            mFragment.runAfterWatchingAd(DelayedFileOpenAction(fileBean, mFragment))
                         } else {
-                            mFragment.fileMenuDialog?.dismiss()
-                            MiddlePageFragment.showProgressDialog(mFragment)
-                            // startDownload takes no file argument, so selectedFile is assigned
+                            mFragment.moreDialog?.dismiss()
+                            mFragment.prepareFileAction()
+                            // startFileAction takes no file argument, so selectedFile is assigned
                             // first.
                             mFragment.selectedFile = fileBean
-                            mFragment.getViewModel().startDownload()
+                            mFragment.getViewModel().startFileAction()
                         }
                     } else {
                         AlertDialog.Builder(dialog.requireContext())
@@ -147,7 +149,7 @@ class CollectClickListener : View.OnClickListener {
                             .setNegativeButton("取消", PermissionDeniedClickListener(dialog))
                             .setPositiveButton(
                                 "立即允许",
-                                DownloadPermissionRequestListener(dialog, fileBean, mFragment)
+                                PermissionRequestClickListener(dialog, fileBean, mFragment)
                             )
                             .show()
                     }

@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.filelist
 
 import logging.AppLogger
 
-private suspend fun AccountSpaceErrorHandler(e: Throwable) {
+fun AccountSpaceErrorHandler(e: Throwable) {
     // Logs only the message, without the stack trace, and the error is not rethrown.
     AppLogger.error("getAccountFreeSpace error ==>>${e.message}")
 }

@@ -349,7 +349,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
     var gridAdapter: DiskFileGridAdapter? = null
 
     var fileList: ArrayList<HomeFileListBean>? = null
-    private var fileType: Int? = null
+    var fileType: Int? = null
 
     val type: Int?
         get() = fileType
@@ -409,7 +409,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
     /**
      * Starts true so the first load replaces the empty list.
      */
-    private var needRefresh = true
+    var needRefresh = true
 
 
     fun onBack(view: View) {

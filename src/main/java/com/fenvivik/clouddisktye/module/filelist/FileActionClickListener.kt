@@ -2,12 +2,15 @@ package com.fenvivik.clouddisktye.module.filelist
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
+import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.module.home_page.FileSelectClickListener
 import com.fenvivik.clouddisktye.module.home_page.DelayedFileActionRunner
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
@@ -16,12 +19,12 @@ import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
 import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
 import com.fenvivik.clouddisktye.module.search.LoginGatedFileAction
 import com.fenvivik.clouddisktye.module.search.PermissionDeniedAction
-import com.fenvivik.clouddisktye.module.search.SearchFileOpenLambda
+import com.fenvivik.clouddisktye.module.search.DelayedFileActionRunner as SearchFileOpenLambda
 import com.fenvivik.clouddisktye.module.search.SearchResultActivity
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
+import permission.PermissionCallback
 import permission.PermissionRequest
-import permissions.PermissionUtils
 import messaging.ToastUtils
 
 /**
@@ -138,28 +141,27 @@ class FileActionClickListener : View.OnClickListener {
                 if (TextUtils.isEmpty(file.filePath)) {
                     ToastUtils.show(dialog, "文件不存在")
                 } else {
-                    if (PermissionRequest.hasPermissions(activity, *activity.permissions)) {
+                    if (PermissionRequest.hasPermissions(activity, *activity.storagePermissions)) {
                         if (!com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                             activity.runAfterWatchingAd(SearchFileOpenLambda(file, activity))
                         } else {
                             activity.moreDialog?.dismiss()
                             SearchResultActivity.showUploadDialog(activity)
                             activity.selectedFile = file
-                            activity.viewModel.refresh()
+                            activity.viewModel.fetchOssToken()
                         }
                     } else {
                         // Denied and granted actions are built up front and handed to the request
                         // callback below.
-                        val permissions = activity.permissions.toList()
+                        val permissions = activity.storagePermissions.toList()
                         // 拒绝权限
-                        val deniedAction = PermissionDeniedAction(dialog)
+                        val deniedAction = PermissionDeniedAction(dialog as CommonBottomDialog<DialogFileMoreBinding>)
                         // 同意权限
                         val grantedAction = LoginGatedFileAction(file, activity)
-                        // 未授权时先显示权限说明弹窗
-                        if (!PermissionUtils.isGranted(dialog.requireContext(), permissions)) {
-                            com.welsalia.common.p_2.A(com.welsalia.common.p_2.a_6)
-                            val configure = com.welsalia.permission.c(dialog)
-                            val tipDialog = CommonDialog()
+                        // 未授权时先显示权限说明弹窗; it closes once the request has its answer.
+                        var tipDialog: CommonDialog? = null
+                        if (!PermissionRequest.hasPermissions(dialog.requireContext(), *permissions.toTypedArray())) {
+                            tipDialog = CommonDialog()
                             tipDialog.F(10.0f)
                             tipDialog.A(0.2f)
                             tipDialog.k = 1.0f
@@ -168,13 +170,28 @@ class FileActionClickListener : View.OnClickListener {
                             tipDialog.x(true)
                             tipDialog.z(true)
                             tipDialog.e = System.currentTimeMillis().toString()
-                            configure.invoke(tipDialog)
-                            com.welsalia.permission.d.a = tipDialog
+                            tipDialog.u = R.layout.dialog_permission_tip
+                            tipDialog.t = { view, _ ->
+                                view.requireViewById<TextView>(R.id.tv_permission_tip).text =
+                                    "为了保障文件下载功能正常使用需申请储存权限"
+                            }
                             tipDialog.H(dialog)
                         }
                         val request = PermissionRequest(dialog.activity)
                         request.setPermissionList(permissions)
-                        request.request(com.welsalia.permission.a_2(deniedAction, dialog, grantedAction, null))
+                        request.request(object : PermissionCallback {
+                            override fun onPermissionGranted(permissions: ArrayList<String>, isAllGranted: Boolean) {
+                                tipDialog?.dismiss()
+                                if (isAllGranted) {
+                                    grantedAction()
+                                }
+                            }
+
+                            override fun onPermissionDenied(permissions: ArrayList<String>, isAllDenied: Boolean) {
+                                tipDialog?.dismiss()
+                                deniedAction()
+                            }
+                        })
                     }
                 }
             }

@@ -3,5 +3,5 @@ package com.fenvivik.clouddisktye.module.filelist
 /**
  * Always appends the fixed arguments "1" and "10"; callers cannot change them.
  */
-private suspend fun DiskFileListViewModel.FileRemoveRequest(userId: String, fileId: List<String>, nameSort: String, timeSorts: String, sizeSort: String) =
+suspend fun DiskFileListViewModel.FileRemoveRequest(userId: String, fileId: List<String>, nameSort: String, timeSorts: String, sizeSort: String) =
     api.doRemoveFile(userId, fileId, nameSort, timeSorts, sizeSort, "1", "10")

@@ -7,7 +7,7 @@ import messaging.ToastUtils
  * Only code 200 counts as success; a null result or any other code toasts the server message or
  * the fixed fallback.
  */
-private suspend fun DiskFileListViewModel.OuterResultHandler(result: HttpOuterResult<*>?) {
+fun DiskFileListViewModel.OuterResultHandler(result: HttpOuterResult<*>?) {
     if (result?.code == 200) {
         errorState.postValue(true)
     } else {

@@ -49,10 +49,14 @@ class HomeTabActivity : MYBaseActivity<ActivityHomeTabBinding, MYBaseViewModel>(
         }.attach()
     }
 
-    /** The tab pages start their pickers from this activity and read the results themselves. */
+    /**
+     * The tab pages start their pickers from this activity and read the results themselves: the
+     * result goes to the page shown, the one that started the picker.
+     */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+        supportFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}")
+            ?.onActivityResult(requestCode, resultCode, data)
     }
 }

@@ -1,6 +1,5 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
-import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 import text.MessageFormatter
 
@@ -9,7 +8,7 @@ class AccountSpaceErrorHandler {
     /**
      * Failures are only logged with their message, never rethrown or shown.
      */
-    suspend operator fun invoke(scope: CoroutineScope, e: Throwable) {
+    operator fun invoke(e: Throwable) {
         AppLogger.log(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

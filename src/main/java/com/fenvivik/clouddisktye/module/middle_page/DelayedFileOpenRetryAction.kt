@@ -10,7 +10,7 @@ class DelayedFileOpenRetryAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // Same 800 ms delay as DelayedFileOpenAction, but posts TaskCallback with 1.
+        // Same 800 ms delay and the same download as DelayedFileOpenAction.
         Handler().postDelayed(TaskRunner(2, fragment, fileBean), 800)
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
+import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import kotlinx.coroutines.CoroutineScope
 
 class RemoveFolderAction(
@@ -9,8 +10,8 @@ class RemoveFolderAction(
     private val nameSort: String,
     private val timeSorts: String,
     private val sizeSort: String
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
+) : suspend (CoroutineScope) -> HttpOuterResult<*> {
+    override suspend fun invoke(coroutineScope: CoroutineScope): HttpOuterResult<*> {
         // The last two arguments are always "1" and "10"; only the user, folders and sort values
         // vary per call.
         return model.api.doRemoveFolder(userId, folderIds, nameSort, timeSorts, sizeSort, "1", "10")

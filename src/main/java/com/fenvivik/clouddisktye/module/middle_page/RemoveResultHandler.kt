@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.middle_page
 
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 
-suspend fun doRemoveResultHandler(
+fun doRemoveResultHandler(
     vm: MiddlePageViewModel,
     outerResult: HttpOuterResult<*>?
 ) {

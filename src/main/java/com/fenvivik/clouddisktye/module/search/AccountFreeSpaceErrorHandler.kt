@@ -5,6 +5,6 @@ import logging.AppLogger
 /**
  * Failure is only logged, with no toast or state change.
  */
-internal suspend fun accountFreeSpaceErrorHandler(it: Throwable) {
+internal fun accountFreeSpaceErrorHandler(it: Throwable) {
     AppLogger.log("getAccountFreeSpace error ==>>${it.message}")
 }

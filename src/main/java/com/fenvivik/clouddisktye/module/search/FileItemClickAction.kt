@@ -9,8 +9,8 @@ class FileItemClickAction(
         item: com.fenvivik.clouddisktye.data.bean.HomeFileListBean,
         view: android.view.View
     ) {
-        // Any click that AudioUtils.isDoubleClick rejects does nothing at all.
-        if (AudioUtils.isDoubleClick(view)) {
+        // Any click that AudioUtils.isClickAllowed rejects does nothing at all.
+        if (AudioUtils.isClickAllowed(view)) {
             if (com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                 // Matches only a whole name with non-whitespace on both sides of a dot: "a.txt"
                 // matches, but "a." and "a b.txt" don't.

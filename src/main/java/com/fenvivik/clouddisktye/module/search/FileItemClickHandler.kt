@@ -6,7 +6,7 @@ class FileItemClickHandler(
     private val activity: com.fenvivik.clouddisktye.module.search.SearchResultActivity
 ) : (com.fenvivik.clouddisktye.data.bean.HomeFileListBean, android.view.View) -> Unit {
     override fun invoke(data: com.fenvivik.clouddisktye.data.bean.HomeFileListBean, view: android.view.View) {
-        if (AudioUtils.isDoubleClick(view)) {
+        if (AudioUtils.isClickAllowed(view)) {
             if (com.welsalia.common.util.AccountUtil.isLoggedIn()) {
                 if ("[^\\s]+\\.[^\\s]+".toRegex().matches(data.name!!)) {
                     activity.viewModel.recordRecentScan(activity.userId, data.id.toString())

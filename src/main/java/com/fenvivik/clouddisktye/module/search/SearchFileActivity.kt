@@ -23,6 +23,7 @@ import messaging.ToastUtils
  */
 class SearchFileActivity : MYBaseActivity<ActivitySearchFileBinding, SearchFileViewModel>() {
 
+    @get:JvmName("getSearchFileViewModel")
     private val viewModel by viewModel<SearchFileViewModel>()
     private var userId: String = ""//用户id
     private val searchHistory = arrayListOf<String>()//搜索记录

@@ -19,13 +19,10 @@ import com.fenvivik.clouddisktye.module.home_page.CollectResultHandler
 import com.fenvivik.clouddisktye.module.home_page.FreeSpaceErrorLoggerAlt
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.recycle.RecycleListActivity
-import com.fenvivik.clouddisktye.module.recycle.RecycleListBlock
-import com.fenvivik.clouddisktye.module.recycle.RecycleListOnError
-import com.fenvivik.clouddisktye.module.recycle.RecycleListOnSuccess
-import com.fenvivik.clouddisktye.module.search.SearchCollectFileCoroutine
-import com.fenvivik.clouddisktye.module.search.SearchCollectResultHandler
 import com.fenvivik.clouddisktye.module.search.SearchResultActivity
-import com.fenvivik.clouddisktye.module.search.SearchResultOnError
+import com.fenvivik.clouddisktye.module.search.accountFreeSpaceErrorHandler
+import com.fenvivik.clouddisktye.module.search.collectFileCoroutine
+import com.fenvivik.clouddisktye.module.search.collectResultHandler
 import dialog.ExportProgressDialog
 import kotlin.jvm.internal.Ref
 
@@ -61,10 +58,11 @@ class MainDialogClickListener(
             1 -> {
                 val helper = first as PwDeleteDialogHelper
                 val binding = second as PwDialogRadomLayoutBinding
-                val s = RandomTextGenerator.generate(helper.length, helper.items)
+                // The new password is kept as the helper's title, so "use" hands on the one shown.
+                helper.title = RandomTextGenerator.generate(helper.length, helper.items)
                 // Null or empty generated text leaves the field's current content unchanged.
-                if (!s.isNullOrEmpty()) {
-                    binding.pwShowPassword.setText(s)
+                if (!helper.title.isNullOrEmpty()) {
+                    binding.pwShowPassword.setText(helper.title)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -82,9 +80,9 @@ class MainDialogClickListener(
                 // next line throws.
                 activity.moreDialog?.dismiss()
                 val vm = activity.viewModel
-                val task = vm.launch(CollectFileCoroutine(vm, file.id!!, activity.userId, null))
-                task.onSuccess(OuterResultHandler(vm, null))
-                task.onError(AccountSpaceErrorHandler(null))
+                val task = vm.execute(CollectFileCoroutine(vm, file.id!!, activity.userId))
+                task.onSuccess { vm.OuterResultHandler(it) }
+                task.onError { AccountSpaceErrorHandler(it) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             4 -> {
@@ -92,9 +90,9 @@ class MainDialogClickListener(
                 val file = second as HomeFileListBean
                 fragment.moreDialog?.dismiss()
                 val vm = fragment.viewModel
-                val task = vm.launch(CollectFileRequest(vm, file.id!!, fragment.userId, null))
-                task.onSuccess(CollectResultHandler(vm, null))
-                task.onError(FreeSpaceErrorLoggerAlt(null))
+                val task = vm.execute { CollectFileRequest(vm, file.id!!, fragment.userId)() }
+                task.onSuccess { CollectResultHandler(vm)(it) }
+                task.onError { FreeSpaceErrorLoggerAlt()(it) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             5 -> {
@@ -102,13 +100,10 @@ class MainDialogClickListener(
                 // after this listener was built.
                 val dialogRef = first as Ref.ObjectRef<*>
                 val activity = second as RecycleListActivity
-                val dialog = dialogRef.element as CommonBindDialog?
+                val dialog = dialogRef.element as CommonBindDialog<*>?
                 dialog?.dismiss()
-                val vm = activity.viewModel
                 // Reloads the list right after the dialog is dismissed.
-                val task = vm.launchList(RecycleListBlock(vm, activity.userId, "", "", "", null))
-                task.onSuccess(RecycleListOnSuccess(vm, null))
-                task.onError(RecycleListOnError(null))
+                activity.viewModel.loadRecycleList(activity.userId)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
@@ -116,9 +111,9 @@ class MainDialogClickListener(
                 val file = second as HomeFileListBean
                 activity.moreDialog?.dismiss()
                 val vm = activity.viewModel
-                val task = vm.launch(SearchCollectFileCoroutine(vm, file.id!!, activity.userId, null))
-                task.onSuccess(SearchCollectResultHandler(vm, null))
-                task.onError(SearchResultOnError(null))
+                val task = vm.execute { vm.collectFileCoroutine(file.id!!, activity.userId) }
+                task.onSuccess { vm.collectResultHandler(it) }
+                task.onError { accountFreeSpaceErrorHandler(it) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }

@@ -5,7 +5,8 @@ import android.view.View
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.module.collect.CollectFileListActivity
 import com.fenvivik.clouddisktye.module.collect.DeleteDialogConfigurer
-import com.rainy.dialog.BaseDialog
+import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
+import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,10 +32,10 @@ class ActionClickListener(
                 val activity = target as CollectFileListActivity
                 val file = payload as HomeFileListBean
                 // The bottom sheet is closed before the delete dialog opens.
-                activity.bottomSheetDialog?.dismiss()
+                activity.moreDialog?.dismiss()
                 // the dialog content gets a reference to the dialog it lives in
-                val dialogRef = Ref.ObjectRef<BaseDialog>()
-                val deleteDialog: BaseDialog = com.rainy.dialog.a(DeleteDialogConfigurer(file, activity, dialogRef))
+                val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()
+                val deleteDialog = com.rainy.dialog.a(DeleteDialogConfigurer(file, activity, dialogRef))
                 // Set before I(activity), so the configurer already sees the dialog when it is
                 // shown.
                 dialogRef.element = deleteDialog

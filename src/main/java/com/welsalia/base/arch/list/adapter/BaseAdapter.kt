@@ -23,8 +23,15 @@ open class BaseAdapter<T>(
     var onItemClickListener: OnItemClickListener<T>? = null
     var onItemLongClickListener: OnItemLongClickListener<T>? = null
 
+    /** A click on the list as a whole (not on an item). */
+    var clickListener: ClickListener? = null
+
     interface OnItemClickListener<T> {
         fun onItemClick(itemView: View, view: View, item: T, position: Int)
+    }
+
+    interface ClickListener {
+        fun onClick()
     }
 
     interface OnItemLongClickListener<T> {

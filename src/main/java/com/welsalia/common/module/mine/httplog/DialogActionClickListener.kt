@@ -5,11 +5,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import com.welsalia.common.common.ClickTracker
+import com.welsalia.common.common.trackClick
 import com.welsalia.common.data.bean.HttpLog
-import com.rainy.dialog.BaseDialog
+import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
 import com.fenvivik.clouddisktye.module.filelist.DeleteFileDialogInit
 import com.fenvivik.clouddisktye.module.filelist.DiskFileListActivity
 import com.fenvivik.clouddisktye.module.home_page.DeleteFileDialogInit as HomePageDeleteFileDialogInit
@@ -57,7 +58,7 @@ class DialogActionClickListener(
             1 -> {
                 with(target as Dialog?) {
                     val result = payload as Function0<Unit>?
-                    ClickTracker.track(v, "确认")
+                    trackClick(v, "确认")
                     // Dialog and callback may each be null. The dialog is dismissed before the
                     // callback runs.
                     if (this != null) {
@@ -74,10 +75,10 @@ class DialogActionClickListener(
                     val mData = payload as HomeFileListBean
                     // The bottom sheet is closed first so the delete dialog does not open on top
                     // of it.
-                    bottomSheetDialog?.dismiss()
+                    moreDialog?.dismiss()
                     // The init object is built before the dialog exists, so it gets an empty ref
                     // that is filled in right after creation.
-                    val dialogRef = Ref.ObjectRef<BaseDialog>()
+                    val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()
                     val deleteDialog = com.rainy.dialog.a_2.a(DeleteFileDialogInit(mData, this, dialogRef))
                     dialogRef.element = deleteDialog
                     deleteDialog.I(this)
@@ -88,10 +89,10 @@ class DialogActionClickListener(
             3 -> {
                 with(target as HomePageFragment) {
                     val mData = payload as HomeFileListBean
-                    bottomSheetDialog?.dismiss()
+                    moreDialog?.dismiss()
                     // Same sequence as the file-list branch, with the home-page init and H instead
                     // of I.
-                    val dialogRef = Ref.ObjectRef<BaseDialog>()
+                    val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>?>()
                     val deleteDialog = com.rainy.dialog.a_2.a(HomePageDeleteFileDialogInit(mData, this, dialogRef))
                     dialogRef.element = deleteDialog
                     deleteDialog.H(this)
@@ -102,8 +103,8 @@ class DialogActionClickListener(
             else -> {
                 with(target as SearchResultActivity) {
                     val mData = payload as HomeFileListBean
-                    bottomSheetDialog?.dismiss()
-                    val dialogRef = Ref.ObjectRef<BaseDialog>()
+                    moreDialog?.dismiss()
+                    val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()
                     val deleteDialog = com.rainy.dialog.a_2.a(DeleteDialogInitializer(mData, this, dialogRef))
                     dialogRef.element = deleteDialog
                     deleteDialog.I(this)

@@ -1,0 +1,14 @@
+package com.fenvivik.clouddisktye.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Typed holder for R.layout.fragment_home_list; no view of it is bound.
+ */
+public abstract class FragmentHomeListBinding extends ViewDataBinding {
+  public FragmentHomeListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
