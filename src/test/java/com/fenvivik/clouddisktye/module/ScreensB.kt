@@ -1,6 +1,13 @@
 package com.fenvivik.clouddisktye.module
 
 import android.content.Intent
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
@@ -15,7 +22,13 @@ import com.fenvivik.clouddisktye.data.net.MyApi
 import com.fenvivik.clouddisktye.util.FileNameUtil
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import com.fenvivik.clouddisktye.databinding.ActivityCollectFileListBindingImpl
 import com.fenvivik.clouddisktye.databinding.ActivityDownloafListBindingImpl
+import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBindingImpl
+import com.fenvivik.clouddisktye.databinding.DialogDeleteSearchHistoryBindingImpl
+import com.fenvivik.clouddisktye.databinding.DialogFileMoreBindingImpl
+import com.fenvivik.clouddisktye.databinding.DialogRenameFileBindingImpl
+import com.fenvivik.clouddisktye.databinding.DialogUploadFileProgerssBindingImpl
 import com.fenvivik.clouddisktye.databinding.ActivityMoveCopyFileBindingImpl
 import com.fenvivik.clouddisktye.databinding.ActivityRecycleListBindingImpl
 import com.fenvivik.clouddisktye.databinding.DialogHintLayoutBindingImpl
@@ -44,6 +57,12 @@ object ScreensB {
         R.layout.dialog_recyle_file_more to ::DialogRecyleFileMoreBindingImpl,
         R.layout.dialog_hint_layout to ::DialogHintLayoutBindingImpl,
         R.layout.activity_move_copy_file to ::ActivityMoveCopyFileBindingImpl,
+        R.layout.activity_collect_file_list to ::ActivityCollectFileListBindingImpl,
+        R.layout.dialog_delete_search_history to ::DialogDeleteSearchHistoryBindingImpl,
+        R.layout.dialog_file_more to ::DialogFileMoreBindingImpl,
+        R.layout.dialog_delete_file to ::DialogDeleteFileBindingImpl,
+        R.layout.dialog_rename_file to ::DialogRenameFileBindingImpl,
+        R.layout.dialog_upload_file_progerss to ::DialogUploadFileProgerssBindingImpl,
     )
     private var installed = false
 
@@ -69,6 +88,17 @@ object ScreensB {
     /** Uploads a file of [sizeMb] MB into the user's folder [folderId] ("-1": the top level). */
     fun upload(userId: Long, name: String, sizeMb: String, folderId: String = "-1") = runBlocking {
         api.doCheckUploadFile("$userId", "$userId/", listOf(UploadFileBean("$userId", name, "$userId/", sizeMb, FileNameUtil.getFileType(name), folderId)), "", "", "", "1", "10")
+    }
+
+    /** Puts [text] into the object store as the user's file [name] (what an upload stores). */
+    fun store(userId: Long, name: String, text: String) {
+        val token = runBlocking { api.getOssToken() }.data!!
+        val local = java.io.File.createTempFile("object", ".txt").apply { writeText(text) }
+        OSSClient(RuntimeEnvironment.getApplication(), "", OSSStsTokenCredentialProvider(token.accessKeyId, token.accessKeySecret, token.securityToken))
+            .asyncPutObject(PutObjectRequest("your-bucket-name", "$userId/$name", local.path), object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {}
+                override fun onFailure(request: PutObjectRequest?, c: ClientException?, s: ServiceException?) {}
+            }).waitUntilFinished()
     }
 
     /** Lets the app run (main looper and requests) until [done] holds, for at most ten seconds. */

@@ -9,9 +9,11 @@ import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.data.adapter.AdapterClickListener
-import dalnetia.listener.DialogClickListener
-import dalnetia.listener.FileActionClickListener
-import com.welsalia.kjzl.lib_password_book.common.ActionClickListener
+import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
+import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
+import com.rainy.dialog.CommonBindDialog
+import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 
 /**
  * Fills the file menu for a collected item: the collect button unfavourites the item and the
@@ -67,14 +69,31 @@ class FileMoreDialogBinder(
             val vm = owner.getViewModel()
             vm.execute { vm.api.doCollectFile(fileItem.id, owner.userId) }.onSuccess(SuccessResultCollector(vm))
         }
-        dialogRewardBinding.tvMove.setOnClickListener(DialogClickListener(1, owner, fileItem, bottomDialog))
-        dialogRewardBinding.tvCopy.setOnClickListener(FileActionClickListener(1, owner, fileItem, bottomDialog))
+        dialogRewardBinding.tvMove.setOnClickListener {
+            owner.moreDialog?.dismiss()
+            // Only a file name (text on both sides of a dot) is moved; a folder just closes the sheet.
+            if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileItem.name)) {
+                MoveCopyFileActivity.start(fileItem.id!!, 1, 1, bottomDialog)
+            }
+        }
+        dialogRewardBinding.tvCopy.setOnClickListener {
+            owner.moreDialog?.dismiss()
+            MoveCopyFileActivity.start(
+                fileItem.id!!, 2, if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileItem.name)) 1 else 2, bottomDialog
+            )
+        }
         dialogRewardBinding.tvRename.setOnClickListener(
             AdapterClickListener(
                 1, owner, fileItem
             )
         )
         dialogRewardBinding.tvDownlaod.setOnClickListener(DownloadClickListener(bottomDialog, fileItem, owner))
-        dialogRewardBinding.tvDelete.setOnClickListener(ActionClickListener(1, owner, fileItem))
+        dialogRewardBinding.tvDelete.setOnClickListener {
+            owner.moreDialog?.dismiss()
+            val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()
+            val deleteDialog = com.rainy.dialog.a(DeleteDialogConfigurer(fileItem, owner, dialogRef))
+            dialogRef.element = deleteDialog
+            deleteDialog.I(owner)
+        }
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dispatch.ListenerDispatcher
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
@@ -110,7 +109,11 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
             resetPage = true
             viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
         }
-        binding.refreshLayout.setOnLoadMoreListener(ListenerDispatcher(this, 6))
+        binding.refreshLayout.setOnLoadMoreListener {
+            it.finishLoadMore(1500)
+            resetPage = false
+            viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
+        }
         binding.etSearch.setOnEditorActionListener(PackageUtils(this))
         viewModel.loadingState.observe(this) {
             if (it) {
