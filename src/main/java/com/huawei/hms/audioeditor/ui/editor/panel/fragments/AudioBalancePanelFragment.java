@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welsalia.base.arch.DismissClickListener;
-import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -18,12 +18,8 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.PresetViewModel;
 
 import app.audio.engine.EffectPresets;
+import app.timeline.command.EqualizerCommand;
 import app.buffer2.MediaHelper;
-import app.dispatch.ListenerDispatcher;
-import app.dispatch.ProgressDispatcher;
-import app.dispatch.SeekBarDispatcher;
-import app.editor.observer.MultiCallback;
-import app.editor.observer.ObserverDispatcher;
 import app.ui.materials.DebouncedClickListener;
 import util.log.LogUtil;
 
@@ -79,8 +75,36 @@ public class AudioBalancePanelFragment extends BaseFragment {
         registerBackCallback();
         // The fragment is the lifecycle owner, so preset changes are observed only while it is
         // active.
-        viewModel.selectedPreset.observe(this, new ObserverDispatcher(this, 1));
-        confirmButton.setOnClickListener(new ClickActionListener(this, 2));
+        viewModel.selectedPreset.observe(this, index -> {
+            highlightPreset(index);
+            selectedPreset = index;
+        });
+        confirmButton.setOnClickListener(v -> {
+            int[] bands = viewModel.getValues();
+            int[] bands2 = viewModel.getValues();
+            HAEAsset currentAsset = viewModel.editViewModel.getSelectedAsset();
+            if (currentAsset != null && currentAsset.getType() == HAEAsset.HAEAssetType.AUDIO) {
+                com.huawei.hms.audioeditor.sdk.lane.a_2 lane = viewModel.editViewModel.getSelectedLane();
+                int laneIndex = currentAsset.index;
+                // An out-of-range index on the asset skips the command instead of throwing.
+                if (lane != null && laneIndex >= 0 && laneIndex < lane.e.size()
+                        && EffectPresets.VALUE_COUNT == 10) {
+                    RequestParas requestParas = new RequestParas();
+                    // 0 only when both band arrays are flat, otherwise 1.
+                    requestParas.a = Arrays.equals(bands, EffectPresets.NONE) && Arrays.equals(bands2, EffectPresets.NONE) ? 0 : 1;
+                    requestParas.f = Arrays.copyOf(bands, 10);
+                    requestParas.g = Arrays.copyOf(bands2, 10);
+                    new EqualizerCommand(lane, laneIndex, requestParas).execute();
+                }
+            }
+            // Runs whether or not an equalizer command was issued.
+            if (assetViewModel.n()) {
+                assetViewModel.setSelectedAssetId("");
+            }
+            assetViewModel.refreshTrackData();
+            navController.navigate(R.id.audioEditMenuFragment);
+            seekToSegment(assetViewModel);
+        });
         cancelButton.setOnClickListener(new DismissClickListener(this, 3));
 
         popsPreset.setOnClickListener(debounceClickListener);
@@ -103,12 +127,18 @@ public class AudioBalancePanelFragment extends BaseFragment {
             scrollToCustomPreset();
             viewModel.level2 = progress;
         };
-        seekBar125.listener = new SeekBarDispatcher(this, 0);
+        seekBar125.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level3 = progress;
+        };
         seekBar250.listener = progress -> {
             scrollToCustomPreset();
             viewModel.level4 = progress;
         };
-        seekBar500.listener = new ProgressDispatcher(this, 0);
+        seekBar500.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level5 = progress;
+        };
         seekBar1k.listener = progress -> {
             scrollToCustomPreset();
             viewModel.level6 = progress;
@@ -117,8 +147,14 @@ public class AudioBalancePanelFragment extends BaseFragment {
             scrollToCustomPreset();
             viewModel.level7 = progress;
         };
-        seekBar4k.listener = new ListenerDispatcher(this, 0);
-        seekBar8k.listener = new MultiCallback(this, 1);
+        seekBar4k.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level8 = progress;
+        };
+        seekBar8k.listener = progress -> {
+            scrollToCustomPreset();
+            viewModel.level9 = progress;
+        };
         seekBar16k.listener = progress -> {
             scrollToCustomPreset();
             viewModel.level10 = progress;
