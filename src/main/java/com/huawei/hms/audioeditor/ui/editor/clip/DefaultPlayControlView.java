@@ -191,9 +191,20 @@ public class DefaultPlayControlView extends RelativeLayout {
         });
 
         btnDown.setOnClickListener(v -> {
-            if (seekEnabled) {
-                ((PlayControlListener) callback).seekTo(Math.max(0L, currentTime - 200L));
+            if (!seekEnabled) {
+                return;
             }
+            // Steps back 100 ms and never below 0.
+            AudioClipController controller = ((PlayControlListener) callback).controller;
+            controller.viewModel.u = true;
+            long target = Math.max(0L, currentTime - 100L);
+            currentTime = target;
+            timeText.setText(TimeFormatter.format(target, true));
+            controller.viewModel.audioEditor.g(target);
+            controller.viewModel.seekTime = target;
+            controller.viewModel.positionLiveData.postValue(target);
+            controller.viewModel.A.F(target);
+            controller.clipViewModel.postPlaying(false);
         });
 
         btnUp.setOnTouchListener(new ForwardTouchListener(this));
