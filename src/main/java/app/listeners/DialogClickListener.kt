@@ -22,9 +22,9 @@ class DialogClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val adapter = target as BaseAdapter
+                val adapter = target as BaseAdapter<Any?>
                 val holder = secondary as BaseViewHolder
-                val callback = adapter.getOnItemClickListener()
+                val callback = adapter.onItemClickListener
                 if (callback != null) {
                     // Unlike ActionClickListener, this reports the item's root view and the
                     // clicked child separately, with tertiary as the item data.

@@ -10,7 +10,7 @@ import com.welsalia.base.arch.list.adapter.BaseViewHolder
  * long press.
  */
 class ItemLongClickListener(
-    adapter: BaseAdapter,
+    adapter: BaseAdapter<*>,
     holder: BaseViewHolder,
     val payload: Any?
 ) : View.OnLongClickListener {
@@ -19,9 +19,9 @@ class ItemLongClickListener(
     val holder: RecyclerView.ViewHolder = holder
 
     override fun onLongClick(view: View): Boolean {
-        val adapter = this.adapter as BaseAdapter
+        val adapter = this.adapter as BaseAdapter<Any?>
         val holder = this.holder as BaseViewHolder
-        val callback = adapter.getOnItemLongClickListener()
+        val callback = adapter.onItemLongClickListener
         return if (callback != null) {
             holder.adapterPosition
             callback.onItemLongClick(view, view, payload)

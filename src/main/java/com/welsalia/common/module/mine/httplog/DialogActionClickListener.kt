@@ -19,7 +19,6 @@ import com.fenvivik.clouddisktye.module.search.DeleteDialogInitializer
 import com.fenvivik.clouddisktye.module.search.SearchResultActivity
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
-import kotlin.text.StringsKt
 import messaging.ToastUtils
 
 /**
@@ -45,9 +44,8 @@ class DialogActionClickListener(
                         v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val httpLog = this.a as HttpLog
                     val fullUrl = httpLog.request
-                    // The copy starts at the index StringsKt.k returns; substring throws if that
-                    // index is negative or past the end.
-                    val urlOnly = fullUrl.substring(StringsKt.k(fullUrl, "http",0,6))
+                    // The copy starts at the first "http"; substring throws if there is none.
+                    val urlOnly = fullUrl.substring(fullUrl.indexOf("http"))
 
                     clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", urlOnly))
 
