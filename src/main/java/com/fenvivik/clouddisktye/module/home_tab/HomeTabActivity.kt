@@ -21,8 +21,9 @@ class HomeTabActivity : MYBaseActivity<ActivityHomeTabBinding, MYBaseViewModel>(
 
     /**
      * Each tab's title and page. The home page (HomePageFragment) and "my files"
-     * (MiddlePageFragment) join as they come into the build: their sheets' merged click listeners
-     * still reach editor screens that are not written yet.
+     * (MiddlePageFragment) join, first and second, as they come into the build: they wait for the
+     * editors' app.common.AppHelper (the home page's picker image engine) and
+     * app.audio4.AudioUtils (the file rows' click guard).
      */
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
         R.string.home_tab_password to { ContainerFragment() },

@@ -1,14 +1,15 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
-import dalnetia.listener.DialogClickListener
+import androidx.appcompat.app.AlertDialog
+import app.crypto.FilePicker
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.bindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
-import com.fenvivik.clouddisktye.module.collect.CollectClickListener
 import kotlin.jvm.internal.Ref
+import permission.PermissionRequest
 
 /**
  * Used as a function value. invoke sets up the given dialog, and the row listeners are attached
@@ -37,13 +38,20 @@ class AddFileDialogConfigurer(
         fragment: MiddlePageFragment,
         bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
     ) {
-        dialog.llImg.setOnClickListener(
-            CollectClickListener(
-                dialogFrag,
-                fragment,
-                bindDialog
-            )
-        )
+        dialog.llImg.setOnClickListener {
+            // With every permission held the sheet closes and the image picker opens; otherwise a
+            // prompt asks first.
+            if (PermissionRequest.hasPermissions(dialogFrag.requireActivity(), *fragment.permissions)) {
+                bindDialog.element?.dismiss()
+                fragment.onAddFilePermissionGranted()
+            } else {
+                AlertDialog.Builder(dialogFrag.requireActivity())
+                    .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
+                    .setNegativeButton("取消", PermissionDeniedListener(dialogFrag))
+                    .setPositiveButton("立即允许", PathPickerClickListener(dialogFrag, fragment, bindDialog))
+                    .show()
+            }
+        }
         dialog.llVideo.setOnClickListener(
             PermissionRequestListener(
                 dialogFrag,
@@ -52,14 +60,22 @@ class AddFileDialogConfigurer(
             )
         )
         // The first argument selects which action the shared listener runs
-        dialog.llWord.setOnClickListener(
-            DialogClickListener(
-                2,
-                dialogFrag,
-                fragment,
-                bindDialog
-            )
-        )
+        dialog.llWord.setOnClickListener {
+            // With every permission held the sheet closes and the document picker opens for one
+            // file; otherwise a prompt asks first.
+            if (PermissionRequest.hasPermissions(dialogFrag.requireActivity(), *fragment.permissions)) {
+                bindDialog.element?.dismiss()
+                val picker = FilePicker.with(dialogFrag.requireActivity())
+                picker.selectMode = 1
+                picker.start()
+            } else {
+                AlertDialog.Builder(dialogFrag.requireActivity())
+                    .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
+                    .setNegativeButton("取消", ManageFilePermissionDeniedListener(dialogFrag))
+                    .setPositiveButton("立即允许", BindDialogClickListener(dialogFrag, fragment, bindDialog))
+                    .show()
+            }
+        }
         // A new folder in the folder shown.
         dialog.llMakeDir.setOnClickListener {
             bindDialog.element?.dismiss()

@@ -1,7 +1,6 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.os.Handler
-import app.dispatch.TaskRunner
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
 class DelayedFileOpenRetryAction(
@@ -10,7 +9,13 @@ class DelayedFileOpenRetryAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // Same 800 ms delay and the same download as DelayedFileOpenAction.
-        Handler().postDelayed(TaskRunner(2, fragment, fileBean), 800)
+        // 800 ms later on the calling thread's looper: the menu closes and the progress dialog
+        // opens before selectedFile is set and its download token is asked for.
+        Handler().postDelayed({
+            fragment.moreDialog?.dismiss()
+            fragment.prepareFileAction()
+            fragment.selectedFile = fileBean
+            fragment.getViewModel().startFileAction()
+        }, 800)
     }
 }

@@ -12,10 +12,14 @@ import kotlin.jvm.internal.Ref
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
-import com.fenvivik.clouddisktye.module.collect.CollectClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileItemClickListener
-import dalnetia.listener.ActionClickListener
+import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
+import androidx.appcompat.app.AlertDialog
+import com.welsalia.common.util.AccountUtil
+import java.util.regex.Pattern
+import messaging.ToastUtils
+import permission.PermissionRequest
 
 /**
  * Binds one file's data to the file-more bottom sheet and wires each action row to its listener.
@@ -73,13 +77,38 @@ internal class FileMoreDialogLambda2(
         // Listeners are attached to every row, including those just hidden for folders.
         binding.tvCollect.setOnClickListener(FileItemClickListener(fragment, fileBean, 2))
         binding.tvMove.setOnClickListener(FileActionClickListener(bottomDialog, fileBean, fragment))
-        binding.tvCopy.setOnClickListener(ActionClickListener(2, fragment, fileBean, bottomDialog))
+        binding.tvCopy.setOnClickListener {
+            fragment.moreDialog?.dismiss()
+            // A file name (text on both sides of a dot) copies a file, anything else a folder.
+            val kind = if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) 1 else 2
+            MoveCopyFileActivity.MoveCopyFileLauncher.start(fileBean.id!!, 2, kind, bottomDialog)
+        }
         binding.tvRename.setOnClickListener {
             val renameDialog = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>()
             renameDialog.element = DialogFactory.create(RenameDialogConfigurer(fileBean, fragment, renameDialog))
             renameDialog.element.showInFragment(fragment)
         }
-        binding.tvDownlaod.setOnClickListener(CollectClickListener(bottomDialog, fileBean, fragment))
+        binding.tvDownlaod.setOnClickListener {
+            if (TextUtils.isEmpty(fileBean.filePath)) {
+                ToastUtils.show(bottomDialog, "文件不存在")
+            } else if (PermissionRequest.hasPermissions(bottomDialog.requireActivity(), *fragment.permissions)) {
+                // Signed-out users watch the ad first.
+                if (!AccountUtil.isLoggedIn()) {
+                    fragment.runAfterWatchingAd(DelayedFileOpenAction(fileBean, fragment))
+                } else {
+                    fragment.moreDialog?.dismiss()
+                    fragment.prepareFileAction()
+                    fragment.selectedFile = fileBean
+                    fragment.getViewModel().startFileAction()
+                }
+            } else {
+                AlertDialog.Builder(bottomDialog.requireContext())
+                    .setMessage("为了保障文件下载功能正常使用需申请相机与储存权限,是否立即允许?")
+                    .setNegativeButton("取消", PermissionDeniedClickListener(bottomDialog))
+                    .setPositiveButton("立即允许", PermissionRequestClickListener(bottomDialog, fileBean, fragment))
+                    .show()
+            }
+        }
         binding.tvDelete.setOnClickListener {
             fragment.moreDialog?.dismiss()
             val deleteDialog = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()

@@ -14,7 +14,7 @@ import com.fenvivik.clouddisktye.data.bean.TokenResponse
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import logging.AppLogger
 import messaging.ToastUtils
-import app.dispatch.ListenerDispatcher
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 
 /**
  * 使用后台下发的 STS 临时凭证，通过阿里云 OSS SDK 把文件上传到对象存储；
@@ -49,7 +49,11 @@ class OssUploader(
             val objectName = MessageFormatter.concat(parentPath, fileName)
             val put = PutObjectRequest(uploadBucket, objectName, filePath)
 
-            put.progressCallback = ListenerDispatcher(model, 5)
+            put.progressCallback = OSSProgressCallback<PutObjectRequest> { _, currentSize, totalSize ->
+                // Integer percentage of bytes sent: 512 of 2048 gives 25.
+                model.uploadProgress.postValue((currentSize.toFloat() / totalSize * 100).toInt())
+                model.uploading.postValue(true)
+            }
 
             // The upload runs asynchronously, so this returns before OssUploadCallback receives
             // the outcome.
