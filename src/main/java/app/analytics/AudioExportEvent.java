@@ -10,6 +10,7 @@ import analytics.AnalyticsReporter;
 import app.audio2.AudioDecodeEngine;
 import app.audio2.AudioEngine;
 import app.log.LogUtils;
+import com.welsalia.base.arch.list.ListUtils;
 import cache.DebugTrace;
 import config.SdkConfig;
 import event.AnalyticsEvent;
@@ -39,9 +40,9 @@ public final class AudioExportEvent extends AnalyticsEvent {
      */
     public final void fillAndReport(String path, String id, boolean success) {
         setResult(success ? 1 : 0);
-        this.size = DebugTrace.getFileSize(path);
-        // contentId stays "local" when d.s(id) is true.
-        if (!com.welsalia.base.arch.list.d.s(id)) {
+        this.size = DebugTrace.getFileSizeKb(path);
+        // contentId stays "local" when id is empty.
+        if (!ListUtils.isEmpty(id)) {
             this.contentId = id;
         }
         AudioEngine audioEngine = new AudioEngine(path);
@@ -71,7 +72,7 @@ public final class AudioExportEvent extends AnalyticsEvent {
         AudioDecodeEngine audioDecodeEngine = audioEngine.engine;
         long durationUs;
         synchronized (audioDecodeEngine) {
-            durationUs = audioDecodeEngine.extractor.durationUs;
+            durationUs = audioDecodeEngine.mExtractor.durationUs;
         }
         // Microseconds to milliseconds, e.g. 2500000 gives 2500; zero or negative results are
         // clamped to 0.

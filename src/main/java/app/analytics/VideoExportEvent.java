@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.f1_2;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import analytics.AnalyticsReporter;
 import app.log.LogUtils;
+import com.huawei.hms.videoeditor.sdk.util.FileUtil;
+import com.welsalia.base.arch.list.ListUtils;
 import cache.DebugTrace;
 import config.SdkConfig;
 import event.AnalyticsEvent;
@@ -41,9 +42,9 @@ public final class VideoExportEvent extends AnalyticsEvent
 
     public final void fillAndReport(String path, String id, boolean success)
     {
-        // Does nothing unless the path is non-empty and passes f1_2.b; otherwise it only logs and
+        // Does nothing unless the path is non-empty and names an existing file; otherwise it only logs and
         // the entry stays.
-        if (!TextUtils.isEmpty(path) && f1_2.b(path))
+        if (!TextUtils.isEmpty(path) && FileUtil.exists(path))
         {
             // Zero frame rate together with zero bit rate marks the file as an image, and its
             // entry is dropped unreported.
@@ -53,7 +54,7 @@ public final class VideoExportEvent extends AnalyticsEvent
                 instances.remove(path);
                 return;
             }
-            if (com.welsalia.base.arch.list.d.s(id))
+            if (ListUtils.isEmpty(id))
             {
                 if (TextUtils.isEmpty(this.contentId))
                 {
@@ -68,7 +69,7 @@ public final class VideoExportEvent extends AnalyticsEvent
             // Elapsed milliseconds since startTime; with startTime 0 a success is not sent below.
             timeConsumed = System.currentTimeMillis() - startTime;
             setResult(success ? 1 : 0);
-            size = DebugTrace.getFileSize(path);
+            size = DebugTrace.getFileSizeKb(path);
             // Failures are always sent; a success needs a nonzero startTime. Either way the entry
             // is removed.
             if (!success || startTime != 0)

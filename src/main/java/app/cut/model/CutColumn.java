@@ -1,15 +1,13 @@
 package app.cut.model;
 
-import androidx.appcompat.app.d;
-
 import app.audio4.AudioUtils;
 import app.model.CustomFieldContainer;
-import annotations.TaskCallback;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class CutColumn extends CustomFieldContainer {
-    @TaskCallback("id")
+    @SerializedName("id")
     public String columnId;
     public String columnName;
     public String rootType;
@@ -26,8 +24,8 @@ public final class CutColumn extends CustomFieldContainer {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = AudioUtils.newStringBuilder("CutColumn{columnId='");
-        d.g(stringBuilder, columnId, '\'', ", columnName='");
-        d.g(stringBuilder, columnName, '\'', ", rootType='");
+        stringBuilder.append(columnId).append('\'').append(", columnName='");
+        stringBuilder.append(columnName).append('\'').append(", rootType='");
         stringBuilder.append(rootType);
         stringBuilder.append('\'');
         stringBuilder.append(", picture=");
