@@ -16,7 +16,7 @@ public final class HttpHelper {
      * Sends a POST with a JSON body when jsonStr is non-null, otherwise a GET. headers must be
      * non-null. The IOException from execute() propagates.
      */
-    public static Response execute2(HttpClient httpClient,
+    public static Response execute(HttpClient httpClient,
         String url, HashMap<String, String> headers,
         String jsonStr) throws IOException {
 

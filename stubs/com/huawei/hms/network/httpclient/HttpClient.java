@@ -15,6 +15,10 @@ public class HttpClient {
         this.client = client;
     }
 
+    public Request.Builder newRequest() {
+        return new Request.Builder();
+    }
+
     public Submit<ResponseBody> newSubmit(Request request) {
         return new Submit<>(client.newCall(toOkHttp(request)));
     }
@@ -49,6 +53,35 @@ public class HttpClient {
         return builder.method(request.getMethod(), okBody).build();
     }
 
+    static Request fromOkHttp(okhttp3.Request request) {
+        Request.Builder builder = new Request.Builder().url(request.url().toString()).method(request.method());
+        for (String name : request.headers().names()) {
+            builder.addHeader(name, request.header(name));
+        }
+        okhttp3.RequestBody body = request.body();
+        if (body != null) {
+            builder.requestBody(new RequestBody() {
+                @Override
+                public String contentType() {
+                    return body.contentType() == null ? null : body.contentType().toString();
+                }
+
+                @Override
+                public long contentLength() throws IOException {
+                    return body.contentLength();
+                }
+
+                @Override
+                public void writeTo(java.io.OutputStream out) throws IOException {
+                    okio.Buffer buffer = new okio.Buffer();
+                    body.writeTo(buffer);
+                    buffer.writeTo(out);
+                }
+            });
+        }
+        return builder.build();
+    }
+
     public static class Builder {
         private final okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
 
@@ -74,6 +107,11 @@ public class HttpClient {
 
         public Builder retryTimeOnConnectionFailure(int times) {
             builder.retryOnConnectionFailure(times > 0);
+            return this;
+        }
+
+        public Builder addNetworkInterceptor(Interceptor interceptor) {
+            builder.addNetworkInterceptor(interceptor.toOkHttp());
             return this;
         }
 

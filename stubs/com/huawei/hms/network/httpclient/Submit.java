@@ -12,11 +12,14 @@ public class Submit<T> {
 
     @SuppressWarnings("unchecked")
     public Response<T> execute() throws IOException {
-        okhttp3.Response response = call.execute();
+        return (Response<T>) toResponse(call.execute());
+    }
+
+    static Response<ResponseBody> toResponse(okhttp3.Response response) {
         ResponseBody body = new ResponseBody(response.body());
         boolean ok = response.isSuccessful();
         return new Response<>(response.code(), response.message(), response.request().url().toString(),
-                response.headers().toMultimap(), ok ? (T) body : null, ok ? null : body);
+                response.headers().toMultimap(), ok ? body : null, ok ? null : body);
     }
 
     public void cancel() {
