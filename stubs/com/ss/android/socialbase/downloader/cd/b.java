@@ -36,6 +36,10 @@ public class b {
         return (settings.has(key) ? settings.optInt(key, 0) : global.optInt(key, 0)) == 1;
     }
 
+    public int iz(String key) {
+        return b(key, 0);
+    }
+
     public JSONObject yo(String key) {
         return settings.has(key) ? settings.optJSONObject(key) : global.optJSONObject(key);
     }

@@ -37,6 +37,11 @@ public class l_2 {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
+    /** The notification handler of a download: none here. */
+    public com.ss.android.socialbase.downloader.yo.fm_2 k(int id) {
+        return null;
+    }
+
     /** Forgets a record. */
     public void vt(int id) {
         for (List<qp> list : records.values()) {

@@ -44,6 +44,16 @@ public class qp {
         return finished;
     }
 
+    /** The download status: the downloader's paused status (-2) never occurs here, a record is running or finished. */
+    public int yk() {
+        return finished ? -3 : 4;
+    }
+
+    /** The package of the downloaded app: this record keeps none. */
+    public String y() {
+        return null;
+    }
+
     /** The download settings as JSON text. */
     public String db() {
         return settings;
