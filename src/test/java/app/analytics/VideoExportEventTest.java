@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,15 +24,17 @@ import localserver.ServiceServer;
 public class VideoExportEventTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private final ServiceServer server = new ServiceServer();
+    // One server for the class: the reporter takes its address once, when it first starts.
+    private static final ServiceServer server = new ServiceServer();
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void setUp() throws Exception {
         server.start();
+        server.putJson("/", "{}");
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void tearDown() {
         server.stop();
     }
 
@@ -42,15 +44,19 @@ public class VideoExportEventTest {
         return file.getPath();
     }
 
-    private List<ServiceServer.Received> awaitReports(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && server.received("/").size() < count; i++) {
+    /** The reports received after the first {@code before}, once at least one came. */
+    private List<ServiceServer.Received> awaitReports(int before) throws InterruptedException {
+        for (int i = 0; i < 100 && server.received("/").size() <= before; i++) {
             Thread.sleep(50);
         }
-        return server.received("/");
+        Thread.sleep(100);
+        List<ServiceServer.Received> all = server.received("/");
+        return all.subList(before, all.size());
     }
 
     @Test
     public void exportStatisticsAreUploadedOnceAndImagesAreDropped() throws Exception {
+        int before = server.received("/").size();
         String image = exported("cover.jpg");
         VideoExportEvent.getOrCreate(image).startTime = System.currentTimeMillis();
         VideoExportEvent.getOrCreate(image).fillAndReport(image, "c-1", true);
@@ -66,7 +72,7 @@ public class VideoExportEventTest {
         event.fillAndReport(video, "c-7", true);
         assertFalse(VideoExportEvent.delete(video));
 
-        List<ServiceServer.Received> reports = awaitReports(1);
+        List<ServiceServer.Received> reports = awaitReports(before);
         assertEquals(1, reports.size());
         JSONObject body = new JSONObject(reports.get(0).bodyText());
         assertEquals("maint", body.getString("type"));
@@ -78,5 +84,25 @@ public class VideoExportEventTest {
         assertEquals("1280*720", properties.getString("resolution"));
         assertEquals("4", properties.getString("size"));
         assertTrue(Long.parseLong(properties.getString("timeConsumed")) >= 40);
+    }
+
+    @Test
+    public void withoutAStartTimeOnlyFailuresAreSent() throws Exception {
+        int before = server.received("/").size();
+        String done = exported("done.mp4");
+        VideoExportEvent succeeded = VideoExportEvent.getOrCreate(done);
+        succeeded.frameRate = 25;
+        succeeded.fillAndReport(done, null, true);
+        String broken = exported("broken.mp4");
+        VideoExportEvent failed = VideoExportEvent.getOrCreate(broken);
+        failed.frameRate = 25;
+        failed.fillAndReport(broken, null, false);
+
+        List<ServiceServer.Received> reports = awaitReports(before);
+        assertEquals(1, reports.size());
+        JSONObject sent = new JSONObject(reports.get(0).bodyText()).getJSONArray("events").getJSONObject(0);
+        assertEquals("0", sent.getJSONObject("properties").getString("result"));
+        assertEquals("local", sent.getJSONObject("properties").getString("contentId"));
+        assertFalse(VideoExportEvent.delete(done));
     }
 }
