@@ -1,9 +1,9 @@
 package download3;
 
 import download.request.GetRequest;
-import download.request.RequestListener;
+import download.callback.DownloadListener;
 
-import netutil.JsonUtils;
+import app.utils.JsonUtils;
 
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,7 +20,7 @@ public final class DownloadStates {
     public static GetRequest task;
 
     // 请求监听器
-    public static RequestListener listener;
+    public static DownloadListener listener;
 
     /**
      * 构建任务的唯一键值。

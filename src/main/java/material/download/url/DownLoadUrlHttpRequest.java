@@ -7,8 +7,8 @@ import app.audio4.AudioUtils;
 import app.http.task.BaseResponse;
 import app.net.HttpRequestHandler;
 import app.net.request.SimpleRequest;
-import app.net.util.JsonUtils;
-import app.net.util.RequestParams;
+import app.net.body.RequestParams;
+import app.utils.JsonUtils;
 import com.welsalia.base.arch.list.ListUtils;
 
 /**
@@ -29,8 +29,8 @@ public final class DownLoadUrlHttpRequest extends HttpRequestHandler {
     }
 
     @Override
-    public BaseResponse parseResponse(String str) {
-        DownLoadUrlResponse downLoadUrlResponse = (DownLoadUrlResponse) JsonUtils.fromJson(DownLoadUrlResponse.class, str);
+    public BaseResponse parseData(String str) {
+        DownLoadUrlResponse downLoadUrlResponse = (DownLoadUrlResponse) JsonUtils.fromJson(str, DownLoadUrlResponse.class);
         // A null parse result is replaced with an empty response, so callers never receive null.
         return downLoadUrlResponse == null ? new DownLoadUrlResponse() : downLoadUrlResponse;
     }

@@ -2,7 +2,7 @@ package material.download.url;
 
 import analytics.report.RequestTask;
 
-import app.separation.RequestCallback;
+import app.http.task.ResultListener;
 
 import app.http.task.BaseEvent;
 
@@ -11,7 +11,7 @@ import app.net.request.NetworkTaskHandler;
 public final class DownLoadUrlRequestFactory extends NetworkTaskHandler {
 
     @Override
-    public String getTaskName() {
+    public String getName() {
         return "DownLoadUrlReq";
     }
 
@@ -23,7 +23,7 @@ public final class DownLoadUrlRequestFactory extends NetworkTaskHandler {
         return new DownLoadUrlHttpRequest();
     }
 
-    public DownLoadUrlRequestFactory(RequestCallback callback) {
+    public DownLoadUrlRequestFactory(ResultListener callback) {
         super(callback);
     }
 
