@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 
 import analytics.AnalyticsReporter;
+import com.welsalia.base.arch.list.ListUtils;
 import analytics.UploadSettings;
 import app.download.MarketUtils;
 import config.SdkConfig;
@@ -33,7 +34,7 @@ public final class MaterialCacheEvent extends AnalyticsEvent
         // The cache flag is consumed even when the event is then dropped below.
         materialCacheEvent.useCache = deVideoConfig.enabled ? 1 : 0;
         deVideoConfig.enabled = false;
-        materialCacheEvent.typeName = com.welsalia.base.arch.list.d.q(type);
+        materialCacheEvent.typeName = ListUtils.getTypeName(type);
         materialCacheEvent.setResult(success ? 1 : 0);
         if (!success)
         {

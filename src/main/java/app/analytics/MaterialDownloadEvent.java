@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import analytics.AnalyticsReporter;
+import com.welsalia.base.arch.list.ListUtils;
 import app.common.AppHelper;
 import app.download.MarketUtils;
 import app.log.LogUtils;
@@ -54,20 +55,20 @@ public final class MaterialDownloadEvent extends AnalyticsEvent
                 }
                 // contentId is copied as is, so a null c replaces "local".
                 materialDownloadEvent.contentId = materialsCutContent2.c;
-                // categoryId stays null when d.s(n) is true.
-                if (!com.welsalia.base.arch.list.d.s(materialsCutContent2.n))
+                // categoryId stays null when n is empty.
+                if (!ListUtils.isEmpty(materialsCutContent2.n))
                 {
                     materialDownloadEvent.categoryId = materialsCutContent.n;
                 }
                 materialDownloadEvent.language = MarketUtils.getLocaleTag();
-                materialDownloadEvent.typeName = com.welsalia.base.arch.list.d.q(materialsCutContent.getType());
+                materialDownloadEvent.typeName = ListUtils.getTypeName(materialsCutContent.getType());
                 if (!TextUtils.isEmpty(materialsCutContent.e))
                 {
                     // size is the directory size at path e, or 0 when e is empty.
                     materialDownloadEvent.size = AppHelper.getDirectorySize(new File(materialsCutContent.e));
                 }
                 materialDownloadEvent.setResult(success ? 1 : 0);
-                materialDownloadEvent.resultCode = android.support.v4.media.b.d(new StringBuilder(), code, "");
+                materialDownloadEvent.resultCode = String.valueOf(code);
                 AnalyticsReporter.instance.onEvent2(materialDownloadEvent);
             }
         });

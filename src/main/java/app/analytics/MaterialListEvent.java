@@ -9,9 +9,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import analytics.AnalyticsReporter;
+import com.welsalia.base.arch.list.ListUtils;
 import app.log.TimelineAssetPaths;
 import config.SdkConfig;
-import content.ContentCache;
+import store.ContentCache;
 import event.AnalyticsEvent;
 
 public final class MaterialListEvent extends AnalyticsEvent
@@ -39,15 +40,15 @@ public final class MaterialListEvent extends AnalyticsEvent
             materialListEvent.endTime = System.currentTimeMillis();
             // Result is always 1 here; there is no failure path.
             materialListEvent.setResult(1);
-            // contentName and contentId both stay "local" when d.s(c) is true; categoryName and
+            // contentName and contentId both stay "local" when c is empty; categoryName and
             // typeName are always copied.
-            if (!com.welsalia.base.arch.list.d.s(content.c))
+            if (!ListUtils.isEmpty(content.c))
             {
                 materialListEvent.contentName = content.b;
                 materialListEvent.contentId = content.c;
             }
             materialListEvent.categoryName = content.o;
-            materialListEvent.typeName = com.welsalia.base.arch.list.d.q(content.getType());
+            materialListEvent.typeName = ListUtils.getTypeName(content.getType());
             AnalyticsReporter.instance.onEvent2(materialListEvent);
         }
     }

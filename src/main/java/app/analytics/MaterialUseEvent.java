@@ -8,6 +8,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import java.util.LinkedHashMap;
 
 import analytics.AnalyticsReporter;
+import com.welsalia.base.arch.list.ListUtils;
 import analytics.UploadSettings;
 import app.download.MarketUtils;
 import config.SdkConfig;
@@ -37,11 +38,11 @@ public final class MaterialUseEvent extends AnalyticsEvent
         if (!success)
         {
             // resultCode is set only on failure; successes send null.
-            materialUseEvent.resultCode = androidx.constraintlayout.core.a_2.a(code, "");
+            materialUseEvent.resultCode = String.valueOf(code);
         }
         if (materialsCutContent != null)
         {
-            materialUseEvent.typeName = com.welsalia.base.arch.list.d.q(materialsCutContent.getType());
+            materialUseEvent.typeName = ListUtils.getTypeName(materialsCutContent.getType());
         }
         UploadSettings deVideoConfig = UploadSettings.InstanceHolder.instance;
         // With no pending name nothing is sent, and the event built above is discarded.
