@@ -18,8 +18,7 @@ public final class MaterialsCutContentResp {
     @Override
     public final String toString() {
         // total is not part of the string form; hasNextPage prints as its integer value.
-        return androidx.constraintlayout.core.state.a_2.d(
-                AudioUtils.newStringBuilder("MaterialsCutContentResp{materialsCutContentList=")
-                        .append(this.contents).append(", hasNextPage="), this.hasNextPage, '}');
+        return AudioUtils.newStringBuilder("MaterialsCutContentResp{materialsCutContentList=")
+                .append(this.contents).append(", hasNextPage=").append(this.hasNextPage).append('}').toString();
     }
 }
