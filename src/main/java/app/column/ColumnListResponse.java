@@ -1,6 +1,6 @@
 package app.column;
 
-import app.audio4.AudioUtils;
+import util.StringUtils2;
 import app.cut.model.CutColumn;
 import app.net.ApiResponse;
 
@@ -18,7 +18,7 @@ public final class ColumnListResponse extends ApiResponse {
     @Override
     public final String toString() {
         // A null cutColumnList prints as the text "null" through StringBuilder.append.
-        StringBuilder sb = AudioUtils.newStringBuilder("GetColumnListResp{").append("cutColumnList=").append(cutColumnList).append('}');
+        StringBuilder sb = StringUtils2.newStringBuilder("GetColumnListResp{").append("cutColumnList=").append(cutColumnList).append('}');
         return sb.toString();
     }
 }

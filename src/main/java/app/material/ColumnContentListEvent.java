@@ -1,6 +1,6 @@
 package app.material;
 
-import app.audio4.AudioUtils;
+import util.StringUtils2;
 import app.net.request.SimpleRequest;
 
 /**
@@ -24,7 +24,7 @@ public final class ColumnContentListEvent extends SimpleRequest {
     @Override
     public final String toString() {
         // Prints materialTypeId under the label columnId.
-        StringBuilder builder = AudioUtils.newStringBuilder("ColumnContentListEvent{columnId='");
+        StringBuilder builder = StringUtils2.newStringBuilder("ColumnContentListEvent{columnId='");
         builder.append(this.materialTypeId);
         builder.append('\'');
         builder.append(", offset=");

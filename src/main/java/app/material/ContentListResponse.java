@@ -1,6 +1,6 @@
 package app.material;
 
-import app.audio4.AudioUtils;
+import util.StringUtils2;
 import app.net.ApiResponse;
 
 public final class ContentListResponse extends ApiResponse {
@@ -10,7 +10,7 @@ public final class ContentListResponse extends ApiResponse {
      */
     @Override
     public final String toString() {
-        StringBuilder b = AudioUtils.newStringBuilder("CutContentResp{contentList=");
+        StringBuilder b = StringUtils2.newStringBuilder("CutContentResp{contentList=");
         b.append((Object) null);
         b.append(", hasNextPage=");
         b.append(0);

@@ -1,6 +1,6 @@
 package materials.cut;
 
-import app.audio4.AudioUtils;
+import util.StringUtils2;
 import app.materials.MaterialsCutColumn;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class MaterialsCutColumnResp {
 
     @Override
     public final String toString() {
-        return AudioUtils.newStringBuilder("MaterialsCutColumnResp{materialsCutColumnList=")
+        return StringUtils2.newStringBuilder("MaterialsCutColumnResp{materialsCutColumnList=")
                 .append(this.columns).append('}').toString();
     }
 }

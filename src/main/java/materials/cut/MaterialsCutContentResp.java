@@ -1,6 +1,6 @@
 package materials.cut;
 
-import app.audio4.AudioUtils;
+import util.StringUtils2;
 
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 
@@ -18,7 +18,7 @@ public final class MaterialsCutContentResp {
     @Override
     public final String toString() {
         // total is not part of the string form; hasNextPage prints as its integer value.
-        return AudioUtils.newStringBuilder("MaterialsCutContentResp{materialsCutContentList=")
+        return StringUtils2.newStringBuilder("MaterialsCutContentResp{materialsCutContentList=")
                 .append(this.contents).append(", hasNextPage=").append(this.hasNextPage).append('}').toString();
     }
 }

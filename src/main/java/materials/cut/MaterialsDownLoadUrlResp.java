@@ -1,7 +1,7 @@
 package materials.cut;
 
 
-import app.audio4.AudioUtils;
+import util.StringUtils2;
 
 /**
  * 素材下载地址类
@@ -14,7 +14,7 @@ public final class MaterialsDownLoadUrlResp {
      */
     @Override
     public final String toString() {
-        return AudioUtils.newStringBuilder("MaterialsDownLoadUrlResp{downloadUrl='").append(this.downloadUrl)
+        return StringUtils2.newStringBuilder("MaterialsDownLoadUrlResp{downloadUrl='").append(this.downloadUrl)
                 .append('}').toString();
     }
 }

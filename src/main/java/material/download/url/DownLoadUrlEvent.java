@@ -1,6 +1,6 @@
 package material.download.url;
 
-import app.audio4.AudioUtils;
+import util.StringUtils2;
 import app.net.request.SimpleRequest;
 
 /**
@@ -12,7 +12,7 @@ public final class DownLoadUrlEvent extends SimpleRequest {
 
     @Override
     public String toString() {
-        StringBuilder newStringBuilder = AudioUtils.newStringBuilder("DownLoadUrlEvent{id='");
+        StringBuilder newStringBuilder = StringUtils2.newStringBuilder("DownLoadUrlEvent{id='");
         newStringBuilder.append(this.materialId).append('\'').append(", targetId='");
         newStringBuilder.append(this.targetId);
         newStringBuilder.append('\'');

@@ -1,6 +1,6 @@
 package material.download.url;
 
-import app.audio4.AudioUtils;
+import util.StringUtils2;
 import app.net.ApiResponse;
 
 public final class DownLoadUrlResponse extends ApiResponse {
@@ -9,7 +9,7 @@ public final class DownLoadUrlResponse extends ApiResponse {
     public String toString() {
         // The downloadUrl and key slots always print as the literal text null, whatever was
         // parsed.
-        StringBuilder newStringBuilder = AudioUtils.newStringBuilder("DownLoadUrlResp{downloadUrl='");
+        StringBuilder newStringBuilder = StringUtils2.newStringBuilder("DownLoadUrlResp{downloadUrl='");
         newStringBuilder.append((String) null);
         newStringBuilder.append('\'');
         newStringBuilder.append(", key='");
