@@ -93,7 +93,7 @@ public final class AudioExportEvent extends AnalyticsEvent {
      * Returns the existing event for a path or registers a new one under the class lock; a null or
      * empty path gives null.
      */
-    public static AudioExportEvent getOrCreate(String path) {
+    public static AudioExportEvent forPath(String path) {
         synchronized (AudioExportEvent.class) {
             if (TextUtils.isEmpty(path)) {
                 LogUtils.logInfo("create HianalyticsEvent10004 failed");
