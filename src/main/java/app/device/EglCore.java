@@ -9,7 +9,7 @@ import android.opengl.EGLExt;
 
 import com.huawei.hms.framework.common.Logger;
 import com.huawei.hms.framework.network.grs.GrsBaseInfo;
-import com.huawei.hms.videoeditor.sdk.error.EditorRuntimeException;
+import com.huawei.hms.videoeditor.sdk.support.EditorRuntimeException2;
 
 import app.log.LogUtils;
 import grsconfig.ServiceConfigManager;
@@ -33,7 +33,7 @@ public final class EglCore {
 
     /**
      * EGL mode: initialises the default display and creates a GLES 2 context with no sharing. The
-     * chosen config is kept in extra. Throws EditorRuntimeException when no config matches.
+     * chosen config is kept in extra. Throws EditorRuntimeException2 when no config matches.
      */
     public EglCore() {
         kind = 1;
@@ -61,7 +61,7 @@ public final class EglCore {
         if((EGLContext)context == EGL14.EGL_NO_CONTEXT) {
             EGLConfig config = chooseConfig(2);
             if(config == null) {
-                throw new EditorRuntimeException("Unable to find a suitable EGLConfig");
+                throw new EditorRuntimeException2("Unable to find a suitable EGLConfig");
             }
             int[] attrib2_list = {EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE};
             EGLContext egl_context = EGL14.eglCreateContext((EGLDisplay) display, config, sharedContext, attrib2_list, 0);
@@ -105,7 +105,7 @@ public final class EglCore {
         };
         // The array has 13 entries, so indices 10 and 11 overwrite the EGL_NONE, 0 placeholder
         // pair, and the closing EGL_NONE stays last.
-        attribList[attribList.length - 3] = EGL14.EGL_RECORDABLE_ANDROID;
+        attribList[attribList.length - 3] = EGLExt.EGL_RECORDABLE_ANDROID;
         attribList[attribList.length - 2] = 1;
         final EGLConfig[] configs = new EGLConfig[1];
         final int[] numConfigs = new int[1];
