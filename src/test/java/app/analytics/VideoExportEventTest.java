@@ -17,6 +17,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import app.media3.ConfigManager;
+import app.media3.InstanceConfig;
 import localserver.ServiceServer;
 
 /** A video export's statistics reach the analytics server (its address from the GRS setting). */
@@ -31,6 +33,11 @@ public class VideoExportEventTest {
     public static void setUp() throws Exception {
         server.start();
         server.putJson("/", "{}");
+        // A reporter started by an earlier test class keeps that class's server address.
+        InstanceConfig started = ConfigManager.tagConfigs.get("VideoEdit");
+        if (started != null) {
+            started.maintConf.url = server.baseUrl();
+        }
     }
 
     @AfterClass
