@@ -137,18 +137,18 @@ public final class ModelInfoQuerier {
                         .sslSocketFactory(
                                 SocketFactoryProvider.getSocketFactory(requestContext),
                                 new CertTrustManager(requestContext))
-                        .addNetworkInterceptor(new TimeoutConfig.ExceptionWrappingInterceptor());
+                        .addNetworkInterceptor(new TimeoutConfig.RequestInterceptor());
             } catch (IllegalAccessException | GeneralSecurityException | IOException e) {
                 LogUtil.logInfo(e.getMessage());
             }
             clientBuilder
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
-                    .connectTimeout(TimeoutConfig.CONNECT_TIMEOUT_MS)
-                    .readTimeout(TimeoutConfig.READ_TIMEOUT_MS)
-                    .writeTimeout(TimeoutConfig.WRITE_TIMEOUT_MS);
+                    .connectTimeout(TimeoutConfig.CONNECT_TIMEOUT)
+                    .readTimeout(TimeoutConfig.READ_TIMEOUT)
+                    .writeTimeout(TimeoutConfig.WRITE_TIMEOUT);
             // 获取请求结果
             responseOutput =
-                    HttpHelper.execute2(
+                    HttpHelper.execute(
                             clientBuilder.build(), host, headers, requestBody);
         } catch (IOException e) {
             LogUtil.logInfo(AppUtil.createBuilder("post failed: ").append(e.getMessage()).toString());
