@@ -9,6 +9,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.media3.LaneTrimAction;
 import data.HttpRequest;
 import state.LaneState;
 
@@ -161,6 +162,11 @@ public abstract class HVELane {
             refreshDuration();
         }
         return cut;
+    }
+
+    /** Trims an asset by point ms at one end as an undoable step. */
+    public final boolean h(int index, long point, HVETrimType type) {
+        return getAsset(index) != null && new LaneTrimAction(this, index, point, type).execute();
     }
 
     public boolean splitAsset(int index, long splitTime) {
