@@ -5,7 +5,7 @@ import app.download3.FrameHeader;
 import app.log.LogUtils;
 import app.util.ConfigSlot;
 import util.log.LogUtil;
-import cache.ContentCache;
+import store.ContentCache;
 
 import com.huawei.hms.network.httpclient.Response;
 import com.huawei.hms.network.httpclient.ResponseBody;
@@ -38,21 +38,21 @@ public final class DownloadTask implements DecompressCallback {
     }
 
     @Override
-    public final void onDecompressSuccess(String str) {
+    public final void onDecompressionSuccess(String str) {
         MaterialsCutContent materialsCutContent = (MaterialsCutContent) this.payload;
         materialsCutContent.e = str;
-        ((ContentCache) this.target).save(materialsCutContent);
+        ((ContentCache) this.target).saveContent(materialsCutContent);
     }
 
     @Override
-    public final void onDecompressFailed(Exception exc) {
+    public final void onFailure(Exception exc) {
         LogUtils.logDebug("onDownloadFailed");
     }
 
     @Override
-    public final void onFileReady(File file) {
+    public final void onDownloadSuccess(File file) {
         ((MaterialsCutContent) this.payload).f = file.getPath();
-        ((ContentCache) this.target).save((MaterialsCutContent) this.payload);
+        ((ContentCache) this.target).saveContent((MaterialsCutContent) this.payload);
     }
 
     /**

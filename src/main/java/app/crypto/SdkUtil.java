@@ -9,7 +9,7 @@ import analytics.report.PreferenceStore;
 import analytics.report.ReportManager;
 import analytics.report.StoreSelector;
 
-import crypto.SecureRandomUtils;
+import random.SecureRandomUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

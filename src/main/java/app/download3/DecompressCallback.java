@@ -3,14 +3,14 @@ package app.download3;
 import java.io.File;
 
 /**
- * Told how a downloaded material file ends up: checked and ready, unpacked into a folder, or failed.
+ * Follows a material download: progress, failure, the downloaded file and the unpacked path.
  */
 public interface DecompressCallback {
     void onProgress(int progress);
 
-    void onDecompressSuccess(String path);
+    void onFailure(Exception exception);
 
-    void onDecompressFailed(Exception e);
+    void onDownloadSuccess(File file);
 
-    void onFileReady(File file);
+    void onDecompressionSuccess(String path);
 }
