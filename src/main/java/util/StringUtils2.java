@@ -302,4 +302,25 @@ public final class StringUtils2 {
     public static void rejectText(String text) {
         throw new UnsupportedOperationException("text template " + text);
     }
+
+    /** The class's public method of that name and parameters, or null when it has none. */
+    public static java.lang.reflect.Method findMethod(Class<?> cls, String name, Class<?>... parameterTypes) {
+        try {
+            return cls.getMethod(name, parameterTypes);
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
+    /** Calls the method on target; a null method or a failed call gives null. */
+    public static Object invokeMethod(Object target, java.lang.reflect.Method method, Object... args) {
+        if (method == null) {
+            return null;
+        }
+        try {
+            return method.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 }

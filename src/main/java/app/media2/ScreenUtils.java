@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.common.StringUtils2;
+import util.StringUtils2;
 import app.log.LogUtils;
 import cache.DebugTrace;
 import com.huawei.android.fsm.HwFoldScreenManagerEx;
@@ -30,7 +30,7 @@ public final class ScreenUtils {
             Class.forName("com.huawei.android.fsm.HwFoldScreenManagerEx");
             HwFoldScreenManagerEx.isFoldable();
         } catch (ClassNotFoundException e) {
-            DebugTrace.newBuilder("Exception: ")
+            DebugTrace.newStringBuilder("Exception: ")
                     .append(e.getMessage());
         }
     }

@@ -79,7 +79,7 @@ public final class FreezeFrameTask extends HistoryEntry {
                     freezeAsset.x = asset.x;
                     freezeAsset.y = asset.y;
                     freezeAsset.canvas = asset.canvas;
-                    freezeAsset.overlay = asset.overlay.b();
+                    freezeAsset.overlay = asset.overlay.copy();
 
                     freezeAsset.setCut(asset.getCut());
 
@@ -123,13 +123,13 @@ public final class FreezeFrameTask extends HistoryEntry {
                 return false;
             }
         } else {
-            if (!lane.q(index, insert)) {
+            if (!lane.splitAsset(index, insert)) {
                 return false;
             }
             HuaweiVideoEditor refEditor = editorRef.get();
             if (refEditor != null) {
                 // A token is added only while the editor is still reachable.
-                tokens.add(refEditor.b_4.d());
+                tokens.add(refEditor.b_4.popUndo());
             }
         }
 
@@ -140,7 +140,7 @@ public final class FreezeFrameTask extends HistoryEntry {
             lane.addImageAsset(freezeAsset, start);
             HuaweiVideoEditor refEditor = editorRef.get();
             if (refEditor != null) {
-                tokens.add(refEditor.b_4.d());
+                tokens.add(refEditor.b_4.popUndo());
             }
         }
         return true;

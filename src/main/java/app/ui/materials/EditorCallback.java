@@ -1,20 +1,20 @@
 package app.ui.materials;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 /**
- * Forwards the SDK callback b to the view model's X.
+ * Forwards the SDK's seek-finished callback to the view model's key-frame snap.
  */
 public final class EditorCallback implements HuaweiVideoEditor.i_2 {
-    public final Oa editor;
+    public final EditorViewModel editor;
 
-    public EditorCallback(Oa editorViewModel) {
+    public EditorCallback(EditorViewModel editorViewModel) {
         editor = editorViewModel;
     }
 
     @Override
     public void b() {
-        editor.X();
+        editor.updateSelectedSnap();
     }
 }

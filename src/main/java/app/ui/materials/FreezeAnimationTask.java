@@ -1,7 +1,6 @@
 package app.ui.materials;
 
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa$b;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import app.log.LogUtils;
 import app.media3.FreezeFrameTask;
 
@@ -12,12 +11,12 @@ import app.media3.FreezeFrameTask;
 public final class FreezeAnimationTask implements Runnable {
     public final long splitTime;
     public final String filePath;
-    public final Oa$b ref;
+    public final EditorViewModel ref;
     public final com.huawei.hms.videoeditor.sdk.lane.Lane textLane;
     public final int textLaneIndex;
     public final long startTime;
 
-    public FreezeAnimationTask(Oa$b editorRef, com.huawei.hms.videoeditor.sdk.lane.Lane lane, int i, long j, long j2, String str) {
+    public FreezeAnimationTask(EditorViewModel editorRef, com.huawei.hms.videoeditor.sdk.lane.Lane lane, int i, long j, long j2, String str) {
         this.ref = editorRef;
         this.textLane = lane;
         this.textLaneIndex = i;
@@ -34,13 +33,13 @@ public final class FreezeAnimationTask implements Runnable {
         String str = this.filePath;
         com.huawei.hms.videoeditor.sdk.lane.Lane lane = this.textLane;
         LogUtils.logDebug("insertFreezeAnimation assetIndex: " + i + " split: " + j + " startTime: " + j2 + " imagePath: " + str);
-        // W, then M(""), then b run only when execute returns true. A failed insert leaves the
-        // editor unchanged.
+        // The preview, the selection and the track data are refreshed only when execute returns
+        // true. A failed insert leaves the editor unchanged.
         if (new FreezeFrameTask(lane, i, j, j2, str).execute()) {
-            Oa editorViewModel = this.ref.this$0;
-            editorViewModel.W();
-            editorViewModel.M("");
-            editorViewModel.b();
+            EditorViewModel editorViewModel = this.ref;
+            editorViewModel.refreshPreviewFragment();
+            editorViewModel.selectByUuid("");
+            editorViewModel.refreshTrackData();
         }
     }
 }

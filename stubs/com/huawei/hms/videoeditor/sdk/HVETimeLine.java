@@ -173,7 +173,11 @@ public class HVETimeLine {
         return false;
     }
 
+    /** A cut asset changes its lane's length and so the timeline's. */
     public final void onAssetCut(long oldStart, long oldEnd, HVEAsset asset, long point, HVELane.HVETrimType type) {
+        for (HVELane lane : allLanes()) {
+            lane.refreshDuration();
+        }
         onLaneChanged();
     }
 }

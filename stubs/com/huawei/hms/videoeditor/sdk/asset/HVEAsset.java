@@ -88,6 +88,12 @@ public abstract class HVEAsset implements Cloneable {
         }
     }
 
+    /** Adds an effect to the asset as one of the given type. */
+    public final void j0(HVEEffect effect, HVEEffect.HVEEffectType type) {
+        effect.effectType = type;
+        i.add(effect);
+    }
+
     public final ArrayList<HVEEffect> D(HVEEffect.HVEEffectType type) {
         ArrayList<HVEEffect> list = new ArrayList<>();
         for (HVEEffect effect : i) {

@@ -65,6 +65,25 @@ public class HVEEffectLane {
         return true;
     }
 
+    /** Trims an effect's start (TRIM_IN) or end (TRIM_OUT) by point ms; neighbours may not be crossed. */
+    public final boolean f(int index, Long point, HVEEffect.HVEEffectTrimType type) {
+        HVEEffect effect = h(index);
+        if (effect == null || point == null) {
+            return false;
+        }
+        long start = type == HVEEffect.HVEEffectTrimType.TRIM_IN ? effect.getStartTime() + point : effect.getStartTime();
+        long end = type == HVEEffect.HVEEffectTrimType.TRIM_OUT ? effect.getEndTime() - point : effect.getEndTime();
+        HVEEffect previous = h(index - 1);
+        HVEEffect next = h(index + 1);
+        if (end <= start || previous != null && start < previous.getEndTime() || next != null && end > next.getStartTime()) {
+            return false;
+        }
+        effect.setStartTime(start);
+        effect.setEndTime(end);
+        effect.setDuration(end - start);
+        return true;
+    }
+
     private void updateIndices() {
         for (int n = 0; n < e.size(); n++) {
             e.get(n).index = n;

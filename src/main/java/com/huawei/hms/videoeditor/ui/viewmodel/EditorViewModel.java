@@ -37,7 +37,6 @@ import app.analytics.AudioExportEvent;
 import app.analytics.ErrorEvent;
 import callback.SuccessCallback;
 import util.StringUtils2;
-import app.dispatch.TaskRunner;
 import app.media2.ScreenUtils;
 import messaging.ToastUtils;
 import jc.EditorHolder;
@@ -190,7 +189,7 @@ public class EditorViewModel  extends AndroidViewModel {
     // The order is editor first, then the model time and mainAsset, then the preview.
     // editPreviewFragment must already be set. Without an editor nothing happens, and currentTime
     // is not posted.
-    editor.w(timestamp);
+    editor.seekTimeLine(timestamp);
     onTimeChanged(timestamp);
     editPreviewFragment.seekPreview(timestamp);
 }
@@ -288,7 +287,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (editor == null) {
             return;
         }
-        editor.w(currentTimestamp);
+        editor.seekTimeLine(currentTimestamp);
     }
 
     /**
@@ -303,11 +302,11 @@ public class EditorViewModel  extends AndroidViewModel {
         if (timeLine == null) {
             return false;
         }
-        HVELane lane = timeLine.q(asset.f_3);
+        HVELane lane = timeLine.q(asset.laneIndex);
         if (lane == null) {
             return false;
         }
-        CopyOnWriteArrayList<HVEAsset> assets = lane.e_3;
+        CopyOnWriteArrayList<HVEAsset> assets = lane.assets;
         return assets.contains(asset);
     }
 
@@ -339,7 +338,7 @@ public class EditorViewModel  extends AndroidViewModel {
             return;
         }
         // seekToSelection runs only when A reports success.
-        boolean success = timeline.A(laneType, laneIndex, fromIndex, toIndex, from, to);
+        boolean success = timeline.moveAsset(laneType, laneIndex, fromIndex, toIndex, from, to);
         if (success) {
             seekToSelection();
         }
@@ -360,7 +359,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (selectAsset == null || StringUtils2.isEmpty(selectAsset.getValue())) {
             // With no selection, the editor seeks to c_3 directly. onTimeChanged and the preview
             // are not updated on this path.
-            editor.w(timeLine.c_3);
+            editor.seekTimeLine(timeLine.currentTime);
             return;
         }
 
@@ -372,14 +371,14 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // 对asset的起点和终点进行范围限制，然后重新跳转
-        long newAssetPosition = timeLine.c_3;
+        long newAssetPosition = timeLine.currentTime;
         // Clamp example: a range of 1000..5000 with c_3 at 6000 seeks to 5000, and c_3 at 500
         // seeks to 1000.
-        if (newAssetPosition < asset.a_6) {
-            newAssetPosition = asset.a_6;
+        if (newAssetPosition < asset.startTime) {
+            newAssetPosition = asset.startTime;
         }
-        if (newAssetPosition > asset.b_4) {
-            newAssetPosition = asset.b_4;
+        if (newAssetPosition > asset.endTime) {
+            newAssetPosition = asset.endTime;
         }
         seekTo(newAssetPosition);
     }
@@ -427,10 +426,10 @@ public class EditorViewModel  extends AndroidViewModel {
                 Iterator<com.huawei.hms.videoeditor.sdk.lane.Lane> iterator = videoLanes.iterator();
                 while (iterator.hasNext()) {
                     HVELane lane = iterator.next();
-                    Iterator<HVEAsset> iterator2 = lane.e_3.iterator();
+                    Iterator<HVEAsset> iterator2 = lane.assets.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
-                        if (asset.l.equals(uuid)) {
+                        if (asset.uuid.equals(uuid)) {
                             return lane;
                         }
                     }
@@ -440,10 +439,10 @@ public class EditorViewModel  extends AndroidViewModel {
                 Iterator<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerIterator = stickerLanes.iterator();
                 while (stickerIterator.hasNext()) {
                     HVELane lane = stickerIterator.next();
-                    Iterator<HVEAsset> iterator2 = lane.e_3.iterator();
+                    Iterator<HVEAsset> iterator2 = lane.assets.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
-                        if (asset.l.equals(uuid)) {
+                        if (asset.uuid.equals(uuid)) {
                             return lane;
                         }
                     }
@@ -453,10 +452,10 @@ public class EditorViewModel  extends AndroidViewModel {
                 Iterator<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioIterator = audioLanes.iterator();
                 while (audioIterator.hasNext()) {
                     HVELane lane = audioIterator.next();
-                    Iterator<HVEAsset> iterator2 = lane.e_3.iterator();
+                    Iterator<HVEAsset> iterator2 = lane.assets.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
-                        if (asset.l.equals(uuid)) {
+                        if (asset.uuid.equals(uuid)) {
                             return lane;
                         }
                     }
@@ -483,11 +482,11 @@ public class EditorViewModel  extends AndroidViewModel {
         long startTime = currentTimestamp;
         for (int i = 0; i < getCurrentLaneAssets().size(); i++) {
             HVEAsset asset = (HVEAsset) getCurrentLaneAssets().get(i);
-            long at = asset.a_6;
+            long at = asset.startTime;
             if (at == startTime) {
                 return 0;
             }
-            long bt = asset.b_4;
+            long bt = asset.endTime;
             if (bt == startTime) {
                 return 0;
             }
@@ -518,10 +517,10 @@ public class EditorViewModel  extends AndroidViewModel {
         Iterator<com.huawei.hms.videoeditor.sdk.lane.Lane> iterator = videoLanes.iterator();
         while (iterator.hasNext()) {
             HVELane mainLane = iterator.next();
-            Iterator<?> laneAssets = mainLane.e_3.iterator();
+            Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.l.equals(uuid)) {
+                if (asset.uuid.equals(uuid)) {
                     return asset;
                 }
             }
@@ -532,10 +531,10 @@ public class EditorViewModel  extends AndroidViewModel {
         Iterator<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerIterator = stickerLanes.iterator();
         while (stickerIterator.hasNext()) {
             HVELane mainLane = (HVELane) stickerIterator.next();
-            Iterator<?> laneAssets = mainLane.e_3.iterator();
+            Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.l.equals(uuid)) {
+                if (asset.uuid.equals(uuid)) {
                     return asset;
                 }
             }
@@ -546,31 +545,31 @@ public class EditorViewModel  extends AndroidViewModel {
         Iterator<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioIterator = audioLanes.iterator();
         while (audioIterator.hasNext()) {
             HVELane mainLane = (HVELane) audioIterator.next();
-            Iterator<?> laneAssets = mainLane.e_3.iterator();
+            Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.l.equals(uuid)) {
+                if (asset.uuid.equals(uuid)) {
                     return asset;
                 }
             }
         }
         HVELane firstLane = timeLine.i;
-        if (firstLane != null && firstLane.e_3 != null) {
-            Iterator<?> laneAssets = firstLane.e_3.iterator();
+        if (firstLane != null && firstLane.assets != null) {
+            Iterator<?> laneAssets = firstLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.l.equals(uuid)) {
+                if (asset.uuid.equals(uuid)) {
                     return asset;
                 }
             }
         }
 
         HVELane mainLane = timeLine.j;
-        if (mainLane != null && mainLane.e_3 != null) {
-            Iterator<?> laneAssets = mainLane.e_3.iterator();
+        if (mainLane != null && mainLane.assets != null) {
+            Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.l.equals(uuid)) {
+                if (asset.uuid.equals(uuid)) {
                     return asset;
                 }
             }
@@ -645,7 +644,7 @@ public class EditorViewModel  extends AndroidViewModel {
             HVEAsset selectedAsset = findAssetByUuid(uuid);
             if (selectedAsset != null) {
                 // 带 o 标记的片段只隐藏播放控制
-                if (selectedAsset.o) {
+                if (selectedAsset.isTail) {
                     postControlMode(DefaultPlayControlView.Mode.HIDE);
                     return;
                 }
@@ -712,10 +711,10 @@ public class EditorViewModel  extends AndroidViewModel {
 
         // Returns the first effect in the main lane's h list whose "from" equals
         // currentSegmentIndex or whose "to" equals currentSegmentIndex + 1, and null otherwise.
-        for (int index = 0; index < holder.getFirstLane().h.size(); index++) {
-            if (((HVEEffect) holder.getFirstLane().h.get(index)).F("from") == currentSegmentIndex
-                    || ((HVEEffect) holder.getFirstLane().h.get(index)).F("to") == (currentSegmentIndex + 1)) {
-                return (HVEEffect) holder.getFirstLane().h.get(index);
+        for (int index = 0; index < holder.getFirstLane().effects.size(); index++) {
+            if (((HVEEffect) holder.getFirstLane().effects.get(index)).getIntVal("from") == currentSegmentIndex
+                    || ((HVEEffect) holder.getFirstLane().effects.get(index)).getIntVal("to") == (currentSegmentIndex + 1)) {
+                return (HVEEffect) holder.getFirstLane().effects.get(index);
             }
         }
         return null;
@@ -758,11 +757,11 @@ public class EditorViewModel  extends AndroidViewModel {
         }
         // All five group lists are cleared first, so the rebuild leaves no stale lanes. This
         // happens only when a timeline exists.
-        itemListBuilder.groups.audioGroups.clear();
-        itemListBuilder.groups.videoGroups.clear();
-        itemListBuilder.groups.stickerGroups.clear();
-        itemListBuilder.groups.effectGroups.clear();
-        itemListBuilder.groups.adjustGroups.clear();
+        itemListBuilder.groups.primaryGroups.clear();
+        itemListBuilder.groups.fifthGroups.clear();
+        itemListBuilder.groups.secondaryGroups.clear();
+        itemListBuilder.groups.thirdGroups.clear();
+        itemListBuilder.groups.fourthGroups.clear();
         final List<com.huawei.hms.videoeditor.sdk.lane.Lane> lanes = holder.getTimeline().p();
         final List<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioLanes = holder.getTimeline().k();
         final List<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerLanes = holder.getTimeline().o();
@@ -771,18 +770,18 @@ public class EditorViewModel  extends AndroidViewModel {
         for (com.huawei.hms.videoeditor.sdk.lane.AudioLane laneAudio : audioLanes) {
             // Audio, sticker and effect groups hold copies. Video groups below share the lane's
             // own e_3 list, so later lane edits show through.
-            List<HVEAsset> audioAssets = new ArrayList<>(laneAudio.e_3);
-            itemListBuilder.groups.audioGroups.add(new ItemListBuilder.Group(laneAudio.d, audioAssets));
+            List<HVEAsset> audioAssets = new ArrayList<>(laneAudio.assets);
+            itemListBuilder.groups.primaryGroups.add(new ItemListBuilder.Group(laneAudio.laneIndex, audioAssets));
         }
 
         for (com.huawei.hms.videoeditor.sdk.lane.StickerLane laneSticker : stickerLanes) {
-            List<HVEAsset> stickerAssets = new ArrayList<>(laneSticker.e_3);
-            itemListBuilder.groups.stickerGroups.add(new ItemListBuilder.Group(laneSticker.d, stickerAssets));
+            List<HVEAsset> stickerAssets = new ArrayList<>(laneSticker.assets);
+            itemListBuilder.groups.secondaryGroups.add(new ItemListBuilder.Group(laneSticker.laneIndex, stickerAssets));
         }
 
         // 从第二个视频轨道开始遍历
         for (int i = 1; i < lanes.size(); i++) {
-            itemListBuilder.groups.videoGroups.add(new ItemListBuilder.Group(lanes.get(i).d, lanes.get(i).e_3));
+            itemListBuilder.groups.fifthGroups.add(new ItemListBuilder.Group(lanes.get(i).laneIndex, lanes.get(i).assets));
         }
 
         // 遍历普通特效轨道
@@ -790,37 +789,37 @@ public class EditorViewModel  extends AndroidViewModel {
         // Each NORMAL lane adds one group to both effectGroups and adjustGroups, even when a list
         // is empty. Effect types other than the four checked are dropped.
         for (final HVEEffectLane laneNormal : effectLanes) {
-            List<HVEEffect> normalEffects = new ArrayList<>();
-            List<HVEEffect> filterEffects = new ArrayList<>();
+            ArrayList<HVEEffect> normalEffects = new ArrayList<>();
+            ArrayList<HVEEffect> filterEffects = new ArrayList<>();
 
 
             for (final HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) laneNormal.e) {
                 // add normal or mask effect effectGroups
-                if (effect.g == HVEEffect.HVEEffectType.NORMAL || effect.g == HVEEffect.HVEEffectType.MASK) {
+                if (effect.effectType == HVEEffect.HVEEffectType.NORMAL || effect.effectType == HVEEffect.HVEEffectType.MASK) {
                     normalEffects.add(effect);
                 }
                 // filter,adjust,add filter,adjust effect adjustGroups
-                if (effect.g == HVEEffect.HVEEffectType.FILTER || effect.g == HVEEffect.HVEEffectType.ADJUST) {
+                if (effect.effectType == HVEEffect.HVEEffectType.FILTER || effect.effectType == HVEEffect.HVEEffectType.ADJUST) {
                     filterEffects.add(effect);
                 }
             }
 
-            itemListBuilder.groups.effectGroups.add(new ItemListBuilder.Group(laneNormal.c, normalEffects));
-            itemListBuilder.groups.adjustGroups.add(new ItemListBuilder.Group(laneNormal.c, filterEffects));
+            itemListBuilder.groups.thirdGroups.add(new ItemListBuilder.Group(laneNormal.c, normalEffects));
+            itemListBuilder.groups.fourthGroups.add(new ItemListBuilder.Group(laneNormal.c, filterEffects));
         }
 
         // 遍历effect特效轨道
         List<HVEEffectLane> effectLanes1 = holder.getTimeline().n(HVEEffectLane.HVEEffectLaneType.EFFECT);
         for (final HVEEffectLane laneEffect : effectLanes1) {
-            List<HVEEffect> effectAssets = new ArrayList<>(laneEffect.e);
-            itemListBuilder.groups.effectGroups.add(new ItemListBuilder.Group(laneEffect.c, effectAssets));
+            ArrayList<HVEEffect> effectAssets = new ArrayList<>(laneEffect.e);
+            itemListBuilder.groups.thirdGroups.add(new ItemListBuilder.Group(laneEffect.c, effectAssets));
         }
 
         // 遍历adjust特效轨道
         List<HVEEffectLane> effectLanes2 = holder.getTimeline().n(HVEEffectLane.HVEEffectLaneType.ADJUST);
         for (final HVEEffectLane laneAdjust : effectLanes2) {
-            List<HVEEffect> adjustAssets = new ArrayList<>(laneAdjust.e);
-            itemListBuilder.groups.adjustGroups.add(new ItemListBuilder.Group(laneAdjust.c, adjustAssets));
+            ArrayList<HVEEffect> adjustAssets = new ArrayList<>(laneAdjust.e);
+            itemListBuilder.groups.fourthGroups.add(new ItemListBuilder.Group(laneAdjust.c, adjustAssets));
         }
         trackData.postValue(itemListBuilder);
         updateDuration();
@@ -842,7 +841,7 @@ public class EditorViewModel  extends AndroidViewModel {
         // Example: b_4 12000 and a_6 2000 give a length of 10000. It is stored in
         // timelineLengthValue synchronously because postValue delivers later, and appendAudioAsset
         // reads the field.
-        Long effectDuration = timeLine.b_4 - timeLine.a_6;
+        Long effectDuration = timeLine.endTime - timeLine.startTime;
         int s = LogUtils.NONE;
         timelineLengthValue = effectDuration;
         timelineLength.postValue(effectDuration);
@@ -857,7 +856,7 @@ public class EditorViewModel  extends AndroidViewModel {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         // The trim happens only when the asset's e_3 index is below the main lane's asset count.
         // updateDuration runs either way.
-        if (asset.e_3 < getCurrentLaneAssets().size() && holder.getFirstLane() != null) {
+        if (asset.index < getCurrentLaneAssets().size() && holder.getFirstLane() != null) {
             trimAsset(holder.getFirstLane(), asset, trimOut, trimType);
             refreshPreviewFragment();
         }
@@ -867,14 +866,14 @@ public class EditorViewModel  extends AndroidViewModel {
         if (asset == null || lane == null) {
             return;
         }
-        new StringBuilder("index = ").append(asset.e_3).append(", time = ").append(trimOut).append(", direction = ").append(trimType);
+        new StringBuilder("index = ").append(asset.index).append(", time = ").append(trimOut).append(", direction = ").append(trimType);
         int s = LogUtils.NONE;
         // A positive trimType trims in, while zero or a negative value trims out. The asset's e_3
         // is passed as its position in the lane.
         if (trimType > 0) {
-            lane.h(asset.e_3, trimOut, HVELane.HVETrimType.TRIM_IN);
+            lane.h(asset.index, trimOut, HVELane.HVETrimType.TRIM_IN);
         } else {
-            lane.h(asset.e_3, trimOut, HVELane.HVETrimType.TRIM_OUT);
+            lane.h(asset.index, trimOut, HVELane.HVETrimType.TRIM_OUT);
         }
     }
 
@@ -888,7 +887,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (lane == null) {
             return new ArrayList<>();
         }
-        return lane.e_3;
+        return lane.assets;
     }
 
     public static HVEAsset getAssetAtTime() {
@@ -899,14 +898,14 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // The lookup uses the timeline's c_3, not the model's currentTimestamp.
-        long focalTime = timeLine.c_3;
+        long focalTime = timeLine.currentTime;
 
         // 特殊处理：如果当前时间正好等于主轨道的结束时间，则返回主轨道的最后一个片段
         HVELane videoLane = holder.getFirstLane();
-        if (videoLane != null && focalTime == videoLane.b_4) {
+        if (videoLane != null && focalTime == videoLane.endTime) {
             // A time exactly at the lane's b_4 would fail the half-open check below, so the last
             // asset is returned for it.
-            return videoLane.i(videoLane.e_3.size() - 1);
+            return videoLane.getAsset(videoLane.assets.size() - 1);
         }
 
         // 正常流程：遍历所有片段，找出当前时间在其开始和结束时间之间的片段
@@ -914,7 +913,7 @@ public class EditorViewModel  extends AndroidViewModel {
             HVEAsset asset = (HVEAsset) getCurrentLaneAssets().get(index);
             // Ranges are half-open, from a_6 up to but not including b_4. At a shared boundary the
             // later asset matches.
-            if (focalTime >= asset.a_6 && focalTime < asset.b_4) {
+            if (focalTime >= asset.startTime && focalTime < asset.endTime) {
                 return asset;
             }
         }
@@ -929,11 +928,11 @@ public class EditorViewModel  extends AndroidViewModel {
         if (holder.getFirstLane() == null) {
             return 0L;
         }
-        for (final HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) holder.getFirstLane().h) {
-            int id = effect.F(gap);
-            long startTime = effect.l();
-            long endTime = effect.s();
-            if (id == type && (isBackground || effect.g == HVEEffect.HVEEffectType.TRANSITION)) {
+        for (final HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) holder.getFirstLane().effects) {
+            int id = effect.getIntVal(gap);
+            long startTime = effect.getStartTime();
+            long endTime = effect.getEndTime();
+            if (id == type && (isBackground || effect.effectType == HVEEffect.HVEEffectType.TRANSITION)) {
                 // Returns the negated duration of the first match; for example, l 2000 and s 2500
                 // give -500. A match needs F(gap) == type and either isBackground or a TRANSITION
                 // effect; otherwise the result is 0.
@@ -951,7 +950,7 @@ public class EditorViewModel  extends AndroidViewModel {
             return "";
         }
         if (item instanceof HVEAsset) {
-            return ((HVEAsset) item).l;
+            return ((HVEAsset) item).uuid;
         }
         if (item instanceof HVEEffect) {
             return ((HVEEffect) item).m;
@@ -984,8 +983,8 @@ public class EditorViewModel  extends AndroidViewModel {
      */
     public static boolean isLastAssetTail() {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
-        if (holder.getFirstLane() != null && holder.getFirstLane().e_3 != null && holder.getFirstLane().e_3.size() > 0) {
-            return holder.getFirstLane().i(holder.getFirstLane().e_3.size() - 1).o;
+        if (holder.getFirstLane() != null && holder.getFirstLane().assets != null && holder.getFirstLane().assets.size() > 0) {
+            return holder.getFirstLane().getAsset(holder.getFirstLane().assets.size() - 1).isTail;
         }
         return false;
     }
@@ -997,7 +996,7 @@ public class EditorViewModel  extends AndroidViewModel {
             return;
         }
         // The asset is tagged with type 101 and starts at c_3.
-        appendAudioAsset(101, holder.getTimeline().c_3, name, audioPath);
+        appendAudioAsset(101, holder.getTimeline().currentTime, name, audioPath);
     }
 
     public final void stopTimer() {
@@ -1043,47 +1042,43 @@ public class EditorViewModel  extends AndroidViewModel {
             reverseHint.postValue(getApplication().getString(R.string.reverse_assset_error_tips));
             return;
         }
-        int laneNumber = asset.f_3;
-        int assetIndex = asset.e_3;
+        int laneNumber = asset.laneIndex;
+        int assetIndex = asset.index;
         com.huawei.hms.videoeditor.sdk.lane.Lane lane = EditorHolder.Holder.INSTANCE.getTimeline().v(laneNumber);
         // State 1 is posted before the action starts; progress posts 2 and onReverseFinished posts
-        // 3. If execute throws IOException, only the message is logged and the state stays at 1.
+        // 3. A reversal that fails with an IOException is reported by the action itself.
         reverseState.postValue(1);
-        try {
-            // Every terminal callback runs onReverseFinished before posting its hint, so the track
-            // is refreshed and the selection cleared whatever the outcome.
-            SuccessCallback callback = new SuccessCallback() {
-                @Override
-                public final void onFail() {
-                    onReverseFinished(EditorViewModel.this);
-                    reverseHint.postValue(getApplication().getString(R.string.reverse_fail));
-                }
+        // Every terminal callback runs onReverseFinished before posting its hint, so the track
+        // is refreshed and the selection cleared whatever the outcome.
+        SuccessCallback callback = new SuccessCallback() {
+            @Override
+            public final void onFail() {
+                onReverseFinished(EditorViewModel.this);
+                reverseHint.postValue(getApplication().getString(R.string.reverse_fail));
+            }
 
-                @Override
-                public final void onCancel() {
-                    onReverseFinished(EditorViewModel.this);
-                    reverseHint.postValue(getApplication().getString(R.string.reverse_cancel));
-                }
+            @Override
+            public final void onCancel() {
+                onReverseFinished(EditorViewModel.this);
+                reverseHint.postValue(getApplication().getString(R.string.reverse_cancel));
+            }
 
-                @Override
-                public final void onProgress(long done, long total) {
-                    // Example: done 250 and total 1000 give 25. If total is 0, the double division
-                    // yields NaN or Infinity, which the int cast turns into 0 or
-                    // Integer.MAX_VALUE.
-                    reversePercent = (int) (done * 1.0 / total * 100.0);
-                    reverseState.postValue(2);
-                }
+            @Override
+            public final void onProgress(long done, long total) {
+                // Example: done 250 and total 1000 give 25. If total is 0, the double division
+                // yields NaN or Infinity, which the int cast turns into 0 or
+                // Integer.MAX_VALUE.
+                reversePercent = (int) (done * 1.0 / total * 100.0);
+                reverseState.postValue(2);
+            }
 
-                @Override
-                public final void onSuccess() {
-                    onReverseFinished(EditorViewModel.this);
-                    reverseHint.postValue(getApplication().getString(R.string.reverse_success));
-                }
-            };
-            new ReverseAction(assetIndex, lane, callback).execute();
-        } catch (IOException e) {
-            LogUtils.logInfo(e.getMessage());
-        }
+            @Override
+            public final void onSuccess() {
+                onReverseFinished(EditorViewModel.this);
+                reverseHint.postValue(getApplication().getString(R.string.reverse_success));
+            }
+        };
+        new ReverseAction(assetIndex, lane, callback).execute();
     }
 
     public final com.huawei.hms.videoeditor.sdk.asset.AudioAsset appendAudioAsset(int type, long startTime, String name, String audioPath) {
@@ -1095,9 +1090,9 @@ public class EditorViewModel  extends AndroidViewModel {
         }
         // Any negative startTime is replaced by the timeline's c_3.
         if (startTime < 0L) {
-            startTime = holder.getTimeline().c_3;
+            startTime = holder.getTimeline().currentTime;
         }
-        com.huawei.hms.videoeditor.sdk.lane.AudioLane audioLane = LaneUtils.findAudioLane(holder.getEditor(), startTime, holder.getTimeline().b_4);
+        com.huawei.hms.videoeditor.sdk.lane.AudioLane audioLane = LaneUtils.findAudioLane(holder.getEditor(), startTime, holder.getTimeline().endTime);
         if (audioLane == null) {
             ToastUtils.makeText(getApplication(), getApplication().getString(R.string.audio_lane_out_of_size));
             ToastUtils.show();
@@ -1124,11 +1119,11 @@ public class EditorViewModel  extends AndroidViewModel {
         }
         if (errorCode != 0) {
             LogUtils.logError("error asset");
-            AudioExportEvent event = AudioExportEvent.forPath(audioPath);
+            AudioExportEvent event = AudioExportEvent.getOrCreate(audioPath);
             if (event != null) {
                 event.resultCode = String.valueOf(errorCode);
                 // The export event is sent on its own thread, so this method does not wait for it.
-                new Thread(new TaskRunner(1, event, audioPath)).start();
+                new Thread(() -> event.fillAndReport(audioPath, event.contentId, false)).start();
             }
         } else {
             valid = true;
@@ -1136,25 +1131,25 @@ public class EditorViewModel  extends AndroidViewModel {
         if (!valid) {
             StringUtils2.logWithPrefix("error asset: ", audioPath);
         } else {
-            AudioExportEvent.forPath(audioPath);
+            AudioExportEvent.getOrCreate(audioPath);
             LogUtils.logDebug("appendAudioAsset: " + audioPath);
-            com.huawei.hms.videoeditor.sdk.asset.AudioAsset newAsset = new com.huawei.hms.videoeditor.sdk.asset.AudioAsset(audioLane.h, audioPath);
-            newAsset.N(startTime);
+            com.huawei.hms.videoeditor.sdk.asset.AudioAsset newAsset = new com.huawei.hms.videoeditor.sdk.asset.AudioAsset(audioLane.editor, audioPath);
+            newAsset.setStartTime(startTime);
             long endTime = newAsset.g + startTime;
-            newAsset.M(Math.min(endTime, limitDuration));
+            newAsset.setEndTime(Math.min(endTime, limitDuration));
             long maxDuration = limitDuration - startTime;
             // Example: startTime 2000, g 5000 and timelineLengthValue 6000 give endTime 7000, M
             // receives 6000, maxDuration 4000 and d_3 1000, so the range action is used. If the
             // asset fits, or startTime is at or past the length, the plain add path runs.
             if (maxDuration > 0L && limitDuration < endTime) {
-                newAsset.d_3 = endTime - limitDuration;
-                if (new AddAudioRangeAction(audioLane, newAsset, newAsset.a_6, maxDuration).execute()) {
+                newAsset.trimOut = endTime - limitDuration;
+                if (new AddAudioRangeAction(audioLane, newAsset, newAsset.startTime, maxDuration).execute()) {
                     audioAsset = newAsset;
                 }
             } else {
                 LogUtils.logInfo("error limitDuration: " + limitDuration);
-                AudioExportEvent.forPath(newAsset.h);
-                if (new AddAudioAction(audioLane, newAsset, newAsset.a_6).execute()) {
+                AudioExportEvent.getOrCreate(newAsset.path);
+                if (new AddAudioAction(audioLane, newAsset, newAsset.startTime).execute()) {
                     audioAsset = newAsset;
                 }
             }
@@ -1162,10 +1157,10 @@ public class EditorViewModel  extends AndroidViewModel {
         // N is applied again with the original startTime after the add action. The new asset then
         // becomes the selection before the track data is rebuilt.
         if (audioAsset != null) {
-            audioAsset.N(startTime);
+            audioAsset.setStartTime(startTime);
             audioAsset.w = name;
             audioAsset.C = type;
-            selectByUuid(audioAsset.l);
+            selectByUuid(audioAsset.uuid);
             refreshTrackData();
         }
         return audioAsset;
@@ -1188,11 +1183,11 @@ public class EditorViewModel  extends AndroidViewModel {
             // first asset's end.
             for (int i = 0; i < getCurrentLaneAssets().size(); i++) {
                 HVEAsset asset = (HVEAsset) getCurrentLaneAssets().get(i);
-                long at = asset.a_6;
+                long at = asset.startTime;
                 if (at == time) {
                     return;
                 }
-                long bt = asset.b_4;
+                long bt = asset.endTime;
                 if (bt == time) {
                     return;
                 }
@@ -1225,11 +1220,9 @@ public class EditorViewModel  extends AndroidViewModel {
                         LogUtils.logInfo(e.getMessage());
                         imagePath = null;
                     }
-                    // Inside this anonymous callback, this is the HuaweiVideoEditor.d instance,
-                    // not the EditorViewModel. The task receives the index and offset captured
-                    // before the frame was requested, and imagePath is null when saving the bitmap
-                    // failed.
-                    new Thread(new FreezeAnimationTask(this, lane, assetIndex, assetOffset, time, imagePath)).start();
+                    // The task receives the index and offset captured before the frame was
+                    // requested, and imagePath is null when saving the bitmap failed.
+                    new Thread(new FreezeAnimationTask(EditorViewModel.this, lane, assetIndex, assetOffset, time, imagePath)).start();
                 }
             });
         }
@@ -1240,7 +1233,7 @@ public class EditorViewModel  extends AndroidViewModel {
             final EditorHolder holder = EditorHolder.Holder.INSTANCE;
             if (holder.getTimeline() != null) {
                 // A null lane for f_3 ends the call with no refresh.
-                com.huawei.hms.videoeditor.sdk.lane.AudioLane lane = holder.getTimeline().q(asset.f_3);
+                com.huawei.hms.videoeditor.sdk.lane.AudioLane lane = holder.getTimeline().q(asset.laneIndex);
                 if (lane == null) {
                     return;
                 }
@@ -1258,9 +1251,9 @@ public class EditorViewModel  extends AndroidViewModel {
                 if (trimType > 0) {
                     // This uses the same sign rule as trimAsset: positive for TRIM_IN, otherwise
                     // TRIM_OUT.
-                    lane.f(effect.h, trimOut, HVEEffect.HVEEffectTrimType.TRIM_IN);
+                    lane.f(effect.index, trimOut, HVEEffect.HVEEffectTrimType.TRIM_IN);
                 } else {
-                    lane.f(effect.h, trimOut, HVEEffect.HVEEffectTrimType.TRIM_OUT);
+                    lane.f(effect.index, trimOut, HVEEffect.HVEEffectTrimType.TRIM_OUT);
                 }
                 refreshTrackData();
             }
@@ -1289,8 +1282,8 @@ public class EditorViewModel  extends AndroidViewModel {
                 return;
             }
             // Selection happens only when the last main-lane asset carries the o flag.
-            if (holder.getFirstLane().e_3.size() > 0
-                    && ((HVEAsset) holder.getFirstLane().e_3.get(holder.getFirstLane().e_3.size() - 1)).o) {
+            if (holder.getFirstLane().assets.size() > 0
+                    && ((HVEAsset) holder.getFirstLane().assets.get(holder.getFirstLane().assets.size() - 1)).isTail) {
                 // The no-argument Handler binds to the calling thread's Looper, so addTail must
                 // run on a thread that has one. The runnable reads the main lane again when it
                 // fires, so it selects whatever asset is last at that moment.
@@ -1298,7 +1291,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     @Override
                     public final void run() {
                         final EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
-                        String uuid = ((HVEAsset) editorHolder.getFirstLane().e_3.get(editorHolder.getFirstLane().e_3.size() - 1)).l;
+                        String uuid = ((HVEAsset) editorHolder.getFirstLane().assets.get(editorHolder.getFirstLane().assets.size() - 1)).uuid;
                         EditorViewModel.this.selectByUuid(uuid);
                     }
                 }, 100L);

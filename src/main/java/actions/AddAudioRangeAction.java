@@ -1,0 +1,41 @@
+package actions;
+
+import app.command.HistoryEntry;
+import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
+import com.huawei.hms.videoeditor.sdk.lane.AudioLane;
+
+/** Puts an audio asset on a lane at a time, cut to the length that is left, as one undoable step. */
+public final class AddAudioRangeAction extends HistoryEntry {
+    public final AudioLane lane;
+    public final AudioAsset asset;
+    public final long startTime;
+    public final long duration;
+
+    public AddAudioRangeAction(AudioLane lane, AudioAsset asset, long startTime, long duration) {
+        super(14, lane.editor);
+        this.lane = lane;
+        this.asset = asset;
+        this.startTime = startTime;
+        this.duration = duration;
+    }
+
+    @Override
+    public final boolean canRecord() {
+        return lane.insertAsset(asset, startTime, duration);
+    }
+
+    @Override
+    public final boolean isDisabled() {
+        return canRecord();
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return lane.removeAsset(lane.assets.indexOf(asset));
+    }
+
+    @Override
+    public final boolean tryMerge(HistoryEntry newEntry) {
+        return false;
+    }
+}

@@ -1,0 +1,129 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseActivity;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.ItemListBuilder;
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import jc.EditorHolder;
+import menu.listener.PlayControlListener;
+
+/**
+ * The video editor: the preview of the picked media on top, the undo and redo bar, and the
+ * timeline below, all on one editor and its view model.
+ */
+public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEditor.g_2, HuaweiVideoEditor.h_2 {
+    public HuaweiVideoEditor editor;
+
+    public EditorViewModel viewModel;
+
+    public FrameLayout previewContainer;
+
+    public DefaultPlayControlView playControlView;
+
+    public EditPreviewFragment editPreviewFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_clips);
+        previewContainer = findViewById(R.id.video_preview_container);
+        playControlView = findViewById(R.id.video_play_control);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(EditorViewModel.class);
+        viewModel.itemListBuilder = new ItemListBuilder();
+
+        editor = HuaweiVideoEditor.f(this);
+        editor.o();
+        EditorHolder.Holder.INSTANCE.editorRef = new WeakReference<>(editor);
+        editor.b_4.listener = new PlayControlListener(playControlView);
+        playControlView.undoButton.setOnClickListener(v -> {
+            if (editor.undo()) {
+                viewModel.refreshPreviewFragment();
+                viewModel.refreshTrackData();
+            }
+        });
+        playControlView.redoButton.setOnClickListener(v -> {
+            if (editor.redo()) {
+                viewModel.refreshPreviewFragment();
+                viewModel.refreshTrackData();
+            }
+        });
+        editor.A(this);
+
+        ArrayList<MediaData> picked = new SafeIntent(getIntent()).getParcelableArrayListExtra("select_result");
+        Lane mainLane = editor.m().g();
+        if (picked != null) {
+            for (MediaData media : picked) {
+                if (media.mimeType != null && media.mimeType.startsWith("video")) {
+                    mainLane.appendVideoAsset(media.path);
+                } else {
+                    mainLane.appendImageAsset(mainLane.endTime, media.path);
+                }
+            }
+        }
+        editor.y(previewContainer, this);
+
+        editPreviewFragment = new EditPreviewFragment();
+        viewModel.editPreviewFragment = editPreviewFragment;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.edit_preview_container, editPreviewFragment).commitNow();
+        viewModel.refreshTrackData();
+        viewModel.refreshPreviewFragment();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        editor.r();
+        editor.E();
+    }
+
+    @Override
+    public void r() {
+    }
+
+    @Override
+    public void w(int width, int height) {
+        editor.t(viewModel.currentTimestamp);
+    }
+
+    @Override
+    public void a() {
+        viewModel.playState.postValue(Boolean.TRUE);
+    }
+
+    @Override
+    public void f() {
+        viewModel.playState.postValue(Boolean.FALSE);
+    }
+
+    @Override
+    public void g() {
+        viewModel.playState.postValue(Boolean.FALSE);
+    }
+
+    @Override
+    public void c() {
+        viewModel.playState.postValue(Boolean.FALSE);
+    }
+
+    @Override
+    public void d(long time) {
+        viewModel.onTimeChanged(time);
+        editPreviewFragment.seekPreview(time);
+    }
+}

@@ -1,0 +1,106 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.lane.HVELane;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import jc.EditorHolder;
+
+/**
+ * The editor's timeline: the main lane's track on top, a row per other lane below, scrolled to
+ * the playhead.
+ */
+public class EditPreviewFragment extends BaseFragment {
+    public ViewGroup topContainer;
+
+    public ViewGroup bottomContainer;
+
+    public HorizontalScrollView scrollView;
+
+    public EditorViewModel viewModel;
+
+    /** Whether the main lane's first clip plays reversed. */
+    public boolean reversed;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_video_edit_preview;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        topContainer = view.findViewById(R.id.track_top_container);
+        bottomContainer = view.findViewById(R.id.track_bottom_container);
+        scrollView = view.findViewById(R.id.track_scroll);
+    }
+
+    @Override
+    public void initData() {
+        viewModel = new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initObserver() {
+        viewModel.trackData.observe(getViewLifecycleOwner(), data -> refresh());
+    }
+
+    @Override
+    public void onAfterInit() {
+        refresh();
+    }
+
+    /** Lays the track views out again from the timeline's lanes. */
+    public void refresh() {
+        if (topContainer == null) {
+            return;
+        }
+        topContainer.removeAllViews();
+        bottomContainer.removeAllViews();
+        HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
+        if (timeLine == null) {
+            return;
+        }
+        for (int i = 0; i < timeLine.p().size(); i++) {
+            addTrack(i == 0 ? topContainer : bottomContainer, "video_" + i, timeLine.v(i));
+        }
+        for (int i = 0; i < timeLine.k().size(); i++) {
+            addTrack(bottomContainer, "audio_" + i, timeLine.q(i));
+        }
+        for (int i = 0; i < timeLine.o().size(); i++) {
+            addTrack(bottomContainer, "sticker_" + i, timeLine.u(i));
+        }
+    }
+
+    private void addTrack(ViewGroup container, String uuid, HVELane lane) {
+        TrackViewFrameLayout row = new TrackViewFrameLayout(getContext());
+        row.addView(new BaseTrackView(getContext(), uuid, lane.assets));
+        container.addView(row);
+    }
+
+    /** Scrolls the timeline so the playhead stands at time. */
+    public void seekPreview(long time) {
+        if (scrollView != null && topContainer.getChildCount() > 0) {
+            BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);
+            scrollView.scrollTo((int) main.toPixels(time), 0);
+        }
+    }
+}

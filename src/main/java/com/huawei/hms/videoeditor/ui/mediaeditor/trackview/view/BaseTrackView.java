@@ -1,0 +1,71 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media2.ScreenUtils;
+
+/**
+ * One lane on the timeline: a block per asset, its width following the asset's length at the
+ * timeline's scale.
+ */
+public class BaseTrackView extends View {
+    public String viewUUID;
+
+    public final List<HVEAsset> assets = new ArrayList<>();
+
+    /** Pixels per second of the timeline. */
+    public double pixelScale = ScreenUtils.dpToPx(60.0F);
+
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public BaseTrackView(Context context, String viewUUID, List<HVEAsset> assets) {
+        super(context);
+        this.viewUUID = viewUUID;
+        this.assets.addAll(assets);
+        paint.setColor(Color.parseColor("#FF4C7CF3"));
+    }
+
+    public String getViewUUID() {
+        return viewUUID;
+    }
+
+    /** Takes out the removed asset and puts the added one in its place (or at the end). */
+    public void updateAsset(HVEAsset removed, HVEAsset added) {
+        int index = removed == null ? -1 : assets.indexOf(removed);
+        if (index >= 0) {
+            assets.remove(index);
+        }
+        if (added != null) {
+            assets.add(index >= 0 ? index : assets.size(), added);
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    public final float toPixels(long time) {
+        return (float) (time * pixelScale / 1000.0);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        long end = assets.isEmpty() ? 0L : assets.get(assets.size() - 1).endTime;
+        setMeasuredDimension((int) toPixels(end), ScreenUtils.dpToPx(48));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (HVEAsset asset : assets) {
+            canvas.drawRect(toPixels(asset.startTime) + 1, 0, toPixels(asset.endTime) - 1, getHeight(), paint);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The editor opens on the picked pictures; a trim on the timeline is undone from the bar. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoClipsActivityTest {
+    @Test
+    public void aTrimShortensTheTimelineAndTheUndoButtonTakesItBack() throws Exception {
+        ArrayList<MediaData> picked = new ArrayList<>();
+        for (String name : new String[] {"a.png", "b.png"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MediaData media = new MediaData();
+            media.path = file.getPath();
+            media.mimeType = "image/png";
+            picked.add(media);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
+                .putParcelableArrayListExtra("select_result", picked);
+        try (ActivityController<VideoClipsActivity> controller =
+                     Robolectric.buildActivity(VideoClipsActivity.class, intent).setup()) {
+            VideoClipsActivity activity = controller.get();
+            EditorViewModel viewModel = activity.viewModel;
+            shadowOf(Looper.getMainLooper()).idle();
+            List<HVEAsset> assets = EditorViewModel.getCurrentLaneAssets();
+            BaseTrackView mainTrack = (BaseTrackView) ((ViewGroup) activity.editPreviewFragment.topContainer.getChildAt(0)).getChildAt(0);
+            assertEquals(2, mainTrack.assets.size());
+            assertEquals(6000L, viewModel.timelineLengthValue);
+            int steps = activity.editor.b_4.undoStack.size();
+
+            viewModel.trimAssetAndRefresh(assets.get(0), 1000L, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(5000L, viewModel.timelineLengthValue);
+            assertEquals(2000L, assets.get(1).startTime);
+            assertEquals(steps + 1, activity.editor.b_4.undoStack.size());
+            assertTrue(activity.playControlView.undoButton.isEnabled());
+
+            activity.playControlView.undoButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(6000L, viewModel.timelineLengthValue);
+            assertEquals(3000L, assets.get(1).startTime);
+            assertTrue(activity.playControlView.redoButton.isEnabled());
+        }
+    }
+}
