@@ -1,5 +1,5 @@
-// Stand-in for the HMS secure SDK's SafeIntent: an Intent copy whose extras are read without throwing
-// on a malformed bundle (default values instead).
+// Stand-in for the Huawei secure intent wrapper: an Intent copy whose extras are read without
+// throwing on a malformed bundle ("intent bomb"): default values instead, or d() reports it.
 package com.huawei.secure.android.common.intent;
 
 import android.content.Intent;
@@ -8,6 +8,16 @@ import android.os.Parcelable;
 public class SafeIntent extends Intent {
     public SafeIntent(Intent intent) {
         super(intent == null ? new Intent() : intent);
+    }
+
+    /** True when reading the extras fails. */
+    public boolean d() {
+        try {
+            super.getStringExtra("ANYTHING");
+            return false;
+        } catch (Exception e) {
+            return true;
+        }
     }
 
     @Override
