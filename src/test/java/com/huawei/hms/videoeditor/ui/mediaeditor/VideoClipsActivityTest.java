@@ -11,11 +11,14 @@ import android.view.ViewGroup;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,29 +29,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The editor opens on the picked pictures; a trim on the timeline is undone from the bar. */
+/** The editor opens on the picked pictures; edits go through its view model and the undo bar. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoClipsActivityTest {
-    @Test
-    public void aTrimShortensTheTimelineAndTheUndoButtonTakesItBack() throws Exception {
+    private static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static ActivityController<VideoClipsActivity> openOnTwoPictures() throws IOException {
         ArrayList<MediaData> picked = new ArrayList<>();
         for (String name : new String[] {"a.png", "b.png"}) {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
             MediaData media = new MediaData();
-            media.path = file.getPath();
+            media.path = picture(name).getPath();
             media.mimeType = "image/png";
             picked.add(media);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
                 .putParcelableArrayListExtra("select_result", picked);
-        try (ActivityController<VideoClipsActivity> controller =
-                     Robolectric.buildActivity(VideoClipsActivity.class, intent).setup()) {
+        ActivityController<VideoClipsActivity> controller = Robolectric.buildActivity(VideoClipsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void aTrimShortensTheTimelineAndTheUndoButtonTakesItBack() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = openOnTwoPictures()) {
             VideoClipsActivity activity = controller.get();
             EditorViewModel viewModel = activity.viewModel;
-            shadowOf(Looper.getMainLooper()).idle();
             List<HVEAsset> assets = EditorViewModel.getCurrentLaneAssets();
             BaseTrackView mainTrack = (BaseTrackView) ((ViewGroup) activity.editPreviewFragment.topContainer.getChildAt(0)).getChildAt(0);
             assertEquals(2, mainTrack.assets.size());
@@ -67,6 +78,26 @@ public class VideoClipsActivityTest {
             assertEquals(6000L, viewModel.timelineLengthValue);
             assertEquals(3000L, assets.get(1).startTime);
             assertTrue(activity.playControlView.redoButton.isEnabled());
+        }
+    }
+
+    @Test
+    public void theTailClipGoesOnceAtTheEndAndIsSelectedWithoutKeyFrameControls() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = openOnTwoPictures()) {
+            EditorViewModel viewModel = controller.get().viewModel;
+            picture("normal_tail.png");
+            String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath() + "/";
+
+            viewModel.addTail(dir, false);
+            viewModel.addTail(dir, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idle();
+            List<HVEAsset> assets = EditorViewModel.getCurrentLaneAssets();
+            assertEquals(3, assets.size());
+            assertTrue(EditorViewModel.isLastAssetTail());
+            assertEquals(9000L, viewModel.timelineLengthValue);
+            assertEquals(assets.get(2).uuid, viewModel.selectAsset.getValue());
+            assertEquals(DefaultPlayControlView.Mode.HIDE, viewModel.visibility2.getValue());
         }
     }
 }
