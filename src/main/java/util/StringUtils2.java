@@ -323,4 +323,8 @@ public final class StringUtils2 {
             return null;
         }
     }
+
+    public static double divide(double a, double b) {
+        return a / b;
+    }
 }

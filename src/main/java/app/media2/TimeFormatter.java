@@ -3,7 +3,7 @@ package app.media2;
 import java.util.Formatter;
 import java.util.Locale;
 
-import app.common.StringUtils2;
+import util.StringUtils2;
 
 // This class provides methods for formatting time durations.
 public final class TimeFormatter {

@@ -18,15 +18,15 @@ extends HistoryEntry {
     }
 
     /**
-     * canRecord passes the stored asset to d; isDisabled passes asset.A() instead, with the same
-     * time and E().
+     * canRecord inserts the stored asset; isDisabled inserts a copy of it, at the same time and
+     * with the same E().
      */
     @Override
     public final boolean canRecord() {
         HVELane lane = this.lane;
         long time = this.time;
         HVEAsset asset = this.asset;
-        return lane.d(asset, time, asset.E());
+        return lane.insertAsset(asset, time, asset.E());
     }
 
     @Override

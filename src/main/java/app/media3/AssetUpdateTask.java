@@ -131,7 +131,7 @@ public final class AssetUpdateTask extends HistoryEntry {
             this.position = new FloatPoint(assetUpdateTask.position.x, assetUpdateTask.position.y);
             mergeFrom(task);
         }
-        this.merged = true;
+        this.consumed = true;
         return true;
     }
 }

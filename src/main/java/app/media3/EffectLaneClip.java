@@ -33,7 +33,7 @@ public final class EffectLaneClip extends HistoryEntry {
 
     @Override
     public final boolean isDisabled() {
-        return effectLane.i(position);
+        return effectLane.a(position);
     }
 
     @Override
