@@ -14,10 +14,10 @@ public final class AdjustEffect extends ScriptEffect {
   }
 
   @Override
-  public final void renderFrame(long timestamp, RenderContext context) {
+  public final void render(long timestamp, RenderContext context) {
     // Copies FILTER_STRENTH_KEY into Intensity before every render, so the script sees the current
     // strength.
     putParam(D("FILTER_STRENTH_KEY"), "Intensity");
-    super.renderFrame(timestamp, context);
+    super.render(timestamp, context);
   }
 }
