@@ -31,7 +31,7 @@ public final class FrameTimeReader implements Runnable {
         Thread.currentThread().setName("Codec_Time");
         HmcMediaExtractor metaExtractor = new HmcMediaExtractor();
         try {
-            metaExtractor.j(this.filePath);
+            metaExtractor.setDataSource(this.filePath);
             MediaProbe.selectTrack(metaExtractor, "video/", true);
             ArrayList<Long> frameTimes = new ArrayList<>();
             while ((metaExtractor.getSampleTime() >= 0L)) {

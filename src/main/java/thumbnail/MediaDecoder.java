@@ -69,7 +69,7 @@ public abstract class MediaDecoder {
     }
     public final void openExtractor() throws IOException {
         this.extractor = new HmcMediaExtractor();
-        this.extractor.j(this.source);
+        this.extractor.setDataSource(this.source);
         // A null format leaves rotation, width, height and durationUs at their defaults.
         this.format = MediaProbe.selectTrack(this.extractor, getMimeType(), true);
         if (this.format != null) {

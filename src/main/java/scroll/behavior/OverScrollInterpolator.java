@@ -132,7 +132,7 @@ public final class OverScrollInterpolator implements Interpolator {
         if (x2 < 1.0f) {
             return x2 - (1.0f - ((float) Math.exp((double) (-x2))));
         }
-        return androidx.appcompat.graphics.drawable.a_2.d(1.0f, (float) Math.exp((double) (1.0f - x2)), 0.63212055f, 0.36787945f);
+        return (1.0f - (float) Math.exp((double) (1.0f - x2))) * 0.63212055f + 0.36787945f;
     }
 
     public final int mode;

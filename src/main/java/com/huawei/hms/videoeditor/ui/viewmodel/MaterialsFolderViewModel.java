@@ -44,7 +44,7 @@ public class MaterialsFolderViewModel extends AndroidViewModel {
         MaterialsCutColumnResp materialsCutColumnResp) {
         List<MaterialsCutColumn> categoryList = materialsCutColumnResp.materialsCutColumnList;
         if (categoryList != null && categoryList.size() == 0) {
-            LogUtils.logDebug(DebugTrace.newBuilder("materialsCutContents:")
+            LogUtils.logDebug(DebugTrace.newStringBuilder("materialsCutContents:")
                 .append(categoryList.size())
                 .toString());
             viewModel.emptyMessage.postValue(viewModel.getApplication().getString(R.string.result_empty));
