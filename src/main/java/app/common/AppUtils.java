@@ -21,6 +21,8 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
+import org.greenrobot.greendao.database.Database;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -38,13 +40,10 @@ import java.util.regex.Pattern;
 import safelog.RegexLogger;
 import app.log.LogUtils;
 import util.log.LogUtil;
-import db.DatabaseHelper;
 import ai.dubbing.DubbingSpeaker;
 import app.sound.VoiceConfig;
 import app.download.HexChars;
-import app.lifecycle2.FileLogger;
 import prefs.PrefsHolder;
-import parsing.JsonException;
 
 /**
  * Static helpers plus two factory roles: construct() gives an empty ConcurrentSkipListMap, and
@@ -56,12 +55,12 @@ public final class AppUtils implements ValueFactory, com.google.gson.internal.Ob
      * The table name is concatenated into the SQL, so it must be a plain identifier. Any failure
      * is logged and yields an empty list, never null.
      */
-    public static ArrayList getTableColumns(DatabaseHelper dbHelper, @NonNull String tableName) {
+    public static ArrayList getTableColumns(Database db, @NonNull String tableName) {
         ArrayList<String> array = new ArrayList<>();
         Cursor cursor = null;
         try {
             String sql = "SELECT * FROM " + tableName + " limit 1";
-            cursor = dbHelper.database.rawQuery(sql, null);
+            cursor = db.rawQuery(sql, null);
             if (cursor != null) {
                 array = new ArrayList<>(Arrays.asList(cursor.getColumnNames()));
             }
@@ -412,13 +411,13 @@ public final class AppUtils implements ValueFactory, com.google.gson.internal.Ob
             byte[] bytes = digest.digest();
             return toHexString(bytes);
         } catch (NoSuchAlgorithmException | IOException ignored) {
-            FileLogger.write("getFileSha256 failed: " + ignored.getMessage());
+            LogUtils.logInfo("getFileSha256 failed: " + ignored.getMessage());
         } finally {
             if (in != null) {
                 try {
                     in.close();
                 } catch (IOException ignored) {
-                    FileLogger.write("getFileSha256 failed " + ignored.getMessage());
+                    LogUtils.logInfo("getFileSha256 failed " + ignored.getMessage());
                 }
             }
         }
@@ -515,7 +514,7 @@ public final class AppUtils implements ValueFactory, com.google.gson.internal.Ob
         return new ConcurrentSkipListMap();
     }
     @Override
-    public Object parseValue(JsonReader jsonReader, float f) throws JsonException {
+    public Object parseValue(JsonReader jsonReader, float f) throws IOException {
         return JsonValueParsers.parsePoint(jsonReader, f);
     }
     // Rethrows a checked exception without declaring it

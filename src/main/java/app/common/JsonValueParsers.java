@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import androidx.annotation.ColorInt;
 
-import app.json.JsonException;
+import java.io.IOException;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
@@ -19,18 +19,18 @@ public final class JsonValueParsers {
      * A number is returned as is; for an array only the first element is used and the rest
      * skipped, so [2, 5] gives 2.
      */
-    public static float parseFloatValue(JsonReader jsonReader) throws JsonException {
-        JsonReader.Token token = jsonReader.w();
+    public static float parseFloatValue(JsonReader jsonReader) throws IOException {
+        JsonReader.Token token = jsonReader.peek();
         switch (token) {
             case NUMBER:
-                return (float) jsonReader.s();
+                return (float) jsonReader.nextDouble();
             case BEGIN_ARRAY:
-                jsonReader.i();
-                float val = (float) jsonReader.s();
-                while (jsonReader.q()) {
-                    jsonReader.A();
+                jsonReader.beginArray();
+                float val = (float) jsonReader.nextDouble();
+                while (jsonReader.hasNext()) {
+                    jsonReader.skipValue();
                 }
-                jsonReader.o();
+                jsonReader.endArray();
                 return val;
             default:
                 throw new IllegalArgumentException("Unknown value for token of type " + token);
@@ -41,22 +41,22 @@ public final class JsonValueParsers {
      * All three forms multiply both coordinates by scale; a missing x or y key in the object form
      * gives 0.
      */
-    public static PointF parsePoint(JsonReader jsonReader, float scale) throws JsonException {
-        switch (jsonReader.w()) {
+    public static PointF parsePoint(JsonReader jsonReader, float scale) throws IOException {
+        switch (jsonReader.peek()) {
             case BEGIN_ARRAY:
-                jsonReader.i();
-                float x = (float) jsonReader.s();
-                float y = (float) jsonReader.s();
-                while (jsonReader.w() != JsonReader.Token.END_ARRAY) {
-                    jsonReader.A();
+                jsonReader.beginArray();
+                float x = (float) jsonReader.nextDouble();
+                float y = (float) jsonReader.nextDouble();
+                while (jsonReader.peek() != JsonReader.Token.END_ARRAY) {
+                    jsonReader.skipValue();
                 }
-                jsonReader.o();
+                jsonReader.endArray();
                 return new PointF(x * scale, y * scale);
             case BEGIN_OBJECT:
-                jsonReader.n();
+                jsonReader.beginObject();
                 float x2 = 0;
                 float y2 = 0;
-                while (jsonReader.q()) {
+                while (jsonReader.hasNext()) {
                     switch (jsonReader.selectName(POINT_OPTIONS)) {
                         case 0:
                             x2 = parseFloatValue(jsonReader);
@@ -65,23 +65,23 @@ public final class JsonValueParsers {
                             y2 = parseFloatValue(jsonReader);
                             break;
                         default:
-                            jsonReader.z();
-                            jsonReader.A();
+                            jsonReader.skipName();
+                            jsonReader.skipValue();
                     }
                 }
-                jsonReader.p();
+                jsonReader.endObject();
                 return new PointF(x2 * scale, y2 * scale);
             // Bare numbers are read as x then y from an array the caller has already opened; the
             // rest of it is skipped but not closed, so the caller closes it.
             case NUMBER:
-                float x3 = (float) jsonReader.s();
-                float y3 = (float) jsonReader.s();
-                while (jsonReader.q()) {
-                    jsonReader.A();
+                float x3 = (float) jsonReader.nextDouble();
+                float y3 = (float) jsonReader.nextDouble();
+                while (jsonReader.hasNext()) {
+                    jsonReader.skipValue();
                 }
                 return new PointF(x3 * scale, y3 * scale);
             default:
-                throw new IllegalArgumentException("Unknown point starts with " + jsonReader.w());
+                throw new IllegalArgumentException("Unknown point starts with " + jsonReader.peek());
         }
     }
 
@@ -90,29 +90,29 @@ public final class JsonValueParsers {
      * value is skipped and alpha is always 255.
      */
     @ColorInt
-    public static int parseColor(JsonReader jsonReader) throws JsonException {
-        jsonReader.i();
-        int r = (int) (jsonReader.s() * 255);
-        int g = (int) (jsonReader.s() * 255);
-        int b = (int) (jsonReader.s() * 255);
-        while (jsonReader.q()) {
-            jsonReader.A();
+    public static int parseColor(JsonReader jsonReader) throws IOException {
+        jsonReader.beginArray();
+        int r = (int) (jsonReader.nextDouble() * 255);
+        int g = (int) (jsonReader.nextDouble() * 255);
+        int b = (int) (jsonReader.nextDouble() * 255);
+        while (jsonReader.hasNext()) {
+            jsonReader.skipValue();
         }
-        jsonReader.o();
+        jsonReader.endArray();
         return Color.argb(255, r, g, b);
     }
 
-    public static ArrayList<PointF> parsePointList(JsonReader jsonReader, float scale) throws JsonException {
+    public static ArrayList<PointF> parsePointList(JsonReader jsonReader, float scale) throws IOException {
         ArrayList<PointF> points = new ArrayList<>();
-        jsonReader.i();
+        jsonReader.beginArray();
         // Each inner array is opened here, so parsePoint sees its first number and takes the
         // NUMBER branch.
-        while (jsonReader.w() == JsonReader.Token.BEGIN_ARRAY) {
-            jsonReader.i();
+        while (jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+            jsonReader.beginArray();
             points.add(parsePoint(jsonReader, scale));
-            jsonReader.o();
+            jsonReader.endArray();
         }
-        jsonReader.o();
+        jsonReader.endArray();
         return points;
     }
 }

@@ -4,22 +4,22 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import parsing.JsonException;
+import java.io.IOException;
 
 public final class PointParser implements ValueFactory {
   public static final PointParser INSTANCE = new PointParser();
 
   @Override
-  public final Object parseValue(JsonReader reader, float scale) throws JsonException {
+  public final Object parseValue(JsonReader reader, float scale) throws IOException {
     final PointF point;
-    final JsonReader.Token token = reader.w();
+    final JsonReader.Token token = reader.peek();
     if (token == JsonReader.Token.BEGIN_ARRAY || token == JsonReader.Token.BEGIN_OBJECT) {
       point = JsonValueParsers.parsePoint(reader, scale);
     } else if (token == JsonReader.Token.NUMBER) {
       final PointF pointF =
-              new PointF((float) reader.s() * scale, (float) reader.s() * scale);
-      while (reader.q()) {
-        reader.A();
+              new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
+      while (reader.hasNext()) {
+        reader.skipValue();
       }
       point = pointF;
     } else {

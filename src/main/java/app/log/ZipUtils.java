@@ -88,7 +88,7 @@ public final class ZipUtils {
         // The streams close in reverse order, so the buffered output is flushed before the file
         // stream closes.
         try (BufferedInputStream bufferedInputStream = new BufferedInputStream(zipFile.getInputStream(zipEntry));
-                FileOutputStream fileOutputStream = FileUtil.m(file2);
+                FileOutputStream fileOutputStream = FileUtil.openOutputStreamSafely(file2);
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
             byte[] bArr = new byte[8192];
             while (true) {

@@ -5,29 +5,26 @@ import android.util.Log;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bytedance.sdk.component.utils.v_2;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
 import app.audio2.AudioFrame;
 import app.audio2.AudioPackage;
 import app.log.LogUtils;
-import app.sync.AppUtil;
 
 import cache.CacheEnv;
 
 import download.DownloadTask;
 import download.TaskResult;
-import download.callback.RequestHandler;
 import download.request.GetRequest;
 
 import effect.config.EffectConfig;
 
-import encode.EncodeOptions;
-import encode.ResultEncoder;
-
 import event.EventReporter;
-
-import function.Callback2;
 
 import handler.ResultHandler;
 
@@ -42,19 +39,19 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resource.ResourceHolder;
+import config.ModelItem;
 
-import sdk.SdkConfig;
+import java8.util.function.IntFunction;
 
-import sqlite.DatabaseHelper;
+import org.greenrobot.greendao.database.Database;
 
-import util.BufferFiles;
+import text.MessageFormatter;
 
 /**
  * Holds unrelated helpers: API hijack reporting, column lookup, cache path building, PCM volume
  * scaling, download-to-file conversion, WebP encoding, SQL type mapping and font path resolution.
  */
-public final class FontFileManager implements ResultHandler, Callback2, ResultEncoder, RequestHandler {
+public final class FontFileManager implements ResultHandler, IntFunction, ResourceEncoder {
 
     public static final FontFileManager defaultInstance;
 
@@ -232,7 +229,7 @@ public final class FontFileManager implements ResultHandler, Callback2, ResultEn
                     // already put.
                     v_2.b(e);
                 }
-                EventReporter.report(null, "api_hijack", json, installConfig);
+                EventReporter.reportEvent("api_hijack", json, installConfig);
             }
         }
     }
@@ -241,12 +238,12 @@ public final class FontFileManager implements ResultHandler, Callback2, ResultEn
      * Reads at most one row just to learn the column names. A null cursor or any exception yields
      * an empty list.
      */
-    public static ArrayList queryColumnNames(DatabaseHelper databaseHelper, String tableName) {
+    public static ArrayList queryColumnNames(Database database, String tableName) {
         ArrayList columnNames = new ArrayList();
         Cursor cursor = null;
         try {
             String sql = new StringBuilder("SELECT * FROM ").append(tableName).append(" limit 1").toString();
-            cursor = databaseHelper.database.rawQuery(sql, null);
+            cursor = database.rawQuery(sql, null);
             if (cursor != null) {
                 columnNames = new ArrayList(Arrays.asList(cursor.getColumnNames()));
             }
@@ -262,12 +259,12 @@ public final class FontFileManager implements ResultHandler, Callback2, ResultEn
         return columnNames;
     }
 
-    public static String buildAudioCachePath(SdkConfig config) {
+    public static String buildAudioCachePath(ModelItem config) {
         String version = config.getVersion();
         // split drops trailing empty strings, so the length is 0 only when version consists solely
         // of hyphens, such as "--". Any other version, even an empty one, takes the first branch.
         if (version.split("-").length > 0) {
-            return android.support.v4.media.a_2.h(AppUtil.createBuilder("audioeditorkit"), File.separator, version);
+            return MessageFormatter.concat("audioeditorkit", File.separator, version);
         }
         return "audioeditorkit";
     }
@@ -346,13 +343,13 @@ public final class FontFileManager implements ResultHandler, Callback2, ResultEn
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         boolean written;
-        WebpDrawable drawable = (WebpDrawable) ((ResourceHolder) obj).get();
+        WebpDrawable drawable = (WebpDrawable) ((Resource) obj).get();
         try {
             // asReadOnlyBuffer has its own position, so writing the file does not move the shared
             // buffer's position.
-            BufferFiles.writeToFile(drawable.a.a.a.a_6.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
             written = true;
         } catch (IOException e) {
             Log.isLoggable("WebpEncoder", 5);
@@ -367,7 +364,7 @@ public final class FontFileManager implements ResultHandler, Callback2, ResultEn
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(EncodeOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         // SOURCE tells Glide to cache the original data rather than a re-encoded result.
         return EncodeStrategy.SOURCE;
     }
@@ -410,7 +407,7 @@ public final class FontFileManager implements ResultHandler, Callback2, ResultEn
         sb.append(HVEEditorLibraryApplication.getContext().getFilesDir());
         sb.append(File.separator);
         CacheEnv.init();
-        sb.append(CacheEnv.getResourceDir());
+        sb.append(CacheEnv.getRootDir());
         // str is appended right after the resource dir, with no separator added between them.
         sb.append(str);
 

@@ -24,12 +24,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import config.ConfigReader;
-import config.Streams;
 import app.log.LogUtils;
+import util.StringUtils2;
 import oaid.OaidCallback;
 import oaid.OaidSupplier;
 import playback.PlaybackListener;
-import textutil.StringBuilders;
 
 /**
  * What payload holds depends on mode: the int constructor makes a SparseArrayCompat for 3 and a
@@ -97,7 +96,7 @@ public final class OaidProvider implements OaidSupplier, ConfigReader, PlaybackL
      * tried in array order.
      */
     public final synchronized void registerReport(String str, String[] strArr) {
-        ReportEndpoints reportEndpoints = new ReportEndpoints(str);
+        NamedQueue reportEndpoints = new NamedQueue(str);
         for (String str2 : strArr) {
             reportEndpoints.items.add(new NamedCounter(str2));
         }
@@ -105,13 +104,13 @@ public final class OaidProvider implements OaidSupplier, ConfigReader, PlaybackL
     }
 
     /**
-     * Returns -100 for an unregistered name. Otherwise returns the first response whose index is
+     * Returns -100 for an unregistered name. Otherwise returns the first response whose code is
      * not -104, or -107 once every endpoint has failed or reached its limit.
      */
-    public final IndexedLabel sendReport(String str, HashMap map, byte[] bArr) {
-        ReportEndpoints reportEndpoints = (ReportEndpoints) ((Map) this.payload).get(str);
+    public final HttpResult sendReport(String str, HashMap map, byte[] bArr) {
+        NamedQueue reportEndpoints = (NamedQueue) ((Map) this.payload).get(str);
         if (reportEndpoints == null) {
-            return new IndexedLabel(-100, "");
+            return new HttpResult(-100, "");
         }
         LinkedList linkedList = reportEndpoints.items;
         int size = linkedList.size();
@@ -119,24 +118,24 @@ public final class OaidProvider implements OaidSupplier, ConfigReader, PlaybackL
         while (true) {
             String str2 = reportEndpoints.name;
             if (i2 >= size) {
-                StringBuilders.of("ReportInstance ").append(str2);
-                return new IndexedLabel(-107, "");
+                StringUtils2.newStringBuilder("ReportInstance ").append(str2);
+                return new HttpResult(-107, "");
             }
             NamedCounter namedCounter = (NamedCounter) linkedList.get(i2);
             // each endpoint is tried at most five times
-            if (namedCounter.value < 5) {
-                IndexedLabel indexedLabelPost = HttpClient2.post(namedCounter.name, map, bArr);
-                StringBuilder sb = StringBuilders.of("response code : ");
-                int i4 = indexedLabelPost.index;
+            if (namedCounter.count < 5) {
+                HttpResult indexedLabelPost = HttpClient2.post(namedCounter.name, map, bArr);
+                StringBuilder sb = StringUtils2.newStringBuilder("response code : ");
+                int i4 = indexedLabelPost.code;
                 sb.append(i4);
                 if (-104 != i4) {
                     return indexedLabelPost;
                 }
                 // Counters persist across calls, so an endpoint that reaches five -104 results is
                 // skipped until the name is registered again.
-                namedCounter.value++;
+                namedCounter.count++;
             } else {
-                StringBuilders.of("ReportInstance ").append(str2);
+                StringUtils2.newStringBuilder("ReportInstance ").append(str2);
             }
             i2++;
         }
@@ -144,7 +143,7 @@ public final class OaidProvider implements OaidSupplier, ConfigReader, PlaybackL
 
     public static void logVolumeSplit(int i2) {
         int i3 = RecordAudioEffectFragment2.J;
-        LogUtils.log("\u64ad\u653e\u97f3\u91cf\u5206\u8d1d--->" + i2);
+        LogUtils.logInfo("\u64ad\u653e\u97f3\u91cf\u5206\u8d1d--->" + i2);
     }
 
     /**
@@ -205,7 +204,7 @@ public final class OaidProvider implements OaidSupplier, ConfigReader, PlaybackL
      * resolves.
      */
     @Override
-    public final boolean isMeizuAvailable() {
+    public final boolean c() {
         Context context = (Context) this.payload;
         boolean z2 = false;
         if (context == null) {
@@ -223,7 +222,6 @@ public final class OaidProvider implements OaidSupplier, ConfigReader, PlaybackL
      * null or empty value all end in onError. An exception thrown by onResult also reaches
      * onError.
      */
-    @Override
     public final void loadOaid(OaidCallback dVar) {
         if (((Context) this.payload) != null) {
             Uri uri = Uri.parse("content://com.meizu.flyme.openidsdk/");
@@ -251,7 +249,7 @@ public final class OaidProvider implements OaidSupplier, ConfigReader, PlaybackL
         this.mode = 2;
         if (inputStream != null) {
             try {
-                jSONObject = new JSONObject(Streams.readString(inputStream));
+                jSONObject = new JSONObject(PrefsUtils.readStream(inputStream));
             } catch (IOException | JSONException e2) {
             }
         }

@@ -1,4 +1,5 @@
-// Stand-in for the ByteDance downloader's storage helper: the default download folder.
+// Stand-in for the ByteDance downloader's storage helper: the default download folder; its string
+// helper b() is not served and refuses.
 package com.ss.android.socialbase.downloader.jc;
 
 import android.os.Environment;
@@ -8,5 +9,9 @@ import com.huawei.hms.framework.common.ContextHolder;
 public class f {
     public static String nr() {
         return ContextHolder.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+    }
+
+    public static String b(String s) {
+        throw new UnsupportedOperationException("the downloader's string helper is not served");
     }
 }
