@@ -14,29 +14,22 @@ import androidx.fragment.app.FragmentActivity;
 import app.depend.DownloadDepend;
 import app.download.AppLinkOpener;
 import app.download.EventParams;
+import app.download.FrameGrabber;
 import app.download.JsonHelper;
-import app.download.MarketUtils;
 import app.downloader.DownloaderConfig;
 import app.env.AppEnv;
 import app.event.EventTracker;
-import app.imageload.BaseLoadOptions;
-import app.imageload.LoadOptions;
-import app.json.JsonException;
-import app.log.DebugLog;
 import app.log.LogUtils;
-import app.media.PickerImageLoader;
-import app.media.ThumbnailEngine;
-import app.model.InstallConfig;
-import app.oaid.OaidCallback;
-import app.oaid.OaidSource;
-import app.report.EventReporter;
-import app.supply.ObjectFactory;
 import app.task.TaskResult;
-import app.task.provider.TaskInfoProvider;
-import app.text.StringBuilders;
-import app.transform.CenterCropTransformation;
 import audio.decode.AudioFrame;
 import audio.decode.FrameBatch;
+import event.EventReporter;
+import install.InstallConfig;
+import oaid.OaidCallback;
+import oaid.OaidSupplier;
+import provider.RequestContext2;
+import taskinfo.provider.TaskInfoProvider;
+import util.StringUtils2;
 import util.log.LogUtil;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -44,9 +37,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.gzuliyujiang.oaid.OAIDException;
+import com.google.gson.internal.ObjectConstructor;
 import com.huawei.hms.framework.common.Logger;
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
@@ -54,6 +49,7 @@ import com.ss.android.socialbase.downloader.l.qp;
 import com.ss.android.socialbase.downloader.notification.iz;
 import com.ss.android.socialbase.downloader.yo.fm_2;
 import com.ss.android.socialbase.downloader.yo.ra_2;
+import com.zhihu.matisse.engine.ImageEngine;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -75,7 +71,7 @@ import org.json.JSONObject;
  * Holds no instance state, so INSTANCE and SECONDARY_INSTANCE behave alike, though the
  * synchronized mixers lock only the instance they are called on.
  */
-public final class AppHelper implements ValueFactory, com.google.gson.internal.p_2, ObjectFactory, ThumbnailEngine, ra_2, OaidSource, PickerImageLoader {
+public final class AppHelper implements ValueFactory, ObjectConstructor, RequestContext2, ra_2, OaidSupplier, ImageEngine {
     public static final AppHelper INSTANCE = new AppHelper();
     public static final AppHelper SECONDARY_INSTANCE = new AppHelper();
 
@@ -236,19 +232,18 @@ public final class AppHelper implements ValueFactory, com.google.gson.internal.p
     /**
      * Always reports failure; no identifier is ever delivered.
      */
-    @Override
-    public void requestOaid(OaidCallback callback) {
+    public void loadOaid(OaidCallback callback) {
         new OAIDException("Unsupported");
-        callback.onFailed();
+        callback.onError();
     }
 
     @Override
-    public boolean shouldSkip() {
+    public boolean c() {
         return false;
     }
 
     @Override
-    public Object e() {
+    public Object construct() {
         return new ArrayDeque<>();
     }
 
@@ -306,7 +301,7 @@ public final class AppHelper implements ValueFactory, com.google.gson.internal.p
                         LogUtil.logInfo("audioFrameObjectTemp == null");
                     } else {
                         byte[] pcmData = framesTemp.bytes;
-                        StringBuilders.create("pcmData.length is ").append(pcmData.length).append(" i = ").append(i);
+                        StringUtils2.newStringBuilder("pcmData.length is ").append(pcmData.length).append(" i = ").append(i);
                         int logLevel = LogUtil.logLevel;
                         pcmList.add(pcmData);
                     }
@@ -424,12 +419,9 @@ public final class AppHelper implements ValueFactory, com.google.gson.internal.p
 
     @Override
     public void loadGifWithSize(Context context, int width, int height, ImageView target, Uri uri) {
-        LoadOptions requestOptions = new LoadOptions().size(width, height).priority(Priority.HIGH);
-        RequestManager requestManager = Glide.c(context).f(context);
-        // builds a GIF request directly from the manager's glide instance and context
-        Context managerContext = requestManager.b;
-        Glide glide = requestManager.a;
-        RequestBuilder<GifDrawable> requestBuilder = new RequestBuilder<GifDrawable>(glide, requestManager, GifDrawable.class, managerContext).apply(RequestManager.l);
+        RequestOptions requestOptions = new RequestOptions().override(width, height).priority(Priority.HIGH);
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder<GifDrawable> requestBuilder = requestManager.asGif();
         requestBuilder = requestBuilder.load(uri);
         requestBuilder.apply(requestOptions).into(target);
     }
@@ -438,25 +430,25 @@ public final class AppHelper implements ValueFactory, com.google.gson.internal.p
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView target, Uri uri) {
         // Thumbnails are square and center-cropped: resize 200 gives a 200×200 crop, with the
         // placeholder shown until the load finishes.
-        BaseLoadOptions thumbnailOptions = new LoadOptions().placeholder(placeholder).size(resize, resize);
-        LoadOptions requestOptions = (LoadOptions) thumbnailOptions.transform(DownsampleStrategy.c, new CenterCropTransformation());
-        Glide.c(context).f(context).f().load(uri).apply(requestOptions).into(target);
+        BaseRequestOptions<?> thumbnailOptions = new RequestOptions().placeholder(placeholder).override(resize, resize);
+        RequestOptions requestOptions = (RequestOptions) thumbnailOptions.centerCrop();
+        Glide.with(context).asBitmap().load(uri).apply(requestOptions).into(target);
     }
 
     @Override
     public void loadImageWithSize(Context context, int width, int height, ImageView target, Uri uri) {
-        LoadOptions requestOptions = new LoadOptions().size(width, height).priority(Priority.HIGH);
-        RequestManager requestManager = Glide.c(context).f(context);
-        RequestBuilder<Drawable> requestBuilder = new RequestBuilder<Drawable>(requestManager.a, requestManager, Drawable.class, requestManager.b);
+        RequestOptions requestOptions = new RequestOptions().override(width, height).priority(Priority.HIGH);
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
         requestBuilder = requestBuilder.load(uri);
         requestBuilder.apply(requestOptions).into(target);
     }
 
     @Override
     public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView target, Uri uri) {
-        BaseLoadOptions thumbnailOptions = new LoadOptions().placeholder(placeholder).size(resize, resize);
-        LoadOptions requestOptions = (LoadOptions) thumbnailOptions.transform(DownsampleStrategy.c, new CenterCropTransformation());
-        Glide.c(context).f(context).f().load(uri).apply(requestOptions).into(target);
+        BaseRequestOptions<?> thumbnailOptions = new RequestOptions().placeholder(placeholder).override(resize, resize);
+        RequestOptions requestOptions = (RequestOptions) thumbnailOptions.centerCrop();
+        Glide.with(context).asBitmap().load(uri).apply(requestOptions).into(target);
     }
 
     /**
@@ -493,7 +485,7 @@ public final class AppHelper implements ValueFactory, com.google.gson.internal.p
         }
         // With an install config, the open URL is tried before the package; without one, the
         // market is opened for y().
-        InstallConfig installOptions = TaskInfoProvider.INSTANCE.find(downloadInfo);
+        InstallConfig installOptions = TaskInfoProvider.instance.getInstallConfig(downloadInfo);
         if (installOptions != null) {
             int trackerLevel = EventTracker.level;
             String extra = installOptions.openUrl;
@@ -502,7 +494,7 @@ public final class AppHelper implements ValueFactory, com.google.gson.internal.p
             JsonHelper.put(parameters, "applink_source", "notify_click_by_sdk");
             // The click is reported before any open attempt, so it is reported even if both
             // attempts fail.
-            EventReporter.report(null, "applink_click", parameters, installOptions);
+            EventReporter.reportEvent("applink_click", parameters, installOptions);
             TaskResult scheme = AppLinkOpener.openUrl(installOptions, extra);
             // Type 2 from openUrl triggers the package fallback; the URL failure is tracked only
             // when a URL was set.
@@ -526,12 +518,12 @@ public final class AppHelper implements ValueFactory, com.google.gson.internal.p
                     EventTracker.onPackageOpenFailed("notify_by_package", scheme, parameters, installOptions);
                     break;
                 default:
-                    DebugLog.d("AppLinkClickNotification default");
+                    LogUtils.logDebug("AppLinkClickNotification default");
                     break;
             }
 
         } else {
-            MarketUtils.open(AppEnv.getContext(), downloadInfo.y());
+            FrameGrabber.openMarketUri(AppEnv.getContext(), Uri.parse("market://details?id=" + downloadInfo.y()));
         }
 
         // Runs for every non-null task, whether or not anything opened.
@@ -779,7 +771,7 @@ public final class AppHelper implements ValueFactory, com.google.gson.internal.p
     }
 
     @Override
-    public Object parse(JsonReader reader, float scale) throws JsonException {
+    public Object parseValue(JsonReader reader, float scale) throws IOException {
         return JsonValueParsers.parseFloatValue(reader) * scale;
     }
 

@@ -1119,7 +1119,7 @@ public class EditorViewModel  extends AndroidViewModel {
         }
         if (errorCode != 0) {
             LogUtils.logError("error asset");
-            AudioExportEvent event = AudioExportEvent.getOrCreate(audioPath);
+            AudioExportEvent event = AudioExportEvent.forPath(audioPath);
             if (event != null) {
                 event.resultCode = String.valueOf(errorCode);
                 // The export event is sent on its own thread, so this method does not wait for it.
@@ -1131,7 +1131,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (!valid) {
             StringUtils2.logWithPrefix("error asset: ", audioPath);
         } else {
-            AudioExportEvent.getOrCreate(audioPath);
+            AudioExportEvent.forPath(audioPath);
             LogUtils.logDebug("appendAudioAsset: " + audioPath);
             com.huawei.hms.videoeditor.sdk.asset.AudioAsset newAsset = new com.huawei.hms.videoeditor.sdk.asset.AudioAsset(audioLane.editor, audioPath);
             newAsset.setStartTime(startTime);
@@ -1148,7 +1148,7 @@ public class EditorViewModel  extends AndroidViewModel {
                 }
             } else {
                 LogUtils.logInfo("error limitDuration: " + limitDuration);
-                AudioExportEvent.getOrCreate(newAsset.path);
+                AudioExportEvent.forPath(newAsset.path);
                 if (new AddAudioAction(audioLane, newAsset, newAsset.startTime).execute()) {
                     audioAsset = newAsset;
                 }
