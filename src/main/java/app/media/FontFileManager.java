@@ -39,9 +39,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.ModelItem;
-
 import java8.util.function.IntFunction;
+
+import model.BaseModel;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -259,7 +259,7 @@ public final class FontFileManager implements ResultHandler, IntFunction, Resour
         return columnNames;
     }
 
-    public static String buildAudioCachePath(ModelItem config) {
+    public static String buildAudioCachePath(BaseModel config) {
         String version = config.getVersion();
         // split drops trailing empty strings, so the length is 0 only when version consists solely
         // of hyphens, such as "--". Any other version, even an empty one, takes the first branch.
