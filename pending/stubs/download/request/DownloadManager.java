@@ -80,7 +80,10 @@ public class DownloadManager {
                     new ResponseWrapper<GetRequest, File, Closeable>(request, failed, null));
         } finally {
             if (response != null) {
-                response.close();
+                try {
+                    response.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }

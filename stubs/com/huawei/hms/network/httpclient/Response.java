@@ -52,7 +52,7 @@ public class Response<T> implements Closeable {
     }
 
     @Override
-    public void close() {
+    public void close() throws java.io.IOException {
         if (body instanceof Closeable) {
             try {
                 ((Closeable) body).close();
