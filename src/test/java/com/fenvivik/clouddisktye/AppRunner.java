@@ -35,58 +35,6 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    private static boolean layoutsBound;
-
-    /**
-     * The app's DataBinderMapperImpl is not in the build yet (it names the bindings of screens
-     * that don't compile yet): until it is, this maps each of the app's data-binding layouts to its
-     * {@code <Name>BindingImpl}, as that mapper does.
-     */
-    public static void bindAppLayouts() throws ReflectiveOperationException {
-        if (layoutsBound) {
-            return;
-        }
-        java.lang.reflect.Field field = DataBindingUtil.class.getDeclaredField("sMapper");
-        field.setAccessible(true);
-        ((MergedDataBinderMapper) field.get(null)).addMapper(new DataBinderMapper() {
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                Object tag = view.getTag();
-                if (!(tag instanceof String) || !((String) tag).startsWith("layout/")) {
-                    return null;
-                }
-                StringBuilder name = new StringBuilder("com.fenvivik.clouddisktye.databinding.");
-                for (String part : view.getResources().getResourceEntryName(layoutId).split("_")) {
-                    name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-                }
-                try {
-                    return (ViewDataBinding) Class.forName(name + "BindingImpl")
-                            .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
-                } catch (ClassNotFoundException e) {
-                    return null;
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-                return null;
-            }
-
-            @Override
-            public int getLayoutId(String tag) {
-                return 0;
-            }
-
-            @Override
-            public String convertBrIdToString(int id) {
-                return null;
-            }
-        });
-        layoutsBound = true;
-    }
-
     /** Launches the launcher activity and follows the activities started after it; returns the last. */
     public static Activity launchFromStart() {
         Application app = RuntimeEnvironment.getApplication();

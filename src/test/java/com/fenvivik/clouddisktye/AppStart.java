@@ -23,7 +23,6 @@ public class AppStart {
     public void start() throws Exception {
         CloudDiskServer.start();
         new ServiceServer().start();
-        AppRunner.bindAppLayouts();
         Activity activity = AppRunner.launchFromStart();
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : AppRunner.visibleTexts(activity)) {

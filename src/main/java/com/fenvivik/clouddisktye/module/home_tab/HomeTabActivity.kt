@@ -10,6 +10,8 @@ import com.fenvivik.clouddisktye.databinding.ActivityHomeTabBinding
 import com.fenvivik.clouddisktye.module.base.MYBaseActivity
 import com.fenvivik.clouddisktye.module.base.MYBaseViewModel
 import com.fenvivik.clouddisktye.module.container.ContainerFragment
+import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
+import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
 import com.fenvivik.clouddisktye.module.mine.MineFragment
 import com.fenvivik.clouddisktye.module.test_tab.TestTabFragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -19,13 +21,10 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class HomeTabActivity : MYBaseActivity<ActivityHomeTabBinding, MYBaseViewModel>() {
 
-    /**
-     * Each tab's title and page. The home page (HomePageFragment) and "my files"
-     * (MiddlePageFragment) join, first and second, as they come into the build: they wait for the
-     * editors' app.common.AppHelper (the home page's picker image engine) and
-     * app.audio4.AudioUtils (the file rows' click guard).
-     */
+    /** Each tab's title and page. */
     private val tabs: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.home_tab_home to { HomePageFragment() },
+        R.string.home_tab_files to { MiddlePageFragment() },
         R.string.home_tab_password to { ContainerFragment() },
         R.string.home_tab_test to { TestTabFragment() },
         R.string.home_tab_mine to { MineFragment() }

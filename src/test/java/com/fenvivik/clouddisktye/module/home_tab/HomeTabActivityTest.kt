@@ -13,7 +13,6 @@ class HomeTabActivityTest {
     /** The launcher's splash ends in the tab host, which shows its tabs and the first tab's page. */
     @Test
     fun startEndsOnTheTabs() {
-        AppRunner.bindAppLayouts()
         val activity = AppRunner.launchFromStart() as HomeTabActivity
         val texts = AppRunner.visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("密码本", "测试", "我的")))
