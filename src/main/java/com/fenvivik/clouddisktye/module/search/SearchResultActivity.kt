@@ -314,6 +314,8 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
             return
         }
         hideKeyboard()
+        // The word in the field is the one searched.
+        searchFileName = binding.etSearch.text.toString()
         resetPage = true
         viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
     }
