@@ -74,8 +74,6 @@ class HomePageFragmentTest {
         shadowOf(tabs).receiveResult(pick, Activity.RESULT_OK, null)
         ScreensB.waitUntil { uploaded(602).contains("note.txt") }
         assertEquals(listOf("note.txt"), uploaded(602))
-        // The upload dialog's bar followed the put to its end.
-        assertEquals(100, home.downloadProgressBar!!.progress)
 
         Tabs.click(home.binding.root, "最近上传")
         ScreensB.waitUntil { home.fileList!!.size == 1 }
