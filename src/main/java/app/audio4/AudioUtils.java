@@ -166,12 +166,14 @@ public class AudioUtils implements RequestContext2, kc_2 {
                 return -3002;
             }
             if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
-                HmcAudioEncoder.getAudioInfo(filePath);
+                if (HmcAudioEncoder.getAudioInfo(filePath).isValidAudio) {
+                    return 0;
+                }
                 LogUtil.logInfo("There is no audio in " + filePath);
                 return -3002;
             }
         }
-        // Null or empty paths also end here with -3001.
+        // Null or empty paths, and missing files, end here with -3001.
         return -3001;
     }
 

@@ -6,6 +6,7 @@ import app.media.FontFileManager;
 import app.sync.AppUtil;
 import cache.DebugTrace;
 import model.BaseModel;
+import version.ModelVersions;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -58,6 +59,11 @@ public final class ModelKey extends BaseModel {
         String str = this.name;
         Locale locale = Locale.ENGLISH;
         return str.toLowerCase(locale);
+    }
+
+    @Override
+    public final String getVersion() {
+        return ModelVersions.getVersionName(getModelName());
     }
 
     @Override

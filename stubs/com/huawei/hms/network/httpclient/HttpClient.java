@@ -110,6 +110,16 @@ public class HttpClient {
             return this;
         }
 
+        public Builder sslSocketFactory(javax.net.ssl.SSLSocketFactory factory, javax.net.ssl.X509TrustManager trustManager) {
+            builder.sslSocketFactory(factory, trustManager);
+            return this;
+        }
+
+        public Builder hostnameVerifier(javax.net.ssl.HostnameVerifier verifier) {
+            builder.hostnameVerifier(verifier);
+            return this;
+        }
+
         public Builder addNetworkInterceptor(Interceptor interceptor) {
             builder.addNetworkInterceptor(interceptor.toOkHttp());
             return this;

@@ -1,0 +1,116 @@
+package com.huawei.hms.audioeditor.ui.editor.clip;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
+import com.huawei.hms.audioeditor.sdk.util.FileUtil;
+import com.huawei.hms.audioeditor.ui.FixFragmentNavigator;
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.common.BaseActivity;
+import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
+
+import java.util.ArrayList;
+
+import app.audio.engine.AudioEngine;
+import app.editor.support.LaneProvider;
+
+/**
+ * The audio clip editor: the track area, the play control and, below them, the edit menu with its
+ * panels. Starts with the audio files given in "audio_path_list", each on its own lane.
+ */
+public class AudioClipsActivity extends BaseActivity {
+    /** extra with the paths of the audio files to edit */
+    public static final String EXTRA_AUDIO_PATHS = "audio_path_list";
+
+    /** request code of the audio picker */
+    public static final int REQUEST_CHOOSE_AUDIO = 1002;
+
+    /** result code of the audio picker */
+    public static final int RESULT_AUDIO_CHOSEN = 200;
+
+    public boolean loading = false;
+
+    public ContentLoadingProgressBar progressView;
+
+    public Dialog progressDialog;
+
+    public EditTrackViewModel viewModel;
+
+    public AudioClipViewModel clipViewModel;
+
+    public HuaweiAudioEditor editor;
+
+    public AudioClipController controller;
+
+    public NavController navController;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_audio_clips);
+        progressView = findViewById(R.id.pb_loading);
+
+        AudioEngine timeline = new AudioEngine();
+        editor = new HuaweiAudioEditor(timeline);
+        LaneProvider.InstanceHolder.instance.timeline = timeline;
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(EditTrackViewModel.class);
+        viewModel.timeline = timeline;
+        viewModel.audioEditor = editor;
+        viewModel.v = new AssetListHolder();
+        clipViewModel = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
+        controller = new AudioClipController(this, findViewById(R.id.play_control_view));
+        clipViewModel.editorData.setValue(editor);
+        // The play control works only while the timeline holds audio.
+        viewModel.n.observe(this, assets -> controller.playControlView.seekEnabled = assets != null && !assets.isEmpty());
+
+        NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navController = navHost.getNavController();
+        navController.getNavigatorProvider().addNavigator(
+            new FixFragmentNavigator(this, navHost.getChildFragmentManager(), R.id.nav_host_fragment));
+        navController.setGraph(navController.getNavInflater().inflate(R.xml.audio_edit_nav));
+
+        addAudio(getIntent().getStringArrayListExtra(EXTRA_AUDIO_PATHS));
+    }
+
+    /**
+     * Puts each file on the timeline at the play position, named after the file.
+     */
+    public final void addAudio(@Nullable ArrayList<String> paths) {
+        if (paths == null) {
+            return;
+        }
+        for (String path : paths) {
+            viewModel.addAudioAsset(FileUtil.f(path), path, false);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHOOSE_AUDIO && resultCode == RESULT_AUDIO_CHOSEN && data != null) {
+            addAudio(data.getStringArrayListExtra(EXTRA_AUDIO_PATHS));
+        }
+    }
+
+    /**
+     * Pauses playing.
+     */
+    public final void O() {
+        editor.c();
+    }
+
+    @Override
+    public void onDestroy() {
+        editor.b();
+        super.onDestroy();
+    }
+}

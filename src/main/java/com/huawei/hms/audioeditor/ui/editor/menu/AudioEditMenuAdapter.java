@@ -1,0 +1,60 @@
+package com.huawei.hms.audioeditor.ui.editor.menu;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.bean.MenuItemBean;
+
+import java.util.List;
+
+/**
+ * The items of the edit menu; a tap on one goes to the menu fragment.
+ */
+public class AudioEditMenuAdapter extends RecyclerView.Adapter<AudioEditMenuAdapter.AudioEditMenuViewHolder> {
+    public final List<MenuItemBean> items;
+
+    public final AudioEditMenuFragment listener;
+
+    public AudioEditMenuAdapter(List<MenuItemBean> items, AudioEditMenuFragment listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public AudioEditMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_edit_menu_item, parent, false);
+        return new AudioEditMenuViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull AudioEditMenuViewHolder holder, int position) {
+        holder.name.setText(items.get(position).getMenuName());
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public final class AudioEditMenuViewHolder extends RecyclerView.ViewHolder {
+        public final TextView name;
+
+        public AudioEditMenuViewHolder(@NonNull View itemView) {
+            super(itemView);
+            name = itemView.findViewById(R.id.tv_menu_name);
+            itemView.setOnClickListener(v -> {
+                int pos = getAdapterPosition();
+                if (listener != null && pos >= 0) {
+                    listener.onMenuClick(items.get(pos));
+                }
+            });
+        }
+    }
+}

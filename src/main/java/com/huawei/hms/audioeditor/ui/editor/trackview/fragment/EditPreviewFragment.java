@@ -1,0 +1,155 @@
+package com.huawei.hms.audioeditor.ui.editor.trackview.fragment;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.common.BaseFragment;
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
+import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.MainLineRecyclerViewAdapter;
+import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.SoundRecyclerViewAdapter;
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.MLTimelineView;
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.MainHorizontalScrollView;
+import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
+
+import editor.callback.EditPreviewLayoutListener;
+import editor.callback.EditPreviewScaleListener;
+import editor.callback.EditPreviewTimeSyncListener;
+import editor.callback.RulerScrollListener;
+import editor.callback.TrackScrollListener;
+import timeline.TimelineScale;
+
+/**
+ * The track area of the clip editor: the time ruler above the lanes' waveforms, scrolled together
+ * sideways, and the lane heads beside them. The play position sits at the middle of the screen.
+ */
+public class EditPreviewFragment extends BaseFragment {
+    /** host activity */
+    public Activity d;
+    /** timeline state */
+    public EditTrackViewModel e;
+    /** time ruler */
+    public MLTimelineView i;
+    /** lane heads */
+    public RecyclerView j;
+    /** sideways scroller of the ruler and the lanes */
+    public MainHorizontalScrollView k;
+    /** true while a pinch zoom runs */
+    public boolean m;
+    /** the lanes' rows */
+    public MainLineRecyclerViewAdapter n;
+    public SoundRecyclerViewAdapter soundAdapter;
+    /** share of the scroll kept when the ruler is laid out again during a pinch */
+    public double v = 1.0d;
+    /** the lanes */
+    public RecyclerView z;
+    /** the track data shown */
+    public AssetListHolder B;
+    /** true from the end of a pinch until G runs */
+    public boolean F;
+    public final Runnable G = () -> F = false;
+    /** true while the view scrolls to follow the play position rather than the user */
+    public boolean following;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_edit_preview;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        i = view.findViewById(R.id.timeline_view);
+        j = view.findViewById(R.id.rv_lane_heads);
+        k = view.findViewById(R.id.hsv_track);
+        z = view.findViewById(R.id.rv_tracks);
+    }
+
+    @Override
+    public void initViews() {
+        d = activity;
+        e = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        e.A = this;
+        i.viewModel = e;
+        B = e.v;
+        n = new MainLineRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
+        z.setLayoutManager(new LinearLayoutManager(activity));
+        z.setAdapter(n);
+        soundAdapter = new SoundRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
+        j.setLayoutManager(new LinearLayoutManager(activity));
+        j.setAdapter(soundAdapter);
+    }
+
+    @Override
+    public void initData() {
+        e.j.observe(this, holder -> {
+            B = holder;
+            n.notifyDataSetChanged();
+            soundAdapter.notifyDataSetChanged();
+        });
+        e.a.observe(this, length -> {
+            i.duration = length;
+            i.updateLabels();
+            i.requestLayout();
+        });
+        e.positionLiveData.observe(this, time -> {
+            if (time != null && time >= 0) {
+                F(time);
+            }
+        });
+    }
+
+    @Override
+    public void initListener() {
+        k.scaleStateListener = new EditPreviewScaleListener(this);
+        i.addOnLayoutChangeListener(new EditPreviewLayoutListener(this));
+        j.addOnScrollListener(new RulerScrollListener(this));
+        z.addOnScrollListener(new TrackScrollListener(this));
+        z.addOnScrollListener(new EditPreviewTimeSyncListener(this));
+        k.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (!following && !m && e.audioEditor != null) {
+                long time = timeAt(scrollX);
+                e.seekTime = time;
+                e.audioEditor.g(time);
+                e.positionLiveData.setValue(time);
+            }
+        });
+    }
+
+    /**
+     * Applies a zoom level to the ruler and the tracks; refresh also redraws the lanes.
+     */
+    public final void E(int zoomLevel, boolean refresh) {
+        i.zoomLevel = zoomLevel;
+        i.updateLabels();
+        if (refresh) {
+            n.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Applies the width of one ruler unit.
+     */
+    public final void x(double tickWidth) {
+        i.tickWidth = tickWidth;
+        i.invalidate();
+    }
+
+    /**
+     * Scrolls so that the time is under the play position.
+     */
+    public final void F(long time) {
+        following = true;
+        k.scrollTo((int) (time / TimelineScale.durationPerUnit(i.zoomLevel) * i.tickWidth), 0);
+        following = false;
+    }
+
+    /** the time under the play position at the scroll x */
+    public final long timeAt(int scrollX) {
+        return (long) (scrollX / i.tickWidth * TimelineScale.durationPerUnit(i.zoomLevel));
+    }
+}

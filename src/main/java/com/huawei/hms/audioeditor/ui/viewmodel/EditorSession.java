@@ -1,0 +1,16 @@
+package com.huawei.hms.audioeditor.ui.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.hms.audioeditor.ui.p.t_2;
+
+/**
+ * The editor's timeline state as the track views see it.
+ */
+public class EditorSession extends t_2 {
+    public EditorSession(@NonNull Application application) {
+        super(application);
+    }
+}
