@@ -21,18 +21,6 @@ class DeleteDialogBinder(
         // 取消
         binding.tvCancel.setOnClickListener(DismissClickListener(bindDialog, 15))
         // 删除
-        binding.tvDelete.setOnClickListener {
-            bindDialog.element?.dismiss()
-            val ids = arrayListOf(fileBean.id!!)
-            val model = activity.getViewModel()
-            val screenType = activity.screenType
-            // The current sort goes with the delete: one of name, time or size, the others empty.
-            val nameSort = when (screenType) { "A-Z" -> "asc"; "Z-A" -> "desc"; else -> "" }
-            val timeSort = when (screenType) { "更新" -> "asc"; "更早" -> "desc"; else -> "" }
-            val sizeSort = when (screenType) { "最大" -> "asc"; "最小" -> "desc"; else -> "" }
-            val task = model.execute { DeleteFilesRequest(model, activity.userId, ids, nameSort, timeSort, sizeSort)() }
-            task.onSuccess(SuccessResultCollector(model))
-            task.onError(FreeSpaceErrorLogger())
-        }
+        binding.tvDelete.setOnClickListener(CollectClickListener(bindDialog, fileBean, activity, 0))
     }
 }

@@ -9,11 +9,9 @@ import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.data.adapter.AdapterClickListener
-import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
 import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
-import com.rainy.dialog.CommonBindDialog
 import java.util.regex.Pattern
-import kotlin.jvm.internal.Ref
+import com.welsalia.kjzl.lib_password_book.common.ActionClickListener
 
 /**
  * Fills the file menu for a collected item: the collect button unfavourites the item and the
@@ -88,12 +86,6 @@ class FileMoreDialogBinder(
             )
         )
         dialogRewardBinding.tvDownlaod.setOnClickListener(DownloadClickListener(bottomDialog, fileItem, owner))
-        dialogRewardBinding.tvDelete.setOnClickListener {
-            owner.moreDialog?.dismiss()
-            val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()
-            val deleteDialog = com.rainy.dialog.a(DeleteDialogConfigurer(fileItem, owner, dialogRef))
-            dialogRef.element = deleteDialog
-            deleteDialog.I(owner)
-        }
+        dialogRewardBinding.tvDelete.setOnClickListener(ActionClickListener(1, owner, fileItem))
     }
 }

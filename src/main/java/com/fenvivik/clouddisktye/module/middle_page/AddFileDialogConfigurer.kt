@@ -1,5 +1,6 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
+import com.fenvivik.clouddisktye.module.collect.CollectClickListener
 import androidx.appcompat.app.AlertDialog
 import app.crypto.FilePicker
 import com.rainy.dialog.CommonBindDialog
@@ -38,20 +39,13 @@ class AddFileDialogConfigurer(
         fragment: MiddlePageFragment,
         bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
     ) {
-        dialog.llImg.setOnClickListener {
-            // With every permission held the sheet closes and the image picker opens; otherwise a
-            // prompt asks first.
-            if (PermissionRequest.hasPermissions(dialogFrag.requireActivity(), *fragment.permissions)) {
-                bindDialog.element?.dismiss()
-                fragment.onAddFilePermissionGranted()
-            } else {
-                AlertDialog.Builder(dialogFrag.requireActivity())
-                    .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
-                    .setNegativeButton("取消", PermissionDeniedListener(dialogFrag))
-                    .setPositiveButton("立即允许", PathPickerClickListener(dialogFrag, fragment, bindDialog))
-                    .show()
-            }
-        }
+        dialog.llImg.setOnClickListener(
+            CollectClickListener(
+                dialogFrag,
+                fragment,
+                bindDialog
+            )
+        )
         dialog.llVideo.setOnClickListener(
             PermissionRequestListener(
                 dialogFrag,

@@ -1,5 +1,6 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
+import com.fenvivik.clouddisktye.module.collect.CollectClickListener
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
@@ -15,11 +16,7 @@ import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileItemClickListener
 import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
-import androidx.appcompat.app.AlertDialog
-import com.welsalia.common.util.AccountUtil
 import java.util.regex.Pattern
-import messaging.ToastUtils
-import permission.PermissionRequest
 
 /**
  * Binds one file's data to the file-more bottom sheet and wires each action row to its listener.
@@ -88,27 +85,7 @@ internal class FileMoreDialogLambda2(
             renameDialog.element = DialogFactory.create(RenameDialogConfigurer(fileBean, fragment, renameDialog))
             renameDialog.element.showInFragment(fragment)
         }
-        binding.tvDownlaod.setOnClickListener {
-            if (TextUtils.isEmpty(fileBean.filePath)) {
-                ToastUtils.show(bottomDialog, "文件不存在")
-            } else if (PermissionRequest.hasPermissions(bottomDialog.requireActivity(), *fragment.permissions)) {
-                // Signed-out users watch the ad first.
-                if (!AccountUtil.isLoggedIn()) {
-                    fragment.runAfterWatchingAd(DelayedFileOpenAction(fileBean, fragment))
-                } else {
-                    fragment.moreDialog?.dismiss()
-                    fragment.prepareFileAction()
-                    fragment.selectedFile = fileBean
-                    fragment.getViewModel().startFileAction()
-                }
-            } else {
-                AlertDialog.Builder(bottomDialog.requireContext())
-                    .setMessage("为了保障文件下载功能正常使用需申请相机与储存权限,是否立即允许?")
-                    .setNegativeButton("取消", PermissionDeniedClickListener(bottomDialog))
-                    .setPositiveButton("立即允许", PermissionRequestClickListener(bottomDialog, fileBean, fragment))
-                    .show()
-            }
-        }
+        binding.tvDownlaod.setOnClickListener(CollectClickListener(bottomDialog, fileBean, fragment))
         binding.tvDelete.setOnClickListener {
             fragment.moreDialog?.dismiss()
             val deleteDialog = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()

@@ -1,6 +1,6 @@
 package com.fenvivik.clouddisktye.module.search
 
-import java.util.regex.Pattern
+import app.listeners.ActionClickListener
 
 class DeleteDialogButtonAction(
     private val fileBean: com.fenvivik.clouddisktye.data.bean.HomeFileListBean,
@@ -17,22 +17,9 @@ class DeleteDialogButtonAction(
         )
         // bindDialog is a shared Ref, so these listeners read the dialog assigned after this
         // action was created.
-        binding.tvDelete.setOnClickListener {
-            bindDialog.element?.dismiss()
-            val fileIds = arrayListOf(fileBean.id!!)
-            val sortOrder = activity.sortOrder
-            val nameSort = when (sortOrder) { "A-Z" -> "asc"; "Z-A" -> "desc"; else -> "" }
-            val timeSort = when (sortOrder) { "更新" -> "asc"; "更早" -> "desc"; else -> "" }
-            val sizeSort = when (sortOrder) { "最大" -> "asc"; "最小" -> "desc"; else -> "" }
-            val vm = activity.getViewModel()
-            // A file name (text on both sides of a dot) is removed as a file, anything else as a folder.
-            val task = if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
-                vm.execute { SearchRemoveFilesAction(vm, activity.userId, fileIds, nameSort, timeSort, sizeSort)() }
-            } else {
-                vm.execute { SearchRemoveFolderAction(vm, activity.userId, fileIds, nameSort, timeSort, sizeSort)() }
-            }
-            task.onSuccess(SearchRemoveResultHandler(vm))
-            task.onError { handleFreeSpaceError(it) }
-        }
+        binding.tvDelete.setOnClickListener(
+            ActionClickListener(5, bindDialog, fileBean,
+                activity)
+        )
     }
 }

@@ -10,15 +10,10 @@ import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
-import android.widget.TextView
-import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
-import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
-import com.rainy.dialog.CommonDialog
-import com.rainy.dialog.DialogFactory
-import java.util.regex.Pattern
-import messaging.ToastUtils
-import permission.PermissionCallback
-import permission.PermissionRequest
+import com.fenvivik.clouddisktye.module.filelist.CopyFileClickListener
+import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
+import com.fenvivik.clouddisktye.module.filelist.FileItemClickListener
+import com.fenvivik.clouddisktye.module.filelist.MoveFileClickListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -81,60 +76,37 @@ class FileMoreDialogBinder(
             task.onSuccess { vm.collectResultHandler(it) }
             task.onError { accountFreeSpaceErrorHandler(it) }
         }
-        page.tvMove.setOnClickListener {
-            activity.moreDialog?.dismiss()
-            if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
-                MoveCopyFileActivity.start(fileBean.id!!, 1, 1, bottomDialog)
-            }
-        }
-        page.tvCopy.setOnClickListener {
-            activity.moreDialog?.dismiss()
-            MoveCopyFileActivity.start(
-                fileBean.id!!, 2, if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) 1 else 2, bottomDialog
+        page.tvMove.setOnClickListener(
+            MoveFileClickListener(
+                2,
+                bottomDialog,
+                fileBean,
+                activity
             )
-        }
-        page.tvRename.setOnClickListener {
-            val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>?>()
-            val renameDialog = DialogFactory.create(RenameDialogConfigurator(fileBean, activity, dialogRef))
-            dialogRef.element = renameDialog
-            renameDialog.showInActivity(activity)
-        }
-        page.tvDownlaod.setOnClickListener {
-            if (TextUtils.isEmpty(fileBean.filePath)) {
-                ToastUtils.show(bottomDialog, "文件不存在")
-            } else if (PermissionRequest.hasPermissions(activity, *activity.storagePermissions)) {
-                LoginGatedFileAction(fileBean, activity)()
-            } else {
-                // 未授权时先显示权限说明弹窗; it closes once the request has its answer.
-                val tipDialog = CommonDialog()
-                tipDialog.F(10.0f)
-                tipDialog.A(0.2f)
-                tipDialog.k = 1.0f
-                tipDialog.G(0.8f)
-                tipDialog.E(17)
-                tipDialog.x(true)
-                tipDialog.z(true)
-                tipDialog.e = System.currentTimeMillis().toString()
-                tipDialog.u = R.layout.dialog_permission_tip
-                tipDialog.t = { view, _ ->
-                    view.requireViewById<TextView>(R.id.tv_permission_tip).text = "为了保障文件下载功能正常使用需申请储存权限"
-                }
-                tipDialog.H(bottomDialog)
-                val request = PermissionRequest(bottomDialog.activity)
-                request.setPermissionList(activity.storagePermissions.toList())
-                request.request(object : PermissionCallback {
-                    override fun onPermissionGranted(permissions: ArrayList<String>, isAllGranted: Boolean) {
-                        tipDialog.dismiss()
-                        if (isAllGranted) LoginGatedFileAction(fileBean, activity)()
-                    }
-
-                    override fun onPermissionDenied(permissions: ArrayList<String>, isAllDenied: Boolean) {
-                        tipDialog.dismiss()
-                        PermissionDeniedAction(bottomDialog)()
-                    }
-                })
-            }
-        }
+        )
+        page.tvCopy.setOnClickListener(
+            CopyFileClickListener(
+                2,
+                bottomDialog,
+                fileBean,
+                activity
+            )
+        )
+        page.tvRename.setOnClickListener(
+            FileItemClickListener(
+                activity,
+                fileBean,
+                3
+            )
+        )
+        page.tvDownlaod.setOnClickListener(
+            FileActionClickListener(
+                4,
+                bottomDialog,
+                fileBean,
+                activity
+            )
+        )
         page.tvDelete.setOnClickListener {
             activity.moreDialog?.dismiss()
             val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()

@@ -65,13 +65,9 @@ class PwDeleteDialogHelper {
                     tvShowTitle.text = "是否删除该账号?"
                     tvShowTip.text = "删除该账号，密码也将被一并删除"
                 }
-                // cancel calls onConfirm and succeed (DeleteConfirmClickListener) calls onCancel.
-                // Both close the dialog after calling the listener.
-                cancel.setOnClickListener {
-                    helper.deleteListener?.onConfirm()
-                    dialog?.dismiss()
-                    dialog?.cancel()
-                }
+                // cancel goes to ActionClickListener action 0 and succeed goes to
+                // DeleteConfirmClickListener. Both close the dialog after calling the listener.
+                cancel.setOnClickListener(ActionClickListener(0, helper, dialog))
                 succeed.setOnClickListener(DeleteConfirmClickListener(helper, dialog))
             }
         }
