@@ -16,7 +16,7 @@ import java.io.InputStream;
 
 /**
  * Plays a recorded WAV (16-bit stereo, 44100 Hz) from path on its own thread, through the noise
- * reduction while reduceNoise is set.
+ * reduction while reduceNoise is set, telling listener the position and level of each chunk.
  */
 public final class AudioPlayer implements Runnable {
     private static final int WAV_HEADER_SIZE = 44;
@@ -30,6 +30,8 @@ public final class AudioPlayer implements Runnable {
     public volatile boolean playing = false;
 
     public AudioTrack track;
+
+    public RecordingListener listener;
 
     @Override
     public void run() {
@@ -47,10 +49,16 @@ public final class AudioPlayer implements Runnable {
             track.play();
             byte[] buffer = new byte[bufferSize];
             int read;
+            long played = 0;
             while (playing && (read = in.read(buffer)) > 0) {
                 byte[] pcm = new byte[read];
                 System.arraycopy(buffer, 0, pcm, 0, read);
                 track.write(process(pcm), 0, read);
+                played += read;
+                RecordingListener current = listener;
+                if (current != null) {
+                    current.onPlayed(played * 1000f / (FileRecorder.SAMPLE_RATE * 4), FileRecorder.peak(pcm, read));
+                }
             }
         } catch (IOException e) {
             playing = false;

@@ -42,8 +42,9 @@ public final class FileRecorder implements Runnable {
         this.recordPath = pcmDir;
         this.pcmFileName = System.currentTimeMillis() + ".pcm";
         this.pcmFile = FileUtil.d(pcmDir + pcmFileName);
-        this.bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_STEREO,
-            AudioFormat.ENCODING_PCM_16BIT);
+        // whole 4-byte frames, as AudioRecord takes only those
+        this.bufferSize = (AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_STEREO,
+            AudioFormat.ENCODING_PCM_16BIT) + 3) / 4 * 4;
         this.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
             AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
     }
@@ -68,11 +69,7 @@ public final class FileRecorder implements Runnable {
                     continue;
                 }
                 out.write(buffer, 0, read);
-                int peak = 0;
-                for (int i = 0; i + 1 < read; i += 2) {
-                    peak = Math.max(peak, Math.abs((short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8))));
-                }
-                callback.onRecordDone(peak, read * 1000L / (SAMPLE_RATE * 4));
+                callback.onRecordDone(peak(buffer, read), read * 1000L / (SAMPLE_RATE * 4));
             }
         } catch (IOException | IllegalStateException e) {
             state = 100;
@@ -82,5 +79,14 @@ public final class FileRecorder implements Runnable {
             }
         }
         callback.mergeToWav(state, pcmFile.getAbsolutePath());
+    }
+
+    /** the highest sample of the first length bytes of 16-bit PCM */
+    static int peak(byte[] pcm, int length) {
+        int peak = 0;
+        for (int i = 0; i + 1 < length; i += 2) {
+            peak = Math.max(peak, Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))));
+        }
+        return peak;
     }
 }

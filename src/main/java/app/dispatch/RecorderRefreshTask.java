@@ -3,7 +3,7 @@ package app.dispatch;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment;
 
 /**
- * Runnable that calls b() on the fragment's s field; the fragment is fixed at construction.
+ * Runnable that clears the fragment's wave view; the fragment is fixed at construction.
  */
 public final class RecorderRefreshTask implements Runnable {
 
@@ -11,7 +11,7 @@ public final class RecorderRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.fragment.s.b();
+        this.fragment.waveView.clearSamples();
     }
 
     public RecorderRefreshTask(AudioRecorderPanelFragment audioRecorderPanelFragment) {

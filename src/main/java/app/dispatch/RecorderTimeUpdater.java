@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment;
-import app.audioui.RecordTimeFormatter;
+import util.TimeFormatter;
 
 public final class RecorderTimeUpdater implements Runnable {
 
@@ -12,11 +12,11 @@ public final class RecorderTimeUpdater implements Runnable {
     @Override
     public final void run() {
         AudioRecorderPanelFragment fragment = this.fragment;
-        // Each run adds increment to A before formatting, so every run advances the shown time
-        // again.
-        String text = RecordTimeFormatter.format(fragment.A += increment, true);
-        fragment.r.setText(text);
-        fragment.s.a(index);
+        // Each run adds increment to startTimeText before formatting, so every run advances the
+        // shown time again.
+        String text = TimeFormatter.format(fragment.startTimeText += increment, true);
+        fragment.timeText.setText(text);
+        fragment.waveView.addSample(index);
     }
 
     public RecorderTimeUpdater(AudioRecorderPanelFragment fragment, long increment, int index) {

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment;
 
-import format.TimeFormatter;
+import util.TimeFormatter;
 import recorder.RecordingListener;
 
 /**
@@ -23,8 +23,8 @@ public final class TimeLabelUpdater implements Runnable {
         // The long cast truncates toward zero, so 12.9 is formatted as 12.
         String t = TimeFormatter.format((long) duration, true);
         AudioRecorderPanelFragment fragment2 = (AudioRecorderPanelFragment) fragment.fragment;
-        fragment2.r.setText(t);
-        fragment2.s.a(progress);
+        fragment2.timeText.setText(t);
+        fragment2.waveView.addSample(progress);
     }
 
     public TimeLabelUpdater(RecordingListener fragment, float f, int i) {

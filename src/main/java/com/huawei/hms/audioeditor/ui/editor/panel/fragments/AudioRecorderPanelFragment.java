@@ -6,6 +6,7 @@ import app.common.AppUtils;
 import app.download.MarketUtils;
 
 import android.annotation.SuppressLint;
+import android.media.AudioRecord;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welsalia.common.module.base.ClickHandler;
-import com.welsalia.common.module.main.PanelClickHandler;
 import com.huawei.hms.audioeditor.sdk.engine.audio.VqeVoice;
 import com.huawei.hms.audioeditor.sdk.util.FileUtil;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -30,12 +29,10 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import audio.decode.VqeSingleton;
 import engine.AudioEngine;
-import app.dispatch.ClickDispatcher;
 import app.dispatch.RecorderRefreshTask;
 import app.dispatch.RecorderTimeUpdater;
-import app.dispatch.RunnableDispatcher;
-import app.editor.ClickAction;
 import app.ui.materials.DebouncedClickListener;
+import messaging.ToastUtils;
 import util.log.LogUtil;
 import utils.StoragePaths;
 import util.TimeFormatter;
@@ -56,6 +53,7 @@ import java.util.List;
 import recorder.AudioPlayer;
 import recorder.FileRecorder;
 import recorder.RecorderCallback;
+import recorder.RecordingListener;
 
 /**
  * 录音面板fragment
@@ -96,14 +94,14 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     public boolean isReduceNoise = false;
 
     /**
-     * True while a recording is running. resetRecording clears it and returns the wave view to
+     * True while the recording plays back. resetRecording clears it and returns the wave view to
      * half width.
      */
     public boolean isRecording = false;
 
     /**
-     * Set in onRecordDone and cleared in mergeToWav. While it is set, pausing or hiding the panel
-     * restores the idle controls.
+     * Set in onRecordDone and cleared in mergeToWav, so true while recording. While it is set,
+     * pausing or hiding the panel restores the idle controls.
      */
     public boolean isWrong = false;
 
@@ -127,7 +125,69 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
      * Start and confirm share this one listener instance.
      */
     public final DebouncedClickListener debounceClickListener =
-        new DebouncedClickListener(new ClickHandler(this, 4), 700L);
+        new DebouncedClickListener(this::onStartOrSureClick, 700L);
+
+    /**
+     * Start stops a running recording, or starts a new segment unless the recording plays back.
+     * Confirm adds the merged WAV to the track and returns to the menu, unless still recording.
+     */
+    private void onStartOrSureClick(View view) {
+        if (view.getId() == R.id.iv_start_recorder) {
+            if (isWrong) {
+                showRecordIdleState();
+            } else if (!isRecording) {
+                if (FileUtil.i(getContext())) {
+                    ToastUtils.makeText(getContext(), getResources().getText(R.string.no_memory)).show();
+                    return;
+                }
+                setWaveFullWidth(false);
+                playButton.setVisibility(View.GONE);
+                resetButton.setVisibility(View.GONE);
+                waveView.fixedMode = true;
+                flagViewModel.a.setValue(true);
+                fileRecorder.pcmFileName = System.currentTimeMillis() + ".pcm";
+                fileRecorder.pcmFile = FileUtil.d(fileRecorder.pcmDir + fileRecorder.pcmFileName);
+                // 1 = MIC, 12 = CHANNEL_IN_STEREO, 2 = ENCODING_PCM_16BIT
+                if (fileRecorder.audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+                    fileRecorder.audioRecord = new AudioRecord(1, 44100, 12, 2, fileRecorder.bufferSize);
+                }
+                fileRecorder.isRecording = false;
+                Thread oldThread = fileRecorder.recordThread;
+                if (oldThread != null && Thread.State.RUNNABLE == oldThread.getState()) {
+                    try {
+                        Thread.sleep(500L);
+                        oldThread.interrupt();
+                    } catch (InterruptedException e) {
+                        LogUtil.logError(e.toString());
+                    }
+                }
+                fileRecorder.isRecording = true;
+                fileRecorder.recordThread = new Thread(fileRecorder);
+                fileRecorder.recordThread.start();
+                startButton.setBackgroundResource(R.drawable.ic_icon_recorder_stop);
+                recorderHint.setText(R.string.click_stop);
+            }
+        } else if (view.getId() == R.id.iv_recorder_sure) {
+            if (isRecording) {
+                if (audioPlayer != null) {
+                    audioPlayer.pause();
+                }
+                playButton.postDelayed(new RecorderRefreshTask(this), 100L);
+            }
+            if (isWrong) {
+                ToastUtils.makeText(getContext(), getResources().getString(R.string.click_warn_recording)).show();
+                return;
+            }
+            if (TextUtils.isEmpty(wavOutputPath)) {
+                LogUtil.logError("audio not exist!");
+            } else {
+                String[] parts = wavOutputPath.split("/");
+                editTrackViewModel.addAudioAsset(parts[parts.length - 1], wavOutputPath, isReduceNoise);
+                FileUtil.j(requireContext(), wavOutputPath);
+            }
+            navController.navigate(R.id.audioEditMenuFragment);
+        }
+    }
 
     /**
      * Gives every showing of the panel a new, empty segment list.
@@ -153,7 +213,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
         final String cacheDir =
             StoragePaths.getCacheRoot(requireContext()) + "/recorder";
         final File file = new File(cacheDir);
-        boolean validCacheDir = false;
+        boolean validCacheDir = file.exists();
         if (!file.exists()) {
             validCacheDir = file.mkdirs();
         }
@@ -173,11 +233,46 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
         // 确定录音
         sureButton.setOnClickListener(debounceClickListener);
         // 关闭录音面板
-        cancelButton.setOnClickListener(new ClickDispatcher(this, 0));
+        cancelButton.setOnClickListener(v -> {
+            if (isWrong) {
+                ToastUtils.makeText(requireContext(), getResources().getString(R.string.click_warn_recording)).show();
+            } else {
+                navController.navigate(R.id.audioEditMenuFragment);
+            }
+        });
         // 播放录音
-        playButton.setOnClickListener(new ClickAction(this, 1));
+        playButton.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(wavOutputPath)) {
+                return;
+            }
+            setWaveFullWidth(isRecording ^= true);
+            updatePlayIcon(isRecording);
+            if (isRecording) {
+                waveView.clearSamples();
+                waveView.fixedMode = false;
+                // The player is created once; the noise-reduction flag is copied only then.
+                if (audioPlayer == null) {
+                    audioPlayer = new AudioPlayer();
+                    audioPlayer.reduceNoise = isReduceNoise;
+                }
+                audioPlayer.listener = new RecordingListener(this);
+                audioPlayer.path = wavOutputPath;
+                if (audioPlayer.thread == null) {
+                    audioPlayer.thread = new Thread(audioPlayer);
+                    audioPlayer.thread.start();
+                }
+            } else {
+                if (audioPlayer != null) {
+                    audioPlayer.pause();
+                }
+                playButton.postDelayed(new RecorderRefreshTask(this), 100L);
+            }
+        });
         // 重置
-        resetButton.setOnClickListener(new PanelClickHandler(this, 2));
+        resetButton.setOnClickListener(v -> {
+            resetRecording();
+            editTrackViewModel.i.postValue(false);
+        });
         // Keeps the fragment flag and the current player's flag in step. The text style follows
         // the checked state.
         reduceNoiseSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -376,7 +471,10 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     public final void onRecordDone(int stateCode, long duration) {
         isWrong = true;
         if (FileUtil.i(getContext())) {
-            getActivity().runOnUiThread(new RunnableDispatcher(this, 0));
+            getActivity().runOnUiThread(() -> {
+                ToastUtils.show(getContext(), getResources().getText(R.string.no_memory));
+                showRecordIdleState();
+            });
         } else {
             getActivity().runOnUiThread(new RecorderTimeUpdater(this, duration, stateCode));
             // Only this branch posts true to editTrackViewModel.i.
@@ -392,14 +490,18 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     public final void mergeToWav(int state, String pcmPath) {
         isWrong = false;
         if (state == 100 && getActivity() != null) {
-            getActivity().runOnUiThread(new androidx.core.widget.b(this, 1));
+            getActivity().runOnUiThread(this::showRecordIdleState);
             return;
         }
         boolean isRecordTimeTooShort = false;
         // 录制时长太短
         if (startTimeText < 1000) {
             if (getActivity() != null) {
-                timeText.postDelayed(new androidx.lifecycle.b(1, this, pcmPath), 100L);
+                timeText.postDelayed(() -> {
+                    ToastUtils.show(getContext(), getString(R.string.recorder_too_short));
+                    new File(pcmPath).delete();
+                    resetRecording();
+                }, 100L);
             }
             isRecordTimeTooShort = true;
         }
