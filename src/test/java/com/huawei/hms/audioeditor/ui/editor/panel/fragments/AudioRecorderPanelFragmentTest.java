@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import util.TimeFormatter;
+
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderPanelFragmentTest {
     @After
@@ -36,7 +39,7 @@ public class AudioRecorderPanelFragmentTest {
     }
 
     @Test
-    public void recordsFromTheMenuAndAddsTheWavToALane() throws Exception {
+    public void recordsPlaysBackAndAddsTheWavToALane() throws Exception {
         // the microphone: a 440 Hz tone, delivered at the pace it is spoken
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             int frame;
@@ -79,6 +82,14 @@ public class AudioRecorderPanelFragmentTest {
         File wav = new File(panel.wavOutputPath);
         long recorded = (wav.length() - 44) * 1000 / (44100 * 4);
         assertTrue(recorded >= 1200);
+        // played back through the noise reduction, the label follows the play position to the end
+        panel.reduceNoiseSwitch.setChecked(true);
+        panel.playButton.performClick();
+        for (int i = 0; i < 250 && panel.audioPlayer.thread != null; i++) {
+            Thread.sleep(20);
+        }
+        idle();
+        assertEquals(TimeFormatter.format(recorded, true), panel.timeText.getText().toString());
         Thread.sleep(700); // start and confirm take one click in 700 ms
         panel.sureButton.performClick();
         idle();
@@ -88,5 +99,6 @@ public class AudioRecorderPanelFragmentTest {
         assertEquals(1, assets.size());
         assertEquals(wav.getPath(), assets.get(0).path);
         assertEquals(recorded, assets.get(0).endTime - assets.get(0).startTime, 1);
+        assertTrue(((AudioAsset) assets.get(0)).engine.vqeEnabled);
     }
 }
