@@ -33,7 +33,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> {
                 (target as AudioRecorderPanelFragment).let { target ->
-                    if (target.B) {
+                    if (target.isWrong) {
                         // While B is set, the click only shows the recording warning and does not
                         // navigate.
                         ToastHelper.makeText(
@@ -42,7 +42,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                             target.resources.getString(R.string.click_warn_recording)
                         ).show()
                     } else {
-                        target.g.navigate(R.id.audioEditMenuFragment)
+                        target.navController.navigate(R.id.audioEditMenuFragment)
                     }
                 }
             }
@@ -72,7 +72,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                         // B flips on each permitted click. True starts through S(), and false runs
                         // the stop steps below.
                         target.B = !target.B
-                        if (target.B) {
+                        if (target.isWrong) {
                             target.S()
                         } else {
                             target.r.setImageResource(VideoEditorR.drawable.ic_icon_audio_recorder)

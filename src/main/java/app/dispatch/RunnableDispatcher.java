@@ -8,7 +8,7 @@ import animation.AnimationData;
 import app.audioui.SnackbarBuilder;
 import app.media2.TimeFormatter;
 
-import com.huawei.hms.audioeditor.ui.R$string;
+import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.BaseSeparationPanelFragment;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -36,9 +36,9 @@ public final class RunnableDispatcher
         switch (caseId) {
             case 0: {
                 AudioRecorderPanelFragment fragment = (AudioRecorderPanelFragment) target;
-                // The snackbar is shown before Q() runs.
-                SnackbarBuilder.make(fragment.getContext(), fragment.getResources().getText(R$string.no_memory)).show();
-                fragment.Q();
+                // The snackbar is shown before showRecordIdleState() runs.
+                SnackbarBuilder.make(fragment.getContext(), fragment.getResources().getText(R.string.no_memory)).show();
+                fragment.showRecordIdleState();
                 return;
             }
 

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.audio.AudioPlayer;
 import app.common.DigestUtil;
 import app.dispatch.RecorderRefreshTask;
 import app.download3.MaterialsManager;
@@ -17,7 +16,6 @@ import app.material.viewmodel.MaterialColumnCallback;
 import messaging.ToastUtils;
 import app.media3.EffectAnimationTask;
 import app.media3.EffectEditAction;
-import app.record.PlaybackListener;
 import jc.EditorHolder;
 import app.text.StringUtil;
 
@@ -47,6 +45,8 @@ import com.huawei.hms.videoeditor.ui.viewmodel.Wa;
 
 import menu.listener.LaneCheckRunnable;
 import menu.listener.LaneRefreshRunnable;
+import recorder.AudioPlayer;
+import recorder.RecordingListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,25 +90,25 @@ public final class ClickAction implements View.OnClickListener {
             case 1: {
                 AudioRecorderPanelFragment fragment = (AudioRecorderPanelFragment) this.obj;
                 // Does nothing while no audio path is set.
-                if (!TextUtils.isEmpty(fragment.x)) {
-                    // Toggles y in place. The new value drives both calls and the play-or-stop
-                    // choice below.
-                    fragment.M(fragment.y ^= true);
-                    fragment.N(fragment.y);
-                    if (fragment.y) {
-                        StringUtil.newBuilder("play audio path--->").append(fragment.x);
+                if (!TextUtils.isEmpty(fragment.wavOutputPath)) {
+                    // Toggles isRecording (playing back) in place. The new value drives both calls
+                    // and the play-or-stop choice below.
+                    fragment.setWaveFullWidth(fragment.isRecording ^= true);
+                    fragment.updatePlayIcon(fragment.isRecording);
+                    if (fragment.isRecording) {
+                        StringUtil.newBuilder("play audio path--->").append(fragment.wavOutputPath);
                         int level = LogUtil.logLevel;
-                        fragment.s.b();
-                        fragment.s.j = false;
+                        fragment.waveView.clearSamples();
+                        fragment.waveView.fixedMode = false;
                         // The player is created once and then reused. The noise-reduction flag is
                         // copied only when it is created.
-                        if (fragment.v == null) {
-                            fragment.v = new AudioPlayer();
-                            fragment.v.noiseReduced = fragment.C;
+                        if (fragment.audioPlayer == null) {
+                            fragment.audioPlayer = new AudioPlayer();
+                            fragment.audioPlayer.reduceNoise = fragment.isReduceNoise;
                         }
-                        AudioPlayer player = fragment.v;
-                        player.listener = new PlaybackListener(fragment, 1);
-                        player.path = fragment.x;
+                        AudioPlayer player = fragment.audioPlayer;
+                        player.listener = new RecordingListener(fragment);
+                        player.path = fragment.wavOutputPath;
                         // A thread is started only if the player has none. A reused player gets a
                         // new listener and path but no new thread.
                         if (player.thread == null) {
@@ -116,12 +116,12 @@ public final class ClickAction implements View.OnClickListener {
                             player.thread.start();
                         }
                     } else {
-                        AudioPlayer player = fragment.v;
+                        AudioPlayer player = fragment.audioPlayer;
                         if (player != null) {
-                            player.stop();
+                            player.pause();
                         }
                         // The refresh runs 100 ms after playback is stopped.
-                        fragment.m.postDelayed(new RecorderRefreshTask(fragment), 100L);
+                        fragment.playButton.postDelayed(new RecorderRefreshTask(fragment), 100L);
                     }
                 }
                 return;

@@ -296,17 +296,17 @@ class ClickHandler(
                 val frag = target as AudioRecorderPanelFragment
                 val vid = view.getId()
                 if (vid == R.id.iv_start_recorder) {
-                    if (!frag.B) {
-                        if (!frag.y) {
+                    if (!frag.isWrong) {
+                        if (!frag.isRecording) {
                             if (!FileUtil.i(frag.getContext())) {
-                                frag.M(false)
-                                frag.m.setVisibility(View.GONE)
-                                frag.n.setVisibility(View.GONE)
-                                frag.s.j = true
-                                frag.t.a.setValue(true)
-                                val recorder = frag.u
-                                recorder.fileName = System.currentTimeMillis().toString() + ".pcm"
-                                recorder.output = FileUtil.d(recorder.directory + recorder.fileName)
+                                frag.setWaveFullWidth(false)
+                                frag.playButton.setVisibility(View.GONE)
+                                frag.resetButton.setVisibility(View.GONE)
+                                frag.waveView.fixedMode = true
+                                frag.flagViewModel.a.setValue(true)
+                                val recorder = frag.fileRecorder
+                                recorder.pcmFileName = System.currentTimeMillis().toString() + ".pcm"
+                                recorder.pcmFile = FileUtil.d(recorder.pcmDir + recorder.pcmFileName)
                                 // 1 = MIC, 12 = CHANNEL_IN_STEREO, 2 = ENCODING_PCM_16BIT
                                 if (recorder.audioRecord.state == 0) {
                                     recorder.audioRecord = AudioRecord(1, 44100, 12, 2, recorder.bufferSize)
@@ -332,30 +332,30 @@ class ClickHandler(
                                 val recordThread = Thread(recorder)
                                 recorder.recordThread = recordThread
                                 recordThread.start()
-                                frag.o.setBackgroundResource(R.drawable.ic_icon_recorder_stop)
-                                frag.q.setText(R.string.click_stop)
+                                frag.startButton.setBackgroundResource(R.drawable.ic_icon_recorder_stop)
+                                frag.recorderHint.setText(R.string.click_stop)
                             } else {
                                 SnackbarBuilder.makeText(frag.getContext(), frag.getResources().getText(R.string.no_memory)).show()
                             }
                         }
                     } else {
-                        frag.Q()
+                        frag.showRecordIdleState()
                     }
                 } else if (vid == R.id.iv_recorder_sure) {
-                    if (frag.y) {
-                        frag.v?.stopPlay()
-                        val handler = frag.m
+                    if (frag.isRecording) {
+                        frag.audioPlayer?.pause()
+                        val handler = frag.playButton
                         handler.postDelayed(RecorderRefreshTask(frag), 100)
                     }
-                    if (!frag.B) {
-                        if (TextUtils.isEmpty(frag.x)) {
+                    if (!frag.isWrong) {
+                        if (TextUtils.isEmpty(frag.wavOutputPath)) {
                             LogUtil.error("audio not exist!")
                         } else {
-                            val parts = frag.x.split(Regex("\\/")).dropLastWhile { it.isEmpty() }
+                            val parts = frag.wavOutputPath.split(Regex("\\/")).dropLastWhile { it.isEmpty() }
                             val name = parts[parts.size - 1]
-                            frag.w.j(name, frag.x, frag.C)
+                            frag.editTrackViewModel.addAudioAsset(name, frag.wavOutputPath, frag.isReduceNoise)
                             val report = Event10006Info()
-                            report.position = frag.C
+                            report.noiseReduction = frag.isReduceNoise
                             if (!AudioFlags.disableReport) {
                                 val cmd = EditCommand()
                                 cmd.startTime = report.startTime
@@ -368,9 +368,9 @@ class ClickHandler(
                                 cmd.category = "base"
                                 TaskDispatcher.INSTANCE.dispatch(cmd)
                             }
-                            FileUtil.j(frag.requireContext(), frag.x)
+                            FileUtil.j(frag.requireContext(), frag.wavOutputPath)
                         }
-                        frag.g.navigate(R.id.audioEditMenuFragment)
+                        frag.navController.navigate(R.id.audioEditMenuFragment)
                     } else {
                         val context = frag.getContext()!!
                         SnackbarBuilder.makeWithDuration(context, 0, context.getResources().getString(R.string.click_warn_recording)).show()

@@ -37,8 +37,8 @@ class PanelClickHandler(
             1 -> (target as AudioExportActivity).onBackPressed()
             2 -> {
                 val recorderFragment = target as AudioRecorderPanelFragment
-                recorderFragment.P()
-                recorderFragment.w.i.postValue(false)
+                recorderFragment.resetRecording()
+                recorderFragment.editTrackViewModel.i.postValue(false)
             }
             3 -> {
                 val ttsPanelFragment = target as AudioTextToSpeechPanelFragment
