@@ -1,6 +1,7 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +37,16 @@ public class AudioRecorderPanelFragmentTest {
         ShadowAudioRecord.clearSource();
     }
 
+    private AudioClipsActivity activity;
+
+    private AudioRecorderPanelFragment panel;
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void recordsPlaysBackAndAddsTheWavToALane() throws Exception {
+    @Before
+    public void openTheRecorderFromTheMenu() {
         // the microphone: a 440 Hz tone, delivered at the pace it is spoken
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             int frame;
@@ -60,24 +67,34 @@ public class AudioRecorderPanelFragmentTest {
             }
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AudioClipsActivity activity = Robolectric.buildActivity(AudioClipsActivity.class).setup().get();
+        activity = Robolectric.buildActivity(AudioClipsActivity.class).setup().get();
         idle();
         RecyclerView menu = activity.findViewById(R.id.rv_menu);
         menu.findViewHolderForAdapterPosition(1).itemView.performClick(); // "录音"
         idle();
         assertEquals(R.id.audioRecorderPanelFragment, activity.navController.getCurrentDestination().getId());
-        AudioRecorderPanelFragment panel = (AudioRecorderPanelFragment) activity.getSupportFragmentManager()
+        panel = (AudioRecorderPanelFragment) activity.getSupportFragmentManager()
             .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
 
+    /** start, at least millis of sound (and 700 ms, as start takes one click in 700 ms), stop */
+    private void record(long millis) throws InterruptedException {
         panel.startButton.performClick();
-        for (int i = 0; i < 200 && panel.startTimeText < 1200; i++) {
+        long started = System.currentTimeMillis();
+        for (int i = 0; i < 200 && (panel.startTimeText < millis || System.currentTimeMillis() - started < 700); i++) {
             Thread.sleep(20);
             idle();
         }
         Thread recording = panel.fileRecorder.recordThread;
-        panel.startButton.performClick(); // stop
+        panel.startButton.performClick();
         recording.join(5000);
         idle();
+        Thread.sleep(700);
+    }
+
+    @Test
+    public void recordsPlaysBackAndAddsTheWavToALane() throws Exception {
+        record(1200);
         assertTrue(panel.wavOutputPath.endsWith(".wav"));
         File wav = new File(panel.wavOutputPath);
         long recorded = (wav.length() - 44) * 1000 / (44100 * 4);
@@ -90,7 +107,6 @@ public class AudioRecorderPanelFragmentTest {
         }
         idle();
         assertEquals(TimeFormatter.format(recorded, true), panel.timeText.getText().toString());
-        Thread.sleep(700); // start and confirm take one click in 700 ms
         panel.sureButton.performClick();
         idle();
 
@@ -100,5 +116,18 @@ public class AudioRecorderPanelFragmentTest {
         assertEquals(wav.getPath(), assets.get(0).path);
         assertEquals(recorded, assets.get(0).endTime - assets.get(0).startTime, 1);
         assertTrue(((AudioAsset) assets.get(0)).engine.vqeEnabled);
+    }
+
+    @Test
+    public void aRecordingShorterThanASecondIsDiscarded() throws Exception {
+        record(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNull(panel.wavOutputPath);
+        assertEquals(TimeFormatter.format(0, true), panel.timeText.getText().toString());
+        panel.sureButton.performClick();
+        idle();
+
+        assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
+        assertTrue(activity.viewModel.getAssetList().isEmpty());
     }
 }
