@@ -324,7 +324,7 @@ class ClickHandler(
                                     }
                                     recorder.recordThread = null
                                 } catch (e: Exception) {
-                                    LogUtil.error(e.toString())
+                                    LogUtil.logError(e.toString())
                                 } finally {
                                     recorder.recordThread = null
                                 }
@@ -349,7 +349,7 @@ class ClickHandler(
                     }
                     if (!frag.isWrong) {
                         if (TextUtils.isEmpty(frag.wavOutputPath)) {
-                            LogUtil.error("audio not exist!")
+                            LogUtil.logError("audio not exist!")
                         } else {
                             val parts = frag.wavOutputPath.split(Regex("\\/")).dropLastWhile { it.isEmpty() }
                             val name = parts[parts.size - 1]
@@ -360,7 +360,7 @@ class ClickHandler(
                                 val cmd = EditCommand()
                                 cmd.startTime = report.startTime
                                 cmd.endTime = report.endTime
-                                cmd.position = report.position
+                                cmd.position = report.noiseReduction
                                 cmd.apiName = "AudioRecorderManager.stopAudio"
                                 cmd.status = 0
                                 cmd.setResult(report.buildResult())
