@@ -2,13 +2,13 @@ package menu.listener;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 
 public final class AssetReadyCallback implements HuaweiVideoEditor.i_2 {
     public final HVEAsset asset;
-    public final P menu;
+    public final EditorMenu menu;
 
-    public AssetReadyCallback(P editorMenu, HVEAsset hVEAsset) {
+    public AssetReadyCallback(EditorMenu editorMenu, HVEAsset hVEAsset) {
         this.menu = editorMenu;
         this.asset = hVEAsset;
     }
@@ -16,7 +16,7 @@ public final class AssetReadyCallback implements HuaweiVideoEditor.i_2 {
     @Override
     public final void b() {
         // w() runs first, and j() then receives the asset's l value.
-        this.menu.w();
-        this.menu.j(this.asset.l);
+        this.menu.refresh();
+        this.menu.viewModel.selectByUuid(this.asset.uuid);
     }
 }

@@ -2,17 +2,17 @@ package menu.listener;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import jc.EditorHolder;
 
 public final class EffectSeekRunnable implements Runnable {
     public final HVEEffect effect;
-    public final com.huawei.hms.videoeditor.sdk.lane.c lane;
-    public final P menu;
+    public final com.huawei.hms.videoeditor.sdk.lane.Lane lane;
+    public final EditorMenu menu;
     public final boolean seekMode;
 
-    public EffectSeekRunnable(P editorMenu, com.huawei.hms.videoeditor.sdk.lane.c lane, HVEEffect hVEEffect, boolean z) {
+    public EffectSeekRunnable(EditorMenu editorMenu, com.huawei.hms.videoeditor.sdk.lane.Lane lane, HVEEffect hVEEffect, boolean z) {
         this.menu = editorMenu;
         this.lane = lane;
         this.effect = hVEEffect;
@@ -26,36 +26,36 @@ public final class EffectSeekRunnable implements Runnable {
             HVEEffect hVEEffect = this.effect;
             if (hVEEffect != null) {
                 boolean z = this.seekMode;
-                P editorMenu = this.menu;
-                // Without seek mode, the view model gets E(s()) and W() at once, with no seek.
+                EditorMenu editorMenu = this.menu;
+                // Without seek mode, the view model seeks to the effect's end and refreshes the tracks at once.
                 if (!z) {
-                    editorMenu.a.E(hVEEffect.s());
-                    editorMenu.a.W();
+                    editorMenu.viewModel.seekTo(hVEEffect.getEndTime());
+                    editorMenu.viewModel.refreshTrackData();
                     return;
                 }
-                Oa editorViewModel = editorMenu.a;
-                // Worked example: l() = 1000 and s() = 4000 seek to 700, and the callback passes
-                // 700 and 4300 to p. The callback floors its lower bound at 0.
-                long seekTime = hVEEffect.l() - 300L;
+                EditorViewModel editorViewModel = editorMenu.viewModel;
+                // Worked example: a start of 1000 and an end of 4000 seek to 700, and the callback plays
+                // 700 to 4300. The callback floors its lower bound at 0.
+                long seekTime = hVEEffect.getStartTime() - 300L;
                 HuaweiVideoEditor.i_2 seekCallback = new HuaweiVideoEditor.i_2() {
 
                     @Override
                     public final void b() {
                         // This runs after the seek completes and reads the effect again at that
                         // moment.
-                        EffectSeekRunnable.this.menu.a.W();
-                        EffectSeekRunnable.this.menu.a.p(Math.max(0L, EffectSeekRunnable.this.effect.l() - 300L), EffectSeekRunnable.this.effect.s() + 300L);
+                        EffectSeekRunnable.this.menu.viewModel.refreshTrackData();
+                        EffectSeekRunnable.this.menu.viewModel.playRange(Math.max(0L, EffectSeekRunnable.this.effect.getStartTime() - 300L), EffectSeekRunnable.this.effect.getEndTime() + 300L);
                     }
                 };
                 editorViewModel.getClass();
-                HuaweiVideoEditor editor = EditorHolder.Holder.instance.getEditor();
+                HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
                 // With no editor, nothing is seeked and the callback never runs.
                 if (editor != null) {
                     editor.x(seekTime, seekCallback);
-                    // The view model and U move to seekTime as soon as the seek is issued, not
+                    // The view model and the track preview move to seekTime as soon as the seek is issued, not
                     // after it completes.
-                    editorViewModel.x(seekTime);
-                    editorViewModel.U.P(seekTime);
+                    editorViewModel.onTimeChanged(seekTime);
+                    editorViewModel.editPreviewFragment.seekPreview(seekTime);
                 }
             }
         }

@@ -21,10 +21,10 @@ public final class MenuItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         l_2 editMenuAdapter = this.menu;
         editMenuAdapter.getClass();
-        // Only items whose state is 1 report clicks; any other state, or a null n, makes the click
-        // a no-op.
+        // Only items whose state is 1 report clicks; any other state, or no click callback, makes
+        // the click a no-op.
         if ((this.item.state != 1 ? 0 : 1) != 0) {
-            l_2.a_2 itemClickCallback = editMenuAdapter.n;
+            l_2.a_2 itemClickCallback = editMenuAdapter.clickCallback;
             if (itemClickCallback != null) {
                 // The group index goes first and the child index second.
                 itemClickCallback.b(this.groupIndex, this.childIndex);

@@ -11,6 +11,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseActivity;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.ItemListBuilder;
@@ -36,6 +37,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public DefaultPlayControlView playControlView;
 
     public EditPreviewFragment editPreviewFragment;
+
+    public MenuFragment menuFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +84,9 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         viewModel.editPreviewFragment = editPreviewFragment;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.edit_preview_container, editPreviewFragment).commitNow();
+        menuFragment = new MenuFragment();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.edit_menu_container, menuFragment).commitNow();
         viewModel.refreshTrackData();
         viewModel.refreshPreviewFragment();
     }

@@ -1,0 +1,81 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import app.media3.AssetMoveTask;
+import app.media3.LaneAssetCommand;
+import jc.EditorHolder;
+
+/**
+ * Runs the jobs of the edit menu's items on the editor: split, delete and copy the clip (the
+ * selected one, else the one under the play position) through the undo history, reverse it and
+ * freeze its frame through the view model.
+ */
+public class EditorMenu {
+    public static final int MENU_SPLIT = 201101;
+    public static final int MENU_DELETE = 201102;
+    public static final int MENU_COPY = 201103;
+    public static final int MENU_REVERSE = 201104;
+    public static final int MENU_FREEZE = 201105;
+
+    public final VideoClipsActivity host;
+
+    public final EditorViewModel viewModel;
+
+    public EditorMenu(VideoClipsActivity host, EditorViewModel viewModel) {
+        this.host = host;
+        this.viewModel = viewModel;
+    }
+
+    public final void onMenuClick(int menuId) {
+        switch (menuId) {
+            case MENU_REVERSE:
+                viewModel.reverseAsset();
+                return;
+            case MENU_FREEZE:
+                viewModel.freezeFrame(host);
+                return;
+            default:
+                break;
+        }
+        HVEAsset asset = viewModel.findSelectedAsset();
+        if (asset == null) {
+            asset = EditorViewModel.getAssetAtTime();
+        }
+        HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
+        if (asset == null || timeLine == null) {
+            return;
+        }
+        Lane lane = timeLine.v(asset.laneIndex);
+        boolean done;
+        switch (menuId) {
+            case MENU_SPLIT:
+                done = lane.splitAsset(asset.index, timeLine.currentTime - asset.startTime);
+                break;
+            case MENU_DELETE:
+                done = new LaneAssetCommand(lane, asset.index).execute();
+                if (done) {
+                    viewModel.selectByUuid("");
+                }
+                break;
+            case MENU_COPY:
+                done = new AssetMoveTask(lane, asset.copy(), asset.endTime).execute();
+                break;
+            default:
+                return;
+        }
+        if (done) {
+            refresh();
+        }
+    }
+
+    /** Shows the timeline again after a change: the preview and the track views. */
+    public final void refresh() {
+        viewModel.refreshPreviewFragment();
+        viewModel.refreshTrackData();
+    }
+}

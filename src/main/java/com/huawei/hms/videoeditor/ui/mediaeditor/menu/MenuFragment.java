@@ -1,0 +1,99 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.util.Arrays;
+import java.util.List;
+
+import menu.listener.EditMenuItem;
+
+/**
+ * The editor's menu under the timeline: a tap on an item pauses playing and, unless it follows
+ * the last one within 150 ms, runs the item's job through the menu router.
+ */
+public class MenuFragment extends BaseFragment {
+    public static int v;
+
+    public static final List<EditMenuItem> CLIP_MENU = Arrays.asList(
+        new EditMenuItem(EditorMenu.MENU_SPLIT, R.string.menu_split),
+        new EditMenuItem(EditorMenu.MENU_DELETE, R.string.menu_delete),
+        new EditMenuItem(EditorMenu.MENU_COPY, R.string.video_menu_copy),
+        new EditMenuItem(EditorMenu.MENU_REVERSE, R.string.video_menu_reverse),
+        new EditMenuItem(EditorMenu.MENU_FREEZE, R.string.video_menu_freeze));
+
+    public VideoClipsActivity host;
+
+    public EditorViewModel viewModel;
+
+    public RecyclerView menuList;
+
+    public l_2 adapter;
+
+    /** Time of the last click that ran its job. */
+    public long lastClickTime;
+
+    /** The first-level menu shown. */
+    public int currentFirstMenu;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_video_edit_menu;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        menuList = view.findViewById(R.id.rv_menu);
+    }
+
+    @Override
+    public void initData() {
+        host = (VideoClipsActivity) activity;
+        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        k_2 router = k_2.b.a;
+        router.editorMenu = new EditorMenu(host, viewModel);
+        router.menuFragment = this;
+        adapter = new l_2(CLIP_MENU, 0);
+        menuList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        menuList.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+        adapter.clickCallback = (groupIndex, childIndex) -> {
+            if (childIndex >= adapter.items.size()) {
+                return;
+            }
+            viewModel.stopEditorPlayback();
+            if (System.currentTimeMillis() - lastClickTime >= 150L) {
+                lastClickTime = System.currentTimeMillis();
+                k_2.b.a.e(adapter.items.get(childIndex).id);
+            }
+        };
+    }
+
+    @Override
+    public void initObserver() {
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    public final void setCurrentFirstMenu(int index) {
+        currentFirstMenu = index;
+    }
+}
