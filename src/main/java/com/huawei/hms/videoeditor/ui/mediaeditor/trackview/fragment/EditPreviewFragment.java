@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -68,9 +69,13 @@ public class EditPreviewFragment extends BaseFragment {
         refresh();
     }
 
-    /** Lays the track views out again from the timeline's lanes. */
+    /** Lays the track views out again from the timeline's lanes (on the main thread: a worker's call is posted). */
     public void refresh() {
         if (topContainer == null) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            topContainer.post(this::refresh);
             return;
         }
         topContainer.removeAllViews();

@@ -1,0 +1,136 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+/** The editor's menu: a tap on an item runs its job on the clip under the play position. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuFragmentTest {
+    private ActivityController<VideoClipsActivity> controller;
+    private VideoClipsActivity activity;
+
+    @Before
+    public void openOnAClipAndAPicture() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File clip = new File(dir, "m1.mp4");
+        new FileOutputStream(clip).close();
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 64, 36);
+        format.setLong(MediaFormat.KEY_DURATION, 3_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), format, new byte[0]);
+        Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1_000_000L, frame);
+        File picture = new File(dir, "m2.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<MediaData> picked = new ArrayList<>();
+        for (File file : new File[] {clip, picture}) {
+            MediaData media = new MediaData();
+            media.path = file.getPath();
+            media.mimeType = file == clip ? "video/mp4" : "image/png";
+            picked.add(media);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
+                .putParcelableArrayListExtra("select_result", picked);
+        controller = Robolectric.buildActivity(VideoClipsActivity.class, intent).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void close() {
+        controller.close();
+    }
+
+    private List<HVEAsset> clickAt(long time, int title) {
+        activity.viewModel.seekTo(time);
+        String text = activity.getString(title);
+        for (int i = 0; i < activity.menuFragment.menuList.getChildCount(); i++) {
+            TextView item = (TextView) activity.menuFragment.menuList.getChildAt(i);
+            if (text.contentEquals(item.getText())) {
+                item.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return EditorViewModel.getCurrentLaneAssets();
+    }
+
+    @Test
+    public void splitCutsTheClipAtThePlayPositionAndUndoJoinsIt() {
+        List<HVEAsset> assets = clickAt(1000L, R.string.menu_split);
+        assertEquals(3, assets.size());
+        assertEquals(1000L, assets.get(0).endTime);
+        assertEquals(6000L, activity.viewModel.timelineLengthValue);
+        activity.playControlView.undoButton.performClick();
+        assertEquals(2, EditorViewModel.getCurrentLaneAssets().size());
+    }
+
+    @Test
+    public void deleteTakesTheClipOutAndCloseTheGap() {
+        String second = ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(1)).uuid;
+        List<HVEAsset> assets = clickAt(1000L, R.string.menu_delete);
+        assertEquals(1, assets.size());
+        assertEquals(second, assets.get(0).uuid);
+        assertEquals(0L, assets.get(0).startTime);
+        assertEquals(3000L, activity.viewModel.timelineLengthValue);
+    }
+
+    @Test
+    public void copyPutsAnotherClipAfterIt() {
+        List<HVEAsset> assets = clickAt(4000L, R.string.video_menu_copy);
+        assertEquals(3, assets.size());
+        assertEquals(assets.get(1).path, assets.get(2).path);
+        assertEquals(6000L, assets.get(2).startTime);
+        assertEquals(9000L, activity.viewModel.timelineLengthValue);
+    }
+
+    @Test
+    public void freezeFrameSplitsTheClipAndPutsTheFrameBetween() throws Exception {
+        clickAt(1000L, R.string.video_menu_freeze);
+        for (int i = 0; i < 100 && EditorViewModel.getCurrentLaneAssets().size() < 4; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<HVEAsset> assets = EditorViewModel.getCurrentLaneAssets();
+        assertEquals(4, assets.size());
+        assertEquals(HVEAsset.HVEAssetType.IMAGE, assets.get(1).getType());
+        assertEquals(4000L, assets.get(2).startTime);
+        assertEquals(9000L, activity.viewModel.timelineLengthValue);
+    }
+
+    @Test
+    public void reverseRefusesAPicture() {
+        List<HVEAsset> assets = clickAt(4000L, R.string.video_menu_reverse);
+        assertEquals(2, assets.size());
+        assertEquals(activity.getString(R.string.reverse_assset_error_tips), activity.viewModel.reverseHint.getValue());
+    }
+}
