@@ -13,7 +13,6 @@ public final class ScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        int i = MainHorizontalScrollView.h;
         // The sum is computed as a double and truncated toward zero. For scrollX 100, offset 2.7
         // gives 102 and -2.7 gives 97. Y is unchanged.
         scrollView.scrollTo((int) (scrollView.getScrollX() + offset), scrollView.getScrollY());

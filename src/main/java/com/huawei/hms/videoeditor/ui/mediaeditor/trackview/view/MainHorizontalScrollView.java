@@ -111,7 +111,7 @@ public class MainHorizontalScrollView extends HorizontalScrollView implements Sc
             LogUtils.logDebug("onScale: " + detector.getScaleFactor());
             // ZoomFactor zoomFactor > 1 放⼤视图
             // ZoomFactor zoomFactor <1 缩⼩视图
-            double scaleFactor = StringUtils2.computeScaleDelta(detector.getScaleFactor(), lastScaleFactor);
+            double scaleFactor = StringUtils2.computeScaleDelta(detector.getScaleFactor(), (float) lastScaleFactor);
             // The raw detector factor is stored so that the next onScale computes its delta
             // against it. onScaleBegin and onScaleEnd reset it to 1.0.
             lastScaleFactor = detector.getScaleFactor();
