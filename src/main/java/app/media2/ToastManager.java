@@ -14,7 +14,7 @@ import com.huawei.hms.videoeditor.ui.R;
 
 public final class ToastManager {
         // Handler for managing toast display.
-    public final ToastHandler handler;
+    public final Handler handler;
     
     // Reference to the toast view.
     public Toast toast;

@@ -1,11 +1,21 @@
 package com.huawei.hms.videoeditor.ui.mediacrop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
 
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.common.view.crop.CropView;
+import com.huawei.hms.videoeditor.ui.mediacrop.fragment.MediaCropImageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** The crop screen opens on the crop page of the media kind it is handed. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +44,85 @@ public class MediaCropActivityTest {
             MediaCropActivity activity = controller.get();
             assertEquals(R.id.media_crop_video_fragment, activity.navController.getCurrentDestination().getId());
             assertEquals("/clip.mp4", activity.mediaData.path);
+        }
+    }
+
+    private static ActivityController<MediaCropActivity> openOnPicture() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaData media = new MediaData();
+        media.path = file.getPath();
+        media.mimeType = "image/png";
+        media.width = 200;
+        media.height = 100;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaCropActivity.class)
+                .putExtra("media_data", media);
+        ActivityController<MediaCropActivity> controller = Robolectric.buildActivity(MediaCropActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    private static MediaCropImageFragment page(MediaCropActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_media_crop);
+        return (MediaCropImageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Drags a picture point of the crop frame (rotation 0) by dx picture units, as a finger would. */
+    private static void drag(CropView view, float x, float y, float dx) {
+        float pad = view.getPaddingLeft();
+        float scale = Math.min((view.getWidth() - 2 * pad) / 200f, (view.getHeight() - 2 * pad) / 100f);
+        float vx = view.getWidth() / 2f + (x - 100) * scale;
+        float vy = view.getHeight() / 2f + (y - 50) * scale;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, vx + dx * scale, vy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, vx + dx * scale, vy, 0));
+    }
+
+    @Test
+    public void aPictureIsCroppedTurnedMirroredAndReturned() throws IOException {
+        try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
+            MediaCropActivity activity = controller.get();
+            assertEquals(R.id.media_crop_image_fragment, activity.navController.getCurrentDestination().getId());
+            MediaCropImageFragment page = page(activity);
+            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
+
+            drag(page.cropView, 200, 50, -50);
+            assertEquals(new RectF(0, 0, 150, 100), page.cropView.getCrop());
+            page.mirrorHorizontalView.performClick();
+            assertEquals(new RectF(50, 0, 200, 100), page.cropView.getCrop());
+            page.mirrorVerticalView.performClick();
+            page.rotateView.performClick();
+            assertTrue(page.asset.x && page.asset.y);
+            assertEquals(90f, page.asset.getRotation(), 0f);
+
+            page.sureView.performClick();
+            MediaData result = activity.mediaData;
+            assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+            assertTrue(activity.isFinishing());
+            // Mirrored back: the crop is the picture's left three quarters, full height.
+            assertEquals(0f, result.p, 1e-4f);
+            assertEquals(0.75f, result.r, 1e-4f);
+            assertEquals(0f, result.q, 1e-4f);
+            assertEquals(1f, result.s, 1e-4f);
+            assertEquals(90f, result.y, 0f);
+            assertTrue(result.z && result.A);
+        }
+    }
+
+    @Test
+    public void resetGivesBackTheWholeUnturnedPicture() throws IOException {
+        try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
+            MediaCropImageFragment page = page(controller.get());
+            drag(page.cropView, 0, 50, 80);
+            page.rotateView.performClick();
+            page.mirrorHorizontalView.performClick();
+            page.resetView.performClick();
+            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
+            assertEquals(0, page.rotation);
+            assertTrue(!page.asset.x && !page.asset.y);
         }
     }
 }

@@ -37,7 +37,9 @@ public class MediaData implements Parcelable {
     public float u;
     /** Rotation of the crop in degrees. */
     public float y;
+    /** Horizontal and vertical mirror of the crop. */
     public boolean z;
+    public boolean A;
     /** Trims at the start and the end, in ms. */
     public long B;
     public long E;
@@ -80,6 +82,7 @@ public class MediaData implements Parcelable {
         u = in.readFloat();
         y = in.readFloat();
         z = in.readInt() != 0;
+        A = in.readInt() != 0;
         B = in.readLong();
         E = in.readLong();
         C = in.readFloat();
@@ -118,6 +121,7 @@ public class MediaData implements Parcelable {
         dest.writeFloat(u);
         dest.writeFloat(y);
         dest.writeInt(z ? 1 : 0);
+        dest.writeInt(A ? 1 : 0);
         dest.writeLong(B);
         dest.writeLong(E);
         dest.writeFloat(C);

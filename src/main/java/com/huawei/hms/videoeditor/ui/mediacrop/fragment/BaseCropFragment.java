@@ -4,13 +4,16 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.RectF;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.geometry2.FloatPoint;
 import app.geometry2.Fraction;
+import app.geometry2.SizeF;
 import app.media2.ToastManager;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
@@ -22,8 +25,6 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.common.view.crop.CropView;
 import com.huawei.hms.videoeditor.ui.common.view.image.ImageCropRectView;
 import com.huawei.hms.videoeditor.ui.common.view.image.TouchModeView;
-
-import editor.callback.FragmentCallbackAdapter;
 
 import touch.CropTouchListener;
 
@@ -177,7 +178,29 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
         // Touch handling is wired only in busType 1, where the template view is visible.
         if (busType == 1 && touchModeView != null) {
-            touchModeView.setListener(new FragmentCallbackAdapter(this));
+            touchModeView.setListener((index, deltaX, deltaY, scale) -> {
+                // Only the upper bound is checked before gestureNames is indexed.
+                if (index > 9 || editor == null || editor.m() == null || asset == null) {
+                    return;
+                }
+                HVETimeLine timeLine = editor.m();
+                // A pinch multiplies the current size, truncated: 1920x1080 at 0.5 gives 960x540.
+                if (TextUtils.equals(gestureNames[index], zoomGesture)) {
+                    SizeF size = asset.getSize();
+                    if (size != null) {
+                        asset.z0((int) (size.width * scale), (int) (size.height * scale));
+                        editor.t(timeLine.currentTime);
+                    }
+                }
+                // Not an else branch. A deltaY of exactly -882 skips the move.
+                if (TextUtils.equals(gestureNames[index], moveGesture) && deltaY != -882f) {
+                    FloatPoint position = asset.p0();
+                    if (position != null) {
+                        asset.U(position.x + deltaX, position.y + deltaY);
+                        editor.t(timeLine.currentTime);
+                    }
+                }
+            });
             touchModeView.setOnTouchListener(new CropTouchListener(this));
         }
     }
@@ -231,6 +254,9 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public void onCropChanged() { }
+
+    /** Confirms the crop and returns to the caller. */
+    public abstract void finishCrop();
 
     @Override
     public void bindViews(View view) {

@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediacrop.fragment;
 
 import android.app.Activity;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,8 +10,10 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 
 import app.geometry2.Color2;
+import app.log.BitmapUtils;
+import app.log.MathUtil;
+import app.media3.FlagToggleCommand;
 import app.preview.CanvasController;
-import tools.SizeUtils;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -77,7 +80,14 @@ public class MediaCropImageFragment extends BaseCropFragment {
         lockedRatio = mediaData.lockedRatio;
         cropView.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
         asset.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
-        editor.x(0, v -> {
+        // Once the first frame is shown, the crop starts as the whole picture.
+        editor.x(0, () -> {
+            sourceWidth = asset.width;
+            sourceHeight = asset.height;
+            cropRect = new RectF(0, 0, sourceWidth, sourceHeight);
+            cropView.setIcropListener(this);
+            cropView.rotateCrop(cropRect, cropRect, 0);
+            cropView.b();
         });
     }
 
@@ -88,14 +98,60 @@ public class MediaCropImageFragment extends BaseCropFragment {
             activity.finish();
         }));
         resetView.setOnClickListener(new DebouncedClickListener(v -> {
+            if (asset == null) {
+                return;
+            }
+            asset.x = false;
+            asset.y = false;
+            rotateMedia(0);
+            // At 90 or 270 degrees the fitted size is the target, otherwise the source size; both
+            // are fitted into the source box and centred there.
+            float width = rotation == 90 || rotation == 270 ? fitWidth : sourceWidth;
+            float height = rotation == 90 || rotation == 270 ? fitHeight : sourceHeight;
+            float[] fitSize = BitmapUtils.correctAspectSize(sourceWidth, sourceHeight, width, height);
+            float left = MathUtil.divide(sourceWidth - fitSize[0], 2.0f);
+            float top = MathUtil.divide(sourceHeight - fitSize[1], 2.0f);
+            cropView.rotateCrop(new RectF(left, top, sourceWidth - left, sourceHeight - top), cropRect, rotation);
         }));
         rotateView.setOnClickListener(new DebouncedClickListener(v -> {
+            // 0, 90, 180, 270 and back to 0.
+            rotateMedia(rotation >= 0 && rotation < 270 ? rotation + 90 : 0);
+            resetView.setClickable(true);
         }));
         mirrorHorizontalView.setOnClickListener(new DebouncedClickListener(v -> {
+            if (asset == null) {
+                return;
+            }
+            asset.x = !asset.x;
+            mirrorCrop(asset.x);
+            RectF crop = cropView.getCrop();
+            if (cropRect != null) {
+                // Flips the crop inside cropRect's width and keeps top and bottom.
+                cropView.rotateCrop(new RectF(cropRect.width() - crop.right, crop.top,
+                        cropRect.width() - crop.left, crop.bottom), cropRect, -rotation);
+                cropView.b();
+            }
         }));
         mirrorVerticalView.setOnClickListener(new DebouncedClickListener(v -> {
+            if (asset == null) {
+                return;
+            }
+            new FlagToggleCommand(asset, !asset.y).execute();
+            mirrorCrop(asset.y);
+            RectF crop = cropView.getCrop();
+            if (cropRect != null) {
+                // Flips the crop inside cropRect's height and keeps left and right. With a height
+                // of 100 and a crop from 10 to 40, the new crop runs from 60 to 90.
+                cropView.rotateCrop(new RectF(crop.left, cropRect.height() - crop.bottom,
+                        crop.right, cropRect.height() - crop.top), cropRect, -rotation);
+                cropView.b();
+            }
         }));
         sureView.setOnClickListener(v -> {
+            if (busType != 1 && asset != null && cropRect != null) {
+                saveCrop();
+            }
+            finishCrop();
         });
         // The callback is active only while this fragment is at least started, and it is removed
         // when the fragment is destroyed.
@@ -185,7 +241,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         // size of 0 is therefore recomputed on every call.
         if (fitWidth == 0 || fitHeight == 0) {
             CanvasController canvasController = editor.e;
-            float[] size = SizeUtils.correctAspectSize(canvasController.width, canvasController.height, sourceWidth, sourceHeight);
+            float[] size = BitmapUtils.correctAspectSize(canvasController.surfaceWidth, canvasController.surfaceHeight, sourceWidth, sourceHeight);
             fitWidth = size[0];
             fitHeight = size[1];
         }
@@ -199,6 +255,46 @@ public class MediaCropImageFragment extends BaseCropFragment {
             cropView.rotateCrop(cropView.getCrop(), cropRect, -rotation);
         }
         editor.t(timeLine.currentTime);
+    }
+
+    /** Tells the mirror's new state, shows the frame again and lets reset undo it. */
+    private void mirrorCrop(boolean on) {
+        toaster.showToast(activity, getString(on ? R.string.openmirror : R.string.closemirror));
+        editor.t(asset.startTime);
+        if (busType != 1) {
+            resetView.setClickable(true);
+        }
+    }
+
+    /**
+     * Stores the crop in mediaData as fractions of the source: p and r from the left, q and s from
+     * the bottom, mirrored back the way the picture is mirrored.
+     */
+    private void saveCrop() {
+        RectF crop = cropView.getCrop();
+        RectF rect = new RectF(crop);
+        if (asset.y) {
+            rect.top = cropRect.height() - crop.bottom;
+            rect.bottom = cropRect.height() - crop.top;
+        }
+        if (asset.x) {
+            rect.left = cropRect.width() - crop.right;
+            rect.right = cropRect.width() - crop.left;
+        }
+        float width = rect.width();
+        float height = rect.height();
+        mediaData.p = rect.left / sourceWidth;
+        mediaData.q = (sourceHeight - rect.bottom) / sourceHeight;
+        mediaData.r = rect.right / sourceWidth;
+        mediaData.s = (sourceHeight - rect.top) / sourceHeight;
+        mediaData.t = width;
+        mediaData.u = height;
+        float[] size = BitmapUtils.correctAspectSize(sourceWidth, sourceHeight, width, height);
+        mediaData.C = size[0];
+        mediaData.D = size[1];
+        mediaData.y = rotation;
+        mediaData.z = asset.x;
+        mediaData.A = asset.y;
     }
 
     @Override

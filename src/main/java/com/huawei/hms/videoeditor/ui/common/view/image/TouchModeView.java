@@ -7,8 +7,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gesture.TouchGestureHandler;
-
 public class TouchModeView extends View {
 
     public float startSpan;
@@ -43,15 +41,15 @@ public class TouchModeView extends View {
             // scaling) nor 8.
             if (mode != 7 && mode != 8) {
                 mode = 6;
-                // The listener must be a TouchGestureHandler, or this cast throws.
                 if (listener != null) {
-                    ((TouchGestureHandler) listener).onTouchGesture(mode, (float) deltaX, (float) deltaY, scaleFactor);
+                    listener.onTouchGesture(mode, (float) deltaX, (float) deltaY, scaleFactor);
                 }
             }
         }
     }
 
     public interface TouchModeListener {
+        void onTouchGesture(int mode, float deltaX, float deltaY, float scale);
     }
 
     @Override
@@ -73,7 +71,7 @@ public class TouchModeView extends View {
                 // A zero span makes the next two-finger move record its span as the baseline.
                 startSpan = 0.0F;
                 if (listener != null) {
-                    ((TouchGestureHandler) listener).onTouchGesture(mode, (float) deltaX, (float) deltaY, scaleFactor);
+                    listener.onTouchGesture(mode, (float) deltaX, (float) deltaY, scaleFactor);
                 }
                 break;
             case 1:
@@ -81,7 +79,7 @@ public class TouchModeView extends View {
             case 6:
                 mode = 0;
                 if (listener != null) {
-                    ((TouchGestureHandler) listener).onTouchGesture(mode, (float) deltaX, (float) deltaY, scaleFactor);
+                    listener.onTouchGesture(mode, (float) deltaX, (float) deltaY, scaleFactor);
                 }
                 break;
             case 2:
@@ -119,7 +117,7 @@ public class TouchModeView extends View {
                 // The listener hears every move, even when neither branch changed anything, using
                 // the last stored values.
                 if (listener != null) {
-                    ((TouchGestureHandler) listener).onTouchGesture(mode, (float) deltaX, (float) deltaY, scaleFactor);
+                    listener.onTouchGesture(mode, (float) deltaX, (float) deltaY, scaleFactor);
                 }
         }
         return true;
