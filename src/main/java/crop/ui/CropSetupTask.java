@@ -29,8 +29,8 @@ public final class CropSetupTask implements Runnable {
 
         OverlayElement overlayElement = ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).overlay;
         // m and n must be set before e_3 and the restored crop are built from them.
-        activity.m = overlayElement.getSize().a;
-        activity.n = overlayElement.getSize().b;
+        activity.m = overlayElement.getSize().width;
+        activity.n = overlayElement.getSize().height;
         activity.e_3 = new RectF(0, 0, activity.m, activity.n);
         new RectF(activity.e_3);
 
@@ -45,9 +45,9 @@ public final class CropSetupTask implements Runnable {
             float mRight = data.r * activity.m;
             float mBottom = activity.n - data.q * activity.n;
             activity.u = new RectF(mLeft, mTop, mRight, mBottom);
-            activity.d_3.d(activity.u, activity.e_3, 0);
+            activity.d_3.rotateCrop(activity.u, activity.e_3, 0);
         } else {
-            activity.d_3.d(activity.e_3, activity.e_3, 0);
+            activity.d_3.rotateCrop(activity.e_3, activity.e_3, 0);
         }
         activity.d_3.b();
     }

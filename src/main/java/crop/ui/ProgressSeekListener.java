@@ -21,7 +21,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         final boolean playButtonNotSelected = activity.q == null || !activity.q.isSelected();
         // x() runs only while q is not selected.
         if (playButtonNotSelected) {
-            activity.h.x(progress, new androidx.appcompat.graphics.drawable.a_2());
+            activity.h.x(progress, () -> { });
         }
     }
 

@@ -20,6 +20,8 @@ public class ImageAsset extends TimelineAsset {
         BitmapFactory.decodeFile(path, options);
         this.width = Math.max(options.outWidth, 0);
         this.height = Math.max(options.outHeight, 0);
+        // Shown at its own size until something places it.
+        overlay.setSize(width, height);
     }
 
     public ImageAsset(WeakReference<HuaweiVideoEditor> editor, String path, long duration, int width, int height) {
@@ -27,6 +29,7 @@ public class ImageAsset extends TimelineAsset {
         this.width = width;
         this.height = height;
         this.endTime = duration;
+        overlay.setSize(width, height);
     }
 
     @Override

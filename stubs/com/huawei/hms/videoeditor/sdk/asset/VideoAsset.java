@@ -36,6 +36,8 @@ public class VideoAsset extends TimelineAsset {
         this.width = width;
         this.height = height;
         this.endTime = duration;
+        // Shown at its own size until something places it.
+        overlay.setSize(width, height);
     }
 
     @Override

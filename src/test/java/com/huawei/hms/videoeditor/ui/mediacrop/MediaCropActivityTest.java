@@ -125,4 +125,19 @@ public class MediaCropActivityTest {
             assertTrue(!page.asset.x && !page.asset.y);
         }
     }
+
+    @Test
+    public void theFrameStaysInsideThePicture() throws IOException {
+        try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
+            MediaCropImageFragment page = page(controller.get());
+            drag(page.cropView, 200, 50, 300);
+            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
+            drag(page.cropView, 200, 50, -100);
+            // Moved from inside, the frame keeps its size and stops at the left edge.
+            drag(page.cropView, 50, 50, -80);
+            assertEquals(new RectF(0, 0, 100, 100), page.cropView.getCrop());
+            drag(page.cropView, 100, 50, -150);
+            assertTrue(page.cropView.getCrop().width() > 0);
+        }
+    }
 }
