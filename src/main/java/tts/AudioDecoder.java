@@ -19,7 +19,7 @@ import java.util.Objects;
 public final class AudioDecoder {
 
     public ChunkHeader audio;
-    public DecodeListener listener;
+    public AudioDecoderListener listener;
     public volatile boolean cancelled = false;
 
     public final class DecodeTask implements Runnable {
@@ -42,7 +42,7 @@ public final class AudioDecoder {
             }
             if (isEmpty) {
                 LogUtil.logWarn("Empty audio, return;");
-                ((DecodeListenerImpl) AudioDecoder.this.listener).onFrame(AudioDecoder.this.audio);
+                AudioDecoder.this.listener.onFrame(AudioDecoder.this.audio);
             } else {
                 // Data of 324 bytes or fewer produces no frame and no error. The onCompleted call
                 // at the end of run still fires.
@@ -75,7 +75,7 @@ public final class AudioDecoder {
                         // fires after the branch falls through.
                         if (format == null) {
                             mediaExtractor.release();
-                            ((DecodeListenerImpl) AudioDecoder.this.listener).onError(AudioDecoder.this.audio.name, "Audio decode error: MediaFormat err.");
+                            AudioDecoder.this.listener.onError(AudioDecoder.this.audio.name, "Audio decode error: MediaFormat err.");
                         } else {
                             String mime = format.getString("mime");
                             MediaCodec mediaCodec = null;
@@ -90,8 +90,8 @@ public final class AudioDecoder {
                             // onCompleted is not reached.
                             if (mediaCodec == null) {
                                 mediaExtractor.release();
-                                ((DecodeListenerImpl) AudioDecoder.this.listener).onError(AudioDecoder.this.audio.name, "Audio decode error: createDecoder err.");
-                                ((DecodeListenerImpl) AudioDecoder.this.listener).onCompleted();
+                                AudioDecoder.this.listener.onError(AudioDecoder.this.audio.name, "Audio decode error: createDecoder err.");
+                                AudioDecoder.this.listener.onCompleted();
                                 return;
                             }
                             LogUtil.logWarn("A segment of audio starts to be decoded.");
@@ -153,7 +153,7 @@ public final class AudioDecoder {
                                                 if (AudioDecoder.this.cancelled) {
                                                     break;
                                                 } else {
-                                                    ((DecodeListenerImpl) AudioDecoder.this.listener).onFrame(new ChunkHeader(AudioDecoder.this.audio.name, pcm.clone(), 2, AudioDecoder.this.audio.compressed, AudioDecoder.this.audio.version, AudioDecoder.this.audio.encrypted, AudioDecoder.this.audio.flags, AudioDecoder.this.audio.priority, AudioDecoder.this.audio.checksum, AudioDecoder.this.audio.hidden, AudioDecoder.this.audio.readonly));
+                                                    AudioDecoder.this.listener.onFrame(new ChunkHeader(AudioDecoder.this.audio.name, pcm.clone(), 2, AudioDecoder.this.audio.compressed, AudioDecoder.this.audio.version, AudioDecoder.this.audio.encrypted, AudioDecoder.this.audio.flags, AudioDecoder.this.audio.priority, AudioDecoder.this.audio.checksum, AudioDecoder.this.audio.hidden, AudioDecoder.this.audio.readonly));
                                                 }
                                             }
                                             mediaCodec.releaseOutputBuffer(dequeueOutputBuffer, false);
@@ -186,25 +186,25 @@ public final class AudioDecoder {
                                 mediaCodec.stop();
                                 mediaCodec.release();
                                 mediaExtractor.release();
-                                ((DecodeListenerImpl) AudioDecoder.this.listener).onCompleted();
+                                AudioDecoder.this.listener.onCompleted();
                                 throw th;
                             }
                             mediaCodec.stop();
                             mediaCodec.release();
                             mediaExtractor.release();
-                            ((DecodeListenerImpl) AudioDecoder.this.listener).onCompleted();
+                            AudioDecoder.this.listener.onCompleted();
                             if (failed) {
-                                ((DecodeListenerImpl) AudioDecoder.this.listener).onError(AudioDecoder.this.audio.name, "Audio decode error: createDecoder err.");
+                                AudioDecoder.this.listener.onError(AudioDecoder.this.audio.name, "Audio decode error: createDecoder err.");
                             }
                             // onCompleted has already fired, so returning avoids a second call.
                             return;
                         }
                     } else {
-                        ((DecodeListenerImpl) AudioDecoder.this.listener).onError(AudioDecoder.this.audio.name, "Audio decode error: setDataSource err.");
+                        AudioDecoder.this.listener.onError(AudioDecoder.this.audio.name, "Audio decode error: setDataSource err.");
                     }
                 }
             }
-            ((DecodeListenerImpl) AudioDecoder.this.listener).onCompleted();
+            AudioDecoder.this.listener.onCompleted();
         }
     }
 }

@@ -10,7 +10,6 @@ import android.os.Message;
 
 import ai.dubbing.TtsController;
 
-import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment$d;
 
 
 import util.log.LogUtil;
@@ -98,14 +97,14 @@ public final class AudioPlayer {
                         // example, after tasks of 16000 and 8000 samples, the second one ends at
                         // head position 24000.
                         audioPlayer.markerBase = audioPlayer.markerBase + ((Integer) audioPlayer.taskSampleSizes.get(taskId)).intValue();
-                        ((PlaybackCallback) audioPlayer.callback).onPlayFinished(taskId, false);
+                        ((TtsEngineController.PlaybackCallback) audioPlayer.callback).onStop(taskId, false);
                         audioPlayer.taskSampleSizes.remove(taskId);
                         if (audioPlayer.taskSampleSizes.size() > 0) {
                             Iterator iterator = audioPlayer.taskSampleSizes.keySet().iterator();
                             // The oldest remaining task becomes current.
                             String next = (String) (iterator.hasNext() ? iterator.next() : null);
                             audioPlayer.currentTaskId = next;
-                            ((PlaybackCallback) audioPlayer.callback).onPlayStarted(next);
+                            ((TtsEngineController.PlaybackCallback) audioPlayer.callback).onStart(next);
                         }
                     }
                 }
@@ -180,7 +179,7 @@ public final class AudioPlayer {
             // A read failure is reported against the current task with code 200.
             PlaybackCallbackHolder playbackCallbackHolder = audioPlayer.callback;
             String taskId = audioPlayer.currentTaskId;
-            ((PlaybackCallback) playbackCallbackHolder).onPlayError(taskId, 200, "IOException: Failed to read the audio stream.");
+            ((TtsEngineController.PlaybackCallback) playbackCallbackHolder).onError(taskId, 200, "IOException: Failed to read the audio stream.");
         }
     }
 
@@ -280,22 +279,22 @@ public final class AudioPlayer {
                             LogUtil.logInfo(StringUtils2.newStringBuilder("Exception e = ").append(e.getMessage()).toString());
                         }
                     }
-                    LogUtil.logWarn(androidx.constraintlayout.core.b.c(taskId, " AudioSegment.END taskSampleSize=").append(this.taskSampleSizes).toString());
+                    LogUtil.logWarn(StringUtils2.newStringBuilder(taskId).append(" AudioSegment.END taskSampleSize=").append(this.taskSampleSizes).toString());
                     // Reset so that the next task's byte count starts from zero.
                     this.pendingBytes = 0;
-                    LogUtil.logWarn(androidx.constraintlayout.core.b.c(taskId, " has [").append(this.segmentSize).append("] audio segment").toString());
+                    LogUtil.logWarn(StringUtils2.newStringBuilder(taskId).append(" has [").append(this.segmentSize).append("] audio segment").toString());
                     return;
                 } else {
                     return;
                 }
             }
-            LogUtil.logWarn(androidx.constraintlayout.core.b.c(taskId, " AudioSegment.START taskSample=").append(this.taskSampleSizes).toString());
+            LogUtil.logWarn(StringUtils2.newStringBuilder(taskId).append(" AudioSegment.START taskSample=").append(this.taskSampleSizes).toString());
             // A starting task becomes current only when nothing is pending or playing. Otherwise
             // the marker handler promotes it later.
             if (this.segmentSizeTotal == 0 || this.taskSampleSizes.size() == 0) {
                 this.currentTaskId = taskId;
                 LogUtil.logWarn(StringUtils2.newStringBuilder("Update playing taskId=").append(this.currentTaskId).toString());
-                ((PlaybackCallback) this.callback).onPlayStarted(this.currentTaskId);
+                ((TtsEngineController.PlaybackCallback) this.callback).onStart(this.currentTaskId);
             }
             this.taskSampleSizes.put(taskId, 0);
         }
@@ -318,14 +317,14 @@ public final class AudioPlayer {
                 }
                 PlaybackCallbackHolder playbackCallbackHolder = this.callback;
                 String taskId = this.currentTaskId;
-                PlaybackCallback playbackCallback = (PlaybackCallback) playbackCallbackHolder;
-                if (playbackCallback.activeTasks.contains(taskId)) {
+                TtsEngineController.PlaybackCallback playbackCallback = (TtsEngineController.PlaybackCallback) playbackCallbackHolder;
+                if (playbackCallback.activeIds.contains(taskId)) {
                     TtsEngineController ttsEngineController = playbackCallback.controller;
-                    ttsEngineController.audioDrained = playbackCallback.drained;
-                    TtsController ttsController = ((TtsController.EngineCallback) ttsEngineController.listener).ttsController;
+                    ttsEngineController.audioDrained = playbackCallback.stopped;
+                    TtsController ttsController = ((TtsController.TtsListener) ttsEngineController.synthesisListener).controller;
                     if (ttsController.listener != null && taskId != null) {
                         LogUtil.logWarn("CALLBACK:[" + taskId + "] onDispatchResume;");
-                        ((AudioTextToSpeechPanelFragment$d) ttsController.listener).a(2, taskId, null);
+                        ttsController.listener.onTaskEvent(2, taskId, null);
                     }
                 }
                 // paused is cleared under the lock so the waiting loop sees the change after the
@@ -369,7 +368,7 @@ public final class AudioPlayer {
             this.segmentSize = 0;
             this.taskSampleSizes.clear();
             this.eventQueue.clear();
-            PlaybackCallback playbackCallback = (PlaybackCallback) this.callback;
+            TtsEngineController.PlaybackCallback playbackCallback = (TtsEngineController.PlaybackCallback) this.callback;
             TtsEngineController ttsEngineController = playbackCallback.controller;
             ttsEngineController.audioDrained = true;
             ttsEngineController.wakeProcessing();
@@ -389,7 +388,7 @@ public final class AudioPlayer {
                 }
             }
             // The finish is reported with true, unlike the false used when a marker is reached.
-            playbackCallback.onPlayFinished(this.currentTaskId, true);
+            playbackCallback.onStop(this.currentTaskId, true);
         }
     }
 

@@ -8,7 +8,7 @@ import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.httpclient.Response;
 import com.huawei.hms.network.httpclient.ResponseBody;
 
-import dubbing.Dubbing.DubbingCallback;
+import ai.dubbing.TtsController;
 import ai.dubbing.DubbingError;
 import app.tts2.TtsSettings;
 import app.util.ConfigSlot;
@@ -16,8 +16,8 @@ import util.log.LogUtil;
 import protocol.JsonPayload;
 import protocol.ResponseHeader;
 import protocol.StreamConfig;
-import strings.StringBuilders;
-import text.TextBuilder;
+import util.StringUtils2;
+import text.MessageFormatter;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -74,9 +74,9 @@ public final class CloudTtsEngine extends TtsTaskBase {
         if (containsTask(taskId)) {
             return;
         }
-        TtsEngineController.EngineListener listenerS = (TtsEngineController.EngineListener) listener;
+        TtsEngineController.RequestCallback listenerS = (TtsEngineController.RequestCallback) listener;
         LogUtil.logInfo("Receive engine error taskId[" + taskId + "] errorCode[" + code + "] errorMsg[" + message + "]");
-        TtsEngineController controller = listenerS.controller;
+        TtsEngineController controller = listenerS.owner();
         // The engine is marked free before the caller hears of the error.
         controller.engineFree = true;
         int errorCode;
@@ -94,14 +94,13 @@ public final class CloudTtsEngine extends TtsTaskBase {
             errorCode = 11399;
         }
         // Codes below 1000 get a leading zero: 104 becomes "0104".
-        String errorCodeStr = code < 1000 ? TextBuilder.concat("0", code) : String.valueOf(code);
+        String errorCodeStr = code < 1000 ? MessageFormatter.concat("0", code) : String.valueOf(code);
         DubbingError error = new DubbingError(errorCode, message, errorCodeStr);
-        DubbingCallback dubbingCallback = (DubbingCallback) controller.listener;
-        dubbingCallback.onError(taskId, error);
+        ((TtsController.TtsListener) controller.synthesisListener).onError(taskId, error);
         Bundle data = new Bundle();
         // Sends the end event (1) marked as interrupted after the error callback.
         data.putBoolean("interrupted", true);
-        listenerS.notifyListener(1, taskId, data);
+        notifyListener(1, taskId, data);
     }
 
 
@@ -125,7 +124,7 @@ public final class CloudTtsEngine extends TtsTaskBase {
             LogUtil.logInfo("Unresolvable error.");
             return false;
         } catch (IOException e) {
-            info = StringBuilders.of("getErrResponse failed").append(e.getMessage()).toString();
+            info = StringUtils2.newStringBuilder("getErrResponse failed").append(e.getMessage()).toString();
         } catch (NumberFormatException ex) {
         }
         LogUtil.logInfo(info);
@@ -136,7 +135,7 @@ public final class CloudTtsEngine extends TtsTaskBase {
      * Adds every running task id to tasks, reports each as finished, then empties the map.
      */
     public final void stopAllTasks() {
-        LogUtil.logWarn(StringBuilders.of("stopSpeechSynthesis taskRecording:").append(clientsByTask.size()).toString());
+        LogUtil.logWarn(StringUtils2.newStringBuilder("stopSpeechSynthesis taskRecording:").append(clientsByTask.size()).toString());
         // The map is also changed by SynthesisTask.run, which locks the same object.
         synchronized (clientsByTask) {
             Iterator clients = clientsByTask.entrySet().iterator();
@@ -150,10 +149,10 @@ public final class CloudTtsEngine extends TtsTaskBase {
                     // connection is dropped, once per non-null client.
                     NetworkKit.getInstance().evictAllConnections();
                 }
-                ExtensionRegistry resultCallback = listener;
+                RequestListener resultCallback = listener;
                 if (resultCallback != null) {
                     String key = (String) client.getKey();
-                    ((TtsEngineController.EngineListener) resultCallback).onTaskFinished(key);
+                    resultCallback.onSynthesisEnd(key);
                 }
             }
             clientsByTask.clear();
@@ -235,7 +234,7 @@ public final class CloudTtsEngine extends TtsTaskBase {
 
                 long elapsed = System.currentTimeMillis() - start;
 
-                StringBuilders.of("Network request duration:").append(elapsed);
+                StringUtils2.newStringBuilder("Network request duration:").append(elapsed);
 
                 response = result.response;
 
@@ -246,7 +245,7 @@ public final class CloudTtsEngine extends TtsTaskBase {
                     switch (result.errorCode) {
                         case 1:
                             errorCode = 198;
-                            errorMessage = StringBuilders.of("Failed to receive streams.Reason: ").append(result.errorMessage).toString();
+                            errorMessage = StringUtils2.newStringBuilder("Failed to receive streams.Reason: ").append(result.errorMessage).toString();
                             break;
                         case 2:
                             errorCode = 198;
@@ -270,7 +269,7 @@ public final class CloudTtsEngine extends TtsTaskBase {
                 }
                 if (response.isSuccessful()) {
                     DownloadTask callBack = new DownloadTask(response);
-                    Map response_headers = ((Response) callBack.response).getHeaders();
+                    Map response_headers = ((Response) callBack.payload).getHeaders();
 
 
                     String contentType = "";
@@ -414,7 +413,7 @@ public final class CloudTtsEngine extends TtsTaskBase {
                                         }
                                         if (!available) {
                                             if (listener != null) {
-                                                ((TtsEngineController.EngineListener) listener).onBandwidthInsufficient(taskId2);
+                                                listener.onWarn(taskId2);
                                             }
                                             // Latches so insufficient bandwidth is reported at
                                             // most once per stream.
@@ -431,7 +430,7 @@ public final class CloudTtsEngine extends TtsTaskBase {
                             // the last frame.
                             completed = !containsTask(taskId2) || finished;
                         } catch (IOException ioException) {
-                            LogUtil.logInfo(StringBuilders.of("while getting the buffer, catch an exception: ")
+                            LogUtil.logInfo(StringUtils2.newStringBuilder("while getting the buffer, catch an exception: ")
                                     .append(ioException.getClass().getSimpleName()).append(" ")
                                     .append(ioException.getMessage()).toString());
                             onEngineError(taskId2, 100, "An I/O exception occurred when parsing audio streams.");
@@ -463,7 +462,7 @@ public final class CloudTtsEngine extends TtsTaskBase {
                     boolean preMoriButRePreMeter = handleCloudError(event, callBack);
 
                     if (!preMoriButRePreMeter) {
-                        LogUtil.logInfo(StringBuilders.of("HTTP ERROR:").append(response.getCode()).toString());
+                        LogUtil.logInfo(StringUtils2.newStringBuilder("HTTP ERROR:").append(response.getCode()).toString());
                         onEngineError(event.taskId, response.getCode(), "http error.");
                     }
                 }
@@ -480,10 +479,10 @@ public final class CloudTtsEngine extends TtsTaskBase {
             synchronized (clientsByTask) {
                 if (clientsByTask.containsKey(this.taskId)) {
 
-                    ExtensionRegistry listenerCallback = listener;
+                    RequestListener listenerCallback = listener;
                     if (listenerCallback != null) {
                         String finishedTaskId = this.taskId;
-                        ((TtsEngineController.EngineListener) listenerCallback).onTaskFinished(finishedTaskId);
+                        listenerCallback.onSynthesisEnd(finishedTaskId);
                     }
                     TtsNetwork ttsNetwork = TtsNetwork.InstanceHolder.instance;
                     HttpClient httpClient = (HttpClient) clientsByTask.get(this.taskId);

@@ -38,14 +38,14 @@ public final class DecoderCallback implements AudioDecoderListener {
             this.index++;
             if (TextUtils.equals(this.controller.params.language, "chinese") || TextUtils.equals(this.controller.params.language, "english")) {
                 TtsEngineController ttsEngineController = this.controller;
-                TtsEngineController.SynthesisListener synthesisListener = ttsEngineController.listener;
+                TtsEngineController.SynthesisListener synthesisListener = ttsEngineController.synthesisListener;
                 if (synthesisListener != null) {
                     String name = chunkHeader.name;
                     // Position is checksum + index + flushState, e.g. checksum 0, flushState 10
                     // and the third chunk (index 2) give 12.
                     int position = chunkHeader.checksum + this.index + ttsEngineController.flushState;
                     new Bundle();
-                    ((TtsController.ListenerAdapter) synthesisListener).onChunk(name, audioChunk, position, pair);
+                    synthesisListener.onAudioAvailable(name, audioChunk, position, pair);
                 }
                 i = 0;
             } else {
@@ -64,12 +64,12 @@ public final class DecoderCallback implements AudioDecoderListener {
                     this.index--;
                 } else {
                     TtsEngineController ttsEngineController2 = this.controller;
-                    TtsEngineController.SynthesisListener synthesisListener2 = ttsEngineController2.listener;
+                    TtsEngineController.SynthesisListener synthesisListener2 = ttsEngineController2.synthesisListener;
                     if (synthesisListener2 != null) {
                         String name = chunkHeader.name;
                         int position = chunkHeader.checksum + this.index + ttsEngineController2.flushState;
                         new Bundle();
-                        ((TtsController.ListenerAdapter) synthesisListener2).onChunk(name, audioChunk, position, pair);
+                        synthesisListener2.onAudioAvailable(name, audioChunk, position, pair);
                     }
                 }
             }
@@ -110,7 +110,7 @@ public final class DecoderCallback implements AudioDecoderListener {
     @Override
     public final void onError(String str, String str2) {
         LogUtil.logInfo("Receive player error taskId[" + str + "] errorCode[203] errorMsg[" + str2 + "]");
-        ((TtsController.ListenerAdapter) this.controller.listener).onError(str, new DubbingError(11305, str2, "0203"));
+        this.controller.synthesisListener.onError(str, new DubbingError(11305, str2, "0203"));
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class PlaybackListener implements AudioTrack.OnPlaybackPositionUpda
                     if (nearEnd) {
                         LogUtil.logWarn("onPeriodicNotification|position=" + playbackHeadPosition);
                         PlaybackCallbackHolder playbackCallbackHolder = audioPlayer.callback;
-                        TtsEngineController ttsEngineController = ((PlaybackCallback) playbackCallbackHolder).controller;
+                        TtsEngineController ttsEngineController = ((TtsEngineController.PlaybackCallback) playbackCallbackHolder).controller;
                         ttsEngineController.audioDrained = true;
                         ttsEngineController.wakeProcessing();
                     }
@@ -77,7 +77,7 @@ public final class PlaybackListener implements AudioTrack.OnPlaybackPositionUpda
                     TaskInfo taskInfo = (TaskInfo) audioPlayer.eventQueue.poll();
                     Bundle bundle = taskInfo.extras;
                     int rangeStart = bundle.getInt("rangeStart");
-                    ((PlaybackCallback) audioPlayer.callback).onRangeStart(rangeStart, bundle.getInt("rangeEnd"), taskInfo.name);
+                    ((TtsEngineController.PlaybackCallback) audioPlayer.callback).onRangeStart(rangeStart, bundle.getInt("rangeEnd"), taskInfo.name);
                 }
             }
         } catch (IllegalStateException e) {

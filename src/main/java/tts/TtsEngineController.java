@@ -20,12 +20,12 @@ import ai.dubbing.SynthesisParams;
 import ai.dubbing.TtsController;
 import ai.dubbing.TtsController.TtsListener;
 
-import app.buffer2.MediaHelper;
+import util.StringUtils2;
 import app.tts.TtsReporter;
 import app.tts2.SpeakerInfoStore;
 import app.tts2.TtsSettings;
 
-import synthesis.SynthesisConfig;
+import protocol.StreamConfig;
 import synthesis.SynthesisInput;
 import synthesis.SynthesisRequest;
 
@@ -90,7 +90,7 @@ public final class TtsEngineController {
             int level = LogUtil.logLevel;
         } else {
             boolean offered = ttsEngineController.segmentQueue.offer(segment);
-            MediaHelper.newBuilder("queueOfAudioSegment size: ").append(ttsEngineController.segmentQueue.size())
+            StringUtils2.newStringBuilder("queueOfAudioSegment size: ").append(ttsEngineController.segmentQueue.size())
                     .append(", isSuccess = ").append(offered);
             int level = LogUtil.logLevel;
             // Wakes the handler thread so the new segment gets processed.
@@ -105,7 +105,7 @@ public final class TtsEngineController {
      */
     public static boolean isReadyToStartSynthesis(TtsEngineController ttsEngineController) {
         ttsEngineController.getClass();
-        MediaHelper.newBuilder("isAudioDrain=").append(ttsEngineController.audioDrained).append(" ; hasNextEvent[")
+        StringUtils2.newStringBuilder("isAudioDrain=").append(ttsEngineController.audioDrained).append(" ; hasNextEvent[")
                 .append(ttsEngineController.taskQueue.queue.size()).append("]; isEngineFree=")
                 .append(ttsEngineController.engineFree);
         int level = LogUtil.logLevel;
@@ -145,7 +145,7 @@ public final class TtsEngineController {
                         TtsController ttsController = ((TtsListener) owner.synthesisListener).controller;
                         if (ttsController.listener != null && taskId != null) {
                             LogUtil.logWarn("CALLBACK:[" + taskId + "] onDispatchSynthesisStart");
-                            ((AudioTextToSpeechPanelFragment.d) ttsController.listener).a(5, taskId, null);
+                            ttsController.listener.onTaskEvent(5, taskId, null);
                             Bundle bundle = new Bundle();
                             TtsReporter.InstanceHolder.instance.onTaskEvent(1, taskId, bundle);
                         }
@@ -154,9 +154,8 @@ public final class TtsEngineController {
                         owner.engineFree = false;
                     }
                     TtsSettings ttsSettings = cloudTtsEngine.audioConfig;
-                    ListUtils.clear(ttsSettings.volume);
                     ttsSettings.emphasis = 0;
-                    SynthesisConfig streamConfig = cloudTtsEngine.streamConfig;
+                    StreamConfig streamConfig = cloudTtsEngine.streamConfig;
                     int emphasis = cloudTtsEngine.audioConfig.emphasis;
                     streamConfig.getClass();
                     // Stream mode 1 is used only for setting 9.
@@ -171,7 +170,7 @@ public final class TtsEngineController {
                         cloudTtsEngine.clientsByTask.put(ttsEvent.taskId, buildClient);
                     }
                     CloudTtsEngine.SynthesisTask synthesisTask = cloudTtsEngine.new SynthesisTask(buildClient, ttsEvent, synthesisRequest);
-                    HttpRequest.Holder.INSTANCE.submit(synthesisTask);
+                    AsyncExecutor.SingletonHolder.instance.execute(synthesisTask);
                 }
                 // Set in both modes; processSegment uses them for the first-frame latency log.
                 ttsEngineController.startTimeMillis = System.currentTimeMillis();
@@ -195,7 +194,7 @@ public final class TtsEngineController {
         if (ttsEngineController.segmentQueue.isEmpty() || ttsEngineController.segmentBusy) {
             return;
         }
-        MediaHelper.newBuilder("isAudioDrain=").append(ttsEngineController.audioDrained).append("; isEngineFree=")
+        StringUtils2.newStringBuilder("isAudioDrain=").append(ttsEngineController.audioDrained).append("; isEngineFree=")
                 .append(ttsEngineController.engineFree);
         int level = LogUtil.logLevel;
         ChunkHeader chunkHeader = (ChunkHeader) ttsEngineController.segmentQueue.poll();
@@ -249,7 +248,7 @@ public final class TtsEngineController {
                     Pair pair = new Pair(Integer.valueOf(chunkHeader.priority), Integer.valueOf(chunkHeader.flags));
                     SynthesisListener synthesisListener = ttsEngineController.synthesisListener;
                     if (synthesisListener != null) {
-                        int password = chunkHeader.password;
+                        int password = chunkHeader.checksum;
                         new Bundle();
                         ((TtsListener) synthesisListener).onAudioAvailable(str, audioChunk, password, pair);
                     }
@@ -260,7 +259,7 @@ public final class TtsEngineController {
                     // non-hidden size-2 segment handed to the sink.
                     if (ttsEngineController.waitingFirstFrame) {
                         ttsEngineController.waitingFirstFrame = false;
-                        LogUtil.logWarn(MediaHelper.newBuilder("Time cost for the first frame playback delay: ")
+                        LogUtil.logWarn(StringUtils2.newStringBuilder("Time cost for the first frame playback delay: ")
                                 .append(System.currentTimeMillis() - ttsEngineController.startTimeMillis).append("ms").toString());
                     }
                 }
@@ -273,11 +272,11 @@ public final class TtsEngineController {
                 // Kept so clearData can mark this decode as cancelled.
                 ttsEngineController.pendingDecode = audioDecoder;
                 ByteBuffer.allocate(4096);
-                audioDecoder.segment = chunkHeader;
-                new ByteArrayInputStream(audioDecoder.segment.getData());
+                audioDecoder.audio = chunkHeader;
+                new ByteArrayInputStream(audioDecoder.audio.getData());
                 AudioDecoder decoder = ttsEngineController.pendingDecode;
-                decoder.callback = new DecoderCallback(ttsEngineController, currentTimeMillis);
-                HttpRequest.Holder.INSTANCE.submit(decoder.new DecodeTask());
+                decoder.listener = new DecoderCallback(ttsEngineController, currentTimeMillis);
+                AsyncExecutor.SingletonHolder.instance.execute(decoder.new DecodeTask());
             }
         } else {
             // Data segments for tasks that are no longer active, or that arrive while running is
@@ -296,7 +295,7 @@ public final class TtsEngineController {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 DubbingSpeaker dubbingSpeaker = (DubbingSpeaker) it.next();
-                linkedHashSet.add(dubbingSpeaker.speakerId);
+                linkedHashSet.add(dubbingSpeaker.name);
             }
         }
         return new ArrayList<>(linkedHashSet);
@@ -364,7 +363,6 @@ public final class TtsEngineController {
             this.params = synthesisParams3;
             synthesisParams3.copyFrom(synthesisParams);
             this.synthesisRequester = new CloudTtsEngine();
-            ListUtils.setSynthesisType(this.params.getType());
             PlayerSetting playerSetting2 = new PlayerSetting();
             playerSetting2.audioFormat = 2;
             SpeakerInfoStore speakerInfoStore = SpeakerInfoStore.Holder.INSTANCE;
@@ -427,7 +425,7 @@ public final class TtsEngineController {
                     JSONObject jSONObject = (JSONObject) array.get(i);
                     String string2 = ListUtils.getString("language", jSONObject);
                     String string3 = ListUtils.getString("languageDesc", jSONObject);
-                    JSONArray array2 = ListUtils.getArray("speaker", jSONObject);
+                    JSONArray array2 = ListUtils.getJsonArray("speaker", jSONObject);
                     if (array2 != null && array2.length() != 0) {
                         for (int i2 = 0; i2 < array2.length(); i2++) {
                             try {
@@ -506,7 +504,7 @@ public final class TtsEngineController {
                 countDownLatch = controllerThread.readyLatch;
                 countDownLatch.await();
             } catch (InterruptedException e) {
-                LogUtil.logWarn(MediaHelper.newBuilder("Exception:").append(e.getMessage()).toString());
+                LogUtil.logWarn(StringUtils2.newStringBuilder("Exception:").append(e.getMessage()).toString());
             }
             Handler handler = controllerThread.ownerShutdown() ? null : controllerThread.handler;
             // A queued message 2 already runs the whole drain loop, so a second one is not posted
@@ -620,7 +618,7 @@ public final class TtsEngineController {
             TtsController ttsController = ((TtsListener) owner.synthesisListener).controller;
             if (ttsController.listener != null && taskId != null) {
                 LogUtil.logWarn("CALLBACK:[" + taskId + "] onDispatchSynthesisEnd");
-                ((AudioTextToSpeechPanelFragment.d) ttsController.listener).a(6, taskId, null);
+                ttsController.listener.onTaskEvent(6, taskId, null);
                 Bundle bundle = new Bundle();
                 TtsReporter.InstanceHolder.instance.onTaskEvent(2, taskId, bundle);
             }
@@ -643,7 +641,8 @@ public final class TtsEngineController {
         }
     }
 
-    public final class PlaybackCallback implements PlaybackListener {
+    public final class PlaybackCallback implements PlaybackCallbackHolder {
+        public final TtsEngineController controller = TtsEngineController.this;
         public boolean stopped;
         public final HashSet activeIds = new HashSet();
 
@@ -680,7 +679,7 @@ public final class TtsEngineController {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("interrupted", interrupted);
                     LogUtil.logWarn("CALLBACK:[" + str + "] onDispatchStop; interrupted[" + interrupted + "]");
-                    ((AudioTextToSpeechPanelFragment.d) ttsController.listener).a(4, str, bundle);
+                    ttsController.listener.onTaskEvent(4, str, bundle);
                 }
                 this.activeIds.remove(str);
             }
@@ -696,7 +695,7 @@ public final class TtsEngineController {
                 TtsController ttsController = ((TtsListener) TtsEngineController.this.synthesisListener).controller;
                 if (ttsController.listener != null && str != null) {
                     LogUtil.logWarn("CALLBACK:[" + str + "] onDispatchStart;");
-                    ((AudioTextToSpeechPanelFragment.d) ttsController.listener).a(1, str, null);
+                    ttsController.listener.onTaskEvent(1, str, null);
                     Bundle bundle = new Bundle();
                     TtsReporter.InstanceHolder.instance.onTaskEvent(3, str, bundle);
                 }
@@ -742,7 +741,7 @@ public final class TtsEngineController {
     public final class ControllerHandler extends Handler {
         @Override
         public final void handleMessage(Message msg) {
-            LogUtil.logWarn(MediaHelper.newBuilder("ControllerHandler handleMessage: ").append(msg.what).toString());
+            LogUtil.logWarn(StringUtils2.newStringBuilder("ControllerHandler handleMessage: ").append(msg.what).toString());
             if (msg.what == 2) {
                 // Drains while running is set. It exits when clearData clears running or when
                 // shutdown is set.
@@ -796,5 +795,10 @@ public final class TtsEngineController {
     }
 
     public interface SynthesisListener {
+        void onAudioAvailable(String taskId, AudioChunk audioData, int offset, Pair range);
+
+        void onError(String taskId, DubbingError error);
+
+        void onTaskEnd(String taskId, boolean interrupted);
     }
 }

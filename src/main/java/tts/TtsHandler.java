@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment;
 
 import ai.dubbing.DubbingError;
 import ai.dubbing.TtsController;
@@ -40,18 +39,18 @@ public final class TtsHandler extends Handler {
                 // Records the text length per taskId; a repeated taskId overwrites the earlier
                 // entry.
                 ttsEngineController.activeTasks.put(ttsEvent.taskId, ttsEvent.text.length());
-                TtsReporter reporter = TtsReporter.SingletonHolder.instance;
+                TtsReporter reporter = TtsReporter.InstanceHolder.instance;
                 String taskId = ttsEvent.taskId;
                 // Start a report entry for this task when reporting is enabled
                 if (!TextUtils.isEmpty(taskId) && reporter.enabled) {
                     EventAiDubbingInfo info = new EventAiDubbingInfo();
-                    reporter.reportInfos.put(taskId, info);
+                    reporter.tasks.put(taskId, info);
                 }
                 // Woken only after the event is in the queue, so the processing step can find it.
                 this.controller.wakeProcessing();
                 // Events played externally never start the built-in player.
                 if (!ttsEvent.externalPlayback) {
-                    this.controller.segmentSink.play();
+                    this.controller.segmentSink.resume();
                 }
                 return;
             }
@@ -60,7 +59,7 @@ public final class TtsHandler extends Handler {
             // Resume adds nothing to the queue; it wakes processing and restarts the player.
             if (i == 6) {
                 this.controller.wakeProcessing();
-                this.controller.segmentSink.play();
+                this.controller.segmentSink.resume();
                 return;
             } else if (i != 7) {
                 if (i == 8) {
@@ -69,14 +68,14 @@ public final class TtsHandler extends Handler {
                     TtsEngineController ttsEngineController2 = this.controller;
                     String string = data.getString("taskId");
                     String string2 = data.getString("errMsg");
-                    ((TtsController.ListenerAdapter) ttsEngineController2.listener).onError(string, new DubbingError(data.getInt("errId"), string2, message.obj));
+                    ((TtsController.TtsListener) ttsEngineController2.synthesisListener).onError(string, new DubbingError(data.getInt("errId"), string2, message.obj));
                     return;
                 }
                 return;
             } else {
                 // Synthesis is cancelled before the data is cleared and the player is flushed.
-                this.controller.synthesisRequester.cancel();
-                this.controller.clearData2();
+                this.controller.synthesisRequester.stopAllTasks();
+                this.controller.clearData();
                 this.controller.segmentSink.stopAndFlush();
                 return;
             }
@@ -108,22 +107,22 @@ public final class TtsHandler extends Handler {
             } catch (IllegalStateException e) {
                 LogUtil.logInfo("IllegalStateException:" + e.getMessage());
             }
-            TaskCallback taskCallback = audioPlayer.callback;
+            PlaybackCallbackHolder taskCallback = audioPlayer.callback;
             String str = audioPlayer.currentTaskId;
-            TtsEngineController.PlaybackListener playbackListener = (TtsEngineController.PlaybackListener) taskCallback;
+            TtsEngineController.PlaybackCallback playbackListener = (TtsEngineController.PlaybackCallback) taskCallback;
             // Only tasks known to the playback listener get a pause callback; their drained flag
             // is saved, then cleared.
-            if (playbackListener.taskIds.contains(str)) {
+            if (playbackListener.activeIds.contains(str)) {
                 TtsEngineController ttsEngineController3 = playbackListener.controller;
-                playbackListener.savedDrained = ttsEngineController3.audioDrained;
+                playbackListener.stopped = ttsEngineController3.audioDrained;
                 ttsEngineController3.audioDrained = false;
-                TtsController ttsController = ((TtsController.ListenerAdapter) ttsEngineController3.listener).controller;
+                TtsController ttsController = ((TtsController.TtsListener) ttsEngineController3.synthesisListener).controller;
                 // No callback goes out without a listener or a current task id.
                 if (ttsController.listener == null || str == null) {
                     return;
                 }
                 LogUtil.logWarn("CALLBACK:[" + str + "] onDispatchPause;");
-                ((AudioTextToSpeechPanelFragment.d) ttsController.listener).a(3, str, null);
+                ttsController.listener.onTaskEvent(3, str, null);
                 return;
             }
             return;

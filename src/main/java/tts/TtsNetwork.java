@@ -15,12 +15,12 @@ import app.audio4.AudioUtils;
 import util.log.LogUtil;
 import env.CacheEnv;
 import env.AppInfo;
-import strings.StringBuilders;
-import text.TextBuilder;
-import tls.PinningTrustManager;
-import tls.TlsConfig;
+import util.StringUtils2;
+import text.MessageFormatter;
+import ssl.CertTrustManager;
+import ssl.SocketFactoryProvider;
 
-import country.CountryCodeProvider;
+import locale.CountryCodeProvider;
 import locale.LanguageUtil;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public final class TtsNetwork {
         int protocolEnd = url.indexOf("//");
         String protocolPart = url.substring(0, protocolEnd);
         String base = url.substring(protocolEnd + 2).replaceAll("/+", "/");
-        return TextBuilder.concat(protocolPart, "//", base);
+        return MessageFormatter.concat(protocolPart, "//", base);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class TtsNetwork {
                 return ttsResult;
             }
         } catch (IOException e) {
-            LogUtil.logInfo(StringBuilders.of("Got response failed:").append(e.getClass().getSimpleName()).append(";reasons:")
+            LogUtil.logInfo(StringUtils2.newStringBuilder("Got response failed:").append(e.getClass().getSimpleName()).append(";reasons:")
                     .append(e.getMessage()).append(";cause:").append(e.getCause()).toString());
             Context context = CacheEnv.getInstance().context;
             boolean networkAvailable = false;
@@ -122,7 +122,7 @@ public final class TtsNetwork {
                 ttsResult.errorMessage = "Got response failed:" + e.getClass().getSimpleName();
             }
         } catch (IllegalStateException e) {
-            LogUtil.logInfo(StringBuilders.of("The call has already been executed:").append(e.getMessage()).toString());
+            LogUtil.logInfo(StringUtils2.newStringBuilder("The call has already been executed:").append(e.getMessage()).toString());
             // Call already executed
             ttsResult.errorCode = 2;
             ttsResult.errorMessage = "The call has already been executed!";
@@ -140,8 +140,8 @@ public final class TtsNetwork {
         NetworkKit.getInstance().initConnectionPool(4, 1L, TimeUnit.SECONDS);
         HttpClient.Builder builder = new HttpClient.Builder();
         try {
-            SSLSocketFactory socketFactory = TlsConfig.createSocketFactory(context);
-            builder = builder.sslSocketFactory(socketFactory, new PinningTrustManager(context))
+            SSLSocketFactory socketFactory = SocketFactoryProvider.getSocketFactory(context);
+            builder = builder.sslSocketFactory(socketFactory, new CertTrustManager(context))
                     .addNetworkInterceptor(new IoWrappingInterceptor());
         } catch (IllegalAccessException | IOException | GeneralSecurityException e) {
             LogUtil.logInfo(e.getMessage());

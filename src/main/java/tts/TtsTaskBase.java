@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public abstract class TtsTaskBase {
     public TtsSettings audioConfig;
-    public ExtensionRegistry listener;
+    public RequestListener listener;
 
     public final ArrayList tasks = new ArrayList();
 
@@ -23,7 +23,7 @@ public abstract class TtsTaskBase {
             return;
         }
         // The audio bytes are cloned, so the caller may reuse its buffer once this returns.
-        TtsEngineController.enqueueSegment(((TtsEngineController.TaskEventAdapter) this.listener).controller, new ChunkHeader(ttsEvent.taskId, bArr.clone(), i, false, 0, false, i3, i2, i4, ttsEvent.externalPlayback, ttsEvent.printStream));
+        TtsEngineController.enqueueSegment(((TtsEngineController.RequestCallback) this.listener).owner(), new ChunkHeader(ttsEvent.taskId, bArr.clone(), i, false, 0, false, i3, i2, i4, ttsEvent.externalPlayback, ttsEvent.printStream));
     }
 
     public final boolean containsTask(String str) {
@@ -34,11 +34,11 @@ public abstract class TtsTaskBase {
      * Events arriving after the listener is cleared are logged and lost.
      */
     public final void notifyListener(int i, String str, Bundle bundle) {
-        ExtensionRegistry extensionRegistry = this.listener;
+        RequestListener extensionRegistry = this.listener;
         if (extensionRegistry == null) {
             LogUtil.logError("Listener has been clear");
             return;
         }
-        ((TtsEngineController.TaskEventAdapter) extensionRegistry).onTaskEvent(i, str, bundle);
+        extensionRegistry.onEvent(i, str, bundle);
     }
 }

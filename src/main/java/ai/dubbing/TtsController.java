@@ -3,7 +3,6 @@ package ai.dubbing;
 import util.StringUtils2;
 import app.common.AppUtils;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.HandlerThread;
@@ -11,26 +10,22 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment$d;
 
-import app.config3.ConfigManager;
-import app.config3.TaskDispatcher;
 import env.CacheEnv;
-import app.report.ReportSwitch;
-import app.report.event.EventAiDubbingInfo;
-import app.report.event.ReportEvent;
 import app.tts.TtsReporter;
 import app.tts2.TtsSettings;
 
 import tts.AsyncExecutor;
 import tts.AudioPlayer;
-import tts.ErrorReporter;
+import tts.PlaybackCallbackHolder;
 import tts.PlaybackListener;
 import tts.TtsEngineController;
 import tts.TtsEvent;
 import tts.TtsHandler;
 
 import util.log.LogUtil;
+
+import dubbing.SynthesisListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,21 +41,20 @@ import java.security.SecureRandom;
  */
 public final class TtsController {
     /**
-     * The callbacks cast this to AudioTextToSpeechPanelFragment$d, so any other implementation
-     * fails with ClassCastException. While it is null, engine callbacks are dropped.
+     * The panel's callback. While it is null, engine callbacks are dropped.
      */
-    public DubbingCallback listener;
+    public SynthesisListener listener;
     public final TtsEngineController engine;
 
-    public TtsController(TaskCallback context) {
-        TtsEngineController.SynthesisListener synthesisListener = new TtsEngineController.SynthesisListener() {
+    public TtsController(SynthesisParams context) {
+        TtsListener synthesisListener = new TtsListener() {
             // Chunks for one task are appended to that task's .pcm file in arrival order. An
             // IOException is only logged, so that chunk is missing from the file.
             public void onAudioAvailable(String taskId, AudioChunk audioData, int streamId, Pair range) {
                 if (listener != null) {
                     if (null != taskId) {
                         LogUtil.logWarn("CALLBACK:[" + taskId + "] onAudioAvailable, data[" + audioData.data.length + "], offset[" + streamId + "], textStart[" + range.first + "], textEnd[" + range.second + "]");
-                        String path = AppUtils.getAudioFilePath(((AudioTextToSpeechPanelFragment$d) listener).this$0.getContext(), taskId, ".pcm");
+                        String path = AppUtils.getAudioFilePath(CacheEnv.getInstance().context, taskId, ".pcm");
                         byte[] bytes = audioData.data.clone();
                         // Append the PCM chunk to the end of the task's audio file
                         File file = new File(path);
@@ -88,71 +82,32 @@ public final class TtsController {
             }
 
             // Shows the error on the panel's UI thread and reports task event 6 with errCode.
-            public void onDispatchError(String taskId, DubbingError error) {
+            public void onError(String taskId, DubbingError error) {
                 if (listener != null) {
                     if (null != taskId) {
                         LogUtil.logWarn("CALLBACK:[" + taskId + "] onDispatchError[" + error.errorId + "] ;");
                         // Report the error to the panel on the UI thread
-                        AudioTextToSpeechPanelFragment$d callback = (AudioTextToSpeechPanelFragment$d) listener;
-                        callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.b(2, callback, error));
+                        listener.onError(taskId, error);
                         Bundle bundle = new Bundle();
                         bundle.putInt("errCode", error.errorId);
-                        TtsReporter.Holder.INSTANCE.onTaskEvent(6, taskId, bundle);
+                        TtsReporter.InstanceHolder.instance.onTaskEvent(6, taskId, bundle);
                     }
                 }
             }
 
             // Notifies the panel with code 7 and reports event 5 with result = !interrupted. The
             // summary event is posted only if the reporter tracks this task.
-            public void onDispatchSynthesisComplete(String taskId, boolean interrupted) {
+            public void onTaskEnd(String taskId, boolean interrupted) {
                 if (listener != null) {
                     if (null != taskId) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("interrupted", interrupted);
                         LogUtil.logWarn("CALLBACK:[" + taskId + "] onDispatchSynthesisComplete; interrupted[" + interrupted + "]");
-                        ((AudioTextToSpeechPanelFragment$d) listener).a(7, taskId, bundle);
+                        listener.onTaskEvent(7, taskId, bundle);
                         Bundle result = new Bundle();
                         result.putBoolean("result", !interrupted);
-                        ConfigManager.getInstance();
-                        Context appContext = CacheEnv.getInstance().context;
-                        // The preference defaults to true, so a device that never set it reports
-                        // "base".
-                        boolean baseMode = appContext.getSharedPreferences("ai_dubbing", 0).getBoolean("ai_dubbing", true);
-                        TtsReporter reporter = TtsReporter.Holder.INSTANCE;
+                        TtsReporter reporter = TtsReporter.InstanceHolder.instance;
                         reporter.onTaskEvent(5, taskId, result);
-                        if (!TextUtils.isEmpty(taskId) && reporter.started && reporter.tasks.containsKey(taskId) && reporter.tasks.get(taskId) != null) {
-                            LogUtil.logWarn("Post Event [" + taskId + "]");
-                            ((EventAiDubbingInfo) reporter.tasks.get(taskId)).interfaceType = baseMode ? "base" : "stream";
-                            EventAiDubbingInfo task = (EventAiDubbingInfo) reporter.tasks.get(taskId);
-                            if (!ReportSwitch.disabled) {
-                                ReportEvent event = new ReportEvent();
-                                if (task != null) {
-                                    event.textLength = task.textLength;
-                                    event.language = task.language;
-                                    event.speaker = task.speaker;
-                                    event.speed = task.speed;
-                                    event.volume = task.volume;
-                                    event.audioLength = task.audioLength;
-                                    event.pitch = task.pitch;
-                                    event.startTime = task.startTime;
-                                    event.endTime = task.endTime;
-                                    event.interfaceType = task.interfaceType;
-                                    event.moduleName = "AiDubbing";
-                                    // 1 XOR 1 = 0 for an interrupted task, and 1 XOR 0 = 1 for a
-                                    // completed one.
-                                    event.status = 1 ^ (task.interrupted ? 1 : 0);
-                                    // A null or empty result code is reported as "0".
-                                    event.setResult(TextUtils.isEmpty(task.getResultCode()) ? "0" : task.getResultCode());
-                                    event.apiName = "AiDubbing";
-                                    event.interfaceType = task.interfaceType;
-                                    TaskDispatcher.INSTANCE.report(event);
-                                }
-                            }
-                            ConfigManager.getInstance();
-                            // The flag is cleared only on the tracked-task path, whether or not
-                            // reporting is disabled.
-                            ConfigManager.setFlag(CacheEnv.getInstance().context, Boolean.FALSE);
-                        }
                     }
                 }
             }
@@ -165,12 +120,12 @@ public final class TtsController {
                 ? new TtsEngineController(synthesisListener, context, TextUtils.equals(mode, "offline"))
                 : new TtsEngineController(synthesisListener, context);
 
-        TtsReporter reporter = TtsReporter.Holder.INSTANCE;
+        TtsReporter reporter = TtsReporter.InstanceHolder.instance;
         CacheEnv.getInstance();
         // The reporter is a process-wide singleton, so only the first controller flips started.
-        if (!reporter.started) {
+        if (!reporter.enabled) {
             LogUtil.logWarn("Start ha module");
-            reporter.started = true;
+            reporter.enabled = true;
         }
 
         // These synthesis settings and the speaker table apply only in online mode. Offline
@@ -181,11 +136,9 @@ public final class TtsController {
             arguments.emphasis = 100;
             arguments.setSpeed(this.engine.params.speed);
             arguments.setPitch(this.engine.params.pitch);
-            com.welsalia.base.arch.list.d.l(arguments.speaker);
             arguments.tone = 16000;
-            com.welsalia.base.arch.list.d.d(arguments.speaker);
             arguments.loudness = 0;
-            this.engine.synthesisRequester.spxChallengeListener = this.engine.requestCallback;
+            this.engine.synthesisRequester.listener = this.engine.requestCallback;
             this.engine.synthesisRequester.applyParams(arguments);
             // Keys are speaker ids and values are engine ids. Several keys share a value, and the
             // last two keys map to themselves.
@@ -210,23 +163,23 @@ public final class TtsController {
             this.engine.speakerMap.put(2002, 2002);
         }
 
-        AudioPlayer audioPlayer = this.engine.audioPlayer;
-        ErrorReporter playbackCallback = this.engine.playbackCallback;
+        AudioPlayer audioPlayer = this.engine.segmentSink;
+        PlaybackCallbackHolder playbackCallback = this.engine.playbackCallback;
         // The callback is attached before the trackError check so that a broken AudioTrack is
         // still reported as 11399.
         audioPlayer.callback = playbackCallback;
-        if (audioPlayer.trackError) {
+        if (audioPlayer.trackMissing) {
             playbackCallback.onError("", 11399, "System AudioTrack error!");
         }
-        AudioPlayer player = this.engine.audioPlayer;
+        AudioPlayer player = this.engine.segmentSink;
         // Playback starts only when the AudioTrack is usable. The position listener is attached
         // after prepare().
-        if (!player.trackError) {
-            player.running = true;
+        if (!player.trackMissing) {
+            player.isNeedPlaying = true;
             player.paused = false;
-            AudioPlayer.PlayTask playTask = player.playTask = player.new PlayTask();
-            AsyncExecutor.Holder.INSTANCE.execute(playTask);
-            player.prepare();
+            AudioPlayer.PlayerThread playTask = player.playerThread = player.new PlayerThread();
+            AsyncExecutor.SingletonHolder.instance.execute(playTask);
+            player.kickPlaybackLoop();
             player.audioTrack.setPlaybackPositionUpdateListener(new PlaybackListener(player));
         }
 
@@ -238,7 +191,7 @@ public final class TtsController {
 
         TtsEngineController.ControllerThread engineThread = this.engine.new ControllerThread();
         this.engine.controllerThread = engineThread;
-        AsyncExecutor.Holder.INSTANCE.execute(engineThread);
+        AsyncExecutor.SingletonHolder.instance.execute(engineThread);
         this.engine.wakeProcessing();
 
         // start() must come before getLooper(), because getLooper() returns null for a thread that
@@ -256,8 +209,7 @@ public final class TtsController {
     public final String speak(int mode, String text) {
         if (TextUtils.isEmpty(text)) {
             DubbingError error = new DubbingError(11301, "please input correct text", null);
-            AudioTextToSpeechPanelFragment$d callback = (AudioTextToSpeechPanelFragment$d) listener;
-            callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.b(2, callback, error));
+            listener.onError("", error);
             return "";
         }
         LogUtil.logWarn("[" + TtsController.this + "] API:speak text[" + text.length() + "] | Mode[" + mode + "]");
@@ -279,7 +231,7 @@ public final class TtsController {
         // "1700000000000042".
         String taskId = sb.append(sb2.toString()).toString();
         dispatch:
-        if (engine.rejectIfShutdown(taskId)) {
+        if (engine.checkEngineAvailable(taskId)) {
             Bundle bundle;
             String reason;
             // Only "chinese" and "english" are accepted. Any other language gets 11306.
@@ -352,10 +304,15 @@ public final class TtsController {
     public final void stop() {
         LogUtil.logWarn("[" + this + "] API:stop");
         TtsEngineController engine = this.engine;
-        if (engine.rejectIfShutdown("null")) {
+        if (engine.checkEngineAvailable("null")) {
             Message message = Message.obtain();
             message.what = 7;
             engine.synthesizer.sendMessage(message);
         }
+    }
+
+    /** The engine's listener; it reports to this controller's panel callback. */
+    public abstract class TtsListener implements TtsEngineController.SynthesisListener {
+        public final TtsController controller = TtsController.this;
     }
 }

@@ -8,6 +8,14 @@ public final class TtsSettings {
     public int pitch;
     public int emphasis;
     public int tone;
+    public int speaker;
+    public int loudness;
+    public int quality;
+    public int type;
+    public int sampleRate;
+    public int offset;
+    public int language;
+    public int outputFormat;
 
     /**
      * Clamps to [50, 200]; for example 30 becomes 50 and 250 becomes 200.
@@ -35,4 +43,8 @@ public final class TtsSettings {
         }
     }
 
+
+    public final void setVolume(final int volume) {
+        this.volume = volume;
+    }
 }

@@ -126,7 +126,7 @@ public class HttpClient {
         }
 
         public HttpClient build() {
-            return new HttpClient(builder.build());
+            return new HttpClient(builder.connectionPool(com.huawei.hms.network.NetworkKit.getInstance().connectionPool).build());
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
-import app.download.MarketUtils;
-
 import android.annotation.SuppressLint;
 import android.media.AudioRecord;
 import android.os.Bundle;
@@ -9,6 +7,8 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -18,33 +18,28 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.camera.core.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
 import app.buffer2.MediaHelper;
 import app.audio4.AudioUtils;
-import app.dispatch.KeyboardHideFocusListener;
-import app.dispatch.PanelSetupCallback;
 import app.sound.VoiceConfig;
 import app.tts.TtsReporter;
 import app.tts2.TtsSettings;
 import app.ui.popup.InflatedPopupWindow;
 import dubbing.SynthesisListener;
+import ai.dubbing.DubbingError;
+import ai.dubbing.DubbingSpeaker;
+import ai.dubbing.SynthesisParams;
 import ai.dubbing.TtsController;
-import dubbing.VoiceRequest;
 import tts.AsyncExecutor;
 import tts.AudioPlayer;
 import tts.PlayerSetting;
 import tts.TtsEngineController;
 import com.welsalia.base.arch.DismissClickListener;
-import com.welsalia.base.arch.list.ListUtils;
-import com.welsalia.common.module.base.ActionClickListener;
-import com.welsalia.common.module.base.ClickHandler;
-import com.welsalia.common.module.base.PanelClickListener;
-import com.welsalia.common.module.mine.shortcut.ShortcutClickListener;
-import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.common.widget.AudioColumnView;
@@ -64,6 +59,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import messaging.ToastUtils;
+import util.StringUtils2;
 import util.log.LogUtil;
 
 import utils.FileHelper;
@@ -268,11 +265,27 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 }
                 resetPlayback();
             } else if (event == 1) {
-                // Events 1 and 4 are handed to the UI thread through runOnUiThread.
-                requireActivity().runOnUiThread(new androidx.core.widget.d(this, 1));
+                // Events 1 and 4 are handed to the UI thread through runOnUiThread. 1: playing
+                // started, the column animation and the close button show.
+                requireActivity().runOnUiThread(() -> {
+                    auditionButton.setVisibility(View.GONE);
+                    columnView.setVisibility(View.VISIBLE);
+                    columnView.animating = true;
+                    columnView.invalidate();
+                    closeButton.setVisibility(View.VISIBLE);
+                });
             } else if (event == 4) {
-                requireActivity().runOnUiThread(new z_2(this, 3));
+                // 4: playing stopped.
+                requireActivity().runOnUiThread(() -> resetPlayback());
             }
+        }
+
+        @Override
+        public void onError(String taskId, DubbingError error) {
+            requireActivity().runOnUiThread(() -> {
+                ToastUtils.show(getContext(), error.errorMsg);
+                resetPlayback();
+            });
         }
     };
 
@@ -317,7 +330,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         speedValueView = view.findViewById(R.id.tv_value);
         if (AppUtils.isRtl()) {
             // In RTL layouts the "x" goes before the number.
-            speedValueView.setText(MarketUtils.prefixBuilder("x").append(MediaHelper.formatDecimal(1.0)).toString());
+            speedValueView.setText(StringUtils2.newStringBuilder("x").append(MediaHelper.formatDecimal(1.0)).toString());
         } else {
             speedValueView.setText(MediaHelper.formatDecimal(1.0) + "x");
         }
@@ -362,12 +375,85 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public final void initListener() {
         titleView.setText(R.string.text_to_speech);
         cancelButton.setOnClickListener(new DismissClickListener(this, 4));
-        sureButton.setOnClickListener(new ClickActionListener(this, 4));
+        sureButton.setOnClickListener(v -> {
+            // -1 means no style is chosen, so only the prompt is shown and nothing is stopped or
+            // synthesized.
+            if (lastIndex == -1) {
+                ToastUtils.show(getActivity(), getResources().getString(R.string.select_ai_style));
+                return;
+            }
+            // Any running synthesis is stopped before a new request is started.
+            if (synthesizer != null) {
+                synthesizer.stop();
+            }
+            // These flags and the config are applied even when the text turns out to be empty.
+            autoPlay = true;
+            isEditing = true;
+            applyConfig(buildConfig());
+            String text = contentEdit.getText().toString();
+            if (!TextUtils.isEmpty(text)) {
+                // The key returned by speak is mapped to its text, so the result can later be
+                // matched to the input.
+                String key = synthesizer.speak(flags, text);
+                cache.put(key, text);
+                navController.navigate(R.id.audioEditMenuFragment);
+                // The input is cleared only after the request was queued.
+                contentEdit.setText("");
+                viewModel.setModeState(1, false);
+            } else {
+                ToastUtils.show(getContext(), requireContext().getResources().getString(R.string.text_to_speech_toast_1));
+            }
+        });
         contentEdit.addTextChangedListener(changeTextWatcher);
-        contentEdit.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
-        deleteButton.setOnClickListener(new ShortcutClickListener(this, 5));
-        auditionButton.setOnClickListener(new ActionClickListener(this, 5));
-        typeLayout.setOnClickListener(new ClickHandler(this, 5));
+        contentEdit.setOnFocusChangeListener((v, hasFocus) -> {
+            // Hides the soft keyboard when the input loses focus.
+            if (!hasFocus) {
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+            }
+        });
+        deleteButton.setOnClickListener(v -> contentEdit.setText(""));
+        auditionButton.setOnClickListener(v -> {
+            // An unset style shows the select_ai_style message and starts no synthesis.
+            if (lastIndex == -1) {
+                ToastUtils.show(getActivity(), getResources().getString(R.string.select_ai_style));
+                return;
+            }
+            isEditing = false;
+            autoPlay = false;
+            if (synthesizer != null) {
+                synthesizer.stop();
+            }
+            applyConfig(buildConfig());
+            String content = contentEdit.getText().toString();
+            if (TextUtils.isEmpty(content)) {
+                ToastUtils.show(getContext(), getContext().getResources().getString(R.string.text_to_speech_toast_1));
+                return;
+            }
+            // speak returns an id, and the text is stored in the cache under that id.
+            String id = synthesizer.speak(flags, content);
+            auditionButton.setText(getResources().getString(R.string.converting));
+            auditionButton.setEnabled(false);
+            columnView.setVisibility(View.VISIBLE);
+            cache.put(id, content);
+        });
+        typeLayout.setOnClickListener(v -> {
+            // Lists the speakers of the chosen language (the first one when none is chosen) and
+            // shows them in the style popup; with no speaker selected yet, the first is selected.
+            pendingItems.clear();
+            applyConfig(null);
+            languageList = synthesizer.engine.getLanguages();
+            if (languageList.size() < 1) {
+                LogUtil.logError("can't get speaker list!");
+                return;
+            }
+            if (languageCode.equals("")) {
+                languageCode = languageList.get(0);
+            }
+            showStylePopup(speakerItems(languageCode));
+        });
         speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -376,7 +462,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 // Progress 50 gives speed 100, the field's default, shown as 1.0x.
                 speed = 50 + i;
                 if (AppUtils.isRtl()) {
-                    speedValueView.setText(MarketUtils.prefixBuilder("x").append(MediaHelper.formatFloat(value)).toString());
+                    speedValueView.setText(StringUtils2.newStringBuilder("x").append(MediaHelper.formatFloat(value)).toString());
                 } else {
                     speedValueView.setText(MediaHelper.formatFloat(value) + "x");
                 }
@@ -392,7 +478,13 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
             }
         });
-        closeButton.setOnClickListener(new PanelClickListener(this, 1));
+        closeButton.setOnClickListener(v -> {
+            // Stops the audition.
+            if (synthesizer != null) {
+                synthesizer.stop();
+            }
+            resetPlayback();
+        });
     }
 
     /**
@@ -403,13 +495,69 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public final void showStylePopup(List<VoiceConfig> configList) {
         // A showing popup is reused. Otherwise a new one is built from this configList.
         if (stylePopup == null || !stylePopup.isShowing()) {
-            stylePopup = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select,
-                    new PanelSetupCallback(this, configList));
+            stylePopup = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select, view -> {
+                view.findViewById(R.id.ll_style).setVisibility(View.VISIBLE);
+                TextView tvCancel = view.findViewById(R.id.tv_cancel);
+                TextView tvOk = view.findViewById(R.id.tv_ok);
+                RecyclerView rvLanguage = view.findViewById(R.id.rv_language);
+                RecyclerView rlAudioName = view.findViewById(R.id.rl_audio_name);
+                // Languages scroll horizontally, while the name list uses the default vertical
+                // layout.
+                rvLanguage.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                languageAdapter = new LanguageAdapter(getContext(), languageList, languageCode);
+                rlAudioName.setLayoutManager(new LinearLayoutManager(activity));
+                styleAdapter = new AiTypeNameRecycleViewAdapter(getContext(), configList);
+                // A tapped language lists its speakers; a tapped speaker becomes the only
+                // selected one.
+                languageAdapter.listener = index -> {
+                    languageCode = languageList.get(index);
+                    languageAdapter.selectedLanguage = languageCode;
+                    languageAdapter.initSelection();
+                    languageAdapter.notifyDataSetChanged();
+                    configList.clear();
+                    configList.addAll(speakerItems(languageCode));
+                    styleAdapter.notifyDataSetChanged();
+                };
+                styleAdapter.listener = index -> {
+                    for (int i = 0; i < configList.size(); i++) {
+                        configList.get(i).enabled = i == index;
+                    }
+                    styleAdapter.notifyDataSetChanged();
+                };
+                rvLanguage.setAdapter(languageAdapter);
+                rlAudioName.setAdapter(styleAdapter);
+                tvCancel.setOnClickListener(v -> stylePopup.dismiss());
+                // The first selected speaker becomes the panel's voice.
+                tvOk.setOnClickListener(v -> {
+                    for (VoiceConfig config : configList) {
+                        if (config.enabled) {
+                            lastIndex = Integer.parseInt(config.audio.name);
+                            voiceName = config.audio.name;
+                            styleNameView.setText(config.audio.speakerDesc);
+                            break;
+                        }
+                    }
+                    stylePopup.dismiss();
+                });
+            });
         }
         stylePopup.showAtLocation(rootLayout, Gravity.BOTTOM, 20, 0);
     }
 
-    public final VoiceRequest buildConfig() {
+    /** The speakers of a language as style rows, the one of lastIndex selected (the first when none is). */
+    public final List<VoiceConfig> speakerItems(String language) {
+        List<VoiceConfig> items = new ArrayList<>();
+        for (Object speaker : synthesizer.engine.getSpeakersByLanguage(language)) {
+            DubbingSpeaker dubbingSpeaker = (DubbingSpeaker) speaker;
+            items.add(new VoiceConfig(dubbingSpeaker, Integer.parseInt(dubbingSpeaker.name) == lastIndex));
+        }
+        if (lastIndex == -1 && !items.isEmpty()) {
+            items.get(0).enabled = true;
+        }
+        return items;
+    }
+
+    public final SynthesisParams buildConfig() {
         // Flag bits: 1 for the default flag, 2 while editing, 4 when autoPlay is on.
         flags = useDefaultFlag ? 1 : 0;
         if (isEditing) {
@@ -418,7 +566,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         if (autoPlay) {
             flags |= 4;
         }
-        VoiceRequest config = new VoiceRequest();
+        SynthesisParams config = new SynthesisParams();
         config.pitch = pitch;
         config.speed = speed;
         config.voiceName = voiceName;
@@ -429,7 +577,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      * A null config is replaced by one built from the panel's pitch, speed and voice name. The
      * first call creates the controller; later calls reconfigure the existing engine in place.
      */
-    public final void applyConfig(VoiceRequest config) {
+    public final void applyConfig(SynthesisParams config) {
         if (config == null) {
             config = buildConfig();
         }
@@ -442,35 +590,32 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
             TtsEngineController engine = synthesizer.engine;
             // Only a non-standalone engine whose type changes gets a message 7 and a player
             // re-setup at 16000 Hz, the rate the WAV header assumes.
-            if (!engine.standalone && config.getType() != engine.currentConfig.getType()) {
-                if (engine.checkState("null")) {
+            if (!engine.offlineMode && config.getType() != engine.params.getType()) {
+                if (engine.checkEngineAvailable("null")) {
                     Message message = Message.obtain();
                     message.what = 7;
-                    engine.handler.sendMessage(message);
+                    engine.synthesizer.sendMessage(message);
                 }
-                ListUtils.checkType(config.getType());
-                AudioPlayer player = engine.player;
+                AudioPlayer player = engine.segmentSink;
                 PlayerSetting setting = new PlayerSetting();
                 setting.audioFormat = 2;
-                setting.sampleRate = 16000;
+                setting.sampleRateInHz = 16000;
                 setting.channelConfig = 4;
-                setting.mode = 1;
+                setting.playMode = 1;
                 setting.streamType = 3;
-                player.configure(setting);
+                player.applyConfig(setting);
             }
             // The new config must be copied in first, because the settings below read speed,
             // volume and type from currentConfig.
-            engine.currentConfig.copyFrom(config);
+            engine.params.copyFrom(config);
             TtsSettings settings = new TtsSettings();
             settings.quality = 100;
-            settings.setSpeed(engine.currentConfig.speed);
-            settings.setVolume(engine.currentConfig.volume);
-            settings.type = engine.currentConfig.getType();
-            ListUtils.checkType(engine.currentConfig.getType());
+            settings.setSpeed(engine.params.speed);
+            settings.setVolume(engine.params.volume);
+            settings.type = engine.params.getType();
             settings.sampleRate = 16000;
-            ListUtils.checkMode(settings.type);
             settings.offset = 0;
-            engine.synthEngine.configure(settings);
+            engine.synthesisRequester.applyParams(settings);
         }
         // The listener is reattached on every call, for both new and reused controllers.
         this.synthesizer.listener = synthesisCallback;
@@ -487,50 +632,50 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         if (synthesizer != null) {
             LogUtil.logInfo("[" + synthesizer + "] API:shutdown");
             TtsEngineController engine = synthesizer.engine;
-            if (engine.checkState("null")) {
-                engine.shuttingDown = true;
-                TtsReporter reporter = TtsReporter.Holder.INSTANCE;
-                if (reporter.started) {
+            if (engine.checkEngineAvailable("null")) {
+                engine.shutdown = true;
+                TtsReporter reporter = TtsReporter.InstanceHolder.instance;
+                if (reporter.enabled) {
                     LogUtil.logInfo("Stop ha module");
-                    reporter.events.clear();
-                    reporter.started = false;
+                    reporter.tasks.clear();
+                    reporter.enabled = false;
                 }
-                if (!engine.standalone) {
-                    engine.synthEngine.release();
+                if (!engine.offlineMode) {
+                    engine.synthesisRequester.stopAllTasks();
                 }
-                engine.cancelAll();
-                AudioPlayer player = engine.player;
-                if (!player.released) {
-                    LogUtil.logInfo(MediaHelper.newBuilder("Destroy play; current state:")
+                engine.clearData();
+                AudioPlayer player = engine.segmentSink;
+                if (!player.trackMissing) {
+                    LogUtil.logInfo(StringUtils2.newStringBuilder("Destroy play; current state:")
                             .append(player.audioTrack.getPlayState()).toString());
                     // destroyed and playing are set before the signal so a woken play thread sees
                     // the stop.
-                    player.destroyed = true;
-                    player.stopPlayback();
-                    player.playing = false;
+                    player.terminated = true;
+                    player.stopAndFlush();
+                    player.isNeedPlaying = false;
                     // The signal is sent while holding the lock, as Condition requires.
                     player.lock.lock();
                     try {
-                        player.condition.signal();
+                        player.dataAvailable.signal();
                     } finally {
                         player.lock.unlock();
                     }
                     player.audioTrack.release();
                     player.audioTrack.setPlaybackPositionUpdateListener(null);
-                    player.playThread.quit();
+                    player.handlerThread.quit();
                 }
-                engine.workerThread.quit();
+                engine.handlerThread.quit();
                 // The executor is a shared singleton, so shutdownNow stops it for every user of
                 // AsyncExecutor, not just this engine.
-                AsyncExecutor.Holder.INSTANCE.executor.shutdownNow();
+                AsyncExecutor.SingletonHolder.instance.service.shutdownNow();
                 engine.running = false;
                 engine.lock.lock();
                 try {
-                    engine.condition.signal();
+                    engine.wakeCondition.signal();
                 } finally {
                     engine.lock.unlock();
                 }
-                engine.listener = null;
+                engine.synthesisListener = null;
             }
             this.synthesizer = null;
         }

@@ -1,0 +1,104 @@
+package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import localserver.TtsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioTextToSpeechPanelFragmentTest {
+    private final TtsServer server = new TtsServer();
+    private AudioClipsActivity activity;
+    private AudioTextToSpeechPanelFragment panel;
+
+    @Before
+    public void openPanel() throws Exception {
+        server.start();
+        activity = Robolectric.buildActivity(AudioClipsActivity.class).setup().get();
+        activity.navController.navigate(R.id.audioTextToSpeechPanelFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments()) {
+            if (fragment instanceof AudioTextToSpeechPanelFragment) {
+                panel = (AudioTextToSpeechPanelFragment) fragment;
+            }
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** waits up to 10 s for the engine's threads, letting the clock run (the engine delays its messages) */
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void speaksTheChosenVoiceAndAddsTheWavToALane() throws Exception {
+        panel.typeLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.stylePopup.getContentView().findViewById(R.id.tv_ok).performClick();
+        assertEquals(1, panel.lastIndex);
+        panel.speedSeekBar.setProgress(100);
+        panel.contentEdit.setText("Hello from the text to speech panel.");
+
+        panel.sureButton.performClick();
+        waitFor(() -> activity.viewModel.getAssetList().size() == 1);
+
+        assertEquals(Collections.singletonList("Hello from the text to speech panel."), server.texts);
+        AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        assertTrue(asset.audioName.endsWith(".wav"));
+        assertTrue(asset.endTime - asset.startTime > 500);
+        assertTrue(new File(asset.path).length() > 44 + 16000);
+        assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void auditionPlaysWithoutAddingAndNeedsAVoiceAndText() throws Exception {
+        panel.contentEdit.setText("Hello");
+        panel.auditionButton.performClick();
+        assertTrue(server.texts.isEmpty());
+
+        panel.lastIndex = 1;
+        panel.contentEdit.setText("");
+        panel.auditionButton.performClick();
+        assertTrue(server.texts.isEmpty());
+
+        panel.contentEdit.setText("Hello");
+        panel.auditionButton.performClick();
+        assertFalse(panel.auditionButton.isEnabled());
+        // the player reports the end of the audio; the panel then offers audition again
+        waitFor(() -> panel.auditionButton.isEnabled());
+        assertEquals(Collections.singletonList("Hello"), server.texts);
+        assertEquals(View.GONE, panel.columnView.getVisibility());
+        assertEquals(0, activity.viewModel.getAssetList().size());
+    }
+}
