@@ -234,8 +234,9 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                     // 32000 bytes per second is 16000 Hz times 2 bytes per mono sample, so 32000
                     // PCM bytes are one second of audio.
                     AudioUtils.writeWavHeader(out, totalAudioLen, totalDataLen, 16000, 32000);
-                    while (in.read(data) != -1) {
-                        out.write(data);
+                    int read;
+                    while ((read = in.read(data)) != -1) {
+                        out.write(data, 0, read);
                     }
                 } catch (FileNotFoundException e) {
                     e.getMessage();

@@ -15,6 +15,9 @@ import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -77,7 +80,9 @@ public class AudioTextToSpeechPanelFragmentTest {
         AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
         assertTrue(asset.audioName.endsWith(".wav"));
         assertTrue(asset.endTime - asset.startTime > 500);
-        assertTrue(new File(asset.path).length() > 44 + 16000);
+        // the WAV holds just the PCM its header announces
+        byte[] wav = Files.readAllBytes(new File(asset.path).toPath());
+        assertEquals(wav.length - 44, ByteBuffer.wrap(wav, 40, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
     }
 
