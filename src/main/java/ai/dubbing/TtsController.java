@@ -95,8 +95,7 @@ public final class TtsController {
                 }
             }
 
-            // Notifies the panel with code 7 and reports event 5 with result = !interrupted. The
-            // summary event is posted only if the reporter tracks this task.
+            // Notifies the panel with code 7 and reports event 5 with result = !interrupted.
             public void onTaskEnd(String taskId, boolean interrupted) {
                 if (listener != null) {
                     if (null != taskId) {
