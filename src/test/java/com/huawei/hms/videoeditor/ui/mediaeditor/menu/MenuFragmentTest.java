@@ -116,7 +116,7 @@ public class MenuFragmentTest {
     @Test
     public void freezeFrameSplitsTheClipAndPutsTheFrameBetween() throws Exception {
         clickAt(1000L, R.string.video_menu_freeze);
-        for (int i = 0; i < 100 && EditorViewModel.getCurrentLaneAssets().size() < 4; i++) {
+        for (int i = 0; i < 100 && activity.viewModel.timelineLengthValue < 9000L; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
