@@ -35,6 +35,13 @@ public final class MediaHelper {
     private MediaHelper() {
     }
 
+    /**
+     * Records a tap on an editor control for the UI kit's usage statistics; that statistics kit is
+     * not in the build, so nothing is recorded.
+     */
+    public static void submitRecord(String area, String control, String extra1, String extra2) {
+    }
+
     /** The file read as UTF-8 text, null when it can't be read. */
     public static String readFileToString(File file) {
         try {

@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.ui.mediaexport.VideoExportActivity;
 
 import app.media2.ScreenUtils;
 import util.StringUtils2;
-import cache.DebugTrace;
+import app.log.LogUtils;
 
 /**
  * Resizes activity.j to the aspect given by y and z and pins it over R.id.pic.
@@ -27,7 +27,7 @@ public final class PreviewLayoutUpdater implements Runnable {
     public final void run() {
         VideoExportActivity activity = this.activity;
         int ivHeight = activity.h.getHeight();
-        DebugTrace.log("ivHeight = ", ivHeight);
+        LogUtils.logDebug("ivHeight = " + ivHeight);
         activity.j.setVisibility(View.VISIBLE);
         // A zero y or z would divide by zero, so the raw size is used as the scale instead.
         double width = activity.y != 0 ? StringUtils2.divide(this.width, (double) activity.y, 5) : this.width;

@@ -22,16 +22,16 @@ public final class ExportClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       MediaHelper.submitRecord(" Preview area", "Export", null, null);
-      Intent intent = new Intent(this.activity.u, VideoExportActivity.class);
-      EditorHolder holder = EditorHolder.Holder.instance;
+      Intent intent = new Intent(this.activity, VideoExportActivity.class);
+      EditorHolder holder = EditorHolder.Holder.INSTANCE;
       if (holder.getEditor() != null) {
-         intent.putExtra("editor_uuid", holder.getEditor().a);
+         intent.putExtra("editor_uuid", holder.getEditor().uuid);
          // Every link is null-checked, and the list must be non-empty before index 0 is read.
-         if (holder.getTimeline() != null && holder.getTimeline().h != null && holder.getTimeline().h.e_3 != null && holder.getTimeline().h.e_3.size() > 0) {
-            HVEAsset asset = (HVEAsset)holder.getTimeline().h.e_3.get(0);
+         if (holder.getTimeline() != null && holder.getTimeline().coverLane != null && holder.getTimeline().coverLane.assets != null && holder.getTimeline().coverLane.assets.size() > 0) {
+            HVEAsset asset = (HVEAsset)holder.getTimeline().coverLane.assets.get(0);
             // coverUrl is added only when the cover type is not NO_COVER.
-            if (asset != null && holder.getTimeline().l != HVETimeLine.HVECoverType.NO_COVER) {
-               intent.putExtra("coverUrl", asset.h);
+            if (asset != null && holder.getTimeline().coverType != HVETimeLine.HVECoverType.NO_COVER) {
+               intent.putExtra("coverUrl", asset.path);
             }
          }
 

@@ -33,6 +33,8 @@ public class HVETimeLine {
     public long startTime;
     public long endTime;
     public HVECoverType coverType = HVECoverType.NO_COVER;
+    /** The lane of the cover image, once a cover is set. */
+    public Lane coverLane;
     public final CopyOnWriteArrayList<Lane> d = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<AudioLane> audioLanes = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<HVEEffectLane> effectLanes = new CopyOnWriteArrayList<>();

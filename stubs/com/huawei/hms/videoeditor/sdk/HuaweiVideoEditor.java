@@ -22,6 +22,7 @@ import com.huawei.hms.videoeditor.sdk.engine.rendering.RenderManager;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 import app.command.HistoryEntry;
 import app.command.RedoSeekListener;
@@ -76,6 +77,7 @@ public class HuaweiVideoEditor {
     private static final long TICK = 40L;
 
     public final Context context;
+    public final String uuid = UUID.randomUUID().toString();
     public HVETimeLine timeLine;
     public UndoManager b_4;
     public CanvasController e;

@@ -19,6 +19,7 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import app.clips.listener.ExportClickListener;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
 
@@ -43,6 +44,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         setContentView(R.layout.activity_video_clips);
         previewContainer = findViewById(R.id.video_preview_container);
         playControlView = findViewById(R.id.video_play_control);
+        findViewById(R.id.clips_export).setOnClickListener(new ExportClickListener(this));
         viewModel = new ViewModelProvider(this, viewModelFactory).get(EditorViewModel.class);
         viewModel.itemListBuilder = new ItemListBuilder();
 

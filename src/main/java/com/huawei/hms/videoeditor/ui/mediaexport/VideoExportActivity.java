@@ -1,0 +1,148 @@
+package com.huawei.hms.videoeditor.ui.mediaexport;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseActivity;
+import com.huawei.hms.videoeditor.ui.common.view.ProgressView;
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+import java.io.File;
+
+import app.export2.ExportCallback;
+import app.export2.PreviewLayoutUpdater;
+import app.export2.ProgressUpdater;
+import app.preview.ExportListener;
+import jc.EditorHolder;
+
+/**
+ * The export screen: the settings first, then the cover with the export's progress over it, and
+ * the result. Back or the cancel button stops a running export.
+ */
+public class VideoExportActivity extends BaseActivity implements ExportListener {
+    /** Name of the exported file, without extension, and the exported file's uri. */
+    public static String E;
+    public static String G;
+
+    public HuaweiVideoEditor A;
+    public ImageView h;
+    public ProgressView j;
+    public TextView o;
+    public TextView p;
+    public View q;
+    public boolean x;
+    public int y;
+    public int z;
+    public View settingContainer;
+    public com.huawei.hms.videoeditor.sdk.b exporter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_export);
+        h = findViewById(R.id.pic);
+        j = findViewById(R.id.export_progress_view);
+        o = findViewById(R.id.export_progress_text);
+        p = findViewById(R.id.export_progress_percent);
+        q = findViewById(R.id.export_cancel);
+        settingContainer = findViewById(R.id.export_setting_container);
+        A = EditorHolder.Holder.INSTANCE.getEditor();
+        y = A.I.a;
+        z = A.I.b;
+        E = "VideoEditor_" + System.currentTimeMillis();
+        findViewById(R.id.export_back).setOnClickListener(v -> {
+            if (x) {
+                P();
+            } else {
+                O();
+            }
+        });
+        q.setOnClickListener(v -> P());
+        ExportCallback coverCallback = new ExportCallback(this);
+        String coverUrl = new SafeIntent(getIntent()).getStringExtra("coverUrl");
+        Bitmap cover = coverUrl == null ? null : BitmapFactory.decodeFile(coverUrl);
+        if (cover != null) {
+            coverCallback.onBitmap(cover);
+        } else A.i(0, A.m().currentTime, new HuaweiVideoEditor.d() {
+            @Override
+            public void a(int error) {
+                coverCallback.onFail(String.valueOf(error));
+            }
+
+            @Override
+            public void b(Bitmap bitmap, long time) {
+                coverCallback.onBitmap(bitmap);
+            }
+        });
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.export_setting_container, new VideoExportSettingFragment()).commitNow();
+    }
+
+    /** Shows the cover and fits the progress veil over it. */
+    public static void K(VideoExportActivity activity, Bitmap bitmap) {
+        activity.h.setImageBitmap(bitmap);
+        activity.h.post(new PreviewLayoutUpdater(activity, activity.h.getWidth()));
+    }
+
+    /** Exports to Pictures/VideoEditor/E.mp4. */
+    public final void startExport(HVEVideoProperty property) {
+        M();
+        String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                + File.separator + "VideoEditor" + File.separator + E + ".mp4";
+        exporter = new com.huawei.hms.videoeditor.sdk.b();
+        exporter.a(A, this, property, outputPath);
+    }
+
+    /** Leaves the settings for the progress. */
+    public final void M() {
+        settingContainer.setVisibility(View.GONE);
+        o.setVisibility(View.VISIBLE);
+        p.setVisibility(View.VISIBLE);
+        q.setVisibility(View.VISIBLE);
+        x = true;
+    }
+
+    /** Leaves the screen. */
+    public final void O() {
+        finish();
+    }
+
+    /** Cancels the running export and leaves. */
+    public final void P() {
+        exporter.interruptVideoExport();
+        x = false;
+        finish();
+    }
+
+    @Override
+    public void onProgress(long current, long total) {
+        runOnUiThread(new ProgressUpdater(this, total == 0 ? 100 : (int) (current * 100 / total)));
+    }
+
+    @Override
+    public void onResult(Uri uri) {
+        runOnUiThread(() -> {
+            G = uri.toString();
+            o.setText(R.string.export_success);
+            setResult(RESULT_OK, new Intent().setData(uri));
+        });
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        runOnUiThread(() -> {
+            x = false;
+            o.setText(R.string.export_fail);
+        });
+    }
+}

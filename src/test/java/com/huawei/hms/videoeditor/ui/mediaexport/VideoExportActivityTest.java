@@ -1,0 +1,87 @@
+package com.huawei.hms.videoeditor.ui.mediaexport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The editor's export control opens the export screen, which exports the timeline to a file. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoExportActivityTest {
+    private static ActivityController<VideoExportActivity> openFromEditor() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaData media = new MediaData();
+        media.path = picture.getPath();
+        media.mimeType = "image/png";
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(media);
+        VideoClipsActivity editor = Robolectric.buildActivity(VideoClipsActivity.class,
+                new Intent().putParcelableArrayListExtra("select_result", picked)).setup().get();
+        editor.findViewById(R.id.clips_export).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(1010, started.requestCode);
+        assertEquals(editor.editor.uuid, started.intent.getStringExtra("editor_uuid"));
+        return Robolectric.buildActivity(VideoExportActivity.class, started.intent).setup();
+    }
+
+    private static File videoEditorDir() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VideoEditor");
+    }
+
+    @Test
+    public void theExportWritesTheFileShowsProgressAndReturnsItsUri() throws Exception {
+        VideoExportActivity activity = openFromEditor().get();
+        activity.findViewById(R.id.export_start).performClick();
+        assertTrue(activity.x);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        assertEquals("33", activity.p.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        File output = new File(videoEditorDir(), VideoExportActivity.E + ".mp4");
+        assertTrue(output.length() > 0);
+        assertEquals(Uri.fromFile(output).toString(), VideoExportActivity.G);
+        assertEquals("100", activity.p.getText().toString());
+        assertEquals(activity.getString(R.string.export_success), activity.o.getText().toString());
+        assertFalse(activity.x);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void anOutputThatCannotBeWrittenShowsTheFailure() throws Exception {
+        VideoExportActivity activity = openFromEditor().get();
+        videoEditorDir().getParentFile().mkdirs();
+        new FileOutputStream(videoEditorDir()).close();
+        activity.findViewById(R.id.export_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.x);
+        assertEquals(activity.getString(R.string.export_fail), activity.o.getText().toString());
+    }
+}
