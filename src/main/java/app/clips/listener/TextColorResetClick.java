@@ -13,19 +13,17 @@ public final class TextColorResetClick implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int i = VideoClipsActivity.X;
         VideoClipsActivity activity = this.activity;
-        activity.getClass();
         // Clear the stored text style selections before leaving
         VoiceSettings.getInstance().getClass();
-        VoiceSettings.putInt(activity.u, "TEXT_COLOR_INDEX", -1);
+        VoiceSettings.saveIntPreference(activity, "TEXT_COLOR_INDEX", -1);
         VoiceSettings.getInstance().getClass();
-        VoiceSettings.putInt(this.activity.u, "TEXT_STROKE_INDEX", -1);
+        VoiceSettings.saveIntPreference(this.activity, "TEXT_STROKE_INDEX", -1);
         VoiceSettings.getInstance().getClass();
         // Readers must look up this exact key, so keep its spelling as is.
-        VoiceSettings.putInt(this.activity.u, "COLOR_SHAWADEr_INDEX", -1);
+        VoiceSettings.saveIntPreference(this.activity, "COLOR_SHAWADEr_INDEX", -1);
         VoiceSettings.getInstance().getClass();
-        VoiceSettings.putInt(this.activity.u, "TEXT_BACK_INDEX", -1);
+        VoiceSettings.saveIntPreference(this.activity, "TEXT_BACK_INDEX", -1);
         // Runs only after all four writes, so the stored state is reset before the screen closes.
         this.activity.onBackPressed();
     }

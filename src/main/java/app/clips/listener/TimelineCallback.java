@@ -7,7 +7,7 @@ import jc.EditorHolder;
 
 /**
  * Callback that TimelineLoader hands to the editor. It carries the timestamp through to
- * activity.m.
+ * the activity's view model.
  */
 public final class TimelineCallback implements HuaweiVideoEditor.i_2 {
     public final VideoClipsActivity activity;
@@ -17,12 +17,12 @@ public final class TimelineCallback implements HuaweiVideoEditor.i_2 {
     public void b() {
         // Read again here instead of captured, because the timeline can be absent by the time this
         // fires.
-        HVETimeLine timeline = EditorHolder.Holder.instance.getTimeline();
+        HVETimeLine timeline = EditorHolder.Holder.INSTANCE.getTimeline();
         if (timeline == null) {
             return;
         }
-        activity.w = timeline.c_3;
-        activity.m.b(timestamp);
+        activity.seekedTime = timeline.currentTime;
+        activity.viewModel.onTimeChanged(timestamp);
     }
 
     public TimelineCallback(VideoClipsActivity activity, long timestamp) {

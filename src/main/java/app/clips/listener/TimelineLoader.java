@@ -14,13 +14,11 @@ public final class TimelineLoader implements Runnable {
 
         @Override
         public void run() {
-            int i = VideoClipsActivity.X;
             VideoClipsActivity activity = this.activity;
-            activity.getClass();
             // Set before the timeline check, so it updates even when nothing is requested.
-            activity.x = System.currentTimeMillis();
-            if (EditorHolder.Holder.instance.getTimeline() != null) {
-                HuaweiVideoEditor editor = EditorHolder.Holder.instance.getEditor();
+            activity.seekRequestTime = System.currentTimeMillis();
+            if (EditorHolder.Holder.INSTANCE.getTimeline() != null) {
+                HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
                 editor.x(this.timestamp, new TimelineCallback(activity, this.timestamp));
             }
         }

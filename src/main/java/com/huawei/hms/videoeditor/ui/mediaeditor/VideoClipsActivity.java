@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -19,7 +20,9 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import app.clips.listener.ActivityHolder;
 import app.clips.listener.ExportClickListener;
+import dialog.AdvanceExitDialog;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
 
@@ -37,6 +40,18 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public DefaultPlayControlView playControlView;
 
     public EditPreviewFragment editPreviewFragment;
+
+    public Handler handler;
+
+    public boolean handlerReset;
+
+    /** Leaving is confirmed: back no longer asks. */
+    public boolean exitConfirmed;
+
+    /** When the last seek was asked for, and the time the timeline reached. */
+    public long seekRequestTime;
+
+    public long seekedTime;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,6 +100,15 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
                 .replace(R.id.edit_preview_container, editPreviewFragment).commitNow();
         viewModel.refreshTrackData();
         viewModel.refreshPreviewFragment();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!exitConfirmed) {
+            new AdvanceExitDialog(this, new ActivityHolder(this)).show();
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override
