@@ -46,7 +46,6 @@ public final class ExportEvent extends AnalyticsEvent
         {
             return null;
         }
-        androidx.core.view.accessibility.a_2.d("HianalyticsEvent10002::getInstance ", key);
         return (ExportEvent) instances.get(key);
     }
 
@@ -56,13 +55,13 @@ public final class ExportEvent extends AnalyticsEvent
         endTime = System.currentTimeMillis();
         if (property != null)
         {
-            // Joins b and a with an asterisk, e.g. b=1920 and a=1080 give "1920*1080".
-            resolution = property.b + "*" + property.a;
-            frameRate = property.c;
+            // Joins width and height with an asterisk, e.g. "1920*1080".
+            resolution = property.width + "*" + property.height;
+            frameRate = property.frameRate;
         }
         if (editor.m() != null)
         {
-            List<com.huawei.hms.videoeditor.sdk.lane.c> lanes = editor.m().p();
+            List<com.huawei.hms.videoeditor.sdk.lane.Lane> lanes = editor.m().p();
             if (!lanes.isEmpty())
             {
                 // One lane is left out of the count, so 3 lanes give 2; an empty list leaves
@@ -70,8 +69,8 @@ public final class ExportEvent extends AnalyticsEvent
                 pipNums = lanes.size() - 1;
             }
             HVETimeLine timeLine = editor.m();
-            // Span is b_4 minus a_6, e.g. 2000 and 12000 give 10000.
-            duration = timeLine.b_4 - timeLine.a_6;
+            // Span is end minus start, e.g. 2000 and 12000 give 10000.
+            duration = timeLine.endTime - timeLine.startTime;
             audioNums = editor.m().k().size();
             stickerNums = editor.m().o().size();
             effectNums = editor.m().l().size();
@@ -85,7 +84,7 @@ public final class ExportEvent extends AnalyticsEvent
                 list = materialIds;
             }
             materialList = list;
-            instances.remove(editor.a);
+            instances.remove(editor.uuid);
         }
         format = "MP4";
         setResult(success ? 1 : 0);
@@ -101,7 +100,7 @@ public final class ExportEvent extends AnalyticsEvent
             }
         }
         // Reached only when nothing was sent.
-        instances.remove(editor.a);
+        instances.remove(editor.uuid);
     }
 
     public void setResult(int result)
