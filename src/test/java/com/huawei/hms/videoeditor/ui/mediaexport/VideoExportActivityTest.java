@@ -84,4 +84,16 @@ public class VideoExportActivityTest {
         assertFalse(activity.x);
         assertEquals(activity.getString(R.string.export_fail), activity.o.getText().toString());
     }
+
+    @Test
+    public void cancelStopsTheExportAndDropsItsFile() throws Exception {
+        VideoExportActivity activity = openFromEditor().get();
+        activity.findViewById(R.id.export_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        activity.q.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(new File(videoEditorDir(), VideoExportActivity.E + ".mp4").exists());
+        assertEquals("33", activity.p.getText().toString());
+        assertTrue(activity.isFinishing());
+    }
 }
