@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -20,6 +21,9 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import app.clips.listener.ActivityHolder;
+import app.clips.listener.ExportClickListener;
+import dialog.AdvanceExitDialog;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
 
@@ -40,12 +44,25 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     public MenuFragment menuFragment;
 
+    public Handler handler;
+
+    public boolean handlerReset;
+
+    /** Leaving is confirmed: back no longer asks. */
+    public boolean exitConfirmed;
+
+    /** When the last seek was asked for, and the time the timeline reached. */
+    public long seekRequestTime;
+
+    public long seekedTime;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_clips);
         previewContainer = findViewById(R.id.video_preview_container);
         playControlView = findViewById(R.id.video_play_control);
+        findViewById(R.id.clips_export).setOnClickListener(new ExportClickListener(this));
         viewModel = new ViewModelProvider(this, viewModelFactory).get(EditorViewModel.class);
         viewModel.itemListBuilder = new ItemListBuilder();
 
@@ -89,6 +106,15 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
                 .replace(R.id.edit_menu_container, menuFragment).commitNow();
         viewModel.refreshTrackData();
         viewModel.refreshPreviewFragment();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!exitConfirmed) {
+            new AdvanceExitDialog(this, new ActivityHolder(this)).show();
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override
