@@ -81,7 +81,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
             act.w = true;
             act.x = false;
             // The editor path resumes from the bar's final position.
-            HuaweiAudioEditor.o.d(seekBar.getProgress(), act.A.b);
+            HuaweiAudioEditor.o.d(seekBar.getProgress(), act.A.endTime);
         }
         act.i.setSelected(true);
     }

@@ -23,7 +23,7 @@ public final class RecorderStarter implements Runnable {
             // existed.
             if (!recorder.stopped) {
                 AudioEncodeQueue.Callback2 callback2 =
-                    recorder.info.callback;
+                    recorder.info.listener;
                 if (callback2 != null) {
                     ((com.huawei.hms.audioeditor.sdk.d) callback2).a();
                     logInfo = " builder.callback.onRecordFail() 3, exception:"

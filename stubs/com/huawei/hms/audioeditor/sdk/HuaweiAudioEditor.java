@@ -1,18 +1,33 @@
 // Stand-in for the HMS Audio Editor SDK's editor and player: a clock that plays the timeline from
 // a start to an end in real time, feeds the lanes' decoded frames to the timeline's output and
 // reports the position, the end and the stop to its callback. It keeps no edit history: undo and redo
-// find nothing to take back (null).
+// find nothing to take back (null). Export mixes the lanes as fast as they decode and hands the PCM
+// to the tree's AudioEncodeQueue and its encoder.
 package com.huawei.hms.audioeditor.sdk;
 
-import com.huawei.hms.audioeditor.sdk.lane.a_2;
+import android.content.Context;
+import android.media.MediaPlayer;
 
+import com.huawei.hms.audioeditor.sdk.engine.audio.HmcAudioEncoder;
+import com.huawei.hms.audioeditor.sdk.engine.audio.HmcAudioFrameConverter;
+import com.huawei.hms.audioeditor.sdk.engine.audio.s;
+import com.huawei.hms.audioeditor.sdk.lane.a_2;
+import com.huawei.hms.audioeditor.sdk.util.FileUtil;
+import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
+
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.audio.command.PlaybackControl;
 import app.audio.engine.AudioEngine;
+import app.timeline.command.AudioEncodeQueue;
+import app.timeline.command.RecorderStarter;
 import audio.decode.AudioFrame;
 import audio.decode.AudioOutput;
 import audio.decode.FrameBatch;
+import util.log.LogUtil;
 
 public final class HuaweiAudioEditor {
     /** play callbacks */
@@ -35,6 +50,15 @@ public final class HuaweiAudioEditor {
         void b();
     }
 
+    /** export listener */
+    public interface b {
+        /** the share of the timeline encoded, 0 to 100 */
+        void e(int progress);
+
+        /** the export failed */
+        void h(int code, String path);
+    }
+
     /** ms of audio per step */
     private static final long STEP_MS = 40;
 
@@ -44,7 +68,12 @@ public final class HuaweiAudioEditor {
     /** the timeline */
     public final AudioEngine e_3;
 
+    /** the export listener */
+    public b i;
+
     private c callback;
+    /** the export running, if any */
+    private volatile AudioEncodeQueue export;
     private volatile Thread player;
     private volatile boolean playing;
 
@@ -97,9 +126,109 @@ public final class HuaweiAudioEditor {
         }
     }
 
-    /** stops playing */
+    /** stops playing and the export */
     public void b() {
         c();
+        AudioEncodeQueue running = export;
+        if (running != null) {
+            running.stopped = true;
+        }
+    }
+
+    /**
+     * Exports the timeline to the path: the mix, converted to the rate and sample size asked for,
+     * stereo. The export listener hears the progress and a failure.
+     */
+    public void export(Context context, String path, int format, int sampleRate, int bitDepth) {
+        c();
+        HmcAudioEncoder encoder = HmcAudioEncoder.b(path, format, sampleRate, 2, bitDepth);
+        if (encoder == null) {
+            if (i != null) {
+                i.h(-1, path);
+            }
+            return;
+        }
+        AudioEncodeQueue queue = new AudioEncodeQueue();
+        queue.encoder = encoder;
+        queue.info = new AudioEncodeQueue.ExportInfo();
+        queue.info.path = path;
+        queue.info.listener = new com.huawei.hms.audioeditor.sdk.d(this, path);
+        export = queue;
+        Context app = context.getApplicationContext();
+        new Thread(new RecorderStarter(queue)).start();
+        new Thread(() -> finishExport(queue, app)).start();
+        long start = e_3.startTime;
+        long end = e_3.endTime;
+        s sampleFormat = bitDepth == 8 ? s.HMC_SAMPLE_FMT_U8 : bitDepth == 32 ? s.HMC_SAMPLE_FMT_FLT : s.HMC_SAMPLE_FMT_S16;
+        HmcAudioFrameConverter converter = HmcAudioFrameConverter.a(s.HMC_SAMPLE_FMT_S16, e_3.player.sampleRate,
+            e_3.player.channelCount, sampleFormat, sampleRate, 2);
+        new Thread(() -> encode(queue, converter, start, end), "HuaweiAudioEditor export").start();
+    }
+
+    private void encode(AudioEncodeQueue queue, HmcAudioFrameConverter converter, long start, long end) {
+        for (a_2 lane : e_3.getLanes()) {
+            for (Object asset : lane.e) {
+                if (asset instanceof PlaybackControl && !((PlaybackControl) asset).isPlaying()) {
+                    ((PlaybackControl) asset).start();
+                }
+            }
+        }
+        e_3.seekTo(start);
+        int frameBytes = e_3.player.channelCount * 2;
+        int progress = -1;
+        for (long time = start; time < end && !queue.stopped; time += STEP_MS) {
+            long step = Math.min(STEP_MS, end - time);
+            byte[] mixed = mix(time);
+            byte[] pcm = Arrays.copyOf(mixed == null ? new byte[0] : mixed,
+                (int) (step * e_3.player.sampleRate / 1000) * frameBytes);
+            queue.enqueue(converter.c(pcm));
+            queue.info.timeUs = (time + step - start) * 1000;
+            int done = (int) ((time + step - start) * 100 / (end - start));
+            b listener = i;
+            if (listener != null && done != progress) {
+                listener.e(done);
+            }
+            progress = done;
+        }
+        queue.inputEnded = true;
+    }
+
+    /**
+     * ExportTask type 0, written in place (ExportTask's other branch, the video export, can't be
+     * built): waits for the encode loop, closes the encoder, and gives the result to the export
+     * screen. A stopped export leaves no file.
+     */
+    private void finishExport(AudioEncodeQueue queue, Context context) {
+        Thread.currentThread().setName("R_A_Stop");
+        try {
+            queue.doneLatch.await();
+        } catch (InterruptedException e) {
+            LogUtil.logWarn("wait interrupted");
+        }
+        queue.encoder.d();
+        export = null;
+        if (queue.stopped) {
+            new File(queue.info.path).delete();
+            return;
+        }
+        LogUtil.logWarn("compileTimeLine finished");
+        b audioEditorListener = i;
+        if (audioEditorListener != null) {
+            AudioExportActivity activity = (AudioExportActivity) audioEditorListener;
+            if (activity.p == null) {
+                MediaPlayer mediaPlayer = new MediaPlayer();
+                activity.p = mediaPlayer;
+                mediaPlayer.setOnPreparedListener(activity);
+                activity.p.setOnInfoListener(activity);
+                activity.p.setOnCompletionListener(activity);
+            }
+            activity.w = false;
+            activity.x = false;
+            activity.y = false;
+            activity.z = false;
+            activity.runOnUiThread(activity::L);
+        }
+        FileUtil.j(context, queue.info.path);
     }
 
     public String undo() {
@@ -140,6 +269,19 @@ public final class HuaweiAudioEditor {
         if (output == null || output.track == null) {
             return;
         }
+        byte[] mixed = mix(time);
+        if (mixed == null) {
+            return;
+        }
+        output.frameQueue.add(new AudioFrame(mixed, 16, output.channelCount, output.sampleRate, time * 1000));
+        synchronized (output.writeLock) {
+            output.dataReady = true;
+            output.writeLock.notifyAll();
+        }
+    }
+
+    /** the lanes' frames at the time added up (16-bit), or null when no lane sounds */
+    private byte[] mix(long time) {
         List<byte[]> pcm = new ArrayList<>();
         for (a_2 lane : e_3.getLanes()) {
             FrameBatch batch = lane.h(time);
@@ -148,7 +290,7 @@ public final class HuaweiAudioEditor {
             }
         }
         if (pcm.isEmpty()) {
-            return;
+            return null;
         }
         int length = 0;
         for (byte[] bytes : pcm) {
@@ -166,10 +308,6 @@ public final class HuaweiAudioEditor {
             mixed[i] = (byte) sum;
             mixed[i + 1] = (byte) (sum >> 8);
         }
-        output.frameQueue.add(new AudioFrame(mixed, 16, output.channelCount, output.sampleRate, time * 1000));
-        synchronized (output.writeLock) {
-            output.dataReady = true;
-            output.writeLock.notifyAll();
-        }
+        return mixed;
     }
 }

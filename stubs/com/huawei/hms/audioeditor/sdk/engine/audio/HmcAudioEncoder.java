@@ -1,16 +1,101 @@
-// Stand-in for the HMS Audio Editor SDK's native media probe: reads the format of a WAV file from
-// its header; other files report nothing.
+// Stand-in for the HMS Audio Editor SDK's native media probe and audio encoder: reads the format of
+// a WAV file from its header (other files report nothing), and encodes PCM into a WAV file (PCM, or
+// IEEE float for 32 bits). MP3 and AAC it cannot encode: asked for them, it gives no encoder.
 package com.huawei.hms.audioeditor.sdk.engine.audio;
 
 import com.huawei.hms.audioeditor.sdk.bean.AudioInfos;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public final class HmcAudioEncoder {
-    private HmcAudioEncoder() {
+    /** the output formats; only WAV is encoded */
+    public static final int FORMAT_WAV = 0;
+    public static final int FORMAT_MP3 = 1;
+    public static final int FORMAT_AAC = 2;
+
+    private final RandomAccessFile out;
+    private final int sampleRate;
+    private final int channels;
+    private final int bitDepth;
+    private long dataBytes;
+    /** the input written by the last a(), handed out by c() */
+    private byte[] output;
+    private boolean inputEnded;
+    private boolean released;
+
+    private HmcAudioEncoder(RandomAccessFile out, int sampleRate, int channels, int bitDepth) throws IOException {
+        this.out = out;
+        this.sampleRate = sampleRate;
+        this.channels = channels;
+        this.bitDepth = bitDepth;
+        out.setLength(0);
+        out.write(header());
+    }
+
+    /** an encoder writing to the path, or null when the format can't be encoded or the file can't be written */
+    public static HmcAudioEncoder b(String path, int format, int sampleRate, int channels, int bitDepth) {
+        if (format != FORMAT_WAV) {
+            return null;
+        }
+        try {
+            return new HmcAudioEncoder(new RandomAccessFile(new File(path), "rw"), sampleRate, channels, bitDepth);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** writes one buffer of interleaved PCM; null ends the input. 0 when taken, -1 on a write error */
+    public synchronized int a(byte[] pcm) {
+        if (pcm == null) {
+            inputEnded = true;
+            return 0;
+        }
+        try {
+            out.write(pcm);
+        } catch (IOException e) {
+            return -1;
+        }
+        dataBytes += pcm.length;
+        output = pcm;
+        return 0;
+    }
+
+    /** the data written since the last call; null when there is none, empty once the input has ended */
+    public synchronized byte[] c() {
+        byte[] written = output;
+        output = null;
+        if (written == null && inputEnded) {
+            return new byte[0];
+        }
+        return written;
+    }
+
+    /** writes the lengths into the header and closes the file */
+    public synchronized void d() {
+        if (released) {
+            return;
+        }
+        released = true;
+        try {
+            out.seek(0);
+            out.write(header());
+            out.close();
+        } catch (IOException e) {
+            // the file stays as written
+        }
+    }
+
+    private byte[] header() {
+        int frameBytes = channels * bitDepth / 8;
+        return ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".getBytes()).putInt((int) (36 + dataBytes)).put("WAVE".getBytes())
+            .put("fmt ".getBytes()).putInt(16).putShort((short) (bitDepth == 32 ? 3 : 1)).putShort((short) channels)
+            .putInt(sampleRate).putInt(sampleRate * frameBytes).putShort((short) frameBytes).putShort((short) bitDepth)
+            .put("data".getBytes()).putInt((int) dataBytes).array();
     }
 
     public static AudioInfos getAudioInfo(String path) {

@@ -15,6 +15,7 @@ import com.huawei.hms.audioeditor.sdk.util.FileUtil;
 import com.huawei.hms.audioeditor.ui.FixFragmentNavigator;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseActivity;
+import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
@@ -38,6 +39,9 @@ public class AudioClipsActivity extends BaseActivity {
     public static final int RESULT_AUDIO_CHOSEN = 200;
 
     public boolean loading = false;
+
+    /** the timeline holds audio to export */
+    public boolean A = false;
 
     public ContentLoadingProgressBar progressView;
 
@@ -71,6 +75,13 @@ public class AudioClipsActivity extends BaseActivity {
         clipViewModel.editorData.setValue(editor);
         // The play control works only while the timeline holds audio.
         viewModel.n.observe(this, assets -> controller.playControlView.seekEnabled = assets != null && !assets.isEmpty());
+        viewModel.a.observe(this, length -> A = length > 0);
+        // PanelClickListener kind 2, written in place: opens the export screen while there is audio.
+        findViewById(R.id.audio_export).setOnClickListener(v -> {
+            if (A) {
+                startActivity(new Intent(this, AudioExportActivity.class));
+            }
+        });
 
         NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHost.getNavController();
@@ -99,6 +110,13 @@ public class AudioClipsActivity extends BaseActivity {
         if (requestCode == REQUEST_CHOOSE_AUDIO && resultCode == RESULT_AUDIO_CHOSEN && data != null) {
             addAudio(data.getStringArrayListExtra(EXTRA_AUDIO_PATHS));
         }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Hands the editor's play callback back to the controller (the export screen took it).
+        clipViewModel.editorData.setValue(editor);
     }
 
     /**

@@ -34,7 +34,7 @@ public class AudioClipsActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** a 16-bit stereo 44100 Hz WAV of a 440 Hz tone */
-    static File makeWav(File file, int millis) throws IOException {
+    public static File makeWav(File file, int millis) throws IOException {
         int frames = 44100 * millis / 1000;
         ByteBuffer buffer = ByteBuffer.allocate(44 + frames * 4).order(ByteOrder.LITTLE_ENDIAN);
         buffer.put("RIFF".getBytes()).putInt(36 + frames * 4).put("WAVE".getBytes());
@@ -51,7 +51,7 @@ public class AudioClipsActivityTest {
         return file;
     }
 
-    static ActivityController<AudioClipsActivity> start(File... wavs) {
+    public static ActivityController<AudioClipsActivity> start(File... wavs) {
         ArrayList<String> paths = new ArrayList<>();
         for (File wav : wavs) {
             paths.add(wav.getAbsolutePath());

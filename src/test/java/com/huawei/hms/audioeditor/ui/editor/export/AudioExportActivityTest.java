@@ -1,0 +1,88 @@
+package com.huawei.hms.audioeditor.ui.editor.export;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioExportActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** the host with a clip of the length, its export control pressed */
+    private AudioExportActivity openExport(int millis) throws Exception {
+        File wav = AudioClipsActivityTest.makeWav(folder.newFile("clip.wav"), millis);
+        AudioClipsActivity host = AudioClipsActivityTest.start(wav).get();
+        host.findViewById(R.id.audio_export).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(AudioExportActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AudioExportActivity.class, intent).setup().get();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void exportsTheTimelineToAWavOfItsLength() throws Exception {
+        AudioExportActivity activity = openExport(1500);
+        activity.j.setText("mix");
+        activity.findViewById(R.id.export_rate_48000).performClick();
+        activity.findViewById(R.id.export_start).performClick();
+        View delete = activity.findViewById(R.id.export_delete);
+        idleUntil(() -> delete.getVisibility() == View.VISIBLE);
+
+        File out = new File(activity.outputPath);
+        assertEquals("mix.wav", out.getName());
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        assertFalse(activity.B.isAdded());
+        // 1.5 s of 48 kHz 16-bit stereo after the 44-byte header
+        assertEquals(44 + 72000 * 4, out.length());
+        byte[] header = new byte[44];
+        try (RandomAccessFile file = new RandomAccessFile(out, "r")) {
+            file.readFully(header);
+        }
+        ByteBuffer fields = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(48000, fields.getInt(24));
+        assertEquals(72000 * 4, fields.getInt(40));
+        assertTrue(activity.p != null);
+    }
+
+    @Test
+    public void aFileThatCantBeWrittenFailsTheExport() throws Exception {
+        AudioExportActivity activity = openExport(400);
+        activity.j.setText("missing/mix");
+        activity.findViewById(R.id.export_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.export_audio_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.B.isAdded());
+        assertFalse(new File(activity.outputPath).exists());
+        assertEquals(View.GONE, activity.findViewById(R.id.export_delete).getVisibility());
+    }
+}
