@@ -159,7 +159,7 @@ public final class HuaweiAudioEditor {
         new Thread(() -> finishExport(queue, app)).start();
         long start = e_3.startTime;
         long end = e_3.endTime;
-        s sampleFormat = bitDepth == 8 ? s.HMC_SAMPLE_FMT_U8 : bitDepth == 32 ? s.HMC_SAMPLE_FMT_FLT : s.HMC_SAMPLE_FMT_S16;
+        s sampleFormat = bitDepth == 32 ? s.HMC_SAMPLE_FMT_FLT : s.HMC_SAMPLE_FMT_S16;
         HmcAudioFrameConverter converter = HmcAudioFrameConverter.a(s.HMC_SAMPLE_FMT_S16, e_3.player.sampleRate,
             e_3.player.channelCount, sampleFormat, sampleRate, 2);
         new Thread(() -> encode(queue, converter, start, end), "HuaweiAudioEditor export").start();
