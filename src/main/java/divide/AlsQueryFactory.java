@@ -1,12 +1,12 @@
 package divide;
 
-import analytics.report.FileDownloadListener;
+import analytics.report.RequestTask;
 
 import app.net.request.NetworkTaskHandler;
 import app.http.task.BaseEvent;
 import app.separation.UploadInfoResultCallback;
 
-import divide.request.AlsQueryRequest;
+import request.IntelligentCreateRequest;
 
 /**
  * Builds an AlsQueryHandler; registers under the same name "DivideAudioReq" as the divide
@@ -19,9 +19,9 @@ public final class AlsQueryFactory extends NetworkTaskHandler {
     }
 
     @Override
-    public FileDownloadListener buildTask(BaseEvent baseEvent) {
+    public RequestTask buildTask(BaseEvent baseEvent) {
         // The cast throws for any other event type.
-        AlsQueryRequest fromJson = (AlsQueryRequest) baseEvent;
+        IntelligentCreateRequest fromJson = (IntelligentCreateRequest) baseEvent;
 
         return new AlsQueryHandler();
     }

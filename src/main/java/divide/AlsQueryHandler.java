@@ -5,14 +5,14 @@ import com.huawei.hms.audioeditor.common.network.http.ability.component.http.tra
 import app.net.HttpRequestHandler;
 import app.http.task.BaseResponse;
 import app.net.request.SimpleRequest;
-import app.context.AppContext;
+import com.huawei.hms.audioeditor.HAEEditorLibraryApplication;
 import app.audio4.AudioUtils;
 import util.log.LogUtil;
 
-import netutil.JsonUtils;
-import netutil.RequestParams;
+import app.utils.JsonUtils;
+import app.net.body.RequestParams;
 
-import divide.request.AlsQueryRequest;
+import request.IntelligentCreateRequest;
 
 /**
  * Queries by alsName and parses the reply into an AlsQueryResponse.
@@ -20,23 +20,23 @@ import divide.request.AlsQueryRequest;
 public final class AlsQueryHandler extends HttpRequestHandler {
     @Override
     public RequestParams buildRequestBody(SimpleRequest simpleRequest) {
-        AlsQueryRequest audioRequest = (AlsQueryRequest) simpleRequest;
+        IntelligentCreateRequest audioRequest = (IntelligentCreateRequest) simpleRequest;
         RequestParams buildRequestBody = new RequestParams();
         // alsName is added on every request, unlike the optional fields of the other handlers.
-        buildRequestBody.put("alsName", audioRequest.getType());
+        buildRequestBody.put("alsName", audioRequest.serviceCode);
         return buildRequestBody;
 
     }
 
     @Override
-    public BaseResponse parseResponse(String str) {
+    public BaseResponse parseData(String str) {
         AlsQueryResponse parseResponse;
         // A null reply or JSON that does not parse becomes an empty AlsQueryResponse, never null.
         if (str == null) {
             LogUtil.logInfo("resp is null");
             parseResponse = new AlsQueryResponse();
         } else {
-            AlsQueryResponse AlsQueryResponse = (AlsQueryResponse) JsonUtils.fromJson(AlsQueryResponse.class, str);
+            AlsQueryResponse AlsQueryResponse = (AlsQueryResponse) JsonUtils.fromJson(str, AlsQueryResponse.class);
             if (AlsQueryResponse == null) {
                 AlsQueryResponse = new AlsQueryResponse();
             }
@@ -48,7 +48,7 @@ public final class AlsQueryHandler extends HttpRequestHandler {
 
     @Override
     public String getPath() {
-        return AudioUtils.getGrsUrl(AppContext.getContext());
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 
     @Override

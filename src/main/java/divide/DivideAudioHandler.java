@@ -3,12 +3,12 @@ package divide;
 import app.net.HttpRequestHandler;
 import app.http.task.BaseResponse;
 import app.net.request.SimpleRequest;
-import app.context.AppContext;
+import com.huawei.hms.audioeditor.HAEEditorLibraryApplication;
 import app.audio4.AudioUtils;
 import util.log.LogUtil;
 
-import netutil.JsonUtils;
-import netutil.RequestParams;
+import app.utils.JsonUtils;
+import app.net.body.RequestParams;
 
 import divide.request.DivideAudioRequest;
 
@@ -31,7 +31,7 @@ public final class DivideAudioHandler extends HttpRequestHandler {
     }
 
     @Override
-    public BaseResponse parseResponse(String str) {
+    public BaseResponse parseData(String str) {
         SeparationAudioResponse parseResponse;
         // A null reply or JSON that does not parse still yields an empty SeparationAudioResponse,
         // never null.
@@ -39,7 +39,7 @@ public final class DivideAudioHandler extends HttpRequestHandler {
             LogUtil.logInfo("resp is null");
             parseResponse = new SeparationAudioResponse();
         } else {
-            SeparationAudioResponse separationAudioResponse = (SeparationAudioResponse) JsonUtils.fromJson(SeparationAudioResponse.class, str);
+            SeparationAudioResponse separationAudioResponse = (SeparationAudioResponse) JsonUtils.fromJson(str, SeparationAudioResponse.class);
             if (separationAudioResponse == null) {
                 separationAudioResponse = new SeparationAudioResponse();
             }
@@ -52,6 +52,6 @@ public final class DivideAudioHandler extends HttpRequestHandler {
     @Override
     public String getPath() {
         // Endpoint comes from AudioUtils.getGrsUrl.
-        return AudioUtils.getGrsUrl(AppContext.getContext());
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 }

@@ -3,7 +3,8 @@ package divide;
 import app.net.ApiResponse;
 
 /**
- * Adds nothing to ApiResponse; a separate type for divide audio replies.
+ * Reply to an upload: the separation task it created.
  */
 public final class DivideAudioResponse extends ApiResponse {
+    public String taskId;
 }

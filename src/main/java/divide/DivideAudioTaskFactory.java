@@ -1,10 +1,10 @@
 package divide;
 
-import analytics.report.FileDownloadListener;
+import analytics.report.RequestTask;
 
 import app.net.request.NetworkTaskHandler;
 import app.http.task.BaseEvent;
-import app.separation.SeparationTaskCallback;
+import app.separation.SeparationManager.SeparationTaskCallback;
 
 import divide.request.DivideAudioRequest;
 
@@ -18,7 +18,7 @@ public final class DivideAudioTaskFactory extends NetworkTaskHandler {
     }
 
     @Override
-    public FileDownloadListener buildTask(BaseEvent baseEvent) {
+    public RequestTask buildTask(BaseEvent baseEvent) {
         // The cast throws ClassCastException for any other event type; its result is otherwise
         // unused.
         DivideAudioRequest fromJson = (DivideAudioRequest) baseEvent;

@@ -1,6 +1,6 @@
 package divide;
 
-import analytics.report.FileDownloadListener;
+import analytics.report.RequestTask;
 
 import app.net.request.NetworkTaskHandler;
 import app.http.task.BaseEvent;
@@ -18,7 +18,7 @@ public final class DivideQueryTaskFactory extends NetworkTaskHandler {
     }
 
     @Override
-    public FileDownloadListener buildTask(BaseEvent baseEvent) {
+    public RequestTask buildTask(BaseEvent baseEvent) {
         // The cast throws for any other event type.
         DivideQueryTaskRequest fromJson = (DivideQueryTaskRequest) baseEvent;
 

@@ -3,13 +3,13 @@ package divide;
 import app.net.HttpRequestHandler;
 import app.http.task.BaseResponse;
 import app.net.request.SimpleRequest;
-import app.context.AppContext;
+import com.huawei.hms.audioeditor.HAEEditorLibraryApplication;
 import app.audio4.AudioUtils;
 import util.log.LogUtil;
 import com.welsalia.base.arch.list.ListUtils;
 
-import netutil.JsonUtils;
-import netutil.RequestParams;
+import app.utils.JsonUtils;
+import app.net.body.RequestParams;
 
 import divide.request.DivideQueryTaskRequest;
 
@@ -31,7 +31,7 @@ public final class DivideQueryTaskHandler extends HttpRequestHandler {
     }
 
     @Override
-    public BaseResponse parseResponse(String str) {
+    public BaseResponse parseData(String str) {
         DivideQueryTaskResponse parseResponse;
         // A null reply or JSON that does not parse becomes an empty DivideQueryTaskResponse, never
         // null.
@@ -39,7 +39,7 @@ public final class DivideQueryTaskHandler extends HttpRequestHandler {
             LogUtil.logInfo("resp is null");
             parseResponse = new DivideQueryTaskResponse();
         } else {
-            DivideQueryTaskResponse separationInstrumentQueryTaskResp = (DivideQueryTaskResponse) JsonUtils.fromJson(DivideQueryTaskResponse.class, str);
+            DivideQueryTaskResponse separationInstrumentQueryTaskResp = (DivideQueryTaskResponse) JsonUtils.fromJson(str, DivideQueryTaskResponse.class);
             if (separationInstrumentQueryTaskResp == null) {
                 separationInstrumentQueryTaskResp = new DivideQueryTaskResponse();
             }
@@ -52,6 +52,6 @@ public final class DivideQueryTaskHandler extends HttpRequestHandler {
     public String getPath() {
 
         // Endpoint comes from AudioUtils.getGrsUrl.
-        return AudioUtils.getGrsUrl(AppContext.getContext());
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 }

@@ -2,18 +2,28 @@ package divide;
 
 import app.net.ApiResponse;
 
+import java.util.Map;
+
 public final class DivideQueryTaskResponse extends ApiResponse {
+    public String statusMsg;
+
+    public String statusCode;
+
+    /**
+     * instrument -> download address of its stem
+     */
+    public Map<String, String> divideResult;
+
     @Override
     public String toString() {
-        // Every field prints as null whatever the response holds.
         StringBuilder sb = new StringBuilder("DivideQueryTaskResp{statusMsg='");
-        sb.append((String) null);
+        sb.append(statusMsg);
         sb.append('\'');
         sb.append(", statusCode='");
-        sb.append((String) null);
+        sb.append(statusCode);
         sb.append('\'');
         sb.append(", divideResult=");
-        sb.append((Object) null);
+        sb.append(divideResult);
         sb.append('}');
         return sb.toString();
     }

@@ -3,13 +3,13 @@ package divide;
 import app.net.HttpRequestHandler;
 import app.http.task.BaseResponse;
 import app.net.request.SimpleRequest;
-import app.context.AppContext;
+import com.huawei.hms.audioeditor.HAEEditorLibraryApplication;
 import app.audio4.AudioUtils;
 import util.log.LogUtil;
 import com.welsalia.base.arch.list.ListUtils;
 
-import netutil.JsonUtils;
-import netutil.RequestParams;
+import app.utils.JsonUtils;
+import app.net.body.RequestParams;
 
 import divide.request.DivideUploadCheckRequest;
 
@@ -41,7 +41,7 @@ public final class DivideUploadCheckHandler extends HttpRequestHandler {
     }
 
     @Override
-    public BaseResponse parseResponse(String str) {
+    public BaseResponse parseData(String str) {
         SeparationAudioResponse parseResponse;
         // A null reply or JSON that does not parse becomes an empty SeparationAudioResponse, so
         // callers never get null.
@@ -49,7 +49,7 @@ public final class DivideUploadCheckHandler extends HttpRequestHandler {
             LogUtil.logInfo("resp is null");
             parseResponse = new SeparationAudioResponse();
         } else {
-            SeparationAudioResponse separationAudioResponse = (SeparationAudioResponse) JsonUtils.fromJson(SeparationAudioResponse.class, str);
+            SeparationAudioResponse separationAudioResponse = (SeparationAudioResponse) JsonUtils.fromJson(str, SeparationAudioResponse.class);
             if (separationAudioResponse == null) {
                 separationAudioResponse = new SeparationAudioResponse();
             }
@@ -61,6 +61,6 @@ public final class DivideUploadCheckHandler extends HttpRequestHandler {
 
     @Override
     public String getPath() {
-        return AudioUtils.getGrsUrl(AppContext.getContext());
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 }

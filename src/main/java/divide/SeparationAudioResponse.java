@@ -2,24 +2,37 @@ package divide;
 
 import app.net.ApiResponse;
 
+import java.util.Map;
+
+/**
+ * Where and how to upload a clip: the address, method and headers, and the id the file gets.
+ */
 public final class SeparationAudioResponse extends ApiResponse {
+    public Map<String, String> headers;
+
+    public String method;
+
+    public String url;
+
+    public String fileId;
+
+    public String path;
+
     @Override
     public String toString() {
-        // Every field prints as null whatever the response holds, e.g.
-        // "SeparationAudioResp{headers=null, method='null', ...}".
         StringBuilder sb = new StringBuilder("SeparationAudioResp{headers=");
-        sb.append((Object) null);
+        sb.append(headers);
         sb.append(", method='");
-        sb.append((String) null);
+        sb.append(method);
         sb.append('\'');
         sb.append(", url='");
-        sb.append((String) null);
+        sb.append(url);
         sb.append('\'');
         sb.append(", fileId='");
-        sb.append((String) null);
+        sb.append(fileId);
         sb.append('\'');
         sb.append(", path='");
-        sb.append((String) null);
+        sb.append(path);
         sb.append('\'');
         sb.append('}');
         return sb.toString();

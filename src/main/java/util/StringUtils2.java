@@ -327,4 +327,9 @@ public final class StringUtils2 {
     public static double divide(double a, double b) {
         return a / b;
     }
+
+    /** The bytes as Base64 text, in bytes. */
+    public static byte[] encode(byte[] bytes) {
+        return Base64.encode(bytes, Base64.NO_WRAP);
+    }
 }

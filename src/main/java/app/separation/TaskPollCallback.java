@@ -8,8 +8,9 @@ import divide.DivideQueryTaskResponse;
 import materials.cut.MaterialsCutColumnResp;
 
 /**
- * Handles one poll of a separation task: on an error or a timeout it marks the task started and
- * reports the failure through the task's callback.
+ * Handles one poll of a separation task: a finished task has its stems downloaded; a running or
+ * waiting one is asked again; on an error or a timeout it marks the task started and reports the
+ * failure through the task's callback.
  */
 public final class TaskPollCallback implements MaterialsCallback {
 
@@ -25,14 +26,15 @@ public final class TaskPollCallback implements MaterialsCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         DivideQueryTaskResponse queryTaskResponse = (DivideQueryTaskResponse) result;
-        if (TextUtils.isEmpty((CharSequence)null)) {
+        String statusCode = queryTaskResponse.statusCode;
+        if (TextUtils.isEmpty(statusCode)) {
             this.task.started = true;
             this.task.callback.onFailure(new SeparationException("unknown error", -1));
         } else {
-            if (!"0".equals((Object)null)) {
-                if ("1".equals((Object)null)) {
+            if (!"0".equals(statusCode)) {
+                if ("1".equals(statusCode)) {
                     // The right side is always 60000 because the failureCount term is multiplied
                     // by zero, so the timeout fires once successCount reaches 21 (21 × 3000 =
                     // 63000).
@@ -47,15 +49,20 @@ public final class TaskPollCallback implements MaterialsCallback {
                     ++this.task.successCount;
                 }
                 // When the retry count reaches 100, the task restarts and a timeout is reported.
-                if ("2".equals((Object)null) && ++this.task.retryCount >= 100) {
+                if ("2".equals(statusCode) && ++this.task.retryCount >= 100) {
                     this.task.started = true;
                     this.task.restart();
                     if (this.task.callback != null) {
                         this.task.callback.onFailure(new SeparationException("time out", -1));
                     }
                 }
-
+                if (!this.task.started) {
+                    this.task.pollTask(3000L);
+                }
+            } else if (queryTaskResponse.divideResult != null && !queryTaskResponse.divideResult.isEmpty()) {
+                this.task.download(queryTaskResponse.divideResult);
             } else {
+                // finished without stems
                 this.task.started = true;
                 this.task.callback.onFailure(new SeparationException("time out", 4));
             }
@@ -67,9 +74,9 @@ public final class TaskPollCallback implements MaterialsCallback {
         // The report uses the same failure details as UploadInfoCallback: detail 2 and the end
         // time, with interface type "base" once finished, otherwise "file".
         if (task.request != null) {
-            task.request.setResultDetail(String.valueOf(2));
-            task.request.setEndTime(System.currentTimeMillis());
-            task.request.setInterfaceType(task.finished ? "base" : "file");
+            task.request.resultDetail = String.valueOf(2);
+            task.request.endTime = System.currentTimeMillis();
+            task.request.interfaceType = task.finished ? "base" : "file";
             EventReporter.report(task.request, false);
 
         }

@@ -5,7 +5,7 @@ import app.http.task.BaseResponse;
 import app.http.task.ResultListener;
 import com.huawei.hms.audioeditor.sdk.materials.network.exception.SeparationException;
 import divide.DivideQueryTaskResponse;
-import divide.request.TaskQueryInfo;
+import divide.request.DivideQueryTaskRequest;
 
 /**
  * Forwards the task query response to TaskPollCallback. On failure the server code and message are
@@ -21,13 +21,13 @@ public final class TaskQueryCallback implements ResultListener {
 
     @Override
     public void onSuccess(BaseEvent baseEvent, BaseResponse response) {
-        TaskQueryInfo queryInfo = (TaskQueryInfo) baseEvent;
+        DivideQueryTaskRequest queryInfo = (DivideQueryTaskRequest) baseEvent;
         DivideQueryTaskResponse queryTaskResponse = (DivideQueryTaskResponse) response;
-        listener.onResult(queryTaskResponse);
+        listener.onSuccess(queryTaskResponse);
     }
 
     @Override
-    public void onFailure(BaseEvent baseEvent, int errorCode, String errorMessage) {
+    public void onError(BaseEvent baseEvent, int errorCode, String errorMessage) {
         if (listener != null) {
             listener.onFailure(new SeparationException("Query task fail", 2));
         }

@@ -1,10 +1,8 @@
 package app.separation;
 
-import app.callback.SeparationCallback;
-import app.net.body.MultipartBody;
 import app.report.EventReporter;
 import divide.SeparationAudioResponse;
-import divide.request.UploadInfo;
+import divide.request.DivideUploadCheckRequest;
 import materials.cut.MaterialsCutColumnResp;
 
 import java.util.ArrayList;
@@ -19,11 +17,11 @@ public final class UploadInfoCallback implements MaterialsCallback {
 
     private final SeparationManager task;
 
-    private final UploadInfo fileInfo;
+    private final DivideUploadCheckRequest fileInfo;
 
     private final MaterialsCallback listener;
 
-    public UploadInfoCallback(SeparationManager task, UploadInfo fileInfo, SeparationCallback callback) {
+    public UploadInfoCallback(SeparationManager task, DivideUploadCheckRequest fileInfo, MaterialsCallback callback) {
         this.task = task;
         this.fileInfo = fileInfo;
         this.listener = callback;
@@ -35,7 +33,7 @@ public final class UploadInfoCallback implements MaterialsCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         SeparationAudioResponse audioResponse = (SeparationAudioResponse) result;
         SeparationManager task = this.task;
         Map params = new HashMap();
@@ -44,10 +42,8 @@ public final class UploadInfoCallback implements MaterialsCallback {
         filePaths.add(fileInfo.getFilePath());
         // The file is sent in the "file" part as a one-element path list.
         files.put("file", filePaths);
-        params.put("fileId", null);
-        task.downloadHandle = new MultipartBody(params, files);
-        // always ends with a NullPointerException
-        throw null;
+        params.put("fileId", audioResponse.fileId);
+        task.upload(audioResponse, params, files);
     }
 
     @Override
@@ -61,8 +57,8 @@ public final class UploadInfoCallback implements MaterialsCallback {
         // A report is sent only when the task has a request: detail 2 and the end time mark the
         // failure, and the interface type is "base" once the task has finished, otherwise "file".
         if (this.task.request != null) {
-            this.task.request.setResultDetail(String.valueOf(2));
-            this.task.request.setEndTime(System.currentTimeMillis());
+            this.task.request.resultDetail = String.valueOf(2);
+            this.task.request.endTime = System.currentTimeMillis();
             this.task.request.interfaceType = this.task.finished ? "base" : "file";
             EventReporter.report(this.task.request, false);
         }

@@ -5,7 +5,7 @@ import app.http.task.BaseResponse;
 import app.http.task.ResultListener;
 import com.huawei.hms.audioeditor.sdk.materials.network.exception.SeparationException;
 import divide.SeparationAudioResponse;
-import divide.request.UploadInfo;
+import divide.request.DivideUploadCheckRequest;
 import util.log.LogUtil;
 
 /**
@@ -22,15 +22,15 @@ public final class UploadInfoQueryCallback implements ResultListener {
 
     @Override
     public void onSuccess(BaseEvent baseEvent, BaseResponse response) {
-        UploadInfo fileInfo = (UploadInfo) baseEvent;
+        DivideUploadCheckRequest fileInfo = (DivideUploadCheckRequest) baseEvent;
         SeparationAudioResponse audioResponse = (SeparationAudioResponse) response;
 
         // A null response is passed on as is.
-        listener.onResult(audioResponse);
+        listener.onSuccess(audioResponse);
     }
 
     @Override
-    public void onFailure(BaseEvent baseEvent, int errorCode, String errorMessage) {
+    public void onError(BaseEvent baseEvent, int errorCode, String errorMessage) {
         SeparationException exception = new SeparationException(errorMessage, errorCode);
         listener.onFailure(exception);
         LogUtil.logInfo("queryUploadInfo error ");

@@ -1,12 +1,11 @@
 package app.separation;
 
-import app.dispatch.TypeInfoCallback;
 import app.http.task.BaseEvent;
 import app.http.task.BaseResponse;
 import app.http.task.ResultListener;
 import com.huawei.hms.audioeditor.sdk.materials.network.exception.SeparationException;
 import divide.AlsQueryResponse;
-import divide.request.TaskInfo;
+import request.IntelligentCreateRequest;
 import util.log.LogUtil;
 
 /**
@@ -17,19 +16,19 @@ public final class UploadInfoResultCallback implements ResultListener {
 
     private final MaterialsCallback listener;
 
-    public UploadInfoResultCallback(TypeInfoCallback listener) {
+    public UploadInfoResultCallback(MaterialsCallback listener) {
         this.listener = listener;
     }
 
     @Override
     public void onSuccess(final BaseEvent baseEvent, BaseResponse response) {
-        TaskInfo taskInfo = (TaskInfo) baseEvent;
+        IntelligentCreateRequest taskInfo = (IntelligentCreateRequest) baseEvent;
         AlsQueryResponse queryTaskResponse = (AlsQueryResponse) response;
-        listener.onResult(queryTaskResponse);
+        listener.onSuccess(queryTaskResponse);
     }
 
     @Override
-    public void onFailure(BaseEvent baseEvent, int errorCode, String errorMessage) {
+    public void onError(BaseEvent baseEvent, int errorCode, String errorMessage) {
         SeparationException exception = new SeparationException(errorMessage, errorCode);
         listener.onFailure(exception);
         // The code and message are concatenated with no separator.

@@ -7,10 +7,12 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 
 import annotation.JsonField;
+import json.JsonName;
 import app.log.LogUtils;
 
 /**
- * JSON text to and from objects; fields marked @JsonField(serialize = false) are left out.
+ * JSON text to and from objects; fields marked @JsonField(serialize = false) are left out, and a
+ * field marked @JsonName takes that name.
  */
 public final class JsonUtils {
 
@@ -25,6 +27,9 @@ public final class JsonUtils {
         public boolean shouldSkipClass(Class<?> clazz) {
             return false;
         }
+    }).setFieldNamingStrategy(field -> {
+        JsonName name = field.getAnnotation(JsonName.class);
+        return name != null ? name.value() : field.getName();
     }).create();
 
     public static String toJson(Object object) {

@@ -9,13 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch.TypeInfoCallback;
 import app.http.task.EventDispatcher;
 import app.net.request.NetworkTaskHandler;
+import app.separation.MaterialsCallback;
 import app.separation.SeparationManager;
 import app.separation.UploadInfoResultCallback;
 import app.ui.materials.DebouncedClickListener;
-import com.welsalia.common.module.mine.shortcut.ShortcutClickListener;
 import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.sdk.bean.SeparationBean;
 import com.huawei.hms.audioeditor.ui.R;
@@ -29,6 +28,8 @@ import divide.AlsQueryResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import materials.cut.MaterialsCutColumnResp;
 
 import request.IntelligentCreateRequest;
 
@@ -70,7 +71,46 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
 
     public final InstrumentAdapter.SeparationCallback adapterListener = new InstrumentAdapter.SeparationCallback(this);
 
-    public final DebouncedClickListener extractClickListener = new DebouncedClickListener(new ShortcutClickListener(this, 6));
+    public final DebouncedClickListener extractClickListener = new DebouncedClickListener(view -> {
+        if (view.getId() == R.id.begin_extract) {
+            // The checked instruments are marked in progress and separated out of the clip.
+            if (separationBeans.isEmpty()) {
+                return;
+            }
+            markInProgress();
+            separationTask = new SeparationManager();
+            separationTask.start(sourcePath, new ArrayList<>(separationBeans), new MaterialsCallback<List<SeparationBean>>() {
+                @Override
+                public void onFailure(Exception exc) {
+                    instrumentList.post(() -> endSeparation(new ArrayList<>()));
+                }
+
+                @Override
+                public void onProgress(MaterialsCutColumnResp materialsCutColumnResp) {
+                }
+
+                @Override
+                public void onSuccess(List<SeparationBean> stems) {
+                    instrumentList.post(() -> endSeparation(stems));
+                }
+            });
+        } else {
+            // Cancel: the task stops and its instruments go back to unextracted.
+            if (separationTask != null) {
+                separationTask.restart();
+                separationTask = null;
+            }
+            for (SeparationBean bean : instrumentBeans) {
+                if (bean.getStatus() == 1) {
+                    bean.setStatus(0);
+                    bean.setChecked(false);
+                }
+            }
+            separationBeans.clear();
+            instrumentAdapter.notifyDataSetChanged();
+            updateButtonVisibility();
+        }
+    });
 
     static {
         defaultFilter = 0;
@@ -155,7 +195,42 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
         }
         IntelligentCreateRequest intelligentCreateRequest = new IntelligentCreateRequest();
         intelligentCreateRequest.serviceCode = "seperation";
-        TypeInfoCallback callback = new TypeInfoCallback(this, 0);
+        MaterialsCallback<AlsQueryResponse> callback = new MaterialsCallback<AlsQueryResponse>() {
+            @Override
+            public void onFailure(Exception exc) {
+                instrumentList.post(() -> {
+                    if (loadingIndicator != null) {
+                        loadingIndicator.reset();
+                    }
+                });
+            }
+
+            @Override
+            public void onProgress(MaterialsCutColumnResp materialsCutColumnResp) {
+            }
+
+            @Override
+            public void onSuccess(AlsQueryResponse response) {
+                // The instruments this panel's mode offers are listed with their cached statuses.
+                instrumentList.post(() -> {
+                    instrumentBeans.clear();
+                    if (response.instruments != null) {
+                        for (SeparationBean bean : response.instruments) {
+                            boolean voice = "vocals".equals(bean.getInstrument()) || "accomp".equals(bean.getInstrument());
+                            if (voice == (mode == 0)) {
+                                instrumentBeans.add(bean);
+                            }
+                        }
+                    }
+                    if (loadingIndicator != null) {
+                        loadingIndicator.reset();
+                    }
+                    initViews();
+                    instrumentAdapter.notifyDataSetChanged();
+                    updateButtonVisibility();
+                });
+            }
+        };
         EventDispatcher<IntelligentCreateRequest, AlsQueryResponse> httpTask = new AlsQueryFactory(new UploadInfoResultCallback(callback));
         // Error code 9 means the network permission check failed. The request is sent only on 0,
         // but notifyError receives the code either way.
@@ -220,6 +295,33 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
             initViews();
             updateButtonVisibility();
         }
+    }
+
+    /**
+     * A separation ended: the instruments with a stem are extracted, the others in progress failed;
+     * the statuses are cached for the clip.
+     */
+    public final void endSeparation(List<SeparationBean> stems) {
+        separationTask = null;
+        separationBeans.clear();
+        for (SeparationBean bean : instrumentBeans) {
+            if (bean.getStatus() != 1) {
+                continue;
+            }
+            bean.setStatus(3);
+            bean.setChecked(false);
+            for (SeparationBean stem : stems) {
+                if (bean.getInstrument().equals(stem.getInstrument())) {
+                    bean.setInAudioPath(stem.getInAudioPath());
+                    bean.setOutAudioPath(stem.getOutAudioPath());
+                    bean.setStatus(2);
+                    break;
+                }
+            }
+        }
+        SeparationManager.cacheInstruments(sourcePath, new ArrayList<>(instrumentBeans));
+        instrumentAdapter.notifyDataSetChanged();
+        updateButtonVisibility();
     }
 
     public final void markInProgress() {
