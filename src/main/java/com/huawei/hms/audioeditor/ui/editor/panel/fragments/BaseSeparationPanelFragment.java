@@ -78,11 +78,17 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
                 return;
             }
             markInProgress();
-            separationTask = new SeparationManager();
-            separationTask.start(sourcePath, new ArrayList<>(separationBeans), new MaterialsCallback<List<SeparationBean>>() {
+            SeparationManager task = new SeparationManager();
+            separationTask = task;
+            // The outcome of a task cancelled meanwhile is dropped.
+            task.start(sourcePath, new ArrayList<>(separationBeans), new MaterialsCallback<List<SeparationBean>>() {
                 @Override
                 public void onFailure(Exception exc) {
-                    instrumentList.post(() -> endSeparation(new ArrayList<>()));
+                    instrumentList.post(() -> {
+                        if (separationTask == task) {
+                            endSeparation(new ArrayList<>());
+                        }
+                    });
                 }
 
                 @Override
@@ -91,7 +97,11 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(List<SeparationBean> stems) {
-                    instrumentList.post(() -> endSeparation(stems));
+                    instrumentList.post(() -> {
+                        if (separationTask == task) {
+                            endSeparation(stems);
+                        }
+                    });
                 }
             });
         } else {
