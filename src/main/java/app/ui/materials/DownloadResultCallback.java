@@ -27,7 +27,7 @@ public final class DownloadResultCallback implements DownloadCallback {
      * Either callback publishes an event, so one request can produce more than one event.
      */
     @Override
-    public void onFinish(Object resp) {
+    public void onSuccess(Object resp) {
         MaterialsDownLoadUrlResp r = (MaterialsDownLoadUrlResp) resp;
         MaterialsRepository.publishDownloadEvent(repository, r, content, previousPosition, position);
     }

@@ -7,14 +7,14 @@ import animation.CutInfo;
 import cache.DebugTrace;
 import app.log.LogUtils;
 import app.download3.DownloadCallback;
-import download.FileDownloadCallback;
+import app.download3.DecompressCallback;
 import app.download3.MaterialsManager;
 import app.material2.CutContentEvent;
 import app.material2.DownloadResourceEvent;
 import app.download4.MaterialsCutContentResp;
 import app.download4.MaterialsDownLoadUrlResp;
-import storage.ContentCache;
-import util.CommonUtils;
+import store.ContentCache;
+import util.StringUtils2;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
@@ -60,13 +60,13 @@ public final class MaterialsRepository {
                 diffValue = 0;
 
             }else {
-                diffValue = CommonUtils.compareVersion(vc);
+                diffValue = StringUtils2.compareVersion(vc);
                 // Only a comparison result of exactly 1 drops the item. Any other result keeps it.
                 if(diffValue == 1) {
                     itr.remove();
                 }
             }
-            DebugTrace.logValue("diff value is : ", diffValue);
+            DebugTrace.logMessage("diff value is : ", diffValue);
         }
         // The next-page flag is reported before the contents, even when nothing remains.
         repository.listener.onFlagChanged(resp.isHasNextPage());
@@ -79,9 +79,9 @@ public final class MaterialsRepository {
                     String contentId = materialsCutContents.get(i).c;
                     MaterialsCutContent matchedContent = repository.cache.getContent(contentId);
                     // Only items whose cached entry has a valid path are passed to replaceContent.
-                    if (!CommonUtils.isInvalidPath(matchedContent.e)) {
+                    if (!StringUtils2.isEmpty(matchedContent.e)) {
                         MaterialsCutContent cachedContent = (MaterialsCutContent) cacheList.get(i);
-                        DebugTrace.logContentState(matchedContent, DebugTrace.replaceContent(matchedContent, cachedContent, cacheList, i, cachedContent).append("hasDownload:"));
+                        DebugTrace.appendAndLog(matchedContent, DebugTrace.copyCutContent(matchedContent, cachedContent, cacheList, i, cachedContent).append("hasDownload:"));
                     }
                 }
                 ArrayList resultList = new ArrayList<>(cacheList);
@@ -137,16 +137,16 @@ public final class MaterialsRepository {
         params.context = application;
         params.url = content.g;
         params.contentId = content.c;
-        params.categoryName = content.b;
-        params.categoryId = content.o;
-        params.typeCode = content.n;
+        params.contentName = content.b;
+        params.categoryName = content.o;
+        params.categoryId = content.n;
         params.checksum = content.m;
         // Field p is filled from the response name in publishDownloadEvent.
         params.encryptionKey = content.p;
 
-        FileDownloadCallback callback = new FileDownloadCallback() {
+        DecompressCallback callback = new DecompressCallback() {
             @Override
-            public void onDownloading(int progress) {
+            public void onProgress(int progress) {
                 LogUtils.logDebug("onDownloading" + progress + "---" + content.c);
                 // mode holds the progress value.
                 info.mode = progress;
@@ -155,7 +155,7 @@ public final class MaterialsRepository {
             }
 
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
                 e.getMessage();
                 info.setCoverUrl("");
                 info.count = 3;
@@ -222,7 +222,7 @@ public final class MaterialsRepository {
             }
 
             @Override
-            public void onFinish(Object resp) {
+            public void onSuccess(Object resp) {
                 publishFilteredContents(MaterialsRepository.this, (MaterialsCutContentResp) resp);
             }
 

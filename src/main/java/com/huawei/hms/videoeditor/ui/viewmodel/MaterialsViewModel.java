@@ -27,7 +27,7 @@ public class MaterialsViewModel extends AndroidViewModel {
     public final MutableLiveData<LoadUrlEvent> stateLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<MaterialsCutContent>> contentList = new MutableLiveData<>();
     public final MutableLiveData<Integer> progress = new MutableLiveData<>();
-    public MaterialsLoadCallback callback;
+    public MaterialsLoadListener callback;
     public MaterialsRepository downloadManager;
 
     public MaterialsViewModel(@NonNull Application application) {

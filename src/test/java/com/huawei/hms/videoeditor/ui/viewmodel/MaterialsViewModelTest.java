@@ -1,0 +1,146 @@
+package com.huawei.hms.videoeditor.ui.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import animation.CutInfo;
+import localserver.ServiceServer;
+
+/** The editor's materials: a column's page asked of the material service, one sticker downloaded and unpacked. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialsViewModelTest {
+    private final ServiceServer server = new ServiceServer();
+    private ActivityController<VideoClipsActivity> controller;
+    private MaterialsViewModel viewModel;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.CHANGE_NETWORK_STATE);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        server.start();
+        File picture = new File(app.getCacheDir(), "a.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaData media = new MediaData();
+        media.path = picture.getPath();
+        media.mimeType = "image/png";
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(media);
+        controller = Robolectric.buildActivity(VideoClipsActivity.class,
+                new Intent(app, VideoClipsActivity.class).putParcelableArrayListExtra("select_result", picked)).setup();
+        viewModel = new ViewModelProvider(controller.get()).get(MaterialsViewModel.class);
+    }
+
+    @After
+    public void tearDown() {
+        controller.close();
+        server.stop();
+    }
+
+    private static <T> T await(LiveData<T> data, Predicate<T> done) throws InterruptedException {
+        for (int i = 0; i < 1000 && (data.getValue() == null || !done.test(data.getValue())); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        return data.getValue();
+    }
+
+    private MaterialsCutContent sticker(String id, byte[] served) throws Exception {
+        MaterialsCutContent content = new MaterialsCutContent();
+        content.c = id;
+        content.b = "star";
+        content.type = 4;
+        content.g = server.baseUrl() + "/stickers/" + id + ".zip";
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(served)) {
+            hex.append(String.format("%02x", b));
+        }
+        content.m = hex.toString();
+        return content;
+    }
+
+    @Test
+    public void aColumnPageIsAskedOfTheServiceAndAStickerIsDownloadedAndUnpacked() throws Exception {
+        server.putJson("/v1/videoeditor/download/getCutContentList", "{\"code\":0,\"message\":\"ok\"}");
+        MaterialsCutContent column = new MaterialsCutContent();
+        column.c = "col-stickers";
+        viewModel.downloadManager.loadContentPage(column, 1);
+        // The pipeline keeps only code and message of the answer, so the page comes back empty (status 1).
+        assertEquals(1, (int) await(viewModel.progress, s -> true));
+        assertFalse(viewModel.loading.getValue());
+        JSONObject asked = new JSONObject(server.received("/v1/videoeditor/download/getCutContentList").get(0).bodyText());
+        assertEquals("col-stickers", asked.getString("columnId"));
+        assertEquals(20, asked.getInt("offset"));
+
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("star.png"));
+            out.write(new byte[] {1, 2, 3});
+        }
+        server.putFile("/stickers/s1.zip", zip.toByteArray());
+        viewModel.downloadManager.startDownload(-1, 0, sticker("s1", zip.toByteArray()));
+
+        CutInfo info = await(viewModel.errorInfo, i -> i.count != 4);
+        assertEquals(2, info.count);
+        assertEquals(100, info.mode);
+        File folder = new File(info.content.e);
+        assertEquals("s1", folder.getName());
+        assertTrue(new File(folder, "star.png").isFile());
+        assertFalse(new File(folder.getParent(), "s1.zip").exists());
+    }
+
+    @Test
+    public void aFailedDownloadLeavesTheStickerWithoutAFolder() throws Exception {
+        server.putStatus("/stickers/s2.zip", 404);
+        viewModel.downloadManager.startDownload(-1, 0, sticker("s2", new byte[0]));
+
+        CutInfo info = await(viewModel.errorInfo, i -> i.count != 4);
+        assertEquals(3, info.count);
+        assertEquals("", info.content.e);
+    }
+}
