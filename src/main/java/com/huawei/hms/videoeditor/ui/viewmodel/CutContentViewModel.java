@@ -104,29 +104,29 @@ public class CutContentViewModel extends AndroidViewModel {
             }
 
             @Override
-            public final void onSuccess(String filePath) {
+            public final void onDecompressionSuccess(String filePath) {
                 // The cover URL is the resources path from the effect config at the downloaded
                 // path. The item is cached only after success is posted.
-                String resourcesPath = EffectConfig.fromPath(filePath).getResourcesPath();
+                String resourcesPath = EffectConfig.fromPath(filePath).getResourcePath();
                 cutInfo.setCoverUrl(resourcesPath);
                 decompressSuccess.postValue(cutInfo);
 
-                contentCache.put(cutInfo.content);
+                contentCache.saveContent(cutInfo.content);
                 LogUtils.logDebug("onDecompressionSuccess" + filePath);
             }
 
             @Override
-            public final void onSuccess(File file) {
+            public final void onDownloadSuccess(File file) {
                 try {
                     // If the path cannot be resolved, the cover URL keeps its earlier value and
                     // success is still posted.
                     cutInfo.setCoverUrl(file.getCanonicalPath());
                 } catch (IOException e) {
-                    LogUtils.logInfo(DebugTrace.withMessage("get file path failed.").append(e.getMessage()).toString());
+                    LogUtils.logInfo(DebugTrace.newStringBuilder("get file path failed.").append(e.getMessage()).toString());
                 }
                 decompressSuccess.postValue(cutInfo);
 
-                contentCache.put(cutInfo.content);
+                contentCache.saveContent(cutInfo.content);
             }
         });
     }
@@ -138,13 +138,13 @@ public class CutContentViewModel extends AndroidViewModel {
     public final void loadCutContentPage(String categoryId, Integer pageNum) {
         CutContentEvent event = new CutContentEvent();
 
-        event.categoryId = categoryId;
+        event.columnId = categoryId;
         int mPageSize = 20;
         event.offset = pageNum * mPageSize;
         event.count = mPageSize;
         MaterialsManager.queryMaterialsList(event, new DownloadCallback() {
             @Override
-            public final void onFinish(Object result) {
+            public final void onUpdate(Object result) {
                 MaterialsCutContentResp materialsCutContentResp = (MaterialsCutContentResp) result;
             }
 
@@ -176,7 +176,7 @@ public class CutContentViewModel extends AndroidViewModel {
                     List<MaterialsCutContent> value = new ArrayList<>(contentList);
                     for (int i = 0; i < contentList.size(); i++) {
                         String contentId = contentList.get(i).c;
-                        MaterialsCutContent materialsCutContentItem = contentCache.get(contentId);
+                        MaterialsCutContent materialsCutContentItem = contentCache.getContent(contentId);
 
                         if (!StringUtils2.isValid(materialsCutContentItem.e)) {
                             MaterialsCutContent contentItem = value.get(i);
@@ -194,7 +194,7 @@ public class CutContentViewModel extends AndroidViewModel {
 
             @Override
             public final void onError(MaterialsException errorCode) {
-                DebugTrace.postError(getApplication(), R.string.result_illegal, errorMessage, errorCode);
+                DebugTrace.postErrorMessage(getApplication(), R.string.result_illegal, errorMessage, errorCode);
             }
         });
 

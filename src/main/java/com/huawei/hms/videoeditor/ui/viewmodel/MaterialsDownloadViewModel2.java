@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import app.download3.DecompressCallback;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
-import app.download3.QueryCallback;
 import app.download4.MaterialsCutContentResp;
 import app.log.LogUtils;
 import app.material2.CutContentEvent;
@@ -60,7 +60,7 @@ public class MaterialsDownloadViewModel2 extends AndroidViewModel {
         eventParams.offset = pageNumber * 20;
         eventParams.count = 20;
 
-        QueryCallback callback = new QueryCallback() {
+        DownloadCallback callback = new DownloadCallback() {
             @Override
             public void onSuccess(Object result) {
                 MaterialsCutContentResp data = (MaterialsCutContentResp) result;
@@ -69,14 +69,14 @@ public class MaterialsDownloadViewModel2 extends AndroidViewModel {
             }
 
             @Override
-            public void onRefresh(Object result) {
+            public void onUpdate(Object result) {
                 MaterialsCutContentResp data = (MaterialsCutContentResp) result;
                 handleMaterialsResult(MaterialsDownloadViewModel2.this, data, R.string.result_empty);
             }
 
             @Override
-            public void onFailure(MaterialsException ex) {
-                DebugTrace.postError(getApplication(), R.string.result_illegal, errorMessage, ex);
+            public void onError(MaterialsException ex) {
+                DebugTrace.postErrorMessage(getApplication(), R.string.result_illegal, errorMessage, ex);
             }
         };
 
@@ -104,7 +104,7 @@ public class MaterialsDownloadViewModel2 extends AndroidViewModel {
                     contentIterator.remove();
                 }
             }
-            DebugTrace.logValue("diff value is : ", versionDiff);
+            DebugTrace.logMessage("diff value is : ", versionDiff);
         }
 
         // hasMore is posted even when filtering leaves nothing to show.
@@ -118,7 +118,7 @@ public class MaterialsDownloadViewModel2 extends AndroidViewModel {
             for (int i = 0; i < contentList.size(); i++) {
                 String contentId = contentList.get(i).c;
                 // getCachedContent must return a non-null object, because its e is read directly.
-                MaterialsCutContent cachedContent = viewModel.materialsCache.getCachedContent(contentId);
+                MaterialsCutContent cachedContent = viewModel.materialsCache.getContent(contentId);
                 // A non-blank cached e marks content as already downloaded. Its e and f are copied
                 // onto the fresh item so the list shows that state.
                 if (!StringUtils2.isBlank(cachedContent.e)) {
@@ -126,7 +126,7 @@ public class MaterialsDownloadViewModel2 extends AndroidViewModel {
                     content.f = cachedContent.f;
                     content.e = cachedContent.e;
                     materialsList.set(i, content);
-                    DebugTrace.logContent(cachedContent, new StringBuilder("hasDownload:"));
+                    DebugTrace.appendAndLog(cachedContent, new StringBuilder("hasDownload:"));
                 }
             }
             updatedContents.addAll(materialsList);
@@ -165,16 +165,16 @@ public class MaterialsDownloadViewModel2 extends AndroidViewModel {
         downloadResourceEvent.checksum = item.m;
         downloadResourceEvent.encryptionKey = item.p;
 
-        MaterialsManager.downloadFile(downloadResourceEvent, new DownloadCallback() {
+        MaterialsManager.downloadFile(downloadResourceEvent, new DecompressCallback() {
             @Override
-            public void onDownloading(int progress) {
+            public void onProgress(int progress) {
                 LogUtils.logDebug("onDownloading" + progress + "---" + item.c);
                 cutInfo.mode = progress;
                 downloadProgress.postValue(cutInfo);
             }
 
             @Override
-            public void onDownloadFailed(Exception e) {
+            public void onFailure(Exception e) {
                 e.getMessage();
                 // Update failure details
                 cutInfo.setCoverUrl("");
