@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import animation.CutInfo;
+import app.ui.materials.MaterialsRepository;
 import localserver.ServiceServer;
 
 /** The editor's materials: a column's page asked of the material service, one sticker downloaded and unpacked. */
@@ -62,6 +63,7 @@ public class MaterialsViewModelTest {
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         server.start();
+        MaterialsRepository.instance = null;
         File picture = new File(app.getCacheDir(), "a.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
