@@ -37,23 +37,23 @@ class DialogClickListener(
 
                 val itInt = holder.adapterPosition
                 // adapterPosition is negative when the holder is not bound to a row. Both bounds
-                // are checked before d is indexed.
-                if (itInt < 0 || holder.adapterPosition >= adapter.d.size) {
+                // are checked before selectedList is indexed.
+                if (itInt < 0 || holder.adapterPosition >= adapter.selectedList.size) {
                     return
                 }
 
-                // Starting at the clicked item's k, each selected item from that index on has k
-                // reset to its list index, and listeners are notified. For example, with 4
-                // selected and k 1, indexes 1 to 3 get k 1, 2 and 3. This happens before
+                // Starting at the clicked item's index, each selected item from that place on has
+                // index reset to its list place, and listeners are notified. For example, with 4
+                // selected and index 1, places 1 to 3 get index 1, 2 and 3. This happens before
                 // removeMedia.
-                var i = adapter.d[holder.adapterPosition].k
-                while (i < adapter.e.selectedMedia.size) {
-                    val cutContent = adapter.e.selectedMedia[i] as MediaData
-                    cutContent.k = i
-                    adapter.e.notifyListeners(cutContent)
+                var i = adapter.selectedList[holder.adapterPosition].index
+                while (i < adapter.selectionManager.selectedMedia.size) {
+                    val cutContent = adapter.selectionManager.selectedMedia[i] as MediaData
+                    cutContent.index = i
+                    adapter.selectionManager.notifyListeners(cutContent)
                     i++
                 }
-                adapter.e.removeMedia(it)
+                adapter.selectionManager.removeMedia(it)
             }
             1 -> { // CollectFileListActivity Click
                 val activity = target as CollectFileListActivity

@@ -94,7 +94,7 @@ public class MediaPickDragCallback extends ItemTouchHelper.Callback {
                     // example, an item at i = 0 with index 3 becomes 1.
                     if (data != null && data.index - 1 != i) {
                         data.index = i + 1;
-                        selectionManager.updateMedia(data);
+                        selectionManager.notifyListeners(data);
                     }
                 }
             }

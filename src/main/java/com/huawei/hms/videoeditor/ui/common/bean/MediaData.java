@@ -54,6 +54,8 @@ public class MediaData implements Parcelable {
     public int J;
     public int K;
     public String L;
+    /** How the picker hands it to the editor: -1 unchecked, 0 to be prepared, 1 as it is, 2 as its downsampled copy. */
+    public int x = -1;
 
     public MediaData() {
     }
@@ -94,6 +96,7 @@ public class MediaData implements Parcelable {
         J = in.readInt();
         K = in.readInt();
         L = in.readString();
+        x = in.readInt();
     }
 
     @Override
@@ -133,6 +136,7 @@ public class MediaData implements Parcelable {
         dest.writeInt(J);
         dest.writeInt(K);
         dest.writeString(L);
+        dest.writeInt(x);
     }
 
     @Override

@@ -1,0 +1,212 @@
+package com.huawei.hms.videoeditor.ui.mediapick.activity;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseActivity;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickAdapter;
+import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickSelectAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MediaPickDragCallback;
+import com.huawei.hms.videoeditor.ui.viewmodel.VideoListViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.VideoExportEvent;
+import app.media3.DownsamplingManager;
+import app.ui.materials.MediaSelectionManager;
+import picker.SelectedMediaListener;
+
+/**
+ * Picks videos and pictures of the device for the editor: two page-by-page lists, the strip of
+ * picked items (drag to reorder), and the button that hands them on. Opened for a result, it
+ * returns them under "select_result"; else it opens the editor with them.
+ */
+public class MediaPickActivity extends BaseActivity {
+    public final MediaSelectionManager selectionManager = MediaSelectionManager.Holder.instance;
+    /** The picked items in the strip's order. */
+    public final ArrayList<MediaData> selectedList = new ArrayList<>();
+    /** The copies handed to the editor. */
+    public ArrayList<MediaData> editList;
+    /** Who opened the picker for a result; null when it opens the editor itself. */
+    public ComponentName resultCaller;
+    /** No picked item waits to be prepared. */
+    public boolean allReady = true;
+    public Dialog progressDialog;
+    public MediaPickAdapter videoAdapter;
+    public MediaPickAdapter imageAdapter;
+    public MediaPickSelectAdapter selectedAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_media_pick);
+        resultCaller = getCallingActivity();
+        progressDialog = new Dialog(this);
+        progressDialog.setContentView(new ProgressBar(this));
+        selectionManager.reset();
+        SelectedMediaListener selectedMediaListener = new SelectedMediaListener(this);
+        selectionManager.addListener(selectedMediaListener);
+
+        videoAdapter = new MediaPickAdapter(this, selectionManager);
+        imageAdapter = new MediaPickAdapter(this, selectionManager);
+        RecyclerView videoList = findViewById(R.id.media_pick_video_list);
+        RecyclerView imageList = findViewById(R.id.media_pick_image_list);
+        videoList.setLayoutManager(new GridLayoutManager(this, 4));
+        imageList.setLayoutManager(new GridLayoutManager(this, 4));
+        videoList.setAdapter(videoAdapter);
+        imageList.setAdapter(imageAdapter);
+        ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
+        provider.get(VideoListViewModel.class).pagedList.observe(this, videoAdapter::submitList);
+        provider.get(ImageListViewModel.class).pagedList.observe(this, imageAdapter::submitList);
+
+        TextView videoTab = findViewById(R.id.media_pick_video_tab);
+        TextView imageTab = findViewById(R.id.media_pick_image_tab);
+        videoTab.setSelected(true);
+        videoTab.setOnClickListener(v -> {
+            videoTab.setSelected(true);
+            imageTab.setSelected(false);
+            videoList.setVisibility(View.VISIBLE);
+            imageList.setVisibility(View.GONE);
+        });
+        imageTab.setOnClickListener(v -> {
+            imageTab.setSelected(true);
+            videoTab.setSelected(false);
+            imageList.setVisibility(View.VISIBLE);
+            videoList.setVisibility(View.GONE);
+        });
+
+        selectedAdapter = new MediaPickSelectAdapter(this, selectedList, selectionManager);
+        selectedAdapter.onItemMoveListener = selectedMediaListener;
+        RecyclerView selectedStrip = findViewById(R.id.media_pick_selected_list);
+        selectedStrip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        selectedStrip.setAdapter(selectedAdapter);
+        new ItemTouchHelper(new MediaPickDragCallback(selectedAdapter)).attachToRecyclerView(selectedStrip);
+
+        findViewById(R.id.media_pick_confirm).setOnClickListener(v -> confirm());
+    }
+
+    /**
+     * The confirm button: branch 10 of
+     * com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener, written here while that
+     * class stays out of the build.
+     */
+    private void confirm() {
+        Intent intent = new Intent();
+        // The whole selection is returned under "select_result" whichever path follows.
+        intent.putParcelableArrayListExtra("select_result", selectedList);
+        for (MediaData mediaData : selectedList) {
+            VideoExportEvent event = VideoExportEvent.getOrCreate(mediaData.path);
+            // getOrCreate gives null for an empty path. Such items are skipped without error.
+            if (event != null) {
+                event.startTime = System.currentTimeMillis();
+                event.audioFormat = mediaData.L;
+                event.videoFormat = mediaData.F;
+                event.resolution = mediaData.width + "*" + mediaData.height;
+                event.duration = mediaData.duration;
+                event.frameRate = mediaData.G;
+                event.bitRate = mediaData.H;
+                event.channelCount = mediaData.J;
+                event.sampleRate = mediaData.I;
+                event.bitDepth = mediaData.K;
+            }
+        }
+        if (null != resultCaller) {
+            if (allReady) {
+                setResult(200, intent);
+                finish();
+                return;
+            }
+        } else if (allReady) {
+            intent.setClass(this, VideoClipsActivity.class);
+            intent.putExtra("clipsViewType", 1);
+            intent.putExtra("extra_from_self_mode", true);
+            startActivity(intent);
+            finish();
+            return;
+        }
+        editList = new ArrayList<>();
+        ArrayList<MediaData> pendingList = new ArrayList<>();
+        for (int index = 0; index < selectedList.size(); index++) {
+            MediaData copy = new MediaData();
+            // The source's path becomes the copy's d. The copy's path is then set per pick type.
+            String path = selectedList.get(index).path;
+            copy.d = path;
+            copy.duration = selectedList.get(index).duration;
+            copy.C = selectedList.get(index).C;
+            copy.D = selectedList.get(index).D;
+            copy.width = selectedList.get(index).width;
+            copy.height = selectedList.get(index).height;
+            copy.p = selectedList.get(index).p;
+            copy.q = selectedList.get(index).q;
+            copy.r = selectedList.get(index).r;
+            copy.s = selectedList.get(index).s;
+            copy.t = selectedList.get(index).t;
+            copy.u = selectedList.get(index).u;
+            copy.z = selectedList.get(index).z;
+            copy.A = selectedList.get(index).A;
+            copy.B = selectedList.get(index).B;
+            copy.E = selectedList.get(index).E;
+            copy.y = selectedList.get(index).y;
+            int pickType = selectedList.get(index).x;
+            // Types -1 and 1 keep the original path, 2 swaps in the downsampled file, and 0 is
+            // deferred to pendingList. Any other type is dropped from both lists.
+            if (pickType == -1) {
+                copy.path = path;
+                editList.add(copy);
+            }
+            if (pickType == 1) {
+                copy.path = path;
+                editList.add(copy);
+            }
+            if (pickType == 2) {
+                copy.path = DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(path);
+                editList.add(copy);
+            }
+            if (pickType == 0) {
+                copy.path = path;
+                pendingList.add(copy);
+            }
+        }
+        // The dialog appears only when some items are deferred, but handOn is called even with
+        // an empty list.
+        if (pendingList.size() > 0) {
+            progressDialog.show();
+        }
+        handOn(pendingList);
+    }
+
+    /**
+     * Hands the copies on, the pending ones last as they are (the editor stand-in reads any file
+     * as it is): back to the caller, or to the editor.
+     */
+    public void handOn(List<MediaData> pendingList) {
+        editList.addAll(pendingList);
+        progressDialog.dismiss();
+        Intent intent = new Intent();
+        intent.putParcelableArrayListExtra("select_result", editList);
+        if (null != resultCaller) {
+            setResult(200, intent);
+        } else {
+            intent.setClass(this, VideoClipsActivity.class);
+            intent.putExtra("clipsViewType", 1);
+            startActivity(intent);
+        }
+        finish();
+    }
+}
