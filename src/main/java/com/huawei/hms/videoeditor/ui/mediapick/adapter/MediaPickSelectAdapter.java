@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.viewmodel.MediaPickDragCallback;
 
 import java.util.List;
 
@@ -22,7 +23,8 @@ import dalnetia.listener.DialogClickListener;
  * The strip of picked media under the lists, in pick order; each thumbnail has a button that
  * puts it back.
  */
-public class MediaPickSelectAdapter extends RecyclerView.Adapter<MediaPickSelectAdapter.ViewHolder> {
+public class MediaPickSelectAdapter extends RecyclerView.Adapter<MediaPickSelectAdapter.ViewHolder>
+    implements MediaPickDragCallback.ItemMoveAdapter {
     public final Activity activity;
     public final List<MediaData> selectedList;
     public final MediaSelectionManager selectionManager;
