@@ -87,7 +87,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 // Single-pick path. A result is returned only when the adapter's context is a
                 // MediaPickActivity.
                 if (!mediaPickAdapter.h) {
-                    Context context = mediaPickAdapter.c;
+                    Context context = mediaPickAdapter.context;
                     if (context instanceof MediaPickActivity) {
                         MediaPickActivity mediaPickActivity = (MediaPickActivity) context;
                         // The pick goes ahead when there is no limit g, no probe info, or
@@ -148,9 +148,9 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 // Multi-select path: a non-zero k marks an item as already selected, so this click
                 // deselects it.
                 int i4 = mediaData.index;
-                MediaSelectionManager mediaSelectionManager = mediaPickAdapter.d;
+                MediaSelectionManager mediaSelectionManager = mediaPickAdapter.selectionManager;
                 if (i4 != 0) {
-                    holder2.c.setContentDescription(mediaPickAdapter.c.getString(R.string.check_out));
+                    holder2.c.setContentDescription(mediaPickAdapter.context.getString(R.string.check_out));
                     int i5 = this.position;
                     // Positions past the item count are ignored.
                     if (i5 < mediaPickAdapter.getItemCount()) {
@@ -169,10 +169,10 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                holder2.c.setContentDescription(mediaPickAdapter.c.getString(R.string.checked));
+                holder2.c.setContentDescription(mediaPickAdapter.context.getString(R.string.checked));
                 // addMedia returning false shows the limit message built from maxCount.
                 if (!mediaSelectionManager.addMedia(mediaData)) {
-                    Context context2 = mediaPickAdapter.c;
+                    Context context2 = mediaPickAdapter.context;
                     int maxCount = mediaSelectionManager.maxCount;
                     Toast.makeText(context2, ResourceUtils.getResources().getQuantityString(R.plurals.media_max_send_images_or_videos_format, maxCount, Integer.valueOf(maxCount)), Toast.LENGTH_SHORT).show();
                 }

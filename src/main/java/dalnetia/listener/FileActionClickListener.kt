@@ -32,11 +32,11 @@ class FileActionClickListener(
                 // Nothing happens while f is null. currentMedia is set before launch because the
                 // intent carries no extras.
                 if (adapter.f != null) {
-                    adapter.e.currentMedia = mediaData
+                    adapter.selectionManager.currentMedia = mediaData
                     // Request code 1000 is what the caller's onActivityResult sees for this
                     // preview.
-                    adapter.c.startActivityForResult(
-                        Intent(adapter.c, MediaPreviewActivity::class.java),
+                    adapter.activity.startActivityForResult(
+                        Intent(adapter.activity, MediaPreviewActivity::class.java),
                         1000
                     )
                 }
