@@ -9,9 +9,9 @@ import app.overlay.ImageCallback;
 
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 
-import thumbnail.Frame;
-import thumbnail.Session;
-import thumbnail.ThumbnailWorker;
+import thumbnail.ThumbnailManager.Frame;
+import thumbnail.ThumbnailManager.Session;
+import thumbnail.ThumbnailManager.ThumbnailWorker;
 
 /**
  * Hands frames of the session that fall inside the request's time range to the callback, at most
@@ -25,7 +25,7 @@ public final class FrameDispatchHandler extends Handler {
     private static final int MESSAGE_FINISH = 102;
 
     public final Session session;
-    public final RequestContext2 request;
+    public final ThumbnailRequest request;
     public final ImageCallback callback;
     public final ThumbnailWorker worker;
     /**
@@ -43,7 +43,7 @@ public final class FrameDispatchHandler extends Handler {
     public FrameDispatchHandler(ThumbnailWorker worker,
                                 Looper looper,
                                 Session session,
-                                RequestContext2 request,
+                                ThumbnailRequest request,
                                 ImageCallback callback) {
         super(looper);
         this.worker = worker;
@@ -61,7 +61,7 @@ public final class FrameDispatchHandler extends Handler {
             // The callback is told of success before the worker is finished.
             case MESSAGE_FINISH:
                 callback.onSuccess();
-                worker.finish();
+                worker.stop();
                 break;
             default:
                 LogUtils.logWarn("dispatch handleMessage run default");
@@ -80,8 +80,8 @@ public final class FrameDispatchHandler extends Handler {
         }
 
         // Request times are in milliseconds; frame timestamps are compared in microseconds.
-        long startUs = request.startTimeMs * 1000L;
-        long endUs = request.endTimeMs * 1000L;
+        long startUs = request.startTime * 1000L;
+        long endUs = request.endTime * 1000L;
 
         for (int i = currentIndex + 1; i < session.frames.size(); i++) {
             if (session.released) {
@@ -112,7 +112,7 @@ public final class FrameDispatchHandler extends Handler {
             // Emit one callback per interval step up to this frame's timestamp
             while (((request.intervalMs * frameCounter) * 1000L <= ts)) {
                 if (request.decodeBitmap) {
-                    callback.onBitmap(FileUtil.g(frame.name));
+                    callback.onBitmap(FileUtil.loadScaledBitmap(frame.name));
                 } else {
                     callback.onInfo(ts, frame.name);
                 }

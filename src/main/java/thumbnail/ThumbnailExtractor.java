@@ -110,7 +110,7 @@ public final class ThumbnailExtractor {
             long frameTime = Long.parseLong(filename);
             if (frameTime >= startTime * 1000L) {
                 String path = getFramePath(filename);
-                callback.onSaved(FileUtil.g(path), message);
+                callback.onSaved(FileUtil.loadScaledBitmap(path), message);
                 return;
             }
         }
@@ -122,7 +122,7 @@ public final class ThumbnailExtractor {
             public void onError(String filename) {
                 String frameName = filename.split("\\.")[0];
                 try {
-                    Bitmap bitmap = FileUtil.g(getFramePath(frameName));
+                    Bitmap bitmap = FileUtil.loadScaledBitmap(getFramePath(frameName));
                     callback.onSaved(bitmap, message);
                 } catch (IOException e) {
                     StringUtils2.appendError(e, new StringBuilder("IOException :"));
@@ -143,7 +143,7 @@ public final class ThumbnailExtractor {
             }
         };
 
-        ThumbnailPool.DecodeTask task = new ThumbnailPool.DecodeTask(0);
+        ThumbnailPool.ThumbnailTask task = new ThumbnailPool.ThumbnailTask();
         task.sourcePath = videoPath;
         task.startTimeUs = startTime * 1000L;
         task.width = width;
@@ -156,7 +156,7 @@ public final class ThumbnailExtractor {
             pool.retryTasks.add(task);
         } else {
             pool.finishedTasks.add(task);
-            pool.startTask(task);
+            pool.submitTask(task);
         }
     }
 
@@ -204,17 +204,17 @@ public final class ThumbnailExtractor {
         };
 
         // 同一视频已在解码时不再重复创建任务
-        CopyOnWriteArrayList<ThumbnailPool.DecodeTask> activeTasks = pool.activeTasks;
+        CopyOnWriteArrayList<ThumbnailPool.ThumbnailTask> activeTasks = pool.activeTasks;
         // Uses contains, not equals, so any task whose path contains videoPath counts as a
         // duplicate. A null entry ends the scan.
-        for (ThumbnailPool.DecodeTask task : activeTasks) {
+        for (ThumbnailPool.ThumbnailTask task : activeTasks) {
             if (task == null) break;
             if (task.sourcePath.contains(videoPath)) {
                 return;
             }
         }
-        CopyOnWriteArrayList<ThumbnailPool.DecodeTask> waitingTasks = pool.waitingTasks;
-        for (ThumbnailPool.DecodeTask task : waitingTasks) {
+        CopyOnWriteArrayList<ThumbnailPool.ThumbnailTask> waitingTasks = pool.waitingTasks;
+        for (ThumbnailPool.ThumbnailTask task : waitingTasks) {
             if (task == null) break;
             if (task.sourcePath.contains(videoPath)) {
                 LogUtils.logInfo("Same Path,No Codec Created");
@@ -222,24 +222,24 @@ public final class ThumbnailExtractor {
             }
         }
 
-        ThumbnailPool.DecodeTask newTask = new ThumbnailPool.DecodeTask(0);
+        ThumbnailPool.ThumbnailTask newTask = new ThumbnailPool.ThumbnailTask();
         newTask.sourcePath = videoPath;
         newTask.startTimeUs = 0L;
         newTask.endTimeUs = -1L;
-        newTask.spaceTimeUs = spaceTimeUs;
+        newTask.durationUs = spaceTimeUs;
         newTask.width = width;
         newTask.height = height;
         newTask.cacheDir = cacheDir;
         newTask.listener = listener;
         // 活动任务已满时，把最早的任务移入等待队列
         if (activeTasks.size() >= 6) {
-            ThumbnailPool.DecodeTask oldest = activeTasks.get(0);
-            oldest.waiting = true;
+            ThumbnailPool.ThumbnailTask oldest = activeTasks.get(0);
+            oldest.cancelled = true;
             waitingTasks.add(oldest);
             activeTasks.remove(oldest);
         }
         activeTasks.add(newTask);
-        pool.startTask(newTask);
+        pool.submitTask(newTask);
     }
 
     /**
@@ -250,20 +250,20 @@ public final class ThumbnailExtractor {
         ThumbnailPool pool = ThumbnailPool.InstanceHolder.INSTANCE;
         String key = cacheKey;
         if (key != null) {
-            CopyOnWriteArrayList<ThumbnailPool.DecodeTask> activeTasks = pool.activeTasks;
-            ThumbnailPool.DecodeTask found = null;
-            for (ThumbnailPool.DecodeTask task : activeTasks) {
+            CopyOnWriteArrayList<ThumbnailPool.ThumbnailTask> activeTasks = pool.activeTasks;
+            ThumbnailPool.ThumbnailTask found = null;
+            for (ThumbnailPool.ThumbnailTask task : activeTasks) {
                 if (task.sourcePath.equals(key)) {
-                    if (task.running) {
-                        task.decoder.stopped = true;
+                    if (task.isRunning) {
+                        task.cancelled = true;
                     }
                     found = task;
                     break;
                 }
             }
             if (found == null) {
-                CopyOnWriteArrayList<ThumbnailPool.DecodeTask> waitingTasks = pool.waitingTasks;
-                for (ThumbnailPool.DecodeTask task : waitingTasks) {
+                CopyOnWriteArrayList<ThumbnailPool.ThumbnailTask> waitingTasks = pool.waitingTasks;
+                for (ThumbnailPool.ThumbnailTask task : waitingTasks) {
                     if (task.sourcePath.equals(key)) {
                         found = task;
                         break;
@@ -273,7 +273,7 @@ public final class ThumbnailExtractor {
             if (found != null) {
                 activeTasks.remove(found);
             } else {
-                pool.buildPoolName();
+                pool.getPoolName();
             }
         }
 
@@ -475,7 +475,7 @@ public final class ThumbnailExtractor {
             // A cancelled pass is not written to the index; 102 is sent either way.
             if (!cancelled) {
                 samples.samples.add(newSample);
-                FileUtil.p(samples, file.getCanonicalPath());
+                FileUtil.writeObjectToFile(samples, file.getCanonicalPath());
             }
             sendFinish();
         } else {

@@ -69,7 +69,7 @@ public final class ThumbnailHandler extends Handler {
                             if (returnBitmap) {
                                 // A bitmap is built only when the caller asked for one. The path
                                 // is always reported.
-                                Bitmap bitmap = FileUtil.g(extractor.getFramePath(filename));
+                                Bitmap bitmap = FileUtil.loadScaledBitmap(extractor.getFramePath(filename));
                                 callback.onBitmap(bitmap);
                             }
                             String path = extractor.getFramePath(filename);

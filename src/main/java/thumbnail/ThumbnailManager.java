@@ -26,7 +26,7 @@ public final class ThumbnailManager {
 
     public long requestCounter = 0;
 
-    public final Request2 startRequest(String videoPath, HashMap<String, Object> param, RequestContext2 context, ImageCallback listener) {
+    public final Request2 startRequest(String videoPath, HashMap<String, Object> param, ThumbnailRequest context, ImageCallback listener) {
         Session session = new Session(0);
         // An existing session for the same path is overwritten in the map.
         sessions.put(videoPath, session);
@@ -46,13 +46,13 @@ public final class ThumbnailManager {
         {
             // Extraction always covers the whole video (0 to -1); only the caller's width and
             // height carry over.
-            RequestContext2 requestContext = new RequestContext2();
-            requestContext.startTimeUs = 0;
-            requestContext.endTimeUs = -1;
-            requestContext.speedRatio = 100;
+            ThumbnailRequest requestContext = new ThumbnailRequest();
+            requestContext.startTime = 0;
+            requestContext.endTime = -1;
+            requestContext.intervalMs = 100;
             requestContext.height = context.height;
             requestContext.width = context.width;
-            requestContext.isLoop = false;
+            requestContext.decodeBitmap = false;
 
             // Replaces the extractor created above and drops any stored frames.
             ThumbnailExtractor extractor = new ThumbnailExtractor();
@@ -100,15 +100,15 @@ public final class ThumbnailManager {
         synchronized (pool.activeTasks) {
             pool.waitingTasks.clear();
 
-            CopyOnWriteArrayList<ThumbnailPool.DecodeTask> activeTasks = pool.activeTasks;
-            for (ThumbnailPool.DecodeTask activeTask : activeTasks) {
-                while (activeTask.running) {
-                    activeTask.decoder.stopped = true;
+            CopyOnWriteArrayList<ThumbnailPool.ThumbnailTask> activeTasks = pool.activeTasks;
+            for (ThumbnailPool.ThumbnailTask activeTask : activeTasks) {
+                while (activeTask.isRunning) {
+                    activeTask.cancelled = true;
                 }
             }
 
             pool.activeTasks.clear();
-            pool.buildPoolName();
+            pool.getPoolName();
         }
 
         synchronized (pool.finishedTasks) {
@@ -198,7 +198,7 @@ public final class ThumbnailManager {
      * Each worker owns a HandlerThread. The handler is nulled under lock, so notifyFrame after
      * stop does nothing.
      */
-    public final class ThumbnailWorker {
+    public static final class ThumbnailWorker {
         public HandlerThread thread;
         public FrameDispatchHandler handler;
         public final Object lock = new Object();
@@ -213,7 +213,7 @@ public final class ThumbnailManager {
             }
         }
 
-        public final void start(Session session, RequestContext2 context, ImageCallback listener) {
+        public final void start(Session session, ThumbnailRequest context, ImageCallback listener) {
             thread = new HandlerThread("ThumbnailThread");
             thread.start();
             handler = new FrameDispatchHandler(this, thread.getLooper(), session, context, listener);

@@ -8,7 +8,7 @@ import android.media.MediaFormat;
 import androidx.annotation.NonNull;
 
 import app.analytics.ErrorEvent;
-import executor.TaskExecutor;
+import app.media3.TaskExecutor;
 import app.log.LogUtils;
 import app.log.MediaProbe;
 import util.StringUtils2;
@@ -80,7 +80,7 @@ public final class ThumbnailPool {
                     videoSample.frames = new ArrayList();
                     videoSample.endOfStream = false;
                     final HmcMediaExtractor videoExtractor = new HmcMediaExtractor();
-                    videoExtractor.j(task.getSourcePath());
+                    videoExtractor.setDataSource(task.getSourcePath());
                     final MediaFormat outputVideoFormat = MediaProbe.selectTrack(videoExtractor, "video/", true);
                     if (outputVideoFormat == null) {
                         LogUtils.logInfo("Wrong Video Format,IS Null");
@@ -134,7 +134,7 @@ public final class ThumbnailPool {
                     if (outputVideoFormat.containsKey("durationUs")) {
                         videoDuration = outputVideoFormat.getLong("durationUs");
                     } else {
-                        videoDuration = FileUtil.i(task.getSourcePath());
+                        videoDuration = FileUtil.getVideoDuration(task.getSourcePath());
                         if (videoDuration <= 0) {
                             // Walk the samples to find the last timestamp, then rewind
                             while (videoExtractor.getSampleTime() >= 0) {
@@ -213,7 +213,7 @@ public final class ThumbnailPool {
                                     videoSample.frames.add(Long.valueOf(info.presentationTimeUs));
                                 }
                                 if (task.getListener() != null) {
-                                    task.getListener().onFrameReady(String.valueOf(pts));
+                                    task.getListener().onError(String.valueOf(pts));
                                 }
                                 if (task.isDone()) {
                                     break;
@@ -241,7 +241,7 @@ public final class ThumbnailPool {
                             // The bitmap must not be used after recycle().
                             thumbnail.recycle();
                             if (task.getListener() != null) {
-                                task.getListener().onFrameReady(pts + ".cache");
+                                task.getListener().onError(pts + ".cache");
                             }
                             if (task.isDone()) {
                                 break;
@@ -285,7 +285,7 @@ public final class ThumbnailPool {
                             ErrorEvent.report("1");
                             TaskCallback listener = task.getListener();
                             new Exception();
-                            listener.onFailure();
+                            listener.onStart();
                         }
                         wakeWaitTask(task);
                         return;
@@ -293,7 +293,7 @@ public final class ThumbnailPool {
                         // On a normal end, the frame list is marked complete before it is passed
                         // with the cache dir to FileUtil.p.
                         videoSample.endOfStream = true;
-                        FileUtil.p(trackSamples, task.getCacheDir());
+                        FileUtil.writeObjectToFile(trackSamples, task.getCacheDir());
                         if (task.getListener() != null) {
                             task.getListener().onSuccess();
                         }
@@ -307,7 +307,7 @@ public final class ThumbnailPool {
                         ErrorEvent.report("1");
                         TaskCallback listener = task.getListener();
                         new Exception();
-                        listener.onFailure();
+                        listener.onStart();
                     }
                     wakeWaitTask(task);
                 }

@@ -7,11 +7,11 @@ import java.util.ArrayList;
  */
 public final class TrackSamples {
     public static final class Sample {
-        public ArrayList frames;
+        public ArrayList<Long> frames;
         public long timeUs;
         public boolean endOfStream;
         public int count;
     }
-    public ArrayList samples;
+    public ArrayList<Sample> samples;
     public long timeUs;
 }

@@ -77,11 +77,11 @@ public final class VideoFrameDecoder {
         this.filePath = filePath;
         String errorMsg = "IO Exception : ";
         try {
-            this.extractor.j(filePath);
-            this.seekExtractor.j(filePath);
+            this.extractor.setDataSource(filePath);
+            this.seekExtractor.setDataSource(filePath);
             this.readVideoFormat();
             if (!extracted) {
-                TaskExecutor.getInstance().post(new FrameTimeReader(this, this.filePath));
+                TaskExecutor.post(new FrameTimeReader(this, this.filePath));
             }
         } catch (IOException e) {
             errorMsg = errorMsg + e.getMessage();
@@ -285,8 +285,8 @@ public final class VideoFrameDecoder {
                 try {
                     this.seekExtractor = new HmcMediaExtractor();
                     this.extractor = new HmcMediaExtractor();
-                    this.seekExtractor.j(this.filePath);
-                    this.extractor.j(this.filePath);
+                    this.seekExtractor.setDataSource(this.filePath);
+                    this.extractor.setDataSource(this.filePath);
                     MediaProbe.selectTrack(this.extractor, "video/", true);
                     MediaProbe.selectTrack(this.seekExtractor, "video/", true);
                 } catch (IOException e) {
@@ -409,7 +409,7 @@ public final class VideoFrameDecoder {
                 durationUs = videoFormat.getLong("durationUs");
             } else {
                 LogUtils.logWarn("Get Duration Failed,Try Get Duration From MediaMetadataRetriever");
-                durationUs = FileUtil.i(this.filePath);
+                durationUs = FileUtil.getVideoDuration(this.filePath);
                 if (durationUs <= 0L) {
                     long beforeTime = System.currentTimeMillis();
 

@@ -21,8 +21,8 @@ public final class RequestSubmitter {
         ThumbnailRequest request = new ThumbnailRequest();
         request.startTime = startTime;
         request.endTime = endTime;
-        request.count = count;
-        request.enabled = Boolean.TRUE;
+        request.intervalMs = (endTime - startTime) / count;
+        request.decodeBitmap = true;
         request.width = width;
         request.height = height;
         request.forceRefresh = false;
@@ -43,10 +43,10 @@ public final class RequestSubmitter {
                 pending.worker = new ThumbnailManager.ThumbnailWorker();
                 int level = LogUtils.level;
                 session.requests.add(pending);
-                pending.worker.prepare(session, request, callback);
-                pending.worker.start();
+                pending.worker.start(session, request, callback);
+                pending.worker.notifyFrame();
             } else {
-                pending = manager.startSession(key, params, request, callback);
+                pending = manager.startRequest(key, params, request, callback);
             }
         }
         // Added outside the lock; pendingRequests is a plain ArrayList.

@@ -12,6 +12,7 @@ import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
@@ -85,7 +86,11 @@ public class EditPreviewFragment extends BaseFragment {
             return;
         }
         for (int i = 0; i < timeLine.p().size(); i++) {
-            addTrack(i == 0 ? topContainer : bottomContainer, "video_" + i, timeLine.v(i));
+            ImageTrackView track = new ImageTrackView(requireActivity(), viewModel);
+            track.viewUUID = "video_" + i;
+            track.assets.addAll(timeLine.v(i).assets);
+            track.getThumbNail();
+            addTrack(i == 0 ? topContainer : bottomContainer, track);
         }
         for (int i = 0; i < timeLine.k().size(); i++) {
             addTrack(bottomContainer, "audio_" + i, timeLine.q(i));
@@ -96,8 +101,12 @@ public class EditPreviewFragment extends BaseFragment {
     }
 
     private void addTrack(ViewGroup container, String uuid, HVELane lane) {
+        addTrack(container, new BaseTrackView(getContext(), uuid, lane.assets));
+    }
+
+    private void addTrack(ViewGroup container, BaseTrackView track) {
         TrackViewFrameLayout row = new TrackViewFrameLayout(getContext());
-        row.addView(new BaseTrackView(getContext(), uuid, lane.assets));
+        row.addView(track);
         container.addView(row);
     }
 

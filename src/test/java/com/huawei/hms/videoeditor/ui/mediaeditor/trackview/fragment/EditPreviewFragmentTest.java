@@ -1,0 +1,127 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.huawei.hms.videoeditor.sdk.util.FileUtil;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+import thumbnail.ThumbnailExtractor;
+import thumbnail.ThumbnailManager;
+import thumbnail.ThumbnailPool;
+import thumbnail.TrackSamples;
+
+/** The timeline's video track asks the thumbnail manager for its clip's frames. */
+@RunWith(RobolectricTestRunner.class)
+public class EditPreviewFragmentTest {
+    /** A 3 s clip with its own bytes, so its own cache folder. */
+    private static String clip(String name) throws IOException {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(name.getBytes(StandardCharsets.UTF_8));
+        }
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 64, 36);
+        format.setLong(MediaFormat.KEY_DURATION, 3_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), format, new byte[16]);
+        return clip.getPath();
+    }
+
+    private static ActivityController<VideoClipsActivity> openOn(String path) {
+        MediaData media = new MediaData();
+        media.path = path;
+        media.mimeType = "video/mp4";
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(media);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
+                .putParcelableArrayListExtra("select_result", picked);
+        return Robolectric.buildActivity(VideoClipsActivity.class, intent).setup();
+    }
+
+    private static ImageTrackView mainTrack(VideoClipsActivity activity) {
+        return (ImageTrackView) ((ViewGroup) activity.editPreviewFragment.topContainer.getChildAt(0)).getChildAt(0);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theClipsFramesComeFromTheCacheAndAgainFromTheSessionOnTheNextRequest() throws Exception {
+        String path = clip("t1.mp4");
+        // What the GL decoder (it can't run here) leaves for a clip: a frame every 100 ms and the index.
+        File cache = new ThumbnailExtractor().getCacheFile(path);
+        TrackSamples.Sample sample = new TrackSamples.Sample();
+        sample.timeUs = 100_000L;
+        sample.frames = new ArrayList<>();
+        sample.endOfStream = true;
+        Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        for (long pts = 0; pts < 3_000_000L; pts += 100_000L) {
+            try (FileOutputStream out = new FileOutputStream(new File(cache, pts + ".cache"))) {
+                frame.compress(Bitmap.CompressFormat.JPEG, 20, out);
+            }
+            sample.frames.add(pts);
+        }
+        TrackSamples index = new TrackSamples();
+        index.timeUs = 100_000L;
+        index.samples = new ArrayList<>();
+        index.samples.add(sample);
+        FileUtil.writeObjectToFile(index, cache.getPath());
+
+        try (ActivityController<VideoClipsActivity> controller = openOn(path)) {
+            ImageTrackView track = mainTrack(controller.get());
+            String uuid = track.assets.get(0).uuid;
+            // 3 s at 60 px a second is 180 px: four 48 px frames.
+            waitFor(() -> track.frames.get(uuid).size() == 4);
+
+            controller.get().editPreviewFragment.refresh();
+            ImageTrackView again = mainTrack(controller.get());
+            waitFor(() -> again.frames.get(uuid).size() == 4);
+            for (Object task : ThumbnailPool.InstanceHolder.INSTANCE.activeTasks) {
+                assertTrue(!((ThumbnailPool.ThumbnailTask) task).sourcePath.equals(path));
+            }
+        }
+    }
+
+    @Test
+    public void aClipTheDecoderFailsOnEndsItsSessionWithNoFrames() throws Exception {
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> {
+            throw new IllegalStateException("broken stream");
+        }));
+        try (ActivityController<VideoClipsActivity> controller = openOn(clip("t2.mp4"))) {
+            ImageTrackView track = mainTrack(controller.get());
+            ThumbnailManager.Session session = ThumbnailManager.InstanceHolder.INSTANCE.sessions.get(track.assets.get(0).path);
+            waitFor(() -> session.finished);
+            assertEquals(0, track.frames.get(track.assets.get(0).uuid).size());
+        }
+    }
+}
