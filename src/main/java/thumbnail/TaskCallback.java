@@ -1,7 +1,8 @@
 package thumbnail;
 
 /**
- * Task lifecycle; onError carries a message string.
+ * Decode task events: onError hands over a frame's name ("<pts>.cache", or the bare pts of a
+ * frame already cached), onStart tells of a failed decode, onSuccess of the end.
  */
 public interface TaskCallback {
     void onStart();
