@@ -6,13 +6,15 @@ import util.StringUtils2;
 
 public final class DownLoadUrlResp extends ResponseInfo
 {
+    public String downloadUrl;
+    public String key;
+
     @Override
     public String toString()
     {
-        // Both values are fixed nulls, so output is always downloadUrl='null', key='null'.
         StringBuilder sb = StringUtils2.newBuilder("DownLoadUrlResp{");
-        sb.append("downloadUrl='").append((String) null).append('\'');
-        sb.append(", key='").append((String) null).append('\'');
+        sb.append("downloadUrl='").append(downloadUrl).append('\'');
+        sb.append(", key='").append(key).append('\'');
         sb.append('}');
         return sb.toString();
     }

@@ -15,10 +15,10 @@ public final class ContentCache {
     private final SharedPreferences preferences =
             HVEEditorLibraryApplication.getContext().getSharedPreferences("materials_content_cache", Context.MODE_PRIVATE);
 
-    /** the material saved under the id, or null */
+    /** the material saved under the id, or an empty one */
     public MaterialsCutContent getContent(String id) {
         String json = id == null ? null : preferences.getString(id, null);
-        return json == null ? null : new Gson().fromJson(json, MaterialsCutContent.class);
+        return json == null ? new MaterialsCutContent() : new Gson().fromJson(json, MaterialsCutContent.class);
     }
 
     public void saveContent(MaterialsCutContent content) {

@@ -57,7 +57,7 @@ public final class ColumnListCallback implements Callback2 {
         }
         RequestInfo.Holder.INSTANCE.columnInfo = dVar;
         MaterialsCutColumnResp materialsCutColumnResp = new MaterialsCutColumnResp();
-        ArrayList<MaterialsCutColumn> arrayList = new ArrayList<>();
+        ArrayList<MaterialsCutColumn> arrayList = dVar.cutColumnList == null ? new ArrayList<>() : new ArrayList<>(dVar.cutColumnList);
         materialsCutColumnResp.materialsCutColumnList = arrayList;
         ColumnListEvent bVar = this.columnEvent;
         if (arrayList.size() == 0) {

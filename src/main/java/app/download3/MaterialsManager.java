@@ -612,10 +612,10 @@ public final class MaterialsManager {
                 int code;
                 if (downLoadUrlResp != null) {
                     MaterialsDownLoadUrlResp materialsDownLoadUrlResp = new MaterialsDownLoadUrlResp();
-                    materialsDownLoadUrlResp.downloadUrl = null;
+                    materialsDownLoadUrlResp.downloadUrl = downLoadUrlResp.downloadUrl;
                     materialsDownLoadUrlResp.hasNextPage = 0;
-                    materialsDownLoadUrlResp.name = null;
-                    if (!ListUtils.isEmpty((String) null)) {
+                    materialsDownLoadUrlResp.name = downLoadUrlResp.key;
+                    if (!ListUtils.isEmpty(materialsDownLoadUrlResp.downloadUrl)) {
                         downloadCallback.onSuccess(materialsDownLoadUrlResp);
                         LogUtils.logDebug("response return success");
                         return;
@@ -694,9 +694,9 @@ public final class MaterialsManager {
                 }
                 RequestInfo.Holder.INSTANCE.contentInfo = cutContentResponse;
                 MaterialsCutContentResp materialsCutContentResp = new MaterialsCutContentResp();
-                ArrayList<MaterialsCutContent> arrayList = new ArrayList<>();
+                ArrayList<MaterialsCutContent> arrayList = cutContentResponse.contentList == null ? new ArrayList<>() : new ArrayList<>(cutContentResponse.contentList);
                 materialsCutContentResp.materialsCutContentList = arrayList;
-                materialsCutContentResp.hasNextPage = 0;
+                materialsCutContentResp.hasNextPage = cutContentResponse.hasNextPage;
                 // An empty page is resent up to twice. The third empty page is delivered as a
                 // success with an empty list.
                 if (arrayList.size() == 0) {

@@ -82,16 +82,10 @@ public abstract class BaseHttpTask<E extends RequestEvent, R extends ResponseInf
 
     @Override
     public final ResponseInfo parseResponse(String data) {
-        // Returns null when parsing yields null. Otherwise it copies only code and message onto
-        // the object from newResponse().
-        ResponseInfo base = JsonUtils.fromJson(data, ResponseInfo.class);
-        if (base == null) return null;
+        // Returns null when parsing yields null. Otherwise the answer fills an object of the class
+        // newResponse() gives.
         ResponseInfo outResponse = (ResponseInfo) newResponse();
-        if (outResponse != null) {
-            outResponse.code = base.code;
-            outResponse.message = base.message;
-        }
-        return outResponse;
+        return outResponse == null ? null : JsonUtils.fromJson(data, outResponse.getClass());
     }
 
     @Override

@@ -12,9 +12,13 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
@@ -25,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
@@ -44,8 +49,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import animation.CutInfo;
 import app.ui.materials.MaterialsRepository;
 import localserver.ServiceServer;
+import store.ContentCache;
 
-/** The editor's materials: a column's page asked of the material service, one sticker downloaded and unpacked. */
+/** The editor's materials: a column's page from the material service, its stickers downloaded and unpacked. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialsViewModelTest {
     private final ServiceServer server = new ServiceServer();
@@ -106,27 +112,40 @@ public class MaterialsViewModelTest {
         return content;
     }
 
-    @Test
-    public void aColumnPageIsAskedOfTheServiceAndAStickerIsDownloadedAndUnpacked() throws Exception {
-        server.putJson("/v1/videoeditor/download/getCutContentList", "{\"code\":0,\"message\":\"ok\"}");
-        MaterialsCutContent column = new MaterialsCutContent();
-        column.c = "col-stickers";
-        viewModel.downloadManager.loadContentPage(column, 1);
-        // The pipeline keeps only code and message of the answer, so the page comes back empty (status 1).
-        assertEquals(1, (int) await(viewModel.progress, s -> true));
-        assertFalse(viewModel.loading.getValue());
-        JSONObject asked = new JSONObject(server.received("/v1/videoeditor/download/getCutContentList").get(0).bodyText());
-        assertEquals("col-stickers", asked.getString("columnId"));
-        assertEquals(20, asked.getInt("offset"));
-
+    private static byte[] zip() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("star.png"));
             out.write(new byte[] {1, 2, 3});
         }
-        server.putFile("/stickers/s1.zip", zip.toByteArray());
-        viewModel.downloadManager.startDownload(-1, 0, sticker("s1", zip.toByteArray()));
+        return zip.toByteArray();
+    }
 
+    private void servePage(MaterialsCutContent... items) {
+        JsonObject page = new JsonObject();
+        page.addProperty("code", 0);
+        page.addProperty("hasNextPage", 1);
+        page.add("contentList", new Gson().toJsonTree(items));
+        server.putJson("/v1/videoeditor/download/getCutContentList", page.toString());
+    }
+
+    @Test
+    public void aColumnPageArrivesWithItsStickersAndOneIsDownloadedAndUnpacked() throws Exception {
+        byte[] zip = zip();
+        server.putFile("/stickers/s1.zip", zip);
+        servePage(sticker("s1", zip));
+        MaterialsCutContent column = new MaterialsCutContent();
+        column.c = "col-stickers";
+        viewModel.downloadManager.loadContentPage(column, 1);
+        List<MaterialsCutContent> list = await(viewModel.contentList, l -> true);
+        assertEquals(1, list.size());
+        assertEquals(server.baseUrl() + "/stickers/s1.zip", list.get(0).g);
+        assertTrue(viewModel.loading.getValue());
+        JSONObject asked = new JSONObject(server.received("/v1/videoeditor/download/getCutContentList").get(0).bodyText());
+        assertEquals("col-stickers", asked.getString("columnId"));
+        assertEquals(20, asked.getInt("offset"));
+
+        viewModel.downloadManager.startDownload(-1, 0, list.get(0));
         CutInfo info = await(viewModel.errorInfo, i -> i.count != 4);
         assertEquals(2, info.count);
         assertEquals(100, info.mode);
@@ -134,6 +153,33 @@ public class MaterialsViewModelTest {
         assertEquals("s1", folder.getName());
         assertTrue(new File(folder, "star.png").isFile());
         assertFalse(new File(folder.getParent(), "s1.zip").exists());
+    }
+
+    @Test
+    public void aListedStickerWithANewHashIsFetchedAgainByItsServedUrl() throws Exception {
+        byte[] zip = zip();
+        server.putFile("/stickers/s3.zip", zip);
+        MaterialsCutContent cached = sticker("s3", zip);
+        cached.k = "old";
+        ContentCache cache = new ContentCache();
+        cache.saveContent(cached);
+        MaterialsCutContent listed = sticker("s3", zip);
+        listed.k = "new";
+        listed.g = null;
+        servePage(listed);
+        server.putJson("/v1/videoeditor/download/cutContentUrl",
+                "{\"code\":0,\"downloadUrl\":\"" + server.baseUrl() + "/stickers/s3.zip\"}");
+        MaterialsCutContent column = new MaterialsCutContent();
+        column.c = "col-stickers";
+        viewModel.downloadManager.loadContentPage(column, 0);
+        await(viewModel.contentList, l -> true);
+        for (int i = 0; i < 500 && TextUtils.isEmpty(cache.getContent("s3").e); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals("s3", new JSONObject(server.received("/v1/videoeditor/download/cutContentUrl").get(0).bodyText())
+                .getString("contentId"));
+        assertTrue(new File(cache.getContent("s3").e, "star.png").isFile());
     }
 
     @Test
