@@ -1,19 +1,11 @@
 package views
 
-import android.os.SystemClock
 import android.view.View
+import app.ui.click.ThrottledClickListener
 
 /**
- * Sets a click listener that drops a click coming within 200 ms of the last one taken (the rule of
- * app.ui.click.ThrottledClickListener, which ExtensionRegistry.setDebouncedClickListener uses).
+ * Sets a click listener that drops a click coming within 200 ms of the last one taken on the view.
  */
 fun View.setDebouncedClickListener(action: (View) -> Unit) {
-    var lastClick = 0L
-    setOnClickListener { view ->
-        val now = SystemClock.uptimeMillis()
-        if (now - lastClick > 200L) {
-            lastClick = now
-            action(view)
-        }
-    }
+    setOnClickListener(ThrottledClickListener(200L, action))
 }

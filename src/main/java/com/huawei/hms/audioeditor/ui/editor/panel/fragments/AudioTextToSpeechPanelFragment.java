@@ -7,8 +7,6 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
+import app.dispatch.KeyboardHideFocusListener;
 import app.buffer2.MediaHelper;
 import app.audio4.AudioUtils;
 import app.sound.VoiceConfig;
@@ -406,15 +405,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
             }
         });
         contentEdit.addTextChangedListener(changeTextWatcher);
-        contentEdit.setOnFocusChangeListener((v, hasFocus) -> {
-            // Hides the soft keyboard when the input loses focus.
-            if (!hasFocus) {
-                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm != null) {
-                    imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                }
-            }
-        });
+        contentEdit.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
         deleteButton.setOnClickListener(v -> contentEdit.setText(""));
         auditionButton.setOnClickListener(v -> {
             // An unset style shows the select_ai_style message and starts no synthesis.
