@@ -12,6 +12,7 @@ import com.fenvivik.clouddisktye.data.adapter.AdapterClickListener
 import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
 import java.util.regex.Pattern
 import com.welsalia.kjzl.lib_password_book.common.ActionClickListener
+import dalnetia.listener.DialogClickListener
 
 /**
  * Fills the file menu for a collected item: the collect button unfavourites the item and the
@@ -67,13 +68,7 @@ class FileMoreDialogBinder(
             val vm = owner.getViewModel()
             vm.execute { vm.api.doCollectFile(fileItem.id, owner.userId) }.onSuccess(SuccessResultCollector(vm))
         }
-        dialogRewardBinding.tvMove.setOnClickListener {
-            owner.moreDialog?.dismiss()
-            // Only a file name (text on both sides of a dot) is moved; a folder just closes the sheet.
-            if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileItem.name)) {
-                MoveCopyFileActivity.start(fileItem.id!!, 1, 1, bottomDialog)
-            }
-        }
+        dialogRewardBinding.tvMove.setOnClickListener(DialogClickListener(1, owner, fileItem, bottomDialog))
         dialogRewardBinding.tvCopy.setOnClickListener {
             owner.moreDialog?.dismiss()
             MoveCopyFileActivity.start(
