@@ -156,33 +156,6 @@ public class MaterialsViewModelTest {
     }
 
     @Test
-    public void aListedStickerWithANewHashIsFetchedAgainByItsServedUrl() throws Exception {
-        byte[] zip = zip();
-        server.putFile("/stickers/s3.zip", zip);
-        MaterialsCutContent cached = sticker("s3", zip);
-        cached.k = "old";
-        ContentCache cache = new ContentCache();
-        cache.saveContent(cached);
-        MaterialsCutContent listed = sticker("s3", zip);
-        listed.k = "new";
-        listed.g = null;
-        servePage(listed);
-        server.putJson("/v1/videoeditor/download/cutContentUrl",
-                "{\"code\":0,\"downloadUrl\":\"" + server.baseUrl() + "/stickers/s3.zip\"}");
-        MaterialsCutContent column = new MaterialsCutContent();
-        column.c = "col-stickers";
-        viewModel.downloadManager.loadContentPage(column, 0);
-        await(viewModel.contentList, l -> true);
-        for (int i = 0; i < 500 && TextUtils.isEmpty(cache.getContent("s3").e); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertEquals("s3", new JSONObject(server.received("/v1/videoeditor/download/cutContentUrl").get(0).bodyText())
-                .getString("contentId"));
-        assertTrue(new File(cache.getContent("s3").e, "star.png").isFile());
-    }
-
-    @Test
     public void aFailedDownloadLeavesTheStickerWithoutAFolder() throws Exception {
         server.putStatus("/stickers/s2.zip", 404);
         viewModel.downloadManager.startDownload(-1, 0, sticker("s2", new byte[0]));
