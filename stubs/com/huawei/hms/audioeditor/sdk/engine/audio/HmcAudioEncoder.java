@@ -11,6 +11,8 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import wav.WavHeader;
+
 public final class HmcAudioEncoder {
     /** the output formats; only WAV is encoded */
     public static final int FORMAT_WAV = 0;
@@ -89,13 +91,18 @@ public final class HmcAudioEncoder {
         }
     }
 
-    private byte[] header() {
-        int frameBytes = channels * bitDepth / 8;
-        return ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".getBytes()).putInt((int) (36 + dataBytes)).put("WAVE".getBytes())
-            .put("fmt ".getBytes()).putInt(16).putShort((short) (bitDepth == 32 ? 3 : 1)).putShort((short) channels)
-            .putInt(sampleRate).putInt(sampleRate * frameBytes).putShort((short) frameBytes).putShort((short) bitDepth)
-            .put("data".getBytes()).putInt((int) dataBytes).array();
+    private byte[] header() throws IOException {
+        WavHeader header = new WavHeader();
+        header.riffChunkSize = (int) (36 + dataBytes);
+        header.fmtChunkSize = 16;
+        header.audioFormat = (short) (bitDepth == 32 ? 3 : 1);
+        header.numChannels = (short) channels;
+        header.sampleRate = sampleRate;
+        header.blockAlign = (short) (channels * bitDepth / 8);
+        header.byteRate = sampleRate * header.blockAlign;
+        header.bitsPerSample = (short) bitDepth;
+        header.dataSize = (int) dataBytes;
+        return header.getHeaderBytes();
     }
 
     public static AudioInfos getAudioInfo(String path) {
