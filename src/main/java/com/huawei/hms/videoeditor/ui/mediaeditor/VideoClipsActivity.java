@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -108,9 +109,15 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         viewModel.refreshPreviewFragment();
     }
 
+    /** Opens a menu item's panel over the menu; back closes it. */
+    public final void showPanel(Fragment panel) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.video_panel_container, panel).addToBackStack(null).commit();
+    }
+
     @Override
     public void onBackPressed() {
-        if (!exitConfirmed) {
+        if (!exitConfirmed && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             new AdvanceExitDialog(this, new ActivityHolder(this)).show();
             return;
         }
