@@ -123,15 +123,30 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
         putAnimation(name, duration, "leave_animation");
     }
 
+    /** Puts an enter animation of a material on the asset and returns it. */
+    public final HVEEffect k0(HVEEffect.Descriptor option, long duration, boolean flag) {
+        return putAnimation(option, duration, "enter_animation");
+    }
+
+    /** Puts a leave animation of a material on the asset and returns it. */
+    public final HVEEffect l0(HVEEffect.Descriptor option, long duration, boolean flag) {
+        return putAnimation(option, duration, "leave_animation");
+    }
+
     private void putAnimation(String name, long duration, String kind) {
-        HVEEffect animation = EffectFactory.create(p, new HVEEffect.Descriptor(name, "", ""));
+        putAnimation(new HVEEffect.Descriptor(name, "", ""), duration, kind);
+    }
+
+    private HVEEffect putAnimation(HVEEffect.Descriptor option, long duration, String kind) {
+        HVEEffect animation = EffectFactory.create(p, option);
         if (animation == null) {
-            return;
+            return null;
         }
         animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
         animation.setStringVal(kind, "animation_type");
         animation.setDuration(Math.min(duration, endTime - startTime));
         i.add(animation);
+        return animation;
     }
 
     /** Takes back the saved state of an asset, its id and trims. */

@@ -4,14 +4,13 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.l1_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import animation.AnimationData;
 import animation.CutInfo;
 
-import cache.ContentCache;
+import store.ContentCache;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -21,7 +20,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsExcep
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 
-import common.RequestKeyUtils;
+import app.common.AppUtils;
 
 import app.download3.DecompressCallback;
 import app.download3.DownloadCallback;
@@ -34,8 +33,9 @@ import cache.DebugTrace;
 
 import app.log.LogUtils;
 
-import request.ColumnRequestTask;
-import request.MaterialsRequest;
+import app.download3.ColumnListCallback;
+import column.ColumnListEvent;
+import column.ColumnListRequest;
 
 import app.download4.MaterialsCutColumn;
 import app.download4.MaterialsCutColumnResp;
@@ -92,8 +92,8 @@ public class MaterialsViewModel2 extends AndroidViewModel {
 
     /**
      * Each match is written to both keys of its pair, and a later effect of the same kind
-     * overwrites an earlier one. An empty effect list leaves the map untouched. Example: with a_6
-     * = 1000, b_4 = 5000 and B() = 500, an enter animation spans 1000..1500 and a leave animation
+     * overwrites an earlier one. An empty effect list leaves the map untouched. Example: with startTime
+     * = 1000, endTime = 5000 and getDuration() = 500, an enter animation spans 1000..1500 and a leave animation
      * spans 4500..5000.
      */
     public static void collectAnimations(HVEAsset hveAsset, HashMap<Integer, AnimationData> map, HVEEffect.HVEEffectType type) {
@@ -102,11 +102,11 @@ public class MaterialsViewModel2 extends AndroidViewModel {
             return;
         }
         for (HVEEffect hveEffect : effectList) {
-            // A unified effect spans a_6..b_4 and fills keys 3 and 6. The continue keeps it from
+            // A unified effect spans startTime..endTime and fills keys 3 and 6. The continue keeps it from
             // also being matched by its animation_type tag.
-            if (hveEffect.A()) {
-                AnimationData unified = new AnimationData(hveEffect.l.a, hveEffect.l.c, hveEffect.l.b,
-                        hveEffect, hveAsset.a_6, hveAsset.b_4, hveEffect.B());
+            if (hveEffect.getIntVal("cycle") == 1) {
+                AnimationData unified = new AnimationData(hveEffect.descriptor.name, hveEffect.descriptor.path, hveEffect.descriptor.contentId,
+                        hveEffect, hveAsset.startTime, hveAsset.endTime, hveEffect.getDuration());
                 map.put(6, unified);
                 map.put(3, unified);
                 continue;
@@ -117,14 +117,14 @@ public class MaterialsViewModel2 extends AndroidViewModel {
                 continue;
             }
             if (animationType.equals("enter_animation")) {
-                AnimationData in = new AnimationData(hveEffect.l.a, hveEffect.l.c, hveEffect.l.b,
-                        hveEffect, hveAsset.a_6, hveAsset.a_6 + hveEffect.B(), hveEffect.B());
+                AnimationData in = new AnimationData(hveEffect.descriptor.name, hveEffect.descriptor.path, hveEffect.descriptor.contentId,
+                        hveEffect, hveAsset.startTime, hveAsset.startTime + hveEffect.getDuration(), hveEffect.getDuration());
                 map.put(4, in);
                 map.put(0, in);
             }
             if (animationType.equals("leave_animation")) {
-                AnimationData out = new AnimationData(hveEffect.l.a, hveEffect.l.c, hveEffect.l.b,
-                        hveEffect, hveAsset.b_4 - hveEffect.B(), hveAsset.b_4, hveEffect.B());
+                AnimationData out = new AnimationData(hveEffect.descriptor.name, hveEffect.descriptor.path, hveEffect.descriptor.contentId,
+                        hveEffect, hveAsset.endTime - hveEffect.getDuration(), hveAsset.endTime, hveEffect.getDuration());
                 map.put(5, out);
                 map.put(1, out);
             }
@@ -149,15 +149,15 @@ public class MaterialsViewModel2 extends AndroidViewModel {
         }
         if (editor != null) {
             String action = getApplication().getResources().getString(isAddIn ? R.string.action_add_in_anim : R.string.action_add_out_anim);
-            editor.b_4.f(action);
+            editor.b_4.setLabel(action);
         }
         return effect;
     }
 
     /**
      * Playback is stopped before anything else. The slot is cleared only when the asset is
-     * non-null and the slot holds data. Word assets are reset through Q0 with empty strings; other
-     * assets drop the effect by its h.
+     * non-null and the slot holds data. Word assets are reset through G0 with empty strings; other
+     * assets drop the effect from their list.
      */
     public static void clearAnimation(EditorViewModel helper, HVEAsset hveAsset, HashMap<Integer, AnimationData> map, int key) {
         helper.stopEditorPlayback();
@@ -167,10 +167,10 @@ public class MaterialsViewModel2 extends AndroidViewModel {
                 if (hveAsset instanceof HVEWordAsset) {
                     HVEWordAsset wordAsset = (HVEWordAsset) hveAsset;
                     if (animationData.textAnimation != null) {
-                        wordAsset.Q0("", "", animationData.textAnimation.a);
+                        wordAsset.G0("", "", animationData.textAnimation.type);
                     }
                 } else if (animationData.effect != null) {
-                    hveAsset.L(animationData.effect.h);
+                    hveAsset.i.remove(animationData.effect);
                 }
             }
             map.put(key, null);
@@ -183,39 +183,39 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      */
     public final void downloadMaterial(int i, int j, MaterialsCutContent content) {
         final CutInfo cutInfo = new CutInfo();
-        cutInfo.index = i;
-        cutInfo.trackIndex = j;
-        cutInfo.fileName = content.c;
+        cutInfo.selectedIndex = i;
+        cutInfo.startOffset = j;
+        cutInfo.endOffset = j;
+        cutInfo.name = content.c;
         cutInfo.content = content;
         DownloadResourceEvent event = new DownloadResourceEvent();
-        event.materialsType = content.getType();
+        event.contentType = content.getType();
         event.context = getApplication();
-        event.downloadUrl = content.g;
+        event.url = content.g;
         event.contentId = content.c;
         event.contentName = content.b;
-        event.encryptKey = content.n;
-        event.checksum = content.o;
-        event.version = content.m;
-        event.fileSize = content.p;
+        event.categoryId = content.n;
+        event.categoryName = content.o;
+        event.checksum = content.m;
+        event.encryptionKey = content.p;
         MaterialsManager.downloadFile(event, new DecompressCallback() {
             @Override
             public void onProgress(int value) {
-                cutInfo.progress = value;
+                cutInfo.mode = value;
                 downloadProgressData.postValue(cutInfo);
             }
 
             @Override
-            public void onFailed(Exception e) {
+            public void onFailure(Exception e) {
                 LogUtils.logDebug(e.getMessage());
                 downloadFailData.postValue(cutInfo);
             }
 
             @Override
             public void onDecompressionSuccess(String s) {
-                androidx.core.view.accessibility.a_2.d("onDecompressionSuccess", s);
-                cutInfo.setDecompressionPath(s);
+                                cutInfo.setCoverUrl(s);
                 downloadSuccessData.postValue(cutInfo);
-                repository.save(content);
+                repository.saveContent(content);
             }
 
             @Override
@@ -223,11 +223,11 @@ public class MaterialsViewModel2 extends AndroidViewModel {
                 // If the canonical path cannot be resolved, the download counts as failed and the
                 // decompression path is set to empty.
                 try {
-                    cutInfo.setDownloadPath(file.getCanonicalPath());
+                    cutInfo.setIconUrl(file.getCanonicalPath());
                     LogUtils.logDebug("onDownloadSuccess");
                 } catch (IOException e) {
                     LogUtils.logInfo("onDownloadSuccess");
-                    cutInfo.setDecompressionPath("");
+                    cutInfo.setCoverUrl("");
                     downloadFailData.postValue(cutInfo);
                 }
             }
@@ -239,7 +239,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      * (onFinish) responses are handled the same way.
      */
     public final void loadPage(MaterialsCutContent currentCategory, Integer page) {
-        if (currentCategory.equals("-1")) {
+        if (currentCategory.c.equals("-1")) {
             return;
         }
         CutContentEvent event = new CutContentEvent();
@@ -248,7 +248,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
         event.count = 20;
         MaterialsManager.queryMaterialsList(event, new DownloadCallback() {
             @Override
-            public void onFinish(Object response) {
+            public void onSuccess(Object response) {
                 MaterialsCutContentResp materialsCutContentResp = (MaterialsCutContentResp) response;
                 onMaterialsLoaded(MaterialsViewModel2.this, materialsCutContentResp);
             }
@@ -261,7 +261,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
 
             @Override
             public void onError(MaterialsException e) {
-                DebugTrace.postError(getApplication(), R.string.result_illegal, errorData, e);
+                DebugTrace.postErrorMessage(getApplication(), R.string.result_illegal, errorData, e);
             }
         });
     }
@@ -272,7 +272,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      */
     public static ArrayList<MaterialsCutContent> createNoneList() {
         MaterialsCutContent none = new MaterialsCutContent();
-        none.b = DebugTrace.getContext().getString(R.string.none);
+        none.b = DebugTrace.getResources2().getString(R.string.none);
         none.x = R.drawable.icon_no;
         ArrayList<MaterialsCutContent> list = new ArrayList<>();
         list.add(none);
@@ -288,7 +288,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
         List<MaterialsCutContent> materialsCutContents = second.materialsCutContentList;
         viewModel.loadingData.postValue(second.isHasNextPage());
         if (materialsCutContents != null) {
-            LogUtils.logDebug(DebugTrace.newBuilder("onFinish materialsCutContents :").append(materialsCutContents.toString()).toString());
+            LogUtils.logDebug(DebugTrace.newStringBuilder("onFinish materialsCutContents :").append(materialsCutContents.toString()).toString());
             for (Iterator<MaterialsCutContent> iterator = materialsCutContents.iterator(); iterator.hasNext(); ) {
                 MaterialsCutContent materialsCutContent = iterator.next();
                 String firstVersion = materialsCutContent.l;
@@ -299,7 +299,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
                         iterator.remove();
                     }
                 }
-                DebugTrace.logValue("diff value is : ", diffValue);
+                DebugTrace.logMessage("diff value is : ", diffValue);
             }
             // The copy is made after filtering, so its indexes match materialsCutContents.
             ArrayList<MaterialsCutContent> list = new ArrayList<>(materialsCutContents);
@@ -310,13 +310,13 @@ public class MaterialsViewModel2 extends AndroidViewModel {
                     return;
                 }
                 String id = content.c;
-                final MaterialsCutContent materialsCutContent = viewModel.repository.query(id);
+                final MaterialsCutContent materialsCutContent = viewModel.repository.getContent(id);
                 // Items already present in the repository with a non-empty e get their download
                 // info copied into the copy at the same index.
                 if (!StringUtils2.isEmpty(materialsCutContent.e)) {
                     MaterialsCutContent setContent = list.get(i);
-                    DebugTrace.logDownloaded(materialsCutContent,
-                            DebugTrace.copyDownloadInfo(materialsCutContent, setContent, list, i, setContent).append("hasDownload:"));
+                    DebugTrace.appendAndLog(materialsCutContent,
+                            DebugTrace.copyCutContent(materialsCutContent, setContent, list, i, setContent).append("hasDownload:"));
                 }
             }
             viewModel.listData.postValue(list);
@@ -348,10 +348,11 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      */
     public final void searchMaterials(String search) {
         final String keyword = search;
-        ArrayList columnIds = l1_2.a(keyword);
+        ArrayList columnIds = new ArrayList<>();
+        columnIds.add(keyword);
         DownloadCallback callback1 = new DownloadCallback() {
             @Override
-            public void onFinish(Object response) {
+            public void onSuccess(Object response) {
                 MaterialsCutColumnResp materialsCutColumnResp = (MaterialsCutColumnResp) response;
                 postSearchResult(MaterialsViewModel2.this, materialsCutColumnResp, keyword);
             }
@@ -364,18 +365,18 @@ public class MaterialsViewModel2 extends AndroidViewModel {
 
             @Override
             public void onError(MaterialsException e) {
-                DebugTrace.postError(getApplication(), R.string.result_illegal, errorData, e);
+                DebugTrace.postErrorMessage(getApplication(), R.string.result_illegal, errorData, e);
             }
         };
         int logLevel = LogUtils.level;
-        MaterialsRequest request = new MaterialsRequest();
-        request.columnIds = columnIds;
-        request.requestType = 1001;
+        ColumnListEvent request = new ColumnListEvent();
+        request.columns = columnIds;
+        request.eventType = 1001;
         int[] counters = {0, 0};
-        String requestKey = RequestKeyUtils.toKey(request.toString());
+        String requestKey = AppUtils.sha256Hex(request.toString());
         boolean[] finished = {false};
-        MaterialsManager.checkPermission((MaterialsManager.requestTask = new ColumnRequestTask(
-                new MaterialsManager.ColumnListCallback(counters, callback1, request, requestKey, finished))).execute(request),
+        MaterialsManager.checkPermission((MaterialsManager.columnListRequest = new ColumnListRequest(
+                new ColumnListCallback(counters, callback1, request, requestKey, finished))).sendRequest(request),
                 callback1);
     }
 

@@ -1,0 +1,47 @@
+package com.huawei.hms.videoeditor.ui.common.adapter.comment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
+
+import java.util.List;
+
+/**
+ * Adapter of one item layout over a list the owner keeps: subclasses bind an item in bindItem.
+ */
+public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RViewHolder> {
+    public final Context context;
+
+    public final List list;
+
+    public final int layoutId;
+
+    public BaseRecyclerAdapter(Context context, List list, int layoutId) {
+        this.context = context;
+        this.list = list;
+        this.layoutId = layoutId;
+    }
+
+    public abstract void bindItem(RViewHolder helper, Object item, int position, int location);
+
+    @NonNull
+    @Override
+    public RViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RViewHolder holder, int position) {
+        bindItem(holder, list.get(position), position, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+}

@@ -1,0 +1,172 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.ClipAsset;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+
+import java.util.ArrayList;
+
+import app.analytics.MaterialDownloadEvent;
+import app.log.LaneUtils;
+import jc.EditorHolder;
+
+/**
+ * The sticker panel: the sticker columns of the material service as tabs, each a page of
+ * stickers; a downloaded sticker is put on a sticker lane at the play position for 3 s.
+ */
+public class StickerPanelFragment extends BaseFragment {
+    /** The column whose sub-columns are the tabs; the first commit's reload asks for this one. */
+    public static final String STICKER_COLUMN = "";
+
+    /** How long a new sticker lasts, as the tree's other panels add their assets. */
+    public static final long STICKER_DURATION = 3000L;
+
+    public EditorViewModel editorViewModel;
+
+    public MaterialsViewModel2 materialsViewModel;
+
+    public TabLayout tabLayout;
+
+    public ViewPager2 viewPager;
+
+    public View loadingView;
+
+    public View errorLayout;
+
+    public TextView errorText;
+
+    public TabLayoutMediator tabMediator;
+
+    /** The columns shown as tabs. */
+    public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
+
+    /** The sticker asset added last. */
+    public ClipAsset stickerAsset;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_sticker_panel;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        tabLayout = view.findViewById(R.id.sticker_tab);
+        viewPager = view.findViewById(R.id.sticker_pager);
+        loadingView = view.findViewById(R.id.sticker_loading);
+        errorLayout = view.findViewById(R.id.sticker_error_layout);
+        errorText = view.findViewById(R.id.sticker_error_text);
+    }
+
+    @Override
+    public void initData() {
+        VideoClipsActivity host = (VideoClipsActivity) activity;
+        editorViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+    }
+
+    @Override
+    public void initListener() {
+        errorLayout.setOnClickListener(v -> {
+            errorLayout.setVisibility(View.GONE);
+            loadingView.setVisibility(View.VISIBLE);
+            materialsViewModel.searchMaterials(STICKER_COLUMN);
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        materialsViewModel.contentsData.observe(getViewLifecycleOwner(), list -> {
+            loadingView.setVisibility(View.GONE);
+            columns.clear();
+            columns.addAll(list);
+            showColumns();
+        });
+        materialsViewModel.errorData.observe(getViewLifecycleOwner(), message -> {
+            loadingView.setVisibility(View.GONE);
+            if (columns.isEmpty() && !TextUtils.isEmpty(message)) {
+                errorText.setText(message);
+                errorLayout.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+        materialsViewModel.searchMaterials(STICKER_COLUMN);
+    }
+
+    /** A page a column, its name on the tab. */
+    public final void showColumns() {
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
+        viewPager.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                StickerItemFragment fragment = new StickerItemFragment();
+                Bundle args = new Bundle();
+                args.putString(StickerItemFragment.COLUMN_ID, columns.get(position).c);
+                fragment.setArguments(args);
+                return fragment;
+            }
+
+            @Override
+            public int getItemCount() {
+                return columns.size();
+            }
+        });
+        tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b));
+        tabMediator.attach();
+    }
+
+    /**
+     * Puts a downloaded sticker on the first sticker lane free from the play position for 3 s (a
+     * new lane when none is), through the lane's undo entry, and selects it.
+     */
+    public final void addSticker(MaterialsCutContent content) {
+        HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+        HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
+        if (editor == null || timeLine == null || content == null) {
+            return;
+        }
+        editorViewModel.stopEditorPlayback();
+        long startTime = timeLine.currentTime;
+        StickerLane lane = LaneUtils.getStickerLane(editor, startTime, startTime + STICKER_DURATION);
+        stickerAsset = lane.appendStickerAsset(startTime, STICKER_DURATION, content.e);
+        if (stickerAsset == null) {
+            MaterialDownloadEvent.reportDownload(content, false, 2);
+            return;
+        }
+        stickerAsset.contentId = content.c;
+        editorViewModel.selectByUuid(stickerAsset.uuid);
+        editorViewModel.refreshPreviewFragment();
+        editorViewModel.refreshTrackData();
+        MaterialDownloadEvent.reportDownload(content, true, 0);
+    }
+}
