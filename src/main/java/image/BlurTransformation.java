@@ -1,6 +1,5 @@
 package image;
 
-import transform.BitmapTransform;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,13 +14,14 @@ import imageutil.BlurHelper;
 
 import java.security.MessageDigest;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Image blur processing
  *
  */
-public final class BlurTransformation extends BitmapTransform {
+public final class BlurTransformation extends BitmapTransformation {
     public final Context context;
 
     /**
@@ -47,7 +47,7 @@ public final class BlurTransformation extends BitmapTransform {
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // make sure the shared blur helper instance exists
         synchronized (BlurHelper.class) {
             if (BlurHelper.instance == null) {

@@ -1,7 +1,5 @@
 package image;
 
-import transform.BitmapTransform;
-import transform.TransformUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -14,13 +12,15 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Rounded picture corner processing
  *
  */
-public final class RoundedCornersTransformation extends BitmapTransform {
+public final class RoundedCornersTransformation extends BitmapTransformation {
     public float radius = 2.0F;
 
     /**
@@ -39,10 +39,10 @@ public final class RoundedCornersTransformation extends BitmapTransform {
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The source is fitted to the output size first, so the rounded rect matches the final
         // bitmap.
-        Bitmap bitmap = TransformUtils.fitToSize(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
         Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();

@@ -13,7 +13,7 @@ import app.preview.RenderContext;
 public final class StickerEffect extends ScriptEffect {
 
     @Override
-    public final void f(long frameTime, RenderContext context) {
+    public final void render(long frameTime, RenderContext context) {
         // Receives the texture name attached to COLOR_ATTACHMENT0 of context.framebuffer, not a
         // size. It is passed on as StickerTextureId.
         int[] size = new int[1];
@@ -25,20 +25,20 @@ public final class StickerEffect extends ScriptEffect {
                 0);
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-        W(context.width, "StickerWidth");
-        W(-context.height, "StickerHeight");
-        W(D("startX"), "StickerPositionX");
-        W(D("startY"), "StickerPositionY");
-        W(B(), "loopDuration");
-        W(D("rotation"), "StickerRotation");
-        W(size[0], "StickerTextureId");
-        // super.f sees outputFramebuffer as context.framebuffer. The earlier framebuffer reaches
+        O(context.width, "StickerWidth");
+        O(-context.height, "StickerHeight");
+        N(D("startX"), "StickerPositionX");
+        N(D("startY"), "StickerPositionY");
+        O((int) getDuration(), "loopDuration");
+        N(D("rotation"), "StickerRotation");
+        O(size[0], "StickerTextureId");
+        // super.render sees currentTarget as context.framebuffer. The earlier framebuffer reaches
         // it only through the texture id.
-        context.framebuffer = context.outputFramebuffer;
-        super.f(frameTime, context);
+        context.framebuffer = context.currentTarget;
+        super.render(frameTime, context);
     }
 
-    public StickerEffect(WeakReference<HuaweiVideoEditor> editor, a_2 option) {
+    public StickerEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor option) {
         super(editor,option, HVEEffect.HVEEffectType.STICKER_ANIMATION);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.materials;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 
-import event.BaseEvent;
+import app.http.task.BaseEvent;
 
 import java.util.List;
 

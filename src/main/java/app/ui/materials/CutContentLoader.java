@@ -3,10 +3,10 @@ package app.ui.materials;
 import app.log.LogUtils;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
-import app.download3.MaterialsManager.ColumnListCallback;
-import hashing.HashUtils;
-import query.CutColumnEvent;
-import query.CutColumnRequest;
+import app.common.AppUtils;
+import app.download3.ColumnListCallback;
+import column.ColumnListEvent;
+import column.ColumnListRequest;
 import app.download4.MaterialsCutColumn;
 import app.download4.MaterialsCutColumnResp;
 
@@ -66,7 +66,7 @@ public final class CutContentLoader {
         dataV2.add(columnId);
         DownloadCallback downloadCb = new DownloadCallback() {
             @Override
-            public void onFinish(Object resp) {
+            public void onSuccess(Object resp) {
                 final MaterialsCutColumnResp r = (MaterialsCutColumnResp) resp;
                 notifyMatchingContents(CutContentLoader.this, r, columnId);
             }
@@ -82,17 +82,17 @@ public final class CutContentLoader {
                 listener.onIndexChanged(0);
             }
         };
-        CutColumnEvent event = new CutColumnEvent();
-        event.columnIds = dataV2;
-        event.requestCode = 1001;
+        ColumnListEvent event = new ColumnListEvent();
+        event.columns = dataV2;
+        event.eventType = 1001;
         // counters and handled are arrays so ColumnListCallback and this method share the same
         // storage.
         int[] counters = {0, 0};
         // The request is keyed by the hash of the event's text form.
-        String cacheKey = HashUtils.hash(event.toString());
+        String cacheKey = AppUtils.sha256Hex(event.toString());
         boolean[] handled = {false};
-        // The new request is stored in MaterialsManager.columnRequest before it is sent.
-        MaterialsManager.handleRequestResult((MaterialsManager.columnRequest = new CutColumnRequest(
-                new ColumnListCallback(counters, downloadCb, event, cacheKey, handled))).request(event), downloadCb);
+        // The new request is stored in MaterialsManager.columnListRequest before it is sent.
+        MaterialsManager.checkPermission((MaterialsManager.columnListRequest = new ColumnListRequest(
+                new ColumnListCallback(counters, downloadCb, event, cacheKey, handled))).sendRequest(event), downloadCb);
     }
 }
