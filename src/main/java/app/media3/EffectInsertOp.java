@@ -1,6 +1,7 @@
 package app.media3;
 
 import app.command.HistoryEntry;
+import com.huawei.hms.videoeditor.sdk.effect.EffectFactory;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 
 public final class EffectInsertOp extends HistoryEntry {
@@ -20,9 +21,9 @@ public final class EffectInsertOp extends HistoryEntry {
     @Override
     public final boolean isDisabled() {
         com.huawei.hms.videoeditor.sdk.asset.TimelineAsset target = this.timeline;
-        // Replay inserts the object built by a_2.a from target.p and the effect's l, not the
-        // stored effect instance.
-        return target.h0(laneId, com.huawei.hms.videoeditor.sdk.effect.a_2.a(target.p, this.effect.l), this.time);
+        // Replay inserts a new effect made from the stored one's descriptor, not the stored
+        // effect instance.
+        return target.h0(laneId, EffectFactory.create(target.p, this.effect.descriptor), this.time);
     }
 
     @Override

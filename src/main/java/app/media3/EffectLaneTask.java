@@ -30,12 +30,12 @@ public final class EffectLaneTask extends HistoryEntry {
         if (hollowContactEffectLane == null) {
             return false;
         }
-        // Copies fields j and k of the effect at laneIndex when recording, for later use by
+        // Copies affectIndex and affectAll of the effect at laneIndex when recording, for later use by
         // isLocked.
         HVEEffect laneWarpEffect = (HVEEffect) hollowContactEffectLane.e.get(laneIndex);
-        effectStartTime = laneWarpEffect.j;
-        effectEndTime = laneWarpEffect.k;
-        return hollowContactEffectLane.k(this.laneIndex, this.effectIndex);
+        effectStartTime = laneWarpEffect.affectIndex;
+        effectEndTime = laneWarpEffect.affectAll;
+        return hollowContactEffectLane.setAffectIndex(this.laneIndex, this.effectIndex);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class EffectLaneTask extends HistoryEntry {
         if (hollowContactEffectLane == null) {
             return false;
         }
-        return hollowContactEffectLane.k(this.laneIndex, this.effectIndex);
+        return hollowContactEffectLane.setAffectIndex(this.laneIndex, this.effectIndex);
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class EffectLaneTask extends HistoryEntry {
             return false;
         }
         // When effectEndTime is set, -1 is passed in place of effectStartTime.
-        return hollowContactEffectLane.k(this.laneIndex, this.effectEndTime ? -1 : this.effectStartTime);
+        return hollowContactEffectLane.setAffectIndex(this.laneIndex, this.effectEndTime ? -1 : this.effectStartTime);
     }
 }

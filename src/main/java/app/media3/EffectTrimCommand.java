@@ -37,17 +37,17 @@ public final class EffectTrimCommand extends HistoryEntry {
         HVEEffectLane effectLane = this.lane;
         int index = this.effectIndex;
         HVEEffect effect = effectLane.h(index);
-        // When h returns null, targetEffect keeps its own k and j.
+        // When h returns null, targetEffect keeps its own affectAll and affectIndex.
         if (effect != null) {
             // carry the affect settings of the replaced effect over to the new one
-            if (effect.k) {
-                this.targetEffect.k = effect.k;
-                this.targetEffect.j = -1;
+            if (effect.affectAll) {
+                this.targetEffect.affectAll = effect.affectAll;
+                this.targetEffect.affectIndex = -1;
             } else {
-                int affectIndex = effect.j;
+                int affectIndex = effect.affectIndex;
                 LogUtils.logDebug("setAffectIndex: " + affectIndex);
-                this.targetEffect.j = affectIndex;
-                this.targetEffect.k = false;
+                this.targetEffect.affectIndex = affectIndex;
+                this.targetEffect.affectAll = false;
             }
         }
 

@@ -175,6 +175,24 @@ public class HVETimeLine {
         return false;
     }
 
+    /** Moves an effect from one effect lane to a free place on another. */
+    public final boolean C(HVEEffectLane from, HVEEffectLane to, int index, long startTime) {
+        HVEEffect effect = from.h(index);
+        if (effect == null) {
+            return false;
+        }
+        long start = effect.getStartTime();
+        long duration = effect.getEndTime() - start;
+        if (!from.a(index)) {
+            return false;
+        }
+        if (to.c(effect, startTime, duration)) {
+            return true;
+        }
+        from.c(effect, start, duration);
+        return false;
+    }
+
     /** A cut asset changes its lane's length and so the timeline's. */
     public final void onAssetCut(long oldStart, long oldEnd, HVEAsset asset, long point, HVELane.HVETrimType type) {
         for (HVELane lane : allLanes()) {

@@ -124,14 +124,32 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     }
 
     private void putAnimation(String name, long duration, String kind) {
-        HVEEffect animation = EffectFactory.create(p, new HVEEffect.Descriptor(name, "", ""));
+        h0(kind, EffectFactory.create(p, new HVEEffect.Descriptor(name, "", "")), duration);
+    }
+
+    /** Puts an effect on the asset as its animation of a kind, lasting at most the asset. */
+    public final boolean h0(String kind, HVEEffect animation, long duration) {
         if (animation == null) {
-            return;
+            return false;
         }
         animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
         animation.setStringVal(kind, "animation_type");
         animation.setDuration(Math.min(duration, endTime - startTime));
         i.add(animation);
+        animation.index = i.size() - 1;
+        return true;
+    }
+
+    /** Takes the effect at an index off the asset. */
+    public final boolean L(int index) {
+        if (index < 0 || index >= i.size()) {
+            return false;
+        }
+        i.remove(index);
+        for (int n = 0; n < i.size(); n++) {
+            i.get(n).index = n;
+        }
+        return true;
     }
 
     /** Takes back the saved state of an asset, its id and trims. */

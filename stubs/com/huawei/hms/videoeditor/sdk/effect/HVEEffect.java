@@ -44,6 +44,9 @@ public abstract class HVEEffect implements Cloneable {
     public String m = UUID.randomUUID().toString();
     /** Name of the effect (its material name). */
     public String l;
+    /** Index of the lane whose assets the effect applies to, -1 with affectAll. */
+    public int affectIndex = -1;
+    public boolean affectAll = true;
     public final WeakReference<HuaweiVideoEditor> f;
     public HashMap<String, Integer> intValues = new HashMap<>();
     public HashMap<String, Float> b = new HashMap<>();

@@ -1,6 +1,6 @@
 // Stand-in for the HMS Video Editor SDK's key-frame track (obfuscated "keyframe.a_2" in the app's code):
 // the key frames of one asset or effect, sorted by time, with the selected one, adding a frame at the
-// playhead and applying the frames around a time to their owner.
+// playhead, deleting the selected one and applying the frames around a time to their owner.
 package com.huawei.hms.videoeditor.sdk.keyframe;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
@@ -165,8 +165,14 @@ public class KeyFrameTrack {
         }
     }
 
+    /** Deletes the selected frame; false when none is selected. */
     public final boolean s() {
-        return !keyFrames.isEmpty();
+        if (c < 0 || c >= keyFrames.size()) {
+            return false;
+        }
+        keyFrames.remove(c);
+        c = -1;
+        return true;
     }
 
     public final void shift(long delta) {

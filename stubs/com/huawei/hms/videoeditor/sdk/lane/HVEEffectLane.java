@@ -84,6 +84,17 @@ public class HVEEffectLane {
         return true;
     }
 
+    /** Makes the effect at an index apply to the assets of one lane, or to all for -1. */
+    public final boolean setAffectIndex(int index, int affectIndex) {
+        HVEEffect effect = h(index);
+        if (effect == null) {
+            return false;
+        }
+        effect.affectIndex = affectIndex;
+        effect.affectAll = affectIndex == -1;
+        return true;
+    }
+
     private void updateIndices() {
         for (int n = 0; n < e.size(); n++) {
             e.get(n).index = n;

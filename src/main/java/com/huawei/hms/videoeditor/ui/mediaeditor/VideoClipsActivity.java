@@ -22,8 +22,10 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import app.buffer2.MediaHelper;
 import app.clips.listener.ActivityHolder;
 import app.clips.listener.ExportClickListener;
+import app.keyframe.KeyFrameTrack;
 import dialog.AdvanceExitDialog;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
@@ -84,6 +86,29 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             }
         });
         editor.A(this);
+        viewModel.visibility2.observe(this, playControlView::a);
+        // The key-frame button, branch 11 of the merged PanelClickListener written in place: ADD adds
+        // a key frame at the play position to the selected item (recorded for undo), DELETE deletes
+        // the marked one; then the other mode is shown.
+        playControlView.keyFrameButton.setOnClickListener(v -> {
+            MediaHelper.submitRecord(" Preview area", "Keyframe", null, null);
+            KeyFrameTrack track = viewModel.selectedItem;
+            if (track == null) {
+                return;
+            }
+            if (playControlView.m == DefaultPlayControlView.Mode.ADD) {
+                playControlView.keyFrameButton.setContentDescription(getString(R.string.action_44));
+                track.isEnabled();
+                viewModel.postMarker(EditorViewModel.getItemUuid(track));
+                viewModel.postControlMode(DefaultPlayControlView.Mode.DELETE);
+            } else if (playControlView.m == DefaultPlayControlView.Mode.DELETE) {
+                playControlView.keyFrameButton.setContentDescription(getString(R.string.reset_add_framekey));
+                track.isValid();
+                viewModel.postMarker(EditorViewModel.getItemUuid(track));
+                viewModel.postControlMode(DefaultPlayControlView.Mode.ADD);
+            }
+            editor.t(viewModel.currentTimestamp);
+        });
 
         ArrayList<MediaData> picked = new SafeIntent(getIntent()).getParcelableArrayListExtra("select_result");
         Lane mainLane = editor.m().g();

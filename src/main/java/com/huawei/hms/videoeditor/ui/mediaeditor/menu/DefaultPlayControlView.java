@@ -5,9 +5,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.huawei.hms.videoeditor.ui.R;
+
 /**
  * The bar under the video preview with the undo and redo buttons, each enabled while its stack
- * holds a step.
+ * holds a step, and the key-frame button of the selected item.
  */
 public class DefaultPlayControlView extends LinearLayout {
     /** What the bar shows for the selected asset's key frame: add one, delete it, or nothing. */
@@ -19,6 +21,12 @@ public class DefaultPlayControlView extends LinearLayout {
 
     public final ImageView redoButton;
 
+    /** Adds a key frame at the play position or deletes the marked one, as the mode says. */
+    public final ImageView keyFrameButton;
+
+    /** What the key-frame button does now. */
+    public Mode m = Mode.HIDE;
+
     public DefaultPlayControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         undoButton = new ImageView(context);
@@ -27,6 +35,17 @@ public class DefaultPlayControlView extends LinearLayout {
         redoButton.setEnabled(false);
         addView(undoButton);
         addView(redoButton);
+        keyFrameButton = new ImageView(context);
+        keyFrameButton.setVisibility(GONE);
+        keyFrameButton.setContentDescription(context.getString(R.string.reset_add_framekey));
+        addView(keyFrameButton);
+    }
+
+    /** Shows the key-frame button for a mode: one art to add, another to delete; HIDE hides it. */
+    public final void a(Mode mode) {
+        m = mode;
+        keyFrameButton.setVisibility(mode == Mode.HIDE ? GONE : VISIBLE);
+        keyFrameButton.setImageResource(mode == Mode.DELETE ? R.drawable.vkey_keyframe_delete : R.drawable.vkey_keyframe_add);
     }
 
     public static void b(DefaultPlayControlView view, int undoCount) {
