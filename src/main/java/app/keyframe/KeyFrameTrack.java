@@ -10,10 +10,12 @@ import java.util.List;
 public interface KeyFrameTrack {
   void interpolateAt(long time, HVEKeyFrame start, HVEKeyFrame end);
 
+  /** Deletes the selected key frame. */
   boolean isValid();
 
   List<Long> getTimestamps();
 
+  /** Adds a key frame at the play position holding the current values, and selects it. */
   boolean isEnabled();
 
   HVEKeyFrame getFrameAt(long time);

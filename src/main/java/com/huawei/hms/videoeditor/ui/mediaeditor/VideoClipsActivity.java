@@ -88,8 +88,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         editor.A(this);
         viewModel.visibility2.observe(this, playControlView::a);
         // The key-frame button, branch 11 of the merged PanelClickListener written in place: ADD adds
-        // a key frame at the play position to the selected item (recorded for undo), DELETE deletes
-        // the marked one; then the other mode is shown.
+        // a key frame at the play position to the selected item (isEnabled, recorded for undo),
+        // DELETE deletes the marked one (isValid); then the other mode is shown.
         playControlView.keyFrameButton.setOnClickListener(v -> {
             MediaHelper.submitRecord(" Preview area", "Keyframe", null, null);
             KeyFrameTrack track = viewModel.selectedItem;
