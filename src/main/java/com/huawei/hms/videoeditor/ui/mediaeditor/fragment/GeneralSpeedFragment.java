@@ -1,0 +1,148 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CustomCurveSpeedFragment;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.util.List;
+
+import jc.EditorHolder;
+import messaging.ToastUtils;
+import speed.SpeedRange;
+
+/**
+ * The clip's speed panel: the bar sets a constant speed in tenths when the finger lifts, "none"
+ * takes the speed curve off, and "custom" opens the curve panel.
+ */
+public class GeneralSpeedFragment extends BaseFragment {
+    public VideoClipsActivity host;
+
+    public EditorViewModel viewModel;
+
+    public SeekBar speedBar;
+
+    /** The "none" item: selected while the clip has no speed curve. */
+    public View noneView;
+
+    public View customView;
+
+    public View closeView;
+
+    /** The speed the bar shows. */
+    public float speed = 1.0F;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_general_speed;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        speedBar = view.findViewById(R.id.general_speed_bar);
+        noneView = view.findViewById(R.id.general_speed_none);
+        customView = view.findViewById(R.id.general_speed_custom);
+        closeView = view.findViewById(R.id.general_speed_close);
+    }
+
+    @Override
+    public void initData() {
+        host = (VideoClipsActivity) activity;
+        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        HVEAsset asset = clipOf(viewModel);
+        if (asset instanceof VideoAsset) {
+            speed = ((VideoAsset) asset).speed;
+            noneView.setSelected(((VideoAsset) asset).i0 == null);
+        }
+        speedBar.setProgress(Math.round(speed * 10));
+    }
+
+    @Override
+    public void initListener() {
+        speedBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // The bar is read in tenths, so 15 gives 1.5. Zero gives 0.5.
+                speed = progress <= 0 ? 0.5F : progress / 10.0F;
+                viewModel.postPosition(speed + "");
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                viewModel.postPosition(speed + "");
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                applySpeed();
+                viewModel.postPosition("");
+            }
+        });
+        noneView.setOnClickListener(v -> {
+            noneView.setSelected(true);
+            applyCurve(null, null);
+        });
+        customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
+        closeView.setOnClickListener(v -> activity.onBackPressed());
+    }
+
+    @Override
+    public void initObserver() {
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    /** Sets the bar's speed on the clip; only a video clip's speed changes. */
+    public final void applySpeed() {
+        HVEAsset asset = clipOf(viewModel);
+        Lane lane = laneOf(asset);
+        if (lane == null || asset.getType() != HVEAsset.HVEAssetType.VIDEO) {
+            return;
+        }
+        if (lane.changeAssetSpeed(speed, asset.index)) {
+            viewModel.refreshPreviewFragment();
+            viewModel.refreshTrackData();
+        } else {
+            ToastUtils.makeText(activity, activity.getString(R.string.set_seeped_fail));
+            ToastUtils.show();
+        }
+    }
+
+    /** Puts a speed curve on the clip; a null curve takes it off. */
+    public final void applyCurve(String name, List<SpeedRange> points) {
+        HVEAsset asset = clipOf(viewModel);
+        Lane lane = laneOf(asset);
+        if (lane != null && lane.changeAssetCurve(asset.index, name, points)) {
+            viewModel.refreshPreviewFragment();
+            viewModel.refreshTrackData();
+        }
+    }
+
+    /** The clip the speed panels work on: the selected one, else the one under the play position. */
+    public static HVEAsset clipOf(EditorViewModel viewModel) {
+        HVEAsset asset = viewModel.findSelectedAsset();
+        return asset != null ? asset : EditorViewModel.getAssetAtTime();
+    }
+
+    public static Lane laneOf(HVEAsset asset) {
+        HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
+        return asset == null || timeLine == null ? null : timeLine.v(asset.laneIndex);
+    }
+}
