@@ -125,28 +125,43 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
 
     /** Puts an enter animation of a material on the asset and returns it. */
     public final HVEEffect k0(HVEEffect.Descriptor option, long duration, boolean flag) {
-        return putAnimation(option, duration, "enter_animation");
+        HVEEffect animation = EffectFactory.create(p, option);
+        return h0("enter_animation", animation, duration) ? animation : null;
     }
 
     /** Puts a leave animation of a material on the asset and returns it. */
     public final HVEEffect l0(HVEEffect.Descriptor option, long duration, boolean flag) {
-        return putAnimation(option, duration, "leave_animation");
+        HVEEffect animation = EffectFactory.create(p, option);
+        return h0("leave_animation", animation, duration) ? animation : null;
     }
 
     private void putAnimation(String name, long duration, String kind) {
-        putAnimation(new HVEEffect.Descriptor(name, "", ""), duration, kind);
+        h0(kind, EffectFactory.create(p, new HVEEffect.Descriptor(name, "", "")), duration);
     }
 
-    private HVEEffect putAnimation(HVEEffect.Descriptor option, long duration, String kind) {
-        HVEEffect animation = EffectFactory.create(p, option);
+    /** Puts an effect on the asset as its animation of a kind, lasting at most the asset. */
+    public final boolean h0(String kind, HVEEffect animation, long duration) {
         if (animation == null) {
-            return null;
+            return false;
         }
         animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
         animation.setStringVal(kind, "animation_type");
         animation.setDuration(Math.min(duration, endTime - startTime));
         i.add(animation);
-        return animation;
+        animation.index = i.size() - 1;
+        return true;
+    }
+
+    /** Takes the effect at an index off the asset. */
+    public final boolean L(int index) {
+        if (index < 0 || index >= i.size()) {
+            return false;
+        }
+        i.remove(index);
+        for (int n = 0; n < i.size(); n++) {
+            i.get(n).index = n;
+        }
+        return true;
     }
 
     /** Takes back the saved state of an asset, its id and trims. */
