@@ -6,11 +6,11 @@ import androidx.annotation.Nullable;
 
 import app.analytics.MaterialUseEvent;
 import app.log.LogUtils;
-import imageload.ImageLoadListener;
+import image.ImageLoadListener;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.viewmodel.da_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
 
 import java.util.Map;
 
@@ -19,20 +19,20 @@ import java.util.Map;
  * empty, while every image failure is reported at once.
  */
 public final  class GlideLoadListener implements ImageLoadListener<Drawable> {
-    public final da_2 viewModel;
+    public final MaterialsCutAdapter viewModel;
     public final MaterialsCutContent content;
-    public GlideLoadListener(da_2 viewModel,MaterialsCutContent content){
+    public GlideLoadListener(MaterialsCutAdapter viewModel,MaterialsCutContent content){
     this.viewModel = viewModel;
     this.content = content;
     }
 
     @Override
-    public void onImageReady(Object resource) {
+    public void onSuccess(Object resource) {
         Drawable resource1 = (Drawable) resource;
-        final da_2 viewModel = this.viewModel;
+        final MaterialsCutAdapter viewModel = this.viewModel;
         MaterialsCutContent input = this.content;
         if (input != null) {
-            Map localMaterialsMap = viewModel.l;
+            Map localMaterialsMap = viewModel.loadingImages;
             // An empty map means nothing is pending. The call then falls through to the log line
             // below.
             if (localMaterialsMap.size() != 0) {
@@ -43,7 +43,7 @@ public final  class GlideLoadListener implements ImageLoadListener<Drawable> {
                     LogUtils.logWarn("HianalyticsEvent10007 postEvent");
                     // Success is reported with code 200 for the material whose image finished
                     // last.
-                    MaterialUseEvent.reportUse(input, viewModel.m, System.currentTimeMillis(), true, 200);
+                    MaterialUseEvent.reportUse(input, viewModel.pendingIndex, System.currentTimeMillis(), true, 200);
                 }
                 return;
             }
@@ -52,9 +52,9 @@ public final  class GlideLoadListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public void onImageFailed(@Nullable GlideException e) {
+    public void onFailure(@Nullable GlideException e) {
         // Reports failure with code -1 without changing the pending map.
-        MaterialUseEvent.reportUse(content, viewModel.m, System.currentTimeMillis(), false, -1);
+        MaterialUseEvent.reportUse(content, viewModel.pendingIndex, System.currentTimeMillis(), false, -1);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.viewmodel;
 
+import a2.c0_2;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,17 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.MultiTransformation;
-import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.adapter.comment.BaseRecyclerAdapter;
+import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
 
 import app.media2.DimensionUtils;
-import app.media2.ScreenUtils;
+
+import j2.f;
 
 import app.ui.materials.DebouncedClickListener;
 import materials.ItemClickAction;
@@ -32,11 +31,9 @@ import java.util.LinkedHashMap;
  * Grid adapter for material tiles. Selection is tracked by location.
  */
 public class MaterialsAdapter extends BaseRecyclerAdapter {
-    /** The materials whose download runs, by id. */
-    public final LinkedHashMap downloadingMap = new LinkedHashMap<>();
+    public final LinkedHashMap selectedMap = new LinkedHashMap<>();
 
-    /** The materials whose picture is still loading, by id. */
-    public final LinkedHashMap loadingImages = new LinkedHashMap<>();
+    public final LinkedHashMap downloadingMap = new LinkedHashMap<>();
 
     public final int itemWidth;
 
@@ -56,7 +53,7 @@ public class MaterialsAdapter extends BaseRecyclerAdapter {
         super(activity, core, trackIndex);
         // Four square columns after subtracting 62dp. Example: a 1080px screen at density 3 gives
         // (1080 - 186) / 4 = 223px.
-        itemWidth = (ScreenUtils.getScreenWidth(context) - DimensionUtils.dpToPx(context, 62f)) / 4;
+        itemWidth = (DimensionUtils.getScreenWidth(context) - DimensionUtils.dpToPx(context, 62f)) / 4;
         itemHeight = itemWidth;
     }
 
@@ -79,9 +76,9 @@ public class MaterialsAdapter extends BaseRecyclerAdapter {
         selectView.setVisibility(currentPosition == location ? View.VISIBLE : View.INVISIBLE);
         progressView.setVisibility(currentPosition == location ? View.VISIBLE : View.INVISIBLE);
         // Uses the image in i when non-empty, otherwise the local drawable in x.
-        Glide.with(context).load(!StringUtils2.isEmpty(content.i) ? content.i : content.x)
-                .apply(new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(DimensionUtils.dpToPx(context, 4f)))))
-                .listener(new TemplateImageLoadListener(this, content)).into(coreView);
+        com.bumptech.glide.b.e(context).m(!StringUtils2.isEmpty(content.i) ? content.i : content.x)
+                .z(new f().w(new r1.c<>(new c0_2(DimensionUtils.dpToPx(context, 4f))), true))
+                .y(new TemplateImageLoadListener(this, content)).C(coreView);
         coreView.setVisibility(View.VISIBLE);
         nameView.setText(content.b);
         nameView.setVisibility(View.GONE);
@@ -98,10 +95,6 @@ public class MaterialsAdapter extends BaseRecyclerAdapter {
         helper.itemView.setOnClickListener(new DebouncedClickListener(new ItemClickAction(this, content, location, downloadView, progressView)));
     }
 
-    /** The owner's answer to a tap: download a material, or use a downloaded one. */
     public interface Callback2 {
-        void onDownload(int position, MaterialsCutContent content);
-
-        void onSelect(int position, MaterialsCutContent content);
     }
 }

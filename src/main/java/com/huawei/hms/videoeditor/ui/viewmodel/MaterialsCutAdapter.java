@@ -8,18 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.media2.DimensionUtils;
-import app.request.HttpRequest;
-import app.shape.CornerRadiusTransformation;
-import app.transform.TransformationSet;
+import app.media2.ScreenUtils;
 import app.ui.materials.DebouncedClickListener;
 import app.ui.materials.GlideLoadListener;
 import app.ui.materials.MaterialItemClickHandler;
 import app.util.StringUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.adapter.comment.RCommonAdapter;
-import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,15 +33,17 @@ public class MaterialsCutAdapter extends RCommonAdapter {
     public final int itemWidth;
     public final int itemHeight;
     public Listener listener;
-    public final LinkedHashMap loadedImages;
-    public final LinkedHashMap downloadingImages;
+    /** The materials whose download runs, by id. */
+    public final LinkedHashMap downloadingMap;
+    /** The materials whose picture is still loading, by id. */
+    public final LinkedHashMap loadingImages;
     public int pendingIndex;
     public volatile int selectedIndex;
 
     public MaterialsCutAdapter(FragmentActivity activity, ArrayList data, int resId) {
         super(activity, data, resId);
-        this.loadedImages = new LinkedHashMap<>();
-        this.downloadingImages = new LinkedHashMap<>();
+        this.downloadingMap = new LinkedHashMap<>();
+        this.loadingImages = new LinkedHashMap<>();
         this.pendingIndex = 0;
         // The value -1 means no item is selected. selectedIndex is volatile, so a write from
         // another thread is seen on the next bind.
@@ -47,7 +51,7 @@ public class MaterialsCutAdapter extends RCommonAdapter {
         // Four square cells share the screen width minus 62dp. At 1080px and density 3 this gives
         // (1080 - 186) / 4 = 223px after integer division.
         this.itemWidth =
-            (DimensionUtils.getScreenWidth(this.context) - DimensionUtils.dp2px(this.context, 62.0F)) / 4;
+            (ScreenUtils.getScreenWidth(this.context) - DimensionUtils.dpToPx(this.context, 62.0F)) / 4;
         this.itemHeight = this.itemWidth;
     }
 
@@ -74,12 +78,11 @@ public class MaterialsCutAdapter extends RCommonAdapter {
         // Load the remote image when present, otherwise fall back to the local resource
         Object imageSource = StringUtils.isEmpty(data.i)
             ? Integer.valueOf(data.x) : data.i;
-        com.bumptech.glide.b.e(this.context).m(imageSource)
-            .z(new HttpRequest().applyTransformation(
-                new TransformationSet<>(new CornerRadiusTransformation(DimensionUtils.dp2px(this.context, 4.0F))),
-                true))
-            .y(new GlideLoadListener(this, data))
-            .C(cover);
+        Glide.with(this.context).load(imageSource)
+            .apply(new RequestOptions().transform(
+                new MultiTransformation<>(new RoundedCorners(DimensionUtils.dpToPx(this.context, 4.0F)))))
+            .listener(new GlideLoadListener(this, data))
+            .into(cover);
         cover.setVisibility(View.VISIBLE);
         name.setText(data.b);
         name.setVisibility(View.GONE);
@@ -99,7 +102,10 @@ public class MaterialsCutAdapter extends RCommonAdapter {
             new DebouncedClickListener(new MaterialItemClickHandler(this, data, position)));
     }
 
+    /** The owner's answer to a tap: download a material, or use a downloaded one. */
     public interface Listener {
+        void onDownload(int position);
 
+        void onSelect(int position);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import app.analytics.MaterialDownloadEvent;
  * One tab of the sticker panel: the stickers of a column, four a row. A tap downloads a sticker
  * (its progress shows on the tile) and hands a downloaded one to the panel to add.
  */
-public class StickerItemFragment extends BaseFragment implements MaterialsAdapter.Callback2 {
+public class StickerItemFragment extends BaseFragment implements MaterialsCutAdapter.Listener {
     public static final String COLUMN_ID = "column_id";
 
     public MaterialsViewModel2 viewModel;
@@ -33,7 +33,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsAdapte
 
     public TextView errorText;
 
-    public MaterialsAdapter adapter;
+    public MaterialsCutAdapter adapter;
 
     /** The stickers shown; the adapter binds this list. */
     public final ArrayList<MaterialsCutContent> list = new ArrayList<>();
@@ -67,8 +67,8 @@ public class StickerItemFragment extends BaseFragment implements MaterialsAdapte
     public void initData() {
         column.c = requireArguments().getString(COLUMN_ID);
         viewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
-        adapter = new MaterialsAdapter(activity, list, R.layout.adapter_sticker_item);
-        adapter.callback = this;
+        adapter = new MaterialsCutAdapter(activity, list, R.layout.adapter_sticker_item);
+        adapter.listener = this;
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
         recyclerView.setAdapter(adapter);
     }
@@ -115,7 +115,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsAdapte
             list.set(info.startOffset, info.content);
             adapter.notifyItemChanged(info.startOffset);
             // Only the sticker still chosen is added.
-            if (info.startOffset == adapter.currentPosition) {
+            if (info.startOffset == adapter.selectedIndex) {
                 ((StickerPanelFragment) getParentFragment()).addSticker(info.content);
             }
         });
@@ -139,25 +139,28 @@ public class StickerItemFragment extends BaseFragment implements MaterialsAdapte
         return info.startOffset >= 0 && info.startOffset < list.size() && info.name.equals(list.get(info.startOffset).c);
     }
 
-    @Override
-    public void onDownload(int position, MaterialsCutContent content) {
-        int previous = adapter.currentPosition;
-        adapter.currentPosition = position;
-        if (previous != -1) {
+    /** Chooses the sticker at a position; the one chosen before shows as not chosen. */
+    private int choose(int position) {
+        int previous = adapter.selectedIndex;
+        adapter.selectedIndex = position;
+        if (previous != -1 && previous != position) {
             adapter.notifyItemChanged(previous);
         }
+        adapter.notifyItemChanged(position);
+        return previous;
+    }
+
+    @Override
+    public void onDownload(int position) {
+        MaterialsCutContent content = list.get(position);
+        int previous = choose(position);
         adapter.downloadingMap.put(content.c, content);
         viewModel.downloadMaterial(previous, position, content);
     }
 
     @Override
-    public void onSelect(int position, MaterialsCutContent content) {
-        int previous = adapter.currentPosition;
-        adapter.currentPosition = position;
-        if (previous != -1 && previous != position) {
-            adapter.notifyItemChanged(previous);
-        }
-        adapter.notifyItemChanged(position);
-        ((StickerPanelFragment) getParentFragment()).addSticker(content);
+    public void onSelect(int position) {
+        choose(position);
+        ((StickerPanelFragment) getParentFragment()).addSticker(list.get(position));
     }
 }

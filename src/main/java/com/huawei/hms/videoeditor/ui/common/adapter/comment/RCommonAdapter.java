@@ -12,22 +12,22 @@ import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import java.util.List;
 
 /**
- * Adapter of one item layout over a list the owner keeps: subclasses bind an item in bindItem.
+ * Adapter of one item layout over a list the owner keeps: subclasses bind an item in convert.
  */
-public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RViewHolder> {
+public abstract class RCommonAdapter extends RecyclerView.Adapter<RViewHolder> {
     public final Context context;
 
     public final List list;
 
     public final int layoutId;
 
-    public BaseRecyclerAdapter(Context context, List list, int layoutId) {
+    public RCommonAdapter(Context context, List list, int layoutId) {
         this.context = context;
         this.list = list;
         this.layoutId = layoutId;
     }
 
-    public abstract void bindItem(RViewHolder helper, Object item, int position, int location);
+    public abstract void convert(RViewHolder holder, Object t, int viewType, int position);
 
     @NonNull
     @Override
@@ -37,7 +37,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RViewHolder holder, int position) {
-        bindItem(holder, list.get(position), position, position);
+        convert(holder, list.get(position), holder.getItemViewType(), position);
     }
 
     @Override
