@@ -89,6 +89,13 @@ public final class MediaHelper {
         }
     }
 
+    /** Logs a shader location that was not found. */
+    public static void checkUniformLocation(int location, String name) {
+        if (location < 0) {
+            LogUtils.logError("Unable to locate '" + name + "' in program");
+        }
+    }
+
     /** Compiles one shader; 0 when it fails. */
     public static int loadShader(int type, String source) {
         int shader = GLES20.glCreateShader(type);

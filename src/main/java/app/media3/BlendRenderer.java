@@ -84,7 +84,7 @@ public final class BlendRenderer extends FramebufferQuad {
             this.program = new ShaderProgram2(getBlendExpression(this.blendMode));
         }
 
-        this.program.useProgram();
+        this.program.use();
         GLES20.glEnable(3042);
         // 770 and 771 are SRC_ALPHA and ONE_MINUS_SRC_ALPHA.
         GLES20.glBlendFunc(770, 771);

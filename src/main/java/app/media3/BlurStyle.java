@@ -2,16 +2,16 @@ package app.media3;
 
 public final class BlurStyle
 extends AnimatedState {
-    public final SharpenFilter settings;
+    public final SharpenFilter program;
     public int mode;
     public int count;
-    public float alpha = 0.0f;
+    public float value = 0.0f;
 
     /**
-     * Each instance gets its own SharpenFilter; alpha and count start at 0.
+     * Each instance gets its own SharpenFilter; value and count start at 0.
      */
     public BlurStyle(int mode) {
         this.mode = mode;
-        this.settings = new SharpenFilter();
+        this.program = new SharpenFilter();
     }
 }

@@ -4,7 +4,7 @@ public final class ChannelState extends AnimatedState {
 
     public int channel;
 
-    public float volume = 0;
+    public float value = 0;
 
     public final VignetteProgram program;
 

@@ -1,17 +1,17 @@
 package app.media3;
 
 public final class ContrastEffect extends AnimatedState {
-    public final ShaderProgram shader;
+    public final ShaderProgram program;
     public int index;
     public int kind;
 
-    public float strength;
+    public float value;
 
     /**
      * Passing 0 to ShaderProgram selects the contrast shader, since only variant 1 differs.
      */
     public ContrastEffect(int type) {
         this.kind = type;
-        this.shader = new ShaderProgram(0); // contrast
+        this.program = new ShaderProgram(0); // contrast
     }
 }

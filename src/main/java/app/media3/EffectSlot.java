@@ -2,16 +2,16 @@ package app.media3;
 
 public final class EffectSlot extends AnimatedState {
     public int layer;
-    public float strength;
+    public float value;
     public int kind;
-    public final BrightnessFilter state;
+    public final BrightnessFilter program;
 
     /**
      * Each slot starts at zero strength and owns one brightness filter for its lifetime.
      */
     public EffectSlot(int type) {
-        this.strength = 0.0f;
+        this.value = 0.0f;
         this.kind = type;
-        this.state = new BrightnessFilter();
+        this.program = new BrightnessFilter();
     }
 }

@@ -57,7 +57,7 @@ public final class FadeTransitionPass extends FramebufferQuad {
             int ignored = LogUtils.NONE;
             GLES20.glBindFramebuffer(36160, renderContext.framebuffer);
             MirrorShaderProgram mirrorShaderProgram = this.shaderProgram;
-            mirrorShaderProgram.useProgram();
+            mirrorShaderProgram.use();
             // Blending uses source alpha and one minus source alpha, so the faded frame composites
             // over what is already drawn.
             GLES20.glEnable(3042);

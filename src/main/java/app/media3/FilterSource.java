@@ -12,16 +12,16 @@ public final class FilterSource extends FramebufferQuad {
 
     public float frameDuration = 0.0133F;
 
-    public final int sourceId;
+    public final int frameBuffer;
 
-    public final FilterEncoder encoder;
+    public final RotateBlurProgram program;
 
     /**
-     * sourceType becomes sourceId; type goes only to the new FilterEncoder.
+     * sourceType becomes frameBuffer; type goes only to the new RotateBlurProgram.
      */
     public FilterSource(int sourceType, int type) {
-        this.sourceId = sourceType;
-        this.encoder = new FilterEncoder(type);
+        this.frameBuffer = sourceType;
+        this.program = new RotateBlurProgram(type);
     }
 
 }

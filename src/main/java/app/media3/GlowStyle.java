@@ -5,7 +5,7 @@ extends AnimatedState {
     public final VignetteProgram program;
     public int mode;
     public int count;
-    public float strength = 0.0f;
+    public float value = 0.0f;
 
     /**
      * Always builds VignetteProgram with mode 0, whatever mode is passed in.

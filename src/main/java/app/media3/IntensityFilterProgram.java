@@ -1,7 +1,7 @@
 package app.media3;
 
 import android.opengl.GLES20;
-import preview.ShaderProgram;
+import app.preview.ShaderProgram;
 
 /**
  * Multiplies RGB by 2 to the power of intensity and passes alpha through. Intensity 0 leaves

@@ -5,21 +5,21 @@ import java.util.ArrayList;
 import app.preview.ShaderProgram;
 
 /**
- * Holds keyframes and a shader built from the given sources; maxValue is fixed at 1000.
+ * Holds pending tasks and a shader built from the given sources; timeScale is fixed at 1000.
  */
 public final class KeyframeEffect extends FramebufferQuad {
-    public int keyIndex;
-    public float currentValue;
-    public float targetValue;
-    public final float maxValue;
-    public final ArrayList keyframes;
-    public int type;
-    public final ShaderProgram shaderProgram;
+    public int textureId;
+    public float startTime;
+    public float endTime;
+    public final float timeScale;
+    public final ArrayList<Runnable> pendingTasks;
+    public int frameBufferId;
+    public final ShaderProgram program;
 
     public KeyframeEffect(int type, String vertexShader, String fragmentShader) {
-        this.maxValue = 1000.0F;
-        this.keyframes = new ArrayList<>();
-        this.type = type;
-        this.shaderProgram = new ShaderProgram(vertexShader, fragmentShader);
+        this.timeScale = 1000.0F;
+        this.pendingTasks = new ArrayList<>();
+        this.frameBufferId = type;
+        this.program = new ShaderProgram(vertexShader, fragmentShader);
     }
 }

@@ -1,16 +1,16 @@
 package app.media3;
 
 /**
- * Per-track state. Samples is built once and never replaced.
+ * Per-track state. The shadows program is built once and never replaced.
  */
 public final class KeyframeState extends FramebufferQuad {
-    public final FilterProgram samples;
-    public float ratio = 0.0F;
+    public final ShaderProgram program;
+    public float value = 0.0F;
     public int index;
     public int trackIndex;
 
     public KeyframeState(int trackIndex) {
         this.trackIndex = trackIndex;
-        this.samples = new FilterProgram(1);
+        this.program = new ShaderProgram(1);
     }
 }

@@ -82,7 +82,7 @@ public final class OverlayRenderer extends FramebufferQuad {
         GLES20.glBindFramebuffer(36160, i3);
         GLES20.glViewport(0, 0, renderSurface.width, height);
         MirrorShaderProgram mirrorShaderProgram = this.program;
-        mirrorShaderProgram.useProgram();
+        mirrorShaderProgram.use();
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, renderSurface.textureId);
         this.vertexBuffer.position(0);
@@ -133,7 +133,7 @@ public final class OverlayRenderer extends FramebufferQuad {
         GLES20.glBindFramebuffer(36160, i);
         GLES20.glViewport(0, 0, width, height);
         MirrorShaderProgram mirrorShaderProgram = this.program;
-        mirrorShaderProgram.useProgram();
+        mirrorShaderProgram.use();
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, iAttachNewTexture);
         this.vertexBuffer.position(0);

@@ -2,7 +2,7 @@ package app.media3;
 
 public final class ShaderRenderState extends FramebufferQuad {
     public int mode;
-    public float ratio = 0.0f;
+    public float value = 0.0f;
     public int id;
     public final BrightenShaderProgram program;
 

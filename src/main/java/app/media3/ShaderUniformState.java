@@ -4,10 +4,10 @@ import android.opengl.GLES20;
 import app.buffer2.MediaHelper;
 
 public final class ShaderUniformState extends FramebufferQuad {
-    public final FilmGrainProgram uniforms;
+    public final FilmGrainProgram program;
     public int index;
-    public int program;
-    public float intensity = 0.0F;
+    public int programId;
+    public float value = 0.0F;
 
     /**
      * Sets grain size 1.3 and luma 0.2 at once. glUniform1f acts on the current GL context, so one
@@ -15,10 +15,10 @@ public final class ShaderUniformState extends FramebufferQuad {
      */
     public ShaderUniformState(int index) {
         this.index = index;
-        this.uniforms = new FilmGrainProgram();
-        GLES20.glUniform1f(this.uniforms.grainSizeLocation, 1.3F);
+        this.program = new FilmGrainProgram();
+        GLES20.glUniform1f(this.program.grainSizeLocation, 1.3F);
         MediaHelper.checkGlError("glUniform1f");
-        GLES20.glUniform1f(this.uniforms.grainLumaLocation, 0.2F);
+        GLES20.glUniform1f(this.program.grainLumaLocation, 0.2F);
         MediaHelper.checkGlError("glUniform1f");
     }
 }

@@ -3,11 +3,11 @@ package app.media3;
 //color temperature
 
 public final class TemperatureFilter extends FramebufferQuad {
-    public final WhiteBalanceFilter filterParams;
+    public final WhiteBalanceFilter program;
     /**
-     * Color temperature starts at 6500, and both scale factors are fixed at 1.
+     * The colour temperature value starts at 6500, and both scale factors are fixed at 1.
      */
-    public float colorTemperature = 6500;
+    public float value = 6500;
     public final float scaleX = 1.0f;
     public final float scaleY = 1.0f;
     public int rotation;
@@ -15,7 +15,7 @@ public final class TemperatureFilter extends FramebufferQuad {
 
     public TemperatureFilter(int rotation) {
         this.rotation = rotation;
-        this.filterParams = new WhiteBalanceFilter();
+        this.program = new WhiteBalanceFilter();
     }
 
 }

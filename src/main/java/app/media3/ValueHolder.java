@@ -3,15 +3,15 @@ package app.media3;
 public final class ValueHolder extends AnimatedState {
 
     public int count;
-    public float scale = 0.0f;
+    public float value = 0.0f;
     public int index;
-    public final HueShader store;
+    public final HueShader program;
 
     /**
-     * Each holder gets its own HueShader; scale starts at 0.
+     * Each holder gets its own HueShader; value starts at 0.
      */
     public ValueHolder(int i) {
         this.index = i;
-        this.store = new HueShader();
+        this.program = new HueShader();
     }
 }

@@ -43,7 +43,7 @@ public final class VideoRenderer extends FramebufferQuad {
         GLES20.glViewport(0, 0, width, height);
         int textureId = attachNewTexture(fboId, frameInfo.width, frameInfo.height);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, texId);
-        texProgram.useProgram();
+        texProgram.use();
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         // 传递顶点信息
@@ -132,7 +132,7 @@ public final class VideoRenderer extends FramebufferQuad {
         // 更新纹理
         surfaceTexture.updateTexImage();
         surfaceTexture.getTransformMatrix(texMatrix);
-        oesProgram.useProgram();
+        oesProgram.use();
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, frameInfo.textureId);
 

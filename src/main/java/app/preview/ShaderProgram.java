@@ -27,7 +27,7 @@ public class ShaderProgram {
     public void onCreated() {
     }
 
-    public final void useProgram() {
+    public final void use() {
         GLES20.glUseProgram(programId);
     }
 }
