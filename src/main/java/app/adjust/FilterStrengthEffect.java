@@ -1,6 +1,7 @@
 package app.adjust;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 
 import java.lang.ref.WeakReference;
@@ -20,10 +21,10 @@ public final class FilterStrengthEffect extends KeyFrameEffect implements KeyFra
     private static final String STRENGTH = "FILTER_STRENTH_KEY";
 
     @Override
-    public final void U() {
-        super.U();
+    public final void initScriptRunner() {
+        super.initScriptRunner();
         if (b.containsKey(STRENGTH)) {
-            W(D(STRENGTH), STRENGTH);
+            putParam(D(STRENGTH), STRENGTH);
         }
     }
 
@@ -47,7 +48,7 @@ public final class FilterStrengthEffect extends KeyFrameEffect implements KeyFra
         }
     }
 
-    public FilterStrengthEffect(WeakReference<HuaweiVideoEditor> editor, a_2 option) {
+    public FilterStrengthEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor option) {
         super(editor,option);
     }
 
@@ -114,9 +115,9 @@ public final class FilterStrengthEffect extends KeyFrameEffect implements KeyFra
     }
 
     @Override
-    public final void f(long frameTime, RenderContext context) {
+    public final void render(long frameTime, RenderContext context) {
         // The current strength is written before super.f, so this frame renders with it.
-        W(D(STRENGTH), STRENGTH);
-        super.f(frameTime, context);
+        putParam(D(STRENGTH), STRENGTH);
+        super.render(frameTime, context);
     }
 }

@@ -3,7 +3,7 @@ package app.adjust;
 import app.effect.ScriptEffect;
 import app.keyframe.KeyFrameTrack;
 import app.keyframe.ParamKeyFrame;
-import app.state.EffectState;
+import state.EffectState;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
@@ -85,7 +85,7 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
             long newStart = getStartTime();
             long newEnd = getEndTime();
             // For example, moving the start from 1000 to 1500 passes -500.
-            this.keyFrameManager.n(oldStart - newStart);
+            this.keyFrameManager.shift(oldStart - newStart);
             this.keyFrameManager.q(0L, newEnd - newStart);
         }
     }
@@ -129,25 +129,25 @@ public abstract class KeyFrameEffect extends ScriptEffect implements KeyFrameTra
     }
 
     @Override
-    public final EffectState saveState() {
-        EffectState state = super.saveState();
+    public final EffectState toData() {
+        EffectState state = super.toData();
         com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
         // Without a manager, keyFrameState stays as the super call left it.
         if (keyFrameManager != null && keyFrameManager.k(this)) {
-            state.keyFrameState = this.keyFrameManager.m();
+            state.keyFrameState = this.keyFrameManager.toDataObject();
         }
 
         return state;
     }
 
     @Override
-    public final void loadState(EffectState state) {
-        super.loadState(state);
+    public final void restoreFrom(EffectState state) {
+        super.restoreFrom(state);
         // A fresh manager replaces any existing one only when the state holds keyframe data;
         // otherwise the current one is kept.
         if (state.keyFrameState != null) {
             this.keyFrameManager = new com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack(this);
-            this.keyFrameManager.r(state.keyFrameState);
+            this.keyFrameManager.fromDataObject(state.keyFrameState);
         }
     }
 

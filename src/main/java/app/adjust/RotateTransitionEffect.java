@@ -36,20 +36,20 @@ public final class RotateTransitionEffect extends HVEEffect implements Releasabl
   }
 
   @Override
-  public final void drawTransitionFrame(long timestamp, RenderContext context) {
+  public final void render(long timestamp, RenderContext context) {
     int logLevel = LogUtils.level;
     // The renderer keeps the first target frame buffer and rotateMode it is given.
     if (renderer == null) {
-      renderer = new FilterSource(context.targetFrameBufferId, F("rotateMode"));
+      renderer = new FilterSource(context.defaultTarget, getIntVal("rotateMode"));
     }
-    float duration = s() - l();
+    float duration = getEndTime() - getStartTime();
     // frameDuration times interval reduces to elapsed divided by duration. For example, with
     // duration 2000 and elapsed 500, 0.02 × 12.5 = 0.25.
     renderer.frameDuration = 1000.0f / (duration * 25.0f);
     FilterSource source = renderer;
     source.frameIndex = viewWidth;
     source.frameCount = viewHeight;
-    float interval = (source.timestamp = timestamp - l()) * 1.0F / 40.0F;
+    float interval = (source.timestamp = timestamp - getStartTime()) * 1.0F / 40.0F;
     StringUtils2.builder("calculateInterval mCurrentPosition:")
         .append(source.timestamp)
         .append("\t interval is: ")
@@ -57,7 +57,7 @@ public final class RotateTransitionEffect extends HVEEffect implements Releasabl
     // Once progress reaches 1.0, the next frame resets it to 0.
     source.progress = source.progress >= 1.0F ? 0.0F : interval * source.frameDuration;
     StringUtils2.builder("calculateInterval mProgress:").append(source.progress);
-    com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderManager = G();
+    com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderManager = getRenderManager();
     // Progress is already updated when this early return is taken.
     if (renderManager == null) {
       LogUtils.logWarn("onDrawFrame failed , renderManager is null");
@@ -74,32 +74,32 @@ public final class RotateTransitionEffect extends HVEEffect implements Releasabl
     GLES20.glActiveTexture(33985);
     // Unit 1 takes the second texture and unit 0 the first, matching the sampler uniforms.
     GLES20.glBindTexture(3553, target.frameCount);
-    GLES20.glUniform1i(program.secondTextureLocation, 1);
+    GLES20.glUniform1i(program.outTextureLocation, 1);
     GLES20.glActiveTexture(33984);
     GLES20.glBindTexture(3553, target.frameIndex);
-    GLES20.glUniform1i(program.firstTextureLocation, 0);
+    GLES20.glUniform1i(program.inTextureLocation, 0);
     float progress = target.progress;
-    GLES20.glUniform1f(program.progressLocation, progress);
+    GLES20.glUniform1f(program.uProgressLocation, progress);
     MediaHelper.checkGlError("glUniform1f");
-    GLES20.glUniform1i(program.heightLocation, height);
+    GLES20.glUniform1i(program.inputHeightLocation, height);
     MediaHelper.checkGlError("glUniform1i");
-    GLES20.glUniform1i(program.widthLocation, width);
+    GLES20.glUniform1i(program.inputWidthLocation, width);
     MediaHelper.checkGlError("glUniform1i");
     ((Buffer) target.vertexBuffer).position(0);
-    GLES20.glEnableVertexAttribArray(program.positionLocation);
+    GLES20.glEnableVertexAttribArray(program.aPositionLocation);
     MediaHelper.checkGlError("glEnableVertexAttribArray");
     GLES20.glVertexAttribPointer(
-        program.positionLocation, 2, 5126, false, target.stride, target.vertexBuffer);
+        program.aPositionLocation, 2, 5126, false, target.stride, target.vertexBuffer);
     MediaHelper.checkGlError("glVertexAttribPointer");
-    ((Buffer) target.textureBuffer).position(0);
-    GLES20.glEnableVertexAttribArray(program.textureCoordLocation);
+    ((Buffer) target.texCoordBuffer).position(0);
+    GLES20.glEnableVertexAttribArray(program.aTextureCoordLocation);
     MediaHelper.checkGlError("glEnableVertexAttribArray");
     GLES20.glVertexAttribPointer(
-        program.textureCoordLocation, 2, 5126, false, 8, target.textureBuffer);
+        program.aTextureCoordLocation, 2, 5126, false, 8, target.texCoordBuffer);
     MediaHelper.checkGlError("glVertexAttribPointer");
     GLES20.glDrawArrays(5, 0, target.vertexCount);
-    GLES20.glDisableVertexAttribArray(program.positionLocation);
-    GLES20.glDisableVertexAttribArray(program.textureCoordLocation);
+    GLES20.glDisableVertexAttribArray(program.aPositionLocation);
+    GLES20.glDisableVertexAttribArray(program.aTextureCoordLocation);
     GLES20.glBindTexture(3553, 0);
     GLES20.glUseProgram(0);
     GLES20.glBindFramebuffer(36160, 0);

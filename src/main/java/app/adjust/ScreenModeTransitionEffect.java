@@ -40,8 +40,8 @@ public final class ScreenModeTransitionEffect extends HVEEffect implements Relea
         // screenMode are not seen. Mode 0 gives scale 1 and shift 0, mode 1 gives scale 0 and
         // shift 1, and any other value keeps the ParameterState defaults.
         if (renderState == null) {
-            renderState = new ParameterState(context.outputFramebuffer);
-            int screenMode = F("screenMode");
+            renderState = new ParameterState(context.defaultTarget);
+            int screenMode = getIntVal("screenMode");
             if (screenMode == 0) {
                 renderState.scale = 1f;
                 renderState.shift = 0f;
@@ -52,18 +52,18 @@ public final class ScreenModeTransitionEffect extends HVEEffect implements Relea
                 renderState.shift = 1f;
             }
         }
-        // Example: s() - l() = 2000 gives step 1000 / 50000 = 0.02. At position 2000, interval =
-        // 50 and progress = 1.0. If s() equals l(), step is Infinity.
-        renderState.step = 1000.0F / ((s() - l()) * 25.0F);
+        // Example: getEndTime() - getStartTime() = 2000 gives step 1000 / 50000 = 0.02. At position 2000, interval =
+        // 50 and progress = 1.0. If getEndTime() equals getStartTime(), step is Infinity.
+        renderState.step = 1000.0F / ((getEndTime() - getStartTime()) * 25.0F);
         // The values stored by setSize are bound here as the from and to texture names.
         renderState.fromTexture = width;
         renderState.toTexture = height;
-        float interval = (renderState.currentPosition = frameTime - l()) * 1.0F / 40.0F;
+        float interval = (renderState.currentPosition = frameTime - getStartTime()) * 1.0F / 40.0F;
         StringUtils2.newBuilder("calculateInterval mCurrentPosition:").append(renderState.currentPosition).append("\t interval is: ").append(interval);
         // progress wraps back to zero once it has reached the end
         renderState.progress = renderState.progress >= 1.0F ? 0.0F : interval * renderState.step;
         StringUtils2.newBuilder("calculateInterval mProgress:").append(renderState.progress);
-        com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderSize = G();
+        com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderSize = getRenderManager();
         // Returns before any GL call, leaving the GL state untouched.
         if (renderSize == null) {
             LogUtils.logWarn("onDrawFrame failed , renderManager is null");
@@ -89,13 +89,13 @@ public final class ScreenModeTransitionEffect extends HVEEffect implements Relea
         ((Buffer) renderState.vertexBuffer).position(0);
         GLES20.glEnableVertexAttribArray(program.positionHandle);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(program.positionHandle, 2, GLES20.GL_FLOAT, false, renderState.vertexStride, renderState.vertexBuffer);
+        GLES20.glVertexAttribPointer(program.positionHandle, 2, GLES20.GL_FLOAT, false, renderState.stride, renderState.vertexBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
-        ((Buffer) renderState.textureBuffer).position(0);
+        ((Buffer) renderState.texCoordBuffer).position(0);
         GLES20.glEnableVertexAttribArray(program.texCoordHandle);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
         // Two floats per texture coordinate give a stride of 8 bytes.
-        GLES20.glVertexAttribPointer(program.texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, renderState.textureBuffer);
+        GLES20.glVertexAttribPointer(program.texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, renderState.texCoordBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, renderState.vertexCount);
         GLES20.glDisableVertexAttribArray(program.positionHandle);

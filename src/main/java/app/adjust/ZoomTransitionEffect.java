@@ -41,22 +41,22 @@ public final class ZoomTransitionEffect extends HVEEffect implements ReleasableE
         if (renderState == null) {
             int zoomMode;
             {
-                zoomMode = F("zoomMode");
+                zoomMode = getIntVal("zoomMode");
             }
-            renderState = new FilterParamState(context.outputFramebuffer, zoomMode);
+            renderState = new FilterParamState(context.defaultTarget, zoomMode);
         }
-        // Example: s() - l() = 1000 gives increment 0.04. At position 500, interval = 12.5 and
-        // progress = 0.5. If s() equals l(), increment is Infinity.
-        renderState.increment = 1000.0F / ((s() - l()) * 25.0F);
+        // Example: getEndTime() - getStartTime() = 1000 gives increment 0.04. At position 500, interval = 12.5 and
+        // progress = 0.5. If getEndTime() equals getStartTime(), increment is Infinity.
+        renderState.increment = 1000.0F / ((getEndTime() - getStartTime()) * 25.0F);
         // The values stored by setSize are bound as the from and to texture names.
         renderState.fromTexture = width;
         renderState.toTexture = height;
-        float interval = (renderState.currentPosition = frameTime - l()) * 1.0F / 40.0F;
+        float interval = (renderState.currentPosition = frameTime - getStartTime()) * 1.0F / 40.0F;
         StringUtils2.newBuilder("calculateInterval mCurrentPosition:").append(renderState.currentPosition).append("\t interval is: ").append(interval);
         // progress wraps back to zero once it has reached the end
         renderState.progress = renderState.progress >= 1.0F ? 0.0F : interval * renderState.increment;
         StringUtils2.newBuilder("calculateInterval mProgress:").append(renderState.progress);
-        com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderSize = G();
+        com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderSize = getRenderManager();
         // Returns before any GL call, leaving the GL state untouched.
         if (renderSize == null) {
             LogUtils.logWarn("onDrawFrame failed , renderManager is null");
@@ -74,33 +74,33 @@ public final class ZoomTransitionEffect extends HVEEffect implements ReleasableE
         // same unit.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, renderState.toTexture);
-        GLES20.glUniform1i(program.toTextureHandle, 1);
+        GLES20.glUniform1i(program.secondTextureUniform, 1);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, renderState.fromTexture);
-        GLES20.glUniform1i(program.fromTextureHandle, 0);
-        GLES20.glUniform1f(program.progressHandle, renderState.progress);
+        GLES20.glUniform1i(program.textureUniform, 0);
+        GLES20.glUniform1f(program.progressUniform, renderState.progress);
         MediaHelper.checkGlError("glUniform1f");
         // The offset is always 0. Height and width come from the render size, not from setSize.
-        GLES20.glUniform1f(program.offsetHandle, 0.0F);
+        GLES20.glUniform1f(program.zoomQuicknessUniform, 0.0F);
         MediaHelper.checkGlError("glUniform1f");
-        GLES20.glUniform1i(program.heightHandle, viewHeight);
+        GLES20.glUniform1i(program.heightUniform, viewHeight);
         MediaHelper.checkGlError("glUniform1i");
-        GLES20.glUniform1i(program.widthHandle, viewWidth);
+        GLES20.glUniform1i(program.widthUniform, viewWidth);
         MediaHelper.checkGlError("glUniform1i");
         ((Buffer) renderState.vertexBuffer).position(0);
-        GLES20.glEnableVertexAttribArray(program.positionHandle);
+        GLES20.glEnableVertexAttribArray(program.positionAttrib);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(program.positionHandle, 2, GLES20.GL_FLOAT, false, renderState.vertexStride, renderState.vertexBuffer);
+        GLES20.glVertexAttribPointer(program.positionAttrib, 2, GLES20.GL_FLOAT, false, renderState.stride, renderState.vertexBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
-        ((Buffer) renderState.textureBuffer).position(0);
-        GLES20.glEnableVertexAttribArray(program.texCoordHandle);
+        ((Buffer) renderState.texCoordBuffer).position(0);
+        GLES20.glEnableVertexAttribArray(program.textureCoordAttrib);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
         // Two floats per texture coordinate give a stride of 8 bytes.
-        GLES20.glVertexAttribPointer(program.texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, renderState.textureBuffer);
+        GLES20.glVertexAttribPointer(program.textureCoordAttrib, 2, GLES20.GL_FLOAT, false, 8, renderState.texCoordBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, renderState.vertexCount);
-        GLES20.glDisableVertexAttribArray(program.positionHandle);
-        GLES20.glDisableVertexAttribArray(program.texCoordHandle);
+        GLES20.glDisableVertexAttribArray(program.positionAttrib);
+        GLES20.glDisableVertexAttribArray(program.textureCoordAttrib);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);

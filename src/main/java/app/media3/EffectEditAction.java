@@ -30,13 +30,13 @@ public final class EffectEditAction extends HistoryEntry {
                 EffectState e = new EffectState();
                 e.trackIndex = currentState.trackIndex;
                 e.time = effect.getDuration();
-                e.type = effect.l;
+                e.type = effect.descriptor;
                 previousState = e;
                 break;
             }
         }
         // The current state is applied only after the prior one has been captured.
-        effectInstance = lane.K(currentState.type,
+        effectInstance = lane.bindTransitionEffect(currentState.type,
                 currentState.trackIndex,
                 currentState.time);
         return true;
@@ -45,7 +45,7 @@ public final class EffectEditAction extends HistoryEntry {
     @Override
     public final boolean isDisabled() {
         // Reapplies the current state with the same arguments as the first application.
-        lane.K(currentState.type,
+        lane.bindTransitionEffect(currentState.type,
                 currentState.trackIndex,
                 currentState.time);
         return true;
@@ -56,7 +56,7 @@ public final class EffectEditAction extends HistoryEntry {
         // With no prior effect recorded, W is called with the track index instead of reapplying an
         // older state.
         if (previousState != null) {
-            lane.K(previousState.type,
+            lane.bindTransitionEffect(previousState.type,
                     previousState.trackIndex,
                     previousState.time);
         } else {

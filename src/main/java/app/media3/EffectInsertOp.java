@@ -20,9 +20,9 @@ public final class EffectInsertOp extends HistoryEntry {
     @Override
     public final boolean isDisabled() {
         com.huawei.hms.videoeditor.sdk.asset.TimelineAsset target = this.timeline;
-        // Replay inserts the object built by a_2.a from target.p and the effect's l, not the
-        // stored effect instance.
-        return target.h0(laneId, com.huawei.hms.videoeditor.sdk.effect.a_2.a(target.p, this.effect.l), this.time);
+        // Replay inserts the object built by the effect factory from target.p and the effect's
+        // descriptor, not the stored effect instance.
+        return target.h0(laneId, com.huawei.hms.videoeditor.sdk.effect.EffectFactory.create(target.p, this.effect.descriptor), this.time);
     }
 
     @Override

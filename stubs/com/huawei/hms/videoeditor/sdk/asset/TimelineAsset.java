@@ -134,6 +134,32 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
         i.add(animation);
     }
 
+    /** Puts an effect (a filter ...) on the asset from its start for a length; kind names the effect's slot. */
+    public final boolean h0(String kind, HVEEffect effect, long duration) {
+        if (effect == null) {
+            return false;
+        }
+        effect.setStringVal(kind, "lane_id");
+        effect.setStartTime(startTime);
+        effect.setEndTime(startTime + duration);
+        effect.setDuration(duration);
+        effect.index = i.size();
+        i.add(effect);
+        return true;
+    }
+
+    /** Takes the effect at an index off the asset. */
+    public final boolean L(int index) {
+        if (index < 0 || index >= i.size()) {
+            return false;
+        }
+        i.remove(index);
+        for (int n = 0; n < i.size(); n++) {
+            i.get(n).index = n;
+        }
+        return true;
+    }
+
     /** Takes back the saved state of an asset, its id and trims. */
     public final void restoreFrom(AssetState state) {
         this.id = state.id;

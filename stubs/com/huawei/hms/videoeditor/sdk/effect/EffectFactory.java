@@ -1,10 +1,22 @@
-// Stand-in for the HMS Video Editor SDK's effect factory: makes the app's script effect for a
-// descriptor whose folder holds an effect, and a plain effect for a built-in transition.
+// Stand-in for the HMS Video Editor SDK's effect factory: makes the app's effect class for the
+// "effectType" that the descriptor folder's config.json names (filter, transition, rotate, zoom,
+// screenMode), and a plain effect for a built-in transition or animation without such a folder.
 package com.huawei.hms.videoeditor.sdk.effect;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
 import java.lang.ref.WeakReference;
+
+import app.adjust.FilterStrengthEffect;
+import app.adjust.RotateTransitionEffect;
+import app.adjust.ScreenModeTransitionEffect;
+import app.adjust.TextureTransitionEffect;
+import app.adjust.ZoomTransitionEffect;
 
 public final class EffectFactory {
     private EffectFactory() {
@@ -14,9 +26,35 @@ public final class EffectFactory {
         if (descriptor == null) {
             return null;
         }
-        HVEEffect effect = new HVEEffect(editor, descriptor) {
-        };
-        effect.effectType = HVEEffect.HVEEffectType.TRANSITION_NORMAL;
-        return effect;
+        switch (effectType(descriptor.path)) {
+            case "filter":
+                HVEEffect filter = new FilterStrengthEffect(editor, descriptor);
+                filter.effectType = HVEEffect.HVEEffectType.FILTER;
+                return filter;
+            case "transition":
+                return new TextureTransitionEffect(editor, descriptor);
+            case "rotate":
+                return new RotateTransitionEffect(editor, descriptor);
+            case "zoom":
+                return new ZoomTransitionEffect(editor, descriptor);
+            case "screenMode":
+                return new ScreenModeTransitionEffect(editor, descriptor);
+            default:
+                HVEEffect effect = new HVEEffect(editor, descriptor) {
+                };
+                effect.effectType = HVEEffect.HVEEffectType.TRANSITION_NORMAL;
+                return effect;
+        }
+    }
+
+    private static String effectType(String path) {
+        if (path == null || path.isEmpty() || !new File(path, "config.json").isFile()) {
+            return "";
+        }
+        try {
+            return new JSONObject(FileUtil.readTextFile(path + File.separator + "config.json")).optString("effectType");
+        } catch (JSONException e) {
+            return "";
+        }
     }
 }

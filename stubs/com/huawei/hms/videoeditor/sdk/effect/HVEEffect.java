@@ -4,6 +4,7 @@ package com.huawei.hms.videoeditor.sdk.effect;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 
+import app.keyframe.ParamKeyFrame;
 import app.media3.FrameInfo2;
 import app.preview.RenderContext;
 
@@ -128,6 +129,31 @@ public abstract class HVEEffect implements Cloneable {
 
     public final int getToIndex() {
         return getIntVal("to");
+    }
+
+    /** Takes a key frame's value of a parameter as the effect's own, when the frame holds it. */
+    public final void storeKeyFrame(ParamKeyFrame frame, String key) {
+        if (frame.floatValues.containsKey(key)) {
+            b.put(key, frame.getFloat(key));
+        }
+    }
+
+    /** Gives a key frame the effect's value of a parameter, when the frame has none yet. */
+    public final void applyKeyFrame(ParamKeyFrame frame, String key) {
+        if (!frame.floatValues.containsKey(key)) {
+            frame.putFloat(D(key), key);
+        }
+    }
+
+    /** Writes the effect's value of a parameter into a key frame. */
+    public final void saveToKeyFrame(ParamKeyFrame frame, String key) {
+        frame.putFloat(D(key), key);
+    }
+
+    /** The canvas size of the editor's renderer, null without an editor. */
+    public final com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 getRenderManager() {
+        HuaweiVideoEditor editor = f == null ? null : f.get();
+        return editor == null ? null : editor.I;
     }
 
     public long getStartTime() {

@@ -5,6 +5,10 @@ package com.huawei.hms.videoeditor.sdk.engine.rendering;
 import android.os.Handler;
 
 public class b {
+    /** What the renderer hands an effect for a frame besides the frame buffer; nothing is drawn here. */
+    public static class b_2 {
+    }
+
     private final RenderManager renderManager;
 
     public b(RenderManager renderManager) {

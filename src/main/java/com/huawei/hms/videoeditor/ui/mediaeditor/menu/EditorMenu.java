@@ -4,6 +4,8 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -21,6 +23,8 @@ public class EditorMenu {
     public static final int MENU_COPY = 201103;
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
+    public static final int MENU_FILTER = 201108;
+    public static final int MENU_TRANSITION = 201109;
 
     public final VideoClipsActivity host;
 
@@ -38,6 +42,12 @@ public class EditorMenu {
                 return;
             case MENU_FREEZE:
                 viewModel.freezeFrame(host);
+                return;
+            case MENU_FILTER:
+                host.showPanel(new FilterPanelFragment());
+                return;
+            case MENU_TRANSITION:
+                host.showPanel(new TransitionPanelFragment());
                 return;
             default:
                 break;

@@ -1,0 +1,157 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.filter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
+import com.huawei.hms.videoeditor.sdk.effect.EffectFactory;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.media3.EffectInsertOp;
+import app.media3.EffectMapCommand;
+
+/**
+ * The filter panel: the filters of the material column, and a strength bar. A tap on a filter
+ * downloads it when it has no folder yet and puts it on the selected clip (else the clip under the
+ * play position) at the bar's strength; moving the bar changes the strength of the filter put on.
+ * Both go through the undo history.
+ */
+public class FilterPanelFragment extends BaseFragment {
+    /** The material column of filters (the app's own; nothing in the tree names it). */
+    public static final String FILTER_COLUMN = "filter";
+
+    public static final String STRENGTH = "FILTER_STRENTH_KEY";
+
+    public final ArrayList<MaterialsCutContent> E = new ArrayList<>();
+
+    public LinearLayout q;
+
+    public SeekBar r;
+
+    public EditorViewModel viewModel;
+
+    public MaterialsViewModel materialsViewModel;
+
+    /** The filter this panel put on the clip. */
+    public HVEEffect effect;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_filter_panel;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        q = view.findViewById(R.id.filter_list);
+        r = view.findViewById(R.id.filter_strength);
+    }
+
+    @Override
+    public void initData() {
+        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        materialsViewModel = new ViewModelProvider(activity).get(MaterialsViewModel.class);
+        r.setProgress(80);
+        MaterialsCutContent column = new MaterialsCutContent();
+        column.c = FILTER_COLUMN;
+        materialsViewModel.downloadManager.loadContentPage(column, 1);
+    }
+
+    @Override
+    public void initListener() {
+        r.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (effect != null) {
+                    HashMap<String, Float> values = new HashMap<>(effect.b);
+                    values.put(STRENGTH, progress / 100.0F);
+                    new EffectMapCommand(effect, values).execute();
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        materialsViewModel.contentList.observe(this, list -> {
+            E.clear();
+            E.addAll(list);
+            showItems();
+        });
+        materialsViewModel.errorInfo.observe(this, info -> {
+            // Count 2 is a finished download: the filter now has its folder.
+            if (info.count == 2 && E.contains(info.content)) {
+                applyFilter(info.content);
+            }
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    public final void showItems() {
+        q.removeAllViews();
+        for (int i = 0; i < E.size(); i++) {
+            MaterialsCutContent content = E.get(i);
+            TextView item = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_material_name, q, false);
+            item.setText(content.b);
+            final int position = i;
+            item.setOnClickListener(v -> {
+                if (TextUtils.isEmpty(content.e)) {
+                    materialsViewModel.downloadManager.startDownload(position, 0, content);
+                } else {
+                    applyFilter(content);
+                }
+            });
+            q.addView(item);
+        }
+    }
+
+    public final void applyFilter(MaterialsCutContent content) {
+        HVEAsset asset = viewModel.findSelectedAsset();
+        if (asset == null) {
+            asset = EditorViewModel.getAssetAtTime();
+        }
+        if (!(asset instanceof TimelineAsset)) {
+            return;
+        }
+        HVEEffect filter = EffectFactory.create(asset.p, new HVEEffect.Descriptor(content.b, content.c, content.e));
+        if (filter == null) {
+            return;
+        }
+        filter.N(r.getProgress() / 100.0F, STRENGTH);
+        if (new EffectInsertOp("filter", (TimelineAsset) asset, filter, asset.E()).execute()) {
+            effect = filter;
+            viewModel.refreshPreviewFragment();
+        }
+    }
+}

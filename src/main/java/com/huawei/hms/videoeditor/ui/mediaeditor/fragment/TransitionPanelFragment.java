@@ -1,0 +1,150 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
+
+import java.util.ArrayList;
+
+import app.media3.EffectEditAction;
+import jc.EditorHolder;
+
+/**
+ * The transition panel: the transitions of the material column and a duration bar. It works on
+ * the gap after the selected clip (before it, for the last clip); a tap on a transition downloads
+ * it when it has no folder yet and puts it between the two clips through the undo history.
+ */
+public class TransitionPanelFragment extends BaseFragment {
+    /** The material column of transitions. */
+    public static final String TRANSITION_COLUMN = "110000000000000027";
+
+    public final ArrayList<MaterialsCutContent> D = new ArrayList<>();
+
+    public EditorViewModel t;
+
+    public MaterialsViewModel v;
+
+    public LinearLayout q;
+
+    public SeekBar y;
+
+    /** Longest duration the bar gives, in ms. */
+    public long A = 2000L;
+
+    /** Duration of the transition, in ms. */
+    public long B = 500L;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_transition_panel;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        q = view.findViewById(R.id.transition_list);
+        y = view.findViewById(R.id.transition_duration);
+    }
+
+    @Override
+    public void initData() {
+        t = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        v = new ViewModelProvider(activity).get(MaterialsViewModel.class);
+        HVEAsset asset = t.findSelectedAsset();
+        if (asset == null) {
+            asset = EditorViewModel.getAssetAtTime();
+        }
+        Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
+        if (asset != null && lane != null) {
+            t.currentSegmentIndex = asset.index < lane.assets.size() - 1 ? asset.index : asset.index - 1;
+        }
+        y.setProgress((int) (B * 100 / A));
+        MaterialsCutContent column = new MaterialsCutContent();
+        column.c = TRANSITION_COLUMN;
+        v.downloadManager.loadContentPage(column, 1);
+    }
+
+    @Override
+    public void initListener() {
+        y.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                B = (long) Math.max(100.0F, progress / 100.0F * A);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        v.contentList.observe(this, list -> {
+            D.clear();
+            D.addAll(list);
+            showItems();
+        });
+        v.errorInfo.observe(this, info -> {
+            // Count 2 is a finished download: the transition now has its folder.
+            if (info.count == 2 && D.contains(info.content)) {
+                applyTransition(info.content);
+            }
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    public final void showItems() {
+        q.removeAllViews();
+        for (int i = 0; i < D.size(); i++) {
+            MaterialsCutContent content = D.get(i);
+            TextView item = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_material_name, q, false);
+            item.setText(content.b);
+            final int position = i;
+            item.setOnClickListener(view -> {
+                if (TextUtils.isEmpty(content.e)) {
+                    v.downloadManager.startDownload(position, 0, content);
+                } else {
+                    applyTransition(content);
+                }
+            });
+            q.addView(item);
+        }
+    }
+
+    public final void applyTransition(MaterialsCutContent content) {
+        Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
+        if (lane == null || t.currentSegmentIndex < 0 || t.currentSegmentIndex >= lane.assets.size() - 1) {
+            return;
+        }
+        new EffectEditAction(lane, new HVEEffect.Descriptor(content.b, content.c, content.e), t.currentSegmentIndex, B).execute();
+        t.refreshPreviewFragment();
+        t.refreshTrackData();
+    }
+}
