@@ -111,10 +111,10 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
      * Returns at once, without creating any pass holders, when the context has framebuffer 0.
      */
     @Override
-    public final void drawFrame(long timestamp, RenderContext context) {
+    public final void render(long timestamp, RenderContext context) {
         // mFboId is overwritten even when the frame brings 0. A frame without a framebuffer
         // therefore also disables the work in update() until a later frame supplies one.
-        mFboId = context.fboId;
+        mFboId = context.framebuffer;
         if (mFboId == 0) {
             return;
         }
@@ -259,15 +259,15 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
                     shader.use();
                     GLES20.glActiveTexture(33984);
                     GLES20.glBindTexture(3553, brightnessFilter.texId);
-                    GLES20.glVertexAttribPointer(shader.positionHandle, 2, 5126, false, brightnessFilter.stride, brightnessFilter.vertexBuffer);
-                    GLES20.glEnableVertexAttribArray(shader.positionHandle);
-                    GLES20.glVertexAttribPointer(shader.texCoordHandle, 2, 5126, false, brightnessFilter.stride, brightnessFilter.texCoordBuffer);
-                    GLES20.glEnableVertexAttribArray(shader.texCoordHandle);
+                    GLES20.glVertexAttribPointer(shader.positionLocation, 2, 5126, false, brightnessFilter.stride, brightnessFilter.vertexBuffer);
+                    GLES20.glEnableVertexAttribArray(shader.positionLocation);
+                    GLES20.glVertexAttribPointer(shader.textureCoordLocation, 2, 5126, false, brightnessFilter.stride, brightnessFilter.texCoordBuffer);
+                    GLES20.glEnableVertexAttribArray(shader.textureCoordLocation);
                     float value = brightnessFilter.value;
-                    GLES20.glUniform1f(shader.valueHandle, value);
+                    GLES20.glUniform1f(shader.brightnessLocation, value);
                     GLES20.glDrawArrays(5, 0, brightnessFilter.vertexCount);
-                    GLES20.glDisableVertexAttribArray(shader.positionHandle);
-                    GLES20.glDisableVertexAttribArray(shader.texCoordHandle);
+                    GLES20.glDisableVertexAttribArray(shader.positionLocation);
+                    GLES20.glDisableVertexAttribArray(shader.textureCoordLocation);
                     GLES20.glBindTexture(3553, 0);
                     GLES20.glUseProgram(0);
                     GLES20.glBindFramebuffer(36160, 0);
@@ -302,12 +302,12 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
                     GLES20.glVertexAttribPointer(shader.getTexCoordLocation(), 2, 5126, false, contrastFilter.stride, contrastFilter.texCoordBuffer);
                     GLES20.glEnableVertexAttribArray(shader.getTexCoordLocation());
                     float value = contrastFilter.value;
-                    switch (shader.mode) {
+                    switch (shader.variant) {
                         case 0:
-                            GLES20.glUniform1f(shader.valueLocation, value);
+                            GLES20.glUniform1f(shader.paramLocation, value);
                             break;
                         default:
-                            GLES20.glUniform1f(shader.valueLocation, value);
+                            GLES20.glUniform1f(shader.paramLocation, value);
                             break;
                     }
                     GLES20.glDrawArrays(5, 0, contrastFilter.vertexCount);
@@ -347,7 +347,7 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
                     GLES20.glVertexAttribPointer(shader.texCoordHandle, 2, 5126, false, saturationFilter.stride, saturationFilter.texCoordBuffer);
                     GLES20.glEnableVertexAttribArray(shader.texCoordHandle);
                     float value = saturationFilter.value;
-                    GLES20.glUniform1f(shader.valueHandle, value);
+                    GLES20.glUniform1f(shader.levelHandle, value);
                     GLES20.glDrawArrays(5, 0, saturationFilter.vertexCount);
                     GLES20.glDisableVertexAttribArray(shader.positionHandle);
                     GLES20.glDisableVertexAttribArray(shader.texCoordHandle);
@@ -388,19 +388,19 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
                     shader.use();
                     GLES20.glActiveTexture(33984);
                     GLES20.glBindTexture(3553, temperatureFilter.texId);
-                    GLES20.glVertexAttribPointer(shader.positionHandle, 2, 5126, false, temperatureFilter.stride, temperatureFilter.vertexBuffer);
-                    GLES20.glEnableVertexAttribArray(shader.positionHandle);
-                    GLES20.glVertexAttribPointer(shader.texCoordHandle, 2, 5126, false, temperatureFilter.stride, temperatureFilter.texCoordBuffer);
-                    GLES20.glEnableVertexAttribArray(shader.texCoordHandle);
+                    GLES20.glVertexAttribPointer(shader.bindLocations, 2, 5126, false, temperatureFilter.stride, temperatureFilter.vertexBuffer);
+                    GLES20.glEnableVertexAttribArray(shader.bindLocations);
+                    GLES20.glVertexAttribPointer(shader.textureCoordLocation, 2, 5126, false, temperatureFilter.stride, temperatureFilter.texCoordBuffer);
+                    GLES20.glEnableVertexAttribArray(shader.textureCoordLocation);
                     float value = temperatureFilter.value;
-                    GLES20.glUniform1f(shader.valueHandle, value);
+                    GLES20.glUniform1f(shader.temperatureLocation, value);
                     // scaleX and scaleY come from the holder and are not derived from the
                     // temperature value.
-                    GLES20.glUniform1f(shader.scaleXHandle, temperatureFilter.scaleX);
-                    GLES20.glUniform1f(shader.scaleYHandle, temperatureFilter.scaleY);
+                    GLES20.glUniform1f(shader.luminanceLocation, temperatureFilter.scaleX);
+                    GLES20.glUniform1f(shader.strengthLocation, temperatureFilter.scaleY);
                     GLES20.glDrawArrays(5, 0, temperatureFilter.vertexCount);
-                    GLES20.glDisableVertexAttribArray(shader.positionHandle);
-                    GLES20.glDisableVertexAttribArray(shader.texCoordHandle);
+                    GLES20.glDisableVertexAttribArray(shader.bindLocations);
+                    GLES20.glDisableVertexAttribArray(shader.textureCoordLocation);
                     GLES20.glBindTexture(3553, 0);
                     GLES20.glUseProgram(0);
                     GLES20.glBindFramebuffer(36160, 0);
@@ -525,15 +525,15 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
                     shader.use();
                     GLES20.glActiveTexture(33984);
                     GLES20.glBindTexture(3553, exposureFilter.texId);
-                    GLES20.glVertexAttribPointer(shader.positionHandle, 2, 5126, false, exposureFilter.stride, exposureFilter.vertexBuffer);
-                    GLES20.glEnableVertexAttribArray(shader.positionHandle);
-                    GLES20.glVertexAttribPointer(shader.texCoordHandle, 2, 5126, false, exposureFilter.stride, exposureFilter.texCoordBuffer);
-                    GLES20.glEnableVertexAttribArray(shader.texCoordHandle);
+                    GLES20.glVertexAttribPointer(shader.positionLocation, 2, 5126, false, exposureFilter.stride, exposureFilter.vertexBuffer);
+                    GLES20.glEnableVertexAttribArray(shader.positionLocation);
+                    GLES20.glVertexAttribPointer(shader.texCoordLocation, 2, 5126, false, exposureFilter.stride, exposureFilter.texCoordBuffer);
+                    GLES20.glEnableVertexAttribArray(shader.texCoordLocation);
                     float value = exposureFilter.value;
-                    GLES20.glUniform1f(shader.valueHandle, value);
+                    GLES20.glUniform1f(shader.intensityLocation, value);
                     GLES20.glDrawArrays(5, 0, exposureFilter.vertexCount);
-                    GLES20.glDisableVertexAttribArray(shader.positionHandle);
-                    GLES20.glDisableVertexAttribArray(shader.texCoordHandle);
+                    GLES20.glDisableVertexAttribArray(shader.positionLocation);
+                    GLES20.glDisableVertexAttribArray(shader.texCoordLocation);
                     GLES20.glBindTexture(3553, 0);
                     GLES20.glUseProgram(0);
                     GLES20.glBindFramebuffer(36160, 0);
@@ -567,27 +567,27 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
                     shader.use();
                     GLES20.glActiveTexture(33984);
                     GLES20.glBindTexture(3553, grainFilter.texId);
-                    GLES20.glVertexAttribPointer(shader.positionHandle, 2, 5126, false, grainFilter.stride, grainFilter.vertexBuffer);
-                    GLES20.glEnableVertexAttribArray(shader.positionHandle);
-                    GLES20.glVertexAttribPointer(shader.texCoordHandle, 2, 5126, false, grainFilter.stride, grainFilter.texCoordBuffer);
-                    GLES20.glEnableVertexAttribArray(shader.texCoordHandle);
+                    GLES20.glVertexAttribPointer(shader.aPositionLocation, 2, 5126, false, grainFilter.stride, grainFilter.vertexBuffer);
+                    GLES20.glEnableVertexAttribArray(shader.aPositionLocation);
+                    GLES20.glVertexAttribPointer(shader.aTextureCoordLocation, 2, 5126, false, grainFilter.stride, grainFilter.texCoordBuffer);
+                    GLES20.glEnableVertexAttribArray(shader.aTextureCoordLocation);
                     float value = grainFilter.value;
-                    GLES20.glUniform1f(shader.valueHandle, value);
+                    GLES20.glUniform1f(shader.grainPowerLocation, value);
                     // Frame width and height are passed as floats. Each uniform is followed by a
                     // GL error check.
-                    GLES20.glUniform1f(shader.widthHandle, width);
+                    GLES20.glUniform1f(shader.resolutionXLocation, width);
                     MediaHelper.checkGlError("glUniform1f");
-                    GLES20.glUniform1f(shader.heightHandle, height);
+                    GLES20.glUniform1f(shader.resolutionYLocation, height);
                     MediaHelper.checkGlError("glUniform1f");
                     // Size and bias are fixed for every frame and do not depend on the grain
                     // value.
-                    GLES20.glUniform1f(shader.sizeHandle, 1.3f);
+                    GLES20.glUniform1f(shader.grainSizeLocation, 1.3f);
                     MediaHelper.checkGlError("glUniform1f");
-                    GLES20.glUniform1f(shader.biasHandle, 0.2f);
+                    GLES20.glUniform1f(shader.grainLumaLocation, 0.2f);
                     MediaHelper.checkGlError("glUniform1f");
                     GLES20.glDrawArrays(5, 0, grainFilter.vertexCount);
-                    GLES20.glDisableVertexAttribArray(shader.positionHandle);
-                    GLES20.glDisableVertexAttribArray(shader.texCoordHandle);
+                    GLES20.glDisableVertexAttribArray(shader.aPositionLocation);
+                    GLES20.glDisableVertexAttribArray(shader.aTextureCoordLocation);
                     GLES20.glBindTexture(3553, 0);
                     GLES20.glUseProgram(0);
                     GLES20.glBindFramebuffer(36160, 0);
@@ -626,7 +626,7 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
                     GLES20.glVertexAttribPointer(shader.texCoordHandle, 2, 5126, false, highlightFilter.stride, highlightFilter.texCoordBuffer);
                     GLES20.glEnableVertexAttribArray(shader.texCoordHandle);
                     float value = highlightFilter.value;
-                    GLES20.glUniform1f(shader.valueHandle, value);
+                    GLES20.glUniform1f(shader.intensityHandle, value);
                     GLES20.glDrawArrays(5, 0, highlightFilter.vertexCount);
                     GLES20.glDisableVertexAttribArray(shader.positionHandle);
                     GLES20.glDisableVertexAttribArray(shader.texCoordHandle);
@@ -668,12 +668,12 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
                     GLES20.glVertexAttribPointer(shader.getTexCoordLocation(), 2, 5126, false, shadowsFilter.stride, shadowsFilter.texCoordBuffer);
                     GLES20.glEnableVertexAttribArray(shader.getTexCoordLocation());
                     float value = shadowsFilter.value;
-                    switch (shader.mode) {
+                    switch (shader.variant) {
                         case 0:
-                            GLES20.glUniform1f(shader.valueLocation, value);
+                            GLES20.glUniform1f(shader.paramLocation, value);
                             break;
                         default:
-                            GLES20.glUniform1f(shader.valueLocation, value);
+                            GLES20.glUniform1f(shader.paramLocation, value);
                             break;
                     }
                     GLES20.glDrawArrays(5, 0, shadowsFilter.vertexCount);
@@ -796,8 +796,8 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
     @Override
     public final void interpolateAt(long timestamp, HVEKeyFrame startFrame, HVEKeyFrame endFrame) {
         if ((startFrame == null || startFrame instanceof ParamKeyFrame) && (endFrame == null || endFrame instanceof ParamKeyFrame)) {
-            // A scratch keyframe with time -1. All twelve keys are interpolated into it before z
-            // is applied for each key.
+            // A scratch keyframe with time -1. All twelve keys are interpolated into it before
+            // storeKeyFrame takes each key.
             ParamKeyFrame param = new ParamKeyFrame(-1L);
             MediaHelper.interpolateFloatValue(timestamp, (ParamKeyFrame)startFrame, (ParamKeyFrame)endFrame, HUE_ADJUST, param);
             MediaHelper.interpolateFloatValue(timestamp, (ParamKeyFrame)startFrame, (ParamKeyFrame)endFrame, BRIGHTNESS, param);
@@ -811,18 +811,18 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
             MediaHelper.interpolateFloatValue(timestamp, (ParamKeyFrame)startFrame, (ParamKeyFrame)endFrame, HIGHLIGHT, param);
             MediaHelper.interpolateFloatValue(timestamp, (ParamKeyFrame)startFrame, (ParamKeyFrame)endFrame, SHADOWS, param);
             MediaHelper.interpolateFloatValue(timestamp, (ParamKeyFrame)startFrame, (ParamKeyFrame)endFrame, VIGNETTE, param);
-            z(param, HUE_ADJUST);
-            z(param, BRIGHTNESS);
-            z(param, CONTRAST);
-            z(param, SATURATION);
-            z(param, TEMPERATURE);
-            z(param, SHARPNESS);
-            z(param, FADE);
-            z(param, EXPOSURE);
-            z(param, GRAIN);
-            z(param, HIGHLIGHT);
-            z(param, SHADOWS);
-            z(param, VIGNETTE);
+            storeKeyFrame(param, HUE_ADJUST);
+            storeKeyFrame(param, BRIGHTNESS);
+            storeKeyFrame(param, CONTRAST);
+            storeKeyFrame(param, SATURATION);
+            storeKeyFrame(param, TEMPERATURE);
+            storeKeyFrame(param, SHARPNESS);
+            storeKeyFrame(param, FADE);
+            storeKeyFrame(param, EXPOSURE);
+            storeKeyFrame(param, GRAIN);
+            storeKeyFrame(param, HIGHLIGHT);
+            storeKeyFrame(param, SHADOWS);
+            storeKeyFrame(param, VIGNETTE);
         }
     }
 
@@ -833,41 +833,41 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
     public final void insertFrame(HVEKeyFrame frame, int type) {
         if(type == 4 && frame instanceof ParamKeyFrame) {
             ParamKeyFrame keyFrame = (ParamKeyFrame)frame;
-            this.R(keyFrame, HUE_ADJUST);
-            this.R(keyFrame, BRIGHTNESS);
-            this.R(keyFrame, CONTRAST);
-            this.R(keyFrame, SATURATION);
-            this.R(keyFrame, TEMPERATURE);
-            this.R(keyFrame, SHARPNESS);
-            this.R(keyFrame, FADE);
-            this.R(keyFrame, EXPOSURE);
-            this.R(keyFrame, GRAIN);
-            this.R(keyFrame, HIGHLIGHT);
-            this.R(keyFrame, SHADOWS);
-            this.R(keyFrame, VIGNETTE);
+            applyKeyFrame(keyFrame, HUE_ADJUST);
+            applyKeyFrame(keyFrame, BRIGHTNESS);
+            applyKeyFrame(keyFrame, CONTRAST);
+            applyKeyFrame(keyFrame, SATURATION);
+            applyKeyFrame(keyFrame, TEMPERATURE);
+            applyKeyFrame(keyFrame, SHARPNESS);
+            applyKeyFrame(keyFrame, FADE);
+            applyKeyFrame(keyFrame, EXPOSURE);
+            applyKeyFrame(keyFrame, GRAIN);
+            applyKeyFrame(keyFrame, HIGHLIGHT);
+            applyKeyFrame(keyFrame, SHADOWS);
+            applyKeyFrame(keyFrame, VIGNETTE);
         }
 
     }
 
     /**
-     * A ParamKeyFrame has all twelve keys passed to Q. Any other frame only logs an info message.
+     * A ParamKeyFrame has all twelve keys passed to saveToKeyFrame. Any other frame only logs an info message.
      */
     @Override
     public final void removeFrame(HVEKeyFrame frame) {
         if(frame instanceof ParamKeyFrame) {
             ParamKeyFrame keyFrame = (ParamKeyFrame)frame;
-            this.Q(keyFrame, HUE_ADJUST);
-            this.Q(keyFrame, BRIGHTNESS);
-            this.Q(keyFrame, CONTRAST);
-            this.Q(keyFrame, SATURATION);
-            this.Q(keyFrame, TEMPERATURE);
-            this.Q(keyFrame, SHARPNESS);
-            this.Q(keyFrame, FADE);
-            this.Q(keyFrame, EXPOSURE);
-            this.Q(keyFrame, GRAIN);
-            this.Q(keyFrame, HIGHLIGHT);
-            this.Q(keyFrame, SHADOWS);
-            this.Q(keyFrame, VIGNETTE);
+            saveToKeyFrame(keyFrame, HUE_ADJUST);
+            saveToKeyFrame(keyFrame, BRIGHTNESS);
+            saveToKeyFrame(keyFrame, CONTRAST);
+            saveToKeyFrame(keyFrame, SATURATION);
+            saveToKeyFrame(keyFrame, TEMPERATURE);
+            saveToKeyFrame(keyFrame, SHARPNESS);
+            saveToKeyFrame(keyFrame, FADE);
+            saveToKeyFrame(keyFrame, EXPOSURE);
+            saveToKeyFrame(keyFrame, GRAIN);
+            saveToKeyFrame(keyFrame, HIGHLIGHT);
+            saveToKeyFrame(keyFrame, SHADOWS);
+            saveToKeyFrame(keyFrame, VIGNETTE);
         } else {
             LogUtils.logInfo("saveToKeyFrame error");
         }

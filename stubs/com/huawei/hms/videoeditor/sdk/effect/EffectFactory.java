@@ -1,6 +1,6 @@
 // Stand-in for the HMS Video Editor SDK's effect factory: makes the app's effect class for the
-// "effectType" that the descriptor folder's config.json names (filter, transition, rotate, zoom,
-// screenMode), and a plain effect for a built-in transition or animation without such a folder.
+// "effectType" that the descriptor folder's config.json names (filter, adjust, transition, rotate,
+// zoom, screenMode), and a plain effect for a built-in transition or animation without such a folder.
 package com.huawei.hms.videoeditor.sdk.effect;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
+import app.adjust.AdjustEffect2;
 import app.adjust.FilterStrengthEffect;
 import app.adjust.RotateTransitionEffect;
 import app.adjust.ScreenModeTransitionEffect;
@@ -31,6 +32,8 @@ public final class EffectFactory {
                 HVEEffect filter = new FilterStrengthEffect(editor, descriptor);
                 filter.effectType = HVEEffect.HVEEffectType.FILTER;
                 return filter;
+            case "adjust":
+                return new AdjustEffect2(editor, descriptor);
             case "transition":
                 return new TextureTransitionEffect(editor, descriptor);
             case "rotate":

@@ -1,0 +1,106 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.adjust.FilterStrengthEffect;
+
+/** The filter panel: a filter of the column goes on the clip at the bar's strength, through the undo history. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterPanelFragmentTest {
+    private ActivityController<VideoClipsActivity> controller;
+
+    /** Opens the editor on pictures and the panel of a menu item, with one material of an effect type in its list. */
+    public static ActivityController<VideoClipsActivity> openPanel(int pictures, int menuId, String effectType) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        ArrayList<MediaData> picked = new ArrayList<>();
+        for (int i = 0; i < pictures; i++) {
+            File picture = new File(dir, "p" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MediaData media = new MediaData();
+            media.path = picture.getPath();
+            media.mimeType = "image/png";
+            picked.add(media);
+        }
+        ActivityController<VideoClipsActivity> controller = Robolectric.buildActivity(VideoClipsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
+                        .putParcelableArrayListExtra("select_result", picked)).setup();
+        VideoClipsActivity activity = controller.get();
+        activity.viewModel.selectByUuid(((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).uuid);
+        k_2.b.a.e(menuId);
+        shadowOf(Looper.getMainLooper()).idle();
+        File folder = new File(dir, effectType);
+        folder.mkdirs();
+        Files.write(new File(folder, "config.json").toPath(),
+                ("{\"effectType\":\"" + effectType + "\"}").getBytes(StandardCharsets.UTF_8));
+        MaterialsCutContent content = new MaterialsCutContent();
+        content.b = effectType;
+        content.c = "m-" + effectType;
+        content.e = folder.getPath();
+        new ViewModelProvider(activity).get(MaterialsViewModel.class).contentList.setValue(Collections.singletonList(content));
+        return controller;
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.close();
+        }
+    }
+
+    @Test
+    public void aFilterGoesOnTheClipWithItsStrengthAndUndoTakesBothBack() throws Exception {
+        controller = openPanel(1, EditorMenu.MENU_FILTER, "filter");
+        VideoClipsActivity activity = controller.get();
+        FilterPanelFragment panel = (FilterPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        panel.q.getChildAt(0).performClick();
+        HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
+        assertEquals(1, clip.i.size());
+        HVEEffect filter = clip.i.get(0);
+        assertTrue(filter instanceof FilterStrengthEffect);
+        assertEquals(HVEEffect.HVEEffectType.FILTER, filter.effectType);
+        assertEquals(0.8F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
+
+        panel.r.setProgress(40);
+        assertEquals(0.4F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
+        activity.playControlView.undoButton.performClick();
+        assertEquals(0.8F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
+        activity.playControlView.undoButton.performClick();
+        assertEquals(0, clip.i.size());
+    }
+}
