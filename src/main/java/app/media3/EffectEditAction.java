@@ -53,8 +53,8 @@ public final class EffectEditAction extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        // With no prior effect recorded, W is called with the track index instead of reapplying an
-        // older state.
+        // With no prior effect recorded, the transition at the track index is removed instead of
+        // reapplying an older state.
         if (previousState != null) {
             lane.bindTransitionEffect(previousState.type,
                     previousState.trackIndex,

@@ -124,27 +124,21 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     }
 
     private void putAnimation(String name, long duration, String kind) {
-        HVEEffect animation = EffectFactory.create(p, new HVEEffect.Descriptor(name, "", ""));
-        if (animation == null) {
-            return;
-        }
-        animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
-        animation.setStringVal(kind, "animation_type");
-        animation.setDuration(Math.min(duration, endTime - startTime));
-        i.add(animation);
+        h0(kind, EffectFactory.create(p, new HVEEffect.Descriptor(name, "", "")), duration);
     }
 
-    /** Puts an effect (a filter ...) on the asset from its start for a length; kind names the effect's slot. */
-    public final boolean h0(String kind, HVEEffect effect, long duration) {
-        if (effect == null) {
+    /** Puts an effect on the asset, lasting at most the asset: as its animation of a kind ("enter_animation" ...), else (a filter ...) as it is. */
+    public final boolean h0(String kind, HVEEffect animation, long duration) {
+        if (animation == null) {
             return false;
         }
-        effect.setStringVal(kind, "lane_id");
-        effect.setStartTime(startTime);
-        effect.setEndTime(startTime + duration);
-        effect.setDuration(duration);
-        effect.index = i.size();
-        i.add(effect);
+        if (kind.endsWith("_animation")) {
+            animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
+            animation.setStringVal(kind, "animation_type");
+        }
+        animation.setDuration(Math.min(duration, endTime - startTime));
+        i.add(animation);
+        animation.index = i.size() - 1;
         return true;
     }
 

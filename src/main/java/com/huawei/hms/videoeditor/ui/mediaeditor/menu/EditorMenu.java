@@ -4,6 +4,8 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -23,6 +25,8 @@ public class EditorMenu {
     public static final int MENU_COPY = 201103;
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
+    public static final int MENU_SPEED = 201114;
+    public static final int MENU_VOLUME = 201115;
     public static final int MENU_FILTER = 201108;
     public static final int MENU_TRANSITION = 201109;
 
@@ -42,6 +46,12 @@ public class EditorMenu {
                 return;
             case MENU_FREEZE:
                 viewModel.freezeFrame(host);
+                return;
+            case MENU_SPEED:
+                host.showPanel(new GeneralSpeedFragment());
+                return;
+            case MENU_VOLUME:
+                host.showPanel(new VolumePanelFragment());
                 return;
             case MENU_FILTER:
                 host.showPanel(new FilterPanelFragment());
