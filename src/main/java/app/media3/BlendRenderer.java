@@ -10,7 +10,7 @@ import app.preview.ShaderProgram;
 import util.StringUtils2;
 
 /**
- * Draws the texture read from readFramebufferId over the color texture attached to framebufferId,
+ * Draws the texture read from the context's current target over the color texture attached to its framebuffer,
  * mixed by the blend expression for the current mode and by config.opacity.
  */
 public final class BlendRenderer extends FramebufferQuad {
@@ -20,21 +20,21 @@ public final class BlendRenderer extends FramebufferQuad {
     public final float[] projectionMatrix = new float[16];
     public final float[] mvpMatrix = new float[16];
     public int blendMode;
-    public ShaderProgram2 program;
+    public MirrorShaderProgram program;
     public final FrameSource config;
 
     public BlendRenderer(FrameSource config) {
         this.blendMode = config.blendMode;
-        this.program = new ShaderProgram2(getBlendExpression(this.blendMode));
+        this.program = new MirrorShaderProgram(getBlendExpression(this.blendMode));
         this.config = config;
     }
 
     public final void drawBlend(RenderContext renderContext, com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderSize) {
         int width = renderContext.width;
         int height = renderContext.height;
-        int framebuffer = renderContext.framebufferId;
+        int framebuffer = renderContext.framebuffer;
 
-        if (!this.isValidSize(width, height)) {
+        if (!this.isSizeValid(width, height)) {
             StringUtils2.logValues("width and height should not null, but width is :", width, "\t height is: ", height);
             return;
         }
@@ -54,7 +54,7 @@ public final class BlendRenderer extends FramebufferQuad {
 
         // glCopyTexImage2D below reads from the framebuffer bound here, so this binding decides
         // where the blend layer comes from.
-        GLES20.glBindFramebuffer(36160, renderContext.readFramebufferId);
+        GLES20.glBindFramebuffer(36160, renderContext.currentTarget);
 
         int[] textureIds = new int[1];
         GLES20.glGenTextures(1, textureIds, 0);
@@ -81,7 +81,7 @@ public final class BlendRenderer extends FramebufferQuad {
             ShaderProgram oldProgram = this.program;
             GLES20.glDeleteProgram(oldProgram.programId);
             oldProgram.programId = -1;
-            this.program = new ShaderProgram2(getBlendExpression(this.blendMode));
+            this.program = new MirrorShaderProgram(getBlendExpression(this.blendMode));
         }
 
         this.program.use();
@@ -93,27 +93,27 @@ public final class BlendRenderer extends FramebufferQuad {
         GLES20.glBindTexture(3553, this.copiedTexture);
         // Sampler uniforms take the unit numbers 1 and 0, matching GL_TEXTURE1 and GL_TEXTURE0
         // above.
-        GLES20.glUniform1i(this.program.blendTextureLoc, 1);
+        GLES20.glUniform1i(this.program.texMatrixLoc, 1);
 
         GLES20.glActiveTexture(33984);
         GLES20.glBindTexture(3553, this.originalTexture);
-        GLES20.glUniform1i(this.program.baseTextureLoc, 0);
+        GLES20.glUniform1i(this.program.mvpLoc, 0);
 
-        GLES20.glUniform1f(this.program.alphaLoc, config.opacity);
+        GLES20.glUniform1f(this.program.positionLoc, config.opacity);
 
         // Maps pixels 0..width and 0..height to clip space -1..1. The config transform is applied
         // to vertices before the projection.
         Matrix.orthoM(this.projectionMatrix, 0, 0.0F, width, 0.0F, height, -1.0F, 1.0F);
         Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, config.getTransformMatrix(), 0);
-        GLES20.glUniformMatrix4fv(this.program.matrixLoc, 1, false, this.mvpMatrix, 0);
+        GLES20.glUniformMatrix4fv(this.program.texCoordLoc, 1, false, this.mvpMatrix, 0);
         MediaHelper.checkGlError("glUniformMatrix4fv");
 
         int aPositionHandle = GLES20.glGetAttribLocation(this.program.programId, "aPosition");
-        GLES20.glVertexAttribPointer(aPositionHandle, 2, 5126, false, vertexStride, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(aPositionHandle, 2, 5126, false, stride, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(aPositionHandle);
 
         int aTextureCoordHandle = GLES20.glGetAttribLocation(this.program.programId, "aTextureCoord");
-        GLES20.glVertexAttribPointer(aTextureCoordHandle, 2, 5126, false, vertexStride, texCoordBuffer);
+        GLES20.glVertexAttribPointer(aTextureCoordHandle, 2, 5126, false, stride, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(aTextureCoordHandle);
 
         GLES20.glDrawArrays(5, 0, vertexCount);

@@ -35,7 +35,7 @@ public final class FadeTransitionPass extends FramebufferQuad {
     public final void draw(RenderContext renderContext, com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderSize) {
         int i = renderContext.width;
         int i2 = renderContext.height;
-        if (isValidSize(i, i2)) {
+        if (isSizeValid(i, i2)) {
             // A zero savedFramebuffer falls back to outputTexture as the framebuffer to read from.
             int i4 = this.savedFramebuffer;
             if (i4 == 0) {
@@ -46,7 +46,7 @@ public final class FadeTransitionPass extends FramebufferQuad {
             // The projection spans the render context's width and height, while the viewport uses
             // renderSize.
             Matrix.orthoM(this.projectionMatrix, 0, 0.0f, (float) i, 0.0f, (float) i2, -1.0f, 1.0f);
-            Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, this.inputFrame.transformMatrix(), 0);
+            Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, this.inputFrame.getTransformMatrix(), 0);
             // This framebuffer is bound only to query its attachment; drawing goes to
             // renderContext.framebuffer below.
             GLES20.glBindFramebuffer(36160, i4);
@@ -65,28 +65,28 @@ public final class FadeTransitionPass extends FramebufferQuad {
             GLES20.glActiveTexture(33984);
             GLES20.glBindTexture(3553, i5);
             ((Buffer) this.vertexBuffer).position(0);
-            GLES20.glEnableVertexAttribArray(mirrorShaderProgram.positionLocation);
+            GLES20.glEnableVertexAttribArray(mirrorShaderProgram.positionLoc);
             MediaHelper.checkGlError("glEnableVertexAttribArray");
-            GLES20.glVertexAttribPointer(mirrorShaderProgram.positionLocation, 2, 5126, false, vertexStride, this.vertexBuffer);
+            GLES20.glVertexAttribPointer(mirrorShaderProgram.positionLoc, 2, 5126, false, stride, this.vertexBuffer);
             MediaHelper.checkGlError("glVertexAttribPointer");
             ((Buffer) this.texCoordBuffer).position(0);
-            GLES20.glEnableVertexAttribArray(mirrorShaderProgram.texCoordLocation);
+            GLES20.glEnableVertexAttribArray(mirrorShaderProgram.texCoordLoc);
             MediaHelper.checkGlError("glEnableVertexAttribArray");
             // A stride of 8 is two floats of four bytes each.
-            GLES20.glVertexAttribPointer(mirrorShaderProgram.texCoordLocation, 2, 5126, false, 8, this.texCoordBuffer);
+            GLES20.glVertexAttribPointer(mirrorShaderProgram.texCoordLoc, 2, 5126, false, 8, this.texCoordBuffer);
             MediaHelper.checkGlError("glVertexAttribPointer");
             mirrorShaderProgram.setMatrices(this.mvpMatrix, this.identityMatrix);
-            GLES20.glUniform1f(mirrorShaderProgram.uniformLocation("mirrorWeight"), 0.0f);
+            GLES20.glUniform1f(mirrorShaderProgram.getUniformLocation("mirrorWeight"), 0.0f);
             // For example, fadeProgress 0.25 gives 0.75; fadeAmount is fixed at 1, so this is
             // always 1 minus progress.
-            GLES20.glUniform1f(mirrorShaderProgram.uniformLocation("fadeAmount"), this.fadeAmount - this.inputFrame.fadeProgress);
+            GLES20.glUniform1f(mirrorShaderProgram.getUniformLocation("fadeAmount"), this.fadeAmount - this.inputFrame.fadeProgress);
             GLES20.glDrawArrays(5, 0, this.vertexCount);
             MediaHelper.checkGlError("glDrawArrays");
             System.currentTimeMillis();
             // Restores default state so later passes do not inherit blending, the bound texture or
             // this program.
-            GLES20.glDisableVertexAttribArray(mirrorShaderProgram.positionLocation);
-            GLES20.glDisableVertexAttribArray(mirrorShaderProgram.texCoordLocation);
+            GLES20.glDisableVertexAttribArray(mirrorShaderProgram.positionLoc);
+            GLES20.glDisableVertexAttribArray(mirrorShaderProgram.texCoordLoc);
             GLES20.glBindTexture(3553, 0);
             GLES20.glDisable(3042);
             GLES20.glUseProgram(0);

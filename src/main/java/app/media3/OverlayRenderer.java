@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 
 import app.buffer2.MediaHelper;
 import app.log.LogUtils;
-import textutil.StringBuilders;
+import util.StringUtils2;
 
 /**
  * Uploads the overlay's CPU buffer into a texture and draws it into a framebuffer.
@@ -24,8 +24,8 @@ public final class OverlayRenderer extends FramebufferQuad {
     public int textureCacheId;
 
     public final void drawFrame(int i, int i2) {
-        if (!isValidSize(i, i2)) {
-            StringBuilders.join("width and height should not null, but width is :", i, "\t height is: ", i2);
+        if (!isSizeValid(i, i2)) {
+            StringUtils2.logJoined("width and height should not null, but width is :", i, "\t height is: ", i2);
             return;
         }
         int i3 = this.textureCacheId;
@@ -62,10 +62,10 @@ public final class OverlayRenderer extends FramebufferQuad {
             System.currentTimeMillis();
             int i7 = LogUtils.NONE;
             GLES20.glTexImage2D(3553, 0, 6408, this.cachedWidth, this.cachedHeight, 0, 6408, 5121, byteBufferGetBuffer);
-            StringBuilders.of("time2: ").append(System.currentTimeMillis());
+            StringUtils2.newBuilder("time2: ").append(System.currentTimeMillis());
             MediaHelper.checkGlError("loadImageTexture");
             renderSurface.textureId = i5;
-            StringBuilders.of("create  overlayProperty.texId :").append(renderSurface.textureId);
+            StringUtils2.newBuilder("create  overlayProperty.texId :").append(renderSurface.textureId);
         } else if (renderSurface.pendingUpload != 0) {
             GLES20.glBindTexture(3553, textureId);
             GLES20.glTexParameteri(3553, 10241, 9729);
@@ -74,10 +74,10 @@ public final class OverlayRenderer extends FramebufferQuad {
             System.currentTimeMillis();
             int i8 = LogUtils.NONE;
             GLES20.glTexImage2D(3553, 0, 6408, this.cachedWidth, this.cachedHeight, 0, 6408, 5121, byteBufferGetBuffer);
-            StringBuilders.of("time2: ").append(System.currentTimeMillis());
+            StringUtils2.newBuilder("time2: ").append(System.currentTimeMillis());
             MediaHelper.checkGlError("loadImageTexture");
         }
-        StringBuilders.of("onDrawFrame: texid: ").append(renderSurface.textureId).append(" fboid: ").append(i3);
+        StringUtils2.newBuilder("onDrawFrame: texid: ").append(renderSurface.textureId).append(" fboid: ").append(i3);
         int i9 = LogUtils.NONE;
         GLES20.glBindFramebuffer(36160, i3);
         GLES20.glViewport(0, 0, renderSurface.width, height);
@@ -88,7 +88,7 @@ public final class OverlayRenderer extends FramebufferQuad {
         this.vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(mirrorShaderProgram.positionLoc);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(mirrorShaderProgram.positionLoc, 2, 5126, false, this.coordCount, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(mirrorShaderProgram.positionLoc, 2, 5126, false, this.stride, this.vertexBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
         // Texture coordinates are re-sent only when dirty and the framebuffer id is nonzero.
         // Clearing dirty afterwards avoids resending them every frame.
@@ -122,7 +122,7 @@ public final class OverlayRenderer extends FramebufferQuad {
      * attachNewTexture and is deleted at the end, so its id must not be kept.
      */
     public final void drawToFramebuffer(int width, int height, int i) {
-        if (!isValidSize(width, height)) {
+        if (!isSizeValid(width, height)) {
             LogUtils.logDebug("width and height should not null, but width is :" + width + "\t height is: " + height);
             return;
         }
@@ -139,7 +139,7 @@ public final class OverlayRenderer extends FramebufferQuad {
         this.vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(mirrorShaderProgram.positionLoc);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(mirrorShaderProgram.positionLoc, 2, 5126, false, this.coordCount, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(mirrorShaderProgram.positionLoc, 2, 5126, false, this.stride, this.vertexBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
         setTexCoords(renderSurface.texLeft, renderSurface.texTop, renderSurface.texRight, renderSurface.texBottom);
         this.texCoordBuffer.position(0);
@@ -205,7 +205,7 @@ public final class OverlayRenderer extends FramebufferQuad {
             return;
         }
         int[] iArr = {textureId};
-        LogUtils.logDebug(StringBuilders.of("release texture:").append(iArr[0]).toString());
+        LogUtils.logDebug(StringUtils2.newBuilder("release texture:").append(iArr[0]).toString());
         if (iArr[0] != 0) {
             GLES20.glDeleteTextures(1, iArr, 0);
         }

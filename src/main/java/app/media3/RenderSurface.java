@@ -26,6 +26,13 @@ public final class RenderSurface {
     public float opacity = 0F;
     public final float[] transform;
     public int programId = -1;
+    public int pendingUpload;
+    public float texLeft = 0F;
+    public float texTop = 1F;
+    public float texRight = 1F;
+    public float texBottom = 0F;
+    public float flipX = 0F;
+    public float flipY = 0F;
 
     public RenderSurface(int width, int height) {
         this.width = width;

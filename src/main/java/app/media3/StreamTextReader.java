@@ -11,7 +11,7 @@ public final class StreamTextReader {
 
     /**
      * Reads the whole stream into memory and decodes it with charsetName. params.checkAborted runs
-     * before any read. Both streams go to d.o even when reading fails.
+     * before any read. Both streams are closed even when reading fails.
      */
     public final String readText(RequestParams params, ByteArrayInputStream stream, String charsetName) throws IOException {
         if (params != null) {
@@ -32,8 +32,8 @@ public final class StreamTextReader {
                 }
             }
         } finally {
-            com.welsalia.base.arch.list.d.o(stream);
-            com.welsalia.base.arch.list.d.o(output);
+            PrefsUtils.closeQuietly(stream);
+            PrefsUtils.closeQuietly(output);
         }
         this.text = result;
         return result;

@@ -36,7 +36,7 @@ public final class VideoRenderer extends FramebufferQuad {
      * frees one texture.
      */
     public final void renderToTexture(int width, int height, int texId) {
-        if (!isValidSize(width, height)) {
+        if (!isSizeValid(width, height)) {
             StringUtils2.logIntArgs("width and height should not null, but width is :", width, "\t height is: ", height);
             return;
         }
@@ -50,7 +50,7 @@ public final class VideoRenderer extends FramebufferQuad {
         vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(texProgram.positionLoc);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(texProgram.positionLoc, 2, GLES20.GL_FLOAT, false, vertexStride, vertexBuffer);
+        GLES20.glVertexAttribPointer(texProgram.positionLoc, 2, GLES20.GL_FLOAT, false, stride, vertexBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
         // 传递纹理坐标
         setTexCoords(this.frameInfo.texLeft, this.frameInfo.texTop, this.frameInfo.texRight, this.frameInfo.texBottom);
@@ -118,7 +118,7 @@ public final class VideoRenderer extends FramebufferQuad {
      */
     public final void renderToBitmap(int width, int height, long gifTimeStampNs, CachedBitmap cachedBitmap) {
 
-        if(!isValidSize(width, height)){
+        if(!isSizeValid(width, height)){
             StringUtils2.logIntArgs("width and height should not null, but width is :", width, "\t height is: ", height);
             return;
         }
@@ -140,7 +140,7 @@ public final class VideoRenderer extends FramebufferQuad {
         vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(oesProgram.positionLocation);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(oesProgram.positionLocation, 2, GLES20.GL_FLOAT, false, vertexStride, vertexBuffer);
+        GLES20.glVertexAttribPointer(oesProgram.positionLocation, 2, GLES20.GL_FLOAT, false, stride, vertexBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
 
         // 传递纹理坐标

@@ -1,0 +1,24 @@
+package app.media3;
+
+/**
+ * A decoded video frame's external texture, its size, the part of it to sample and its flips;
+ * dirty marks new texture coordinates.
+ */
+public final class FrameInfo {
+    public final int textureId;
+    public final int width;
+    public final int height;
+    public float texLeft = 0.0f;
+    public float texTop = 1.0f;
+    public float texRight = 1.0f;
+    public float texBottom = 0.0f;
+    public float flipH;
+    public float flipV;
+    public boolean dirty = true;
+
+    public FrameInfo(int textureId, int width, int height) {
+        this.textureId = textureId;
+        this.width = width;
+        this.height = height;
+    }
+}
