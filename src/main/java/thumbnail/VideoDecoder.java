@@ -72,19 +72,19 @@ public final class VideoDecoder extends MediaDecoder {
                     // Key counts down from the end in nanoseconds: durationUs 10,000,000 and pts
                     // 2,500,000 give 7,500,000,000.
                     long timeKey = (this.durationUs * 1000) - (info.presentationTimeUs * 1000);
-                    ExternalTextureRenderer renderer = textureSurface.renderer;
+                    ExternalTextureRenderer renderer = textureSurface.shaderProgram;
                     SurfaceTexture surfaceTexture = textureSurface.surfaceTexture;
                     // render the decoded frame into a new framebuffer and keep it for the current GOP
-                    renderer.frameBuffer = MediaHelper.createFrameBuffer(this.texWidth, this.texHeight);
+                    renderer.frameBuffer = MediaHelper.createFramebufferTexture(this.texWidth, this.texHeight);
                     GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderer.frameBuffer);
                     renderer.drawFrame(surfaceTexture);
-                    ExternalTextureRenderer.checkGlError("storeTexOfOneGOP 22222");
+                    MediaHelper.checkGlError("storeTexOfOneGOP 22222");
                     ArrayList<Integer> frameBuffers = renderer.frameBuffers;
                     // Oldest framebuffer is deleted before a new one is added, keeping GL memory
                     // at 150 buffers. Timestamps are trimmed in step so the two lists stay
                     // index-aligned.
                     if (frameBuffers.size() >= 150) {
-                        MediaHelper.deleteFrameBuffer(frameBuffers.get(0).intValue());
+                        MediaHelper.releaseFramebuffer(frameBuffers.get(0).intValue());
                         frameBuffers.remove(0);
                     }
                     ArrayList<Long> timestamps = renderer.timestamps;

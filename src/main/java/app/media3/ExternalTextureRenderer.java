@@ -8,6 +8,7 @@ import android.opengl.Matrix;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.util.ArrayList;
 
 import app.buffer2.MediaHelper;
 
@@ -33,6 +34,10 @@ public final class ExternalTextureRenderer {
     public int mvpMatrixLocation;
     public int stMatrixLocation;
     public int textureId = -12345;
+    /** The decoder's stored frames: the last framebuffer, all of them and their time keys. */
+    public int frameBuffer;
+    public final ArrayList<Integer> frameBuffers = new ArrayList<>();
+    public final ArrayList<Long> timestamps = new ArrayList<>();
     private final float[] mvpMatrix = new float[16];
     private final float[] stMatrix = new float[16];
     private final FloatBuffer vertices;
