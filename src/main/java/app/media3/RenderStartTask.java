@@ -19,7 +19,7 @@ public final class RenderStartTask implements Runnable {
                 EncodeMuxer.EncodeCallback callback = renderer.config.callback;
                 if (callback != null) {
                     e.getMessage();
-                    ((com.huawei.hms.videoeditor.sdk.b.b_2) callback).a();
+                    callback.onError();
                 }
             }
             renderer.audioFinished = true;

@@ -24,7 +24,7 @@ public final class StartTask implements Runnable {
                 EncodeMuxer.EncodeCallback encodeCallback = encodeMuxer.config.callback;
                 if (encodeCallback != null) {
                     e.getMessage();
-                    ((com.huawei.hms.videoeditor.sdk.b.b_2) encodeCallback).a();
+                    encodeCallback.onError();
                 }
             }
             encodeMuxer.videoFinished = true;
