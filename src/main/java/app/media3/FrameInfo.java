@@ -5,9 +5,9 @@ package app.media3;
  * dirty marks new texture coordinates.
  */
 public final class FrameInfo {
-    public final int textureId;
-    public final int width;
-    public final int height;
+    public int textureId;
+    public int width;
+    public int height;
     public float texLeft = 0.0f;
     public float texTop = 1.0f;
     public float texRight = 1.0f;
@@ -15,10 +15,4 @@ public final class FrameInfo {
     public float flipH;
     public float flipV;
     public boolean dirty = true;
-
-    public FrameInfo(int textureId, int width, int height) {
-        this.textureId = textureId;
-        this.width = width;
-        this.height = height;
-    }
 }

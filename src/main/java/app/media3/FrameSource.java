@@ -14,9 +14,7 @@ public final class FrameSource {
     public float fadeProgress;
     public final float[] transform = new float[16];
 
-    public FrameSource(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public FrameSource() {
         Matrix.setIdentityM(transform, 0);
     }
 
