@@ -127,13 +127,15 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
         h0(kind, EffectFactory.create(p, new HVEEffect.Descriptor(name, "", "")), duration);
     }
 
-    /** Puts an effect on the asset as its animation of a kind, lasting at most the asset. */
+    /** Puts an effect on the asset, lasting at most the asset: as its animation of a kind ("enter_animation" ...), else (a filter ...) as it is. */
     public final boolean h0(String kind, HVEEffect animation, long duration) {
         if (animation == null) {
             return false;
         }
-        animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
-        animation.setStringVal(kind, "animation_type");
+        if (kind.endsWith("_animation")) {
+            animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
+            animation.setStringVal(kind, "animation_type");
+        }
         animation.setDuration(Math.min(duration, endTime - startTime));
         i.add(animation);
         animation.index = i.size() - 1;
