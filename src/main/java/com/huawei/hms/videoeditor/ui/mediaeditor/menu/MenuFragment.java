@@ -31,6 +31,8 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_FREEZE, R.string.video_menu_freeze),
         new EditMenuItem(EditorMenu.MENU_SPEED, R.string.video_menu_speed),
         new EditMenuItem(EditorMenu.MENU_VOLUME, R.string.volume),
+        new EditMenuItem(EditorMenu.MENU_FILTER, R.string.video_menu_filter),
+        new EditMenuItem(EditorMenu.MENU_TRANSITION, R.string.video_menu_transition),
         new EditMenuItem(EditorMenu.MENU_STICKER, R.string.video_menu_sticker));
 
     public VideoClipsActivity host;
