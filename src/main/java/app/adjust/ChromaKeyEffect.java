@@ -20,20 +20,20 @@ public final class ChromaKeyEffect extends ScriptEffect implements KeyFrameOwner
      */
     public ChromaKeyEffect(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.Descriptor renderer) {
         super(weakReference, renderer, HVEEffect.HVEEffectType.CHROMAKEY);
-        setParameter(0, "strenth");
-        setParameter(0, "colorR");
-        setParameter(0, "colorG");
-        setParameter(0, "colorB");
-        setParameter(0, "shadow");
+        setIntVal(0, "strenth");
+        setIntVal(0, "colorR");
+        setIntVal(0, "colorG");
+        setIntVal(0, "colorB");
+        setIntVal(0, "shadow");
     }
 
     @Override
-    public void setParameter(int value, String key) {
+    public void setIntVal(int value, String key) {
         // Both values are read before the super call, which adds the key and overwrites the old
         // value.
-        boolean isNew = !this.params.containsKey(key);
-        int oldValue = getParameter(key);
-        super.setParameter(value, key);
+        boolean isNew = !this.intValues.containsKey(key);
+        int oldValue = getIntVal(key);
+        super.setIntVal(value, key);
         if (isNew) {
             com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager = this.keyFrameManager;
             if (keyFrameManager != null) {
@@ -58,7 +58,7 @@ public final class ChromaKeyEffect extends ScriptEffect implements KeyFrameOwner
             // Only strength is animated. Other parameters keep their current values, and strength
             // is left untouched when interpolation yields nothing.
             if (paramKeyFrame.intValues.containsKey("strenth")) {
-                this.params.put("strenth", paramKeyFrame.getInt("strenth"));
+                this.intValues.put("strenth", paramKeyFrame.getInt("strenth"));
             }
         }
     }
@@ -68,8 +68,8 @@ public final class ChromaKeyEffect extends ScriptEffect implements KeyFrameOwner
         // Only mode 2 fills the frame, and a strength already present in it is kept.
         if (mode == 2 && (keyFrame instanceof ParamKeyFrame)) {
             ParamKeyFrame paramKeyFrame = (ParamKeyFrame) keyFrame;
-            if (this.params.containsKey("strenth") && !paramKeyFrame.intValues.containsKey("strenth")) {
-                paramKeyFrame.putInt("strenth", getParameter("strenth"));
+            if (this.intValues.containsKey("strenth") && !paramKeyFrame.intValues.containsKey("strenth")) {
+                paramKeyFrame.putInt("strenth", getIntVal("strenth"));
             }
         }
     }
@@ -79,8 +79,8 @@ public final class ChromaKeyEffect extends ScriptEffect implements KeyFrameOwner
         if (keyFrame instanceof ParamKeyFrame) {
             ParamKeyFrame paramKeyFrame = (ParamKeyFrame) keyFrame;
             // Unlike insertFrame, this overwrites any strength already stored in the frame.
-            if (this.params.containsKey("strenth")) {
-                paramKeyFrame.putInt("strenth", getParameter("strenth"));
+            if (this.intValues.containsKey("strenth")) {
+                paramKeyFrame.putInt("strenth", getIntVal("strenth"));
                 return;
             }
             return;
@@ -89,22 +89,22 @@ public final class ChromaKeyEffect extends ScriptEffect implements KeyFrameOwner
     }
 
     @Override
-    public void applyToRender(long time, RenderContext context) {
-        int strength = getParameter("strenth");
+    public void render(long time, RenderContext context) {
+        int strength = getIntVal("strenth");
         // Zero or negative strength skips the whole pass, including the super call.
         if (strength <= 0) {
             return;
         }
         // Channels map from 0–255 to 0–1, for example 128 to about 0.502.
-        float red = getParameter("colorR") / 255.0f;
-        float green = getParameter("colorG") / 255.0f;
-        float blue = getParameter("colorB") / 255.0f;
+        float red = getIntVal("colorR") / 255.0f;
+        float green = getIntVal("colorG") / 255.0f;
+        float blue = getIntVal("colorB") / 255.0f;
         putParam(new Vector3(red, green, blue), "KeyColor");
         putParam(1, "Mode");
         // For example, strength 100 gives a threshold of 0.25.
         putParam(strength / 400.0f, "MaxThreshold");
-        putParam(MathUtil.clamp(getParameter("shadow"), 0.01f), "ShadowRemovalIntensity");
-        super.applyToRender(-1L, context);
+        putParam(MathUtil.clamp(getIntVal("shadow"), 0.01f), "ShadowRemovalIntensity");
+        super.render(-1L, context);
     }
 
     public com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameManager;

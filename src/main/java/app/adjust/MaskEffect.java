@@ -163,10 +163,10 @@ public final class MaskEffect extends ScriptEffect implements KeyFrameOwner {
   }
 
   @Override
-  public final void renderFrame(long timestamp, RenderContext context) {
+  public final void render(long timestamp, RenderContext context) {
     // The script always receives time 0, not the frame timestamp.
     clearKeyFrameTracks();
-    super.renderFrame(0L, context);
+    super.render(0L, context);
   }
 
   @Override
@@ -214,17 +214,17 @@ public final class MaskEffect extends ScriptEffect implements KeyFrameOwner {
         frameTimeNs, (ParamKeyFrame) from, (ParamKeyFrame) to, "SCALE_Y", target);
     MediaHelper.interpolateFloatValue(
         frameTimeNs, (ParamKeyFrame) from, (ParamKeyFrame) to, "MASK_SIZE_RATE", target);
-    z(target, "DIFF");
-    z(target, "ROTATION");
-    z(target, "CENTERX");
-    z(target, "CENTERY");
-    z(target, "CENTERRADIUS");
-    z(target, "MASKWIDTH");
-    z(target, "MASKHEIGHT");
-    z(target, "ASPECT");
-    z(target, "SCALE_X");
-    z(target, "SCALE_Y");
-    z(target, "MASK_SIZE_RATE");
+    storeKeyFrame(target, "DIFF");
+    storeKeyFrame(target, "ROTATION");
+    storeKeyFrame(target, "CENTERX");
+    storeKeyFrame(target, "CENTERY");
+    storeKeyFrame(target, "CENTERRADIUS");
+    storeKeyFrame(target, "MASKWIDTH");
+    storeKeyFrame(target, "MASKHEIGHT");
+    storeKeyFrame(target, "ASPECT");
+    storeKeyFrame(target, "SCALE_X");
+    storeKeyFrame(target, "SCALE_Y");
+    storeKeyFrame(target, "MASK_SIZE_RATE");
   }
 
   @Override
@@ -232,17 +232,17 @@ public final class MaskEffect extends ScriptEffect implements KeyFrameOwner {
     // Values are recorded only when replace is 1.
     if (replace == 1 && frame instanceof ParamKeyFrame) {
       ParamKeyFrame param = (ParamKeyFrame) frame;
-      R(param, "DIFF");
-      R(param, "ROTATION");
-      R(param, "CENTERX");
-      R(param, "CENTERY");
-      R(param, "CENTERRADIUS");
-      R(param, "MASKWIDTH");
-      R(param, "MASKHEIGHT");
-      R(param, "ASPECT");
-      R(param, "SCALE_X");
-      R(param, "SCALE_Y");
-      R(param, "MASK_SIZE_RATE");
+      applyKeyFrame(param, "DIFF");
+      applyKeyFrame(param, "ROTATION");
+      applyKeyFrame(param, "CENTERX");
+      applyKeyFrame(param, "CENTERY");
+      applyKeyFrame(param, "CENTERRADIUS");
+      applyKeyFrame(param, "MASKWIDTH");
+      applyKeyFrame(param, "MASKHEIGHT");
+      applyKeyFrame(param, "ASPECT");
+      applyKeyFrame(param, "SCALE_X");
+      applyKeyFrame(param, "SCALE_Y");
+      applyKeyFrame(param, "MASK_SIZE_RATE");
     }
   }
 

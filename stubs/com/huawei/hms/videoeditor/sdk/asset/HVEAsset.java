@@ -3,6 +3,7 @@
 package com.huawei.hms.videoeditor.sdk.asset;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.effect.EffectFactory;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 
@@ -91,7 +92,28 @@ public abstract class HVEAsset implements Cloneable {
     /** Adds an effect to the asset as one of the given type. */
     public final void j0(HVEEffect effect, HVEEffect.HVEEffectType type) {
         effect.effectType = type;
+        effect.index = i.size();
         i.add(effect);
+    }
+
+    /** Makes the effect of a type from a descriptor and adds it to the asset. */
+    public final HVEEffect i0(HVEEffect.Descriptor descriptor, HVEEffect.HVEEffectType type) {
+        HVEEffect effect = EffectFactory.create(p, descriptor, type);
+        if (effect != null) {
+            j0(effect, type);
+        }
+        return effect;
+    }
+
+    /** Takes off the effect at an index; the ones after it move up. */
+    public final void L(int index) {
+        if (index < 0 || index >= i.size()) {
+            return;
+        }
+        i.remove(index);
+        for (int at = index; at < i.size(); at++) {
+            i.get(at).index = at;
+        }
     }
 
     public final ArrayList<HVEEffect> D(HVEEffect.HVEEffectType type) {

@@ -4,6 +4,7 @@ package com.huawei.hms.videoeditor.sdk.effect;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 
+import app.keyframe.ParamKeyFrame;
 import app.media3.FrameInfo2;
 import app.preview.RenderContext;
 
@@ -112,6 +113,27 @@ public abstract class HVEEffect implements Cloneable {
 
     public void N(float value, String key) {
         b.put(key, value);
+    }
+
+    /** Takes a float parameter from a key frame, where the frame holds it. */
+    public final void storeKeyFrame(ParamKeyFrame frame, String key) {
+        if (frame.floatValues.containsKey(key)) {
+            b.put(key, frame.getFloat(key));
+        }
+    }
+
+    /** Puts a float parameter into a key frame that does not hold it yet. */
+    public final void applyKeyFrame(ParamKeyFrame frame, String key) {
+        if (b.containsKey(key) && !frame.floatValues.containsKey(key)) {
+            frame.putFloat(D(key), key);
+        }
+    }
+
+    /** Saves a float parameter into a key frame, over what it held. */
+    public final void Q(ParamKeyFrame frame, String key) {
+        if (b.containsKey(key)) {
+            frame.putFloat(D(key), key);
+        }
     }
 
     public final String H(String key) {

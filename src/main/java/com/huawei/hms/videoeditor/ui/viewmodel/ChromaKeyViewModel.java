@@ -47,9 +47,9 @@ public class ChromaKeyViewModel extends AndroidViewModel {
         if (effectList.size() > 0 && asset.D(type).get(0) instanceof ChromaKeyEffect) {
             chromaKeyEffect = asset.D(type).get(0);
         } else {
-            String resourceDir = ResourceConfig.resourceDir;
+            String resourceDir = ResourceConfig.baseDir;
             // Prepares resourceDir before the effect is created from resourceDir/chroma_key.
-            FileUtil.a(HVEEditorLibraryApplication.getContext(), "chroma", resourceDir);
+            FileUtil.copyAssetsRecursively(HVEEditorLibraryApplication.getContext(), "chroma", resourceDir);
             chromaKeyEffect = asset.i0(
                 new HVEEffect.Descriptor("色度抠图", "",
                     resourceDir + File.separator + "chroma_key"), type);
@@ -63,11 +63,11 @@ public class ChromaKeyViewModel extends AndroidViewModel {
     }
 
     public final void removeAsset() {
-        EditorHolder holder = EditorHolder.Holder.instance;
+        EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HVETimeLine timeLine = holder.getTimeline();
         HuaweiVideoEditor editor = holder.getEditor();
         if (timeLine != null && editor != null) {
-            editor.t(timeLine.c_3);
+            editor.t(timeLine.currentTime);
         }
     }
 
@@ -83,15 +83,15 @@ public class ChromaKeyViewModel extends AndroidViewModel {
         }
 
         // Splits packed RGB into channels. For example, 0x33CC99 gives R 51, G 204 and B 153.
-        effect.setParameter(
+        effect.setIntVal(
             (color & 0xFF0000) >> 16, "colorR");
-        effect.setParameter(
+        effect.setIntVal(
             (color & 0xFF00) >> 8, "colorG");
-        effect.setParameter(color & 0xFF, "colorB");
+        effect.setIntVal(color & 0xFF, "colorB");
 
-        effect.setParameter(shadow, "shadow");
+        effect.setIntVal(shadow, "shadow");
         // The key "strenth" must match the one read back in setChromaAsset.
-        effect.setParameter(strength, "strenth");
+        effect.setIntVal(strength, "strenth");
     }
 
     /**
@@ -111,8 +111,8 @@ public class ChromaKeyViewModel extends AndroidViewModel {
             int strength = 0;
             int shadow = 0;
             if (hveEffect != null) {
-                strength = hveEffect.F("strenth");
-                shadow = effect.F("shadow");
+                strength = hveEffect.getIntVal("strenth");
+                shadow = effect.getIntVal("shadow");
             }
             this.strength = strength;
             this.shadow = shadow;

@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.buffer2.MediaHelper;
+import com.welsalia.base.arch.list.ListUtils;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.PreviewPanel;
 
 import jc.EditorHolder;
 
@@ -25,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class MaskViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> isProcessing = new MutableLiveData<>(false);
-    public final MutableLiveData<Class<? extends PreviewPanel>> panelClass = new MutableLiveData<>();
+    public final MutableLiveData<Class<?>> panelClass = new MutableLiveData<>();
 
     public final MutableLiveData<HVEAsset> selectedAsset = new MutableLiveData<>();
     public final MutableLiveData<MaterialsCutContent> selectedMaterial = new MutableLiveData<>();
@@ -75,7 +74,7 @@ public class MaskViewModel extends AndroidViewModel {
         EditorHolder holder = EditorHolder.Holder.INSTANCE;
         // Does nothing until both the editor and the timeline exist.
         if (holder.getEditor() != null && holder.getTimeline() != null) {
-            holder.getEditor().w(holder.getTimeline().c_3);
+            holder.getEditor().t(holder.getTimeline().currentTime);
         }
     }
 
@@ -100,14 +99,14 @@ public class MaskViewModel extends AndroidViewModel {
         // Iterating a CopyOnWriteArrayList walks a snapshot, so changes made to the list during
         // the loop do not disturb it.
         CopyOnWriteArrayList<HVEEffect> effects = asset.i;
-        if (MediaHelper.isNullOrEmpty(effects)) {
+        if (ListUtils.isEmpty(effects)) {
             return;
         }
 
         for (HVEEffect effect: effects) {
 
-            if (effect.g == HVEEffect.HVEEffectType.MASK) {
-                asset.L(effect.h);
+            if (effect.effectType == HVEEffect.HVEEffectType.MASK) {
+                asset.L(effect.index);
             }
         }
     }
