@@ -4,6 +4,8 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -21,6 +23,8 @@ public class EditorMenu {
     public static final int MENU_COPY = 201103;
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
+    public static final int MENU_MASK = 201106;
+    public static final int MENU_CHROMA_KEY = 201107;
 
     public final VideoClipsActivity host;
 
@@ -38,6 +42,12 @@ public class EditorMenu {
                 return;
             case MENU_FREEZE:
                 viewModel.freezeFrame(host);
+                return;
+            case MENU_MASK:
+                host.showPanel(new MaskEffectFragment());
+                return;
+            case MENU_CHROMA_KEY:
+                host.showPanel(new ColorCutoutFragment());
                 return;
             default:
                 break;

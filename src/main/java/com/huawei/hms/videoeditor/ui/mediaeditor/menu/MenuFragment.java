@@ -28,7 +28,9 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_DELETE, R.string.menu_delete),
         new EditMenuItem(EditorMenu.MENU_COPY, R.string.video_menu_copy),
         new EditMenuItem(EditorMenu.MENU_REVERSE, R.string.video_menu_reverse),
-        new EditMenuItem(EditorMenu.MENU_FREEZE, R.string.video_menu_freeze));
+        new EditMenuItem(EditorMenu.MENU_FREEZE, R.string.video_menu_freeze),
+        new EditMenuItem(EditorMenu.MENU_MASK, R.string.menu_mask),
+        new EditMenuItem(EditorMenu.MENU_CHROMA_KEY, R.string.menu_chroma_key));
 
     public VideoClipsActivity host;
 

@@ -1,0 +1,176 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The mask panel: the mask materials of the material service; a tap puts the mask on the clip
+ * (downloading it first), the feather bar and the invert button change its parameters.
+ */
+public class MaskEffectFragment extends BaseFragment {
+    /** Column of the mask materials (the app's own id; the first commit reads columns from a list it doesn't hold). */
+    public static final String MASK_COLUMN = "masking";
+
+    public VideoClipsActivity host;
+
+    public MaskViewModel maskViewModel;
+
+    public MaterialsViewModel materialsViewModel;
+
+    /** The mask list and its materials. */
+    public RecyclerView o;
+
+    public final List<MaterialsCutContent> B = new ArrayList<>();
+
+    public SeekBar featherBar;
+
+    public TextView invertButton;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_maskeffect;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        o = view.findViewById(R.id.rv_mask);
+        featherBar = view.findViewById(R.id.mask_feather);
+        invertButton = view.findViewById(R.id.mask_invert);
+    }
+
+    @Override
+    public void initData() {
+        host = (VideoClipsActivity) activity;
+        maskViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(MaskViewModel.class);
+        materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
+        HVEAsset asset = host.viewModel.findSelectedAsset();
+        maskViewModel.selectedAsset.setValue(asset != null ? asset : EditorViewModel.getAssetAtTime());
+        o.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        o.setAdapter(new MaskAdapter());
+        MaterialsCutContent column = new MaterialsCutContent();
+        column.c = MASK_COLUMN;
+        materialsViewModel.downloadManager.loadContentPage(column, 0);
+    }
+
+    @Override
+    public void initListener() {
+        featherBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                setMaskParam(progress / 100.0F, "DIFF");
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        invertButton.setOnClickListener(v -> {
+            HVEEffect effect = maskViewModel.currentMaskEffect;
+            if (effect != null) {
+                setMaskParam(effect.D("INVERT") == 0.0F ? 1.0F : 0.0F, "INVERT");
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        materialsViewModel.contentList.observe(getViewLifecycleOwner(), list -> {
+            B.clear();
+            B.addAll(list);
+            o.getAdapter().notifyDataSetChanged();
+        });
+        materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), info -> {
+            // 2: downloaded and unpacked.
+            if (info.count == 2 && info.startOffset < B.size()) {
+                B.set(info.startOffset, info.content);
+                P(info.content);
+            }
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    /** Puts the mask of a downloaded material on the selected clip. */
+    public final void P(MaterialsCutContent content) {
+        HVEAsset asset = maskViewModel.selectedAsset.getValue();
+        if (asset == null) {
+            return;
+        }
+        maskViewModel.removeMaskEffects();
+        maskViewModel.currentMaskEffect = maskViewModel.getOrCreateMaskEffect(asset, content);
+        maskViewModel.notifyEditorState();
+    }
+
+    private void setMaskParam(float value, String key) {
+        HVEEffect effect = maskViewModel.currentMaskEffect;
+        if (effect == null || effect.D(key) == value) {
+            return;
+        }
+        effect.N(value, key);
+        maskViewModel.notifyEditorState();
+    }
+
+    private void onMaskClick(int position) {
+        MaterialsCutContent content = B.get(position);
+        if (TextUtils.isEmpty(content.e)) {
+            materialsViewModel.downloadManager.startDownload(position, position, content);
+        } else {
+            P(content);
+        }
+    }
+
+    /** The mask materials by name. */
+    public final class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.adapter_mask_effect, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(B.get(position).b);
+            holder.itemView.setOnClickListener(v -> onMaskClick(holder.getAdapterPosition()));
+        }
+
+        @Override
+        public int getItemCount() {
+            return B.size();
+        }
+    }
+}
