@@ -105,15 +105,16 @@ public abstract class HVEAsset implements Cloneable {
         return effect;
     }
 
-    /** Takes off the effect at an index; the ones after it move up. */
-    public final void L(int index) {
+    /** Takes the effect at an index off the asset. */
+    public final boolean L(int index) {
         if (index < 0 || index >= i.size()) {
-            return;
+            return false;
         }
         i.remove(index);
-        for (int at = index; at < i.size(); at++) {
-            i.get(at).index = at;
+        for (int n = 0; n < i.size(); n++) {
+            i.get(n).index = n;
         }
+        return true;
     }
 
     public final ArrayList<HVEEffect> D(HVEEffect.HVEEffectType type) {

@@ -140,18 +140,6 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
         return true;
     }
 
-    /** Takes the effect at an index off the asset. */
-    public final boolean L(int index) {
-        if (index < 0 || index >= i.size()) {
-            return false;
-        }
-        i.remove(index);
-        for (int n = 0; n < i.size(); n++) {
-            i.get(n).index = n;
-        }
-        return true;
-    }
-
     /** Takes back the saved state of an asset, its id and trims. */
     public final void restoreFrom(AssetState state) {
         this.id = state.id;
