@@ -103,7 +103,7 @@ public class MaskEffectFragmentTest {
     }
 
     @Test
-    public void aMaskFromTheListGoesOnTheClipAndItsFeatherAndInvertAreUndone() throws Exception {
+    public void aMaskFromTheListGoesOnTheClipItsFeatherAndInvertAreUndoneAndItIsReusedWhenChosenAgain() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("mask.png"));
@@ -145,5 +145,9 @@ public class MaskEffectFragmentTest {
         activity.playControlView.undoButton.performClick();
         assertEquals(0.0F, effect.D("INVERT"), 0F);
         assertEquals(0.4F, effect.D("DIFF"), 1e-6F);
+
+        // The same mask again: the clip keeps one mask, the one it had, with its feather.
+        panel.o.getChildAt(0).performClick();
+        assertEquals(List.of(effect), clip.D(HVEEffect.HVEEffectType.MASK));
     }
 }
