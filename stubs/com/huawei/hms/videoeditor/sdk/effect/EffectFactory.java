@@ -1,6 +1,7 @@
 // Stand-in for the HMS Video Editor SDK's effect factory: makes the app's effect class for the
 // "effectType" that the descriptor folder's config.json names (filter, adjust, transition, rotate,
-// zoom, screenMode), and a plain effect for a built-in transition or animation without such a folder.
+// zoom, screenMode) or for a type (mask, chroma key), and a plain effect for a built-in transition
+// or animation without such a folder.
 package com.huawei.hms.videoeditor.sdk.effect;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -18,6 +19,8 @@ import app.adjust.RotateTransitionEffect;
 import app.adjust.ScreenModeTransitionEffect;
 import app.adjust.TextureTransitionEffect;
 import app.adjust.ZoomTransitionEffect;
+import app.adjust.ChromaKeyEffect;
+import app.adjust.MaskEffect;
 
 public final class EffectFactory {
     private EffectFactory() {
@@ -58,6 +61,22 @@ public final class EffectFactory {
             return new JSONObject(FileUtil.readTextFile(path + File.separator + "config.json")).optString("effectType");
         } catch (JSONException e) {
             return "";
+        }
+    }
+
+    /** The app's effect class for a type; null for a type the app adds no effect of. */
+    public static HVEEffect create(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor descriptor,
+            HVEEffect.HVEEffectType type) {
+        if (descriptor == null) {
+            return null;
+        }
+        switch (type) {
+            case MASK:
+                return new MaskEffect(editor, descriptor);
+            case CHROMAKEY:
+                return new ChromaKeyEffect(editor, descriptor);
+            default:
+                return null;
         }
     }
 }

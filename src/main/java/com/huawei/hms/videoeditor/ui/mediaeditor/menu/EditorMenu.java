@@ -8,6 +8,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -29,6 +31,8 @@ public class EditorMenu {
     public static final int MENU_VOLUME = 201115;
     public static final int MENU_FILTER = 201108;
     public static final int MENU_TRANSITION = 201109;
+    public static final int MENU_MASK = 201106;
+    public static final int MENU_CHROMA_KEY = 201107;
 
     public final VideoClipsActivity host;
 
@@ -58,6 +62,12 @@ public class EditorMenu {
                 return;
             case MENU_TRANSITION:
                 host.showPanel(new TransitionPanelFragment());
+                return;
+            case MENU_MASK:
+                host.showPanel(new MaskEffectFragment());
+                return;
+            case MENU_CHROMA_KEY:
+                host.showPanel(new ColorCutoutFragment());
                 return;
             default:
                 break;
