@@ -30,7 +30,7 @@ public final class PreferenceStore {
         return store;
     }
 
-    private SharedPreferences preferences() {
+    public SharedPreferences preferences() {
         return HVEEditorLibraryApplication.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 

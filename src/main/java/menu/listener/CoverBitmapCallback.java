@@ -26,26 +26,25 @@ public final class CoverBitmapCallback implements HuaweiVideoEditor.i_2 {
         HuaweiVideoEditor huaweiVideoEditor;
         HuaweiVideoEditor.d coverCallback;
         // With no timeline, nothing changes, E included.
-        if (EditorHolder.Holder.instance.getTimeline() != null) {
+        if (EditorHolder.Holder.INSTANCE.getTimeline() != null) {
             VideoClipsPlayFragment videoClipsPlayFragment = this.fragment;
             // E is set before B and C are checked, so PlaybackTimelineListener takes its other
             // path from now on, even when no cover is requested.
             videoClipsPlayFragment.E = true;
             // B and C build identical callbacks; with neither set, no cover request is made.
             if (videoClipsPlayFragment.B) {
-                huaweiVideoEditor = EditorHolder.Holder.instance.getEditor();
+                huaweiVideoEditor = EditorHolder.Holder.INSTANCE.getEditor();
                 coverCallback = new HuaweiVideoEditor.d() {
                     @Override
                     public final void b(Bitmap bitmap, long j) {
                         // The bitmap is forwarded only when non-null, and only to a
-                        // VideoClipsActivity host, together with -1 and the editor's t path.
+                        // VideoClipsActivity host, together with -1 and the editor's project folder.
                         if (bitmap != null) {
                             BaseFragment baseFragment = CoverBitmapCallback.this.fragment;
-                            int i = VideoClipsPlayFragment.F;
-                            FragmentActivity fragmentActivity = baseFragment.i;
+                            FragmentActivity fragmentActivity = baseFragment.activity;
                             if (fragmentActivity instanceof VideoClipsActivity) {
-                                String path = EditorHolder.Holder.instance.getEditor().t;
-                                ((VideoClipsActivity) fragmentActivity).r.b(-1, bitmap, path);
+                                String path = EditorHolder.Holder.INSTANCE.getEditor().projectPath;
+                                ((VideoClipsActivity) fragmentActivity).setBitmapCover(-1, bitmap, path);
                             }
                         } else {
                             int level = LogUtils.logLevel;
@@ -59,17 +58,16 @@ public final class CoverBitmapCallback implements HuaweiVideoEditor.i_2 {
                     }
                 };
             } else if (videoClipsPlayFragment.C) {
-                huaweiVideoEditor = EditorHolder.Holder.instance.getEditor();
+                huaweiVideoEditor = EditorHolder.Holder.INSTANCE.getEditor();
                 coverCallback = new HuaweiVideoEditor.d() {
                     @Override
                     public final void b(Bitmap bitmap, long j) {
                         if (bitmap != null) {
                             BaseFragment baseFragment = CoverBitmapCallback.this.fragment;
-                            int i = VideoClipsPlayFragment.F;
-                            FragmentActivity fragmentActivity = baseFragment.i;
+                            FragmentActivity fragmentActivity = baseFragment.activity;
                             if (fragmentActivity instanceof VideoClipsActivity) {
-                                String path = EditorHolder.Holder.instance.getEditor().t;
-                                ((VideoClipsActivity) fragmentActivity).r.b(-1, bitmap, path);
+                                String path = EditorHolder.Holder.INSTANCE.getEditor().projectPath;
+                                ((VideoClipsActivity) fragmentActivity).setBitmapCover(-1, bitmap, path);
                             }
                         } else {
                             int level = LogUtils.logLevel;
@@ -85,7 +83,7 @@ public final class CoverBitmapCallback implements HuaweiVideoEditor.i_2 {
                 return;
             }
             // Requests the bitmap at 0 with whichever callback was built.
-            huaweiVideoEditor.j(0, coverCallback);
+            huaweiVideoEditor.i(0, 0L, coverCallback);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment;
 import jc.EditorHolder;
-import storage.PreferenceStore;
+import preference.PreferenceStore;
 import util.StringUtils2;
 
 public final class PlaybackTimelineListener implements HuaweiVideoEditor.g_2 {
@@ -26,7 +26,7 @@ public final class PlaybackTimelineListener implements HuaweiVideoEditor.g_2 {
 
     /**
      * On each surface change with a timeline, it seeks to 0 for a cover until E is set; after that
-     * it seeks to c_3 unless A is set.
+     * it seeks to the current time unless A is set.
      */
     @Override
     public final void w(int i, int i2) {
@@ -37,13 +37,13 @@ public final class PlaybackTimelineListener implements HuaweiVideoEditor.g_2 {
         VideoClipsPlayFragment videoClipsPlayFragment = this.fragment;
         if (videoClipsPlayFragment.E) {
             if (!videoClipsPlayFragment.A) {
-                this.editor.x(timeLine.c_3, new SurfaceChangedCallback(this));
+                this.editor.x(timeLine.currentTime, new SurfaceChangedCallback(this));
                 return;
             }
             return;
         }
         // This seek goes through the holder's editor, not this.editor.
-        EditorHolder.Holder.instance.getEditor().x(0, new CoverBitmapCallback(videoClipsPlayFragment));
+        EditorHolder.Holder.INSTANCE.getEditor().x(0, new CoverBitmapCallback(videoClipsPlayFragment));
         VideoClipsPlayFragment videoClipsPlayFragment2 = this.fragment;
         if (videoClipsPlayFragment2.B) {
             // The trailer is added only when B is set and the "trailer" preference in store
@@ -52,16 +52,16 @@ public final class PlaybackTimelineListener implements HuaweiVideoEditor.g_2 {
             store.getClass();
             boolean trailer = false;
             try {
-                trailer = store.preferences.getBoolean("trailer", false);
+                trailer = store.preferences().getBoolean("trailer", false);
             } catch (Exception e) {
                 // A read failure is logged and treated as false.
-                StringUtils2.logError("get boolean value failed, key=", "trailer");
+                StringUtils2.logMessage("get boolean value failed, key=", "trailer");
             }
             if (!trailer) {
                 return;
             }
-            // z() gets the app's files directory followed by /tail/.
-            videoClipsPlayFragment2.w.z(videoClipsPlayFragment2.i.getFilesDir().toString() + "/tail/", true);
+            // addTail() gets the app's files directory followed by /tail/.
+            videoClipsPlayFragment2.viewModel.addTail(videoClipsPlayFragment2.activity.getFilesDir().toString() + "/tail/", true);
         }
     }
 }

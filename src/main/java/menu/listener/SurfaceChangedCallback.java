@@ -14,6 +14,6 @@ public final class SurfaceChangedCallback implements HuaweiVideoEditor.i_2 {
     @Override
     public final void b() {
         // Only logs the owner's editor; no state changes here.
-        LogUtils.logDebug(DebugTrace.newBuilder("surfaceChanged success: ").append(this.owner.editor).toString());
+        LogUtils.logDebug(DebugTrace.newStringBuilder("surfaceChanged success: ").append(this.owner.editor).toString());
     }
 }

@@ -21,6 +21,7 @@ import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.sdk.engine.rendering.RenderManager;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -78,6 +79,8 @@ public class HuaweiVideoEditor {
 
     public final Context context;
     public final String uuid = UUID.randomUUID().toString();
+    /** The project's folder. */
+    public String projectPath;
     public HVETimeLine timeLine;
     public UndoManager b_4;
     public CanvasController e;
@@ -133,6 +136,7 @@ public class HuaweiVideoEditor {
     /** Sets up an empty project. */
     public final void o() {
         timeLine = new HVETimeLine(this);
+        projectPath = new File(context.getFilesDir(), "project/" + uuid).getPath();
         b_4 = new UndoManager(this);
         e = new CanvasController(this);
         I = new com.huawei.hms.videoeditor.sdk.engine.rendering.a_2();

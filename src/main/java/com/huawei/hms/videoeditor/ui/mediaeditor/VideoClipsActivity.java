@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.FrameLayout;
@@ -7,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.R;
@@ -14,16 +16,21 @@ import com.huawei.hms.videoeditor.ui.common.BaseActivity;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.ItemListBuilder;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.clips.listener.ActivityHolder;
 import app.clips.listener.ExportClickListener;
+import app.log.LogUtils;
 import dialog.AdvanceExitDialog;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
@@ -32,7 +39,7 @@ import menu.listener.PlayControlListener;
  * The video editor: the preview of the picked media on top, the undo and redo bar, and the
  * timeline below, all on one editor and its view model.
  */
-public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEditor.g_2, HuaweiVideoEditor.h_2 {
+public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEditor.h_2 {
     public HuaweiVideoEditor editor;
 
     public EditorViewModel viewModel;
@@ -44,6 +51,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public EditPreviewFragment editPreviewFragment;
 
     public MenuFragment menuFragment;
+
+    public VideoClipsPlayFragment playFragment;
 
     public Handler handler;
 
@@ -96,7 +105,9 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
                 }
             }
         }
-        editor.y(previewContainer, this);
+        playFragment = new VideoClipsPlayFragment();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.video_preview_container, playFragment).commitNow();
 
         editPreviewFragment = new EditPreviewFragment();
         viewModel.editPreviewFragment = editPreviewFragment;
@@ -115,6 +126,24 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
                 .replace(R.id.video_panel_container, panel).addToBackStack(null).commit();
     }
 
+    /** Keeps a frame as the project's cover, saved in dir: the picture of the cover lane that the export hands on. */
+    public final void setBitmapCover(long time, Bitmap bitmap, String dir) {
+        File file = new File(dir, "cover.jpg");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            LogUtils.logInfo(e.getMessage());
+            return;
+        }
+        HVETimeLine timeLine = editor.m();
+        Lane coverLane = new Lane(timeLine.listener, timeLine, timeLine.q);
+        coverLane.appendImageAsset(0L, file.getPath());
+        timeLine.coverLane = coverLane;
+        // -1 marks a picture, any other time a frame of the video.
+        timeLine.coverType = time == -1 ? HVETimeLine.HVECoverType.FROM_IMAGE : HVETimeLine.HVECoverType.FROM_VIDEO;
+    }
+
     @Override
     public void onBackPressed() {
         if (!exitConfirmed && getSupportFragmentManager().getBackStackEntryCount() == 0) {
@@ -129,15 +158,6 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         super.onDestroy();
         editor.r();
         editor.E();
-    }
-
-    @Override
-    public void r() {
-    }
-
-    @Override
-    public void w(int width, int height) {
-        editor.t(viewModel.currentTimestamp);
     }
 
     @Override

@@ -1,0 +1,102 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import jc.EditorHolder;
+import menu.listener.PlaybackTimelineListener;
+import util.TimeFormatter;
+
+/**
+ * The editor's preview: the play surface, the play/pause button and the time of the playhead
+ * against the timeline's length.
+ */
+public class VideoClipsPlayFragment extends BaseFragment {
+    public EditorViewModel viewModel;
+
+    public FrameLayout previewLayout;
+
+    public Button playButton;
+
+    public TextView timeText;
+
+    /** The surface has shown the project once: PlaybackTimelineListener's first seek (to 0) is done. */
+    public boolean E;
+
+    /** Set, PlaybackTimelineListener doesn't seek again when the surface changes. */
+    public boolean A;
+
+    /** Set, the first seek asks for the frame at 0 as the cover and may add the tail; C asks for the cover only. */
+    public boolean B;
+
+    public boolean C;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_video_clips_play;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        previewLayout = view.findViewById(R.id.video_play_surface);
+        playButton = view.findViewById(R.id.video_play_button);
+        timeText = view.findViewById(R.id.video_play_time);
+    }
+
+    @Override
+    public void initEditor() {
+        HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+        editor.y(previewLayout, new PlaybackTimelineListener(this, editor));
+    }
+
+    @Override
+    public void initData() {
+        viewModel = new ViewModelProvider(activity).get(EditorViewModel.class);
+    }
+
+    @Override
+    public void initListener() {
+        playButton.setOnClickListener(v -> {
+            HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+            if (editor.isPlaying()) {
+                editor.r();
+            } else {
+                editor.playTimeLine();
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        viewModel.playState.observe(getViewLifecycleOwner(), playing ->
+                playButton.setText(Boolean.TRUE.equals(playing) ? R.string.video_pause : R.string.video_play));
+        viewModel.currentTime.observe(getViewLifecycleOwner(), this::showTime);
+    }
+
+    @Override
+    public void onAfterInit() {
+        playButton.setText(R.string.video_play);
+        showTime(viewModel.currentTimestamp);
+    }
+
+    private void showTime(long time) {
+        HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
+        long length = timeLine == null ? 0L : timeLine.endTime;
+        timeText.setText(TimeFormatter.format(time, false) + " / " + TimeFormatter.format(length, false));
+    }
+}
