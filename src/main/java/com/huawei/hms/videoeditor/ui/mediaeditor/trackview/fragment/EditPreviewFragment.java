@@ -3,16 +3,17 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
@@ -27,7 +28,7 @@ public class EditPreviewFragment extends BaseFragment {
 
     public ViewGroup bottomContainer;
 
-    public HorizontalScrollView scrollView;
+    public MainHorizontalScrollView scrollView;
 
     public EditorViewModel viewModel;
 
@@ -58,6 +59,22 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initListener() {
+        // The branches of the merged ForwardingCallback (scroll) and CallbackDispatcher (touch) for
+        // this fragment, written here: a scroll seeks to its time unless the timeline plays, and a
+        // touch while it plays pauses it.
+        scrollView.setCallback(scrollX -> {
+            HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+            if (editor != null && !editor.isPlaying() && topContainer.getChildCount() > 0) {
+                BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);
+                viewModel.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
+            }
+        });
+        scrollView.setTouchDownCallback(() -> {
+            HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+            if (editor != null && editor.isPlaying()) {
+                editor.r();
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
@@ -19,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -40,14 +43,14 @@ import thumbnail.TrackSamples;
 /** The timeline's video track asks the thumbnail manager for its clip's frames. */
 @RunWith(RobolectricTestRunner.class)
 public class EditPreviewFragmentTest {
-    /** A 3 s clip with its own bytes, so its own cache folder. */
-    private static String clip(String name) throws IOException {
+    /** A clip of the seconds given with its own bytes, so its own cache folder. */
+    private static String clip(String name, long seconds) throws IOException {
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(clip)) {
             out.write(name.getBytes(StandardCharsets.UTF_8));
         }
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 64, 36);
-        format.setLong(MediaFormat.KEY_DURATION, 3_000_000L);
+        format.setLong(MediaFormat.KEY_DURATION, seconds * 1_000_000L);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), format, new byte[16]);
         return clip.getPath();
     }
@@ -77,7 +80,7 @@ public class EditPreviewFragmentTest {
 
     @Test
     public void theClipsFramesComeFromTheCacheAndAgainFromTheSessionOnTheNextRequest() throws Exception {
-        String path = clip("t1.mp4");
+        String path = clip("t1.mp4", 3);
         // What the GL decoder (it can't run here) leaves for a clip: a frame every 100 ms and the index.
         File cache = new ThumbnailExtractor().getCacheFile(path);
         TrackSamples.Sample sample = new TrackSamples.Sample();
@@ -117,11 +120,28 @@ public class EditPreviewFragmentTest {
         ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> {
             throw new IllegalStateException("broken stream");
         }));
-        try (ActivityController<VideoClipsActivity> controller = openOn(clip("t2.mp4"))) {
+        try (ActivityController<VideoClipsActivity> controller = openOn(clip("t2.mp4", 3))) {
             ImageTrackView track = mainTrack(controller.get());
             ThumbnailManager.Session session = ThumbnailManager.InstanceHolder.INSTANCE.sessions.get(track.assets.get(0).path);
             waitFor(() -> session.finished);
             assertEquals(0, track.frames.get(track.assets.get(0).uuid).size());
+        }
+    }
+
+    @Test
+    public void aScrollSeeksToItsTimeAndATouchWhilePlayingPauses() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = openOn(clip("t3.mp4", 30))) {
+            VideoClipsActivity activity = controller.get();
+            // 60 px a second: 600 px is 10 s.
+            activity.editPreviewFragment.scrollView.scrollTo(600, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(10_000L, activity.editor.m().currentTime);
+            assertEquals("00:10 / 00:30", activity.playFragment.timeText.getText().toString());
+
+            activity.playFragment.playButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            activity.editPreviewFragment.scrollView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+            assertFalse(activity.editor.isPlaying());
         }
     }
 }
