@@ -32,6 +32,9 @@ public class EditPreviewFragment extends BaseFragment {
 
     public EditorViewModel viewModel;
 
+    /** The timeline is being scrolled to the play position (seekPreview), not by a finger. */
+    public boolean followingPlayhead;
+
     /** Whether the main lane's first clip plays reversed. */
     public boolean reversed;
 
@@ -60,11 +63,11 @@ public class EditPreviewFragment extends BaseFragment {
     @Override
     public void initListener() {
         // The branches of the merged ForwardingCallback (scroll) and CallbackDispatcher (touch) for
-        // this fragment, written here: a scroll seeks to its time unless the timeline plays, and a
-        // touch while it plays pauses it.
+        // this fragment, written here: a scroll seeks to its time unless the timeline plays or follows
+        // the play position, and a touch while it plays pauses it.
         scrollView.setCallback(scrollX -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
-            if (editor != null && !editor.isPlaying() && topContainer.getChildCount() > 0) {
+            if (editor != null && !editor.isPlaying() && !followingPlayhead && topContainer.getChildCount() > 0) {
                 BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);
                 viewModel.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
             }
@@ -131,7 +134,9 @@ public class EditPreviewFragment extends BaseFragment {
     public void seekPreview(long time) {
         if (scrollView != null && topContainer.getChildCount() > 0) {
             BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);
+            followingPlayhead = true;
             scrollView.scrollTo((int) main.toPixels(time), 0);
+            followingPlayhead = false;
         }
     }
 }
