@@ -36,21 +36,21 @@ public final class VideoRenderer extends FramebufferQuad {
      * frees one texture.
      */
     public final void renderToTexture(int width, int height, int texId) {
-        if (!isValidSize(width, height)) {
+        if (!isSizeValid(width, height)) {
             StringUtils2.logIntArgs("width and height should not null, but width is :", width, "\t height is: ", height);
             return;
         }
         GLES20.glViewport(0, 0, width, height);
         int textureId = attachNewTexture(fboId, frameInfo.width, frameInfo.height);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, texId);
-        texProgram.useProgram();
+        texProgram.use();
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         // 传递顶点信息
         vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(texProgram.positionLoc);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(texProgram.positionLoc, 2, GLES20.GL_FLOAT, false, vertexStride, vertexBuffer);
+        GLES20.glVertexAttribPointer(texProgram.positionLoc, 2, GLES20.GL_FLOAT, false, stride, vertexBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
         // 传递纹理坐标
         setTexCoords(this.frameInfo.texLeft, this.frameInfo.texTop, this.frameInfo.texRight, this.frameInfo.texBottom);
@@ -118,7 +118,7 @@ public final class VideoRenderer extends FramebufferQuad {
      */
     public final void renderToBitmap(int width, int height, long gifTimeStampNs, CachedBitmap cachedBitmap) {
 
-        if(!isValidSize(width, height)){
+        if(!isSizeValid(width, height)){
             StringUtils2.logIntArgs("width and height should not null, but width is :", width, "\t height is: ", height);
             return;
         }
@@ -132,7 +132,7 @@ public final class VideoRenderer extends FramebufferQuad {
         // 更新纹理
         surfaceTexture.updateTexImage();
         surfaceTexture.getTransformMatrix(texMatrix);
-        oesProgram.useProgram();
+        oesProgram.use();
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, frameInfo.textureId);
 
@@ -140,7 +140,7 @@ public final class VideoRenderer extends FramebufferQuad {
         vertexBuffer.position(0);
         GLES20.glEnableVertexAttribArray(oesProgram.positionLocation);
         MediaHelper.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(oesProgram.positionLocation, 2, GLES20.GL_FLOAT, false, vertexStride, vertexBuffer);
+        GLES20.glVertexAttribPointer(oesProgram.positionLocation, 2, GLES20.GL_FLOAT, false, stride, vertexBuffer);
         MediaHelper.checkGlError("glVertexAttribPointer");
 
         // 传递纹理坐标
