@@ -8,6 +8,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
@@ -30,6 +32,8 @@ public class EditorMenu {
     public static final int MENU_VOLUME = 201115;
     public static final int MENU_FILTER = 201108;
     public static final int MENU_TRANSITION = 201109;
+    public static final int MENU_MASK = 201106;
+    public static final int MENU_CHROMA_KEY = 201107;
     public static final int MENU_STICKER = 201111;
 
     public final VideoClipsActivity host;
@@ -60,6 +64,12 @@ public class EditorMenu {
                 return;
             case MENU_TRANSITION:
                 host.showPanel(new TransitionPanelFragment());
+                return;
+            case MENU_MASK:
+                host.showPanel(new MaskEffectFragment());
+                return;
+            case MENU_CHROMA_KEY:
+                host.showPanel(new ColorCutoutFragment());
                 return;
             case MENU_STICKER:
                 host.showPanel(new StickerPanelFragment());

@@ -3,16 +3,17 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
@@ -27,9 +28,12 @@ public class EditPreviewFragment extends BaseFragment {
 
     public ViewGroup bottomContainer;
 
-    public HorizontalScrollView scrollView;
+    public MainHorizontalScrollView scrollView;
 
     public EditorViewModel viewModel;
+
+    /** The timeline is being scrolled to the play position (seekPreview), not by a finger. */
+    public boolean followingPlayhead;
 
     /** Whether the main lane's first clip plays reversed. */
     public boolean reversed;
@@ -58,6 +62,22 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initListener() {
+        // The branches of the merged ForwardingCallback (scroll) and CallbackDispatcher (touch) for
+        // this fragment, written here: a scroll seeks to its time unless the timeline plays or follows
+        // the play position, and a touch while it plays pauses it.
+        scrollView.setCallback(scrollX -> {
+            HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+            if (editor != null && !editor.isPlaying() && !followingPlayhead && topContainer.getChildCount() > 0) {
+                BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);
+                viewModel.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
+            }
+        });
+        scrollView.setTouchDownCallback(() -> {
+            HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+            if (editor != null && editor.isPlaying()) {
+                editor.r();
+            }
+        });
     }
 
     @Override
@@ -114,7 +134,9 @@ public class EditPreviewFragment extends BaseFragment {
     public void seekPreview(long time) {
         if (scrollView != null && topContainer.getChildCount() > 0) {
             BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);
+            followingPlayhead = true;
             scrollView.scrollTo((int) main.toPixels(time), 0);
+            followingPlayhead = false;
         }
     }
 }
