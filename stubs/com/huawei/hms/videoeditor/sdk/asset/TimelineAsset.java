@@ -123,6 +123,18 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
         putAnimation(name, duration, "leave_animation");
     }
 
+    /** Puts an enter animation of a material on the asset and returns it. */
+    public final HVEEffect k0(HVEEffect.Descriptor option, long duration, boolean flag) {
+        HVEEffect animation = EffectFactory.create(p, option);
+        return h0("enter_animation", animation, duration) ? animation : null;
+    }
+
+    /** Puts a leave animation of a material on the asset and returns it. */
+    public final HVEEffect l0(HVEEffect.Descriptor option, long duration, boolean flag) {
+        HVEEffect animation = EffectFactory.create(p, option);
+        return h0("leave_animation", animation, duration) ? animation : null;
+    }
+
     private void putAnimation(String name, long duration, String kind) {
         h0(kind, EffectFactory.create(p, new HVEEffect.Descriptor(name, "", "")), duration);
     }

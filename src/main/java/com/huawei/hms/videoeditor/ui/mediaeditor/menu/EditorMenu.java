@@ -10,6 +10,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -33,6 +34,7 @@ public class EditorMenu {
     public static final int MENU_TRANSITION = 201109;
     public static final int MENU_MASK = 201106;
     public static final int MENU_CHROMA_KEY = 201107;
+    public static final int MENU_STICKER = 201111;
 
     public final VideoClipsActivity host;
 
@@ -68,6 +70,9 @@ public class EditorMenu {
                 return;
             case MENU_CHROMA_KEY:
                 host.showPanel(new ColorCutoutFragment());
+                return;
+            case MENU_STICKER:
+                host.showPanel(new StickerPanelFragment());
                 return;
             default:
                 break;
