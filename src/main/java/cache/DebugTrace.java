@@ -157,7 +157,7 @@ public final class DebugTrace implements ObjectConstructor, Callback2, ObjectFac
         return AppHolder.getInstance().context.getResources();
     }
 
-    public static HVEWordStyle addWordStyle(ArrayList arrayList, HVEWordStyle wordStyle, int i, int i2) {
+    public static HVEWordStyle addStyleAndCreate(ArrayList arrayList, HVEWordStyle wordStyle, int i, int i2) {
         arrayList.add(wordStyle);
         // A fresh style is returned, not the one added to the list. The list gets the passed-in
         // style.

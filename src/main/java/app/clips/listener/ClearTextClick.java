@@ -13,11 +13,11 @@ public final class ClearTextClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // d0 is false before R() runs, but the empty string posted to z arrives asynchronously,
-        // possibly afterwards.
+        // inputEdited is false before hideKeyboard() runs, but the empty string posted to inputText
+        // arrives asynchronously, possibly afterwards.
         VideoClipsActivity videoClipsActivity = this.activity;
-        videoClipsActivity.p.z.postValue("");
-        videoClipsActivity.p.d0 = false;
-        videoClipsActivity.R();
+        videoClipsActivity.viewModel.inputText.postValue("");
+        videoClipsActivity.viewModel.inputEdited = false;
+        videoClipsActivity.hideKeyboard();
     }
 }

@@ -16,12 +16,13 @@ public final class TextLimitWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Empty text also posts true to m0. The same string always goes to both z and y.
+        // Empty text also posts true to inputEmpty. The same string always goes to both inputText
+        // and wordText.
         if (TextUtils.isEmpty(editable) || editable.length() == 0) {
-            this.activity.p.m0.postValue(true);
+            this.activity.viewModel.inputEmpty.postValue(true);
         }
-        this.activity.p.z.postValue(editable.toString());
-        this.activity.p.y.postValue(editable.toString());
+        this.activity.viewModel.inputText.postValue(editable.toString());
+        this.activity.viewModel.wordText.postValue(editable.toString());
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class TextLimitWatcher implements TextWatcher {
         // change while over the limit.
         if (charSequence.length() > 50) {
             // Locale.ROOT keeps the inserted 50 formatted the same on every device locale.
-            ToastUtils.makeText(this.activity.u, String.format(Locale.ROOT, this.activity.getResources().getString(R.string.most_text), new Object[]{50}));
+            ToastUtils.makeText(this.activity, String.format(Locale.ROOT, this.activity.getResources().getString(R.string.most_text), new Object[]{50}));
             ToastUtils.show();
         }
     }

@@ -2,6 +2,8 @@ package com.huawei.hms.videoeditor.ui.mediaeditor;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -113,6 +115,14 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public final void showPanel(Fragment panel) {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_panel_container, panel).addToBackStack(null).commit();
+    }
+
+    /** Closes the soft keyboard of the text input. */
+    public final void hideKeyboard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
     }
 
     @Override

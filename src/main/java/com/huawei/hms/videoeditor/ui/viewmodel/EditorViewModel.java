@@ -131,6 +131,13 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Boolean> deleteVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> undoEnable = new MutableLiveData<>();
 
+    /** The text input: the text it shows, the text typed for the word asset, and a signal when it is emptied. */
+    public final MutableLiveData<String> inputText = new MutableLiveData<>();
+    public final MutableLiveData<String> wordText = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
+    /** The typed text has not been taken yet. */
+    public boolean inputEdited;
+
     public EditorViewModel(@NonNull Application application) {
         super(application);
         new MutableLiveData<>();

@@ -28,7 +28,8 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_DELETE, R.string.menu_delete),
         new EditMenuItem(EditorMenu.MENU_COPY, R.string.video_menu_copy),
         new EditMenuItem(EditorMenu.MENU_REVERSE, R.string.video_menu_reverse),
-        new EditMenuItem(EditorMenu.MENU_FREEZE, R.string.video_menu_freeze));
+        new EditMenuItem(EditorMenu.MENU_FREEZE, R.string.video_menu_freeze),
+        new EditMenuItem(EditorMenu.MENU_TEXT, R.string.video_menu_text));
 
     public VideoClipsActivity host;
 

@@ -1,0 +1,104 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import app.clips.listener.ClearTextClick;
+import app.clips.listener.TextLimitWatcher;
+import app.log.LaneUtils;
+
+/**
+ * The text panel: the text input with its length watcher and clear button; the typed text goes
+ * onto a sticker lane at the play position, and its styles open below.
+ */
+public class EditPanelFragment extends BaseFragment {
+    public VideoClipsActivity host;
+
+    public EditorViewModel viewModel;
+
+    public EditText editText;
+
+    public View clearButton;
+
+    public View addButton;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_edit_panel;
+    }
+
+    @Override
+    public int getMenuId() {
+        return EditorMenu.MENU_TEXT;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        editText = view.findViewById(R.id.edit_text_input);
+        clearButton = view.findViewById(R.id.edit_text_clear);
+        addButton = view.findViewById(R.id.edit_text_add);
+    }
+
+    @Override
+    public void initData() {
+        host = (VideoClipsActivity) activity;
+        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+    }
+
+    @Override
+    public void initListener() {
+        editText.addTextChangedListener(new TextLimitWatcher(host));
+        clearButton.setOnClickListener(new ClearTextClick(host));
+        addButton.setOnClickListener(v -> addText());
+    }
+
+    @Override
+    public void initObserver() {
+        viewModel.inputText.observe(getViewLifecycleOwner(), text -> {
+            if (text != null && !text.contentEquals(editText.getText())) {
+                editText.setText(text);
+            }
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+        viewModel.inputEdited = true;
+    }
+
+    /** Puts the typed text on a free sticker lane at the play position for three seconds and selects it. */
+    public final void addText() {
+        String text = viewModel.wordText.getValue();
+        HuaweiVideoEditor editor = EditorViewModel.getEditor();
+        HVETimeLine timeLine = EditorViewModel.getTimeLine();
+        if (TextUtils.isEmpty(text) || editor == null || timeLine == null) {
+            return;
+        }
+        long start = timeLine.currentTime;
+        StickerLane lane = LaneUtils.getStickerLane(editor, start, start + 3000L);
+        HVEWordAsset asset = lane == null ? null : lane.appendWordAsset(start, 3000L, text);
+        if (asset == null) {
+            return;
+        }
+        viewModel.inputEdited = false;
+        viewModel.selectByUuid(asset.uuid);
+        viewModel.refreshPreviewFragment();
+        viewModel.refreshTrackData();
+        host.hideKeyboard();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.edit_text_style_container, new EditTextStyleFragment()).commit();
+    }
+}

@@ -1,0 +1,105 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The text panel from the editor's menu: the typed text goes onto a sticker lane at the play position. */
+@RunWith(RobolectricTestRunner.class)
+public class EditPanelFragmentTest {
+    private ActivityController<VideoClipsActivity> controller;
+    private VideoClipsActivity activity;
+
+    @Before
+    public void openOnAPicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaData media = new MediaData();
+        media.path = picture.getPath();
+        media.mimeType = "image/png";
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(media);
+        controller = Robolectric.buildActivity(VideoClipsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoClipsActivity.class).putParcelableArrayListExtra("select_result", picked)).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void close() {
+        controller.close();
+    }
+
+    /** Seeks, taps the text item of the menu and returns the panel it opened. */
+    static EditPanelFragment openTextPanel(VideoClipsActivity activity, long time) {
+        activity.viewModel.seekTo(time);
+        String title = activity.getString(R.string.video_menu_text);
+        for (int i = 0; i < activity.menuFragment.menuList.getChildCount(); i++) {
+            TextView item = (TextView) activity.menuFragment.menuList.getChildAt(i);
+            if (title.contentEquals(item.getText())) {
+                item.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+    }
+
+    static void type(EditPanelFragment panel, String text) {
+        panel.editText.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theTypedTextIsAddedAtThePlayPositionAfterTheLimitWarningAndTheClearButton() {
+        EditPanelFragment panel = openTextPanel(activity, 1000L);
+        type(panel, new String(new char[51]).replace('\0', 'x'));
+        assertEquals(activity.getString(R.string.most_text, 50), ShadowToast.getTextOfLatestToast());
+        panel.clearButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", panel.editText.getText().toString());
+
+        type(panel, "Hello");
+        panel.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HVETimeLine timeLine = EditorViewModel.getTimeLine();
+        StickerLane lane = timeLine.o().get(0);
+        HVEWordAsset asset = (HVEWordAsset) lane.assets.get(0);
+        assertEquals("Hello", asset.text);
+        assertEquals(1000L, asset.startTime);
+        assertEquals(4000L, asset.endTime);
+        assertEquals(asset, activity.viewModel.findSelectedAsset());
+        assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container) instanceof EditTextStyleFragment);
+
+        activity.playControlView.undoButton.performClick();
+        assertTrue(lane.assets.isEmpty());
+    }
+}

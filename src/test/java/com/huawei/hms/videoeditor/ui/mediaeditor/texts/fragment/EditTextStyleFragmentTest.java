@@ -1,0 +1,73 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The style of an added text: a colour and a size from WordStyleViewModel reach the word asset, and undo takes them back. */
+@RunWith(RobolectricTestRunner.class)
+public class EditTextStyleFragmentTest {
+    private ActivityController<VideoClipsActivity> controller;
+
+    @After
+    public void close() {
+        controller.close();
+    }
+
+    @Test
+    public void aColourAndASizeGoOnTheSelectedTextAndUndoTakesThemBack() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "s.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaData media = new MediaData();
+        media.path = picture.getPath();
+        media.mimeType = "image/png";
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(media);
+        controller = Robolectric.buildActivity(VideoClipsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoClipsActivity.class).putParcelableArrayListExtra("select_result", picked)).setup();
+        VideoClipsActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditPanelFragment panel = EditPanelFragmentTest.openTextPanel(activity, 0L);
+        EditPanelFragmentTest.type(panel, "Hi");
+        panel.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HVEWordAsset asset = (HVEWordAsset) activity.viewModel.findSelectedAsset();
+        EditTextStyleFragment style = (EditTextStyleFragment) panel.getChildFragmentManager()
+                .findFragmentById(R.id.edit_text_style_container);
+        int before = asset.getWordStyle().a;
+
+        style.colorList.getChildAt(6).performClick();
+        assertEquals((int) style.styleViewModel.presetColors.get(6), asset.getWordStyle().a);
+        style.sizeBar.setProgress(120);
+        shadowOf(style.sizeBar).getOnSeekBarChangeListener().onStopTrackingTouch(style.sizeBar);
+        assertEquals(120, asset.getWordStyle().m);
+        assertEquals((int) style.styleViewModel.presetColors.get(6), asset.getWordStyle().a);
+
+        activity.playControlView.undoButton.performClick();
+        assertEquals(72, asset.getWordStyle().m);
+        activity.playControlView.undoButton.performClick();
+        assertEquals(before, asset.getWordStyle().a);
+    }
+}
