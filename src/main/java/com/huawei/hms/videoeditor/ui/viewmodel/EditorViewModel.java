@@ -135,7 +135,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<String> inputText = new MutableLiveData<>();
     public final MutableLiveData<String> wordText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
-    /** The typed text has not been taken yet. */
+    /** Cleared by the input's clear button. */
     public boolean inputEdited;
 
     public EditorViewModel(@NonNull Application application) {

@@ -23,7 +23,6 @@ public class EditorMenu {
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
     public static final int MENU_TEXT = 201112;
-    public static final int MENU_TEXT_TEMPLATE = 201113;
 
     public final VideoClipsActivity host;
 

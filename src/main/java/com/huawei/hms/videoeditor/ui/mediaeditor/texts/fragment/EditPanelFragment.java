@@ -76,7 +76,6 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        viewModel.inputEdited = true;
     }
 
     /** Puts the typed text on a free sticker lane at the play position for three seconds and selects it. */
@@ -93,7 +92,6 @@ public class EditPanelFragment extends BaseFragment {
         if (asset == null) {
             return;
         }
-        viewModel.inputEdited = false;
         viewModel.selectByUuid(asset.uuid);
         viewModel.refreshPreviewFragment();
         viewModel.refreshTrackData();
