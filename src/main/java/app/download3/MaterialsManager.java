@@ -402,12 +402,17 @@ public final class MaterialsManager {
                         try {
                             String canonicalPath2 = file6.getCanonicalPath();
                             ((TextTemplateConfig) JsonUtils.fromJson(FileUtil.readTextFile(canonicalPath2 + "/config.json"), TextTemplateConfig.class)).getClass();
-                            throw null;
+                            // A template whose config.json reads succeeds like any other unpacked material.
+                            decompressCallback.onDecompressionSuccess(canonicalPath2);
+                            recordTask.run();
+                            materialsException = null;
                         } catch (Exception e2) {
                             LogUtils.logInfo(e2.getMessage());
                             materialsException = new MaterialsException("Inner error", 2);
                         }
-                        decompressCallback.onFailure(materialsException);
+                        if (materialsException != null) {
+                            decompressCallback.onFailure(materialsException);
+                        }
                     }
                 } else {
                     LogUtils.logWarn(StringUtils2.builder("the materials is not zip. ").append(file2.getName()).toString());

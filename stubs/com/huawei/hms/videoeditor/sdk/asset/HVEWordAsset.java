@@ -16,7 +16,7 @@ import tts.DownloadTask;
 
 public class HVEWordAsset extends ClipAsset {
     public enum HVEWordAssetType {
-        NORMAL
+        NORMAL, NORMAL_TEMPLATE
     }
 
     public HVEWordAssetType wordAssetType = HVEWordAssetType.NORMAL;

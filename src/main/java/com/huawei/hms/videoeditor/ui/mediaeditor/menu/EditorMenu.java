@@ -5,6 +5,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -23,6 +24,7 @@ public class EditorMenu {
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
     public static final int MENU_TEXT = 201112;
+    public static final int MENU_TEXT_TEMPLATE = 201113;
 
     public final VideoClipsActivity host;
 
@@ -43,6 +45,9 @@ public class EditorMenu {
                 return;
             case MENU_TEXT:
                 host.showPanel(new EditPanelFragment());
+                return;
+            case MENU_TEXT_TEMPLATE:
+                host.showPanel(new TextTemplatePanelFragment());
                 return;
             default:
                 break;

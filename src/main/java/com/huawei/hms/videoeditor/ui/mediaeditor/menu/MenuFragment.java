@@ -29,7 +29,8 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_COPY, R.string.video_menu_copy),
         new EditMenuItem(EditorMenu.MENU_REVERSE, R.string.video_menu_reverse),
         new EditMenuItem(EditorMenu.MENU_FREEZE, R.string.video_menu_freeze),
-        new EditMenuItem(EditorMenu.MENU_TEXT, R.string.video_menu_text));
+        new EditMenuItem(EditorMenu.MENU_TEXT, R.string.video_menu_text),
+        new EditMenuItem(EditorMenu.MENU_TEXT_TEMPLATE, R.string.video_menu_text_template));
 
     public VideoClipsActivity host;
 

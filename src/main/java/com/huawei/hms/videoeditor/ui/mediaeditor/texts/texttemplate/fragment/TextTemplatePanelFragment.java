@@ -1,0 +1,189 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
+import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.analytics.MaterialCacheEvent;
+import app.analytics.MaterialDownloadEvent;
+import app.download3.DownloadCallback;
+import app.download3.MaterialsManager;
+import app.download4.MaterialsCutColumn;
+import app.download4.MaterialsCutColumnResp;
+import app.effect.MaterialsCutColumnEvent;
+import app.log.LaneUtils;
+import app.log.LogUtils;
+import app.media3.TextAssetCommand;
+import texttemplate.TextTemplatePagerAdapter;
+
+/**
+ * The text template panel: the template columns asked of the material service, a page of
+ * templates each; a chosen template goes onto a sticker lane at the play position.
+ */
+public class TextTemplatePanelFragment extends BaseFragment {
+    public static final int INIT_MARKER = 0;
+
+    /** The material service's column that holds the text template columns. */
+    public static final String TEMPLATE_COLUMN_ID = "text_template";
+
+    public VideoClipsActivity host;
+
+    public EditorViewModel viewModel;
+
+    public final MutableLiveData<List<MaterialsCutContent>> columns = new MutableLiveData<>();
+
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+
+    public final List<MaterialsCutContent> contentList = new ArrayList<>();
+
+    public long requestStartTime;
+
+    public TextView errorLayout;
+
+    public View loadingLayout;
+
+    public ViewPager2 viewPager;
+
+    /** The word asset the last chosen template added. */
+    public HVEWordAsset addedAsset;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_text_template_panel;
+    }
+
+    @Override
+    public int getMenuId() {
+        return EditorMenu.MENU_TEXT_TEMPLATE;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        errorLayout = view.findViewById(R.id.text_template_error);
+        loadingLayout = view.findViewById(R.id.text_template_loading);
+        viewPager = view.findViewById(R.id.text_template_pager);
+    }
+
+    @Override
+    public void initData() {
+        host = (VideoClipsActivity) activity;
+        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        requestStartTime = System.currentTimeMillis();
+        MaterialsCutColumnEvent event = new MaterialsCutColumnEvent();
+        event.columns = Collections.singletonList(TEMPLATE_COLUMN_ID);
+        MaterialsManager.queryColumnList(event, new DownloadCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                postColumns((MaterialsCutColumnResp) result);
+            }
+
+            @Override
+            public void onUpdate(Object result) {
+                postColumns((MaterialsCutColumnResp) result);
+            }
+
+            @Override
+            public void onError(MaterialsException exception) {
+                errorMessage.postValue(exception.getMessage());
+            }
+        });
+    }
+
+    /** The columns are the children of the template column. */
+    public final void postColumns(MaterialsCutColumnResp resp) {
+        List<MaterialsCutContent> children = new ArrayList<>();
+        for (MaterialsCutColumn column : resp.materialsCutColumnList) {
+            if (column.contents != null) {
+                children.addAll(column.contents);
+            }
+        }
+        columns.postValue(children);
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initObserver() {
+        columns.observe(getViewLifecycleOwner(), contents -> {
+            // A null or empty list leaves the current pager and error view unchanged.
+            if (contents == null || contents.size() <= 0) {
+                return;
+            }
+            MaterialCacheEvent.reportCache(requestStartTime, System.currentTimeMillis(), 19, true);
+            contentList.clear();
+            contentList.addAll(contents);
+            errorLayout.setVisibility(View.INVISIBLE);
+            loadingLayout.setVisibility(View.GONE);
+            viewPager.setAdapter(new TextTemplatePagerAdapter(getChildFragmentManager(), getLifecycle(), contents));
+        });
+        errorMessage.observe(getViewLifecycleOwner(), message -> {
+            // The message replaces the content only while the list is empty.
+            if (!TextUtils.isEmpty(message) && contentList.size() == 0) {
+                errorLayout.setText(message);
+                errorLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
+            }
+            MaterialCacheEvent.reportCache(requestStartTime, System.currentTimeMillis(), 19, false);
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    /**
+     * Adds a word asset of the downloaded template for 3000 from the play position, on a sticker
+     * lane free there, and selects it.
+     */
+    public final void applyTemplate(MaterialsCutContent templateContent) {
+        HuaweiVideoEditor editor = EditorViewModel.getEditor();
+        HVETimeLine timeLine = EditorViewModel.getTimeLine();
+        HVEWordAsset wordAsset = null;
+        if (editor != null && timeLine != null) {
+            long startTime = timeLine.currentTime;
+            StickerLane lane = LaneUtils.getStickerLane(editor, startTime, startTime + 3000L);
+            if (TextUtils.isEmpty(templateContent.e)) {
+                LogUtils.logError("appendWord invalid path");
+            } else if (lane != null) {
+                wordAsset = new HVEWordAsset(lane.editor, "");
+                wordAsset.Q.payload = templateContent.e;
+                wordAsset.Q.target = templateContent.c;
+                wordAsset.wordAssetType = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
+                wordAsset.setStartTime(startTime);
+                wordAsset.setEndTime(startTime + 3000L);
+                if (!new TextAssetCommand(wordAsset, lane).execute()) {
+                    wordAsset = null;
+                }
+            }
+            if (wordAsset != null) {
+                viewModel.selectByUuid(wordAsset.uuid);
+                viewModel.refreshPreviewFragment();
+                viewModel.refreshTrackData();
+            }
+        }
+        addedAsset = wordAsset;
+        MaterialDownloadEvent.reportDownload(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
+    }
+}
