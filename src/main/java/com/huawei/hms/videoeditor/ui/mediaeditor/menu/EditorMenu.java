@@ -6,6 +6,8 @@ import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -25,6 +27,8 @@ public class EditorMenu {
     public static final int MENU_FREEZE = 201105;
     public static final int MENU_TEXT = 201112;
     public static final int MENU_TEXT_TEMPLATE = 201113;
+    public static final int MENU_SPEED = 201114;
+    public static final int MENU_VOLUME = 201115;
 
     public final VideoClipsActivity host;
 
@@ -48,6 +52,12 @@ public class EditorMenu {
                 return;
             case MENU_TEXT_TEMPLATE:
                 host.showPanel(new TextTemplatePanelFragment());
+                return;
+            case MENU_SPEED:
+                host.showPanel(new GeneralSpeedFragment());
+                return;
+            case MENU_VOLUME:
+                host.showPanel(new VolumePanelFragment());
                 return;
             default:
                 break;

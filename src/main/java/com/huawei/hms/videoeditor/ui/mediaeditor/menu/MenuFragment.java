@@ -30,7 +30,9 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_REVERSE, R.string.video_menu_reverse),
         new EditMenuItem(EditorMenu.MENU_FREEZE, R.string.video_menu_freeze),
         new EditMenuItem(EditorMenu.MENU_TEXT, R.string.video_menu_text),
-        new EditMenuItem(EditorMenu.MENU_TEXT_TEMPLATE, R.string.video_menu_text_template));
+        new EditMenuItem(EditorMenu.MENU_TEXT_TEMPLATE, R.string.video_menu_text_template),
+        new EditMenuItem(EditorMenu.MENU_SPEED, R.string.video_menu_speed),
+        new EditMenuItem(EditorMenu.MENU_VOLUME, R.string.volume));
 
     public VideoClipsActivity host;
 
