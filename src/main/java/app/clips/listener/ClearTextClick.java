@@ -13,11 +13,11 @@ public final class ClearTextClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // inputEdited is false before hideKeyboard() runs, but the empty string posted to inputText
-        // arrives asynchronously, possibly afterwards.
+        // keyboardOverTemplate is false before hideKeyboard() runs, but the empty string posted to
+        // inputText arrives asynchronously, possibly afterwards.
         VideoClipsActivity videoClipsActivity = this.activity;
         videoClipsActivity.viewModel.inputText.postValue("");
-        videoClipsActivity.viewModel.inputEdited = false;
+        videoClipsActivity.viewModel.keyboardOverTemplate = false;
         videoClipsActivity.hideKeyboard();
     }
 }

@@ -135,8 +135,8 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<String> inputText = new MutableLiveData<>();
     public final MutableLiveData<String> wordText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
-    /** Cleared by the input's clear button. */
-    public boolean inputEdited;
+    /** Set while the keyboard is up over the text template panel; the input's clear button clears it. */
+    public boolean keyboardOverTemplate;
 
     public EditorViewModel(@NonNull Application application) {
         super(application);
