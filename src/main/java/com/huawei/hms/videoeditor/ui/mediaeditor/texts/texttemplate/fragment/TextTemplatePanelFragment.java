@@ -41,8 +41,6 @@ import texttemplate.TextTemplatePagerAdapter;
  * templates each; a chosen template goes onto a sticker lane at the play position.
  */
 public class TextTemplatePanelFragment extends BaseFragment {
-    public static final int INIT_MARKER = 0;
-
     /** The material service's column that holds the text template columns. */
     public static final String TEMPLATE_COLUMN_ID = "text_template";
 
@@ -63,9 +61,6 @@ public class TextTemplatePanelFragment extends BaseFragment {
     public View loadingLayout;
 
     public ViewPager2 viewPager;
-
-    /** The word asset the last chosen template added. */
-    public HVEWordAsset addedAsset;
 
     @Override
     public int getLayoutId() {
@@ -183,7 +178,6 @@ public class TextTemplatePanelFragment extends BaseFragment {
                 viewModel.refreshTrackData();
             }
         }
-        addedAsset = wordAsset;
         MaterialDownloadEvent.reportDownload(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
     }
 }
