@@ -8,6 +8,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragmen
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -29,6 +31,8 @@ public class EditorMenu {
     public static final int MENU_TEXT_TEMPLATE = 201113;
     public static final int MENU_SPEED = 201114;
     public static final int MENU_VOLUME = 201115;
+    public static final int MENU_FILTER = 201108;
+    public static final int MENU_TRANSITION = 201109;
 
     public final VideoClipsActivity host;
 
@@ -58,6 +62,12 @@ public class EditorMenu {
                 return;
             case MENU_VOLUME:
                 host.showPanel(new VolumePanelFragment());
+                return;
+            case MENU_FILTER:
+                host.showPanel(new FilterPanelFragment());
+                return;
+            case MENU_TRANSITION:
+                host.showPanel(new TransitionPanelFragment());
                 return;
             default:
                 break;

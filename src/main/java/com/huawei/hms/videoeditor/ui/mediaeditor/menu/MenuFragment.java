@@ -32,7 +32,9 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_TEXT, R.string.video_menu_text),
         new EditMenuItem(EditorMenu.MENU_TEXT_TEMPLATE, R.string.video_menu_text_template),
         new EditMenuItem(EditorMenu.MENU_SPEED, R.string.video_menu_speed),
-        new EditMenuItem(EditorMenu.MENU_VOLUME, R.string.volume));
+        new EditMenuItem(EditorMenu.MENU_VOLUME, R.string.volume),
+        new EditMenuItem(EditorMenu.MENU_FILTER, R.string.video_menu_filter),
+        new EditMenuItem(EditorMenu.MENU_TRANSITION, R.string.video_menu_transition));
 
     public VideoClipsActivity host;
 
