@@ -3,6 +3,8 @@ package com.huawei.hms.videoeditor.ui.mediaeditor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -167,6 +169,14 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         timeLine.coverLane = coverLane;
         // -1 marks a picture, any other time a frame of the video.
         timeLine.coverType = time == -1 ? HVETimeLine.HVECoverType.FROM_IMAGE : HVETimeLine.HVECoverType.FROM_VIDEO;
+    }
+
+    /** Closes the soft keyboard of the text input. */
+    public final void hideKeyboard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
     }
 
     @Override

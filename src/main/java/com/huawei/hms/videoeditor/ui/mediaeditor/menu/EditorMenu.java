@@ -4,6 +4,8 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
@@ -28,6 +30,8 @@ public class EditorMenu {
     public static final int MENU_COPY = 201103;
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
+    public static final int MENU_TEXT = 201112;
+    public static final int MENU_TEXT_TEMPLATE = 201113;
     public static final int MENU_SPEED = 201114;
     public static final int MENU_VOLUME = 201115;
     public static final int MENU_FILTER = 201108;
@@ -52,6 +56,12 @@ public class EditorMenu {
                 return;
             case MENU_FREEZE:
                 viewModel.freezeFrame(host);
+                return;
+            case MENU_TEXT:
+                host.showPanel(new EditPanelFragment());
+                return;
+            case MENU_TEXT_TEMPLATE:
+                host.showPanel(new TextTemplatePanelFragment());
                 return;
             case MENU_SPEED:
                 host.showPanel(new GeneralSpeedFragment());
