@@ -10,6 +10,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public class ColorCutoutFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
                         .putParcelableArrayListExtra("select_result", picked)).setup().get();
 
-        MaskEffectFragmentTest.clickMenu(activity, R.string.menu_chroma_key);
+        MenuFragmentTest.clickMenu(activity, R.string.menu_chroma_key);
         ColorCutoutFragment panel =
                 (ColorCutoutFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         panel.swatches[1].performClick();

@@ -7,12 +7,12 @@ import android.content.Intent;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.io.File;
@@ -47,14 +47,7 @@ public class GeneralSpeedFragmentTest {
                 .putParcelableArrayListExtra("select_result", picked);
         ActivityController<VideoClipsActivity> controller = Robolectric.buildActivity(VideoClipsActivity.class, intent).setup();
         VideoClipsActivity activity = controller.get();
-        String text = activity.getString(title);
-        for (int i = 0; i < activity.menuFragment.menuList.getChildCount(); i++) {
-            TextView item = (TextView) activity.menuFragment.menuList.getChildAt(i);
-            if (text.contentEquals(item.getText())) {
-                item.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MenuFragmentTest.clickMenu(activity, title);
         return controller;
     }
 

@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.io.ByteArrayOutputStream;
@@ -90,18 +90,6 @@ public class MaskEffectFragmentTest {
         }
     }
 
-    /** Scrolls the menu to an item and taps it. */
-    static void clickMenu(VideoClipsActivity activity, int title) {
-        for (int i = 0; i < MenuFragment.CLIP_MENU.size(); i++) {
-            if (MenuFragment.CLIP_MENU.get(i).nameRes == title) {
-                activity.menuFragment.menuList.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-                activity.menuFragment.menuList.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aMaskFromTheListGoesOnTheClipItsFeatherAndInvertAreUndoneAndItIsReusedWhenChosenAgain() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -125,7 +113,7 @@ public class MaskEffectFragmentTest {
         page.add("contentList", new Gson().toJsonTree(new MaterialsCutContent[] {mask}));
         server.putJson("/v1/videoeditor/download/getCutContentList", page.toString());
 
-        clickMenu(activity, R.string.menu_mask);
+        MenuFragmentTest.clickMenu(activity, R.string.menu_mask);
         MaskEffectFragment panel =
                 (MaskEffectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         await(() -> panel.o.getChildCount() == 1);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.ui.R;
@@ -19,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,15 +73,20 @@ public class MenuFragmentTest {
 
     private List<HVEAsset> clickAt(long time, int title) {
         activity.viewModel.seekTo(time);
-        String text = activity.getString(title);
-        for (int i = 0; i < activity.menuFragment.menuList.getChildCount(); i++) {
-            TextView item = (TextView) activity.menuFragment.menuList.getChildAt(i);
-            if (text.contentEquals(item.getText())) {
-                item.performClick();
+        clickMenu(activity, title);
+        return EditorViewModel.getCurrentLaneAssets();
+    }
+
+    /** Scrolls the menu to an item and taps it. */
+    public static void clickMenu(VideoClipsActivity activity, int title) {
+        for (int i = 0; i < MenuFragment.CLIP_MENU.size(); i++) {
+            if (MenuFragment.CLIP_MENU.get(i).nameRes == title) {
+                activity.menuFragment.menuList.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                activity.menuFragment.menuList.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return EditorViewModel.getCurrentLaneAssets();
     }
 
     @Test

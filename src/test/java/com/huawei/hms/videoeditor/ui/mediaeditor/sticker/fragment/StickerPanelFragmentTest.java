@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.fenvivik.clouddisktye.AppRunner;
 import com.google.gson.Gson;
@@ -19,6 +18,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -120,14 +120,7 @@ public class StickerPanelFragmentTest {
     public void aTappedStickerIsDownloadedAndPutOnAStickerLaneAtThePlayPositionAndUndoTakesItBack() throws Exception {
         serveAColumnWithASticker();
         activity.viewModel.seekTo(1000L);
-        String title = activity.getString(R.string.video_menu_sticker);
-        for (int i = 0; i < activity.menuFragment.menuList.getChildCount(); i++) {
-            TextView item = (TextView) activity.menuFragment.menuList.getChildAt(i);
-            if (title.contentEquals(item.getText())) {
-                item.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker);
         StickerPanelFragment panel = (StickerPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         await(() -> panel.getChildFragmentManager().getFragments().size() > 0);
         assertEquals("cute", panel.tabLayout.getTabAt(0).getText().toString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
@@ -15,6 +14,7 @@ import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.io.File;
@@ -62,14 +62,7 @@ public class EditPanelFragmentTest {
     /** Seeks, taps the text item of the menu and returns the panel it opened. */
     static EditPanelFragment openTextPanel(VideoClipsActivity activity, long time) {
         activity.viewModel.seekTo(time);
-        String title = activity.getString(R.string.video_menu_text);
-        for (int i = 0; i < activity.menuFragment.menuList.getChildCount(); i++) {
-            TextView item = (TextView) activity.menuFragment.menuList.getChildAt(i);
-            if (title.contentEquals(item.getText())) {
-                item.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_text);
         return (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
     }
 

@@ -19,6 +19,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.io.ByteArrayOutputStream;
@@ -127,14 +128,7 @@ public class TextTemplatePanelFragmentTest {
     public void aDownloadedTemplateIsChosenAndAddedAtThePlayPosition() throws Exception {
         serve();
         activity.viewModel.seekTo(500L);
-        String title = activity.getString(R.string.video_menu_text_template);
-        for (int i = 0; i < activity.menuFragment.menuList.getChildCount(); i++) {
-            TextView item = (TextView) activity.menuFragment.menuList.getChildAt(i);
-            if (title.contentEquals(item.getText())) {
-                item.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_text_template);
         TextTemplatePanelFragment panel = (TextTemplatePanelFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.video_panel_container);
         await(() -> panel.getChildFragmentManager().getFragments().size() > 0
