@@ -50,18 +50,18 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
      * These key strings are shared by the constructor, drawFrame and the three keyframe methods. A
      * key renamed in one place and not the others stops matching.
      */
-    private static final String HUE_ADJUST = "HueAdjust";
-    private static final String BRIGHTNESS = "Brightness";
-    private static final String CONTRAST = "Contrast";
-    private static final String SATURATION = "Saturation";
-    private static final String TEMPERATURE = "Temperature";
-    private static final String SHARPNESS = "Sharpness";
-    private static final String FADE = "fade";
-    private static final String EXPOSURE = "exposure";
-    private static final String GRAIN = "grain";
-    private static final String HIGHLIGHT = "highlight";
-    private static final String SHADOWS = "shadows";
-    private static final String VIGNETTE = "vignette";
+    public static final String HUE_ADJUST = "HueAdjust";
+    public static final String BRIGHTNESS = "Brightness";
+    public static final String CONTRAST = "Contrast";
+    public static final String SATURATION = "Saturation";
+    public static final String TEMPERATURE = "Temperature";
+    public static final String SHARPNESS = "Sharpness";
+    public static final String FADE = "fade";
+    public static final String EXPOSURE = "exposure";
+    public static final String GRAIN = "grain";
+    public static final String HIGHLIGHT = "highlight";
+    public static final String SHADOWS = "shadows";
+    public static final String VIGNETTE = "vignette";
 
     public int width;
     public int height;

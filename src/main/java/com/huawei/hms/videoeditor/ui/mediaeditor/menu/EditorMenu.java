@@ -8,6 +8,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragmen
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterAdjustPanelView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
@@ -30,6 +31,7 @@ public class EditorMenu {
     public static final int MENU_COPY = 201103;
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
+    public static final int MENU_ADJUST = 201116;
     public static final int MENU_TEXT = 201112;
     public static final int MENU_TEXT_TEMPLATE = 201113;
     public static final int MENU_SPEED = 201114;
@@ -56,6 +58,9 @@ public class EditorMenu {
                 return;
             case MENU_FREEZE:
                 viewModel.freezeFrame(host);
+                return;
+            case MENU_ADJUST:
+                host.showPanel(new FilterAdjustPanelView());
                 return;
             case MENU_TEXT:
                 host.showPanel(new EditPanelFragment());

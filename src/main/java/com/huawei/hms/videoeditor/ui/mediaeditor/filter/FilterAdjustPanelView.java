@@ -1,0 +1,185 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.filter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
+import com.huawei.hms.videoeditor.sdk.effect.EffectFactory;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.util.FileUtil;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.io.File;
+import java.util.HashMap;
+
+import app.adjust.AdjustEffect2;
+import app.download3.ResourceConfig;
+import app.media3.EffectInsertOp;
+import app.media3.EffectMapCommand;
+
+/**
+ * The adjust panel: the names of the adjust effect's parameters and one bar. Moving the bar sets
+ * the chosen parameter on the selected clip's adjust effect (else the clip under the play
+ * position), putting the effect on first when the clip has none; both go through the undo history.
+ */
+public class FilterAdjustPanelView extends BaseFragment {
+    /** The effect's keys in the list's order; the first SIGNED ones run -1..1 with 0 mid-bar, the rest 0..1. */
+    public static final String[] KEYS = {AdjustEffect2.HUE_ADJUST, AdjustEffect2.BRIGHTNESS, AdjustEffect2.CONTRAST,
+            AdjustEffect2.SATURATION, AdjustEffect2.TEMPERATURE, AdjustEffect2.EXPOSURE, AdjustEffect2.HIGHLIGHT,
+            AdjustEffect2.SHARPNESS, AdjustEffect2.FADE, AdjustEffect2.GRAIN, AdjustEffect2.SHADOWS, AdjustEffect2.VIGNETTE};
+
+    public static final int[] NAMES = {R.string.adjust_hue, R.string.adjust_brightness, R.string.adjust_contrast,
+            R.string.adjust_saturation, R.string.adjust_temperature, R.string.adjust_exposure, R.string.adjust_highlight,
+            R.string.adjust_sharpness, R.string.adjust_fade, R.string.adjust_grain, R.string.adjust_shadows,
+            R.string.adjust_vignette};
+
+    public static final int SIGNED = 7;
+
+    /** The built-in adjust material: an assets folder unpacked with the editor's resources. */
+    public static final String ADJUST_FOLDER = "adjust";
+
+    public LinearLayout list;
+
+    public SeekBar q;
+
+    public EditorViewModel v;
+
+    /** The chosen parameter's place in KEYS. */
+    public int chosen = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_filter_adjust_panel;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        list = view.findViewById(R.id.adjust_list);
+        q = view.findViewById(R.id.adjust_bar);
+    }
+
+    @Override
+    public void initData() {
+        v = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        for (int i = 0; i < KEYS.length; i++) {
+            TextView item = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_material_name, list, false);
+            item.setText(NAMES[i]);
+            final int position = i;
+            item.setOnClickListener(view -> choose(position));
+            list.addView(item);
+        }
+        choose(chosen);
+    }
+
+    @Override
+    public void initListener() {
+        q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                apply(progress);
+            }
+
+            // The bar's touch shows its value over the preview while held (SeekBarDispatcher 2).
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                v.postPosition(String.valueOf(q.getProgress()));
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                v.postPosition("");
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    /** Marks a parameter and moves the bar to its value on the clip. */
+    public final void choose(int position) {
+        list.getChildAt(chosen).setSelected(false);
+        chosen = position;
+        list.getChildAt(position).setSelected(true);
+        AdjustEffect2 effect = adjustOf(clip());
+        float value = effect == null ? 0.0F : effect.D(KEYS[position]);
+        if (position == 0) {
+            value /= 180.0F;
+        }
+        q.setProgress(Math.round(position < SIGNED ? value * 50.0F + 50.0F : value * 100.0F));
+    }
+
+    /** Sets the chosen parameter to the bar's value; an unchanged value makes no history entry. */
+    public final void apply(int progress) {
+        TimelineAsset asset = clip();
+        if (asset == null) {
+            return;
+        }
+        String key = KEYS[chosen];
+        // Hue is in degrees, so its bar spans -180..180.
+        float value = chosen < SIGNED ? (progress - 50) / 50.0F : progress / 100.0F;
+        if (chosen == 0) {
+            value *= 180.0F;
+        }
+        AdjustEffect2 effect = adjustOf(asset);
+        if (effect == null) {
+            if (value == 0.0F) {
+                return;
+            }
+            String folder = ResourceConfig.baseDir + File.separator + ADJUST_FOLDER;
+            FileUtil.copyAssetsRecursively(HVEEditorLibraryApplication.getContext(), ADJUST_FOLDER, folder);
+            HVEEffect made = EffectFactory.create(asset.p,
+                    new HVEEffect.Descriptor(getString(R.string.video_menu_adjust), "", folder));
+            if (!(made instanceof AdjustEffect2)) {
+                return;
+            }
+            made.N(value, key);
+            new EffectInsertOp(ADJUST_FOLDER, asset, made, asset.E()).execute();
+        } else if (effect.D(key) != value) {
+            HashMap<String, Float> values = new HashMap<>(effect.b);
+            values.put(key, value);
+            new EffectMapCommand(effect, values).execute();
+        }
+        v.refreshPreviewFragment();
+    }
+
+    /** The clip the panel works on: the selected one, else the one under the play position. */
+    public final TimelineAsset clip() {
+        HVEAsset asset = v.findSelectedAsset();
+        if (asset == null) {
+            asset = EditorViewModel.getAssetAtTime();
+        }
+        return asset instanceof TimelineAsset ? (TimelineAsset) asset : null;
+    }
+
+    /** The clip's adjust effect, read afresh each time so undo and redo are followed. */
+    public static AdjustEffect2 adjustOf(HVEAsset asset) {
+        if (asset != null) {
+            for (HVEEffect effect : asset.D(HVEEffect.HVEEffectType.ADJUST)) {
+                if (effect instanceof AdjustEffect2) {
+                    return (AdjustEffect2) effect;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.adjust.AdjustEffect2;
+
+/** The adjust panel: a chosen parameter's bar puts an adjust effect on the clip and changes it, through the undo history. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterAdjustPanelViewTest {
+    private ActivityController<VideoClipsActivity> controller;
+
+    @After
+    public void close() {
+        controller.close();
+    }
+
+    @Test
+    public void theBarSetsTheChosenParameterOfTheClipsAdjustEffectAndUndoTakesItBack() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaData media = new MediaData();
+        media.path = picture.getPath();
+        media.mimeType = "image/png";
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(media);
+        controller = Robolectric.buildActivity(VideoClipsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
+                        .putParcelableArrayListExtra("select_result", picked)).setup();
+        VideoClipsActivity activity = controller.get();
+        HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
+        activity.viewModel.selectByUuid(clip.uuid);
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_adjust);
+        FilterAdjustPanelView panel = (FilterAdjustPanelView) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+
+        panel.q.setProgress(80);
+        assertEquals(1, clip.i.size());
+        HVEEffect effect = clip.i.get(0);
+        assertTrue(effect instanceof AdjustEffect2);
+        assertEquals(HVEEffect.HVEEffectType.ADJUST, effect.effectType);
+        assertEquals(0.6F, effect.D(AdjustEffect2.BRIGHTNESS), 1e-6F);
+
+        panel.list.getChildAt(11).performClick();
+        assertEquals(0, panel.q.getProgress());
+        panel.q.setProgress(40);
+        assertEquals(0.4F, effect.D(AdjustEffect2.VIGNETTE), 1e-6F);
+        panel.list.getChildAt(1).performClick();
+        assertEquals(80, panel.q.getProgress());
+
+        activity.playControlView.undoButton.performClick();
+        assertEquals(0.0F, effect.D(AdjustEffect2.VIGNETTE), 0.0F);
+        assertEquals(0.6F, effect.D(AdjustEffect2.BRIGHTNESS), 1e-6F);
+        activity.playControlView.undoButton.performClick();
+        assertEquals(0, clip.i.size());
+    }
+}
