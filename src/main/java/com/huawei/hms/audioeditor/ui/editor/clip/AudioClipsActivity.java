@@ -38,6 +38,9 @@ public class AudioClipsActivity extends BaseActivity {
     /** result code of the audio picker */
     public static final int RESULT_AUDIO_CHOSEN = 200;
 
+    /** read (and unused) by the merged listeners of app.editor.observer */
+    public static int F;
+
     public boolean loading = false;
 
     /** the timeline holds audio to export */
