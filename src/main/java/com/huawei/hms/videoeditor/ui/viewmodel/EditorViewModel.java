@@ -131,6 +131,13 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Boolean> deleteVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> undoEnable = new MutableLiveData<>();
 
+    /** The text input: the text it shows, the text typed for the word asset, and a signal when it is emptied. */
+    public final MutableLiveData<String> inputText = new MutableLiveData<>();
+    public final MutableLiveData<String> wordText = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
+    /** Set while the keyboard is up over the text template panel; the input's clear button clears it. */
+    public boolean keyboardOverTemplate;
+
     public EditorViewModel(@NonNull Application application) {
         super(application);
         new MutableLiveData<>();

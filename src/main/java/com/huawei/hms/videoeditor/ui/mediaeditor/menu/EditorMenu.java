@@ -4,12 +4,15 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -27,12 +30,15 @@ public class EditorMenu {
     public static final int MENU_COPY = 201103;
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
+    public static final int MENU_TEXT = 201112;
+    public static final int MENU_TEXT_TEMPLATE = 201113;
     public static final int MENU_SPEED = 201114;
     public static final int MENU_VOLUME = 201115;
     public static final int MENU_FILTER = 201108;
     public static final int MENU_TRANSITION = 201109;
     public static final int MENU_MASK = 201106;
     public static final int MENU_CHROMA_KEY = 201107;
+    public static final int MENU_STICKER = 201111;
 
     public final VideoClipsActivity host;
 
@@ -51,6 +57,12 @@ public class EditorMenu {
             case MENU_FREEZE:
                 viewModel.freezeFrame(host);
                 return;
+            case MENU_TEXT:
+                host.showPanel(new EditPanelFragment());
+                return;
+            case MENU_TEXT_TEMPLATE:
+                host.showPanel(new TextTemplatePanelFragment());
+                return;
             case MENU_SPEED:
                 host.showPanel(new GeneralSpeedFragment());
                 return;
@@ -68,6 +80,9 @@ public class EditorMenu {
                 return;
             case MENU_CHROMA_KEY:
                 host.showPanel(new ColorCutoutFragment());
+                return;
+            case MENU_STICKER:
+                host.showPanel(new StickerPanelFragment());
                 return;
             default:
                 break;

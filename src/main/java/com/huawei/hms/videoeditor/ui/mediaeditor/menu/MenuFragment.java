@@ -29,12 +29,15 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_COPY, R.string.video_menu_copy),
         new EditMenuItem(EditorMenu.MENU_REVERSE, R.string.video_menu_reverse),
         new EditMenuItem(EditorMenu.MENU_FREEZE, R.string.video_menu_freeze),
+        new EditMenuItem(EditorMenu.MENU_TEXT, R.string.video_menu_text),
+        new EditMenuItem(EditorMenu.MENU_TEXT_TEMPLATE, R.string.video_menu_text_template),
         new EditMenuItem(EditorMenu.MENU_SPEED, R.string.video_menu_speed),
         new EditMenuItem(EditorMenu.MENU_VOLUME, R.string.volume),
         new EditMenuItem(EditorMenu.MENU_FILTER, R.string.video_menu_filter),
         new EditMenuItem(EditorMenu.MENU_TRANSITION, R.string.video_menu_transition),
         new EditMenuItem(EditorMenu.MENU_MASK, R.string.menu_mask),
-        new EditMenuItem(EditorMenu.MENU_CHROMA_KEY, R.string.menu_chroma_key));
+        new EditMenuItem(EditorMenu.MENU_CHROMA_KEY, R.string.menu_chroma_key),
+        new EditMenuItem(EditorMenu.MENU_STICKER, R.string.video_menu_sticker));
 
     public VideoClipsActivity host;
 
