@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectItemFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectItemFragment$b;
-import com.huawei.hms.videoeditor.ui.viewmodel.H;
-import com.huawei.hms.videoeditor.ui.viewmodel.J;
-import network.MaterialsApi;
-import request.DownloadUrlRequest;
-import util.StringUtil;
+import com.huawei.hms.videoeditor.ui.viewmodel.CutContentAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+
+import app.download3.MaterialsManager;
+import app.material2.DownloadEvent;
+import util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -21,9 +21,9 @@ import java.util.Map;
 public final class EffectItemClickListener implements View.OnClickListener {
     public final MaterialsCutContent content;
     public final int position;
-    public final H presenter;
+    public final CutContentAdapter presenter;
 
-    public EffectItemClickListener(H cutContentAdapter, MaterialsCutContent materialsCutContent, int position) {
+    public EffectItemClickListener(CutContentAdapter cutContentAdapter, MaterialsCutContent materialsCutContent, int position) {
         this.presenter = cutContentAdapter;
         this.content = materialsCutContent;
         this.position = position;
@@ -31,91 +31,84 @@ public final class EffectItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        H cutContentAdapter = presenter;
+        CutContentAdapter cutContentAdapter = presenter;
         MaterialsCutContent materialsCutContent = content;
         int position = this.position;
-        if (cutContentAdapter.q == null) {
+        if (cutContentAdapter.listener == null) {
             return;
         }
         // An empty e with an id other than "-1" needs a download first. Items with id "-1" go
         // straight to selection.
-        if (StringUtil.isEmpty(materialsCutContent.e) && !materialsCutContent.c.equals("-1")) {
-            // Ids already in k are skipped.
-            if (!cutContentAdapter.k.containsKey(materialsCutContent.c)) {
-                EffectItemFragment$b bVar = (EffectItemFragment$b) cutContentAdapter.q;
-                ArrayList contents = bVar.this$0.x;
+        if (StringUtils2.isEmpty(materialsCutContent.e) && !materialsCutContent.c.equals("-1")) {
+            // Ids already in cacheMap are skipped.
+            if (!cutContentAdapter.cacheMap.containsKey(materialsCutContent.c)) {
+                EffectItemFragment.b bVar = (EffectItemFragment.b) cutContentAdapter.listener;
+                ArrayList contents = bVar.fragment.x;
                 // The item is read again from the fragment's list x by position. An empty list or
                 // a null entry ends the click.
                 if (contents == null || contents.isEmpty()) {
                     return;
                 }
-                MaterialsCutContent item = (MaterialsCutContent) bVar.this$0.x.get(position);
+                MaterialsCutContent item = (MaterialsCutContent) bVar.fragment.x.get(position);
                 if (item == null) {
                     return;
                 }
                 System.currentTimeMillis();
-                int i2 = EffectItemFragment.E;
-                EffectItemFragment effectItemFragment = bVar.this$0;
+                EffectItemFragment effectItemFragment = bVar.fragment;
                 // The previous selection is saved in z before p moves, and z goes to the
                 // downloader as the prior position.
-                effectItemFragment.z = effectItemFragment.p.p;
-                bVar.this$0.p.p = position;
-                EffectItemFragment effectItemFragment2 = bVar.this$0;
+                effectItemFragment.z = effectItemFragment.p.selectedPosition;
+                bVar.fragment.p.selectedPosition = position;
+                EffectItemFragment effectItemFragment2 = bVar.fragment;
                 int i3 = effectItemFragment2.z;
                 if (i3 != -1) {
                     effectItemFragment2.p.notifyItemChanged(i3);
                 }
-                bVar.this$0.p.notifyItemChanged(position);
+                bVar.fragment.p.notifyItemChanged(position);
                 // With no g, a download URL is queried first. Otherwise the item is added to the
-                // fragment adapter's map k and the download starts directly.
+                // fragment adapter's map cacheMap and the download starts directly.
                 if (TextUtils.isEmpty(item.g)) {
-                    EffectItemFragment effectItemFragment3 = bVar.this$0;
-                    J materialsViewModel = effectItemFragment3.v;
+                    EffectItemFragment effectItemFragment3 = bVar.fragment;
+                    MaterialsViewModel2 materialsViewModel = effectItemFragment3.v;
                     int i5 = effectItemFragment3.z;
-                    EffectDownloader downloader = materialsViewModel.f;
-                    if (downloader != null) {
-                        DownloadUrlRequest urlRequest = new DownloadUrlRequest();
-                        urlRequest.contentId = item.c;
-                        MaterialsApi.queryDownloadUrl(urlRequest, new EffectDownloadUrlCallback(downloader, item, i5, position));
-                    }
+                    DownloadEvent urlEvent = new DownloadEvent();
+                    urlEvent.materialsId = item.c;
+                    MaterialsManager.queryDownloadUrl(urlEvent, new EffectDownloadUrlCallback(materialsViewModel, item, i5, position));
                 } else {
-                    Map map = bVar.this$0.p.k;
+                    Map map = bVar.fragment.p.cacheMap;
                     if (!map.containsKey(item.c)) {
                         map.put(item.c, item);
                     }
-                    EffectItemFragment effectItemFragment4 = bVar.this$0;
-                    J materialsViewModel2 = effectItemFragment4.v;
+                    EffectItemFragment effectItemFragment4 = bVar.fragment;
+                    MaterialsViewModel2 materialsViewModel2 = effectItemFragment4.v;
                     int i6 = effectItemFragment4.z;
-                    EffectDownloader downloader2 = materialsViewModel2.f;
-                    if (downloader2 != null) {
-                        downloader2.startDownload(i6, position, item);
-                    }
+                    materialsViewModel2.downloadMaterial(i6, position, item);
                 }
             }
         } else {
-            // Toggle: tapping the selected row clears it and posts TRUE to d. Tapping another row
-            // selects it, posts its content to c and posts FALSE to d.
-            EffectItemFragment$b bVar2 = (EffectItemFragment$b) cutContentAdapter.q;
-            int position2 = bVar2.this$0.p.p;
-            EffectItemFragment effectItemFragment5 = bVar2.this$0;
+            // Toggle: tapping the selected row clears it and posts TRUE to loading. Tapping another
+            // row selects it, posts its content to selectedContent and posts FALSE to loading.
+            EffectItemFragment.b bVar2 = (EffectItemFragment.b) cutContentAdapter.listener;
+            int position2 = bVar2.fragment.p.selectedPosition;
+            EffectItemFragment effectItemFragment5 = bVar2.fragment;
             // D records the clicked position in both cases.
             effectItemFragment5.D = position;
             if (position2 == position) {
-                effectItemFragment5.u.d.postValue(Boolean.TRUE);
-                bVar2.this$0.p.p = -1;
-                bVar2.this$0.p.notifyItemChanged(position);
+                effectItemFragment5.u.loading.postValue(Boolean.TRUE);
+                bVar2.fragment.p.selectedPosition = -1;
+                bVar2.fragment.p.notifyItemChanged(position);
             }
             // Compares against position2, which was read before the block above, so only one of
             // the two blocks runs per click.
             if (position2 != position) {
-                bVar2.this$0.p.p = position;
+                bVar2.fragment.p.selectedPosition = position;
                 if (position2 != -1) {
-                    bVar2.this$0.p.notifyItemChanged(position2);
+                    bVar2.fragment.p.notifyItemChanged(position2);
                 }
-                bVar2.this$0.p.notifyItemChanged(position);
-                EffectItemFragment effectItemFragment6 = bVar2.this$0;
-                effectItemFragment6.u.c.postValue((MaterialsCutContent) effectItemFragment6.x.get(position));
-                bVar2.this$0.u.d.postValue(Boolean.FALSE);
+                bVar2.fragment.p.notifyItemChanged(position);
+                EffectItemFragment effectItemFragment6 = bVar2.fragment;
+                effectItemFragment6.u.selectedContent.postValue((MaterialsCutContent) effectItemFragment6.x.get(position));
+                bVar2.fragment.u.loading.postValue(Boolean.FALSE);
             }
         }
     }

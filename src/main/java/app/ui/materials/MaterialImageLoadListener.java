@@ -7,18 +7,18 @@ import androidx.annotation.Nullable;
 import app.analytics.MaterialUseEvent;
 import com.bumptech.glide.load.engine.GlideException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.viewmodel.H;
+import com.huawei.hms.videoeditor.ui.viewmodel.CutContentAdapter;
 import image.ImageLoadListener;
 import app.log.LogUtils;
 
 /**
- * Reports material use once all thumbnails pending in the adapter's set l have loaded.
+ * Reports material use once all thumbnails pending in the adapter's map indexMap have loaded.
  */
 public final class MaterialImageLoadListener implements ImageLoadListener<Drawable> {
     public final MaterialsCutContent content;
-    public final H presenter;
+    public final CutContentAdapter presenter;
 
-    public MaterialImageLoadListener(H cutContentAdapter, MaterialsCutContent materialsCutContent) {
+    public MaterialImageLoadListener(CutContentAdapter cutContentAdapter, MaterialsCutContent materialsCutContent) {
         this.presenter = cutContentAdapter;
         this.content = materialsCutContent;
     }
@@ -26,27 +26,27 @@ public final class MaterialImageLoadListener implements ImageLoadListener<Drawab
     @Override // image.ImageLoadListener
     public final void onSuccess(Object obj) {
         Drawable drawable = (Drawable) obj;
-        H cutContentAdapter = this.presenter;
+        CutContentAdapter cutContentAdapter = this.presenter;
         MaterialsCutContent materialsCutContent = this.content;
-        // Returns early when content is null or l is already empty, so a report never goes out a
+        // Returns early when content is null or indexMap is already empty, so a report never goes out a
         // second time.
-        if (materialsCutContent == null || cutContentAdapter.l.size() == 0) {
+        if (materialsCutContent == null || cutContentAdapter.indexMap.size() == 0) {
             LogUtils.logInfo("input materials is null");
             return;
         }
-        // Only the load that empties l triggers the success report, so one report covers the whole
+        // Only the load that empties indexMap triggers the success report, so one report covers the whole
         // batch.
-        cutContentAdapter.l.remove(materialsCutContent.c);
-        if (cutContentAdapter.l.size() == 0) {
+        cutContentAdapter.indexMap.remove(materialsCutContent.c);
+        if (cutContentAdapter.indexMap.size() == 0) {
             LogUtils.logWarn("HianalyticsEvent10007 postEvent");
-            MaterialUseEvent.reportUse(materialsCutContent, cutContentAdapter.m, System.currentTimeMillis(), true, 200);
+            MaterialUseEvent.reportUse(materialsCutContent, cutContentAdapter.selectedIndex, System.currentTimeMillis(), true, 200);
         }
     }
 
     @Override // image.ImageLoadListener
     public final void onFailure(@Nullable GlideException glideException) {
-        // Each failure is reported at once with -1 and leaves its id in l, so l cannot empty and
+        // Each failure is reported at once with -1 and leaves its id in indexMap, so it cannot empty and
         // the success report never goes out.
-        MaterialUseEvent.reportUse(this.content, this.presenter.m, System.currentTimeMillis(), false, -1);
+        MaterialUseEvent.reportUse(this.content, this.presenter.selectedIndex, System.currentTimeMillis(), false, -1);
     }
 }

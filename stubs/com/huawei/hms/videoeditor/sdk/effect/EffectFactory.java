@@ -1,6 +1,6 @@
 // Stand-in for the HMS Video Editor SDK's effect factory: makes the app's effect class for the
 // "effectType" that the descriptor folder's config.json names (filter, adjust, transition, rotate,
-// zoom, screenMode) or for a type (mask, chroma key), and a plain effect for a built-in transition
+// zoom, screenMode, script for a special effect run by a Lua script) or for a type (mask, chroma key), and a plain effect for a built-in transition
 // or animation without such a folder.
 package com.huawei.hms.videoeditor.sdk.effect;
 
@@ -21,6 +21,7 @@ import app.adjust.TextureTransitionEffect;
 import app.adjust.ZoomTransitionEffect;
 import app.adjust.ChromaKeyEffect;
 import app.adjust.MaskEffect;
+import app.effect.ScriptEffect;
 
 public final class EffectFactory {
     private EffectFactory() {
@@ -45,6 +46,8 @@ public final class EffectFactory {
                 return new ZoomTransitionEffect(editor, descriptor);
             case "screenMode":
                 return new ScreenModeTransitionEffect(editor, descriptor);
+            case "script":
+                return new ScriptEffect(editor, descriptor);
             default:
                 HVEEffect effect = new HVEEffect(editor, descriptor) {
                 };

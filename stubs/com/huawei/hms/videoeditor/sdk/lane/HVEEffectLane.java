@@ -3,8 +3,12 @@
 package com.huawei.hms.videoeditor.sdk.lane;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.effect.EffectFactory;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.engine.rendering.RenderManager;
+
+import app.media3.EffectLaneClip;
+import app.media3.EffectLaneCommand;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,6 +67,32 @@ public class HVEEffectLane {
         e.add(at, effect);
         updateIndices();
         return true;
+    }
+
+    /** Adds the effect a material makes at start for duration, through the undo history; null when the span is taken. */
+    public final HVEEffect d(HVEEffect.Descriptor descriptor, long start, long duration) {
+        HVEEffect effect = EffectFactory.create(f, descriptor);
+        return effect != null && new EffectLaneCommand(this, effect, start, duration).execute() ? effect : null;
+    }
+
+    /** Puts the effect a material makes in place of the effect at an index, over start for duration. */
+    public final HVEEffect j(HVEEffect.Descriptor descriptor, int index, long start, long duration) {
+        HVEEffect old = h(index);
+        HVEEffect effect = EffectFactory.create(f, descriptor);
+        if (old == null || effect == null) {
+            return null;
+        }
+        a(index);
+        if (c(effect, start, duration)) {
+            return effect;
+        }
+        c(old, old.getStartTime(), old.getDuration());
+        return null;
+    }
+
+    /** Removes the effect at an index through the undo history. */
+    public final boolean i(int index) {
+        return h(index) != null && new EffectLaneClip(this, index).execute();
     }
 
     /** Trims an effect's start (TRIM_IN) or end (TRIM_OUT) by point ms; neighbours may not be crossed. */

@@ -1,7 +1,5 @@
 package com.huawei.hms.videoeditor.ui.viewmodel;
 
-import a2.c0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,16 +9,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.log.LogUtils;
 import app.media2.DimensionUtils;
+import app.media2.ScreenUtils;
 import app.ui.materials.DebouncedClickListener;
 import app.ui.materials.EffectItemClickListener;
 import app.ui.materials.MaterialImageLoadListener;
 import util.StringUtils2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.adapter.comment.RCommonAdapter;
-import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,12 +35,12 @@ public class CutContentAdapter extends RCommonAdapter {
      */
     public volatile int selectedPosition = -1;
     // Four items per row
-    public final int itemWidth = (DimensionUtils.getScreenWidth(context) - DimensionUtils.dp2Px(context, 2 * (15 + 16))) / 4;
+    public final int itemWidth = (ScreenUtils.getScreenWidth(context) - DimensionUtils.dpToPx(context, 2 * (15 + 16))) / 4;
     /**
      * Adds 26dp for the name below the square image. On a 360px screen at density 1, width is (360
      * - 62) / 4 = 74px and height is 100px.
      */
-    public final int itemHeight = DimensionUtils.dp2Px(context, 13+13) + itemWidth;
+    public final int itemHeight = DimensionUtils.dpToPx(context, 13+13) + itemWidth;
 
     public final LinkedHashMap cacheMap = new LinkedHashMap();
     public final LinkedHashMap indexMap = new LinkedHashMap();
@@ -52,7 +54,7 @@ public class CutContentAdapter extends RCommonAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RViewHolder holder, Object item, int i, int pos) {
+    public final void convert(RViewHolder holder, Object item, int i, int pos) {
         final MaterialsCutContent contentItem = (MaterialsCutContent) item;
         LogUtils.logDebug("onBindViewHolder:" + pos + "&&" + contentItem.i);
 
@@ -78,8 +80,8 @@ public class CutContentAdapter extends RCommonAdapter {
         // Loads from i and falls back to x only when i is empty.
         Glide.with(context)
                 .load(StringUtils2.isEmpty(contentItem.i) ? contentItem.x : contentItem.i)
-                .z(new j2.f().w(new r1.c(new c0_2(DimensionUtils.dp2Px(context, 4))), true))
-                .y(new MaterialImageLoadListener(this, contentItem))
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(DimensionUtils.dpToPx(context, 4)))))
+                .listener(new MaterialImageLoadListener(this, contentItem))
                 .into(imageView);
 
         imageView.setVisibility(View.VISIBLE);

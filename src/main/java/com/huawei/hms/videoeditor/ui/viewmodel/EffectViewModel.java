@@ -52,14 +52,14 @@ public class EffectViewModel  extends ViewModel {
     /**
      * Returns null if the content is null, the editor or a lane is missing, or the SDK call yields
      * nothing. Without mEffect, a new effect of length 3000 is placed at position. Otherwise the
-     * call uses mEffect's lane, index, start l() and length s() - l().
+     * call uses mEffect's lane, index, start and length end - start.
      */
     public static HVEEffect applyEffect(HVEEffect mEffect, MaterialsCutContent effectContent, long position) {
         if (effectContent == null) {
             return null;
         }
         HVEEffect result = null;
-        EditorHolder editorHolder = EditorHolder.Holder.instance;
+        EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
         if (mEffect == null) {
             HuaweiVideoEditor editor = editorHolder.getEditor();
             HVELane firstLane = editorHolder.getFirstLane();
@@ -77,9 +77,9 @@ public class EffectViewModel  extends ViewModel {
                             ),
                             position, 3000);
                     if (hveEffect != null) {
-                        // The end is clamped to firstLane.b_4. With b_4 of 2500 and end 4000, it
+                        // The end is clamped to firstLane.endTime. With an endTime of 2500 and end 4000, it
                         // becomes 2500.
-                        hveEffect.p(Math.min(firstLane.b_4, end));
+                        hveEffect.setEndTime(Math.min(firstLane.endTime, end));
                         result = hveEffect;
                     }
                 }
@@ -88,14 +88,14 @@ public class EffectViewModel  extends ViewModel {
             HuaweiVideoEditor huaweiVideoEditor = editorHolder.getEditor();
             HVETimeLine timeLine = editorHolder.getTimeline();
             if (huaweiVideoEditor != null && timeLine != null) {
-                int index = mEffect.h;
+                int index = mEffect.index;
                 int laneIndex = mEffect.i;
                 // A negative index or lane index leaves the timeline untouched and returns null.
                 if (index >= 0 && laneIndex >= 0) {
                     HVEEffectLane t = timeLine.t(laneIndex);
                     if (t != null) {
-                        long t1 = mEffect.l();
-                        long t2 = mEffect.s();
+                        long t1 = mEffect.getStartTime();
+                        long t2 = mEffect.getEndTime();
                         HVEEffect hveEffect = t.j(
                                 new HVEEffect.Descriptor(
                                         effectContent.b, effectContent.c, effectContent.e),
@@ -110,21 +110,21 @@ public class EffectViewModel  extends ViewModel {
 
     /**
      * Returns false for a null effect or a missing timeline, editor or lane. Otherwise it returns
-     * the lane's result for index h.
+     * the lane's result for the effect's index.
      */
     public static boolean removeEffect(HVEEffect effect) {
         if (effect == null) {
             return false;
         }
         boolean remove = false;
-        EditorHolder editorHolder = EditorHolder.Holder.instance;
+        EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
         HVETimeLine timeLine = editorHolder.getTimeline();
         HuaweiVideoEditor editor = editorHolder.getEditor();
         if (timeLine != null && editor != null) {
             HVEEffectLane t = timeLine.t(effect.i);
             if (t != null) {
-                remove = t.i(effect.h);
-                editor.w(timeLine.c_3);
+                remove = t.i(effect.index);
+                editor.t(timeLine.currentTime);
             }
         }
         return remove;

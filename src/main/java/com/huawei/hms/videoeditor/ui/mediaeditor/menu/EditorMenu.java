@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
@@ -30,6 +31,7 @@ public class EditorMenu {
     public static final int MENU_COPY = 201103;
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
+    public static final int MENU_EFFECT = 201110;
     public static final int MENU_TEXT = 201112;
     public static final int MENU_TEXT_TEMPLATE = 201113;
     public static final int MENU_SPEED = 201114;
@@ -56,6 +58,9 @@ public class EditorMenu {
                 return;
             case MENU_FREEZE:
                 viewModel.freezeFrame(host);
+                return;
+            case MENU_EFFECT:
+                host.showPanel(new EffectPanelFragment());
                 return;
             case MENU_TEXT:
                 host.showPanel(new EditPanelFragment());

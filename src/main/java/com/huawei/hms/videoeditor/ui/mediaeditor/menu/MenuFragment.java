@@ -37,7 +37,8 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_TRANSITION, R.string.video_menu_transition),
         new EditMenuItem(EditorMenu.MENU_MASK, R.string.menu_mask),
         new EditMenuItem(EditorMenu.MENU_CHROMA_KEY, R.string.menu_chroma_key),
-        new EditMenuItem(EditorMenu.MENU_STICKER, R.string.video_menu_sticker));
+        new EditMenuItem(EditorMenu.MENU_STICKER, R.string.video_menu_sticker),
+        new EditMenuItem(EditorMenu.MENU_EFFECT, R.string.video_menu_effect));
 
     public VideoClipsActivity host;
 

@@ -1,0 +1,154 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.viewmodel.CutContentAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+
+import java.util.ArrayList;
+
+import animation.CutInfo;
+import app.analytics.MaterialDownloadEvent;
+
+/**
+ * One tab of the effects panel: the effects of a column, four a row. A tap runs the adapter's
+ * EffectItemClickListener: it downloads an effect (its progress shows on the tile) or chooses a
+ * downloaded one for the panel; a downloaded effect still chosen goes to the panel too.
+ */
+public class EffectItemFragment extends BaseFragment {
+    public static final String COLUMN_ID = "column_id";
+
+    /** The adapter's listener; the click listener reaches the fragment through it. */
+    public static final class b implements CutContentAdapter.ItemSelectListener {
+        public final EffectItemFragment fragment;
+
+        public b(EffectItemFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** The panel's view model, which takes the chosen effect. */
+    public EffectViewModel u;
+
+    /** Pages and downloads of this column. */
+    public MaterialsViewModel2 v;
+
+    public RecyclerView recyclerView;
+
+    public CutContentAdapter p;
+
+    /** The effects shown; the adapter binds this list. */
+    public final ArrayList<MaterialsCutContent> x = new ArrayList<>();
+
+    /** The position chosen before the last download tap, -1 for none. */
+    public int z = -1;
+
+    /** The position tapped last on a downloaded effect. */
+    public int D;
+
+    /** The column the effects come from. */
+    public final MaterialsCutContent column = new MaterialsCutContent();
+
+    /** The page asked for next. */
+    public int page;
+
+    /** Whether the service has another page. */
+    public boolean hasNextPage;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_effect_item;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        recyclerView = view.findViewById(R.id.effect_item_list);
+    }
+
+    @Override
+    public void initData() {
+        column.c = requireArguments().getString(COLUMN_ID);
+        u = new ViewModelProvider(requireParentFragment()).get(EffectViewModel.class);
+        v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        p = new CutContentAdapter(activity, x, R.layout.adapter_sticker_item);
+        p.listener = new b(this);
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+        recyclerView.setAdapter(p);
+    }
+
+    @Override
+    public void initListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (hasNextPage && dy > 0 && !view.canScrollVertically(1)) {
+                    hasNextPage = false;
+                    v.loadPage(column, page);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        v.loadingData.observe(getViewLifecycleOwner(), next -> hasNextPage = next);
+        v.listData.observe(getViewLifecycleOwner(), contents -> {
+            page++;
+            int start = x.size();
+            x.addAll(contents);
+            p.notifyItemRangeInserted(start, contents.size());
+        });
+        v.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(info.startOffset);
+            if (holder != null) {
+                ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
+            }
+        });
+        v.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
+            p.cacheMap.remove(info.name);
+            if (!isAt(info)) {
+                return;
+            }
+            x.set(info.startOffset, info.content);
+            p.notifyItemChanged(info.startOffset);
+            // Only the effect still chosen goes on the lane.
+            if (info.startOffset == p.selectedPosition) {
+                D = info.startOffset;
+                u.selectedContent.postValue(info.content);
+            }
+        });
+        v.downloadFailData.observe(getViewLifecycleOwner(), info -> {
+            p.cacheMap.remove(info.name);
+            if (isAt(info)) {
+                p.notifyItemChanged(info.startOffset);
+            }
+            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            MaterialDownloadEvent.reportDownload(info.content, false, 2);
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+        v.loadPage(column, page);
+    }
+
+    /** Whether the list still holds the downloaded effect where it was tapped. */
+    private boolean isAt(CutInfo info) {
+        return info.startOffset >= 0 && info.startOffset < x.size() && info.name.equals(x.get(info.startOffset).c);
+    }
+}
