@@ -43,7 +43,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.Tex
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.NormalLineView
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment
-import com.huawei.hms.videoeditor.ui.viewmodel.L
+import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel
 import com.huawei.hms.videoeditor.ui.viewmodel.Oa
 import menu.listener.MenuListenerItem
 import kotlin.jvm.functions.Function1
@@ -190,10 +190,10 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
 
             6 -> with(target as EffectPanelFragment) {
                 val isClear = receiveObj as Boolean
-                // The clear runs only for true and only when L.c accepts o.i(). F and D are reset
+                // The clear runs only for true and only when EffectViewModel.removeEffect accepts o.i(). F and D are reset
                 // after o.X().
                 if (isClear) {
-                    if (L.c(o.i())) {
+                    if (EffectViewModel.removeEffect(o.i())) {
                         o.X()
                         F = null
                         D = null
