@@ -1,0 +1,127 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.cover;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
+
+import java.util.ArrayList;
+
+import jc.EditorHolder;
+
+/**
+ * The cover panel: the bar runs over the video and shows its frame at that time, or a picture is
+ * picked from the device; confirm keeps it as the project's cover through
+ * VideoClipsActivity.setBitmapCover (time -1 for a picture).
+ */
+public class CoverImageFragment extends BaseFragment {
+    public SeekBar frameBar;
+
+    public ImageView preview;
+
+    public View albumView;
+
+    public View confirmView;
+
+    /** The chosen picture and its time on the timeline, -1 for a picture of the device. */
+    public Bitmap cover;
+
+    public long coverTime;
+
+    private final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() != 200 || result.getData() == null) {
+                    return;
+                }
+                ArrayList<MediaData> picked = result.getData().getParcelableArrayListExtra("select_result");
+                if (picked != null && !picked.isEmpty()) {
+                    show(BitmapFactory.decodeFile(picked.get(0).path), -1);
+                }
+            });
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_cover_image;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        frameBar = view.findViewById(R.id.cover_frame_bar);
+        preview = view.findViewById(R.id.cover_preview);
+        albumView = view.findViewById(R.id.cover_from_album);
+        confirmView = view.findViewById(R.id.cover_confirm);
+    }
+
+    @Override
+    public void initData() {
+        frameBar.setMax((int) EditorHolder.Holder.INSTANCE.getTimeline().endTime);
+    }
+
+    @Override
+    public void initListener() {
+        frameBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                EditorHolder.Holder.INSTANCE.getEditor().i(0, progress, new HuaweiVideoEditor.d() {
+                    @Override
+                    public void a(int error) {
+                    }
+
+                    @Override
+                    public void b(Bitmap bitmap, long time) {
+                        show(bitmap, time);
+                    }
+                });
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        albumView.setOnClickListener(v -> pickLauncher.launch(new Intent(activity, MediaPickActivity.class)));
+        confirmView.setOnClickListener(v -> {
+            if (cover != null) {
+                ((VideoClipsActivity) activity).setBitmapCover(coverTime, cover,
+                        EditorHolder.Holder.INSTANCE.getEditor().projectPath);
+            }
+            activity.onBackPressed();
+        });
+    }
+
+    private void show(Bitmap bitmap, long time) {
+        if (bitmap != null) {
+            cover = bitmap;
+            coverTime = time;
+            preview.setImageBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public void initObserver() {
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+}

@@ -1,0 +1,96 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.cover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaFormat;
+import android.os.Looper;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+/** The cover panel: a frame of the video or a picture of the device becomes the cover the export hands on. */
+@RunWith(RobolectricTestRunner.class)
+public class CoverImageFragmentTest {
+    private VideoClipsActivity activity;
+    private File picture;
+    private CoverImageFragment panel;
+
+    @Before
+    public void openTheCoverPanel() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File clip = new File(dir, "c1.mp4");
+        new FileOutputStream(clip).close();
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 64, 36);
+        format.setLong(MediaFormat.KEY_DURATION, 3_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), format, new byte[0]);
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1_000_000L, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        picture = new File(dir, "c2.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaData media = new MediaData();
+        media.path = clip.getPath();
+        media.mimeType = "video/mp4";
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(media);
+        activity = Robolectric.buildActivity(VideoClipsActivity.class,
+                new Intent().putParcelableArrayListExtra("select_result", picked)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_cover);
+        panel = (CoverImageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+    }
+
+    private HVETimeLine confirm() {
+        panel.confirmView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.editor.m();
+    }
+
+    @Test
+    public void aFrameOfTheVideoBecomesTheCoverThatTheExportHandsOn() {
+        panel.frameBar.setProgress(1000);
+        HVETimeLine timeLine = confirm();
+        assertEquals(HVETimeLine.HVECoverType.FROM_VIDEO, timeLine.coverType);
+        String path = ((HVEAsset) timeLine.coverLane.assets.get(0)).path;
+        assertTrue(new File(path).length() > 0);
+        activity.findViewById(R.id.clips_export).performClick();
+        assertEquals(path, shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("coverUrl"));
+    }
+
+    @Test
+    public void aPictureOfTheDeviceBecomesTheCover() {
+        panel.albumView.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaPickActivity.class.getName(), started.intent.getComponent().getClassName());
+        MediaData media = new MediaData();
+        media.path = picture.getPath();
+        ArrayList<MediaData> result = new ArrayList<>();
+        result.add(media);
+        shadowOf(activity).receiveResult(started.intent, 200, new Intent().putParcelableArrayListExtra("select_result", result));
+        assertEquals(HVETimeLine.HVECoverType.FROM_IMAGE, confirm().coverType);
+    }
+}
