@@ -74,7 +74,9 @@ public class AudioTextToSpeechPanelFragmentTest {
         panel.contentEdit.setText("Hello from the text to speech panel.");
 
         panel.sureButton.performClick();
-        waitFor(() -> activity.viewModel.getAssetList().size() == 1);
+        // the engine's thread puts the asset on its lane first and names it after: wait for the name
+        waitFor(() -> activity.viewModel.getAssetList().size() == 1
+                && ((AudioAsset) activity.viewModel.getAssetList().get(0)).audioName != null);
 
         assertEquals(Collections.singletonList("Hello from the text to speech panel."), server.texts);
         AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
