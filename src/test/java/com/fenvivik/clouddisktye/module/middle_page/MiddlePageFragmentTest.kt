@@ -2,6 +2,7 @@ package com.fenvivik.clouddisktye.module.middle_page
 
 import android.app.Activity
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -28,6 +29,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import java.io.File
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -109,6 +111,8 @@ class MiddlePageFragmentTest {
         val page = Tabs.page<MiddlePageFragment>(tabs, 1)
         val binding = page.binding as FragmentMiddlePageBinding
         fun sheet(name: String): DialogFileMoreBinding {
+            // the icon drops a tap within 200 ms (the looper's clock) of its last one: tap as a user would, later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             row(binding.recyclerView, name).requireViewById<View>(R.id.iv_more).performClick()
             return Tabs.dialog<CommonBottomDialog<DialogFileMoreBinding>>(tabs).binding!!
         }
