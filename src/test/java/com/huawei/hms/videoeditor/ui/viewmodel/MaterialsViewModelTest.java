@@ -46,9 +46,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import animation.CutInfo;
+import app.common.AppUtils;
+import app.download3.MaterialsManager;
 import app.ui.materials.MaterialsRepository;
 import localserver.ServiceServer;
 import store.ContentCache;
+import videoeditor.ColumnContentListEvent;
 
 /** The editor's materials: a column's page from the material service, its stickers downloaded and unpacked. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +149,39 @@ public class MaterialsViewModelTest {
         assertEquals("s1", folder.getName());
         assertTrue(new File(folder, "star.png").isFile());
         assertFalse(new File(folder.getParent(), "s1.zip").exists());
+    }
+
+    @Test
+    public void aListedStickerWithANewHashIsFetchedAgainByItsServedUrl() throws Exception {
+        byte[] zip = zip();
+        server.putFile("/stickers/s3.zip", zip);
+        MaterialsCutContent cached = sticker("s3", zip);
+        cached.k = "old";
+        ContentCache cache = new ContentCache();
+        cache.saveContent(cached);
+        MaterialsCutContent listed = sticker("s3", zip);
+        listed.k = "new";
+        listed.g = null;
+        servePage(listed);
+        server.putJson("/v1/videoeditor/download/cutContentUrl",
+                "{\"code\":0,\"downloadUrl\":\"" + server.baseUrl() + "/stickers/s3.zip\"}");
+        // the page was fetched a minute ago: no refresh of it follows, which would fetch the sticker a second time
+        ColumnContentListEvent asked = new ColumnContentListEvent();
+        asked.columnId = "col-stickers";
+        asked.count = 20;
+        MaterialsManager.updateTimeStore.putTime(System.currentTimeMillis() - 60_000, AppUtils.sha256Hex(asked.toString()));
+        MaterialsCutContent column = new MaterialsCutContent();
+        column.c = "col-stickers";
+        viewModel.downloadManager.loadContentPage(column, 0);
+        await(viewModel.contentList, l -> true);
+        for (int i = 0; i < 1000 && TextUtils.isEmpty(cache.getContent("s3").e); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(1, server.received("/v1/videoeditor/download/getCutContentList").size());
+        assertEquals("s3", new JSONObject(server.received("/v1/videoeditor/download/cutContentUrl").get(0).bodyText())
+                .getString("contentId"));
+        assertTrue(new File(cache.getContent("s3").e, "star.png").isFile());
     }
 
     @Test
