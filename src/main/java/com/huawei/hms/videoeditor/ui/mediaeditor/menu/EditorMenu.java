@@ -7,6 +7,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectPanelFrag
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterAdjustPanelView;
@@ -32,6 +33,7 @@ public class EditorMenu {
     public static final int MENU_COPY = 201103;
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
+    public static final int MENU_CANVAS = 201119;
     public static final int MENU_ADJUST = 201116;
     public static final int MENU_EFFECT = 201110;
     public static final int MENU_TEXT = 201112;
@@ -60,6 +62,9 @@ public class EditorMenu {
                 return;
             case MENU_FREEZE:
                 viewModel.freezeFrame(host);
+                return;
+            case MENU_CANVAS:
+                host.showPanel(new CanvasBackgroundFragment());
                 return;
             case MENU_ADJUST:
                 host.showPanel(new FilterAdjustPanelView());

@@ -1,0 +1,52 @@
+package com.huawei.hms.videoeditor.ui.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import app.geometry2.BlurSize;
+import app.geometry2.Color2;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.bean.HVECanvas;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
+
+/**
+ * The canvas panel's model: puts a colour or a blur behind the clip (the selected one, else the
+ * one under the play position), or behind every clip of its lane, through the undo history.
+ */
+public class CanvasViewModel extends AndroidViewModel {
+    public EditorViewModel editorViewModel;
+
+    public CanvasViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /** A colour canvas; a null colour sets nothing. */
+    public final void g(Color2 color, boolean all) {
+        if (color != null) {
+            apply(new HVECanvas(color), all);
+        }
+    }
+
+    /** The clip itself, blurred, as its canvas. */
+    public final void f(BlurSize blurSize, boolean all) {
+        apply(new HVECanvas(blurSize), all);
+    }
+
+    private void apply(HVECanvas canvas, boolean all) {
+        HVEAsset asset = GeneralSpeedFragment.clipOf(editorViewModel);
+        Lane lane = GeneralSpeedFragment.laneOf(asset);
+        if (lane == null) {
+            return;
+        }
+        if (all) {
+            lane.setLaneCanvasUpdate(canvas);
+        } else {
+            lane.applyAssetCanvas(asset.index, canvas);
+        }
+        editorViewModel.refreshPreviewFragment();
+    }
+}
