@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CanvasBackgroundFragmentTest {
     @Test
-    public void aRedCanvasIsSetOnTheClipAndUndoTakesItBack() throws Exception {
+    public void aRedCanvasIsSetOnTheClipUndoTakesItBackAndApplyToAllPutsItOnTheLane() throws Exception {
         try (ActivityController<VideoClipsActivity> controller = GeneralSpeedFragmentTest.openPanel(R.string.video_menu_canvas)) {
             VideoClipsActivity activity = controller.get();
             VideoAsset clip = (VideoAsset) EditorViewModel.getCurrentLaneAssets().get(0);
@@ -29,6 +29,9 @@ public class CanvasBackgroundFragmentTest {
             assertEquals(0.0F, clip.canvas.color.green, 0.0F);
             activity.playControlView.undoButton.performClick();
             assertSame(before, clip.canvas);
+            activity.findViewById(R.id.canvas_apply_all).performClick();
+            assertSame(GeneralSpeedFragment.laneOf(clip).canvas, clip.canvas);
+            assertEquals(1.0F, clip.canvas.color.red, 0.0F);
         }
     }
 }
