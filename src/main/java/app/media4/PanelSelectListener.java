@@ -20,7 +20,7 @@ public final class PanelSelectListener implements ValueListener {
      * Stores the position in w, resets K and R_2, and restores O from P before passing it on.
      */
     @Override
-    public final void onSelected(int position, Object oldValue, Object newValue) {
+    public final void onValueChanged(int position, Object oldValue, Object newValue) {
         AnimationPanelFragment animationPanelFragment = this.fragment;
         TextSpan textSpan = (TextSpan) oldValue;
         TextSpan textSpan2 = (TextSpan) newValue;
@@ -34,14 +34,14 @@ public final class PanelSelectListener implements ValueListener {
         animationPanelFragment.y.b(arrayList);
         ArrayList arrayList2 = animationPanelFragment.J;
         // When J is set, w must be a valid index into it. Both timestamps and the name from item c
-        // are recorded before v.e runs with K, which is now 0.
+        // are recorded before the page K (now 0) of that column is asked for.
         if (arrayList2 != null) {
             animationPanelFragment.S = (MaterialsCutContent) arrayList2.get(animationPanelFragment.w);
             UploadSettings settings = UploadSettings.InstanceHolder.instance;
-            settings.reportEffectID = System.currentTimeMillis();
+            settings.lastReportTime = System.currentTimeMillis();
             settings.reportInterval = System.currentTimeMillis();
             settings.name = ((MaterialsCutContent) arrayList2.get(animationPanelFragment.w)).c;
-            animationPanelFragment.v.e(animationPanelFragment.S, animationPanelFragment.K);
+            animationPanelFragment.v.loadPage(animationPanelFragment.S, animationPanelFragment.K);
         }
     }
 }

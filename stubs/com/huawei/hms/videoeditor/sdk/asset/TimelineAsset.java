@@ -18,6 +18,7 @@ import app.geometry2.Fraction;
 import app.geometry2.SizeF;
 import app.keyframe.ComposedKeyFrame;
 import app.keyframe.VideoAssetKeyFrame;
+import app.media3.EffectInsertOp;
 import app.media3.FrameInfo2;
 import app.overlay.CutSource;
 import app.overlay.KeyframeAsset;
@@ -123,16 +124,16 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
         putAnimation(name, duration, "leave_animation");
     }
 
-    /** Puts an enter animation of a material on the asset and returns it. */
+    /** Puts an enter animation of a material on the asset through the undo history and returns it. */
     public final HVEEffect k0(HVEEffect.Descriptor option, long duration, boolean flag) {
         HVEEffect animation = EffectFactory.create(p, option);
-        return h0("enter_animation", animation, duration) ? animation : null;
+        return animation != null && new EffectInsertOp("enter_animation", this, animation, duration).execute() ? animation : null;
     }
 
-    /** Puts a leave animation of a material on the asset and returns it. */
+    /** Puts a leave animation of a material on the asset through the undo history and returns it. */
     public final HVEEffect l0(HVEEffect.Descriptor option, long duration, boolean flag) {
         HVEEffect animation = EffectFactory.create(p, option);
-        return h0("leave_animation", animation, duration) ? animation : null;
+        return animation != null && new EffectInsertOp("leave_animation", this, animation, duration).execute() ? animation : null;
     }
 
     private void putAnimation(String name, long duration, String kind) {

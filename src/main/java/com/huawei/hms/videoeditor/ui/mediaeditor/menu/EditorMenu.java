@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
@@ -32,6 +33,7 @@ public class EditorMenu {
     public static final int MENU_COPY = 201103;
     public static final int MENU_REVERSE = 201104;
     public static final int MENU_FREEZE = 201105;
+    public static final int MENU_ANIMATION = 201117;
     public static final int MENU_ADJUST = 201116;
     public static final int MENU_EFFECT = 201110;
     public static final int MENU_TEXT = 201112;
@@ -55,6 +57,9 @@ public class EditorMenu {
 
     public final void onMenuClick(int menuId) {
         switch (menuId) {
+            case MENU_ANIMATION:
+                host.showPanel(new AnimationPanelFragment());
+                return;
             case MENU_REVERSE:
                 viewModel.reverseAsset();
                 return;

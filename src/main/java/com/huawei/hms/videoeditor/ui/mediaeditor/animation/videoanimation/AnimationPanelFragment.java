@@ -1,0 +1,265 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import animation.AnimationData;
+import app.analytics.MaterialCacheEvent;
+import app.media4.PanelContentObserver;
+import app.media4.PanelSelectListener;
+import jc.EditorHolder;
+
+/**
+ * The clip's animations: the animation columns of the material service as tabs (enter, leave
+ * ...), each a list of animations after "none"; a downloaded animation is put on the selected
+ * clip for its duration, "none" takes the tab's animation off.
+ */
+public class AnimationPanelFragment extends BaseFragment {
+    public static int U;
+
+    /** The column whose sub-columns are the tabs; the first commit's retry asks for this one. */
+    public static final String ANIMATION_COLUMN = "110000000000000012";
+
+    public View r;
+
+    public TextView s;
+
+    public LoadingIndicatorView t;
+
+    public EditorViewModel u;
+
+    public MaterialsViewModel2 v;
+
+    /** The selected tab: 0 enter, 1 leave. */
+    public int w;
+
+    /** The chosen position in the list. */
+    public int x;
+
+    public AnimationItemAdapter y;
+
+    /** The clip's start and end. */
+    public long z;
+
+    public long A;
+
+    public boolean B;
+
+    /** The duration a new animation gets. */
+    public long E;
+
+    public HVEAsset F;
+
+    public final ArrayList<MaterialsCutContent> J = new ArrayList<>();
+
+    /** The page asked for next. */
+    public int K;
+
+    /** The clip's animations by slot (see MaterialsViewModel2.resetAnimationMap). */
+    public final HashMap<Integer, AnimationData> M = new HashMap<>();
+
+    public TabTopLayout N;
+
+    /** The list shown; P holds "none", which leads it. */
+    public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
+
+    public final ArrayList<MaterialsCutContent> P = new ArrayList<>();
+
+    /** When the columns were asked for. */
+    public long Q;
+
+    public boolean R_2;
+
+    /** The column of the selected tab. */
+    public MaterialsCutContent S;
+
+    public RecyclerView recyclerView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_animation_panel;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        N = view.findViewById(R.id.animation_panel_tab);
+        recyclerView = view.findViewById(R.id.animation_panel_list);
+        t = view.findViewById(R.id.animation_panel_loading);
+        r = view.findViewById(R.id.animation_panel_error_layout);
+        s = view.findViewById(R.id.animation_panel_error_text);
+    }
+
+    @Override
+    public void initData() {
+        VideoClipsActivity host = (VideoClipsActivity) activity;
+        u = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        v.editor = EditorHolder.Holder.INSTANCE.getEditor();
+        F = u.findSelectedAsset();
+        if (F == null) {
+            F = EditorViewModel.getAssetAtTime();
+        }
+        if (F != null) {
+            z = F.startTime;
+            A = F.endTime;
+        }
+        readAnimations();
+        P.addAll(MaterialsViewModel2.createNoneList());
+        O.addAll(P);
+        y = new AnimationItemAdapter(activity);
+        y.b(O);
+        y.g = new AnimationItemAdapter.a_2() {
+            @Override
+            public void a(int position) {
+                MaterialsCutContent content = O.get(position);
+                y.e.put(content.c, content);
+                v.downloadMaterial(x, position, content);
+            }
+
+            @Override
+            public void a(int position, boolean h) {
+                int previous = x;
+                x = position;
+                y.f = position;
+                y.notifyItemChanged(previous);
+                y.notifyItemChanged(position);
+                P(position, M);
+            }
+        };
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+        recyclerView.setAdapter(y);
+    }
+
+    @Override
+    public void initListener() {
+        N.listeners.add(new PanelSelectListener(this));
+        r.setOnClickListener(view -> {
+            r.setVisibility(View.GONE);
+            t.setVisibility(View.VISIBLE);
+            v.searchMaterials(ANIMATION_COLUMN);
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        v.contentsData.observe(getViewLifecycleOwner(), new PanelContentObserver(this,
+                ContextCompat.getColor(activity, R.color.animation_tab_normal),
+                ContextCompat.getColor(activity, R.color.animation_tab_selected), 14));
+        // The first commit's page observer (merged app/editor/observer/ObserverDispatcher2), in place.
+        v.listData.observe(getViewLifecycleOwner(), this::showPage);
+        // Its error observer (merged app/editor/observer/LiveDataDispatcher, case 3), in place.
+        v.errorData.observe(getViewLifecycleOwner(), hint -> {
+            t.reset();
+            if (!TextUtils.isEmpty(hint) && J.isEmpty()) {
+                s.setText(hint);
+                r.setVisibility(View.VISIBLE);
+            }
+            MaterialCacheEvent.reportCache(Q, System.currentTimeMillis(), 5, false);
+        });
+        // Its download observers (merged app/observer/DispatchingObserver, case 6), in place.
+        v.downloadSuccessData.observe(getViewLifecycleOwner(), cutInfo -> {
+            y.a(cutInfo.name);
+            y.notifyItemChanged(cutInfo.endOffset);
+            // Only the animation still chosen is put on the clip.
+            if (cutInfo.endOffset < O.size() && cutInfo.name.equals(O.get(cutInfo.endOffset).c)) {
+                y.g.a(cutInfo.endOffset, y.h);
+            }
+        });
+        v.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
+            y.a(cutInfo.name);
+            y.notifyItemChanged(cutInfo.endOffset);
+            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+        t.setVisibility(View.VISIBLE);
+        Q = System.currentTimeMillis();
+        v.searchMaterials(ANIMATION_COLUMN);
+    }
+
+    /** Reads the clip's enter and leave animations into M. */
+    private void readAnimations() {
+        MaterialsViewModel2.resetAnimationMap(M);
+        if (F != null) {
+            MaterialsViewModel2.collectAnimations(F, M, HVEEffect.HVEEffectType.ANIMATION);
+        }
+    }
+
+    /**
+     * Shows a page of the tab's animations and chooses the one the clip has in the tab's slot; a
+     * new animation gets the slot's duration, else the clip's length up to 500 ms.
+     */
+    public final void showPage(List<MaterialsCutContent> list) {
+        t.reset();
+        if (list == null || list.isEmpty() || O.containsAll(list)) {
+            return;
+        }
+        K++;
+        O.addAll(list);
+        y.b(O);
+        x = 0;
+        y.f = 0;
+        AnimationData data = w == 0 || w == 1 ? M.get(w) : null;
+        E = data != null ? data.duration : Math.min(A - z, 500L);
+        if (data == null) {
+            return;
+        }
+        for (int i = 0; i < O.size(); i++) {
+            if (data.effectId.equals(O.get(i).c)) {
+                x = i;
+                y.f = i;
+                y.notifyItemChanged(i);
+            }
+        }
+    }
+
+    /**
+     * Puts the animation at a position on the clip in the selected tab's slot (enter at its start,
+     * leave at its end) through the undo history, taking off the one there before; "none" only
+     * takes it off.
+     */
+    public final void P(int position, HashMap<Integer, AnimationData> map) {
+        if (F == null || (w != 0 && w != 1)) {
+            return;
+        }
+        MaterialsViewModel2.clearAnimation(u, F, map, w);
+        if (position > 0) {
+            MaterialsCutContent content = O.get(position);
+            boolean in = w == 0;
+            long start = in ? z : A - E;
+            long end = in ? z + E : A;
+            v.addAnimation(u, F, content.b, content.e, content.c, start, end, in, true);
+        }
+        readAnimations();
+        u.refreshPreviewFragment();
+    }
+}
