@@ -40,6 +40,7 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_STICKER, R.string.video_menu_sticker),
         new EditMenuItem(EditorMenu.MENU_ADJUST, R.string.video_menu_adjust),
         new EditMenuItem(EditorMenu.MENU_EFFECT, R.string.video_menu_effect),
+        new EditMenuItem(EditorMenu.MENU_ANIMATION, R.string.video_menu_animation),
         new EditMenuItem(EditorMenu.MENU_COVER, R.string.video_menu_cover),
         new EditMenuItem(EditorMenu.MENU_CANVAS, R.string.video_menu_canvas));
 
