@@ -1,44 +1,25 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
-import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.adjust.MaskEffect;
@@ -54,11 +35,11 @@ public class MaskEffectFragmentTest {
 
     @Before
     public void openOnAPicture() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         AppRunner.goOnline();
         server.start();
         MaterialsRepository.instance = null;
-        activity = open(app);
+        controller = EditorTestSupport.openOnAPicture("p.png");
+        activity = controller.get();
     }
 
     @After
@@ -67,59 +48,19 @@ public class MaskEffectFragmentTest {
         server.stop();
     }
 
-    /** Opens the editor on a picture. */
-    private VideoClipsActivity open(Application app) throws Exception {
-        File picture = new File(app.getCacheDir(), "p.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaData media = new MediaData();
-        media.path = picture.getPath();
-        media.mimeType = "image/png";
-        ArrayList<MediaData> picked = new ArrayList<>();
-        picked.add(media);
-        controller = Robolectric.buildActivity(VideoClipsActivity.class,
-                new Intent(app, VideoClipsActivity.class).putParcelableArrayListExtra("select_result", picked)).setup();
-        return controller.get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void aMaskFromTheListGoesOnTheClipItsFeatherAndInvertAreUndoneAndItIsReusedWhenChosenAgain() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("mask.png"));
-            out.write(new byte[] {1, 2, 3});
-        }
-        server.putFile("/masks/m1.zip", zip.toByteArray());
-        MaterialsCutContent mask = new MaterialsCutContent();
-        mask.c = "m1";
-        mask.b = "RectangleMask";
+        MaterialsCutContent mask = EditorTestSupport.content("m1", "RectangleMask");
         mask.type = 17;
-        mask.g = server.baseUrl() + "/masks/m1.zip";
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(zip.toByteArray())) {
-            hex.append(String.format("%02x", b));
-        }
-        mask.m = hex.toString();
-        JsonObject page = new JsonObject();
-        page.addProperty("code", 0);
-        page.add("contentList", new Gson().toJsonTree(new MaterialsCutContent[] {mask}));
-        server.putJson("/v1/videoeditor/download/getCutContentList", page.toString());
+        EditorTestSupport.serveMaterial(server, mask, "/masks/m1.zip", "mask.png", new byte[] {1, 2, 3});
 
         MenuFragmentTest.clickMenu(activity, R.string.menu_mask);
         MaskEffectFragment panel =
                 (MaskEffectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        await(() -> panel.o.getChildCount() == 1);
+        EditorTestSupport.await(1000, () -> panel.o.getChildCount() == 1);
         panel.o.getChildAt(0).performClick();
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
-        await(() -> !clip.D(HVEEffect.HVEEffectType.MASK).isEmpty());
+        EditorTestSupport.await(1000, () -> !clip.D(HVEEffect.HVEEffectType.MASK).isEmpty());
         List<HVEEffect> masks = clip.D(HVEEffect.HVEEffectType.MASK);
         assertEquals(1, masks.size());
         MaskEffect effect = (MaskEffect) masks.get(0);

@@ -2,42 +2,23 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.fenvivik.clouddisktye.AppRunner;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
-import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
-import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import localserver.ServiceServer;
@@ -53,17 +34,7 @@ public class AnimationPanelFragmentTest {
     public void openTheEditorOnAPicture() throws Exception {
         AppRunner.goOnline();
         server.start();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaData media = new MediaData();
-        media.path = picture.getPath();
-        media.mimeType = "image/png";
-        ArrayList<MediaData> picked = new ArrayList<>();
-        picked.add(media);
-        controller = Robolectric.buildActivity(VideoClipsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class).putParcelableArrayListExtra("select_result", picked)).setup();
+        controller = EditorTestSupport.openOnAPicture("a.png");
         activity = controller.get();
     }
 
@@ -73,48 +44,10 @@ public class AnimationPanelFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
-    private static MaterialsCutContent content(String id, String name) {
-        MaterialsCutContent content = new MaterialsCutContent();
-        content.c = id;
-        content.b = name;
-        return content;
-    }
-
     private void serveTabsWithAnAnimation() throws Exception {
-        JsonObject parent = new JsonObject();
-        parent.addProperty("name", AnimationPanelFragment.ANIMATION_COLUMN);
-        parent.add("contents", new Gson().toJsonTree(new MaterialsCutContent[] {content("col-in", "in"), content("col-out", "out")}));
-        JsonArray columns = new JsonArray();
-        columns.add(parent);
-        JsonObject columnList = new JsonObject();
-        columnList.addProperty("code", 0);
-        columnList.add("cutColumnList", columns);
-        server.putJson("/v1/videoeditor/download/getCutColumnList", columnList.toString());
-
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("fade.json"));
-            out.write(new byte[] {'{', '}'});
-        }
-        server.putFile("/animations/a1.zip", zip.toByteArray());
-        MaterialsCutContent animation = content("a1", "fade");
-        animation.g = server.baseUrl() + "/animations/a1.zip";
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(zip.toByteArray())) {
-            hex.append(String.format("%02x", b));
-        }
-        animation.m = hex.toString();
-        JsonObject page = new JsonObject();
-        page.addProperty("code", 0);
-        page.add("contentList", new Gson().toJsonTree(new MaterialsCutContent[] {animation}));
-        server.putJson("/v1/videoeditor/download/getCutContentList", page.toString());
+        EditorTestSupport.serveColumns(server, AnimationPanelFragment.ANIMATION_COLUMN,
+                EditorTestSupport.content("col-in", "in"), EditorTestSupport.content("col-out", "out"));
+        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("a1", "fade"), "/animations/a1.zip", "fade.json", new byte[] {'{', '}'});
     }
 
     @Test
@@ -122,13 +55,13 @@ public class AnimationPanelFragmentTest {
         serveTabsWithAnAnimation();
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_animation);
         AnimationPanelFragment panel = (AnimationPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        await(() -> panel.recyclerView.getChildCount() > 1);
+        EditorTestSupport.await(500, () -> panel.recyclerView.getChildCount() > 1);
         assertEquals(2, panel.N.tabs.size());
         assertEquals("a1", panel.O.get(1).c);
 
         panel.recyclerView.getChildAt(1).performClick();
         HVEAsset clip = panel.F;
-        await(() -> !clip.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
+        EditorTestSupport.await(500, () -> !clip.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
         List<HVEEffect> animations = clip.D(HVEEffect.HVEEffectType.ANIMATION);
         assertEquals(1, animations.size());
         assertEquals("enter_animation", animations.get(0).H("animation_type"));

@@ -2,42 +2,24 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.fenvivik.clouddisktye.AppRunner;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
-import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import localserver.ServiceServer;
@@ -53,17 +35,7 @@ public class StickerPanelFragmentTest {
     public void openTheEditorOnAPicture() throws Exception {
         AppRunner.goOnline();
         server.start();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "s.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaData media = new MediaData();
-        media.path = picture.getPath();
-        media.mimeType = "image/png";
-        ArrayList<MediaData> picked = new ArrayList<>();
-        picked.add(media);
-        controller = Robolectric.buildActivity(VideoClipsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class).putParcelableArrayListExtra("select_result", picked)).setup();
+        controller = EditorTestSupport.openOnAPicture("s.png");
         activity = controller.get();
     }
 
@@ -73,47 +45,11 @@ public class StickerPanelFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
     private void serveAColumnWithASticker() throws Exception {
-        MaterialsCutContent column = new MaterialsCutContent();
-        column.c = "col-cute";
-        column.b = "cute";
-        JsonObject parent = new JsonObject();
-        parent.addProperty("name", StickerPanelFragment.STICKER_COLUMN);
-        parent.add("contents", new Gson().toJsonTree(new MaterialsCutContent[] {column}));
-        JsonArray columns = new JsonArray();
-        columns.add(parent);
-        JsonObject columnList = new JsonObject();
-        columnList.addProperty("code", 0);
-        columnList.add("cutColumnList", columns);
-        server.putJson("/v1/videoeditor/download/getCutColumnList", columnList.toString());
-
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("star.png"));
-            out.write(new byte[] {1, 2, 3});
-        }
-        server.putFile("/stickers/s1.zip", zip.toByteArray());
-        MaterialsCutContent sticker = new MaterialsCutContent();
-        sticker.c = "s1";
-        sticker.b = "star";
+        EditorTestSupport.serveColumns(server, StickerPanelFragment.STICKER_COLUMN, EditorTestSupport.content("col-cute", "cute"));
+        MaterialsCutContent sticker = EditorTestSupport.content("s1", "star");
         sticker.type = 4;
-        sticker.g = server.baseUrl() + "/stickers/s1.zip";
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(zip.toByteArray())) {
-            hex.append(String.format("%02x", b));
-        }
-        sticker.m = hex.toString();
-        JsonObject page = new JsonObject();
-        page.addProperty("code", 0);
-        page.add("contentList", new Gson().toJsonTree(new MaterialsCutContent[] {sticker}));
-        server.putJson("/v1/videoeditor/download/getCutContentList", page.toString());
+        EditorTestSupport.serveMaterial(server, sticker, "/stickers/s1.zip", "star.png", new byte[] {1, 2, 3});
     }
 
     @Test
@@ -122,15 +58,15 @@ public class StickerPanelFragmentTest {
         activity.viewModel.seekTo(1000L);
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker);
         StickerPanelFragment panel = (StickerPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        await(() -> panel.getChildFragmentManager().getFragments().size() > 0);
+        EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
         assertEquals("cute", panel.tabLayout.getTabAt(0).getText().toString());
         StickerItemFragment page = (StickerItemFragment) panel.getChildFragmentManager().getFragments().get(0);
-        await(() -> page.recyclerView.getChildCount() > 0);
+        EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
         assertEquals("s1", page.list.get(0).c);
 
         page.recyclerView.getChildAt(0).performClick();
         List<StickerLane> lanes = activity.editor.m().o();
-        await(() -> !lanes.isEmpty() && !lanes.get(0).assets.isEmpty());
+        EditorTestSupport.await(500, () -> !lanes.isEmpty() && !lanes.get(0).assets.isEmpty());
         HVEAsset sticker = (HVEAsset) lanes.get(0).assets.get(0);
         assertEquals(HVEAsset.HVEAssetType.STICKER, sticker.getType());
         assertEquals(1000L, sticker.startTime);

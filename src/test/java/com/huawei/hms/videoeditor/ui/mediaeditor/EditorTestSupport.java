@@ -1,0 +1,103 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import localserver.ServiceServer;
+
+/** The video editor panel tests' shared set-up: the host on a made picture, a wait, and materials the local service serves. */
+public final class EditorTestSupport {
+    private EditorTestSupport() {
+    }
+
+    /** Opens the editor on a 64x36 picture written under the name given. */
+    public static ActivityController<VideoClipsActivity> openOnAPicture(String name) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaData media = new MediaData();
+        media.path = picture.getPath();
+        media.mimeType = "image/png";
+        ArrayList<MediaData> picked = new ArrayList<>();
+        picked.add(media);
+        return Robolectric.buildActivity(VideoClipsActivity.class,
+                new Intent(app, VideoClipsActivity.class).putParcelableArrayListExtra("select_result", picked)).setup();
+    }
+
+    /** Idles the main looper in 10 ms steps, at most the rounds given, until done holds. */
+    public static void await(int rounds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    public static MaterialsCutContent content(String id, String name) {
+        MaterialsCutContent content = new MaterialsCutContent();
+        content.c = id;
+        content.b = name;
+        return content;
+    }
+
+    /** Serves the column list: one parent column of the name given, holding the columns. */
+    public static void serveColumns(ServiceServer server, String parentName, MaterialsCutContent... columns) {
+        JsonObject parent = new JsonObject();
+        parent.addProperty("name", parentName);
+        parent.add("contents", new Gson().toJsonTree(columns));
+        JsonArray list = new JsonArray();
+        list.add(parent);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.add("cutColumnList", list);
+        server.putJson("/v1/videoeditor/download/getCutColumnList", answer.toString());
+    }
+
+    /** Serves a material zipped with one entry under the path given, with its URL and SHA-256, as the content page. */
+    public static void serveMaterial(ServiceServer server, MaterialsCutContent material, String path, String entry, byte[] data)
+            throws IOException, NoSuchAlgorithmException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry(entry));
+            out.write(data);
+        }
+        server.putFile(path, zip.toByteArray());
+        material.g = server.baseUrl() + path;
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(zip.toByteArray())) {
+            hex.append(String.format("%02x", b));
+        }
+        material.m = hex.toString();
+        JsonObject page = new JsonObject();
+        page.addProperty("code", 0);
+        page.add("contentList", new Gson().toJsonTree(new MaterialsCutContent[] {material}));
+        server.putJson("/v1/videoeditor/download/getCutContentList", page.toString());
+    }
+}
