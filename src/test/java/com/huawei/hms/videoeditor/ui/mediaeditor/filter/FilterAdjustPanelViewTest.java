@@ -3,27 +3,18 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.R;
-import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.adjust.AdjustEffect2;
@@ -40,18 +31,7 @@ public class FilterAdjustPanelViewTest {
 
     @Test
     public void theBarSetsTheChosenParameterOfTheClipsAdjustEffectAndUndoTakesItBack() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaData media = new MediaData();
-        media.path = picture.getPath();
-        media.mimeType = "image/png";
-        ArrayList<MediaData> picked = new ArrayList<>();
-        picked.add(media);
-        controller = Robolectric.buildActivity(VideoClipsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
-                        .putParcelableArrayListExtra("select_result", picked)).setup();
+        controller = EditorTestSupport.openOnAPicture("a.png");
         VideoClipsActivity activity = controller.get();
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
         activity.viewModel.selectByUuid(clip.uuid);

@@ -3,25 +3,17 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.R;
-import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The style of an added text: a colour and a size from WordStyleViewModel reach the word asset, and undo takes them back. */
@@ -36,17 +28,7 @@ public class EditTextStyleFragmentTest {
 
     @Test
     public void aColourAndASizeGoOnTheSelectedTextAndUndoTakesThemBack() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "s.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaData media = new MediaData();
-        media.path = picture.getPath();
-        media.mimeType = "image/png";
-        ArrayList<MediaData> picked = new ArrayList<>();
-        picked.add(media);
-        controller = Robolectric.buildActivity(VideoClipsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                VideoClipsActivity.class).putParcelableArrayListExtra("select_result", picked)).setup();
+        controller = EditorTestSupport.openOnAPicture("s.png");
         VideoClipsActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         EditPanelFragment panel = EditPanelFragmentTest.openTextPanel(activity, 0L);
