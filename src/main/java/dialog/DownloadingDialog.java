@@ -18,7 +18,7 @@ import com.welsalia.common.module.web.WebLeftAction;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import thumbnail.AsyncCallbacks;
 
@@ -34,14 +34,14 @@ public final class DownloadingDialog extends Dialog {
         // The listener must be a DownloadStopListener whose activity is a VideoClipsActivity. A
         // null listener throws NullPointerException and another type throws ClassCastException.
         HVEAsset asset = ((VideoClipsActivity) ((DownloadStopListener) listener).activity).p.h();
-        // When h() returns null, Oa.g() is used instead.
+        // When h() returns null, EditorViewModel.getAssetAtTime() is used instead.
         if (asset == null) {
-            asset = Oa.g();
+            asset = EditorViewModel.getAssetAtTime();
         }
-        // Only assets of type d are handled, and only when Oa.l() is non-null. Oa.l() is called
+        // Only assets of type d are handled, and only when EditorViewModel.getTimeLine() is non-null. EditorViewModel.getTimeLine() is called
         // again below and must return the same non-null value.
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d && Oa.l() != null) {
-            AsyncCallbacks callbacks = Oa.l().v(asset.f_3).n;
+        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d && EditorViewModel.getTimeLine() != null) {
+            AsyncCallbacks callbacks = EditorViewModel.getTimeLine().v(asset.f_3).n;
             // Each of the three parts is null-checked on its own, and a missing one is skipped.
             if (callbacks != null) {
                 if (callbacks.videoDecoder != null) {

@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 public final class GraffitiPanel {
     public final GraffitiView graffitiView;
@@ -19,7 +19,7 @@ public final class GraffitiPanel {
     public String title;
     public View panelView;
     public P menu;
-    public Oa adapter;
+    public EditorViewModel adapter;
 
     /**
      * Only graffitiView is set here. Icons, panelView, menu and adapter stay null until assigned,

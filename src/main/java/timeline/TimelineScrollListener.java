@@ -2,7 +2,7 @@ package timeline;
 
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 public final class TimelineScrollListener implements MainHorizontalScrollView.a_2 {
 
@@ -24,7 +24,7 @@ public final class TimelineScrollListener implements MainHorizontalScrollView.a_
     public final void a(boolean isStart) {
         fragment.t = isStart;
         fragment.o.n = isStart;
-        Oa viewModel = fragment.o.m;
+        EditorViewModel viewModel = fragment.o.m;
         viewModel.u.setValue(!(isStart));
         if (!isStart) {
             fragment.Q = true;

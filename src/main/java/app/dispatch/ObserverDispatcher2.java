@@ -49,7 +49,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFra
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplateItemFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainRecyclerView;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -294,7 +294,7 @@ public final class ObserverDispatcher2 implements Observer {
 				this12.getClass();
 				if (r5) {
 					com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2.b.a.e(1300);
-					Oa editorViewModel = this12.p;
+					EditorViewModel editorViewModel = this12.p;
 					Boolean value = Boolean.FALSE;
 					editorViewModel.n.postValue(value);
 					return;

@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicMixFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerAnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.fenvivik.clouddisktye.module.home_page.HomePageViewModel;
 
 import java.util.List;
@@ -121,19 +121,19 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                     float speed = generalSpeedFragment.t;
                     generalSpeedFragment.z = generalSpeedFragment.q.h();
                     HVEAsset hVEAsset = generalSpeedFragment.z;
-                    // Falls back to Oa.g() when q.h() yields no asset.
+                    // Falls back to EditorViewModel.getAssetAtTime() when q.h() yields no asset.
                     if (hVEAsset == null) {
                         generalSpeedFragment.q.getClass();
-                        generalSpeedFragment.z = Oa.g();
+                        generalSpeedFragment.z = EditorViewModel.getAssetAtTime();
                     }
                     HVEAsset hVEAsset2 = generalSpeedFragment.z;
                     // Only video assets have their speed changed here; other types go straight to
                     // the label update.
                     if (hVEAsset2 != null && hVEAsset2.getType() == HVEAsset.HVEAssetType.VIDEO) {
                         generalSpeedFragment.q.getClass();
-                        if (Oa.l() != null) {
+                        if (EditorViewModel.getTimeLine() != null) {
                             generalSpeedFragment.q.getClass();
-                            List<com.huawei.hms.videoeditor.sdk.lane.c> lanes = Oa.l().p();
+                            List<com.huawei.hms.videoeditor.sdk.lane.c> lanes = EditorViewModel.getTimeLine().p();
                             if (!lanes.isEmpty()) {
                                 // The lane is picked by the asset's f_3 index; an index outside
                                 // the list throws IndexOutOfBoundsException.

@@ -16,7 +16,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerAnimati
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.StickerTrackView;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.HashMap;
 
@@ -58,13 +58,13 @@ public final class RunnableDispatcher
                 HashMap map = sticker.M;
                 Integer key = Integer.valueOf(3);
                 // The seek time is picked in this order: key 3's start time, then key 0, then key
-                // 1, then the player's M. It is 0 when there is no player.
+                // 1, then the player's currentTimestamp. It is 0 when there is no player.
                 if (map.get(key) == null)
                     if (map.get(Integer.valueOf(0)) == null) {
                         if (map.get(Integer.valueOf(1)) == null)
                         {
-                            Oa currentPlayer = sticker.r;
-                            time = currentPlayer != null ? currentPlayer.M : 0L;
+                            EditorViewModel currentPlayer = sticker.r;
+                            time = currentPlayer != null ? currentPlayer.currentTimestamp : 0L;
                         }
                         else
                             time = ((AnimationData) map.get(Integer.valueOf(1))).startTime;
@@ -73,9 +73,9 @@ public final class RunnableDispatcher
                     }
                 else
                     time = ((AnimationData) map.get(key)).startTime;
-                Oa player = sticker.r;
+                EditorViewModel player = sticker.r;
                 if (player != null) {
-                    player.E(time);
+                    player.seekTo(time);
                     HVEAsset asset = sticker.F;
                     if (asset != null)
                         sticker.r.I(asset.l);

@@ -33,7 +33,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.TrailerFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainRecyclerView;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import animation.CutInfo;
 import app.analytics.MaterialCacheEvent;
@@ -310,7 +310,7 @@ public final class UiUpdateObserver implements Observer {
                         // -1 is MATCH_PARENT, so the full width is used with the computed height.
                         trailerFragment.o.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
                         Objects.requireNonNull(trailerFragment.r);
-                        HuaweiVideoEditor editor = Oa.R();
+                        HuaweiVideoEditor editor = EditorViewModel.getEditor();
                         if (editor != null) {
                             UndoManager undoManager = editor.b_4;
                             if (undoManager != null) {
@@ -322,7 +322,7 @@ public final class UiUpdateObserver implements Observer {
                         return;
                     }
                     Objects.requireNonNull(trailerFragment.r);
-                    HuaweiVideoEditor editor = Oa.R();
+                    HuaweiVideoEditor editor = EditorViewModel.getEditor();
                     if (editor != null) {
                         UndoManager undoManager = editor.b_4;
                         if (undoManager != null) {

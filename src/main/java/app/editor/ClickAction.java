@@ -40,7 +40,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.A;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.Wa;
 
 import menu.listener.LaneCheckRunnable;
@@ -138,7 +138,7 @@ public final class ClickAction implements View.OnClickListener {
                         LogUtils.logInfo("audio Uuid is empty");
                     } else {
                         viewModel.a.getClass();
-                        HVETimeLine line = Oa.l();
+                        HVETimeLine line = EditorViewModel.getTimeLine();
                         if (line != null) {
                             List<com.huawei.hms.videoeditor.sdk.lane.a_2> lanes = line.k();
                             if (!lanes.isEmpty()) {

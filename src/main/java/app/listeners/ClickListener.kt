@@ -20,7 +20,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextBubblesFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.TrailerFragment
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel
 import com.rainy.base.WebAct
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
@@ -195,12 +195,12 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                             val mHVEAsset = fragment.R_2
                             val addNewLane = fragment.P
                             // If P is set, L is called on R_2. Otherwise the lane is looked up by
-                            // effect.i in Oa.l()'s timeline, and it is changed only when the
+                            // effect.i in EditorViewModel.getTimeLine()'s timeline, and it is changed only when the
                             // holder, timeline and lane all exist.
                             if (addNewLane) {
                                 mHVEAsset?.L(mIFilter.h)
                             } else {
-                                val timeLine = Oa.l()
+                                val timeLine = EditorViewModel.getTimeLine()
                                 if (mVideoHolder != null && timeLine != null) {
                                     val mHVEEffectLane = timeLine.t(mIFilter.i)
                                     if (mHVEEffectLane != null) {

@@ -31,7 +31,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextAnimateF
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextFlowerFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.adapter.ImageTrackRecyclerViewAdapter;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.PickPictureFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.n_2;
 
 import app.log.LogUtils;
@@ -182,20 +182,20 @@ public final class DispatchingObserver implements Observer {
                         animationPanel.y.notifyDataSetChanged();
                         if (duration == animationPanel.y.f) {
                             HashMap map = animationPanel.M;
-                            Oa editviewmodel = animationPanel.u;
-                            editviewmodel.E(editviewmodel.M);
+                            EditorViewModel editviewmodel = animationPanel.u;
+                            editviewmodel.seekTo(editviewmodel.currentTimestamp);
                             // The entry for key 0 is applied only when w is 0, and the entry for
                             // key 1 only when w is 1. With any other w, or with the matching entry
                             // absent, nothing is applied, but Q still runs.
                             if (map.get(0) != null && animationPanel.w == 0) {
                                 n_2 mtViewModel = animationPanel.v;
-                                Oa editviewmodel2 = animationPanel.u;
+                                EditorViewModel editviewmodel2 = animationPanel.u;
                                 HVEAsset hveasset = animationPanel.F;
                                 mtViewModel.getClass();
                                 n_2.f(editviewmodel2, hveasset, map, 0);
                             } else if (map.get(1) != null && animationPanel.w == 1) {
                                 n_2 mtViewModel4 = animationPanel.v;
-                                Oa editviewmodel3 = animationPanel.u;
+                                EditorViewModel editviewmodel3 = animationPanel.u;
                                 HVEAsset hveasset2 = animationPanel.F;
                                 mtViewModel4.getClass();
                                 n_2.f(editviewmodel3, hveasset2, map, 1);

@@ -14,7 +14,7 @@ import com.huawei.hms.videoeditor.sdk.lane.b;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 /**
  * Listens for layout transitions in the fragment's container and, when a view tagged
@@ -56,7 +56,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
                     return;
                 } else if (fragment.p.W && fragment.p.R_2) {
                     String WordClipPath = o_2.q;
-                    HVETimeLine timeLine = Oa.l();
+                    HVETimeLine timeLine = EditorViewModel.getTimeLine();
                     if (timeLine != null) {
                         wordAsset = addCoverWord(timeLine, WordClipPath);
                     }
@@ -73,7 +73,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
                 if (wordAsset != null) {
                     // The asset is passed on only after the editor's callback fires, through
                     // WordAssetCallback.
-                    Oa.R().x(Oa.l().c_3, new WordAssetCallback(this, wordAsset));
+                    EditorViewModel.getEditor().x(EditorViewModel.getTimeLine().c_3, new WordAssetCallback(this, wordAsset));
                 } else {
                     LogUtils.logInfo("wordAsset is null");
                 }

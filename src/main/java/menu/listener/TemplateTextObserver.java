@@ -6,7 +6,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class TemplateTextObserver implements Observer {
     public final void onChanged(Object obj) {
         String str = (String) obj;
         this.fragment.p.getClass();
-        if (Oa.l() != null) {
+        if (EditorViewModel.getTimeLine() != null) {
             HVEAsset findSelectedAsset = this.fragment.p.h();
             if (findSelectedAsset instanceof HVEWordAsset) {
                 HVEWordAsset hVEWordAsset = (HVEWordAsset) findSelectedAsset;
@@ -43,11 +43,11 @@ public final class TemplateTextObserver implements Observer {
                         if (size < list.size() && str != null && str.length() != 0) {
                             hVEWordAsset.T0(this.fragment.p.e0, str);
                             this.fragment.p.getClass();
-                            HuaweiVideoEditor editor = Oa.R();
+                            HuaweiVideoEditor editor = EditorViewModel.getEditor();
                             this.fragment.p.getClass();
-                            // t() receives Oa.l().c_3 only after the text is stored, and X() runs
+                            // t() receives EditorViewModel.getTimeLine().c_3 only after the text is stored, and X() runs
                             // last.
-                            editor.t(Oa.l().c_3);
+                            editor.t(EditorViewModel.getTimeLine().c_3);
                             this.fragment.p.X();
                         }
                     }

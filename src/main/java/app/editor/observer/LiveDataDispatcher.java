@@ -37,7 +37,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.viewmodel.H;
 import com.huawei.hms.videoeditor.ui.viewmodel.L;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.sa_2;
 
 import analytics.UploadSettings;
@@ -470,7 +470,7 @@ public final class LiveDataDispatcher implements Observer {
                     HuaweiVideoEditor editor = textTemplatePanelFragment.D;
                     P menu = textTemplatePanelFragment.C;
                     WordHandlerHolder handlerHolder = templateHelper.h;
-                    Oa editViewModel = templateHelper.g;
+                    EditorViewModel editViewModel = templateHelper.g;
                     HVEWordAsset wordAsset;
                     // All four of g, the timeline, the editor and the menu must be present.
                     // Otherwise nothing is added and J becomes null.
@@ -521,9 +521,9 @@ public final class LiveDataDispatcher implements Observer {
                 HuaweiVideoEditor editor = textTemplatePanelFragment.D;
                 P menu = textTemplatePanelFragment.C;
                 WordHandlerHolder handlerHolder = templateHelper.h;
-                Oa editViewModel = templateHelper.g;
+                EditorViewModel editViewModel = templateHelper.g;
                 if (editViewModel != null && editor != null && menu != null) {
-                    HVEAsset selectedAsset = editViewModel.h();
+                    HVEAsset selectedAsset = editViewModel.findSelectedAsset();
                     if (selectedAsset != null && selectedAsset instanceof HVEWordAsset) {
                         HVEWordAsset selectedWordAsset = (HVEWordAsset) selectedAsset;
                         // Only a NORMAL_TEMPLATE asset posts its first text to z. A null list

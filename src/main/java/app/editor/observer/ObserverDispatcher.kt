@@ -44,7 +44,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.Tex
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.NormalLineView
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment
 import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel
 import menu.listener.MenuListenerItem
 import kotlin.jvm.functions.Function1
 
@@ -237,7 +237,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                     // For menu 104 the player is moved to the current playback time.
                     if (f == 104) {
                         if (log.getPlayback() != null) {
-                            Oa.R().t(log.getPlayback().currentTime)
+                            EditorViewModel.getEditor().t(log.getPlayback().currentTime)
                         }
                     }
                 } else {

@@ -34,7 +34,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFra
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.n_2;
 
 import common.StringUtils2;
@@ -316,8 +316,8 @@ public final class ObserverSwitch implements Observer {
                 }
                 stickerAnimationPanelFragment.z.notifyDataSetChanged();
                 if (selectedIndex == stickerAnimationPanelFragment.z.f) {
-                    Oa viewModel = stickerAnimationPanelFragment.r;
-                    viewModel.E(viewModel.M);
+                    EditorViewModel viewModel = stickerAnimationPanelFragment.r;
+                    viewModel.seekTo(viewModel.currentTimestamp);
                     int animationType = stickerAnimationPanelFragment.x;
                     HashMap animationMap = stickerAnimationPanelFragment.M;
                     // x chooses which n_2.f codes are applied, in this order: 0 gives 0 then 3, 1
@@ -328,26 +328,26 @@ public final class ObserverSwitch implements Observer {
                                 stickerAnimationPanelFragment.z.h = true;
                             } else {
                                 stickerAnimationPanelFragment.z.h = false;
-                                Oa firstModel = stickerAnimationPanelFragment.r;
+                                EditorViewModel firstModel = stickerAnimationPanelFragment.r;
                                 HVEAsset firstAsset = stickerAnimationPanelFragment.F;
                                 n_2.f(firstModel, firstAsset, animationMap, 3);
-                                Oa secondModel = stickerAnimationPanelFragment.r;
+                                EditorViewModel secondModel = stickerAnimationPanelFragment.r;
                                 HVEAsset secondAsset = stickerAnimationPanelFragment.F;
                                 n_2.f(secondModel, secondAsset, animationMap, 0);
-                                Oa thirdModel = stickerAnimationPanelFragment.r;
+                                EditorViewModel thirdModel = stickerAnimationPanelFragment.r;
                                 HVEAsset thirdAsset = stickerAnimationPanelFragment.F;
                                 n_2.f(thirdModel, thirdAsset, animationMap, 1);
                             }
                         } else {
                             stickerAnimationPanelFragment.z.h = false;
-                            Oa model = stickerAnimationPanelFragment.r;
+                            EditorViewModel model = stickerAnimationPanelFragment.r;
                             HVEAsset asset = stickerAnimationPanelFragment.F;
                             n_2.f(model, asset, animationMap, 1);
                             n_2.f(stickerAnimationPanelFragment.r, stickerAnimationPanelFragment.F, animationMap, 3);
                         }
                     } else {
                         stickerAnimationPanelFragment.z.h = false;
-                        Oa model = stickerAnimationPanelFragment.r;
+                        EditorViewModel model = stickerAnimationPanelFragment.r;
                         HVEAsset asset = stickerAnimationPanelFragment.F;
                         n_2.f(model, asset, animationMap, 0);
                         n_2.f(stickerAnimationPanelFragment.r, stickerAnimationPanelFragment.F, animationMap, 3);

@@ -43,7 +43,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragmen
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextBubblesFragment;
 import com.huawei.hms.videoeditor.ui.mediapick.adapter.MaterialItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -234,7 +234,7 @@ public final class UiChangeObserver implements Observer {
                 // The field at index e0 is only cleared on a NORMAL_TEMPLATE word asset, and only
                 // when e0 lies within 0 and the size of O. A null O counts as empty, so nothing is
                 // written.
-                if (shouldClear.booleanValue() && Oa.l() != null) {
+                if (shouldClear.booleanValue() && EditorViewModel.getTimeLine() != null) {
                     HVEAsset findSelectedAsset = menuFragment.p.h();
                     if (findSelectedAsset instanceof HVEWordAsset) {
                         HVEWordAsset hVEWordAsset = (HVEWordAsset) findSelectedAsset;
@@ -248,7 +248,7 @@ public final class UiChangeObserver implements Observer {
                                 // so the indexes of the other entries stay the same.
                                 hVEWordAsset.T0(menuFragment.p.e0, "");
                                 menuFragment.p.getClass();
-                                Oa.R().t(Oa.l().c_3);
+                                EditorViewModel.getEditor().t(EditorViewModel.getTimeLine().c_3);
                                 menuFragment.p.X();
                                 return;
                             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.sa_2;
 
 import java.lang.ref.WeakReference;
@@ -41,7 +41,7 @@ public final class WordHandlerHolder {
                 // msg.obj must be an HVEWordAsset or null. Null messages are dropped.
                 if (asset == null) return;
 
-                Oa editor = presenter.g;
+                EditorViewModel editor = presenter.g;
                 if (editor == null) return;
 
                 LiveData tailPathLiveData = editor.z;

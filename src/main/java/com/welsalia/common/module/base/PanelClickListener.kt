@@ -26,7 +26,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment
 import com.huawei.hms.videoeditor.ui.mediaexport.VideoExportActivity
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import jc.EditorHolder
 import prefs.FlagStore
@@ -259,7 +259,7 @@ class PanelClickListener(
                         val track = viewModel.N
                         if (track != null) {
                             track.deleteKeyFrame()
-                            viewModel.I(Oa.o(viewModel.N))
+                            viewModel.I(EditorViewModel.getItemUuid(viewModel.N))
                             viewModel.w(DefaultPlayControlView.b.DELETE)
                             // With no editor in the holder, the track changes but w on the editor
                             // is not called.
@@ -277,7 +277,7 @@ class PanelClickListener(
                         val track = viewModel.N
                         if (track != null) {
                             track.addKeyFrame()
-                            viewModel.I(Oa.o(viewModel.N))
+                            viewModel.I(EditorViewModel.getItemUuid(viewModel.N))
                             viewModel.w(DefaultPlayControlView.b.ADD)
                             if (holder.editor != null) {
                                 holder.editor.w(viewModel.M)

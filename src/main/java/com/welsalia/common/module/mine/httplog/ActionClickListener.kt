@@ -26,7 +26,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CustomCurveSpeedFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerItemFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.audio.command.VolumeCommand
 import jc.EditorHolder
@@ -146,7 +146,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
             }
             12 -> {
                 with(target as CustomCurveSpeedFragment){
-                    Oa.R()?.b_4.b()
+                    EditorViewModel.getEditor()?.b_4.b()
                     i.onBackPressed()
                 }
             }
@@ -183,7 +183,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                         if (selectAssetId == null && z) {
                             val clearAssetId = r.e()
                             if (clearAssetId != null) {
-                                Oa.l()?.i?.p(clearAssetId.e_3)
+                                EditorViewModel.getTimeLine()?.i?.p(clearAssetId.e_3)
                                 t.d()
                             }
                         }

@@ -23,7 +23,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageEditFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment
 import com.huawei.hms.videoeditor.ui.mediaexport.VideoExportActivity
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity
-import com.huawei.hms.videoeditor.ui.viewmodel.Oa
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.timeline.command.EqualizerCommand
 import config.ConfigManager
@@ -323,9 +323,9 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             }
             8 -> {
                 val defaultBands7 = target as EditPreviewFragment
-                if (null != Oa.l()) {
+                if (null != EditorViewModel.getTimeLine()) {
                     val viewModel = defaultBands7.g
-                    viewModel.E(Oa.l().b_4)
+                    viewModel.E(EditorViewModel.getTimeLine().b_4)
                 }
             }
             9 -> {
