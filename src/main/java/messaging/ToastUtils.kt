@@ -1,11 +1,14 @@
 package messaging
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 
 /**
- * Short toasts: [show] at once, or [makeText] then [show] later ([toast] keeps the last one made).
+ * Short toasts: [show] at once (on the main thread, whichever thread calls it), or [makeText] then
+ * [show] later ([toast] keeps the last one made).
  */
 object ToastUtils {
 
@@ -16,7 +19,8 @@ object ToastUtils {
     @JvmStatic
     fun show(context: Context?, message: CharSequence?) {
         if (context != null && message != null) {
-            Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()
+            val toast = Runnable { Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show() }
+            if (Looper.myLooper() == Looper.getMainLooper()) toast.run() else Handler(Looper.getMainLooper()).post(toast)
         }
     }
 

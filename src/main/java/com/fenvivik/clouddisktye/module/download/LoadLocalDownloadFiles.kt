@@ -14,13 +14,13 @@ import com.fenvivik.clouddisktye.util.FileSizeFormatter
 class LoadLocalDownloadFiles(private val viewModel: MyDownloadViewModel) {
 
     /**
-     * Rebuilds downloadedFiles from the files directly inside Download/SampleStore on external
+     * Rebuilds downloadedFiles from the files directly inside Download/AhzyDisk on external
      * storage. Subdirectories are skipped, not walked.
      */
     fun load(){
         viewModel.downloadedFiles.clear()
         val envRootPath = MessageFormatter.concat(Environment.getExternalStorageDirectory().toString(), "/Download")
-        val fullPath = MessageFormatter.concat(envRootPath, "/SampleStore")
+        val fullPath = MessageFormatter.concat(envRootPath, "/AhzyDisk")
         val file = File(fullPath)
         if (file.exists() && file.isDirectory){
             val children = file.listFiles()

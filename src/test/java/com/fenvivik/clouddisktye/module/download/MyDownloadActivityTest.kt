@@ -33,7 +33,7 @@ class MyDownloadActivityTest {
     fun listsDownloadedFilesAndOpensOneThroughTheFileProvider() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val dir = File(Environment.getExternalStorageDirectory(), "Download/SampleStore").apply { mkdirs() }
+        val dir = File(Environment.getExternalStorageDirectory(), "Download/AhzyDisk").apply { mkdirs() }
         File(dir, "a.txt").writeText("hello")
         val activity = start()
         val list = activity.binding.recyclerView

@@ -13,6 +13,7 @@ import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
 import com.fenvivik.clouddisktye.databinding.FragmentHomePageBinding
+import com.fenvivik.clouddisktye.module.download.MyDownloadActivity
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import java.io.File
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The home tab, as the app shows it after its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,8 +82,15 @@ class HomePageFragmentTest {
         home.adapter!!.onMoreClickListener!!.invoke(home.fileList!!.single())
         Tabs.dialog<CommonBottomDialog<DialogFileMoreBinding>>(tabs).binding!!.tvDownlaod.performClick()
         val saved = File(Environment.getExternalStorageDirectory(), "Download/AhzyDisk/note.txt")
-        ScreensB.waitUntil { saved.exists() && saved.length() == bytes.size.toLong() }
+        ScreensB.waitUntil { ShadowToast.getTextOfLatestToast() == "下载成功,下载路径：" + saved.absolutePath }
+        assertEquals("下载成功,下载路径：" + saved.absolutePath, ShadowToast.getTextOfLatestToast())
         assertEquals("hello cloud", saved.readText())
+
+        // 我的下载 lists it.
+        Tabs.click(home.binding.root, "我的下载")
+        val list = Tabs.started() as MyDownloadActivity
+        ScreensB.waitUntil { list.binding.recyclerView.adapter!!.itemCount > 0 }
+        assertEquals(listOf("note.txt"), list.getViewModel().downloadedFiles.map { it.name })
     }
 
     @Test
