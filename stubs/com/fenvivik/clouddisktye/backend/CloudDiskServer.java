@@ -290,6 +290,17 @@ public final class CloudDiskServer {
                 if (usedMb(userId).add(sizeOf(source)).compareTo(LIMIT_MB) > 0) return fail(500, "空间不足");
                 return ok(String.valueOf(copy(source, target).id));
             }
+            case "doMoveFile": {
+                boolean isFolder = one(q, "isFolder").equals("1");
+                Node source = isFolder ? folder(one(q, "fileId"), userId) : file(one(q, "fileId"), userId);
+                Node target = folder(one(q, "folderId"), userId);
+                if (source == null || source.id == 0 || target == null) return fail(404, isFolder ? "文件夹不存在" : "文件不存在");
+                for (Node t = target; t != null && t.id != 0; t = nodes.get(Long.parseLong(t.parentId))) {
+                    if (t == source) return fail(400, "不能移动到自身");
+                }
+                source.parentId = String.valueOf(target.id);
+                return ok(null);
+            }
             case "getAccountFreeSpace": {
                 Map<String, Object> space = new LinkedHashMap<>();
                 space.put("totalStorageUsedMb", usedMb(userId).setScale(2, BigDecimal.ROUND_HALF_UP).toString());

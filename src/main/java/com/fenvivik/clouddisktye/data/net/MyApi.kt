@@ -169,6 +169,13 @@ interface MyApi {
         @Query("pageNum") pageNum: String?, @Query("pageSize") pageSize: String?,
     ): HttpOuterResult<String>
 
+    /** Moves a file, or a folder (isFolder "1") with what it holds, into another folder. */
+    @POST("doMoveFile")
+    suspend fun doMoveFile(
+        @Query("fileId") fileId: String?, @Query("folderId") folderId: String?, @Query("userId") userId: String?,
+        @Query("isFolder") isFolder: String?,
+    ): HttpOuterResult<String>
+
     @GET("getAccountFreeSpace")
     suspend fun getAccountFreeSpace(@Query("userId") userId: String?): HttpOuterResult<AccountSpaceResponse>
 

@@ -131,9 +131,13 @@ class MoveCopyFileActivity : MYBaseActivity<ActivityMoveCopyFileBinding, MoveCop
         dialogRef.element.show(this)
     }
 
-    /** Puts the file (isOnceOne 1) or the folder (2) into the folder shown. */
+    /** Moves (operateType 1) or copies the file (isOnceOne 1) or the folder (2) into the folder shown. */
     fun onOperateFile(view: View) {
-        if (isOnceOne == 1) {
+        if (operateType == 1) {
+            vm.execute { vm.api.doMoveFile(fileId, currentFolderId, userId, if (isOnceOne == 1) "0" else "1") }
+                .onSuccess(copyFileResultHandler(vm))
+                .onError(copyFileErrorHandler(vm))
+        } else if (isOnceOne == 1) {
             vm.execute(copyFileRequest(vm, fileId, currentFolderId, userId, nameSort, timeSorts, sizeSort))
                 .onSuccess(copyFileResultHandler(vm))
                 .onError(copyFileErrorHandler(vm))

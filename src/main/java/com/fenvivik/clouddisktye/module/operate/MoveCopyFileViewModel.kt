@@ -16,7 +16,7 @@ class MoveCopyFileViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     val folders = ArrayList<HomeFileListBean>()
     val foldersLoaded = MutableLiveData<Boolean>()
 
-    /** A file was copied. */
+    /** A file was copied, or a file or folder moved. */
     val success = MutableLiveData<Boolean>()
 
     /** A folder was copied. */

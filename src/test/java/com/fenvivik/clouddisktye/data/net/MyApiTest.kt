@@ -142,6 +142,19 @@ class MyApiTest {
     }
 
     @Test
+    fun aFolderMovesWithWhatItHoldsButNotIntoItself() = runBlocking {
+        val f = api.doMakeFileDir("F", "0", "mv", "", "", "", "1", "10").data!!
+        val g = api.doMakeFileDir("G", "0", "mv", "", "", "", "1", "10").data!!
+        upload("mv", "in.txt", "1", f)
+        assertEquals(200, api.doMoveFile(f, g, "mv", "1").code)
+        assertEquals(listOf("G"), api.getMyFileList("mv", "", "", "").data!!.dropLast(1).map { it.name })
+        assertEquals(listOf("F"), api.getCurrentFileList(g, "", "", "").data!!.children!!.map { it.name })
+        assertEquals(listOf("in.txt"), api.getCurrentFileList(f, "", "", "").data!!.appNetFiles!!.map { it.name })
+        assertEquals(400, api.doMoveFile(g, f, "mv", "1").code)
+        assertEquals(listOf("G"), api.getMyFileList("mv", "", "", "").data!!.dropLast(1).map { it.name })
+    }
+
+    @Test
     fun uploadsAndCopiesPastTheSpaceLimitAreRefused() = runBlocking {
         upload("space", "big.mp4", "150")
         val refused = upload("space", "more.mp4", "60").data!!
