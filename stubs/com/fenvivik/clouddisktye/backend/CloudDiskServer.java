@@ -488,7 +488,10 @@ public final class CloudDiskServer {
         list.add(0, item);
     }
 
-    /** Sorted by the first of nameSort, timeSorts, sizeSort that is "asc" or "desc"; else as given. */
+    /**
+     * Sorted by the first of nameSort, timeSorts, sizeSort that is "asc" or "desc"; else as given. As the
+     * app sends them, "asc" is A-Z by name, but the newest (更新) and the largest (最大) first by time and size.
+     */
     private static List<Node> sorted(List<Node> list, Map<String, List<String>> q) {
         Comparator<Node> by = null;
         String order = null;
@@ -496,10 +499,10 @@ public final class CloudDiskServer {
             by = Comparator.comparing((Node n) -> n.name, String.CASE_INSENSITIVE_ORDER);
             order = one(q, "nameSort");
         } else if (!one(q, "timeSorts").isEmpty()) {
-            by = Comparator.comparingLong((Node n) -> n.id);
+            by = Comparator.comparingLong((Node n) -> n.id).reversed();
             order = one(q, "timeSorts");
         } else if (!one(q, "sizeSort").isEmpty()) {
-            by = Comparator.comparing((Node n) -> n.folder ? BigDecimal.ZERO : new BigDecimal(n.sizeMb));
+            by = Comparator.comparing((Node n) -> n.folder ? BigDecimal.ZERO : new BigDecimal(n.sizeMb)).reversed();
             order = one(q, "sizeSort");
         }
         if (by == null) return list;

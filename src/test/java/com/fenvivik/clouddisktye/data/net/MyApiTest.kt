@@ -92,9 +92,9 @@ class MyApiTest {
         assertEquals(listOf("c.mp4", "A.mp4", "b.mp4"), names("", "", ""))
         assertEquals(listOf("A.mp4", "b.mp4", "c.mp4"), names("asc", "", ""))
         assertEquals(listOf("c.mp4", "b.mp4", "A.mp4"), names("desc", "", ""))
-        assertEquals(listOf("b.mp4", "A.mp4", "c.mp4"), names("", "asc", ""))
-        assertEquals(listOf("A.mp4", "c.mp4", "b.mp4"), names("", "", "asc"))
-        assertEquals(listOf("A.mp4"), names("", "", "desc", "2", "2"))
+        assertEquals(listOf("c.mp4", "A.mp4", "b.mp4"), names("", "asc", ""))
+        assertEquals(listOf("b.mp4", "c.mp4", "A.mp4"), names("", "", "asc"))
+        assertEquals(listOf("b.mp4"), names("", "", "desc", "2", "2"))
         assertEquals(emptyList<String>(), names("", "", "", "3", "2"))
     }
 

@@ -55,9 +55,9 @@ class SearchResultActivityTest {
         activity = AppRunner.launch(ScreensB.startedIntent()) as SearchResultActivity
         ScreensB.waitUntil { names().size == 10 }
 
-        // 最小 sorts by size, biggest first; scrolling to the end loads the second page.
+        // 最大 sorts by size, biggest first; scrolling to the end loads the second page.
         activity.onClickSreen(activity.binding.tvScreen)
-        activity.filterWindow!!.getPopupWindow()!!.contentView.findViewById<View>(R.id.tv_six)!!.performClick()
+        activity.filterWindow!!.getPopupWindow()!!.contentView.findViewById<View>(R.id.tv_five)!!.performClick()
         ScreensB.waitUntil { names() == (0..9).map { "n$it.txt" } }
         activity.binding.recyclerView.scrollBy(0, 100_000)
         ScreensB.waitUntil { names().size == 11 }
