@@ -290,6 +290,17 @@ public final class CloudDiskServer {
                 if (usedMb(userId).add(sizeOf(source)).compareTo(LIMIT_MB) > 0) return fail(500, "空间不足");
                 return ok(String.valueOf(copy(source, target).id));
             }
+            case "doMoveFile": {
+                boolean isFolder = one(q, "isFolder").equals("1");
+                Node source = isFolder ? folder(one(q, "fileId"), userId) : file(one(q, "fileId"), userId);
+                Node target = folder(one(q, "folderId"), userId);
+                if (source == null || source.id == 0 || target == null) return fail(404, isFolder ? "文件夹不存在" : "文件不存在");
+                for (Node t = target; t != null && t.id != 0; t = nodes.get(Long.parseLong(t.parentId))) {
+                    if (t == source) return fail(400, "不能移动到自身");
+                }
+                source.parentId = String.valueOf(target.id);
+                return ok(null);
+            }
             case "getAccountFreeSpace": {
                 Map<String, Object> space = new LinkedHashMap<>();
                 space.put("totalStorageUsedMb", usedMb(userId).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
@@ -477,7 +488,10 @@ public final class CloudDiskServer {
         list.add(0, item);
     }
 
-    /** Sorted by the first of nameSort, timeSorts, sizeSort that is "asc" or "desc"; else as given. */
+    /**
+     * Sorted by the first of nameSort, timeSorts, sizeSort that is "asc" or "desc"; else as given. As the
+     * app sends them, "asc" is A-Z by name, but the newest (更新) and the largest (最大) first by time and size.
+     */
     private static List<Node> sorted(List<Node> list, Map<String, List<String>> q) {
         Comparator<Node> by = null;
         String order = null;
@@ -485,10 +499,10 @@ public final class CloudDiskServer {
             by = Comparator.comparing((Node n) -> n.name, String.CASE_INSENSITIVE_ORDER);
             order = one(q, "nameSort");
         } else if (!one(q, "timeSorts").isEmpty()) {
-            by = Comparator.comparingLong((Node n) -> n.id);
+            by = Comparator.comparingLong((Node n) -> n.id).reversed();
             order = one(q, "timeSorts");
         } else if (!one(q, "sizeSort").isEmpty()) {
-            by = Comparator.comparing((Node n) -> n.folder ? BigDecimal.ZERO : new BigDecimal(n.sizeMb));
+            by = Comparator.comparing((Node n) -> n.folder ? BigDecimal.ZERO : new BigDecimal(n.sizeMb)).reversed();
             order = one(q, "sizeSort");
         }
         if (by == null) return list;

@@ -92,9 +92,9 @@ class MyApiTest {
         assertEquals(listOf("c.mp4", "A.mp4", "b.mp4"), names("", "", ""))
         assertEquals(listOf("A.mp4", "b.mp4", "c.mp4"), names("asc", "", ""))
         assertEquals(listOf("c.mp4", "b.mp4", "A.mp4"), names("desc", "", ""))
-        assertEquals(listOf("b.mp4", "A.mp4", "c.mp4"), names("", "asc", ""))
-        assertEquals(listOf("A.mp4", "c.mp4", "b.mp4"), names("", "", "asc"))
-        assertEquals(listOf("A.mp4"), names("", "", "desc", "2", "2"))
+        assertEquals(listOf("c.mp4", "A.mp4", "b.mp4"), names("", "asc", ""))
+        assertEquals(listOf("b.mp4", "c.mp4", "A.mp4"), names("", "", "asc"))
+        assertEquals(listOf("b.mp4"), names("", "", "desc", "2", "2"))
         assertEquals(emptyList<String>(), names("", "", "", "3", "2"))
     }
 
@@ -139,6 +139,19 @@ class MyApiTest {
         assertEquals(listOf("A.", "b"), api.getSearchHistory("lists"))
         api.deleteSearchHistory("lists")
         assertTrue(api.getSearchHistory("lists").isEmpty())
+    }
+
+    @Test
+    fun aFolderMovesWithWhatItHoldsButNotIntoItself() = runBlocking {
+        val f = api.doMakeFileDir("F", "0", "mv", "", "", "", "1", "10").data!!
+        val g = api.doMakeFileDir("G", "0", "mv", "", "", "", "1", "10").data!!
+        upload("mv", "in.txt", "1", f)
+        assertEquals(200, api.doMoveFile(f, g, "mv", "1").code)
+        assertEquals(listOf("G"), api.getMyFileList("mv", "", "", "").data!!.dropLast(1).map { it.name })
+        assertEquals(listOf("F"), api.getCurrentFileList(g, "", "", "").data!!.children!!.map { it.name })
+        assertEquals(listOf("in.txt"), api.getCurrentFileList(f, "", "", "").data!!.appNetFiles!!.map { it.name })
+        assertEquals(400, api.doMoveFile(g, f, "mv", "1").code)
+        assertEquals(listOf("G"), api.getMyFileList("mv", "", "", "").data!!.dropLast(1).map { it.name })
     }
 
     @Test
