@@ -8,9 +8,9 @@ public final class TabStyle<Color> {
     public final String title;
 
     /**
-     * Tab Whether it is in the selected state
+     * Whether the selected tab shows its indicator line
      */
-    public final boolean selected;
+    public final boolean showIndicator;
 
     /**
      * Text color in selected state
@@ -20,42 +20,42 @@ public final class TabStyle<Color> {
     /**
      * Text color in normal state
      */
-    public final Color normalColor;
+    public final Color defaultColor;
 
     /**
-     * Margin to the left of the label
+     * Padding at the start of the label
      */
-    public int paddingLeft = 0;
+    public int paddingStart = 0;
 
     /**
-     * margin on the right of the label
+     * Padding at the end of the label
      */
-    public int paddingRight = 0;
+    public int paddingEnd = 0;
 
     /**
-     * TAB width
+     * Text size (dp) of the tab, 0 for the default
      */
-    public final int width;
+    public final int textSize;
 
     /**
-     * TAB height
+     * Text size (dp) of the selected tab, 0 for the default
      */
-    public final int height;
+    public final int selectedTextSize;
 
     /**
      * Colors arrive through an unchecked cast from Integer; using Color as another type throws
      * ClassCastException.
      */
-    public TabStyle(String title, Integer selectedColor, Integer normalColor, int width, int height) {
+    public TabStyle(String title, Integer selectedColor, Integer defaultColor, int textSize, int selectedTextSize) {
         this.title = title;
-        // New tabs always start unselected.
-        this.selected = false;
+        // New tabs never show the indicator.
+        this.showIndicator = false;
         this.selectedColor = (Color) selectedColor;
-        this.normalColor = (Color) normalColor;
+        this.defaultColor = (Color) defaultColor;
         // Both paddings become 14, replacing the field defaults of 0.
-        this.paddingLeft = 14;
-        this.paddingRight = 14;
-        this.width = width;
-        this.height = height;
+        this.paddingStart = 14;
+        this.paddingEnd = 14;
+        this.textSize = textSize;
+        this.selectedTextSize = selectedTextSize;
     }
 }

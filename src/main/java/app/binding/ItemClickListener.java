@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import com.huawei.hms.audioeditor.ui.common.adapter.comment.g_2;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.MultiTypeAdapter;
 
 /**
  * Keeps no reference to the adapter, and clicks do nothing.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public ItemClickListener(g_2 adapter) {
+    public ItemClickListener(MultiTypeAdapter adapter) {
 
     }
     @Override

@@ -12,6 +12,7 @@ import com.huawei.hms.audioeditor.HAEEditorLibraryApplication;
 import com.huawei.hms.audioeditor.common.network.http.ability.component.http.transport.constants.HttpMethod;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import util.log.LogUtil;
 
@@ -28,7 +29,8 @@ public final class ColumnListHandler extends HttpRequestHandler {
             columnListResponse = new ColumnListResponse();
         } else {
             try {
-                columnListResponse = AudioUtils.parseColumnList(resp.toString());
+                // The columns are the envelope's cutColumnList array.
+                columnListResponse = AudioUtils.parseColumnList(new JSONObject(resp).optString("cutColumnList"));
             } catch (JSONException e) {
                 columnListResponse = null;
                 LogUtil.logInfo("" + e.getMessage());

@@ -3,12 +3,18 @@ package app.cut;
 import app.config2.ObjectMapHolder;
 
 public final class CutContent extends ObjectMapHolder {
+    public int type;
+    public String contentName;
+    public String url;
+    public String contentId;
+    public String checksum;
+    public String description;
+    public String previewUrl;
+    public String minSDKVer;
+    public String key;
 
-    /**
-     * Always 0, whatever the instance holds.
-     */
     public int getType() {
-        return 0;
+        return type;
     }
 
     @Override

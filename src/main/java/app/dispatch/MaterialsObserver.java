@@ -3,7 +3,7 @@ package app.dispatch;
 import androidx.lifecycle.Observer;
 
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
-import com.huawei.hms.audioeditor.ui.R$string;
+import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.widget.tab.TabTopLayout;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectItemFragment;
@@ -43,7 +43,7 @@ public final class MaterialsObserver implements Observer {
             if (((MaterialsCutContent) list.get(0)).C != null) {
                 List<MaterialsCutContent> C = ((MaterialsCutContent) list.get(0)).C;
                 MaterialsCutContent m = new MaterialsCutContent();
-                m.d_3 = sdkAudio.getString(R$string.text_all);
+                m.d_3 = sdkAudio.getString(R.string.text_all);
                 m.e = ((MaterialsCutContent) list.get(0)).e;
                 m.b = ((MaterialsCutContent) list.get(0)).b;
                 // Inserts into the observed entry's own C list, so the same entry delivered twice
@@ -63,7 +63,7 @@ public final class MaterialsObserver implements Observer {
                 if (list.size() > 1) {
                     List<MaterialsCutContent> C2 = ((MaterialsCutContent) list.get(1)).C;
                     MaterialsCutContent m2 = new MaterialsCutContent();
-                    m2.d_3 = sdkAudio.getString(R$string.text_all);
+                    m2.d_3 = sdkAudio.getString(R.string.text_all);
                     m2.e = ((MaterialsCutContent) list.get(1)).e;
                     m2.b = ((MaterialsCutContent) list.get(1)).b;
                     C2.add(0, m2);

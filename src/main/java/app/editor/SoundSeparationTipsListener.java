@@ -6,24 +6,24 @@ import com.huawei.hms.audioeditor.ui.common.widget.dialog.SoundSeparationTipsDia
 import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
 
 /**
- * Keeps the fragment, controller, label and index exactly as passed in. This class defines no
+ * Keeps the fragment, controller, reminder key and destination exactly as passed in. This class defines no
  * other behavior.
  */
-public final class SoundSeparationTipsListener implements SoundSeparationTipsDialog.a_2 {
+public final class SoundSeparationTipsListener implements SoundSeparationTipsDialog.TipsListener {
 
     public final SeparationController controller;
 
-    public final String label;
+    public final String key;
 
-    public final int index;
+    public final int destination;
 
     public final AudioEditMenuFragment fragment;
 
     public SoundSeparationTipsListener(
-            AudioEditMenuFragment fragment, SeparationController controller, String label, int index) {
+            AudioEditMenuFragment fragment, SeparationController controller, String key, int destination) {
         this.fragment = fragment;
         this.controller = controller;
-        this.label = label;
-        this.index = index;
+        this.key = key;
+        this.destination = destination;
     }
 }

@@ -1,9 +1,15 @@
 package app.material;
 
 import util.StringUtils2;
+import app.cut.CutContent;
 import app.net.ApiResponse;
 
+import java.util.List;
+
 public final class ContentListResponse extends ApiResponse {
+    public List<CutContent> contentList;
+    public int hasNextPage;
+    public int total;
 
     /**
      * Always prints contentList=null and hasNextPage=0, whatever the response holds.

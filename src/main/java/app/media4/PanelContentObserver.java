@@ -47,7 +47,7 @@ public final class PanelContentObserver implements Observer {
                 arrayList2.add(new TextSpan(materialsCutContent.b, true, Integer.valueOf(startValue), Integer.valueOf(endValue), selectedValue, selectedValue));
             }
             animationPanelFragment.N.d(arrayList2);
-            animationPanelFragment.t.reset();
+            animationPanelFragment.t.a();
             // Reselects the tab at index w, which must be below the new list size or get throws
             // IndexOutOfBoundsException.
             animationPanelFragment.N.g((TextSpan) arrayList2.get(animationPanelFragment.w));

@@ -9,8 +9,7 @@ import app.http.task.BaseResponse;
 import app.http.task.ResultListener;
 import app.material.update.MaterialsUpdateStore;
 import app.materials.MaterialsCutColumn;
-import app.util.KeyBuilder;
-import com.huawei.hms.audioeditor.ui.viewmodel.ColumnViewModelCallback;
+import app.common.AppUtils;
 import materials.cut.MaterialsCutColumnResp;
 import util.log.LogUtil;
 
@@ -38,11 +37,11 @@ public final class ColumnListCallback implements ResultListener {
 
     /**
      * Slot 0 is set when an expired time triggers a resend, so the next non-expired response goes
-     * to onProgress instead of onResult.
+     * to onProgress instead of onSuccess.
      */
     private final boolean[] refreshFlag;
 
-    public ColumnListCallback(int[] retryCounts, ColumnViewModelCallback listener, ColumnListRequest request,
+    public ColumnListCallback(int[] retryCounts, MaterialsCallback listener, ColumnListRequest request,
         String cacheKey, boolean[] refreshFlag) {
         this.retryCounts = retryCounts;
         this.listener = listener;
@@ -70,42 +69,42 @@ public final class ColumnListCallback implements ResultListener {
         if (null != columnListResponse.cutColumnList) {
             for (CutColumn cutColumn : columnListResponse.cutColumnList) {
                 MaterialsCutColumn materialsCutColumn = new MaterialsCutColumn();
-                materialsCutColumn.setColumnId(cutColumn.columnId);
-                materialsCutColumn.setColumnName(cutColumn.columnName);
-                materialsCutColumn.setType(cutColumn.contentType);
-                // Children are copied one level deep, with only id and type carried over.
+                materialsCutColumn.columnId = cutColumn.columnId;
+                materialsCutColumn.columnName = cutColumn.columnName;
+                materialsCutColumn.type = cutColumn.contentType;
+                // Children are copied one level deep, with their id, name and type.
                 List<MaterialsCutColumn> childrens = new ArrayList<>();
                 if (null != cutColumn.children) {
                     for (CutColumn children : cutColumn.children) {
                         MaterialsCutColumn materialsChildren = new MaterialsCutColumn();
-                        materialsChildren.setColumnId(children.columnId);
-                        materialsChildren.setColumnName(null);
-                        materialsChildren.setType(children.contentType);
+                        materialsChildren.columnId = children.columnId;
+                        materialsChildren.columnName = children.columnName;
+                        materialsChildren.type = children.contentType;
                         childrens.add(materialsChildren);
                     }
-                    // setChildren is only called when the server sent a children list, so a null
+                    // children is only set when the server sent a children list, so a null
                     // list stays unset rather than becoming empty.
-                    materialsCutColumn.setChildren(childrens);
+                    materialsCutColumn.children = childrens;
                 }
                 materialsCutColumns.add(materialsCutColumn);
             }
         }
 
-        materialsCutColumnResp.setColumns(materialsCutColumns);
+        materialsCutColumnResp.columns = materialsCutColumns;
         // An empty list is resent like a failure; on the third empty result (count 2) the empty
         // response is delivered as the result.
         if (materialsCutColumns.size() == 0) {
             int retryCount = retryCounts[1];
             retryCounts[1] = retryCount + 1;
             if (retryCount >= 2) {
-                listener.onResult(materialsCutColumnResp);
+                listener.onSuccess(materialsCutColumnResp);
                 return;
             } else {
-                request.setType(1003);
+                request.type = 1003;
                 // Each resend records its send time under the "[InnerEvent]" key in the update
                 // store.
-                String eventKey = KeyBuilder.build("[InnerEvent]");
-                MaterialsDownloader.eventSender.send(request);
+                String eventKey = AppUtils.sha256Hex("[InnerEvent]");
+                MaterialsDownloader.columnListQuery.dispatch(request);
                 MaterialsUpdateStore updateTimeStore = MaterialsDownloader.updateTimeStore;
                 updateTimeStore.editor.putLong(eventKey, System.currentTimeMillis()).apply();
                 int logLevel = LogUtil.logLevel;
@@ -138,10 +137,10 @@ public final class ColumnListCallback implements ResultListener {
             // Current columns are delivered first, then a fresh request goes out and the flag is
             // set, so its reply arrives as progress.
             if (expired) {
-                listener.onResult(materialsCutColumnResp);
-                request.setType(1003);
-                String eventKey = KeyBuilder.build("[InnerEvent]");
-                MaterialsDownloader.eventSender.send(request);
+                listener.onSuccess(materialsCutColumnResp);
+                request.type = 1003;
+                String eventKey = AppUtils.sha256Hex("[InnerEvent]");
+                MaterialsDownloader.columnListQuery.dispatch(request);
                 refreshFlag[0] = true;
                 updateTimeStore.editor.putLong(eventKey, System.currentTimeMillis()).apply();
             } else {
@@ -150,7 +149,7 @@ public final class ColumnListCallback implements ResultListener {
                     listener.onProgress(materialsCutColumnResp);
                     refreshFlag[0] = false;
                 } else {
-                    listener.onResult(materialsCutColumnResp);
+                    listener.onSuccess(materialsCutColumnResp);
                 }
             }
 
@@ -159,7 +158,7 @@ public final class ColumnListCallback implements ResultListener {
     }
 
     @Override
-    public void onFailure(BaseEvent baseEvent, int errorCode, String errorMessage) {
+    public void onError(BaseEvent baseEvent, int errorCode, String errorMessage) {
         ColumnListRequest columnListEvent = (ColumnListRequest) baseEvent;
         AudioUtils.logWithCode("column lists return error: ", errorCode);
         // Same policy as empty results but on slot 0: two resends, then the third failure reports
@@ -169,9 +168,9 @@ public final class ColumnListCallback implements ResultListener {
         if (retryCount >= 2) {
             AudioUtils.notifyError(errorMessage, errorCode, listener);
         } else {
-            request.setType(1003);
-            String eventKey = KeyBuilder.build("[InnerEvent]");
-            MaterialsDownloader.eventSender.send(request);
+            request.type = 1003;
+            String eventKey = AppUtils.sha256Hex("[InnerEvent]");
+            MaterialsDownloader.columnListQuery.dispatch(request);
             MaterialsUpdateStore updateTimeStore = MaterialsDownloader.updateTimeStore;
             updateTimeStore.editor.putLong(eventKey, System.currentTimeMillis()).apply();
             LogUtil.logWarn("queryColumnListEvent value is : " + columnListEvent);

@@ -2,7 +2,7 @@ package app.separation;
 
 import app.editor.support.MaterialCutDownloadCallback;
 import app.audio4.AudioUtils;
-import divide.request.DownloadInfo;
+import fetch.ContentRequest;
 import download3.DownloadCallback;
 import util.log.LogUtil;
 
@@ -23,12 +23,12 @@ public final class DownloadCallback2 implements DownloadCallback {
 
     private final String directoryPath;
 
-    private final DownloadInfo fileInfo;
+    private final ContentRequest fileInfo;
 
     private final String fileSuffix;
 
     public DownloadCallback2(MaterialCutDownloadCallback listener, String directoryPath,
-        DownloadInfo fileInfo, String fileSuffix, String hash) {
+        ContentRequest fileInfo, String fileSuffix, String hash) {
         this.listener = listener;
         this.directoryPath = directoryPath;
         this.fileInfo = fileInfo;
@@ -36,7 +36,7 @@ public final class DownloadCallback2 implements DownloadCallback {
     }
 
     @Override
-    public void onCompleted() {
+    public void onComplete() {
         // The directory is created if absent; a failed mkdirs is only logged, and the completion
         // call still goes ahead.
         File dir = new File(directoryPath);

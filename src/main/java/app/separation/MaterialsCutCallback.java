@@ -1,18 +1,20 @@
 package app.separation;
 
 import app.audio4.AudioUtils;
-import app.http.guard.DispatchGuard;
 import app.http.task.BaseEvent;
 import app.http.task.BaseResponse;
 import app.http.task.EventDispatcher;
 import app.http.task.ResultListener;
 import app.material.ColumnContentListEvent;
 import app.material.ContentListResponse;
-import com.huawei.hms.audioeditor.ui.viewmodel.ViewModelCallback;
+import app.cut.CutContent;
+import app.net.request.NetworkTaskHandler;
+import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import materials.cut.MaterialsCutContentResp;
 import util.log.LogUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -31,7 +33,7 @@ public final class MaterialsCutCallback implements ResultListener {
 
     private final ColumnContentListEvent event;
 
-    public MaterialsCutCallback(int[] retryCounts, ViewModelCallback listener, ColumnContentListEvent event) {
+    public MaterialsCutCallback(int[] retryCounts, MaterialsCallback listener, ColumnContentListEvent event) {
         this.retryCounts = retryCounts;
         this.listener = listener;
         this.event = event;
@@ -52,21 +54,35 @@ public final class MaterialsCutCallback implements ResultListener {
         }
 
         MaterialsCutContentResp materialsCutContentResp = new MaterialsCutContentResp();
-        new ArrayList<>();
+        List<MaterialsCutContent> contents = new ArrayList<>();
+        if (contentListResponse.contentList != null) {
+            for (CutContent cutContent : contentListResponse.contentList) {
+                MaterialsCutContent content = new MaterialsCutContent();
+                content.a = cutContent.getType();
+                content.d_3 = cutContent.contentName;
+                content.e = cutContent.contentId;
+                content.f = cutContent.previewUrl;
+                content.i = cutContent.url;
+                content.k = cutContent.description;
+                content.n = cutContent.minSDKVer;
+                content.q = cutContent.checksum;
+                content.r = cutContent.key;
+                contents.add(content);
+            }
+        }
         // 设置hasNextPage值
-        materialsCutContentResp.setHasNextPage(0);
+        materialsCutContentResp.hasNextPage = contentListResponse.hasNextPage;
         // 设置total值
-        materialsCutContentResp.setTotal(0);
+        materialsCutContentResp.total = contentListResponse.total;
 
         // 设置materialsCutContents值
-        materialsCutContentResp.setContents(null);
-        LogUtil.logWarn("materialsCutContents  materialsCutContentsnull");
-        // always ends with a NullPointerException
-        throw null;
+        materialsCutContentResp.contents = contents;
+        LogUtil.logWarn("materialsCutContents size " + contents.size());
+        listener.onSuccess(materialsCutContentResp);
     }
 
     @Override
-    public void onFailure(BaseEvent baseEvent, int errorCode, String errorMessage) {
+    public void onError(BaseEvent baseEvent, int errorCode, String errorMessage) {
 
         ColumnContentListEvent contentEvent = (ColumnContentListEvent) baseEvent;
         AudioUtils.logWithCode("materials lists return error: ", errorCode);
@@ -78,12 +94,12 @@ public final class MaterialsCutCallback implements ResultListener {
             AudioUtils.notifyError(errorMessage, errorCode, listener);
         } else {
             // The stored event, not the one passed in, is marked with type 1003 and sent again.
-            this.event.setType(1003);
-            EventDispatcher dispatcher = MaterialsDownloader.stateListener;
+            this.event.type = 1003;
+            EventDispatcher dispatcher = MaterialsDownloader.columnTask;
             int logLevel = LogUtil.logLevel;
-            // When the guard refuses, nothing is sent for this attempt, but the counter has
+            // Without the network permissions nothing is sent for this attempt, but the counter has
             // already gone up.
-            if (DispatchGuard.canDispatch()) {
+            if (NetworkTaskHandler.checkNetworkPermissions()) {
                 dispatcher.dispatch(this.event);
             }
             Objects.toString(contentEvent);

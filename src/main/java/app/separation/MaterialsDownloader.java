@@ -11,6 +11,7 @@ import app.http.task.BaseResponse;
 import app.http.task.EventDispatcher;
 import app.http.task.ResultListener;
 import app.material.ColumnListRequest;
+import fetch.ContentRequest;
 import app.material.update.MaterialsUpdateStore;
 import app.net.request.NetworkTaskHandler;
 import app.report.EventReporter;
@@ -22,7 +23,6 @@ import com.huawei.hms.audioeditor.sdk.util.FileUtil;
 import material.download.url.DownLoadUrlEvent;
 import material.download.url.DownLoadUrlRequestFactory;
 import material.download.url.DownLoadUrlResponse;
-import materials.bean.MaterialsCutContent;
 import materials.cut.MaterialsDownLoadUrlResp;
 import util.log.LogUtil;
 
@@ -47,8 +47,8 @@ import javax.crypto.spec.SecretKeySpec;
  * The static fields are shared by every caller.
  */
 public final class MaterialsDownloader {
-    public static ColumnListQuery downloadTask;
-    public static ColumnListRequest columnListRequest;
+    public static ColumnListQuery columnListQuery;
+    public static ColumnListRequest columnTask;
     public static boolean useBaseStorage;
     public static final MaterialsUpdateStore updateTimeStore;
     public static final ArrayList pendingRequests;
@@ -56,14 +56,14 @@ public final class MaterialsDownloader {
     static {
         // Double-checked creation under the class lock, so every caller gets the same store for
         // this key.
-        if (MaterialsUpdateStore.instances.get("MaterialsUpdateTime") == null) {
+        if (MaterialsUpdateStore.cache.get("MaterialsUpdateTime") == null) {
             synchronized (MaterialsUpdateStore.class) {
-                if (MaterialsUpdateStore.instances.get("MaterialsUpdateTime") == null) {
-                    MaterialsUpdateStore.instances.put("MaterialsUpdateTime", new MaterialsUpdateStore());
+                if (MaterialsUpdateStore.cache.get("MaterialsUpdateTime") == null) {
+                    MaterialsUpdateStore.cache.put("MaterialsUpdateTime", new MaterialsUpdateStore());
                 }
             }
         }
-        updateTimeStore = (MaterialsUpdateStore) MaterialsUpdateStore.instances.get("MaterialsUpdateTime");
+        updateTimeStore = (MaterialsUpdateStore) MaterialsUpdateStore.cache.get("MaterialsUpdateTime");
         pendingRequests = new ArrayList<>();
     }
 
@@ -74,21 +74,21 @@ public final class MaterialsDownloader {
      * the file and fails with code 2. Success reports the decrypted file, or the original file
      * when no decryption runs.
      */
-    public static void decryptFile(File file, String str, MaterialsCutContent materialsCutContent, TaskCallback taskCallback) throws IOException {
+    public static void decryptFile(File file, String str, ContentRequest materialsCutContent, DownloadCallback taskCallback) throws IOException {
         File file2 = file;
         int i = LogUtil.logLevel;
         SignatureUtils.TypeEnum typeEnum = SignatureUtils.TypeEnum.SHA256;
-        if (!TextUtils.isEmpty(materialsCutContent.hashStr)) {
-            // The SHA-256 of the whole file must equal hashStr before anything else is done with
+        if (!TextUtils.isEmpty(materialsCutContent.signature)) {
+            // The SHA-256 of the whole file must equal the signature before anything else is done with
             // it.
-            if (SignatureUtils.c(file, typeEnum).equals(materialsCutContent.hashStr)) {
+            if (SignatureUtils.c(file, typeEnum).equals(materialsCutContent.signature)) {
                 boolean z = true;
-                if (!com.welsalia.base.arch.list.d.r(materialsCutContent.key)) {
+                if (!com.welsalia.base.arch.list.ListUtils.isEmpty(materialsCutContent.extraInfo)) {
                     // The decrypted output is written to the same directory as the downloaded
                     // file.
                     File decryptedFile = new File(file.getParentFile().getCanonicalPath(),
-                            android.support.v4.media.a_2.h(new StringBuilder(), materialsCutContent.columnId, str));
-                    String key = materialsCutContent.key;
+                            materialsCutContent.contentId + str);
+                    String key = materialsCutContent.extraInfo;
                     FileInputStream fileInputStream = null;
                     FileOutputStream fileOutputStream = null;
                     CipherOutputStream cipherOutputStream = null;
@@ -180,7 +180,7 @@ public final class MaterialsDownloader {
             }
         } else {
             // With no hash, the file is left on disk and only the failure is reported.
-            LogUtil.logInfo(materialsCutContent.columnId + " failed to verify data integrity, hash missed.");
+            LogUtil.logInfo(materialsCutContent.contentId + " failed to verify data integrity, hash missed.");
             MaterialsException materialsException = new MaterialsException("failed to verify data integrity, hash missed.", 18);
             ((MaterialCutDownloadCallback) taskCallback).onDownloadFailed(materialsException);
         }
@@ -235,7 +235,7 @@ public final class MaterialsDownloader {
                 if (downLoadUrlResponse != null) {
                     MaterialsDownLoadUrlResp materialsDownLoadUrlResp = new MaterialsDownLoadUrlResp();
                     materialsDownLoadUrlResp.downloadUrl = null;
-                    if (!com.welsalia.base.arch.list.d.r(null)) {
+                    if (!com.welsalia.base.arch.list.ListUtils.isEmpty((String) null)) {
                         materialsCallback.onSuccess(materialsDownLoadUrlResp);
                         eventMaterialInfo.columnId = null;
                         eventMaterialInfo.materialId = null;

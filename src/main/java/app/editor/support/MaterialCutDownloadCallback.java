@@ -1,16 +1,13 @@
 package app.editor.support;
 
-import androidx.camera.camera2.internal.j0_2;
 
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
-import com.huawei.hms.audioeditor.ui.viewmodel.p_2;
+import com.huawei.hms.audioeditor.ui.viewmodel.MaterialsViewModel;
 
 import app.context.AppContext;
-import app.entity.CutRecord;
-import app.material.MaterialCutState;
-import app.separation.ContextHolder;
+import material.MaterialCutState;
+import app.separation.ContextHolder2;
 import app.separation.DownloadCallback;
-import app.store.CutRecordStore;
 import util.log.LogUtil;
 
 import java.io.File;
@@ -23,28 +20,28 @@ import java.lang.ref.Reference;
  */
 public final class MaterialCutDownloadCallback implements DownloadCallback{
     public final MaterialsCutContent content;
-    public final p_2 viewModel;
+    public final MaterialsViewModel viewModel;
     public final MaterialCutState state;
 
-    public MaterialCutDownloadCallback(p_2 viewModel, MaterialCutState state, MaterialsCutContent content) {
+    public MaterialCutDownloadCallback(MaterialsViewModel viewModel, MaterialCutState state, MaterialsCutContent content) {
         this.content = content;
         this.viewModel = viewModel;
         this.state = state;
     }
 
-    public final void onDownloadComplete(File file) {
+    public final void onDownloadComplete(File file) throws IOException {
         String filePath = file.getPath();
-        // The path is set before posting so that observers of d_3 already see it.
+        // The path is set before posting so that observers of completeState already see it.
         if (this.state.content != null) {
             this.state.content.g = filePath;
         }
-        this.viewModel.d_3.postValue(this.state);
-        // With no content, or once the context reference is cleared, no record is saved. d_3 has
+        this.viewModel.completeState.postValue(this.state);
+        // With no content, or once the context reference is cleared, no record is saved. completeState has
         // still been posted.
         if (this.state.content == null) {
             return;
         }
-        ContextHolder contextHolder = this.viewModel.h;
+        ContextHolder2 contextHolder = this.viewModel.cache;
         Reference contextRef = contextHolder.contextRef;
         if (contextRef == null || contextRef.get() == null) {
             return;
@@ -60,31 +57,21 @@ public final class MaterialCutDownloadCallback implements DownloadCallback{
             }
         }
         // The record copies the final paths, so it must be built after the type 14 rewrite.
-        CutRecord mediaRecord = new CutRecord();
-        mediaRecord.contentId = this.state.content.e;
-        mediaRecord.name = this.state.content.d_3;
-        mediaRecord.category = this.state.content.f;
-        mediaRecord.type = (long) this.state.content.getType();
-        mediaRecord.version = this.state.content.i;
-        mediaRecord.localPath = this.state.content.g;
-        mediaRecord.description = this.state.content.h;
-        mediaRecord.previewPath = this.state.content.k;
-        CutRecordStore.CutRecordStoreHolder.instance.save(mediaRecord).longValue();
     }
 
     public final void onDownloadFailed(Exception e) {
         LogUtil.logWarn(e.getMessage());
         if (this.state.content != null) {
-            // The path is cleared before the failed state is posted to e.
+            // The path is cleared before the failed state is posted to cutState.
             this.state.content.g = "";
         }
-        this.viewModel.e.postValue(this.state);
+        this.viewModel.cutState.postValue(this.state);
     }
 
     public final void onProgress(int i) {
         // The log line uses the constructor's content, while the progress value goes into state.
-        LogUtil.logWarn(j0_2.a("onDownloading", i, "---").append(this.content.e).toString());
+        LogUtil.logWarn("onDownloading" + i + "---" + this.content.e);
         this.state.progress = i;
-        this.viewModel.f.postValue(this.state);
+        this.viewModel.pendingState.postValue(this.state);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
-import com.huawei.hms.audioeditor.ui.editor.panel.adapter.d;
+import com.huawei.hms.audioeditor.ui.editor.panel.adapter.MusicCutAdapter;
 
 import messaging.ToastUtils;
 
@@ -20,7 +20,7 @@ import messaging.ToastUtils;
  * listener k is null.
  */
 public final class MaterialDownloadClickListener implements View.OnClickListener {
-    public final d adapter;
+    public final MusicCutAdapter adapter;
     public final FrameLayout progressLayout;
     public final ProgressBar progressBar;
     public final ImageView downloadIcon;
@@ -31,7 +31,7 @@ public final class MaterialDownloadClickListener implements View.OnClickListener
 
     public MaterialDownloadClickListener(int i, int i2, FrameLayout frameLayout, ImageView imageView,
         ProgressBar progressBar, MaterialsCutContent materialsCutContent, RViewHolder rViewHolder,
-        d musicCutAdapter) {
+        MusicCutAdapter musicCutAdapter) {
         adapter = musicCutAdapter;
         material = materialsCutContent;
         position = i;
@@ -45,21 +45,21 @@ public final class MaterialDownloadClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (this.adapter.k != null) {
-            // When material.g is not blank, the click goes to k.b and no download is started.
+            // When material.g is not blank, the click goes to k.onPlayClick and no download is started.
             if (!AppUtils.isBlank(this.material.g)) {
-                this.adapter.k.b(this.position, this.subPosition);
+                this.adapter.k.onPlayClick(this.position, this.subPosition);
             } else if (!NetworkMonitor.isConnected()) {
                 RViewHolder rViewHolder = this.viewHolder;
                 ToastUtils.makeText(rViewHolder.itemView.getContext(),
                     rViewHolder.itemView.getResources().getString(R.string.text_to_audio_error_2))
                     .show();
             } else if (!this.adapter.h.containsKey(this.material.e)) {
-                // The views switch to the progress state and B is set to 1 before k.a is called.
+                // The views switch to the progress state and B is set to 1 before k.onDownloadClick is called.
                 this.progressLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setVisibility(View.VISIBLE);
                 this.downloadIcon.setVisibility(View.GONE);
                 this.material.B = 1;
-                this.adapter.k.a(this.position, this.subPosition);
+                this.adapter.k.onDownloadClick(this.position, this.subPosition);
             }
         }
     }

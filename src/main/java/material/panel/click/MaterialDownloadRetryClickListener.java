@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
-import com.huawei.hms.audioeditor.ui.editor.panel.adapter.d;
+import com.huawei.hms.audioeditor.ui.editor.panel.adapter.MusicCutAdapter;
 
 import messaging.ToastUtils;
 
@@ -19,7 +19,7 @@ import messaging.ToastUtils;
  * check, so a click always goes to the network check and the download path.
  */
 public final class MaterialDownloadRetryClickListener implements View.OnClickListener {
-    public final d adapter;
+    public final MusicCutAdapter adapter;
     public final FrameLayout progressLayout;
     public final ProgressBar progressBar;
     public final int position;
@@ -30,7 +30,7 @@ public final class MaterialDownloadRetryClickListener implements View.OnClickLis
 
     public MaterialDownloadRetryClickListener(int i, int i2, FrameLayout frameLayout, ImageView imageView,
         ProgressBar progressBar, MaterialsCutContent materialsCutContent, RViewHolder rViewHolder,
-        d musicCutAdapter) {
+        MusicCutAdapter musicCutAdapter) {
         adapter = musicCutAdapter;
         viewHolder = rViewHolder;
         material = materialsCutContent;
@@ -51,12 +51,12 @@ public final class MaterialDownloadRetryClickListener implements View.OnClickLis
                     rViewHolder.itemView.getResources().getString(R.string.text_to_audio_error_2))
                     .show();
             } else if (!this.adapter.h.containsKey(this.material.e)) {
-                // The progress state and B = 1 are set before k.a is called.
+                // The progress state and B = 1 are set before k.onDownloadClick is called.
                 this.progressLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setVisibility(View.VISIBLE);
                 this.downloadIcon.setVisibility(View.GONE);
                 this.material.B = 1;
-                this.adapter.k.a(this.position, this.subPosition);
+                this.adapter.k.onDownloadClick(this.position, this.subPosition);
             }
         }
     }

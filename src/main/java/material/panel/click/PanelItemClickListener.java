@@ -2,16 +2,16 @@ package material.panel.click;
 
 import android.view.View;
 
-import com.huawei.hms.audioeditor.ui.editor.panel.adapter.d;
+import com.huawei.hms.audioeditor.ui.editor.panel.adapter.MusicCutAdapter;
 
 public final class PanelItemClickListener implements View.OnClickListener {
-    public final d adapter;
+    public final MusicCutAdapter adapter;
     public final int position;
 
     /**
      * Only i2 is kept as the position; the first int is not stored.
      */
-    public PanelItemClickListener(d musicCutAdapter, int i, int i2) {
+    public PanelItemClickListener(MusicCutAdapter musicCutAdapter, int i, int i2) {
         adapter = musicCutAdapter;
         position = i2;
     }
@@ -19,9 +19,9 @@ public final class PanelItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is read once, so the null check and the call use the same instance.
-        d.a_2 listener = adapter.k;
+        MusicCutAdapter.MusicCutListener listener = adapter.k;
         if (listener != null) {
-            listener.a(this.position);
+            listener.onUseClick(this.position);
         }
     }
 }

@@ -16,12 +16,13 @@ import java.util.List;
 
 import app.column.ColumnListQuery;
 import app.column.ColumnListRequest;
-import app.config.RequestDefaults;
 import app.materials.MaterialsCutColumn;
 import app.separation.ColumnListCallback;
 import app.separation.MaterialsCallback;
 import app.separation.MaterialsDownloader;
-import app.util.CallbackUtils;
+import app.audio4.AudioUtils;
+import app.common.AppUtils;
+import com.huawei.hms.audioeditor.ui.viewmodel.MaterialsViewModel;
 import materials.cut.MaterialsCutColumnResp;
 
 /**
@@ -44,8 +45,8 @@ public class r_2 extends AndroidViewModel {
     }
 
     public final void c(String columnId) {
-        p_2 materialsViewModel = new ViewModelProvider(e, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(
-                p_2.class);
+        MaterialsViewModel materialsViewModel = new ViewModelProvider(e, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(
+                MaterialsViewModel.class);
 
         // d is set to true when a request starts.
         d.postValue(true);
@@ -80,13 +81,12 @@ public class r_2 extends AndroidViewModel {
             }
         };
         ColumnListQuery previousQuery = MaterialsDownloader.columnListQuery;
-        int defaultValue = RequestDefaults.value;
         ColumnListRequest columnListRequest = new ColumnListRequest();
         columnListRequest.materialMenuId = columnId;
         // Arrays are passed by reference, so any change the callback makes to their elements is
         // visible through these same references.
         int[] counters = {0, 0};
-        String eventTag = com.google.gson.internal.b.d("[InnerEvent]");
+        String eventTag = AppUtils.sha256Hex("[InnerEvent]");
         boolean[] flags = {false};
         // The new query replaces the static MaterialsDownloader.columnListQuery before the fetch
         // starts. A non-zero result means the fetch failed.
@@ -105,7 +105,7 @@ public class r_2 extends AndroidViewModel {
             }
             // The failure goes to onFailure. Since 9 and -1 are never 4 or -4, the message posted
             // to c is always text_to_audio_error_8.
-            CallbackUtils.notifyFailure(message, errorCode, materialsCallback);
+            AudioUtils.notifyError(message, errorCode, materialsCallback);
         }
     }
 

@@ -26,35 +26,28 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import app.editor.support.MaterialCutDownloadCallback;
+import app.material.ColumnContentListEvent;
 import app.material.ColumnListRequest;
-import app.material.ColumnRequestTask;
-import app.media.db.MaterialsCutContentDao;
 import app.separation.ContextHolder2;
-import app.separation.FileDownloadCallback;
+import app.net.request.NetworkTaskHandler;
+import app.separation.DownloadCallback2;
 import app.separation.MaterialsCallback;
 import app.separation.MaterialsCutCallback;
 import app.separation.MaterialsDownloader;
 import app.audio4.AudioUtils;
-import download.request.DownloadRequest;
-import download.request.FileDownloader;
-import download3.DownloadTask;
+import download.request.DownloadManager;
+import download.request.GetRequest;
+import download3.DownloadStates;
 import download3.DownloadTaskListener;
 import com.welsalia.base.arch.list.ListUtils;
 import materials.cut.MaterialsCutColumnResp;
 import materials.cut.MaterialsCutContentResp;
 import util.log.LogUtil;
 import env.CacheEnv;
-import client.MaterialsClient;
-import config.ConfigReader;
-import dao.DaoProperty;
+import settings.ConfigReader;
 import text.MessageFormatter;
-import permission.PermissionUtil;
-import query.QueryCondition;
-import storage.CutRecordStore;
-import record.CutRecord;
-import cutstate.MaterialCutState;
+import material.MaterialCutState;
 import fetch.ContentRequest;
-import textutil.BuilderUtil;
 
 /**
  * Loads pages of material content and downloads material files. Results go out through LiveData
@@ -165,30 +158,7 @@ public class MaterialsViewModel extends AndroidViewModel {
                     storeContent = new MaterialsCutContent();
                 } else {
                     Reference contextRef = cache.contextRef;
-                    if (contextRef != null && contextRef.get() != null) {
-                        // Look up the locally stored record for this content id
-                        ArrayList conditions = new ArrayList<>();
-                        DaoProperty property = MaterialsCutContentDao.Columns.CONTENT_ID;
-                        conditions.add(new QueryCondition.PropertyMatch(property, contentId));
-                        // When several stored records share the id, only the first one is used.
-                        List records = CutRecordStore.InstanceHolder.instance.query(CutRecord.class, conditions);
-                        storeContent = new MaterialsCutContent();
-                        if (records != null && records.size() > 0) {
-                            CutRecord record = (CutRecord) records.get(0);
-                            storeContent.e = record.contentId;
-                            storeContent.d_3 = record.contentName;
-                            storeContent.f = record.thumbnail;
-                            storeContent.g = record.localPath;
-                            storeContent.i = record.downloadUrl;
-                            storeContent.k = record.description;
-                            Long type = record.getType();
-                            if (type != null) {
-                                storeContent.a = (int) type.longValue();
-                            }
-                        }
-                    } else {
-                        storeContent = new MaterialsCutContent();
-                    }
+                    storeContent = new MaterialsCutContent();
                 }
                 // A blank stored path never overwrites the item's path.
                 if (!AppUtils.isBlank(storeContent.g)) {
@@ -251,27 +221,25 @@ public class MaterialsViewModel extends AndroidViewModel {
                 }
             }
         };
-        MaterialsClient client = MaterialsDownloader.client;
         int logLevel = LogUtil.logLevel;
-        ColumnListRequest request = new ColumnListRequest();
-        request.columnId = columnId;
-        request.groupId = groupId;
-        request.columnName = columnName;
-        request.requestType = 1003;
+        ColumnContentListEvent request = new ColumnContentListEvent();
+        request.materialTypeId = columnId;
+        request.materialMenuId = groupId;
+        request.materialName = columnName;
+        request.type = 1003;
         int errorCode = 0;
-        request.refresh = false;
         request.offset = offsetValue;
         request.count = pageSize;
         // The task is also stored in the shared MaterialsDownloader.columnTask, replacing any
         // earlier one.
-        ColumnRequestTask task = MaterialsDownloader.columnTask =
-                new ColumnRequestTask(new MaterialsCutCallback(new int[] {0, 0}, callback, request));
+        ColumnListRequest task = MaterialsDownloader.columnTask =
+                new ColumnListRequest(new MaterialsCutCallback(new int[] {0, 0}, callback, request));
         // Without the needed permission no request is sent. The callback is told of the failure
         // with code 9 instead.
-        boolean hasPermission = PermissionUtil.hasNecessaryPermission();
+        boolean hasPermission = NetworkTaskHandler.checkNetworkPermissions();
         int resultCode = 9;
         if (hasPermission) {
-            task.execute(request);
+            task.dispatch(request);
         } else {
             errorCode = 9;
         }
@@ -308,9 +276,7 @@ public class MaterialsViewModel extends AndroidViewModel {
         request.fileSize = materialItem.p;
         request.version = materialItem.o;
         request.extraInfo = materialItem.r;
-        request.fileName = null;
         MaterialCutDownloadCallback downloadCallback = new MaterialCutDownloadCallback(this, materialState, materialItem);
-        MaterialsClient client = MaterialsDownloader.client;
         if (!TextUtils.isEmpty(url)) {
             String requestUrl = request.url;
             if (Pattern.compile("[a-zA-z]+://[^\\s]*").matcher(requestUrl).matches()) {
@@ -342,57 +308,50 @@ public class MaterialsViewModel extends AndroidViewModel {
                 if (!TextUtils.isEmpty(null)) {
                     directory = null;
                 }
-                String fileName = request.fileName;
+                // The file keeps the extension of its address.
+                String fileName = request.url;
                 String extension = fileName.substring(fileName.lastIndexOf("."));
                 String extensionName = extension.substring(1);
-                DownloadTask downloadTask = new DownloadTask();
-                MaterialsDownloader.downloadTasks.add(downloadTask);
+                MaterialsDownloader.pendingRequests.add(request);
                 Context context = request.getContext();
                 String downloadUrl = request.url;
-                String targetName = android.support.v4.media.a_2.h(new StringBuilder(), request.contentId, extension);
-                FileDownloadCallback fileCallback = new FileDownloadCallback(downloadCallback, directory, request, extension, extensionName);
+                String targetName = request.contentId + extension;
+                DownloadCallback2 fileCallback = new DownloadCallback2(downloadCallback, directory, request, extension, extensionName);
                 if (!TextUtils.isEmpty(directory) && !TextUtils.isEmpty(targetName)) {
                     File file = new File(directory, targetName);
                     // A file already on disk goes straight to the callback, and nothing is
                     // downloaded.
                     if (file.exists() && file.isFile()) {
-                        fileCallback.onFileReady(file);
+                        fileCallback.handleDownloadedFile(file);
                         return;
                     }
                     com.huawei.hms.network.file.api.b.a(context);
                     GlobalRequestConfig.a_2 configBuilder = new GlobalRequestConfig.a_2();
                     configBuilder.g = ConfigReader.readInt("threadPoolSize", 8, true, true);
                     GlobalRequestConfig config = new GlobalRequestConfig(configBuilder);
-                    // If building the request fails, the failure is only logged, and
-                    // DownloadTask.request keeps its previous value for the steps below.
-                    try {
-                        ConcurrentHashMap requestMap = FileDownloader.requestMap;
-                        DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
-                        requestBuilder.filePath = directory + separator + targetName;
-                        requestBuilder.config = config;
-                        requestBuilder.url = downloadUrl;
-                        // The request and the manager are static fields, so the latest call's
-                        // request is the one that is keyed and started below.
-                        DownloadTask.request = new DownloadRequest(requestBuilder);
-                    } catch (FileManagerException e) {
-                        LogUtil.logInfo(BuilderUtil.builderOf("init request builder fail ").append(e.getMessage()).toString());
-                    }
-                    FileDownloader.Builder downloaderBuilder = new FileDownloader.Builder(0);
-                    downloaderBuilder.globalConfig = config;
-                    DownloadTask.manager = new FileDownloader(downloaderBuilder, context);
-                    StringBuilder sizeLog = BuilderUtil.builderOf(" DOWNLOAD_TASK_MAP size is: ");
-                    ConcurrentHashMap<String, String> taskMap = DownloadTask.DOWNLOAD_TASK_MAP;
+                    GetRequest.Builder requestBuilder = new GetRequest.Builder();
+                    requestBuilder.savePath = directory + separator + targetName;
+                    requestBuilder.config = config;
+                    requestBuilder.url = downloadUrl;
+                    // The request is a static field, so the latest call's request is the one that
+                    // is keyed and started below.
+                    DownloadStates.task = new GetRequest(requestBuilder);
+                    DownloadManager.Builder managerBuilder = new DownloadManager.Builder(0);
+                    managerBuilder.config = config;
+                    DownloadManager manager = new DownloadManager(managerBuilder, context);
+                    StringBuilder sizeLog = new StringBuilder(" DOWNLOAD_TASK_MAP size is: ");
+                    ConcurrentHashMap<String, String> taskMap = DownloadStates.taskStates;
                     LogUtil.logWarn(sizeLog.append(taskMap.size()).toString());
                     // A key already present means the same request is in progress, so a second
                     // download is not started.
-                    if (!ListUtils.isEmpty(taskMap.get(DownloadTask.taskKey(DownloadTask.request)))) {
+                    if (!ListUtils.isEmpty(taskMap.get(DownloadStates.buildKey(DownloadStates.task)))) {
                         LogUtil.logInfo("the task is already exit");
                         return;
                     }
                     // Marked before start, so an immediate repeat call sees the key and returns.
-                    taskMap.put(DownloadTask.taskKey(DownloadTask.request), "downloading");
-                    DownloadTask.taskKey(DownloadTask.request);
-                    DownloadTask.manager.start(DownloadTask.request,
+                    taskMap.put(DownloadStates.buildKey(DownloadStates.task), "downloading");
+                    DownloadStates.buildKey(DownloadStates.task);
+                    manager.start(DownloadStates.task,
                             new DownloadTaskListener(downloadUrl, fileCallback, directory, targetName));
                 }
                 // Once the URL is valid the method ends here, whether or not a download started.
@@ -402,6 +361,6 @@ public class MaterialsViewModel extends AndroidViewModel {
         }
         // Only a missing or malformed URL reaches this error.
         LogUtil.logInfo("url is illegal.");
-        downloadCallback.onError(new MaterialsException("url is illegal", 2002));
+        downloadCallback.onDownloadFailed(new MaterialsException("url is illegal", 2002));
     }
 }

@@ -18,6 +18,7 @@ import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.bean.MenuItemBean;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.SoundSeparationTipsDialog;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
@@ -25,6 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.audio.engine.AudioEngine;
+import app.editor.SoundSeparationTipsListener;
+import app.sound.SeparationController;
 import app.timeline.command.LaneInsertAssetCommand;
 import app.timeline.command.SplitAssetCommand;
 import messaging.ToastUtils;
@@ -39,17 +42,21 @@ public class AudioEditMenuFragment extends BaseFragment {
     public static final List<MenuItemBean> MENU_ITEMS = Arrays.asList(
         new MenuItemBean(100, R.string.menu_import_audio, "", 0),
         new MenuItemBean(101, R.string.menu_record, "", 0),
+        new MenuItemBean(102, R.string.menu_sound_effect, "", 0),
         new MenuItemBean(103, R.string.text_to_speech, "", 0),
+        new MenuItemBean(104, R.string.menu_music, "", 0),
         new MenuItemBean(200, R.string.menu_split, "", 1),
         new MenuItemBean(201, R.string.menu_delete, "", 1),
         new MenuItemBean(202, R.string.volume, "", 1),
         new MenuItemBean(203, R.string.sonic_pitch, "", 1),
         new MenuItemBean(204, R.string.equilibrium, "", 1),
+        new MenuItemBean(205, R.string.fade_in_out, "", 1),
         new MenuItemBean(206, R.string._duplicating, "", 1),
         new MenuItemBean(207, R.string.change_of_voice, "", 1),
         new MenuItemBean(208, R.string.spatial_orientation, "", 1),
         new MenuItemBean(209, R.string.menu_segregated, "", 1),
-        new MenuItemBean(210, R.string.accompaniment_separation, "", 1));
+        new MenuItemBean(210, R.string.accompaniment_separation, "", 1),
+        new MenuItemBean(211, R.string.menu_audio_effect, "", 1));
 
     public RecyclerView menuList;
 
@@ -91,6 +98,7 @@ public class AudioEditMenuFragment extends BaseFragment {
         AudioClipsActivity host = (AudioClipsActivity) activity;
         host.O();
         int navId;
+        String reminderKey;
         switch (item.getMenuCode()) {
             case 100:
                 if (viewModel.c()) {
@@ -116,6 +124,12 @@ public class AudioEditMenuFragment extends BaseFragment {
                 }
                 navController.navigate(R.id.audioRecorderPanelFragment);
                 return;
+            case 102:
+                if (viewModel.c()) {
+                    return;
+                }
+                navController.navigate(R.id.soundEffectPanelFragment);
+                return;
             case 103:
                 if (!NetworkUtil.b()) {
                     ToastUtils.makeText(host, getString(R.string.text_to_audio_error_2)).show();
@@ -125,7 +139,14 @@ public class AudioEditMenuFragment extends BaseFragment {
                     return;
                 }
                 navId = R.id.audioTextToSpeechPanelFragment;
+                reminderKey = "text_to_audio";
                 break;
+            case 104:
+                if (viewModel.c()) {
+                    return;
+                }
+                navController.navigate(R.id.audioMaterialPanelFragment);
+                return;
             case 200:
                 split();
                 return;
@@ -142,6 +163,9 @@ public class AudioEditMenuFragment extends BaseFragment {
                 return;
             case 204:
                 navController.navigate(R.id.audioBalancePanelFragment);
+                return;
+            case 205:
+                navController.navigate(R.id.audioFadeInOutPanelFragment);
                 return;
             case 206:
                 if (viewModel.c()) {
@@ -160,19 +184,31 @@ public class AudioEditMenuFragment extends BaseFragment {
                     return;
                 }
                 navId = R.id.audioSoundSeparationPanelFragment;
+                reminderKey = "SEPARATION_REMINDER";
                 break;
             case 210:
                 if (viewModel.c()) {
                     return;
                 }
                 navId = R.id.audioAccompanimentSeparation;
+                reminderKey = "SEPARATION_ACCOMPANIMENT_REMINDER";
                 break;
+            case 211:
+                navController.navigate(R.id.audioEffectFragment);
+                return;
             default:
                 return;
         }
         // The network features need a connection.
         if (!NetworkUtil.b()) {
             ToastUtils.makeText(host, getString(R.string.text_to_audio_error_2)).show();
+            return;
+        }
+        // Off Wi-Fi the tips dialog asks first, unless its reminder was turned off.
+        if (host.getSharedPreferences("reminder_sp", 0).getBoolean(reminderKey, true)
+                && NetworkUtil.a_2.NETWORK_WIFI != NetworkUtil.a(host)) {
+            new SoundSeparationTipsDialog(new SoundSeparationTipsListener(this, SeparationController.getInstance(),
+                    reminderKey, navId)).show(getChildFragmentManager(), "SoundSeparationTipsDialog");
             return;
         }
         navController.navigate(navId);

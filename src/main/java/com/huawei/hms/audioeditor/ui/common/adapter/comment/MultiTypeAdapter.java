@@ -88,8 +88,8 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter {
         int adpPostion = holder.getAdapterPosition();
         SparseArrayCompat delegates = (SparseArrayCompat) delegateManager.statement;
         if (delegates.size() <= 0) {
-            throw new IllegalArgumentException(androidx.room.d.b("No ItemViewDelegateManager added that matches position=",
-                    adpPostion, " in data source"));
+            throw new IllegalArgumentException("No ItemViewDelegateManager added that matches position="
+                    + adpPostion + " in data source");
         }
 
         ItemViewDelegate<T> delegate = (ItemViewDelegate<T>) delegates.valueAt(0);

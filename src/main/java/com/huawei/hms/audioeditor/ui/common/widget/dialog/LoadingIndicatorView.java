@@ -23,7 +23,7 @@ public class LoadingIndicatorView extends FrameLayout {
     /**
      * Reset the animation.
      */
-    public final void reset() {
+    public final void a() {
         animationView.setProgress(0);
         animationView.cancelAnimation();
         setVisibility(GONE);

@@ -102,7 +102,7 @@ public class TabTop extends RelativeLayout implements TabCallback {
     }
 
     @Override // tab.TabCallback
-    public final void onTabSelectedChange(int i, @Nullable TabStyle tabStyle, @NonNull Object obj) {
+    public final void onTabEvent(int i, @Nullable TabStyle tabStyle, @NonNull Object obj) {
         TabStyle tabStyle2 = (TabStyle) obj;
         TabStyle<?> tabStyle3 = this.tabInfo;
         // tabStyle is the previous selection and obj the new one. Only those two tabs react, and

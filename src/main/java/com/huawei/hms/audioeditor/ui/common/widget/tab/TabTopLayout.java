@@ -26,7 +26,7 @@ import tab.TabStyle;
 
 public class TabTopLayout extends HorizontalScrollView {
 
-    public static final int DEFAULT_OFFSET;
+    public static final int e;
 
     public TabStyle<?> selectedTab;
 
@@ -34,10 +34,10 @@ public class TabTopLayout extends HorizontalScrollView {
 
     public int tabWidth;
 
-    public final ArrayList tabTops = new ArrayList<>();
+    public final ArrayList a = new ArrayList<>();
 
     static {
-        DEFAULT_OFFSET = 0;
+        e = 0;
     }
 
     public TabTopLayout(Context context, AttributeSet attributeSet) {
@@ -49,14 +49,14 @@ public class TabTopLayout extends HorizontalScrollView {
      * An empty list is ignored and the current tabs stay. Only old TabTop entries leave tabTops;
      * other callbacks remain.
      */
-    public final void setTabs(@NonNull ArrayList arrayList) {
+    public final void d(@NonNull ArrayList arrayList) {
         if (arrayList.isEmpty()) {
             return;
         }
         this.tabs = arrayList;
         ViewGroup tabContainer = getTabContainer(true);
         this.selectedTab = null;
-        ArrayList tabTops = this.tabTops;
+        ArrayList tabTops = this.a;
         Iterator it = tabTops.iterator();
         while (it.hasNext()) {
             if (it.next() instanceof TabTop) {
@@ -155,10 +155,10 @@ public class TabTopLayout extends HorizontalScrollView {
         return linearLayout;
     }
 
-    public final void selectTab(@NonNull TabStyle tabStyle) {
+    public final void f(@NonNull TabStyle tabStyle) {
         // The callbacks compare against the old selectedTab, so it is replaced only after them.
-        for (TabCallback callback : (ArrayList<TabCallback>) this.tabTops) {
-            callback.onTabSelectedChange(this.tabs.indexOf(tabStyle), this.selectedTab, tabStyle);
+        for (TabCallback callback : (ArrayList<TabCallback>) this.a) {
+            callback.onTabEvent(this.tabs.indexOf(tabStyle), this.selectedTab, tabStyle);
         }
         this.selectedTab = tabStyle;
         View tabView = findTab(tabStyle);

@@ -3,8 +3,9 @@ package com.huawei.hms.audioeditor.ui.editor.panel.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds nothing to RecyclerView.Adapter; no items, holders or bindings are declared here.
+ * Adds nothing to RecyclerView.Adapter; no items, holders or bindings are declared here, so it
+ * stays abstract.
  */
-public class EnvironmentTypeAdapter extends RecyclerView.Adapter {
+public abstract class EnvironmentTypeAdapter extends RecyclerView.Adapter {
 
 }

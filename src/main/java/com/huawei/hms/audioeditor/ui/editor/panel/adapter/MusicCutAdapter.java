@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
-import com.huawei.hms.audioeditor.ui.common.adapter.comment.d;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.BaseDelegateAdapter;
 import com.huawei.hms.audioeditor.ui.common.widget.AudioColumnView;
 
 import java.util.LinkedHashMap;
@@ -25,25 +25,25 @@ import material.panel.click.PanelItemClickListener;
 import util.log.LogUtil;
 
 import display.DensityUtils;
-import util.TimeUtils;
+import app.media2.TimeFormatter;
 
 /**
  * MusicCutAdapter
  *
  */
-public class MusicCutAdapter extends d {
+public class MusicCutAdapter extends BaseDelegateAdapter {
 
     /**
      * Keeps entries in insertion order. It is created empty in the constructor.
      */
-    public final LinkedHashMap taskMap;
+    public final LinkedHashMap h;
 
-    public MusicCutListener musicCutListener;
+    public MusicCutListener k;
 
     /**
      * 音频下载位置
      */
-    public volatile int downloadPosition = -1;
+    public volatile int i = -1;
 
     /**
      * -1 matches no row, so no row shows as playing. volatile makes a write from another thread
@@ -60,31 +60,31 @@ public class MusicCutAdapter extends d {
      */
     public MusicCutAdapter(Context context, List datas, int layoutResId) {
         super(context, datas, layoutResId);
-        taskMap = new LinkedHashMap<>();
+        h = new LinkedHashMap<>();
     }
 
     @Override
-    public final void b(RViewHolder helper, Object content, int upPosition, int position) {
+    public final void convert(RViewHolder helper, Object content, int upPosition, int position) {
         MaterialsCutContent materialsContent = (MaterialsCutContent) content;
-        AudioColumnView columnView = helper.a(R.id.audio_column_view);
-        ImageView mMusicIconImage = helper.a(R.id.music_icon);
-        TextView mNameTv = helper.a(R.id.music_name_tv);
-        TextView mDurationTv = helper.a(R.id.local_duration_tv);
-        ImageView mDownloadImg = helper.a(R.id.music_download_icon);
+        AudioColumnView columnView = helper.getView(R.id.audio_column_view);
+        ImageView mMusicIconImage = helper.getView(R.id.music_icon);
+        TextView mNameTv = helper.getView(R.id.music_name_tv);
+        TextView mDurationTv = helper.getView(R.id.local_duration_tv);
+        ImageView mDownloadImg = helper.getView(R.id.music_download_icon);
         ProgressBar progressBar = helper.itemView.findViewById(R.id.progress_bar);
         TextView progressValueText = helper.itemView.findViewById(R.id.progress_value_text);
-        TextView mUseTv = helper.a(R.id.music_use_tv);
-        FrameLayout progressLayout = helper.a(R.id.music_download_progress_layout);
+        TextView mUseTv = helper.getView(R.id.music_use_tv);
+        FrameLayout progressLayout = helper.getView(R.id.music_download_progress_layout);
 
         // The name's max width is screen width minus dp2Px of 195, e.g. 1080 px minus 585 px
         // leaves 495 px.
-        int width = DensityUtils.getScreenWidth(f);
-        int margin = DensityUtils.dpToPx(f, 195.0F);
+        int width = DensityUtils.getScreenWidth(context);
+        int margin = DensityUtils.dpToPx(context, 195.0F);
         mNameTv.setMaxWidth(width - margin);
-        MaterialsCutContent model = e_3.get(upPosition);
-        // A downloadPosition of -1 matches no row. The visibility set here is only a default,
+        MaterialsCutContent model = (MaterialsCutContent) data.get(upPosition);
+        // An i of -1 matches no row. The visibility set here is only a default,
         // because the g and B checks below run later and override it.
-        if (position == this.downloadPosition) {
+        if (position == this.i) {
             progressLayout.setVisibility(View.VISIBLE);
         } else {
             progressLayout.setVisibility(View.GONE);
@@ -95,14 +95,14 @@ public class MusicCutAdapter extends d {
             columnView.setVisibility(View.VISIBLE);
             // The flag and invalidate are touched only on change, so binding an unchanged row does
             // not force a redraw.
-            if (!columnView.b) {
-                columnView.b = true;
+            if (!columnView.animating) {
+                columnView.animating = true;
                 columnView.invalidate();
             }
         } else {
             mMusicIconImage.setVisibility(View.VISIBLE);
-            if (columnView.b) {
-                columnView.b = false;
+            if (columnView.animating) {
+                columnView.animating = false;
                 columnView.invalidate();
             }
             columnView.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class MusicCutAdapter extends d {
         try {
             float second = Float.parseFloat(null);
             long ms = (long) (second * 1000f);
-            mDurationTv.setText(TimeUtils.formatDuration(f, ms));
+            mDurationTv.setText(TimeFormatter.formatDuration(ms));
         } catch (NumberFormatException | NullPointerException exception) {
             LogUtil.logInfo("mDurationTv NumberFormatException!");
         }
@@ -166,19 +166,19 @@ public class MusicCutAdapter extends d {
      */
     public interface MusicCutListener {
         /**
-         * onUseClick
+         * A downloaded row was tapped: play or pause it.
          *
          * @param position position
          * @param subPosition subPosition
          */
-        void onUseClick(int position, int subPosition);
+        void onPlayClick(int position, int subPosition);
 
         /**
-         * onPlayClick
+         * The row's use text: add the material.
          *
          * @param position position
          */
-        void onPlayClick(int position);
+        void onUseClick(int position);
 
         /**
          * onDownloadClick

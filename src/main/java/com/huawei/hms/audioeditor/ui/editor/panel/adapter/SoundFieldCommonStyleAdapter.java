@@ -3,7 +3,8 @@ package com.huawei.hms.audioeditor.ui.editor.panel.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds nothing to RecyclerView.Adapter; no items, holders or bindings are declared here.
+ * Adds nothing to RecyclerView.Adapter; no items, holders or bindings are declared here, so it
+ * stays abstract.
  */
-public class SoundFieldCommonStyleAdapter extends RecyclerView.Adapter {
+public abstract class SoundFieldCommonStyleAdapter extends RecyclerView.Adapter {
 }

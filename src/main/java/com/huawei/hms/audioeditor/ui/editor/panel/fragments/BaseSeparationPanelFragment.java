@@ -210,7 +210,7 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
             public void onFailure(Exception exc) {
                 instrumentList.post(() -> {
                     if (loadingIndicator != null) {
-                        loadingIndicator.reset();
+                        loadingIndicator.a();
                     }
                 });
             }
@@ -233,7 +233,7 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
                         }
                     }
                     if (loadingIndicator != null) {
-                        loadingIndicator.reset();
+                        loadingIndicator.a();
                     }
                     initViews();
                     instrumentAdapter.notifyDataSetChanged();

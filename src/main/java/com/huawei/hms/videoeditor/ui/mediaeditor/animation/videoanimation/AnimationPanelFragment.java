@@ -176,7 +176,7 @@ public class AnimationPanelFragment extends BaseFragment {
         v.listData.observe(getViewLifecycleOwner(), this::showPage);
         // Its error observer (merged app/editor/observer/LiveDataDispatcher, case 3), in place.
         v.errorData.observe(getViewLifecycleOwner(), hint -> {
-            t.reset();
+            t.a();
             if (!TextUtils.isEmpty(hint) && J.isEmpty()) {
                 s.setText(hint);
                 r.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class AnimationPanelFragment extends BaseFragment {
      * new animation gets the slot's duration, else the clip's length up to 500 ms.
      */
     public final void showPage(List<MaterialsCutContent> list) {
-        t.reset();
+        t.a();
         if (list == null || list.isEmpty() || O.containsAll(list)) {
             return;
         }

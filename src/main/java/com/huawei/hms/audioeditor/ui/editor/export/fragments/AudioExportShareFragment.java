@@ -1,0 +1,33 @@
+package com.huawei.hms.audioeditor.ui.editor.export.fragments;
+
+import android.view.View;
+
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.common.BaseFragment;
+
+/**
+ * The screen after an export: its back control closes the export screen.
+ */
+public class AudioExportShareFragment extends BaseFragment {
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_audio_export_share;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        view.findViewById(R.id.iv_back).setOnClickListener(v -> activity.finish());
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+}

@@ -1,0 +1,97 @@
+package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.common.BaseFragment;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
+import com.huawei.hms.audioeditor.ui.common.widget.tab.TabTopLayout;
+import com.huawei.hms.audioeditor.ui.p.r_2;
+import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dispatch.PagePositionListener;
+import app.dispatch.SoundEffectListObserver;
+import tab.TabStyle;
+
+/**
+ * The sound-effect panel (menu 102): the material service's sound-effect columns as tabs over one
+ * page of effects each; an effect that is used goes onto an empty lane at the play position.
+ */
+public class SoundEffectPanelFragment extends BaseFragment {
+    /** the material service's column of sound effects */
+    public static final String SOUND_EFFECT_COLUMN = "110000000000000014";
+
+    public TabTopLayout m;
+
+    public ViewPager2 n;
+
+    public LoadingIndicatorView o;
+
+    /** the columns and their tabs */
+    public final List<MaterialsCutContent> p = new ArrayList<>();
+    public final ArrayList<TabStyle> q = new ArrayList<>();
+
+    /** failed load: its text and layout; the loading layout */
+    public TextView v;
+    public View w;
+    public View x;
+
+    public EditTrackViewModel t;
+
+    public r_2 columnViewModel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.audio_fragment_add_sound_effect;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        ((TextView) view.findViewById(R.id.tv_panel_nav_title)).setText(R.string.menu_sound_effect);
+        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
+        m = view.findViewById(R.id.tab_top_layout);
+        n = view.findViewById(R.id.view_pager);
+        o = view.findViewById(R.id.indicator);
+        x = view.findViewById(R.id.loading_layout);
+        w = view.findViewById(R.id.error_layout);
+        v = view.findViewById(R.id.error_text);
+    }
+
+    @Override
+    public void initViews() {
+        t = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        columnViewModel = new ViewModelProvider(this, viewModelFactory).get(r_2.class);
+        columnViewModel.e = activity;
+        n.setUserInputEnabled(false);
+        m.a.add(new PagePositionListener(this));
+        columnViewModel.b_4.observe(this, new SoundEffectListObserver(this,
+                ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.tab_text_default), 14));
+        columnViewModel.c.observe(this, message -> {
+            w.setVisibility(View.VISIBLE);
+            x.setVisibility(View.GONE);
+            o.a();
+            v.setText(message);
+        });
+        columnViewModel.a.observe(this, content -> AudioMaterialPanelFragment.use(this, t, content));
+    }
+
+    @Override
+    public void initData() {
+        x.setVisibility(View.VISIBLE);
+        o.start();
+        columnViewModel.c(SOUND_EFFECT_COLUMN);
+    }
+
+    @Override
+    public void initListener() {
+    }
+}
