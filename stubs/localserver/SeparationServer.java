@@ -2,9 +2,10 @@
 // 127.0.0.1. Its port comes from the setting "separation.port" (0 or unset: any free port); start()
 // points the setting "grs.url" (GRS, the address the divide requests are sent to) at it. It lists
 // the instruments it offers, takes the upload of a clip, separates a 16-bit PCM stereo WAV by a
-// mid/side split (vocals = centre (L+R)/2, accompaniment = side (L-R)/2, both written as stereo WAVs
-// of the same rate), answers the task's state and serves the stems. A clip it can't split ends as
-// a finished task without stems.
+// mid/side split (vocals = centre (L+R)/2, accompaniment = side (L-R)/2) and a band split of the
+// centre (bass = below about 200 Hz by a one-pole low-pass, other = the rest), all written as stereo
+// WAVs of the same rate, answers the task's state and serves the stems. A clip it can't split ends
+// as a finished task without stems.
 package localserver;
 
 import com.google.gson.Gson;
@@ -72,7 +73,8 @@ public final class SeparationServer {
             if (query == null || !query.contains("alsName=seperation")) {
                 error(reply, "unknown service");
             } else {
-                reply.put("instruments", new Object[] {instrument("vocals", "人声"), instrument("accomp", "伴奏")});
+                reply.put("instruments", new Object[] {instrument("vocals", "人声"), instrument("accomp", "伴奏"),
+                        instrument("bass", "贝斯"), instrument("other", "其他")});
             }
         } else if (path.equals(ROOT + "/upload/check")) {
             JsonObject check = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
@@ -132,7 +134,7 @@ public final class SeparationServer {
         reply.put("message", message);
     }
 
-    /** Mid/side split of a 16-bit PCM stereo WAV into the instruments asked for. */
+    /** Mid/side and band split of a 16-bit PCM stereo WAV into the instruments asked for. */
     private static Task separate(byte[] wav, String[] instruments) {
         Task task = new Task();
         ByteBuffer in = wav == null ? null : ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
@@ -154,9 +156,11 @@ public final class SeparationServer {
             offset += size;
         }
         int frames = Math.min(size, wav.length - offset) / 4;
+        // the one-pole low-pass's factor for about 200 Hz
+        double alpha = 2 * Math.PI * 200 / (rate + 2 * Math.PI * 200);
         for (String instrument : instruments) {
-            boolean vocals = instrument.equals("vocals");
-            if (!vocals && !instrument.equals("accomp")) {
+            if (!instrument.equals("vocals") && !instrument.equals("accomp") && !instrument.equals("bass")
+                    && !instrument.equals("other")) {
                 continue;
             }
             ByteBuffer out = ByteBuffer.allocate(44 + frames * 4).order(ByteOrder.LITTLE_ENDIAN);
@@ -164,10 +168,27 @@ public final class SeparationServer {
             out.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 2)
                     .putInt(rate).putInt(rate * 4).putShort((short) 4).putShort((short) 16);
             out.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(frames * 4);
+            double low = 0;
             for (int i = 0; i < frames; i++) {
                 int left = in.getShort(offset + i * 4);
                 int right = in.getShort(offset + i * 4 + 2);
-                short sample = (short) (vocals ? (left + right) / 2 : (left - right) / 2);
+                int mid = (left + right) / 2;
+                low += alpha * (mid - low);
+                short sample;
+                switch (instrument) {
+                    case "vocals":
+                        sample = (short) mid;
+                        break;
+                    case "accomp":
+                        sample = (short) ((left - right) / 2);
+                        break;
+                    case "bass":
+                        sample = (short) Math.round(low);
+                        break;
+                    default:
+                        sample = (short) Math.round(mid - low);
+                        break;
+                }
                 out.putShort(sample).putShort(sample);
             }
             task.stems.put(instrument, out.array());
