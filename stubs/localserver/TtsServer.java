@@ -5,7 +5,8 @@
 // text that voice cannot speak (it only knows English), the answer is a plain stand-in: a 440 Hz
 // tone of 200 ms a character. The audio goes back as the service's stream of frames: an 8-byte
 // header (reply type and error code, audio length, more-frames flag, text range) and 16-bit mono
-// little-endian PCM at 16 kHz.
+// little-endian PCM at 16 kHz. Its voice list (GET .../emotiontts/service/info) offers what it
+// speaks: English, by FreeTTS's kevin16 voice.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -54,6 +55,16 @@ public final class TtsServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().endsWith("/service/info")) {
+            byte[] info = ("{\"retCode\":\"0\",\"retMsg\":\"success\",\"retData\":{\"supportType\":"
+                + "[{\"language\":\"english\",\"speaker\":[{\"id\":\"1\",\"desc\":\"Kevin\"}]}]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, info.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(info);
+            }
+            return;
+        }
         String text;
         int speed;
         try (InputStream in = exchange.getRequestBody()) {

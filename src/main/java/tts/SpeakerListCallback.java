@@ -4,11 +4,11 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPan
 
 import ai.dubbing.DubbingError;
 import ai.dubbing.TtsController;
-import ai.dubbing.TtsListener;
 import app.common.AppUtils;
 import app.dispatch.LanguageListUpdater;
 import app.tts2.SpeakerInfoStore;
 import app.tts2.TtsSettings;
+import dubbing.SynthesisListener;
 import util.log.LogUtil;
 
 import java.util.ArrayList;
@@ -27,13 +27,13 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
         TtsEngineController ttsEngineController = this.controller;
         if (result == 0) {
             int logLevel = LogUtil.logLevel;
-            ArrayList speakers = ttsEngineController.getSpeakerList(this.taskId);
+            ArrayList speakers = ttsEngineController.getSpeakersByLanguage(this.taskId);
             // An empty speaker list means the listener is not notified at all.
             if (speakers.size() > 0) {
-                TtsEngineController.SynthesisListener synthesisListener = ttsEngineController.listener;
-                ArrayList<String> languages = ttsEngineController.listLanguages();
+                TtsEngineController.SynthesisListener synthesisListener = ttsEngineController.synthesisListener;
+                ArrayList<String> languages = ttsEngineController.getLanguages();
                 ArrayList<String> languageNames = ttsEngineController.listLanguageNames();
-                TtsListener ttsListener = ((TtsController.ListenerAdapter) synthesisListener).controller.listener;
+                SynthesisListener ttsListener = ((TtsController.TtsListener) synthesisListener).controller.listener;
                 if (ttsListener != null) {
                     AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) ttsListener;
                     int size = languages.size();
@@ -45,9 +45,9 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
                     if (speakers.size() > 0) {
                         // The fragment's list is refilled on this thread, then a refresh is posted
                         // to the UI thread.
-                        fragment.o.clear();
-                        fragment.o.addAll(AppUtils.pickSpeakers(fragment.x, speakers));
-                        fragment.requireActivity().runOnUiThread(new androidx.core.widget.b(callback, 2));
+                        fragment.pendingItems.clear();
+                        fragment.pendingItems.addAll(AppUtils.markSelected(fragment.lastIndex, speakers));
+                        fragment.requireActivity().runOnUiThread(fragment::refreshSpeakers);
                     }
                 }
             }
@@ -55,16 +55,14 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
             int logLevel = LogUtil.logLevel;
             // Reported with an empty task id, because the failure belongs to no task.
             DubbingError dubbingError = new DubbingError(11398, "requestSpeakerList fail, begin to load sp or local data.", null);
-            ((TtsController.ListenerAdapter) ttsEngineController.listener).onError("", dubbingError);
+            ((TtsController.TtsListener) ttsEngineController.synthesisListener).onError("", dubbingError);
         }
-        com.welsalia.base.arch.list.d.l(ttsEngineController.params.getType());
         TtsSettings settings = ttsEngineController.synthesisRequester.audioConfig;
-        com.welsalia.base.arch.list.d.d(ttsEngineController.params.getType());
         settings.outputFormat = 0;
         int logLevel = LogUtil.logLevel;
         // Synthesis is fixed at 16000 Hz.
         settings.sampleRate = 16000;
-        ttsEngineController.synthesisRequester.applyConfig(settings);
+        ttsEngineController.synthesisRequester.applyParams(settings);
         AudioPlayer audioPlayer = ttsEngineController.segmentSink;
         PlayerSetting playerSetting = new PlayerSetting();
         playerSetting.audioFormat = 2;
@@ -73,6 +71,6 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
         playerSetting.channelConfig = 4;
         playerSetting.playMode = 1;
         playerSetting.streamType = 3;
-        audioPlayer.applySetting(playerSetting);
+        audioPlayer.applyConfig(playerSetting);
     }
 }

@@ -395,6 +395,23 @@ public final class TtsEngineController {
         return new ArrayList<>(linkedHashSet);
     }
 
+    /** The languages' descriptions, in getLanguages' order; a language without one is named by itself. */
+    public final ArrayList<String> listLanguageNames() {
+        ArrayList<String> names = new ArrayList<>();
+        for (String language : getLanguages()) {
+            String name = language;
+            for (Object speaker : loadSpeakers()) {
+                DubbingSpeaker dubbingSpeaker = (DubbingSpeaker) speaker;
+                if (language.equals(dubbingSpeaker.language) && !TextUtils.isEmpty(dubbingSpeaker.languageDesc)) {
+                    name = dubbingSpeaker.languageDesc;
+                    break;
+                }
+            }
+            names.add(name);
+        }
+        return names;
+    }
+
     /**
      * Offline mode returns null. Otherwise it parses the stored JSON and falls back to the
      * built-in list when nothing is stored. A parse failure yields an empty set, while bad entries

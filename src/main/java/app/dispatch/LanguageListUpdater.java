@@ -1,43 +1,43 @@
 package app.dispatch;
 
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment;
-import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment$d;
 import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.LanguageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores both lists on the fragment, then refreshes the language adapter only if N and U are set.
+ * Stores both lists on the fragment, then refreshes the language adapter only if the style popup
+ * and its adapter are set.
  */
 public final class LanguageListUpdater implements Runnable {
 
     public final List languageList;
     public final List voiceList;
-    public final AudioTextToSpeechPanelFragment$d callback;
+    public final AudioTextToSpeechPanelFragment.d callback;
 
     @Override // java.lang.Runnable
     public final void run() {
-        AudioTextToSpeechPanelFragment$d ttsCallback = this.callback;
+        AudioTextToSpeechPanelFragment.d ttsCallback = this.callback;
         AudioTextToSpeechPanelFragment fragment = ttsCallback.this$0;
         // Both lists are stored unconditionally; only the adapter refresh depends on the null
         // checks.
-        fragment.K = languageList;
-        fragment.J = voiceList;
-        if (fragment.N != null) {
-            LanguageAdapter languageAdapter = fragment.U;
+        fragment.styleList = languageList;
+        fragment.languageList = voiceList;
+        if (fragment.stylePopup != null) {
+            LanguageAdapter languageAdapter = fragment.languageAdapter;
             if (languageAdapter != null) {
                 // Adapter fields are assigned before a() and notifyDataSetChanged(), so both run
                 // against the new list.
-                languageAdapter.f = fragment.R_2;
-                languageAdapter.d = languageList;
-                languageAdapter.a();
+                languageAdapter.selectedLanguage = fragment.languageCode;
+                languageAdapter.languages = languageList;
+                languageAdapter.initSelection();
                 languageAdapter.notifyDataSetChanged();
             }
         }
     }
 
-    public LanguageListUpdater(AudioTextToSpeechPanelFragment$d ttsCallback, ArrayList arrayList, ArrayList arrayList2) {
+    public LanguageListUpdater(AudioTextToSpeechPanelFragment.d ttsCallback, ArrayList arrayList, ArrayList arrayList2) {
         this.callback = ttsCallback;
         // The lists are kept by reference, not copied.
         this.languageList = arrayList;

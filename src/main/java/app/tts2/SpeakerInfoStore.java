@@ -7,7 +7,9 @@ import env.CacheEnv;
 
 public final class SpeakerInfoStore {
 
-    public interface Listener {}
+    public interface Listener {
+        void onSpeakerListResult(int result);
+    }
 
     /**
      * Nested holder: INSTANCE is built only when Holder is first accessed.

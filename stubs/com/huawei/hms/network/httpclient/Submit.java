@@ -1,4 +1,4 @@
-// Stand-in for the HMS Network Kit call: runs one request through OkHttp.
+// Stand-in for the HMS Network Kit call: runs one request through OkHttp, at once or in the background.
 package com.huawei.hms.network.httpclient;
 
 import java.io.IOException;
@@ -20,6 +20,23 @@ public class Submit<T> {
         boolean ok = response.isSuccessful();
         return new Response<>(response.code(), response.message(), response.request().url().toString(),
                 response.headers().toMultimap(), ok ? body : null, ok ? null : body);
+    }
+
+    /** runs the request on OkHttp's threads and hands the answer, or the failure, to the callback */
+    @SuppressWarnings("unchecked")
+    public void enqueue(Callback<T> callback) {
+        Submit<T> submit = this;
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onResponse(okhttp3.Call c, okhttp3.Response response) {
+                callback.onResponse(submit, (Response<T>) toResponse(response));
+            }
+
+            @Override
+            public void onFailure(okhttp3.Call c, java.io.IOException e) {
+                callback.onFailure(submit, e);
+            }
+        });
     }
 
     public void cancel() {

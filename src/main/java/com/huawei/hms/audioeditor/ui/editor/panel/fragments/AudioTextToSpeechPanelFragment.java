@@ -27,7 +27,9 @@ import app.buffer2.MediaHelper;
 import app.audio4.AudioUtils;
 import app.sound.VoiceConfig;
 import app.tts.TtsReporter;
+import app.tts2.SpeakerInfoStore;
 import app.tts2.TtsSettings;
+import app.tts2.VoiceListCallback;
 import app.ui.popup.InflatedPopupWindow;
 import dubbing.SynthesisListener;
 import ai.dubbing.DubbingError;
@@ -37,7 +39,12 @@ import ai.dubbing.TtsController;
 import tts.AsyncExecutor;
 import tts.AudioPlayer;
 import tts.PlayerSetting;
+import tts.SpeakerListCallback;
 import tts.TtsEngineController;
+import tts.TtsNetwork;
+import env.CacheEnv;
+import com.huawei.hms.network.httpclient.HttpClient;
+import com.huawei.hms.network.httpclient.Request;
 import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -55,6 +62,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -191,10 +199,14 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     public boolean isFirstRun = true;
 
+    public final d synthesisCallback = new d();
+
     /**
      * 文本转语音回调
      */
-    public final SynthesisListener synthesisCallback = new SynthesisListener() {
+    public final class d implements SynthesisListener {
+        public final AudioTextToSpeechPanelFragment this$0 = AudioTextToSpeechPanelFragment.this;
+
         @Override
         public void onTaskEvent(int event, String audioId, Bundle bundle) {
             // 7: 合成结束，将 pcm 转为 wav 并加入轨道
@@ -287,7 +299,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 resetPlayback();
             });
         }
-    };
+    }
 
     @Override
     public final int getLayoutId() {
@@ -434,6 +446,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         typeLayout.setOnClickListener(v -> {
             // Lists the speakers of the chosen language (the first one when none is chosen) and
             // shows them in the style popup; with no speaker selected yet, the first is selected.
+            // The service is asked for its speakers meanwhile.
             pendingItems.clear();
             applyConfig(null);
             languageList = synthesizer.engine.getLanguages();
@@ -441,9 +454,11 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 LogUtil.logError("can't get speaker list!");
                 return;
             }
-            if (languageCode.equals("")) {
+            // the service's list may no longer hold the language chosen before
+            if (!languageList.contains(languageCode)) {
                 languageCode = languageList.get(0);
             }
+            requestSpeakers();
             showStylePopup(speakerItems(languageCode));
         });
         speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -538,15 +553,49 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     /** The speakers of a language as style rows, the one of lastIndex selected (the first when none is). */
     public final List<VoiceConfig> speakerItems(String language) {
-        List<VoiceConfig> items = new ArrayList<>();
-        for (Object speaker : synthesizer.engine.getSpeakersByLanguage(language)) {
-            DubbingSpeaker dubbingSpeaker = (DubbingSpeaker) speaker;
-            items.add(new VoiceConfig(dubbingSpeaker, Integer.parseInt(dubbingSpeaker.name) == lastIndex));
-        }
+        return firstSelected(AppUtils.markSelected(lastIndex, synthesizer.engine.getSpeakersByLanguage(language)));
+    }
+
+    private List<VoiceConfig> firstSelected(List<VoiceConfig> items) {
         if (lastIndex == -1 && !items.isEmpty()) {
             items.get(0).enabled = true;
         }
         return items;
+    }
+
+    /**
+     * Asks the service for its speakers, at most every 300 ms; SpeakerListCallback stores them
+     * (VoiceListCallback) and refreshes the style popup.
+     */
+    public final void requestSpeakers() {
+        SpeakerInfoStore store = SpeakerInfoStore.Holder.INSTANCE;
+        SpeakerListCallback callback = new SpeakerListCallback(synthesizer.engine, languageCode);
+        long now = System.currentTimeMillis();
+        if (now - store.updatedAt <= 300L) {
+            return;
+        }
+        store.updatedAt = now;
+        // a list already fetched is shown as stored
+        if (store.changed) {
+            callback.onSpeakerListResult(0);
+            return;
+        }
+        HttpClient client = TtsNetwork.buildClient();
+        Request.Builder builder = client.newRequest();
+        builder.url(TtsNetwork.normalizeUrl(AudioUtils.getGrsUrl(CacheEnv.getInstance().context)
+                + "/v1/audioeditor/gateway/ai/emotiontts/service/info")).method("GET");
+        for (Map.Entry<String, String> header : TtsNetwork.buildHeaders().entrySet()) {
+            builder.addHeader(header.getKey(), header.getValue());
+        }
+        client.newSubmit(builder.build()).enqueue(new VoiceListCallback(store, callback, now));
+    }
+
+    /** The refreshed speaker rows in the style popup, while it shows. */
+    public final void refreshSpeakers() {
+        if (stylePopup != null && stylePopup.isShowing()) {
+            stylePopup.dismiss();
+            showStylePopup(firstSelected(new ArrayList<VoiceConfig>(pendingItems)));
+        }
     }
 
     public final SynthesisParams buildConfig() {

@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import app.tts2.SpeakerInfoStore;
 import localserver.TtsServer;
 
 import org.junit.After;
@@ -107,5 +108,18 @@ public class AudioTextToSpeechPanelFragmentTest {
         assertEquals(Collections.singletonList("Hello"), server.texts);
         assertEquals(View.GONE, panel.columnView.getVisibility());
         assertEquals(0, activity.viewModel.getAssetList().size());
+    }
+
+    @Test
+    public void theStylesAreTheServicesSpeakers() throws Exception {
+        panel.typeLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> SpeakerInfoStore.Holder.INSTANCE.prefs.getString("tts_speaker_json", "").contains("english"));
+        panel.stylePopup.dismiss();
+
+        panel.typeLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("english"), panel.languageList);
+        assertEquals("Kevin", panel.styleAdapter.items.get(0).audio.speakerDesc);
     }
 }
