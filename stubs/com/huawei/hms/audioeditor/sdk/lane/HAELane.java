@@ -1,5 +1,5 @@
 // Stand-in for the HMS Audio Editor SDK's lane base class: an ordered list of assets that do not
-// overlap, with the lane's start, end and index, kept as plain state.
+// overlap, with the lane's start, end and index, kept as plain state, and the trim of an asset.
 package com.huawei.hms.audioeditor.sdk.lane;
 
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
@@ -14,6 +14,12 @@ public abstract class HAELane {
     public enum HAELaneType {
         AUDIO,
         EFFECT
+    }
+
+    /** which end of an asset a trim moves */
+    public enum HAETrimType {
+        TRIM_IN,
+        TRIM_OUT
     }
 
     /** lane type */
@@ -93,5 +99,36 @@ public abstract class HAELane {
             asset.index = i;
             asset.laneIndex = d_3;
         }
+    }
+
+    /**
+     * Trims the asset at the index by time (ms of its source) at its start or end; a negative time
+     * gives audio back. False when that leaves no audio, goes past the source's start or end, or
+     * meets a neighbouring asset.
+     */
+    public final boolean b(int index, long time, HAETrimType type) {
+        HAEAsset asset = f(index);
+        if (asset == null) {
+            return false;
+        }
+        if (type == HAETrimType.TRIM_IN) {
+            long start = asset.startTime + time;
+            long trimIn = asset.trimIn + time;
+            if (trimIn < 0 || start < 0 || start >= asset.endTime || (index > 0 && start < e.get(index - 1).endTime)) {
+                return false;
+            }
+            asset.setStartTime(start);
+            asset.trimIn = trimIn;
+        } else {
+            long end = asset.endTime - time;
+            long trimOut = asset.trimOut + time;
+            if (trimOut < 0 || end <= asset.startTime || (index + 1 < e.size() && end > e.get(index + 1).startTime)) {
+                return false;
+            }
+            asset.setEndTime(end);
+            asset.trimOut = trimOut;
+        }
+        e();
+        return true;
     }
 }
