@@ -56,7 +56,9 @@ public final class MaterialCutDownloadCallback implements DownloadCallback{
             } catch (IOException ignored) {
             }
         }
-        // The record copies the final paths, so it must be built after the type 14 rewrite.
+        // The record copies the final paths, so it must be built after the type 14 rewrite. Its save
+        // (CutRecordStore over the materials database, app/media/db) is left out until that database
+        // builds.
     }
 
     public final void onDownloadFailed(Exception e) {

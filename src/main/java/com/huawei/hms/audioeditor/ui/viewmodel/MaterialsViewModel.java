@@ -158,6 +158,8 @@ public class MaterialsViewModel extends AndroidViewModel {
                     storeContent = new MaterialsCutContent();
                 } else {
                     Reference contextRef = cache.contextRef;
+                    // The lookup of the locally stored record of this content id (CutRecordStore over
+                    // the materials database, app/media/db) is left out until that database builds.
                     storeContent = new MaterialsCutContent();
                 }
                 // A blank stored path never overwrites the item's path.
