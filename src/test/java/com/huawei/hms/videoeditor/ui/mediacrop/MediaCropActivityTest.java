@@ -12,10 +12,13 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenvivik.clouddisktye.AppRunner;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.common.view.crop.CropView;
 import com.huawei.hms.videoeditor.ui.mediacrop.fragment.MediaCropImageFragment;
+import com.huawei.hms.videoeditor.ui.mediacrop.fragment.MediaCropVideoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,29 +36,10 @@ import java.io.IOException;
 /** The crop screen opens on the crop page of the media kind it is handed. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaCropActivityTest {
-    @Test
-    public void aVideoOpensTheVideoCropPage() {
+    private static ActivityController<MediaCropActivity> open(String path, String mimeType) {
         MediaData media = new MediaData();
-        media.path = "/clip.mp4";
-        media.mimeType = "video/mp4";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaCropActivity.class)
-                .putExtra("media_data", media).putExtra("media_index", 2);
-        try (ActivityController<MediaCropActivity> controller =
-                     Robolectric.buildActivity(MediaCropActivity.class, intent).setup()) {
-            MediaCropActivity activity = controller.get();
-            assertEquals(R.id.media_crop_video_fragment, activity.navController.getCurrentDestination().getId());
-            assertEquals("/clip.mp4", activity.mediaData.path);
-        }
-    }
-
-    private static ActivityController<MediaCropActivity> openOnPicture() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaData media = new MediaData();
-        media.path = file.getPath();
-        media.mimeType = "image/png";
+        media.path = path;
+        media.mimeType = mimeType;
         media.width = 200;
         media.height = 100;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaCropActivity.class)
@@ -62,6 +47,14 @@ public class MediaCropActivityTest {
         ActivityController<MediaCropActivity> controller = Robolectric.buildActivity(MediaCropActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller;
+    }
+
+    private static ActivityController<MediaCropActivity> openOnPicture() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return open(file.getPath(), "image/png");
     }
 
     private static MediaCropImageFragment page(MediaCropActivity activity) {
@@ -81,7 +74,9 @@ public class MediaCropActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, vx + dx * scale, vy, 0));
     }
 
+    /** The picture is decoded as a device decodes it (Robolectric's native graphics). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPictureIsCroppedTurnedMirroredAndReturned() throws IOException {
         try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
             MediaCropActivity activity = controller.get();
@@ -109,6 +104,28 @@ public class MediaCropActivityTest {
             assertEquals(1f, result.s, 1e-4f);
             assertEquals(90f, result.y, 0f);
             assertTrue(result.z && result.A);
+        }
+    }
+
+    @Test
+    public void aVideoIsCroppedOnTheVideoPageAndReturned() throws IOException {
+        try (ActivityController<MediaCropActivity> controller = open(AppRunner.madeVideo("crop.mp4", 3000L, 200, 100).getPath(), "video/mp4")) {
+            MediaCropActivity activity = controller.get();
+            assertEquals(R.id.media_crop_video_fragment, activity.navController.getCurrentDestination().getId());
+            MediaCropImageFragment page = page(activity);
+            assertTrue(page instanceof MediaCropVideoFragment);
+            assertEquals(HVEAsset.HVEAssetType.VIDEO, page.asset.getType());
+            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
+
+            drag(page.cropView, 0, 50, 50);
+            page.mirrorHorizontalView.performClick();
+            page.sureView.performClick();
+            MediaData result = activity.mediaData;
+            assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+            // Mirrored back: the video's right three quarters.
+            assertEquals(0.25f, result.p, 1e-4f);
+            assertEquals(1f, result.r, 1e-4f);
+            assertTrue(result.z);
         }
     }
 

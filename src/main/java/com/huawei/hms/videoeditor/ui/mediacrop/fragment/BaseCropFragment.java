@@ -43,9 +43,11 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     public TextView titleView;
 
-    public FrameLayout previewContainer;
+    /** The preview's container. */
+    public FrameLayout u;
 
-    public HuaweiVideoEditor editor;
+    /** The editor of the page's one asset. */
+    public HuaweiVideoEditor o;
 
     public HVETimeLine timeLine;
 
@@ -173,23 +175,23 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public void initListener() {
-        // editor is dereferenced here, so initEditor must run before initListener.
-        editor.A(this);
+        // o, the editor, is dereferenced here, so initEditor must run before initListener.
+        o.A(this);
 
         // Touch handling is wired only in busType 1, where the template view is visible.
         if (busType == 1 && touchModeView != null) {
             touchModeView.setListener((index, deltaX, deltaY, scale) -> {
                 // Only the upper bound is checked before gestureNames is indexed.
-                if (index > 9 || editor == null || editor.m() == null || asset == null) {
+                if (index > 9 || o == null || o.m() == null || asset == null) {
                     return;
                 }
-                HVETimeLine timeLine = editor.m();
+                HVETimeLine timeLine = o.m();
                 // A pinch multiplies the current size, truncated: 1920x1080 at 0.5 gives 960x540.
                 if (TextUtils.equals(gestureNames[index], zoomGesture)) {
                     SizeF size = asset.getSize();
                     if (size != null) {
                         asset.z0((int) (size.width * scale), (int) (size.height * scale));
-                        editor.t(timeLine.currentTime);
+                        o.t(timeLine.currentTime);
                     }
                 }
                 // Not an else branch. A deltaY of exactly -882 skips the move.
@@ -197,7 +199,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
                     FloatPoint position = asset.p0();
                     if (position != null) {
                         asset.U(position.x + deltaX, position.y + deltaY);
-                        editor.t(timeLine.currentTime);
+                        o.t(timeLine.currentTime);
                     }
                 }
             });
@@ -212,18 +214,18 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public void initEditor() {
-        editor = HuaweiVideoEditor.f(activity);
-        editor.o();
-        editor.y(previewContainer, this);
+        o = HuaweiVideoEditor.f(activity);
+        o.o();
+        o.y(u, this);
         toaster = new ToastManager();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // editor can be null when initEditor never ran.
-        if (editor != null) {
-            editor.D();
+        // o can be null when initEditor never ran.
+        if (o != null) {
+            o.D();
         }
     }
 
@@ -241,7 +243,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public void c() {
-        editor.seekTimeLine(0);
+        o.seekTimeLine(0);
     }
 
     @Override
@@ -249,7 +251,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public final void w(int width, int height) {
-        editor.B(new Fraction(width, height));
+        o.B(new Fraction(width, height));
     }
 
     @Override
@@ -261,7 +263,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
     @Override
     public void bindViews(View view) {
         titleView = view.findViewById(R.id.tv_crop_title);
-        previewContainer = view.findViewById(R.id.crop_preview);
+        u = view.findViewById(R.id.crop_preview);
         cancelView = view.findViewById(R.id.iv_cancel_media_crop);
         sureView = view.findViewById(R.id.iv_sure_media_crop);
         touchModeView = view.findViewById(R.id.touch_mode_view);

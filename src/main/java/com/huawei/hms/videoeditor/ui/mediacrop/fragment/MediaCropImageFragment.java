@@ -70,10 +70,10 @@ public class MediaCropImageFragment extends BaseCropFragment {
         super.initData();
         tipView.setText(getString(R.string.cover_image_edit_desc));
         // super.initData must run first so mediaPath is set before the lane lookup.
-        Lane hveImageLane = editor.m().g();
+        Lane hveImageLane = o.m().g();
         // When no asset matches, the method returns before keepRatio, lockedRatio and the canvas
         // are set.
-        if ((asset = hveImageLane.appendImageAsset(hveImageLane.endTime, mediaPath)) == null) {
+        if ((asset = appendMedia(hveImageLane)) == null) {
             return;
         }
         keepRatio = mediaData.keepRatio;
@@ -81,7 +81,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         cropView.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
         asset.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
         // Once the first frame is shown, the crop starts as the whole picture.
-        editor.x(0, () -> {
+        o.x(0, () -> {
             sourceWidth = asset.width;
             sourceHeight = asset.height;
             cropRect = new RectF(0, 0, sourceWidth, sourceHeight);
@@ -165,8 +165,13 @@ public class MediaCropImageFragment extends BaseCropFragment {
         rotateView.setVisibility(busType == 1 ? View.GONE : View.VISIBLE);
     }
 
+    /** Puts the page's media on the lane: the picture. */
+    public TimelineAsset appendMedia(Lane lane) {
+        return lane.appendImageAsset(lane.endTime, mediaPath);
+    }
+
     @Override
-    public final void bindViews(View view) {
+    public void bindViews(View view) {
         super.bindViews(view);
         resetView = view.findViewById(R.id.tv_reset_media_crop);
         rotateView = view.findViewById(R.id.tv_rotate_media_crop);
@@ -207,12 +212,12 @@ public class MediaCropImageFragment extends BaseCropFragment {
                 toaster.showing = false;
             }
         }
-        if (previewContainer != null) {
-            previewContainer.removeAllViews();
+        if (u != null) {
+            u.removeAllViews();
         }
-        if (editor != null) {
-            editor.r();
-            editor.E();
+        if (o != null) {
+            o.r();
+            o.E();
         }
     }
 
@@ -222,10 +227,10 @@ public class MediaCropImageFragment extends BaseCropFragment {
      */
     public final void rotateMedia(int rotation) {
         this.rotation = rotation;
-        if (editor.m() == null) {
+        if (o.m() == null) {
             return;
         }
-        HVETimeLine timeLine = editor.m();
+        HVETimeLine timeLine = o.m();
         if (timeLine.p().isEmpty()) {
             return;
         }
@@ -240,7 +245,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         // The fitted size is computed once and cached, with 0 meaning not yet computed. A fitted
         // size of 0 is therefore recomputed on every call.
         if (fitWidth == 0 || fitHeight == 0) {
-            CanvasController canvasController = editor.e;
+            CanvasController canvasController = o.e;
             float[] size = BitmapUtils.correctAspectSize(canvasController.surfaceWidth, canvasController.surfaceHeight, sourceWidth, sourceHeight);
             fitWidth = size[0];
             fitHeight = size[1];
@@ -254,13 +259,13 @@ public class MediaCropImageFragment extends BaseCropFragment {
         if (busType != 1) {
             cropView.rotateCrop(cropView.getCrop(), cropRect, -rotation);
         }
-        editor.t(timeLine.currentTime);
+        o.t(timeLine.currentTime);
     }
 
     /** Tells the mirror's new state, shows the frame again and lets reset undo it. */
     private void mirrorCrop(boolean on) {
         toaster.showToast(activity, getString(on ? R.string.openmirror : R.string.closemirror));
-        editor.t(asset.startTime);
+        o.t(asset.startTime);
         if (busType != 1) {
             resetView.setClickable(true);
         }
@@ -301,9 +306,9 @@ public class MediaCropImageFragment extends BaseCropFragment {
     public final void finishCrop() {
         // Clears the preview and runs the same editor calls as onDestroy, then returns RESULT_OK
         // to the caller.
-        previewContainer.removeAllViews();
-        editor.r();
-        editor.E();
+        u.removeAllViews();
+        o.r();
+        o.E();
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
