@@ -17,11 +17,12 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalSc
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
+import app.media2.ScreenUtils;
 import jc.EditorHolder;
 
 /**
  * The editor's timeline: the main lane's track on top, a row per other lane below, scrolled to
- * the playhead.
+ * the playhead in the middle.
  */
 public class EditPreviewFragment extends BaseFragment {
     public ViewGroup topContainer;
@@ -53,6 +54,10 @@ public class EditPreviewFragment extends BaseFragment {
         topContainer = view.findViewById(R.id.track_top_container);
         bottomContainer = view.findViewById(R.id.track_bottom_container);
         scrollView = view.findViewById(R.id.track_scroll);
+        // Half a screen before and after the tracks: the playhead, the line in the middle, reaches
+        // both ends of the timeline, and the scroll position stays its time.
+        int half = ScreenUtils.getActivityWidth(requireActivity()) / 2;
+        ((View) topContainer.getParent()).setPadding(half, 0, half, 0);
     }
 
     @Override

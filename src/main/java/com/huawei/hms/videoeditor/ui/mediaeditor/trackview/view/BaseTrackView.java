@@ -4,9 +4,14 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +64,21 @@ public class BaseTrackView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         long end = assets.isEmpty() ? 0L : assets.get(assets.size() - 1).endTime;
         setMeasuredDimension((int) toPixels(end), ScreenUtils.dpToPx(48));
+    }
+
+    /** A tap selects the asset under it, or nothing between assets, as the editor's selection. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            String uuid = "";
+            for (HVEAsset asset : assets) {
+                if (event.getX() >= toPixels(asset.startTime) && event.getX() < toPixels(asset.endTime)) {
+                    uuid = asset.uuid;
+                }
+            }
+            new ViewModelProvider((ViewModelStoreOwner) getContext()).get(EditorViewModel.class).selectByUuid(uuid);
+        }
+        return true;
     }
 
     @Override

@@ -7,11 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
@@ -20,7 +21,6 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -32,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.util.DataSource;
 
 import thumbnail.ThumbnailExtractor;
 import thumbnail.ThumbnailManager;
@@ -45,14 +43,7 @@ import thumbnail.TrackSamples;
 public class EditPreviewFragmentTest {
     /** A clip of the seconds given with its own bytes, so its own cache folder. */
     private static String clip(String name, long seconds) throws IOException {
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(name.getBytes(StandardCharsets.UTF_8));
-        }
-        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 64, 36);
-        format.setLong(MediaFormat.KEY_DURATION, seconds * 1_000_000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), format, new byte[16]);
-        return clip.getPath();
+        return AppRunner.madeVideo(name, seconds * 1000L, 64, 36).getPath();
     }
 
     private static ActivityController<VideoClipsActivity> openOn(String path) {
@@ -137,11 +128,29 @@ public class EditPreviewFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(10_000L, activity.editor.m().currentTime);
             assertEquals("00:10 / 00:30", activity.playFragment.timeText.getText().toString());
+            // The timeline's end is reached too.
+            activity.editPreviewFragment.scrollView.scrollTo(100_000, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(30_000L, activity.editor.m().currentTime);
 
             activity.playFragment.playButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             activity.editPreviewFragment.scrollView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
             assertFalse(activity.editor.isPlaying());
+        }
+    }
+
+    @Test
+    public void aTapOnAClipSelectsItAndShowsItsKeyFrameButton() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = openOn(clip("t4.mp4", 3))) {
+            VideoClipsActivity activity = controller.get();
+            ImageTrackView track = mainTrack(activity);
+            float x = track.toPixels(1500L);
+            track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, 10f, 0));
+            track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, 10f, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(track.assets.get(0).uuid, activity.viewModel.selectAsset.getValue());
+            assertEquals(View.VISIBLE, activity.playControlView.keyFrameButton.getVisibility());
         }
     }
 }
