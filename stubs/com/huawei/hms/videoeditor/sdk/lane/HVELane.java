@@ -119,7 +119,7 @@ public abstract class HVELane {
         return true;
     }
 
-    /** Puts an asset back at an index, at its own times. */
+    /** Puts an asset back at an index, at its own times; the later assets move back as far as it overlaps them. */
     public final boolean n(HVEAsset asset, int index) {
         if (asset == null || index < 0 || index > assets.size()) {
             return false;
@@ -127,6 +127,9 @@ public abstract class HVELane {
         asset.laneIndex = laneIndex;
         asset.listener = assetListener;
         assets.add(index, asset);
+        for (int i = index + 1; i < assets.size(); i++) {
+            assets.get(i).move(Math.max(0L, assets.get(i - 1).endTime - assets.get(i).startTime));
+        }
         updateAssetIndices();
         refreshDuration();
         return true;

@@ -38,6 +38,7 @@ import app.log.LogUtils;
 import dialog.AdvanceExitDialog;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
+import messaging.ToastUtils;
 
 /**
  * The video editor: the preview of the picked media on top, the undo and redo bar, and the
@@ -98,6 +99,12 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         });
         editor.A(this);
         viewModel.visibility2.observe(this, playControlView::a);
+        viewModel.reverseHint.observe(this, hint -> ToastUtils.show(this, hint));
+        viewModel.reverseState.observe(this, state -> {
+            if (state != 3) {
+                ToastUtils.makeText(this, getString(R.string.vfix_reversing, viewModel.reversePercent)).show();
+            }
+        });
         // The key-frame button, branch 11 of the merged PanelClickListener written in place: ADD adds
         // a key frame at the play position to the selected item (isEnabled, recorded for undo),
         // DELETE deletes the marked one (isValid); then the other mode is shown.
@@ -123,6 +130,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
         ArrayList<MediaData> picked = new SafeIntent(getIntent()).getParcelableArrayListExtra("select_result");
         Lane mainLane = editor.m().g();
+        // The picked media are the project, not an edit: they go on the timeline unrecorded.
+        editor.b_4.paused = true;
         if (picked != null) {
             for (MediaData media : picked) {
                 if (media.mimeType != null && media.mimeType.startsWith("video")) {
@@ -132,6 +141,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
                 }
             }
         }
+        editor.b_4.paused = false;
         playFragment = new VideoClipsPlayFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_preview_container, playFragment).commitNow();

@@ -33,6 +33,7 @@ import actions.AddAudioRangeAction;
 import actions.AddTailTask;
 import app.media3.LaneLockCommand;
 import app.media3.ReverseAction;
+import app.command.UndoManager;
 import app.analytics.AudioExportEvent;
 import app.analytics.ErrorEvent;
 import callback.SuccessCallback;
@@ -1056,10 +1057,16 @@ public class EditorViewModel  extends AndroidViewModel {
         // 3. A reversal that fails with an IOException is reported by the action itself.
         reverseState.postValue(1);
         // Every terminal callback runs onReverseFinished before posting its hint, so the track
-        // is refreshed and the selection cleared whatever the outcome.
+        // is refreshed and the selection cleared whatever the outcome. A reverse that fails after
+        // it was recorded leaves the history again: it changed nothing.
+        ReverseAction[] action = new ReverseAction[1];
+        UndoManager history = EditorHolder.Holder.INSTANCE.getEditor().b_4;
         SuccessCallback callback = new SuccessCallback() {
             @Override
             public final void onFail() {
+                if (history.undoStack.remove(action[0])) {
+                    history.notifyChanged();
+                }
                 onReverseFinished(EditorViewModel.this);
                 reverseHint.postValue(getApplication().getString(R.string.reverse_fail));
             }
@@ -1085,7 +1092,8 @@ public class EditorViewModel  extends AndroidViewModel {
                 reverseHint.postValue(getApplication().getString(R.string.reverse_success));
             }
         };
-        new ReverseAction(assetIndex, lane, callback).execute();
+        action[0] = new ReverseAction(assetIndex, lane, callback);
+        action[0].execute();
     }
 
     public final com.huawei.hms.videoeditor.sdk.asset.AudioAsset appendAudioAsset(int type, long startTime, String name, String audioPath) {

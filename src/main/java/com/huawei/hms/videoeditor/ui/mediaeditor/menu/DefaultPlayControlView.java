@@ -33,6 +33,10 @@ public class DefaultPlayControlView extends LinearLayout {
         redoButton = new ImageView(context);
         undoButton.setEnabled(false);
         redoButton.setEnabled(false);
+        undoButton.setImageResource(R.drawable.vfix_undo);
+        redoButton.setImageResource(R.drawable.vfix_redo);
+        undoButton.setContentDescription(context.getString(R.string.vfix_undo));
+        redoButton.setContentDescription(context.getString(R.string.vfix_redo));
         addView(undoButton);
         addView(redoButton);
         keyFrameButton = new ImageView(context);

@@ -1,16 +1,19 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaFormat;
 import android.os.Looper;
 
+import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
@@ -28,9 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
 
 /** The editor's menu: a tap on an item runs its job on the clip under the play position. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +43,7 @@ public class MenuFragmentTest {
     @Before
     public void openOnAClipAndAPicture() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        File clip = new File(dir, "m1.mp4");
-        new FileOutputStream(clip).close();
-        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 64, 36);
-        format.setLong(MediaFormat.KEY_DURATION, 3_000_000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), format, new byte[0]);
+        File clip = AppRunner.madeVideo("m1.mp4", 3000L, 64, 36);
         Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1_000_000L, frame);
         File picture = new File(dir, "m2.png");
@@ -100,13 +98,24 @@ public class MenuFragmentTest {
     }
 
     @Test
-    public void deleteTakesTheClipOutAndCloseTheGap() {
+    public void deleteTakesTheClipOutAndCloseTheGapAndUndoPutsItBackBeforeTheNext() {
+        // The picked clips are no step: undo starts disabled, with its picture.
+        assertFalse(activity.playControlView.undoButton.isEnabled());
+        assertTrue(activity.playControlView.undoButton.getWidth() > 0);
         String second = ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(1)).uuid;
         List<HVEAsset> assets = clickAt(1000L, R.string.menu_delete);
         assertEquals(1, assets.size());
         assertEquals(second, assets.get(0).uuid);
         assertEquals(0L, assets.get(0).startTime);
         assertEquals(3000L, activity.viewModel.timelineLengthValue);
+
+        activity.playControlView.undoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assets = EditorViewModel.getCurrentLaneAssets();
+        assertEquals(3000L, assets.get(0).endTime);
+        assertEquals(second, assets.get(1).uuid);
+        assertEquals(3000L, assets.get(1).startTime);
+        assertFalse(activity.playControlView.undoButton.isEnabled());
     }
 
     @Test
@@ -136,6 +145,19 @@ public class MenuFragmentTest {
     public void reverseRefusesAPicture() {
         List<HVEAsset> assets = clickAt(4000L, R.string.video_menu_reverse);
         assertEquals(2, assets.size());
-        assertEquals(activity.getString(R.string.reverse_assset_error_tips), activity.viewModel.reverseHint.getValue());
+        assertEquals(activity.getString(R.string.reverse_assset_error_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReverseThatFailsChangesNothing() throws Exception {
+        // The made video's length can't be read, so its reversal fails on its way.
+        String path = ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).path;
+        clickAt(1000L, R.string.video_menu_reverse);
+        String fail = activity.getString(R.string.reverse_fail);
+        EditorTestSupport.await(500, () -> fail.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(fail, ShadowToast.getTextOfLatestToast());
+        assertEquals(path, ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).path);
+        assertTrue(activity.editor.b_4.undoStack.isEmpty());
+        assertFalse(activity.playControlView.undoButton.isEnabled());
     }
 }
