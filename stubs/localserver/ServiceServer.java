@@ -1,9 +1,13 @@
 // Replacement for the cloud services the editors call (column and material lists, download URLs,
 // file downloads, uploads, reports): one small HTTP server on 127.0.0.1. Its port comes from the
 // setting "services.port" (0 or unset: any free port); start() points the settings "grs.url"
-// (GRS) and "apm.url" (the monitor SDK's sender) at it. It serves what a run puts into it and keeps every request it receives.
+// (GRS) and "apm.url" (the monitor SDK's sender) at it. It serves what a run puts into it (a content list a page at a
+// time, by the request's offset and count) and keeps every request it receives.
 package localserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -139,10 +143,36 @@ public final class ServiceServer {
         if (reply == null) {
             reply = new Reply(404, "text/plain", new byte[0]);
         }
-        exchange.getResponseHeaders().set("Content-Type", reply.type);
-        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply.body);
+        byte[] answer = reply.body;
+        if (reply.type.startsWith("application/json") && body.length > 0) {
+            answer = page(answer, body);
         }
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
+        exchange.sendResponseHeaders(reply.status, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    /** A served content list is answered a page at a time: the request's offset and count, and whether more follow. */
+    private static byte[] page(byte[] reply, byte[] request) {
+        JsonObject answer = JsonParser.parseString(new String(reply, StandardCharsets.UTF_8)).getAsJsonObject();
+        if (!answer.has("contentList")) {
+            return reply;
+        }
+        JsonObject asked = JsonParser.parseString(new String(request, StandardCharsets.UTF_8)).getAsJsonObject();
+        if (!asked.has("offset")) {
+            return reply;
+        }
+        JsonArray all = answer.getAsJsonArray("contentList");
+        int offset = asked.get("offset").getAsInt();
+        int end = Math.min(all.size(), offset + asked.get("count").getAsInt());
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < end; i++) {
+            page.add(all.get(i));
+        }
+        answer.add("contentList", page);
+        answer.addProperty("hasNextPage", end < all.size() ? 1 : 0);
+        return answer.toString().getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -74,7 +74,7 @@ public class FilterPanelFragment extends BaseFragment {
         r.setProgress(80);
         MaterialsCutContent column = new MaterialsCutContent();
         column.c = FILTER_COLUMN;
-        materialsViewModel.downloadManager.loadContentPage(column, 1);
+        materialsViewModel.downloadManager.loadContentPage(column, 0);
     }
 
     @Override

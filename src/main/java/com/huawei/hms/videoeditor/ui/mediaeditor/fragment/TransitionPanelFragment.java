@@ -80,7 +80,7 @@ public class TransitionPanelFragment extends BaseFragment {
         y.setProgress((int) (B * 100 / A));
         MaterialsCutContent column = new MaterialsCutContent();
         column.c = TRANSITION_COLUMN;
-        v.downloadManager.loadContentPage(column, 1);
+        v.downloadManager.loadContentPage(column, 0);
     }
 
     @Override

@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.adjust.FilterStrengthEffect;
+import localserver.ServiceServer;
 
 /** The filter panel: a filter of the column goes on the clip at the bar's strength, through the undo history. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +107,23 @@ public class FilterPanelFragmentTest {
         assertEquals(0.8F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
         activity.playControlView.undoButton.performClick();
         assertEquals(0, clip.i.size());
+    }
+
+    @Test
+    public void theListIsTheFirstPageOfTheServicesFilters() throws Exception {
+        ServiceServer server = new ServiceServer();
+        AppRunner.goOnline();
+        server.start();
+        try {
+            EditorTestSupport.serveMaterial(server, EditorTestSupport.content("f1", "warm"), "/filters/f1.zip", "config.json", new byte[] {'{', '}'});
+            controller = EditorTestSupport.openOnAPicture("f.png");
+            VideoClipsActivity activity = controller.get();
+            MenuFragmentTest.clickMenu(activity, R.string.video_menu_filter);
+            FilterPanelFragment panel = (FilterPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            EditorTestSupport.await(500, () -> panel.q.getChildCount() > 0);
+            assertEquals("warm", ((TextView) panel.q.getChildAt(0)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }
