@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -1057,16 +1058,18 @@ public class EditorViewModel  extends AndroidViewModel {
         // 3. A reversal that fails with an IOException is reported by the action itself.
         reverseState.postValue(1);
         // Every terminal callback runs onReverseFinished before posting its hint, so the track
-        // is refreshed and the selection cleared whatever the outcome. A reverse that fails after
-        // it was recorded leaves the history again: it changed nothing.
+        // is refreshed and the selection cleared whatever the outcome. A reverse that fails leaves
+        // the history again, on this (the main) thread once it is recorded: it changed nothing.
         ReverseAction[] action = new ReverseAction[1];
         UndoManager history = EditorHolder.Holder.INSTANCE.getEditor().b_4;
         SuccessCallback callback = new SuccessCallback() {
             @Override
             public final void onFail() {
-                if (history.undoStack.remove(action[0])) {
-                    history.notifyChanged();
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (history.undoStack.remove(action[0])) {
+                        history.notifyChanged();
+                    }
+                });
                 onReverseFinished(EditorViewModel.this);
                 reverseHint.postValue(getApplication().getString(R.string.reverse_fail));
             }

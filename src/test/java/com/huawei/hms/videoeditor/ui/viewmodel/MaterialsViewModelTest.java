@@ -100,7 +100,6 @@ public class MaterialsViewModelTest {
     private void servePage(MaterialsCutContent... items) {
         JsonObject page = new JsonObject();
         page.addProperty("code", 0);
-        page.addProperty("hasNextPage", 1);
         page.add("contentList", new Gson().toJsonTree(items));
         server.putJson("/v1/videoeditor/download/getCutContentList", page.toString());
     }
@@ -109,14 +108,20 @@ public class MaterialsViewModelTest {
     public void aColumnPageArrivesWithItsStickersAndOneIsDownloadedAndUnpacked() throws Exception {
         byte[] zip = zip();
         server.putFile("/stickers/s1.zip", zip);
-        servePage(sticker("s1", zip));
+        // Page 1 of 21 stickers: the last one.
+        MaterialsCutContent[] items = new MaterialsCutContent[21];
+        for (int i = 0; i < 20; i++) {
+            items[i] = sticker("f" + i, zip);
+        }
+        items[20] = sticker("s1", zip);
+        servePage(items);
         MaterialsCutContent column = new MaterialsCutContent();
         column.c = "col-stickers";
         viewModel.downloadManager.loadContentPage(column, 1);
         List<MaterialsCutContent> list = await(viewModel.contentList, l -> true);
         assertEquals(1, list.size());
         assertEquals(server.baseUrl() + "/stickers/s1.zip", list.get(0).g);
-        assertTrue(viewModel.loading.getValue());
+        assertFalse(viewModel.loading.getValue());
         JSONObject asked = new JSONObject(server.received("/v1/videoeditor/download/getCutContentList").get(0).bodyText());
         assertEquals("col-stickers", asked.getString("columnId"));
         assertEquals(20, asked.getInt("offset"));
