@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -33,6 +34,7 @@ import actions.AddAudioRangeAction;
 import actions.AddTailTask;
 import app.media3.LaneLockCommand;
 import app.media3.ReverseAction;
+import app.command.UndoManager;
 import app.analytics.AudioExportEvent;
 import app.analytics.ErrorEvent;
 import callback.SuccessCallback;
@@ -1056,10 +1058,18 @@ public class EditorViewModel  extends AndroidViewModel {
         // 3. A reversal that fails with an IOException is reported by the action itself.
         reverseState.postValue(1);
         // Every terminal callback runs onReverseFinished before posting its hint, so the track
-        // is refreshed and the selection cleared whatever the outcome.
+        // is refreshed and the selection cleared whatever the outcome. A reverse that fails leaves
+        // the history again, on this (the main) thread once it is recorded: it changed nothing.
+        ReverseAction[] action = new ReverseAction[1];
+        UndoManager history = EditorHolder.Holder.INSTANCE.getEditor().b_4;
         SuccessCallback callback = new SuccessCallback() {
             @Override
             public final void onFail() {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (history.undoStack.remove(action[0])) {
+                        history.notifyChanged();
+                    }
+                });
                 onReverseFinished(EditorViewModel.this);
                 reverseHint.postValue(getApplication().getString(R.string.reverse_fail));
             }
@@ -1085,7 +1095,8 @@ public class EditorViewModel  extends AndroidViewModel {
                 reverseHint.postValue(getApplication().getString(R.string.reverse_success));
             }
         };
-        new ReverseAction(assetIndex, lane, callback).execute();
+        action[0] = new ReverseAction(assetIndex, lane, callback);
+        action[0].execute();
     }
 
     public final com.huawei.hms.videoeditor.sdk.asset.AudioAsset appendAudioAsset(int type, long startTime, String name, String audioPath) {
