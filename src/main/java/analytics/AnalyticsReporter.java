@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.huawei.hms.framework.network.grs.GrsApp;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+
+import app.analytics.MaterialUseEvent;
 
 import app.log.LogUtils;
 
@@ -64,6 +67,11 @@ public final class AnalyticsReporter {
     public static volatile AnalyticsReporter instance = new AnalyticsReporter();
 
     public String sessionId = null;
+
+    /** A material chosen for use counts as one use of it. */
+    public static void reportMaterialClick(MaterialsCutContent content) {
+        MaterialUseEvent.reportUse(content, 1, System.currentTimeMillis(), true, 200);
+    }
 
     /**
      * Runs setup if needed, records the event for its type, triggers a report and logs it. If

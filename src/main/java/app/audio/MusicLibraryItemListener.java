@@ -37,31 +37,31 @@ public final class MusicLibraryItemListener implements com.huawei.hms.videoedito
         // Only the material id is sent; the callback fills in the download URL and extra info.
         event.materialsId = cutContent.c;
 
-        MaterialsManager.downloadMaterial(event, new DownloadCallback() {
+        MaterialsManager.queryDownloadUrl(event, new DownloadCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The cast is unchecked, so the result must be a MaterialsDownLoadUrlResp.
                 MaterialsDownLoadUrlResp resp = (MaterialsDownLoadUrlResp) o;
                 cutContent.g = resp.downloadUrl;
-                cutContent.p = resp.extraInfo;
+                cutContent.p = resp.name;
                 // Cached by material id c; a repeated id replaces the earlier entry.
                 activity.j.k.put(cutContent.c, cutContent);
                 activity.l.b(previousPosition, position, dataIndex, cutContent);
             }
 
             @Override
-            public void onFinish(Object o) {
+            public void onUpdate(Object o) {
                 // Same handling as onSuccess, so the content is stored and l is told whichever of
                 // the two fires.
                 MaterialsDownLoadUrlResp resp = (MaterialsDownLoadUrlResp) o;
                 cutContent.g = resp.downloadUrl;
-                cutContent.p = resp.extraInfo;
+                cutContent.p = resp.name;
                 activity.j.k.put(cutContent.c, cutContent);
                 activity.l.b(previousPosition, position, dataIndex, cutContent);
             }
 
             @Override
-            public void onFailure(MaterialsException e) {
+            public void onError(MaterialsException e) {
                 // 下载失败时恢复之前的选中项
                 if (previousPosition != position) {
                     activity.j.l = previousPosition;

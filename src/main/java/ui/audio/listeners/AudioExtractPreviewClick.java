@@ -54,7 +54,7 @@ public final class AudioExtractPreviewClick implements View.OnClickListener {
         // i is passed on under "isAudioExtract". The result comes back to the activity with
         // request code 1000.
         intent.putExtra("isAudioExtract", adapter.i);
-        adapter.e.d = mediaData;
+        adapter.e.currentMedia = mediaData;
         activity.startActivityForResult(intent, 1000);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public final class MaterialItemClick implements View.OnClickListener {
     public final c adapter;

@@ -12,8 +12,8 @@ public final class MediaDataDiffCallback extends DiffUtil.ItemCallback<MediaData
 
     @Override
     public boolean areItemsTheSame(@NonNull MediaData mediaDataOld, @NonNull MediaData mediaDataNew) {
-        // Identity is the e field alone. A null e on the old item throws NullPointerException.
-        return mediaDataOld.e.equals(mediaDataNew.e);
+        // Identity is the path alone. A null path on the old item throws NullPointerException.
+        return mediaDataOld.path.equals(mediaDataNew.path);
     }
 
     @Override

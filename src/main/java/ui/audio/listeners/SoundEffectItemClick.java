@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.d;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * A non-empty e means select or toggle playback. An empty e starts a call to a, guarded by k.

@@ -77,6 +77,17 @@ public class HuaweiVideoEditor {
 
     private static final long TICK = 40L;
 
+    /** How a picked video is handed to the editor: 1 as it is (this stand-in decodes nothing, so any size plays), 2 as its downsampled copy, 0 after preparation. */
+    public static int q(int width, int height, String path) {
+        return 1;
+    }
+
+    /** Prepares a video for the editor; nothing needs it here, so the job ends at once with success. */
+    public static void C(String path, c callback) {
+        callback.a(100);
+        callback.b(0);
+    }
+
     public final Context context;
     public final String uuid = UUID.randomUUID().toString();
     /** The project's folder. */

@@ -2,7 +2,12 @@
 // fields. It plays nothing.
 package com.huawei.hms.videoeditor.sdk.asset;
 
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+
+import java.io.IOException;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -36,6 +41,27 @@ public class AudioAsset extends KeyframeAsset {
     public AudioAsset(WeakReference<HuaweiVideoEditor> editor, String path) {
         super(editor, path);
         this.speedHandler = new AudioEngine(path);
+        this.g = sourceLength(path);
+    }
+
+    /** Length in ms of the file's first audio track, 0 when it has none or can't be read. */
+    private static long sourceLength(String path) {
+        MediaExtractor extractor = new MediaExtractor();
+        try {
+            extractor.setDataSource(path);
+            for (int i = 0; i < extractor.getTrackCount(); i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                String mime = format.getString(MediaFormat.KEY_MIME);
+                if (mime != null && mime.startsWith("audio/") && format.containsKey(MediaFormat.KEY_DURATION)) {
+                    return format.getLong(MediaFormat.KEY_DURATION) / 1000L;
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            return 0L;
+        } finally {
+            extractor.release();
+        }
+        return 0L;
     }
 
     @Override

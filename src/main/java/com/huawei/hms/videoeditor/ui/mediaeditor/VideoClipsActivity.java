@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -176,6 +177,15 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         View focused = getCurrentFocus();
         if (focused != null) {
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    /** Music, a device audio file or a video's audio picked (200, "select_name", "select_path") goes on an audio lane at the play position. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 200 && data != null && data.getStringExtra("select_path") != null) {
+            viewModel.addAudioAtCurrentTime(data.getStringExtra("select_name"), data.getStringExtra("select_path"));
         }
     }
 

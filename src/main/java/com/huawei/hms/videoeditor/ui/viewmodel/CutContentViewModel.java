@@ -65,7 +65,7 @@ public class CutContentViewModel extends AndroidViewModel {
      * CutInfo, mutated in place, so observers read its current state. postValue hands values to
      * the main thread, and if several are posted before it runs, only the latest is delivered.
      */
-    public final void startDecompression(int selectedIndex, int startOffset, int endOffset,
+    public final void b(int selectedIndex, int startOffset, int endOffset,
         MaterialsCutContent materialsCutContent) {
         final CutInfo cutInfo = new CutInfo();
         cutInfo.selectedIndex = selectedIndex;
@@ -135,7 +135,7 @@ public class CutContentViewModel extends AndroidViewModel {
      * pageNum is a page index and must not be null, because it is unboxed here. With 20 items per
      * page, page 2 asks for offset 40, count 20.
      */
-    public final void loadCutContentPage(String categoryId, Integer pageNum) {
+    public final void c(String categoryId, Integer pageNum) {
         CutContentEvent event = new CutContentEvent();
 
         event.columnId = categoryId;

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class MaterialsCutViewModel extends AndroidViewModel {
 
-    public final MutableLiveData<MaterialsCutContent> selectedContentLiveData = new MutableLiveData<>();
+    public final MutableLiveData<MaterialsCutContent> a = new MutableLiveData<>();
 
     public MaterialsCutViewModel(@NonNull final Application application) {
         super(application);

@@ -1,9 +1,15 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
 
+import android.content.Intent;
+
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.AudioExtractActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.AudioPickActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.FadeInAndOutFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
@@ -49,6 +55,10 @@ public class EditorMenu {
     public static final int MENU_MASK = 201106;
     public static final int MENU_CHROMA_KEY = 201107;
     public static final int MENU_STICKER = 201111;
+    public static final int MENU_MUSIC = 201120;
+    public static final int MENU_SOUND_EFFECT = 201121;
+    public static final int MENU_EXTRACT_AUDIO = 201122;
+    public static final int MENU_FADE = 201123;
 
     public final VideoClipsActivity host;
 
@@ -108,6 +118,18 @@ public class EditorMenu {
                 return;
             case MENU_STICKER:
                 host.showPanel(new StickerPanelFragment());
+                return;
+            case MENU_MUSIC:
+                host.startActivityForResult(new Intent(host, AudioPickActivity.class), MENU_MUSIC);
+                return;
+            case MENU_SOUND_EFFECT:
+                host.showPanel(new SoundEffectFragment());
+                return;
+            case MENU_EXTRACT_AUDIO:
+                host.startActivityForResult(new Intent(host, AudioExtractActivity.class), MENU_EXTRACT_AUDIO);
+                return;
+            case MENU_FADE:
+                host.showPanel(new FadeInAndOutFragment());
                 return;
             default:
                 break;

@@ -42,7 +42,11 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_EFFECT, R.string.video_menu_effect),
         new EditMenuItem(EditorMenu.MENU_ANIMATION, R.string.video_menu_animation),
         new EditMenuItem(EditorMenu.MENU_COVER, R.string.video_menu_cover),
-        new EditMenuItem(EditorMenu.MENU_CANVAS, R.string.video_menu_canvas));
+        new EditMenuItem(EditorMenu.MENU_CANVAS, R.string.video_menu_canvas),
+        new EditMenuItem(EditorMenu.MENU_MUSIC, R.string.video_menu_music),
+        new EditMenuItem(EditorMenu.MENU_SOUND_EFFECT, R.string.video_menu_sound_effect),
+        new EditMenuItem(EditorMenu.MENU_EXTRACT_AUDIO, R.string.video_menu_extract_audio),
+        new EditMenuItem(EditorMenu.MENU_FADE, R.string.video_menu_fade));
 
     public VideoClipsActivity host;
 

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.VideoExportEvent;
+import app.geometry2.MediaInfo;
+import app.log.MediaProbe;
 import app.media3.DownsamplingManager;
 import app.ui.materials.MediaSelectionManager;
 import picker.SelectedMediaListener;
@@ -47,7 +49,7 @@ public class MediaPickActivity extends BaseActivity {
     public ComponentName resultCaller;
     /** No picked item waits to be prepared. */
     public boolean allReady = true;
-    public Dialog progressDialog;
+    public Dialog L;
     public MediaPickAdapter videoAdapter;
     public MediaPickAdapter imageAdapter;
     public MediaPickSelectAdapter selectedAdapter;
@@ -57,8 +59,8 @@ public class MediaPickActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_pick);
         resultCaller = getCallingActivity();
-        progressDialog = new Dialog(this);
-        progressDialog.setContentView(new ProgressBar(this));
+        L = new Dialog(this);
+        L.setContentView(new ProgressBar(this));
         selectionManager.reset();
         SelectedMediaListener selectedMediaListener = new SelectedMediaListener(this);
         selectionManager.addListener(selectedMediaListener);
@@ -93,12 +95,28 @@ public class MediaPickActivity extends BaseActivity {
 
         selectedAdapter = new MediaPickSelectAdapter(this, selectedList, selectionManager);
         selectedAdapter.onItemMoveListener = selectedMediaListener;
+        selectedAdapter.f = this;
         RecyclerView selectedStrip = findViewById(R.id.media_pick_selected_list);
         selectedStrip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedStrip.setAdapter(selectedAdapter);
         new ItemTouchHelper(new MediaPickDragCallback(selectedAdapter)).attachToRecyclerView(selectedStrip);
 
         findViewById(R.id.media_pick_confirm).setOnClickListener(v -> confirm());
+    }
+
+    /** Fills a picked video's stream details (formats, frame rate, bit rate, channels, sample rate, bit depth) from the file. */
+    public static void P(MediaData mediaData) {
+        MediaInfo info = MediaProbe.getMediaInfo(mediaData.path);
+        if (info == null) {
+            return;
+        }
+        mediaData.F = info.videoMime;
+        mediaData.G = info.frameRate;
+        mediaData.H = info.bitRate;
+        mediaData.I = info.sampleRate;
+        mediaData.J = info.channelCount;
+        mediaData.K = info.sampleSize;
+        mediaData.L = info.audioMime;
     }
 
     /**
@@ -186,7 +204,7 @@ public class MediaPickActivity extends BaseActivity {
         // The dialog appears only when some items are deferred, but handOn is called even with
         // an empty list.
         if (pendingList.size() > 0) {
-            progressDialog.show();
+            L.show();
         }
         handOn(pendingList);
     }
@@ -197,7 +215,7 @@ public class MediaPickActivity extends BaseActivity {
      */
     public void handOn(List<MediaData> pendingList) {
         editList.addAll(pendingList);
-        progressDialog.dismiss();
+        L.dismiss();
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("select_result", editList);
         if (null != resultCaller) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.paging.PagedListAdapter;
@@ -17,15 +16,20 @@ import com.bumptech.glide.Glide;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 
+import app.media4.MediaItemClickListener;
 import app.ui.materials.MediaSelectionManager;
 
 /**
  * One page-by-page list of the device's videos or pictures; a tap picks an item or, when it is
- * picked already, puts it back.
+ * picked already, puts it back (MediaItemClickListener); picking one alone returns it at once.
  */
 public class MediaPickAdapter extends PagedListAdapter<MediaData, MediaPickAdapter.ViewHolder> {
     public final Context context;
     public final MediaSelectionManager selectionManager;
+    /** The shortest video that may be picked, in ms; 0 for any. */
+    public long g;
+    /** Several items are picked; else a tap returns the one item. */
+    public boolean h = true;
 
     public MediaPickAdapter(Context context, MediaSelectionManager selectionManager) {
         super(new DiffUtil.ItemCallback<MediaData>() {
@@ -58,31 +62,13 @@ public class MediaPickAdapter extends PagedListAdapter<MediaData, MediaPickAdapt
         Glide.with(context).load(mediaData.coverUri).into(holder.cover);
         holder.c.setText(mediaData.index != 0 ? String.valueOf(mediaData.index) : "");
         holder.c.setSelected(mediaData.index != 0);
-        holder.itemView.setOnClickListener(v -> {
-            // The pick/put-back path of app.media4.MediaItemClickListener (multi-select), which
-            // stays out of the build with the animation list it also serves.
-            if (mediaData.index != 0) {
-                holder.c.setContentDescription(context.getString(R.string.check_out));
-                if (position < getItemCount()) {
-                    MediaData clickedItem = getItem(position);
-                    if (clickedItem != null) {
-                        for (int i = clickedItem.index; i < selectionManager.selectedMedia.size(); i++) {
-                            MediaData mediaData2 = (MediaData) selectionManager.selectedMedia.get(i);
-                            mediaData2.index = i;
-                            selectionManager.notifyListeners(mediaData2);
-                        }
-                        selectionManager.removeMedia(mediaData);
-                    }
-                }
-                return;
-            }
-            holder.c.setContentDescription(context.getString(R.string.checked));
-            if (!selectionManager.addMedia(mediaData)) {
-                int maxCount = selectionManager.maxCount;
-                Toast.makeText(context, context.getResources().getQuantityString(
-                    R.plurals.media_max_send_images_or_videos_format, maxCount, maxCount), Toast.LENGTH_SHORT).show();
-            }
-        });
+        holder.itemView.setOnClickListener(new MediaItemClickListener(this, position, mediaData, holder, 1));
+    }
+
+    /** The item at a position, for the click listener. */
+    @Override
+    public MediaData getItem(int position) {
+        return super.getItem(position);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.ui.materials.MediaSelectionManager;
 import dalnetia.listener.DialogClickListener;
+import dalnetia.listener.FileActionClickListener;
 
 /**
  * The strip of picked media under the lists, in pick order; each thumbnail has a button that
@@ -29,6 +30,8 @@ public class MediaPickSelectAdapter extends RecyclerView.Adapter<MediaPickSelect
     public final List<MediaData> selectedList;
     public final MediaSelectionManager selectionManager;
     public OnItemMoveListener onItemMoveListener;
+    /** The picker that a tap on a thumbnail opens the preview for; null for none. */
+    public Activity f;
 
     /** Told of the strip's reordering (MediaPickDragCallback reaches the picker through it). */
     public interface OnItemMoveListener {
@@ -52,6 +55,7 @@ public class MediaPickSelectAdapter extends RecyclerView.Adapter<MediaPickSelect
         MediaData mediaData = selectedList.get(position);
         Glide.with(activity).load(mediaData.coverUri).into(holder.cover);
         holder.delete.setOnClickListener(new DialogClickListener(0, this, holder, mediaData));
+        holder.itemView.setOnClickListener(new FileActionClickListener(0, this, mediaData, holder));
     }
 
     @Override

@@ -1,0 +1,207 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
+import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import animation.CutInfo;
+import app.audio.LoadMoreScrollListener;
+import app.audio.MusicLibraryItemListener;
+import app.log.LogUtils;
+import messaging.ToastUtils;
+
+/**
+ * The music of one column of the music library, page by page: a tap downloads a song (its progress
+ * on the row) or plays the downloaded one; its use button hands the song back as the result.
+ */
+public class MusicLibraryListActivity extends BaseActivity {
+    public static final String COLUMN_ID = "columnId";
+    public static final String COLUMN_NAME = "columnName";
+
+    public static AudioFocusRequest t;
+
+    public ProgressBar f;
+    public RecyclerView g;
+    /** The error view and its text. */
+    public View h;
+    public TextView i;
+    public c j;
+    public final List<Object> k = new ArrayList<>();
+    public CutContentViewModel l;
+    public MediaPlayer m;
+    /** The column shown. */
+    public String n;
+    /** The page asked for last. */
+    public int p;
+    /** The service has another page. */
+    public boolean q;
+    /** A page was asked for while scrolling. */
+    public boolean r;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_music_library_list);
+        n = getIntent().getStringExtra(COLUMN_ID);
+        ((TextView) findViewById(R.id.music_list_title)).setText(getIntent().getStringExtra(COLUMN_NAME));
+        f = findViewById(R.id.music_list_loading);
+        g = findViewById(R.id.music_list_items);
+        h = findViewById(R.id.music_list_error);
+        i = findViewById(R.id.music_list_error_text);
+        l = new ViewModelProvider(this, viewModelFactory).get(CutContentViewModel.class);
+        j = new c(this, k);
+        j.m = new MusicLibraryItemListener(this);
+        g.setLayoutManager(new LinearLayoutManager(this));
+        g.setAdapter(j);
+        g.addOnScrollListener(new LoadMoreScrollListener(this));
+        m = new MediaPlayer();
+        m.setOnCompletionListener(player -> L(j.l, false));
+
+        l.cutContentList.observe(this, list -> {
+            if (p == 0) {
+                f.setVisibility(View.GONE);
+                k.clear();
+            }
+            k.addAll(list);
+            j.notifyDataSetChanged();
+        });
+        l.hasMore.observe(this, more -> q = more);
+        l.emptyMessage.observe(this, this::showMessage);
+        l.errorMessage.observe(this, this::showMessage);
+        l.decompressProgress.observe(this, info -> {
+            if (matches(info)) {
+                RViewHolder holder = (RViewHolder) g.findViewHolderForAdapterPosition(info.startOffset);
+                if (holder != null) {
+                    ((ProgressBar) holder.itemView.findViewById(R.id.progress_bar)).setProgress(info.mode);
+                    ((TextView) holder.itemView.findViewById(R.id.progress_value_text)).setText(info.mode + "%");
+                }
+            }
+        });
+        l.decompressSuccess.observe(this, info -> {
+            j.n = true;
+            j.k.remove(info.name);
+            if (matches(info)) {
+                if (info.selectedIndex != -1) {
+                    j.notifyItemChanged(info.selectedIndex);
+                }
+                k.set(info.endOffset, info.content);
+                j.notifyItemChanged(info.startOffset);
+                if (info.startOffset == j.l) {
+                    K(info.startOffset, info.content);
+                }
+            }
+        });
+        l.decompressFailure.observe(this, info -> {
+            j.k.remove(info.name);
+            if (matches(info)) {
+                k.set(info.endOffset, info.content);
+                j.notifyItemChanged(info.startOffset);
+            }
+            j.n = false;
+            ToastUtils.makeText(this, info.content.b + getString(R.string.download_failed));
+            ToastUtils.show();
+        });
+        // A tap on the error view asks for the page again.
+        h.setOnClickListener(v -> {
+            if (p == 0) {
+                h.setVisibility(View.GONE);
+                f.setVisibility(View.VISIBLE);
+            }
+            l.c(n, p);
+        });
+        l.c(n, p);
+    }
+
+    private void showMessage(String text) {
+        f.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(text) && k.size() == 0) {
+            i.setText(text);
+            h.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The list still holds the material where the download started. */
+    private boolean matches(CutInfo info) {
+        return info.endOffset >= 0 && info.endOffset < k.size()
+            && info.name.equals(((MaterialsCutContent) k.get(info.endOffset)).c);
+    }
+
+    /** Plays the downloaded song of the chosen row from its start. */
+    public final void K(int position, MaterialsCutContent content) {
+        try {
+            m.reset();
+            m.setDataSource(content.e);
+            m.setOnPreparedListener(player -> {
+                N();
+                player.start();
+                L(position, true);
+            });
+            m.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            LogUtils.logInfo("prepare fail " + e.getMessage());
+        }
+    }
+
+    /** Shows the row playing or not. */
+    public final void L(int position, boolean playing) {
+        if (position >= 0 && position < k.size()) {
+            j.notifyItemChanged(position);
+        }
+    }
+
+    /** Gives the audio focus back. */
+    public final void M() {
+        if (t != null) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocusRequest(t);
+        }
+    }
+
+    /** Takes the audio focus for the song. */
+    public final void N() {
+        if (t == null) {
+            t = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                .setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
+                .build();
+        }
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(t);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (m != null && m.isPlaying()) {
+            m.pause();
+            M();
+            L(j.l, false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        m.release();
+        m = null;
+    }
+}

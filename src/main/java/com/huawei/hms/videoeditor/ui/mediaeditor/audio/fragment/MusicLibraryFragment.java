@@ -1,0 +1,406 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
+import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import animation.CutInfo;
+import app.download3.DownloadCallback;
+import app.download3.MaterialsManager;
+import app.download4.MaterialsCutColumn;
+import app.download4.MaterialsCutColumnResp;
+import app.download4.MaterialsDownLoadUrlResp;
+import app.effect.MaterialsCutColumnEvent;
+import app.log.LogUtils;
+import app.material2.DownloadEvent;
+import messaging.ToastUtils;
+
+/**
+ * The music library tab of the audio pick screen: the columns of the music library (a tap opens
+ * one in MusicLibraryListActivity) and the songs of the first column. A tap downloads a song or
+ * plays the downloaded one; its use button hands it back to the editor.
+ */
+public class MusicLibraryFragment extends BaseFragment {
+    /** The music library's column on the material service. */
+    public static final String MUSIC_COLUMN = "110000000000000019";
+
+    public static AudioFocusRequest C;
+
+    public Context d_3;
+    /** The error view and its text. */
+    public View j;
+    public TextView k;
+    public ProgressBar l;
+    public RecyclerView m;
+    public c n;
+    /** The columns after the first. */
+    public RecyclerView q;
+    public final List<Object> r = new ArrayList<>();
+    /** The songs of the first column. */
+    public final List<Object> s = new ArrayList<>();
+    public CutContentViewModel t;
+    public MediaPlayer u;
+    /** The row playing, -1 for none. */
+    public int v = -1;
+    /** The page asked for last. */
+    public int w;
+    /** The first column. */
+    public String x;
+    public final MutableLiveData<List<MaterialsCutContent>> columns = new MutableLiveData<>();
+
+    /** The song list's taps. */
+    public static final class a implements c.a_2 {
+        public final MusicLibraryFragment this$0;
+
+        public a(MusicLibraryFragment fragment) {
+            this$0 = fragment;
+        }
+
+        @Override
+        public void a(int position, int dataIndex) {
+            MusicLibraryFragment fragment = this$0;
+            fragment.n.n = true;
+            int previousPosition = fragment.n.l;
+            fragment.n.l = position;
+            MaterialsCutContent content = (MaterialsCutContent) fragment.s.get(dataIndex);
+            DownloadEvent event = new DownloadEvent();
+            event.materialsId = content.c;
+            MaterialsManager.queryDownloadUrl(event, new DownloadCallback() {
+                @Override
+                public void onSuccess(Object result) {
+                    MaterialsDownLoadUrlResp resp = (MaterialsDownLoadUrlResp) result;
+                    content.g = resp.downloadUrl;
+                    content.p = resp.name;
+                    fragment.n.k.put(content.c, content);
+                    fragment.t.b(previousPosition, position, dataIndex, content);
+                }
+
+                @Override
+                public void onUpdate(Object result) {
+                    onSuccess(result);
+                }
+
+                @Override
+                public void onError(MaterialsException exception) {
+                    CutInfo info = new CutInfo();
+                    info.name = content.c;
+                    info.content = content;
+                    info.startOffset = position;
+                    info.endOffset = dataIndex;
+                    fragment.t.decompressFailure.postValue(info);
+                }
+            });
+        }
+
+        @Override
+        public void b(int position, int dataIndex) {
+            MusicLibraryFragment fragment = this$0;
+            int previousPosition = fragment.n.l;
+            if (previousPosition != position) {
+                fragment.n.l = position;
+                if (previousPosition != -1) {
+                    fragment.n.notifyItemChanged(previousPosition);
+                }
+                fragment.n.notifyItemChanged(position);
+                fragment.F(position, (MaterialsCutContent) fragment.s.get(dataIndex));
+            } else if (fragment.u != null) {
+                if (fragment.u.isPlaying()) {
+                    fragment.u.pause();
+                    fragment.H();
+                    fragment.G(position, false);
+                } else {
+                    fragment.u.start();
+                    fragment.G(position, true);
+                }
+            }
+        }
+
+        @Override
+        public void c(int position) {
+            MaterialsCutContent content = (MaterialsCutContent) this$0.s.get(position);
+            this$0.use(content.b, content.e);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_music_library;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        j = view.findViewById(R.id.music_error);
+        k = view.findViewById(R.id.music_error_text);
+        l = view.findViewById(R.id.music_loading);
+        m = view.findViewById(R.id.music_list);
+        q = view.findViewById(R.id.music_column_list);
+    }
+
+    @Override
+    public void initData() {
+        d_3 = activity;
+        t = new ViewModelProvider(this).get(CutContentViewModel.class);
+        n = new c(activity, s);
+        n.m = new a(this);
+        m.setLayoutManager(new LinearLayoutManager(activity));
+        m.setAdapter(n);
+        q.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        q.setAdapter(new ColumnAdapter());
+        u = new MediaPlayer();
+        u.setOnCompletionListener(player -> G(v, false));
+    }
+
+    @Override
+    public void initListener() {
+        j.setOnClickListener(v -> {
+            j.setVisibility(View.GONE);
+            l.setVisibility(View.VISIBLE);
+            loadColumns();
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        columns.observe(getViewLifecycleOwner(), list -> {
+            r.clear();
+            for (int i = 0; i < list.size(); i++) {
+                // The first column's songs are listed here, the others open in their own screen.
+                if (i == 0) {
+                    x = list.get(0).c;
+                    t.c(x, w);
+                } else {
+                    r.add(list.get(i));
+                }
+            }
+            q.getAdapter().notifyDataSetChanged();
+        });
+        t.cutContentList.observe(getViewLifecycleOwner(), list -> {
+            if (w == 0) {
+                l.setVisibility(View.GONE);
+                s.clear();
+            }
+            s.addAll(list);
+            n.notifyDataSetChanged();
+        });
+        t.emptyMessage.observe(getViewLifecycleOwner(), this::showMessage);
+        t.errorMessage.observe(getViewLifecycleOwner(), message -> {
+            ToastUtils.makeText(d_3, message);
+            ToastUtils.show();
+            showMessage(message);
+        });
+        t.decompressProgress.observe(getViewLifecycleOwner(), info -> {
+            if (matches(info)) {
+                RViewHolder holder = (RViewHolder) m.findViewHolderForAdapterPosition(info.startOffset);
+                if (holder != null) {
+                    ((ProgressBar) holder.itemView.findViewById(R.id.progress_bar)).setProgress(info.mode);
+                    ((TextView) holder.itemView.findViewById(R.id.progress_value_text)).setText(info.mode + "%");
+                }
+            }
+        });
+        t.decompressSuccess.observe(getViewLifecycleOwner(), info -> {
+            n.k.remove(info.name);
+            if (matches(info)) {
+                if (info.selectedIndex != -1) {
+                    n.notifyItemChanged(info.selectedIndex);
+                }
+                s.set(info.endOffset, info.content);
+                n.notifyItemChanged(info.startOffset);
+                if (info.startOffset == n.l) {
+                    F(info.startOffset, info.content);
+                }
+            }
+        });
+        t.decompressFailure.observe(getViewLifecycleOwner(), info -> {
+            n.k.remove(info.name);
+            if (matches(info)) {
+                s.set(info.endOffset, info.content);
+                n.notifyItemChanged(info.startOffset);
+            }
+            ToastUtils.makeText(d_3, info.content.b + getString(R.string.download_failed));
+            ToastUtils.show();
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+        loadColumns();
+    }
+
+    /** Asks the material service for the music library's columns. */
+    private void loadColumns() {
+        MaterialsCutColumnEvent event = new MaterialsCutColumnEvent();
+        event.columns = Collections.singletonList(MUSIC_COLUMN);
+        MaterialsManager.queryColumnList(event, new DownloadCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                List<MaterialsCutContent> children = new ArrayList<>();
+                for (MaterialsCutColumn column : ((MaterialsCutColumnResp) result).materialsCutColumnList) {
+                    if (column.contents != null) {
+                        children.addAll(column.contents);
+                    }
+                }
+                if (children.isEmpty()) {
+                    t.emptyMessage.postValue(getString(R.string.result_empty));
+                } else {
+                    columns.postValue(children);
+                }
+            }
+
+            @Override
+            public void onUpdate(Object result) {
+                onSuccess(result);
+            }
+
+            @Override
+            public void onError(MaterialsException exception) {
+                t.errorMessage.postValue(getString(R.string.result_illegal));
+            }
+        });
+    }
+
+    private void showMessage(String text) {
+        l.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(text) && s.size() == 0) {
+            k.setText(text);
+            j.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private boolean matches(CutInfo info) {
+        return info.endOffset >= 0 && info.endOffset < s.size()
+            && info.name.equals(((MaterialsCutContent) s.get(info.endOffset)).c);
+    }
+
+    /** Hands the song back to the editor. */
+    public final void use(String name, String path) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(path)) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("select_name", name);
+        intent.putExtra("select_path", path);
+        activity.setResult(200, intent);
+        activity.finish();
+    }
+
+    /** Plays the downloaded song of the chosen row. */
+    public final void F(int position, MaterialsCutContent content) {
+        try {
+            u.reset();
+            u.setDataSource(content.e);
+            u.setOnPreparedListener(player -> {
+                v = position;
+                player.start();
+                G(position, true);
+            });
+            u.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            LogUtils.logInfo("prepare fail " + e.getMessage());
+        }
+    }
+
+    /** Shows the row playing or not. */
+    public final void G(int position, boolean playing) {
+        if (position >= 0 && position < s.size()) {
+            n.notifyItemChanged(position);
+        }
+    }
+
+    /** Gives the audio focus back. */
+    public final void H() {
+        if (C != null) {
+            ((AudioManager) d_3.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocusRequest(C);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A song chosen in a column's screen goes back to the editor as it is.
+        if (resultCode == 200 && data != null) {
+            use(data.getStringExtra("select_name"), data.getStringExtra("select_path"));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (u != null && u.isPlaying()) {
+            u.pause();
+            H();
+            if (v != -1) {
+                G(v, false);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (u != null) {
+            u.release();
+            u = null;
+        }
+    }
+
+    /** The columns after the first; a tap opens the column's songs. */
+    private final class ColumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_music_column, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            MaterialsCutContent column = (MaterialsCutContent) r.get(position);
+            ((TextView) holder.itemView).setText(column.b);
+            holder.itemView.setOnClickListener(view -> startActivityForResult(
+                new Intent(activity, MusicLibraryListActivity.class)
+                    .putExtra(MusicLibraryListActivity.COLUMN_ID, column.c)
+                    .putExtra(MusicLibraryListActivity.COLUMN_NAME, column.b), 1001));
+        }
+
+        @Override
+        public int getItemCount() {
+            return r.size();
+        }
+    }
+}
