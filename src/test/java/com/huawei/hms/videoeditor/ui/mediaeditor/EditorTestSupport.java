@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaFormat;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -28,6 +29,8 @@ import java.util.zip.ZipOutputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
 import localserver.ServiceServer;
 
@@ -60,6 +63,41 @@ public final class EditorTestSupport {
         }
     }
 
+    /** A made audio file: its bytes, and an audio track of the length given for the platform's extractor. */
+    public static File madeAudio(File file, long durationMs) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[64]);
+        }
+        addAudioTrack(file.getPath(), durationMs);
+        return file;
+    }
+
+    public static void addAudioTrack(String path, long durationMs) {
+        MediaFormat format = MediaFormat.createAudioFormat("audio/raw", 44100, 2);
+        format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, new byte[0]);
+    }
+
+    /** Serves a file with its URL and SHA-256 set on the material. */
+    public static void serveFile(ServiceServer server, MaterialsCutContent material, String path, byte[] data)
+            throws NoSuchAlgorithmException {
+        server.putFile(path, data);
+        material.g = server.baseUrl() + path;
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(data)) {
+            hex.append(String.format("%02x", b));
+        }
+        material.m = hex.toString();
+    }
+
+    /** Serves a column's page of materials. */
+    public static void servePage(ServiceServer server, MaterialsCutContent... materials) {
+        JsonObject page = new JsonObject();
+        page.addProperty("code", 0);
+        page.add("contentList", new Gson().toJsonTree(materials));
+        server.putJson("/v1/videoeditor/download/getCutContentList", page.toString());
+    }
+
     public static MaterialsCutContent content(String id, String name) {
         MaterialsCutContent content = new MaterialsCutContent();
         content.c = id;
@@ -83,21 +121,25 @@ public final class EditorTestSupport {
     /** Serves a material zipped with one entry under the path given, with its URL and SHA-256, as the content page. */
     public static void serveMaterial(ServiceServer server, MaterialsCutContent material, String path, String entry, byte[] data)
             throws IOException, NoSuchAlgorithmException {
+        serveFile(server, material, path, zipped(entry, data));
+        servePage(server, material);
+    }
+
+    /** A zip of the entries given, each a name and its bytes. */
+    public static byte[] zipped(Object... namesAndData) throws IOException {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry(entry));
-            out.write(data);
+            for (int i = 0; i < namesAndData.length; i += 2) {
+                out.putNextEntry(new ZipEntry((String) namesAndData[i]));
+                out.write((byte[]) namesAndData[i + 1]);
+            }
         }
-        server.putFile(path, zip.toByteArray());
-        material.g = server.baseUrl() + path;
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(zip.toByteArray())) {
-            hex.append(String.format("%02x", b));
-        }
-        material.m = hex.toString();
-        JsonObject page = new JsonObject();
-        page.addProperty("code", 0);
-        page.add("contentList", new Gson().toJsonTree(new MaterialsCutContent[] {material}));
-        server.putJson("/v1/videoeditor/download/getCutContentList", page.toString());
+        return zip.toByteArray();
+    }
+
+    /** An audio material: a zip of its config and the sound it names. */
+    public static byte[] zippedSound(String name) throws IOException {
+        return zipped("config.json", ("{\"resourceConfigs\":[{\"type\":\"audio\",\"path\":\"" + name + "\"}]}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8), name, new byte[256]);
     }
 }
