@@ -4,39 +4,96 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.provider.MediaStore;
+
 import com.fenvivik.clouddisktye.AppRunner;
+import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
-import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.AudioPickActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.LocalLocalMusicFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLocalFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
+import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModelTest;
 
-import java.util.List;
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import localserver.ServiceServer;
 
-/** The music screen from the editor's menu: music of the library's first column from the local service, downloaded, used on an audio lane. */
+/** The music screen from the editor's menu: a song of the music library or an audio file of the device used on an audio lane. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPickActivityTest {
     private final ServiceServer server = new ServiceServer();
     private ActivityController<VideoClipsActivity> controller;
+    private ShadowActivity.IntentForResult asked;
 
     @After
     public void close() {
         controller.close();
         server.stop();
+    }
+
+    /** The device's media store: its audio files. */
+    public static class Audio extends ImageListViewModelTest.Images {
+    }
+
+    /** Opens the music screen from the editor's menu. */
+    private AudioPickActivity openMusic(VideoClipsActivity editor) {
+        MenuFragmentTest.clickMenu(editor, R.string.video_menu_music);
+        asked = shadowOf(editor).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(AudioPickActivity.class, asked.intent).setup().get();
+    }
+
+    /** Hands the screen's result to the editor and gives the audio lane's first asset. */
+    private AudioAsset handBack(VideoClipsActivity editor, AudioPickActivity pick) throws InterruptedException {
+        assertEquals(200, shadowOf(pick).getResultCode());
+        shadowOf(editor).receiveResult(asked.intent, 200, shadowOf(pick).getResultIntent());
+        EditorTestSupport.await(50, () -> !editor.editor.m().k().isEmpty() && !editor.editor.m().k().get(0).assets.isEmpty());
+        return (AudioAsset) editor.editor.m().k().get(0).assets.get(0);
+    }
+
+    @Test
+    public void aDeviceAudioFileIsPlayedOnATapAndUsedOnAnAudioLane() throws Exception {
+        File song = EditorTestSupport.madeAudio(new File(RuntimeEnvironment.getApplication().getFilesDir(), "local.wav"), 1500L);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(1500, 0));
+        Audio.ROWS.clear();
+        Audio.ROWS.add(new Object[] {"local.wav", song.getPath(), 1500L});
+        Robolectric.setupContentProvider(Audio.class, MediaStore.AUTHORITY);
+        server.start();
+        controller = EditorTestSupport.openOnAPicture("local.png");
+        VideoClipsActivity editor = controller.get();
+        AudioPickActivity pick = openMusic(editor);
+
+        ((TabLayout) pick.findViewById(R.id.audio_pick_tab)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MusicLocalFragment local = (MusicLocalFragment) pick.l.get(1);
+        LocalLocalMusicFragment files = (LocalLocalMusicFragment) local.getChildFragmentManager().findFragmentById(R.id.music_local_container);
+        EditorTestSupport.await(100, () -> files.j.getChildCount() > 0);
+        files.j.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(files.m.isPlaying());
+        assertTrue(files.k.getCurrentList().get(0).j);
+
+        files.j.getChildAt(0).findViewById(R.id.item_local_music_use).performClick();
+        AudioAsset added = handBack(editor, pick);
+        assertEquals(song.getPath(), added.path);
+        assertEquals(1500L, added.endTime);
     }
 
     @Test
@@ -54,9 +111,7 @@ public class AudioPickActivityTest {
         VideoClipsActivity editor = controller.get();
         editor.viewModel.seekTo(1000L);
 
-        MenuFragmentTest.clickMenu(editor, R.string.video_menu_music);
-        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
-        AudioPickActivity pick = Robolectric.buildActivity(AudioPickActivity.class, asked.intent).setup().get();
+        AudioPickActivity pick = openMusic(editor);
         MusicLibraryFragment library = (MusicLibraryFragment) pick.l.get(0);
         EditorTestSupport.await(500, () -> library.m.getChildCount() > 0);
         // the first column's songs are listed, the other columns offered
@@ -71,11 +126,7 @@ public class AudioPickActivityTest {
         EditorTestSupport.addAudioTrack(file, 2000L);
         library.m.getChildAt(0).findViewById(R.id.item_music_use).performClick();
 
-        assertEquals(200, shadowOf(pick).getResultCode());
-        shadowOf(editor).receiveResult(asked.intent, 200, shadowOf(pick).getResultIntent());
-        EditorTestSupport.await(50, () -> !editor.editor.m().k().isEmpty() && !editor.editor.m().k().get(0).assets.isEmpty());
-        List<HVEAsset> assets = editor.editor.m().k().get(0).assets;
-        AudioAsset music = (AudioAsset) assets.get(0);
+        AudioAsset music = handBack(editor, pick);
         assertEquals(file, music.path);
         assertEquals("song", music.w);
         assertEquals(1000L, music.startTime);
