@@ -43,8 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 public class MediaPickActivityTest {
     /** The media store: one video and one picture, each on its own table. */
     public static class Media extends ImageListViewModelTest.Images {
-        static Object[] video;
-        static Object[] picture;
+        public static Object[] video;
+        public static Object[] picture;
 
         @Override
         public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {

@@ -78,23 +78,6 @@ public class SoundEffectFragment extends BaseFragment {
         i = (VideoClipsActivity) activity;
         viewModel = new ViewModelProvider(activity, i.viewModelFactory).get(EditorViewModel.class);
         t = new ViewModelProvider(this).get(MaterialsCutViewModel.class);
-        viewPager.setAdapter(new FragmentStateAdapter(this) {
-            @NonNull
-            @Override
-            public Fragment createFragment(int position) {
-                SoundEffectItemFragment page = new SoundEffectItemFragment();
-                Bundle args = new Bundle();
-                args.putString(SoundEffectItemFragment.COLUMN_ID, columns.get(position).c);
-                page.setArguments(args);
-                return page;
-            }
-
-            @Override
-            public int getItemCount() {
-                return columns.size();
-            }
-        });
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b)).attach();
         loadColumns();
     }
 
@@ -135,7 +118,7 @@ public class SoundEffectFragment extends BaseFragment {
             z.setVisibility(View.GONE);
             columns.clear();
             columns.addAll(list);
-            viewPager.getAdapter().notifyDataSetChanged();
+            showColumns();
         });
         t.errorLiveData.observe(getViewLifecycleOwner(), text -> {
             y.setVisibility(View.VISIBLE);
@@ -152,5 +135,26 @@ public class SoundEffectFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
+    }
+
+    /** A page a column, its name on the tab. */
+    public final void showColumns() {
+        viewPager.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                SoundEffectItemFragment page = new SoundEffectItemFragment();
+                Bundle args = new Bundle();
+                args.putString(SoundEffectItemFragment.COLUMN_ID, columns.get(position).c);
+                page.setArguments(args);
+                return page;
+            }
+
+            @Override
+            public int getItemCount() {
+                return columns.size();
+            }
+        });
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b)).attach();
     }
 }
