@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediapick.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The picker lists the device's videos and pictures, keeps the picked ones in a strip, and hands them on. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +134,27 @@ public class MediaPickActivityTest {
         assertEquals(1, picked.size());
         assertEquals(picturePath, picked.get(0).path);
         assertEquals(1, picked.get(0).index);
+    }
+
+    @Test
+    public void aPickedItemIsPreviewedFromTheStripAndPutBackThere() {
+        MediaPickActivity activity = openAndPickBoth(new ComponentName("x", "Caller")).get();
+        RecyclerView strip = activity.findViewById(R.id.media_pick_selected_list);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 480, 80);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        MediaPreviewActivity previewActivity = Robolectric.buildActivity(MediaPreviewActivity.class, preview.intent).setup().get();
+        assertEquals(picturePath, previewActivity.f.path);
+        assertTrue(previewActivity.findViewById(R.id.media_preview_image).isShown());
+        assertTrue(previewActivity.h.isSelected());
+
+        previewActivity.h.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(previewActivity.h.isSelected());
+        assertEquals(1, activity.selectedAdapter.getItemCount());
+        assertEquals(videoPath, activity.selectedList.get(0).path);
     }
 }
