@@ -55,10 +55,10 @@ public class EditorMenu {
     public static final int MENU_MASK = 201106;
     public static final int MENU_CHROMA_KEY = 201107;
     public static final int MENU_STICKER = 201111;
-    public static final int MENU_MUSIC = 201120;
-    public static final int MENU_SOUND_EFFECT = 201121;
-    public static final int MENU_EXTRACT_AUDIO = 201122;
-    public static final int MENU_FADE = 201123;
+    public static final int MENU_MUSIC = 201130;
+    public static final int MENU_SOUND_EFFECT = 201131;
+    public static final int MENU_EXTRACT_AUDIO = 201132;
+    public static final int MENU_FADE = 201133;
 
     public final VideoClipsActivity host;
 
