@@ -88,8 +88,8 @@ public class AudioEffectsTest {
         AppRunner.goOnline();
         server.start();
         EditorTestSupport.serveColumns(server, SoundEffectFragment.SOUND_EFFECT_COLUMN, EditorTestSupport.content("col-fun", "fun"));
-        MaterialsCutContent effect = EditorTestSupport.content("s1", "bell");
-        EditorTestSupport.serveFile(server, effect, "/effects/s1.zip", EditorTestSupport.zippedSound("bell.wav"));
+        MaterialsCutContent effect = EditorTestSupport.content("sound-bell", "bell");
+        EditorTestSupport.serveFile(server, effect, "/sounds/bell.zip", EditorTestSupport.zippedSound("bell.wav"));
         EditorTestSupport.servePage(server, effect);
         controller = EditorTestSupport.openOnAPicture("effect.png");
         VideoClipsActivity editor = controller.get();

@@ -102,7 +102,7 @@ public class AudioPickActivityTest {
         server.start();
         EditorTestSupport.serveColumns(server, MusicLibraryFragment.MUSIC_COLUMN,
             EditorTestSupport.content("col-pop", "pop"), EditorTestSupport.content("col-rock", "rock"));
-        MaterialsCutContent song = EditorTestSupport.content("m1", "song");
+        MaterialsCutContent song = EditorTestSupport.content("music-song", "song");
         EditorTestSupport.serveFile(server, song, "/music/m1.zip", EditorTestSupport.zippedSound("m1.wav"));
         EditorTestSupport.servePage(server, song);
         server.putJson("/v1/videoeditor/download/cutContentUrl",
