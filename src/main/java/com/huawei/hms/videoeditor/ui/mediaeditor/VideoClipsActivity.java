@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,6 +8,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -19,6 +22,7 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.pip.a_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.ItemListBuilder;
@@ -69,6 +73,17 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public long seekRequestTime;
 
     public long seekedTime;
+
+    /** Picks a picture or a video to lay over the video at the play position (picture in picture). */
+    public final ActivityResultLauncher<Intent> pipPicker = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                ArrayList<MediaData> picked = result.getResultCode() != 200 || result.getData() == null ? null
+                        : result.getData().getParcelableArrayListExtra("select_result");
+                if (picked != null && !picked.isEmpty() && new a_2(editor).a(picked.get(0)) != null) {
+                    viewModel.refreshPreviewFragment();
+                    viewModel.refreshTrackData();
+                }
+            });
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

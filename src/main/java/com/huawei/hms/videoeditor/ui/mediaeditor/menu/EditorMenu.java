@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
 
+import android.content.Intent;
+
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
@@ -18,6 +20,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragmen
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicMixFragment;
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -49,6 +53,8 @@ public class EditorMenu {
     public static final int MENU_MASK = 201106;
     public static final int MENU_CHROMA_KEY = 201107;
     public static final int MENU_STICKER = 201111;
+    public static final int MENU_PIP = 201120;
+    public static final int MENU_MIX = 201121;
 
     public final VideoClipsActivity host;
 
@@ -108,6 +114,12 @@ public class EditorMenu {
                 return;
             case MENU_STICKER:
                 host.showPanel(new StickerPanelFragment());
+                return;
+            case MENU_PIP:
+                host.pipPicker.launch(new Intent(host, MediaPickActivity.class));
+                return;
+            case MENU_MIX:
+                host.showPanel(new PicInPicMixFragment());
                 return;
             default:
                 break;

@@ -42,7 +42,9 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_EFFECT, R.string.video_menu_effect),
         new EditMenuItem(EditorMenu.MENU_ANIMATION, R.string.video_menu_animation),
         new EditMenuItem(EditorMenu.MENU_COVER, R.string.video_menu_cover),
-        new EditMenuItem(EditorMenu.MENU_CANVAS, R.string.video_menu_canvas));
+        new EditMenuItem(EditorMenu.MENU_CANVAS, R.string.video_menu_canvas),
+        new EditMenuItem(EditorMenu.MENU_PIP, R.string.video_menu_pip),
+        new EditMenuItem(EditorMenu.MENU_MIX, R.string.video_menu_mix));
 
     public VideoClipsActivity host;
 

@@ -8,12 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.PipTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
@@ -105,12 +107,28 @@ public class EditPreviewFragment extends BaseFragment {
         if (timeLine == null) {
             return;
         }
-        for (int i = 0; i < timeLine.p().size(); i++) {
+        if (!timeLine.p().isEmpty()) {
             ImageTrackView track = new ImageTrackView(requireActivity(), viewModel);
-            track.viewUUID = "video_" + i;
-            track.assets.addAll(timeLine.v(i).assets);
+            track.viewUUID = "video_0";
+            track.assets.addAll(timeLine.v(0).assets);
             track.getThumbNail();
-            addTrack(i == 0 ? topContainer : bottomContainer, track);
+            addTrack(topContainer, track);
+        }
+        // A lane above the main one (picture in picture): a track a clip, all in one row.
+        for (int i = 1; i < timeLine.p().size(); i++) {
+            TrackViewFrameLayout row = new TrackViewFrameLayout(getContext());
+            for (HVEAsset asset : timeLine.v(i).assets) {
+                PipTrackView track = new PipTrackView(requireActivity(), viewModel);
+                track.setAsset(asset);
+                track.setViewUUID(asset.uuid);
+                track.setStartDuration(asset.startTime);
+                track.setbRealDuration(asset.endTime - asset.startTime);
+                track.setTimeInPoint(asset.trimIn);
+                track.setTimeOutPoint(asset.trimOut);
+                track.getThumbNail();
+                row.addView(track);
+            }
+            bottomContainer.addView(row);
         }
         for (int i = 0; i < timeLine.k().size(); i++) {
             addTrack(bottomContainer, "audio_" + i, timeLine.q(i));

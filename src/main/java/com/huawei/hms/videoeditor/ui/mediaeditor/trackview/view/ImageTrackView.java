@@ -31,10 +31,105 @@ public class ImageTrackView extends BaseTrackView {
     /** The frames arrived so far, by clip uuid, in time order. */
     public final Map<String, List<Bitmap>> frames = new ConcurrentHashMap<>();
 
+    /** A track of one clip (picture in picture): its place and length, source range and frame paths. */
+    public long startDuration;
+
+    public long realDuration;
+
+    public long timeInPoint;
+
+    public long timeOutPoint;
+
+    public int startIndex;
+
+    public int endIndex;
+
+    public int splitStartIndex;
+
+    public int splitEndIndex;
+
+    public boolean thumbNailComplete;
+
+    public final List<String> imagePaths = new ArrayList<>();
+
+    public final List<String> thumbnailPaths = new ArrayList<>();
+
+    public final List<String> pendingPaths = new ArrayList<>();
+
     public ImageTrackView(Activity activity, EditorViewModel viewModel) {
         super(activity, null, new ArrayList<>());
         this.activity = activity;
         this.editorViewModel = viewModel;
+    }
+
+    public EditorViewModel getViewModel() {
+        return editorViewModel;
+    }
+
+    public HVEAsset getAsset() {
+        return assets.isEmpty() ? null : assets.get(0);
+    }
+
+    /** Makes the track one clip's. */
+    public void setAsset(HVEAsset asset) {
+        assets.clear();
+        assets.add(asset);
+        requestLayout();
+    }
+
+    public void setViewUUID(String uuid) {
+        this.viewUUID = uuid;
+    }
+
+    public void setStartDuration(long startDuration) {
+        this.startDuration = startDuration;
+    }
+
+    public void setbRealDuration(long realDuration) {
+        this.realDuration = realDuration;
+    }
+
+    public void setStartIndex(int startIndex) {
+        this.startIndex = startIndex;
+    }
+
+    public void setEndIndex(int endIndex) {
+        this.endIndex = endIndex;
+    }
+
+    public void setTimeInPoint(long timeInPoint) {
+        this.timeInPoint = timeInPoint;
+    }
+
+    public void setTimeOutPoint(long timeOutPoint) {
+        this.timeOutPoint = timeOutPoint;
+    }
+
+    public void setGetThumbNailComplete(boolean complete) {
+        this.thumbNailComplete = complete;
+    }
+
+    /** How many square frames the clip's length holds. */
+    public double getImageCount() {
+        return toPixels(realDuration) / (double) ScreenUtils.dpToPx(48);
+    }
+
+    public void addImagePath(String path) {
+        imagePaths.add(path);
+    }
+
+    /** Moves the clip's in (1) or out (-1) point by offset; a clip's track does it on its lane. */
+    public void adjustOffset(long offset, int trimInDirection) {
+    }
+
+    /** After a split the track keeps the source clip; a clip's track also adds one for the target. */
+    public void bindAssets(HVEAsset source, HVEAsset target) {
+        setAsset(source);
+    }
+
+    /** Keeps the measured width and sets the height. */
+    public final void setDimension(int height) {
+        setMeasuredDimension(getMeasuredWidth(), height);
     }
 
     public void getThumbNail() {

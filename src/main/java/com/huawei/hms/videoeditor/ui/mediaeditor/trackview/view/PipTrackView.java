@@ -28,12 +28,12 @@ public class PipTrackView extends ImageTrackView {
         // offsets pass unclamped.
         if (offset < 0) {
             if (trimInDirection == 1) {
-                if (-offset > getAsset().c_3) {
-                    offset = -getAsset().c_3;
+                if (-offset > getAsset().trimIn) {
+                    offset = -getAsset().trimIn;
                 }
             } else if (trimInDirection == -1) {
-                if (-offset > getAsset().d_3) {
-                    offset = -getAsset().d_3;
+                if (-offset > getAsset().trimOut) {
+                    offset = -getAsset().trimOut;
                 }
             }
         }
@@ -43,12 +43,12 @@ public class PipTrackView extends ImageTrackView {
         if (asset != null) {
             // The trim and refresh happen only when a timeline exists and a lane is found for the
             // asset's f_3. Otherwise the call does nothing.
-            EditorHolder editorHolder = EditorHolder.InstanceHolder.INSTANCE;
-            if (editorHolder.getTimeLine() != null) {
-                com.huawei.hms.videoeditor.sdk.lane.Lane lane = editorHolder.getTimeLine().v(asset.f_3);
+            EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
+            if (editorHolder.getTimeline() != null) {
+                com.huawei.hms.videoeditor.sdk.lane.Lane lane = editorHolder.getTimeline().v(asset.laneIndex);
                 if (lane != null) {
                     EditorViewModel.trimAsset(lane, asset, offset, trimInDirection);
-                    viewModel.refreshTimeLine();
+                    viewModel.refreshTrackData();
                 }
             }
         }
@@ -67,16 +67,16 @@ public class PipTrackView extends ImageTrackView {
     @Override
     public final void bindAssets(HVEAsset source, HVEAsset target) {
         setAsset(source);
-        setViewUUID(source.l);
-        setStartDuration(source.a_6);
-        setbRealDuration(source.b_4 - source.a_6);
+        setViewUUID(source.uuid);
+        setStartDuration(source.startTime);
+        setbRealDuration(source.endTime - source.startTime);
 
 
         PipTrackView trackView1 = new PipTrackView(activity, editorViewModel);
-        trackView1.setViewUUID(target.l);
+        trackView1.setViewUUID(target.uuid);
         trackView1.setAsset(target);
-        trackView1.setStartDuration(target.a_6);
-        trackView1.setbRealDuration(target.b_4 - target.a_6);
+        trackView1.setStartDuration(target.startTime);
+        trackView1.setbRealDuration(target.endTime - target.startTime);
         trackView1.setStartIndex(0);
         trackView1.setEndIndex(splitEndIndex);
 
@@ -114,12 +114,12 @@ public class PipTrackView extends ImageTrackView {
         } else {
             trackView1.getThumbNail();
         }
-        trackView1.setTimeInPoint(target.c_3);
-        trackView1.setTimeOutPoint(target.d_3);
-        this.setTimeInPoint(source.c_3);
-        this.setTimeOutPoint(source.d_3);
+        trackView1.setTimeInPoint(target.trimIn);
+        trackView1.setTimeOutPoint(target.trimOut);
+        this.setTimeInPoint(source.trimIn);
+        this.setTimeOutPoint(source.trimOut);
         trackView1.invalidate();
-        ((TrackViewFrameLayout) this.getParent()).addView(trackView1, target.e_3);
+        ((TrackViewFrameLayout) this.getParent()).addView(trackView1, target.index);
         this.invalidate();
     }
 }
