@@ -17,6 +17,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterAdjustPanelView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransparencyPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VideoProportionFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
@@ -55,6 +57,8 @@ public class EditorMenu {
     public static final int MENU_STICKER = 201111;
     public static final int MENU_PIP = 201120;
     public static final int MENU_MIX = 201121;
+    public static final int MENU_PROPORTION = 201122;
+    public static final int MENU_TRANSPARENCY = 201123;
 
     public final VideoClipsActivity host;
 
@@ -120,6 +124,12 @@ public class EditorMenu {
                 return;
             case MENU_MIX:
                 host.showPanel(new PicInPicMixFragment());
+                return;
+            case MENU_PROPORTION:
+                host.showPanel(new VideoProportionFragment());
+                return;
+            case MENU_TRANSPARENCY:
+                host.showPanel(new TransparencyPanelFragment());
                 return;
             default:
                 break;

@@ -44,7 +44,9 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_COVER, R.string.video_menu_cover),
         new EditMenuItem(EditorMenu.MENU_CANVAS, R.string.video_menu_canvas),
         new EditMenuItem(EditorMenu.MENU_PIP, R.string.video_menu_pip),
-        new EditMenuItem(EditorMenu.MENU_MIX, R.string.video_menu_mix));
+        new EditMenuItem(EditorMenu.MENU_MIX, R.string.video_menu_mix),
+        new EditMenuItem(EditorMenu.MENU_PROPORTION, R.string.video_menu_proportion),
+        new EditMenuItem(EditorMenu.MENU_TRANSPARENCY, R.string.video_menu_transparency));
 
     public VideoClipsActivity host;
 
