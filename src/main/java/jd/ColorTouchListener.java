@@ -30,7 +30,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
             }
             panel.notifyItemChanged(panel.k);
             VoiceSettings.getInstance();
-            VoiceSettings.putInt(panel.m, "COLOR_SELECT_INDEX", panel.k);
+            VoiceSettings.saveIntPreference(panel.m, "COLOR_SELECT_INDEX", panel.k);
         }
         // Returning false leaves the touch unconsumed, so the view's normal handling still runs.
         return false;

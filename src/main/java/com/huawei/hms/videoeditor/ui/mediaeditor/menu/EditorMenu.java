@@ -13,6 +13,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragmen
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GraffitiFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterAdjustPanelView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
@@ -59,6 +60,7 @@ public class EditorMenu {
     public static final int MENU_MIX = 201121;
     public static final int MENU_PROPORTION = 201122;
     public static final int MENU_TRANSPARENCY = 201123;
+    public static final int MENU_GRAFFITI = 201124;
 
     public final VideoClipsActivity host;
 
@@ -130,6 +132,9 @@ public class EditorMenu {
                 return;
             case MENU_TRANSPARENCY:
                 host.showPanel(new TransparencyPanelFragment());
+                return;
+            case MENU_GRAFFITI:
+                host.showPanel(new GraffitiFragment());
                 return;
             default:
                 break;

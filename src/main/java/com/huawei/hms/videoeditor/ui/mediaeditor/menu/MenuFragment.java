@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.Arrays;
@@ -46,7 +47,8 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_PIP, R.string.video_menu_pip),
         new EditMenuItem(EditorMenu.MENU_MIX, R.string.video_menu_mix),
         new EditMenuItem(EditorMenu.MENU_PROPORTION, R.string.video_menu_proportion),
-        new EditMenuItem(EditorMenu.MENU_TRANSPARENCY, R.string.video_menu_transparency));
+        new EditMenuItem(EditorMenu.MENU_TRANSPARENCY, R.string.video_menu_transparency),
+        new EditMenuItem(EditorMenu.MENU_GRAFFITI, R.string.video_menu_graffiti));
 
     public VideoClipsActivity host;
 
@@ -58,6 +60,9 @@ public class MenuFragment extends BaseFragment {
 
     /** Time of the last click that ran its job. */
     public long lastClickTime;
+
+    /** The graffiti drawn over the preview while its panel is open. */
+    public GraffitiView l;
 
     /** The first-level menu shown. */
     public int currentFirstMenu;

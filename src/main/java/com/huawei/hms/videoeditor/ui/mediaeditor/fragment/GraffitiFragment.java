@@ -1,0 +1,145 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.ClipAsset;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.GraffitiInfo;
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.f;
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.log.LaneUtils;
+import app.log.LogUtils;
+import jc.EditorHolder;
+
+/**
+ * The graffiti panel: a finger draws over the preview (GraffitiView, held by the menu) in the
+ * colour chosen in the list and the width on the bar; confirm keeps the drawing as a sticker of
+ * 3 s at the play position, on the first sticker lane free there.
+ */
+public class GraffitiFragment extends BaseFragment {
+    public static final long GRAFFITI_DURATION = 3000L;
+
+    public static final int[] COLORS = {0xFFFFFFFF, 0xFF000000, 0xFFE53935, 0xFFFDD835, 0xFF43A047, 0xFF1E88E5, 0xFF8E24AA};
+
+    public FragmentActivity i;
+
+    /** The editor's view model. */
+    public EditorViewModel q;
+
+    /** The pen's width. */
+    public MySeekBar t;
+
+    public RecyclerView colorList;
+
+    public f colorAdapter;
+
+    public View confirmView;
+
+    public GraffitiView graffitiView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_graffiti;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        t = view.findViewById(R.id.graffiti_width_bar);
+        colorList = view.findViewById(R.id.graffiti_color_list);
+        confirmView = view.findViewById(R.id.graffiti_confirm);
+    }
+
+    @Override
+    public void initData() {
+        i = activity;
+        VideoClipsActivity host = (VideoClipsActivity) activity;
+        q = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        q.stopEditorPlayback();
+        graffitiView = new GraffitiView(activity);
+        graffitiView.setEditor(EditorHolder.Holder.INSTANCE.getEditor());
+        host.previewContainer.addView(graffitiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        host.menuFragment.l = graffitiView;
+        t.setProgress((int) graffitiView.g);
+        colorAdapter = new f(activity, this, COLORS);
+        colorList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        colorList.setAdapter(colorAdapter);
+    }
+
+    @Override
+    public void initListener() {
+        colorAdapter.l = graffitiView::setColor;
+        t.setOnProgressChangedListener(progress -> graffitiView.setPenWidth(Math.max(1, progress)));
+        confirmView.setOnClickListener(v -> {
+            keepAsSticker();
+            i.onBackPressed();
+        });
+    }
+
+    @Override
+    public void initObserver() {
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    /** Saves the drawing as a picture and lays it as a sticker at the play position; null with nothing drawn. */
+    public final ClipAsset keepAsSticker() {
+        HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+        HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
+        Bitmap bitmap = graffitiView.getBitmap();
+        if (editor == null || timeLine == null || bitmap == null) {
+            return null;
+        }
+        File file = new File(new File(activity.getFilesDir(), "graffiti"), System.currentTimeMillis() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            LogUtils.logInfo(e.getMessage());
+            return null;
+        }
+        long start = timeLine.currentTime;
+        StickerLane lane = LaneUtils.getStickerLane(editor, start, start + GRAFFITI_DURATION);
+        ClipAsset sticker = lane == null ? null : lane.appendStickerAsset(start, GRAFFITI_DURATION, file.getPath());
+        if (sticker != null) {
+            GraffitiInfo info = new GraffitiInfo();
+            info.id = sticker.uuid;
+            q.setGraffitiInfo(info);
+            q.refreshPreviewFragment();
+            q.refreshTrackData();
+        }
+        return sticker;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((ViewGroup) graffitiView.getParent()).removeView(graffitiView);
+        ((VideoClipsActivity) activity).menuFragment.l = null;
+    }
+}

@@ -1,0 +1,80 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.graffiti;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.R;
+
+import jd.ColorSelectObserver;
+import jd.ColorTouchListener;
+
+/**
+ * The graffiti's pen colours, one swatch each; the chosen one (k, kept in the preferences) is
+ * marked while no other tool hides the marks (n), and its colour goes to the listener.
+ */
+public final class f extends RecyclerView.Adapter<f.Holder> {
+    /** Told the colour of the chosen swatch. */
+    public interface a_2 {
+        void a(int color);
+    }
+
+    public final int[] colors;
+
+    public final Context m;
+
+    public final LifecycleOwner owner;
+
+    /** The chosen swatch; -1 for none. */
+    public int k = -1;
+
+    /** True while no swatch is to be marked. */
+    public final MutableLiveData<Boolean> n = new MutableLiveData<>(Boolean.FALSE);
+
+    public a_2 l;
+
+    public f(Context context, LifecycleOwner owner, int[] colors) {
+        this.m = context;
+        this.owner = owner;
+        this.colors = colors;
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.graffiti_color_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        holder.color.setBackgroundColor(colors[position]);
+        holder.itemView.setOnTouchListener(new ColorTouchListener(this, position));
+        n.observe(owner, new ColorSelectObserver(this, holder.mark, position));
+        if (position == k && l != null) {
+            l.a(colors[position]);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return colors.length;
+    }
+
+    public static final class Holder extends RecyclerView.ViewHolder {
+        public final View color;
+
+        public final View mark;
+
+        public Holder(@NonNull View itemView) {
+            super(itemView);
+            color = itemView.findViewById(R.id.graffiti_color);
+            mark = itemView.findViewById(R.id.graffiti_color_mark);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.asset.ClipAsset;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import jc.EditorHolder;
+
+/** The graffiti panel: a red stroke over the preview, kept as a sticker. */
+@RunWith(RobolectricTestRunner.class)
+public class GraffitiFragmentTest {
+    @Test
+    public void aRedStrokeIsKeptAsAStickerAtThePlayPosition() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("graffiti.png")) {
+            VideoClipsActivity activity = controller.get();
+            MenuFragmentTest.clickMenu(activity, R.string.video_menu_graffiti);
+            GraffitiFragment panel = (GraffitiFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            GraffitiView view = activity.menuFragment.l;
+            assertEquals(activity.previewContainer, view.getParent());
+
+            touch(panel.colorList.findViewHolderForAdapterPosition(2).itemView, MotionEvent.ACTION_DOWN, 1, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0xFFE53935, view.a.getColor());
+            touch(view, MotionEvent.ACTION_DOWN, 5, 5);
+            touch(view, MotionEvent.ACTION_MOVE, 40, 30);
+            touch(view, MotionEvent.ACTION_UP, 60, 30);
+
+            panel.confirmView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
+            ClipAsset sticker = (ClipAsset) timeLine.u(0).assets.get(0);
+            assertEquals(0L, sticker.startTime);
+            assertEquals(3000L, sticker.endTime);
+            assertEquals(sticker.uuid, activity.viewModel.graffitiInfo.getValue().id);
+            assertTrue(BitmapFactory.decodeFile(sticker.path).getWidth() > 0);
+            assertNull(view.getParent());
+            assertNull(activity.menuFragment.l);
+        }
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+}
