@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ImageListViewModelTest {
     /** The device's media store: rows of files, served with the paging arguments the app sends. */
     public static class Images extends ContentProvider {
-        static final List<Object[]> ROWS = new ArrayList<>();
+        public static final List<Object[]> ROWS = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {

@@ -11,11 +11,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
-import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ import jc.EditorHolder;
 
 /**
  * The cover panel: the bar runs over the video and shows its frame at that time, or a picture is
- * picked from the device; confirm keeps it as the project's cover through
+ * picked on the cover's home page and framed on its edit page; confirm keeps it as the project's cover through
  * VideoClipsActivity.setBitmapCover (time -1 for a picture).
  */
 public class CoverImageFragment extends BaseFragment {
@@ -99,7 +100,16 @@ public class CoverImageFragment extends BaseFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        albumView.setOnClickListener(v -> pickLauncher.launch(new Intent(activity, MediaPickActivity.class)));
+        albumView.setOnClickListener(v -> {
+            // The cover's home page, framing the picture to the main clip's size.
+            HVEAsset first = EditorHolder.Holder.INSTANCE.getFirstLane().getAsset(0);
+            Intent intent = new Intent(activity, CoverImageActivity.class)
+                    .putExtra("projectId", EditorHolder.Holder.INSTANCE.getEditor().uuid);
+            if (first instanceof TimelineAsset) {
+                intent.putExtra("width", (float) ((TimelineAsset) first).width).putExtra("height", (float) ((TimelineAsset) first).height);
+            }
+            pickLauncher.launch(intent);
+        });
         confirmView.setOnClickListener(v -> {
             if (cover != null) {
                 ((VideoClipsActivity) activity).setBitmapCover(coverTime, cover,

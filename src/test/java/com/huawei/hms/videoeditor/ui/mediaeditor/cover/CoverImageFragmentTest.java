@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -15,7 +19,8 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
-import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
+import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModelTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** The cover panel: a frame of the video or a picture of the device becomes the cover the export hands on. */
+/** The cover panel: a frame of the video or a picture of the cover's home page becomes the cover the export hands on. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverImageFragmentTest {
     private VideoClipsActivity activity;
@@ -82,15 +87,29 @@ public class CoverImageFragmentTest {
     }
 
     @Test
-    public void aPictureOfTheDeviceBecomesTheCover() {
+    public void aPictureOfTheCoverHomePageFramedToTheClipBecomesTheCover() throws Exception {
+        ImageListViewModelTest.Images.ROWS.clear();
+        ImageListViewModelTest.Images.ROWS.add(new Object[] {1, "c2.png", picture.getPath(), picture.length(), "image/png", 100, 36, 64, "pics"});
+        Robolectric.setupContentProvider(ImageListViewModelTest.Images.class, MediaStore.AUTHORITY);
         panel.albumView.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaPickActivity.class.getName(), started.intent.getComponent().getClassName());
-        MediaData media = new MediaData();
-        media.path = picture.getPath();
-        ArrayList<MediaData> result = new ArrayList<>();
-        result.add(media);
-        shadowOf(activity).receiveResult(started.intent, 200, new Intent().putParcelableArrayListExtra("select_result", result));
+        assertEquals(CoverImageActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(64F, started.intent.getFloatExtra("width", 0F), 0F);
+
+        CoverImageActivity covers = Robolectric.buildActivity(CoverImageActivity.class, started.intent).setup().get();
+        NavHostFragment host = (NavHostFragment) covers.getSupportFragmentManager().findFragmentById(R.id.fragment_container_cover);
+        CoverImageHomeFragment home = (CoverImageHomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        EditorTestSupport.await(200, () -> home.list.findViewHolderForAdapterPosition(0) != null);
+        home.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CoverImageEditFragment edit = (CoverImageEditFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        edit.confirmView.performClick();
+        EditorTestSupport.await(200, covers::isFinishing);
+
+        shadowOf(activity).receiveResult(started.intent, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
         assertEquals(HVETimeLine.HVECoverType.FROM_IMAGE, confirm().coverType);
+        Bitmap cover = BitmapFactory.decodeFile(((HVEAsset) activity.editor.m().coverLane.assets.get(0)).path);
+        assertEquals(36, cover.getWidth());
+        assertEquals(20, cover.getHeight());
     }
 }

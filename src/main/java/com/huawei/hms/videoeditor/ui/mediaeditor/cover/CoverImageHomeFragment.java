@@ -1,0 +1,118 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.cover;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
+import com.huawei.secure.android.common.intent.SafeIntent;
+
+/**
+ * The cover's home page: the device's pictures; a tap opens the picture on the edit page, framed
+ * to the project's width and height (with the extra "sticker" 1009 the picture goes straight back
+ * to the caller instead).
+ */
+public class CoverImageHomeFragment extends BaseFragment implements CoverImageAdapter.a_2 {
+    /** Pictures a row. */
+    public static int w = 3;
+
+    public FragmentActivity i;
+
+    public CoverImageAdapter q;
+
+    public RecyclerView list;
+
+    public View closeView;
+
+    public NavController s;
+
+    /** The project's width and height, and its id. */
+    public float t;
+
+    public float u;
+
+    public String v;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_cover_image_home;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        list = view.findViewById(R.id.cover_home_list);
+        closeView = view.findViewById(R.id.cover_home_close);
+    }
+
+    @Override
+    public void initData() {
+        i = activity;
+        s = NavHostFragment.findNavController(this);
+        SafeIntent intent = new SafeIntent(i.getIntent());
+        t = intent.getFloatExtra("width", 0F);
+        u = intent.getFloatExtra("height", 0F);
+        v = intent.getStringExtra("projectId");
+        q = new CoverImageAdapter(activity);
+        q.e = this;
+        list.setLayoutManager(new GridLayoutManager(activity, w));
+        list.setAdapter(q);
+    }
+
+    @Override
+    public void initListener() {
+        q.itemClick = this::pick;
+        closeView.setOnClickListener(view -> {
+            if (s.getCurrentDestination() != null && s.getCurrentDestination().getId() == R.id.coverImageHomeFragment) {
+                i.finish();
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        new ViewModelProvider(this).get(ImageListViewModel.class).pagedList.observe(this, pagedList -> {
+            if (pagedList.size() > 0) {
+                q.submitList(pagedList);
+            }
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    /** The picture at position goes back to a sticker caller, else to the edit page. */
+    public final void pick(int position) {
+        MediaData data = q.getCurrentList() != null && position >= 0 && position < q.getCurrentList().size()
+                ? q.getCurrentList().get(position) : null;
+        if (data == null) {
+            return;
+        }
+        if (new SafeIntent(i.getIntent()).getIntExtra("sticker", 0) == 1009) {
+            i.setResult(200, new Intent().putExtra("select_result", data.path));
+            i.finish();
+        } else if (s.getCurrentDestination() != null && s.getCurrentDestination().getId() == R.id.coverImageHomeFragment) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("select_result", data);
+            bundle.putFloat("width", t);
+            bundle.putFloat("height", u);
+            bundle.putString("projectId", v);
+            s.navigate(R.id.action_HomeToEditFragment, bundle);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.cover;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.log.LogUtils;
+
+/** Saves the edit page's frame as the project's cover picture, then hands it back to the caller (200). */
+public final class b extends Thread {
+    public final CoverImageEditFragment a;
+
+    public b(CoverImageEditFragment fragment) {
+        this.a = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (a.bitmap == null) {
+            return;
+        }
+        File file = new File(new File(a.i.getFilesDir(), "cover"), (a.projectId == null ? "" : a.projectId + "_") + System.currentTimeMillis() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            a.frame().compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            LogUtils.logInfo(e.getMessage());
+            return;
+        }
+        MediaData cover = new MediaData();
+        cover.path = file.getPath();
+        cover.mimeType = "image/png";
+        ArrayList<MediaData> result = new ArrayList<>();
+        result.add(cover);
+        a.i.runOnUiThread(() -> {
+            a.i.setResult(200, new Intent().putParcelableArrayListExtra("select_result", result));
+            a.i.finish();
+        });
+    }
+}
