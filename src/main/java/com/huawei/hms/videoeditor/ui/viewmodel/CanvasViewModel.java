@@ -36,6 +36,13 @@ public class CanvasViewModel extends AndroidViewModel {
         apply(new HVECanvas(blurSize), all);
     }
 
+    /** A picture of the device (its path, and the id it came with) as the canvas; an empty path sets nothing. */
+    public final void h(String path, String id, boolean all) {
+        if (path != null && !path.isEmpty()) {
+            apply(new HVECanvas(path), all);
+        }
+    }
+
     private void apply(HVECanvas canvas, boolean all) {
         HVEAsset asset = GeneralSpeedFragment.clipOf(editorViewModel);
         Lane lane = GeneralSpeedFragment.laneOf(asset);

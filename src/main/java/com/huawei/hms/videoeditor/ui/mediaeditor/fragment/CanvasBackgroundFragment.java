@@ -1,30 +1,63 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+
+import id.DispatchRunnable;
 
 import app.geometry2.BlurSize;
 import app.geometry2.Color2;
 
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.CanvasViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import messaging.ToastUtils;
 
 /**
- * The canvas panel: a colour from the swatches or the blurred clip goes behind the clip, or behind
- * every clip with "apply to all".
+ * The canvas panel: a colour from the swatches, the blurred clip or a picture of the device goes
+ * behind the clip, or behind every clip with "apply to all".
  */
 public class CanvasBackgroundFragment extends BaseFragment {
     /** The colour, and the blur, chosen last. */
     public static Color2 l0;
 
     public static BlurSize n0;
+
+    /** The picture chosen last, and the id it came with (empty for a picture of the device). */
+    public static String m0;
+
+    public String K = "";
+
+    /** Asks the device's picker for a picture; it is read off the main thread by a. */
+    private final ActivityResultLauncher<Intent> pictureLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                ArrayList<MediaData> picked = result.getResultCode() != 200 || result.getData() == null ? null
+                        : result.getData().getParcelableArrayListExtra("select_result");
+                if (picked != null && !picked.isEmpty()) {
+                    new Thread(new a(this, picked.get(0).path)).start();
+                }
+            });
+
+    public View pictureView;
+
+    public ImageView pictureThumb;
 
     public EditorViewModel p;
 
@@ -60,6 +93,8 @@ public class CanvasBackgroundFragment extends BaseFragment {
             view.findViewById(R.id.canvas_color_red)};
         blurBar = view.findViewById(R.id.canvas_blur_bar);
         applyAllView = view.findViewById(R.id.canvas_apply_all);
+        pictureView = view.findViewById(R.id.canvas_picture);
+        pictureThumb = view.findViewById(R.id.canvas_picture_thumb);
         closeView = view.findViewById(R.id.canvas_close);
     }
 
@@ -80,6 +115,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
             swatches[i].setOnClickListener(view -> {
                 l0 = color;
                 n0 = null;
+                m0 = null;
                 q.g(color, U);
             });
         }
@@ -106,6 +142,9 @@ public class CanvasBackgroundFragment extends BaseFragment {
         applyAllView.setOnClickListener(view -> {
             U = true;
             q.g(l0, true);
+            if (m0 != null && !m0.isEmpty()) {
+                q.h(m0, K, true);
+            }
             if (n0 != null) {
                 q.f(n0, true);
             }
@@ -113,7 +152,37 @@ public class CanvasBackgroundFragment extends BaseFragment {
             ToastUtils.show();
             U = false;
         });
+        pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(activity, MediaPickActivity.class)));
         closeView.setOnClickListener(v -> activity.onBackPressed());
+    }
+
+    /** The picture read: shown on its button and set as the canvas (of all clips while "apply to all" runs). */
+    public static void P(CanvasBackgroundFragment fragment, Bitmap bitmap) {
+        fragment.pictureThumb.setImageBitmap(bitmap);
+        l0 = null;
+        n0 = null;
+        fragment.q.h(m0, fragment.K, fragment.U);
+    }
+
+    /** Reads the picked picture off the main thread, then hands it to P on the main thread. */
+    public static final class a implements Runnable {
+        public final CanvasBackgroundFragment this$0;
+
+        public final String path;
+
+        public a(CanvasBackgroundFragment fragment, String path) {
+            this.this$0 = fragment;
+            this.path = path;
+        }
+
+        @Override
+        public void run() {
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap != null) {
+                m0 = path;
+                new Handler(Looper.getMainLooper()).post(new DispatchRunnable(0, this, bitmap));
+            }
+        }
     }
 
     @Override
