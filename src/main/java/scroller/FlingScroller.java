@@ -57,7 +57,7 @@ public final class FlingScroller {
             if (x < 1.0f) {
                 return x - (1.0f - ((float) Math.exp(-x)));
             }
-            return androidx.appcompat.graphics.drawable.a_2.d(1.0f, (float) Math.exp(1.0f - x), 0.63212055f, 0.36787945f);
+            return (1.0f - (float) Math.exp(1.0f - x)) * 0.63212055f + 0.36787945f;
         }
 
         @Override
