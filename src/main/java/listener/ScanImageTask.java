@@ -3,7 +3,7 @@ package listener;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 
-import app.setting.PhotoSettings;
+import app.photo.PhotoSelectState;
 
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
@@ -37,7 +37,7 @@ public final class ScanImageTask implements Runnable {
         BitmapFactory.decodeFile(easyPhotosActivity.a.getAbsolutePath(), options);
         MediaScannerConnection.scanFile(easyPhotosActivity.getApplicationContext(), new String[]{easyPhotosActivity.a.getAbsolutePath()}, null, null);
         // Touches the photo settings before failing on the missing file provider authority
-        int count = PhotoSettings.count;
+        int count = PhotoSelectState.count;
         // Always ends by throwing, after the media scan has been requested.
         throw new NullPointerException("Setting.fileProviderAuthority must not be null.");
     }

@@ -23,6 +23,9 @@ import java.math.RoundingMode;
  * String-builder, URL, number and log helpers.
  */
 public final class StringUtils2 {
+    /** The video player's player manager class, DefaultPlayerManager until one is set. */
+    public static Class<?> managerClass;
+
     private static final String TAG = "StringUtils2";
 
     public static StringBuilder newBuilder(String prefix) {

@@ -60,6 +60,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AudioUtils implements RequestContext2, kc_2 {
+    /** The video player's cache manager class, DefaultCacheManager until one is set. */
+    public static Class<?> cachedClass;
+
     public static GrsBaseInfo grsBaseInfo;
     public static Context grsContext;
     public static GrsClient grsClient;

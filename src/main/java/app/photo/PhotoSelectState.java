@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public final class PhotoSelectState {
     public static int singleMode = 1;
-    public static int pickCount = 1;
+    public static int count = 1;
     public static long maxCount = 1;
     public static int selectedCount = 1;
     public static boolean isSelecting = false;
