@@ -45,6 +45,8 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     public int z;
     public View settingContainer;
     public com.huawei.hms.videoeditor.sdk.b exporter;
+    /** The size of the export started last, for the failure page's retry. */
+    public HVEVideoProperty exportProperty;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -97,6 +99,7 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     /** Exports to Pictures/VideoEditor/E.mp4. */
     public final void startExport(HVEVideoProperty property) {
         M();
+        exportProperty = property;
         String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 + File.separator + "VideoEditor" + File.separator + E + ".mp4";
         exporter = new com.huawei.hms.videoeditor.sdk.b();
@@ -143,6 +146,9 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
         runOnUiThread(() -> {
             x = false;
             o.setText(R.string.export_fail);
+            settingContainer.setVisibility(View.VISIBLE);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.export_setting_container, VideoExportFailFragment.of(exportProperty)).commitNow();
         });
     }
 }

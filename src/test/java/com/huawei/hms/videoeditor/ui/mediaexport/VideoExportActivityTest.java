@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 /** The editor's export control opens the export screen, which exports the timeline to a file. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoExportActivityTest {
-    private static ActivityController<VideoExportActivity> openFromEditor() throws IOException {
+    static ActivityController<VideoExportActivity> openFromEditor() throws IOException {
         VideoClipsActivity editor = EditorTestSupport.openOnAPicture("a.png").get();
         editor.findViewById(R.id.clips_export).performClick();
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
@@ -38,7 +38,7 @@ public class VideoExportActivityTest {
         return Robolectric.buildActivity(VideoExportActivity.class, started.intent).setup();
     }
 
-    private static File videoEditorDir() {
+    static File videoEditorDir() {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VideoEditor");
     }
 

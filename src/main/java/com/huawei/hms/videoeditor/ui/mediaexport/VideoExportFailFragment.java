@@ -1,0 +1,104 @@
+package com.huawei.hms.videoeditor.ui.mediaexport;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
+import com.huawei.hms.videoeditor.ui.R;
+
+import java.io.File;
+
+import app.preview.ExportListener;
+
+/**
+ * The export's failure page: it tells the export failed and offers to export again at the
+ * resolution chosen (l: 0 720p, 1 1080p, 2 2K, 3 4K), following that export itself and handing
+ * its progress and result to the export screen.
+ */
+public class VideoExportFailFragment extends Fragment implements ExportListener {
+    /** The export screen. */
+    public FragmentActivity d_3;
+
+    /** The failure message and the retry button. */
+    public View j;
+
+    public View k;
+
+    public int l = -1;
+
+    /** When the export was tried again, and its exporter. */
+    public long m;
+
+    public com.huawei.hms.videoeditor.sdk.b n;
+
+    /** The failure page of an export at this size. */
+    public static VideoExportFailFragment of(HVEVideoProperty property) {
+        VideoExportFailFragment fragment = new VideoExportFailFragment();
+        Bundle args = new Bundle();
+        int[] widths = {1280, 1920, 2560, 3840};
+        for (int i = 0; i < widths.length; i++) {
+            if (property != null && property.width == widths[i]) {
+                args.putInt("resolution", i);
+            }
+        }
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_video_export_fail, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        d_3 = requireActivity();
+        j = view.findViewById(R.id.export_fail_text);
+        k = view.findViewById(R.id.export_retry);
+        l = requireArguments().getInt("resolution", -1);
+        k.setOnClickListener(v -> retry());
+    }
+
+    /** Exports again to Pictures/VideoEditor/E.mp4. */
+    public final void retry() {
+        VideoExportActivity activity = (VideoExportActivity) d_3;
+        activity.M();
+        j.setVisibility(View.INVISIBLE);
+        k.setVisibility(View.INVISIBLE);
+        int[][] sizes = {{1280, 720}, {1920, 1080}, {2560, 1600}, {3840, 2160}};
+        int[] size = l >= 0 && l < sizes.length ? sizes[l] : sizes[1];
+        String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                + File.separator + "VideoEditor" + File.separator + VideoExportActivity.E + ".mp4";
+        n = new com.huawei.hms.videoeditor.sdk.b();
+        activity.exporter = n;
+        if (activity.A != null) {
+            n.a(activity.A, this, new HVEVideoProperty(size[0], size[1]), outputPath);
+            m = System.currentTimeMillis();
+        }
+    }
+
+    @Override
+    public void onProgress(long current, long total) {
+        ((VideoExportActivity) d_3).onProgress(current, total);
+    }
+
+    @Override
+    public void onResult(Uri uri) {
+        ((VideoExportActivity) d_3).onResult(uri);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        ((VideoExportActivity) d_3).onError(code, message);
+    }
+}
