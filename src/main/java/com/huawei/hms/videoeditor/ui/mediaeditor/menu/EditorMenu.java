@@ -11,6 +11,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.AudioSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GraffitiFragment;
@@ -61,6 +62,7 @@ public class EditorMenu {
     public static final int MENU_PROPORTION = 201122;
     public static final int MENU_TRANSPARENCY = 201123;
     public static final int MENU_GRAFFITI = 201124;
+    public static final int MENU_AUDIO_SPEED = 201125;
 
     public final VideoClipsActivity host;
 
@@ -135,6 +137,9 @@ public class EditorMenu {
                 return;
             case MENU_GRAFFITI:
                 host.showPanel(new GraffitiFragment());
+                return;
+            case MENU_AUDIO_SPEED:
+                host.showPanel(new AudioSpeedFragment());
                 return;
             default:
                 break;

@@ -48,7 +48,8 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_MIX, R.string.video_menu_mix),
         new EditMenuItem(EditorMenu.MENU_PROPORTION, R.string.video_menu_proportion),
         new EditMenuItem(EditorMenu.MENU_TRANSPARENCY, R.string.video_menu_transparency),
-        new EditMenuItem(EditorMenu.MENU_GRAFFITI, R.string.video_menu_graffiti));
+        new EditMenuItem(EditorMenu.MENU_GRAFFITI, R.string.video_menu_graffiti),
+        new EditMenuItem(EditorMenu.MENU_AUDIO_SPEED, R.string.video_menu_audio_speed));
 
     public VideoClipsActivity host;
 
