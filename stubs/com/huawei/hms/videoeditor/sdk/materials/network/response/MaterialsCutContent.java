@@ -1,6 +1,8 @@
 // Stand-in for the HMS Video Editor SDK's MaterialsCutContent: one material of the cloud material
-// service (a filter, sticker, font, effect ...), as plain values.
+// service (a filter, sticker, font, effect ...), as plain values, equal by its id.
 package com.huawei.hms.videoeditor.sdk.materials.network.response;
+
+import java.util.Objects;
 
 public class MaterialsCutContent {
     /** Display name. */
@@ -38,5 +40,16 @@ public class MaterialsCutContent {
 
     public final int getType() {
         return type;
+    }
+
+    /** The same material: the same id (the lists' containsAll tells a page already shown by it). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MaterialsCutContent && Objects.equals(c, ((MaterialsCutContent) o).c);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(c);
     }
 }

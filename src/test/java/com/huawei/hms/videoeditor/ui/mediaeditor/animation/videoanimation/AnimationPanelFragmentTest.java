@@ -58,6 +58,8 @@ public class AnimationPanelFragmentTest {
         EditorTestSupport.await(500, () -> panel.recyclerView.getChildCount() > 1);
         assertEquals(2, panel.N.tabs.size());
         assertEquals("a1", panel.O.get(1).c);
+        EditorTestSupport.await(50, () -> panel.O.size() > 2);
+        assertEquals(2, panel.O.size());
 
         panel.recyclerView.getChildAt(1).performClick();
         HVEAsset clip = panel.F;
