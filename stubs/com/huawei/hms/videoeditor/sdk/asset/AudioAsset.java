@@ -1,14 +1,13 @@
-// Stand-in for the HMS Video Editor SDK's audio asset: its source length (read from the file's audio
-// track), volume, speed, pitch, fades and beats, kept in fields. It plays nothing.
+// Stand-in for the HMS Video Editor SDK's audio asset: volume, speed, pitch, fades and beats, kept in
+// fields. It plays nothing.
 package com.huawei.hms.videoeditor.sdk.asset;
 
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
-import com.huawei.hms.videoeditor.sdk.engine.extractor.HmcMediaExtractor;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 
 import java.io.IOException;
-
-import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -42,21 +41,27 @@ public class AudioAsset extends KeyframeAsset {
     public AudioAsset(WeakReference<HuaweiVideoEditor> editor, String path) {
         super(editor, path);
         this.speedHandler = new AudioEngine(path);
-        // The source length, from the file's audio track.
-        HmcMediaExtractor extractor = new HmcMediaExtractor();
+        this.g = sourceLength(path);
+    }
+
+    /** Length in ms of the file's first audio track, 0 when it has none or can't be read. */
+    private static long sourceLength(String path) {
+        MediaExtractor extractor = new MediaExtractor();
         try {
             extractor.setDataSource(path);
             for (int i = 0; i < extractor.getTrackCount(); i++) {
                 MediaFormat format = extractor.getTrackFormat(i);
-                if (String.valueOf(format.getString(MediaFormat.KEY_MIME)).startsWith("audio/") && format.containsKey(MediaFormat.KEY_DURATION)) {
-                    g = format.getLong(MediaFormat.KEY_DURATION) / 1000L;
+                String mime = format.getString(MediaFormat.KEY_MIME);
+                if (mime != null && mime.startsWith("audio/") && format.containsKey(MediaFormat.KEY_DURATION)) {
+                    return format.getLong(MediaFormat.KEY_DURATION) / 1000L;
                 }
             }
         } catch (IOException | RuntimeException e) {
-            g = 0L;
+            return 0L;
         } finally {
             extractor.release();
         }
+        return 0L;
     }
 
     @Override

@@ -57,12 +57,12 @@ public class EditorMenu {
     public static final int MENU_MASK = 201106;
     public static final int MENU_CHROMA_KEY = 201107;
     public static final int MENU_STICKER = 201111;
-    public static final int MENU_PIP = 201120;
-    public static final int MENU_MIX = 201121;
-    public static final int MENU_PROPORTION = 201122;
-    public static final int MENU_TRANSPARENCY = 201123;
-    public static final int MENU_GRAFFITI = 201124;
-    public static final int MENU_AUDIO_SPEED = 201125;
+    public static final int MENU_PIP = 201140;
+    public static final int MENU_MIX = 201141;
+    public static final int MENU_PROPORTION = 201142;
+    public static final int MENU_TRANSPARENCY = 201143;
+    public static final int MENU_GRAFFITI = 201144;
+    public static final int MENU_AUDIO_SPEED = 201145;
 
     public final VideoClipsActivity host;
 
