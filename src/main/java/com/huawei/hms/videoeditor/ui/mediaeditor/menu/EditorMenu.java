@@ -15,15 +15,21 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.AudioSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GraffitiFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterAdjustPanelView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransparencyPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VideoProportionFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicMixFragment;
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetMoveTask;
@@ -59,6 +65,12 @@ public class EditorMenu {
     public static final int MENU_SOUND_EFFECT = 201131;
     public static final int MENU_EXTRACT_AUDIO = 201132;
     public static final int MENU_FADE = 201133;
+    public static final int MENU_PIP = 201140;
+    public static final int MENU_MIX = 201141;
+    public static final int MENU_PROPORTION = 201142;
+    public static final int MENU_TRANSPARENCY = 201143;
+    public static final int MENU_GRAFFITI = 201144;
+    public static final int MENU_AUDIO_SPEED = 201145;
 
     public final VideoClipsActivity host;
 
@@ -130,6 +142,24 @@ public class EditorMenu {
                 return;
             case MENU_FADE:
                 host.showPanel(new FadeInAndOutFragment());
+                return;
+            case MENU_PIP:
+                host.pipPicker.launch(new Intent(host, MediaPickActivity.class));
+                return;
+            case MENU_MIX:
+                host.showPanel(new PicInPicMixFragment());
+                return;
+            case MENU_PROPORTION:
+                host.showPanel(new VideoProportionFragment());
+                return;
+            case MENU_TRANSPARENCY:
+                host.showPanel(new TransparencyPanelFragment());
+                return;
+            case MENU_GRAFFITI:
+                host.showPanel(new GraffitiFragment());
+                return;
+            case MENU_AUDIO_SPEED:
+                host.showPanel(new AudioSpeedFragment());
                 return;
             default:
                 break;
