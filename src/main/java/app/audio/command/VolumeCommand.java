@@ -16,7 +16,7 @@ public final class VolumeCommand extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         // The previous volume is captured on each execute, so undo restores the value from just
         // before the latest execute.
         volume = asset.volume;

@@ -30,7 +30,7 @@ public final class CopyAction extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         boolean added = lane.c(asset, startTime, sourceAsset.endTime - sourceAsset.startTime);
         if (added) {
             // Find the inserted copy by its id to remember its index for undo

@@ -24,7 +24,7 @@ public final class EqualizerCommand extends EditCommand {
 	}
 
 	@Override
-	public final boolean execute() {
+	public final boolean apply() {
 		return lane.s(index, newParams);
 	}
 

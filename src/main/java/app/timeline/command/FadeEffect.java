@@ -27,7 +27,7 @@ public final class FadeEffect extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         return lane.l(index, fadeIn, fadeOut);
     }
 

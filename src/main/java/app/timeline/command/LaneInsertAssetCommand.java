@@ -71,7 +71,7 @@ public final class LaneInsertAssetCommand extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         return this.lane.a(this.index);
     }
 

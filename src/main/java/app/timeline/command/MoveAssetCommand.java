@@ -28,7 +28,7 @@ public final class MoveAssetCommand extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         // The start is captured before the move, and only here. Redo replays the same move, so
         // undo can reuse this value.
         this.previousStart = this.fromLane.f(this.index).startTime;

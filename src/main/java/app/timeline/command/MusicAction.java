@@ -16,7 +16,7 @@ public final class MusicAction extends EditCommand {
     public final long startTime;
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         HAELane audioLane = lane;
         HAEAsset haeAsset = asset;
         return audioLane.c(haeAsset, startTime, haeAsset.getDuration());

@@ -23,7 +23,7 @@ public final class NoiseReductionEffect extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         return lane.o(index, enabled);
     }
 

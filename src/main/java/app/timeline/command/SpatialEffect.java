@@ -25,7 +25,7 @@ public final class SpatialEffect extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         return lane.n(index, param);
     }
 

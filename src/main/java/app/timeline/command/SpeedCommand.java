@@ -29,7 +29,7 @@ public final class SpeedCommand extends EditCommand {
 
 
 	@Override
-	public final boolean execute() {
+	public final boolean apply() {
 		float f = this.newLeft;
 		float f2 = this.newRight;
 		// k takes the two values first and the index last.

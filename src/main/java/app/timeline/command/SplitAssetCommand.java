@@ -20,7 +20,7 @@ public final class SplitAssetCommand extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         AudioAsset audioAsset2 = this.audioAsset;
         // The fades are saved before the split so that undo can restore them on the left part.
         this.savedX = audioAsset2.fadeInTimeMs;

@@ -61,7 +61,7 @@ public final class StyleCommand extends EditCommand {
 	}
 
 	@Override
-	public final boolean execute() {
+	public final boolean apply() {
 		int i = this.commandType;
 		boolean z = true;
 		if (i == 0) {

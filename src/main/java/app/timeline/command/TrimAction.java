@@ -23,7 +23,7 @@ public final class TrimAction extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         return lane.b(index, time, trimType);
     }
 

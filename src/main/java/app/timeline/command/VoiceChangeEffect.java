@@ -25,7 +25,7 @@ public final class VoiceChangeEffect extends EditCommand {
     }
 
     @Override
-    public final boolean execute() {
+    public final boolean apply() {
         lane.i(level, index);
         return true;
     }

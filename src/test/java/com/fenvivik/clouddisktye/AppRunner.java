@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -23,7 +24,10 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 import kotlin.jvm.JvmClassMappingKt;
 import okhttp3.OkHttpClient;
 import org.koin.core.context.GlobalContext;
@@ -44,6 +48,19 @@ public final class AppRunner {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /**
+     * Gives Robolectric what a device has for the audio editor: a decoder of the PCM of a WAV
+     * file's track (which {@link ShadowWavExtractor} reads) and the player's length of a WAV file.
+     */
+    public static void hostAudio() {
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_RAW,
+                new ShadowMediaCodec.CodecConfig(16384, 16384, (in, out) -> out.put(in)));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowWavExtractor.Wav wav = ShadowWavExtractor.Wav.read(new File(ReflectionHelpers.<String>getField(source, "dataSource")));
+            return wav == null ? null : new ShadowMediaPlayer.MediaInfo((int) (wav.format.getLong(MediaFormat.KEY_DURATION) / 1000), 0);
+        });
     }
 
     /** Launches the launcher activity and follows the activities started after it; returns the last. */

@@ -1,7 +1,7 @@
 // Stand-in for the HMS Audio Editor SDK's editor and player: a clock that plays the timeline from
 // a start to an end in real time, feeds the lanes' decoded frames to the timeline's output and
-// reports the position, the end and the stop to its callback. It keeps no edit history: undo and redo
-// find nothing to take back (null). Export mixes the lanes as fast as they decode and hands the PCM
+// reports the position, the end and the stop to its callback. It keeps the edit history the app's
+// commands go through: undo takes the last edit back and redo does it again. Export mixes the lanes as fast as they decode and hands the PCM
 // to the tree's AudioEncodeQueue and its encoder.
 package com.huawei.hms.audioeditor.sdk;
 
@@ -16,12 +16,15 @@ import com.huawei.hms.audioeditor.sdk.util.FileUtil;
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 
 import java.io.File;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
 
 import app.audio.command.PlaybackControl;
 import app.audio.engine.AudioEngine;
+import app.history.EditCommand;
 import app.timeline.command.AudioEncodeQueue;
 import app.timeline.command.RecorderStarter;
 import audio.decode.AudioFrame;
@@ -76,6 +79,9 @@ public final class HuaweiAudioEditor {
     private volatile AudioEncodeQueue export;
     private volatile Thread player;
     private volatile boolean playing;
+    /** the edits done, the last on top, and those undone */
+    private final Deque<EditCommand> done = new ArrayDeque<>();
+    private final Deque<EditCommand> undone = new ArrayDeque<>();
 
     public HuaweiAudioEditor(AudioEngine timeline) {
         this.e_3 = timeline;
@@ -231,12 +237,30 @@ public final class HuaweiAudioEditor {
         FileUtil.j(context, queue.info.path);
     }
 
-    public String undo() {
-        return null;
+    /** keeps an edit just done; what was undone can no longer be redone */
+    public synchronized void record(EditCommand command) {
+        done.push(command);
+        undone.clear();
     }
 
-    public String redo() {
-        return null;
+    /** takes the last edit back: its title, or null when there is none or it can't be undone */
+    public synchronized String undo() {
+        EditCommand command = done.poll();
+        if (command == null || !command.undo()) {
+            return null;
+        }
+        undone.push(command);
+        return command.title;
+    }
+
+    /** does the last edit taken back again: its title, or null when there is none or it can't be redone */
+    public synchronized String redo() {
+        EditCommand command = undone.poll();
+        if (command == null || !command.redo()) {
+            return null;
+        }
+        done.push(command);
+        return command.title;
     }
 
     private void play(long end) {

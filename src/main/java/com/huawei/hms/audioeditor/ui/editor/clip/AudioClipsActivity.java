@@ -105,6 +105,8 @@ public class AudioClipsActivity extends BaseActivity {
         for (String path : paths) {
             viewModel.addAudioAsset(FileUtil.f(path), path, false);
         }
+        // the clips on the lanes enable play and seeking
+        viewModel.d();
     }
 
     @Override

@@ -217,6 +217,9 @@ public class DefaultPlayControlView extends RelativeLayout {
             boolean isUndo = v.getId() == R.id.iv_undo_left;
             String status = isUndo ? clip.editor.undo() : clip.editor.redo();
             if (status != null) {
+                // the lanes show the timeline as the edit left it
+                clip.viewModel.refreshTrackData();
+                clip.viewModel.d();
                 AudioClipController.showUndoRedoToast(clip, status, isUndo);
             }
         }, 2000L);

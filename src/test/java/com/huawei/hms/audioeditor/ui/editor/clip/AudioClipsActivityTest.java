@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.R;
 
@@ -52,6 +53,7 @@ public class AudioClipsActivityTest {
     }
 
     public static ActivityController<AudioClipsActivity> start(File... wavs) {
+        AppRunner.hostAudio();
         ArrayList<String> paths = new ArrayList<>();
         for (File wav : wavs) {
             paths.add(wav.getAbsolutePath());

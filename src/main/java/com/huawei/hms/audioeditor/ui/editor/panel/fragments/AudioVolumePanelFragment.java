@@ -104,7 +104,9 @@ public class AudioVolumePanelFragment extends BaseFragment {
             }
 
             @Override
-            public void onProgressChanged(int progress) {
+            public void onProgressChanged(int value) {
+                // the confirm applies the bar's value
+                progress = value;
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {

@@ -3,17 +3,20 @@ package com.huawei.hms.audioeditor.ui.editor.trackview.fragment;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipViewModel;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.MainLineRecyclerViewAdapter;
 import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.SoundRecyclerViewAdapter;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MLTimelineView;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MainHorizontalScrollView;
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
@@ -55,6 +58,8 @@ public class EditPreviewFragment extends BaseFragment {
     public final Runnable G = () -> F = false;
     /** true while the view scrolls to follow the play position rather than the user */
     public boolean following;
+    /** the play position */
+    public AudioClipViewModel clip;
 
     @Override
     public int getLayoutId() {
@@ -75,6 +80,11 @@ public class EditPreviewFragment extends BaseFragment {
         e = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         e.A = this;
         i.viewModel = e;
+        clip = new ViewModelProvider(activity, viewModelFactory).get(AudioClipViewModel.class);
+        // the tracks take the ruler's scale, and its time 0 under the middle of the screen
+        e.modeLiveData.setValue(i.zoomLevel);
+        e.volumeLiveData.setValue(i.tickWidth);
+        z.setPadding(i.getPaddingLeft() - TrackViewFrameLayout.EDGE_OFFSET, 0, 0, 0);
         B = e.v;
         n = new MainLineRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
         z.setLayoutManager(new LinearLayoutManager(activity));
@@ -96,11 +106,14 @@ public class EditPreviewFragment extends BaseFragment {
             i.updateLabels();
             i.requestLayout();
         });
-        e.positionLiveData.observe(this, time -> {
+        // the tracks follow the play position, played or chosen
+        Observer<Long> follow = time -> {
             if (time != null && time >= 0) {
                 F(time);
             }
-        });
+        };
+        e.positionLiveData.observe(this, follow);
+        clip.positionData.observe(this, follow);
     }
 
     @Override
@@ -112,10 +125,12 @@ public class EditPreviewFragment extends BaseFragment {
         z.addOnScrollListener(new EditPreviewTimeSyncListener(this));
         k.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (!following && !m && e.audioEditor != null) {
-                long time = timeAt(scrollX);
+                // stops at the timeline's end; the time shows on the play control
+                long time = Math.min(timeAt(scrollX), e.timeline.endTime);
                 e.seekTime = time;
                 e.audioEditor.g(time);
                 e.positionLiveData.setValue(time);
+                clip.positionData.setValue(time);
             }
         });
     }

@@ -367,7 +367,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                     return null;
                 }
                 CacheStore store = CacheStore.CacheStoreHolder.instance;
-                String folderPath = CacheStore.getExternalCachePath(path);
+                String folderPath = CacheStore.getFilesCachePath(path);
                 if (folderPath == null) {
                     LogUtil.logError("file doesn't exist");
                     return null;

@@ -1,9 +1,16 @@
 package com.huawei.hms.audioeditor.ui.editor.trackview.view;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
+
+import audio.VolumeKeyframe;
+
+import java.util.List;
 
 /**
  * The waveform of one audio asset on its lane row.
@@ -23,8 +30,12 @@ public class WaveTrackView extends BaseWaveTrackView {
 
     public int currentIndex = -1;
 
+    public final Paint wavePaint = new Paint();
+
     public WaveTrackView(Activity activity, EditTrackViewModel viewModel) {
         super(activity, viewModel, 0);
+        wavePaint.setColor(activity.getColor(R.color.wave_line_color));
+        wavePaint.setStrokeWidth(2);
     }
 
     /**
@@ -37,6 +48,34 @@ public class WaveTrackView extends BaseWaveTrackView {
         duration = audioAsset.endTime - audioAsset.startTime;
         setStartTime(startTime);
         postInvalidate();
+    }
+
+    /**
+     * As wide as the asset reaches on the timeline, with its edge handles.
+     */
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension((int) (getLeftX() + getTrackWidth() + edgePadding * 2), getMeasuredHeight());
+    }
+
+    /**
+     * Draws the loaded wave points as bars over the asset's span, as high as their share of full scale.
+     */
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        List<VolumeKeyframe> points = visibleWaves;
+        if (points == null || duration <= 0) {
+            return;
+        }
+        float left = getLeftX() + edgePadding;
+        float centerY = getMeasuredHeight() / 2f;
+        for (VolumeKeyframe point : points) {
+            float x = (float) (left + (point.timeMillis - baseTime) * getTrackWidth() / duration);
+            float half = centerY * Math.abs(point.volume) / point.index;
+            canvas.drawLine(x, centerY - half, x, centerY + half, wavePaint);
+        }
     }
 
     public final void setLongPressed(boolean pressed) {
