@@ -23,6 +23,7 @@ public class AppStart {
     public void start() throws Exception {
         CloudDiskServer.start();
         new ServiceServer().start();
+        AppRunner.hostAudio();
         Activity activity = AppRunner.launchFromStart();
         System.out.println("Screen: " + activity.getClass().getName());
         for (String text : AppRunner.visibleTexts(activity)) {

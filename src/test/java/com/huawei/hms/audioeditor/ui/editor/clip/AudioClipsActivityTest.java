@@ -7,19 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.MainHorizontalScrollView;
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.TrackViewFrameLayout;
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.WaveTrackView;
+import com.huawei.hms.audioeditor.ui.common.utils.AudioSeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import util.TimeFormatter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioClipsActivityTest {
@@ -65,6 +81,41 @@ public class AudioClipsActivityTest {
         return controller;
     }
 
+    /** lets the main looper and its clock run until done holds, at most 10 s */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** taps the edit menu's item of the name */
+    public static void menu(AudioClipsActivity activity, int name) {
+        RecyclerView list = activity.findViewById(R.id.rv_menu);
+        for (int i = 0; i < AudioEditMenuFragment.MENU_ITEMS.size(); i++) {
+            if (AudioEditMenuFragment.MENU_ITEMS.get(i).getMenuName() == name) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /** a tap at x on the view */
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** the clip view of the lane */
+    private static WaveTrackView clip(AudioClipsActivity activity, int lane) {
+        RecyclerView lanes = activity.findViewById(R.id.rv_tracks);
+        return (WaveTrackView) ((TrackViewFrameLayout) lanes.getChildAt(lane)).getChildAt(0);
+    }
+
     @Test
     public void opensWithTheGivenAudioOnTheTimelineAndTheEditMenu() throws IOException {
         File wav = makeWav(folder.newFile("tone.wav"), 1500);
@@ -80,20 +131,140 @@ public class AudioClipsActivityTest {
     }
 
     @Test
-    public void playsTheSelectedAudioToItsEndAndStops() throws Exception {
+    public void showsEachClipsWaveAsLongAsTheClipAndATapSelectsIt() throws Exception {
+        File first = makeWav(folder.newFile("first.wav"), 1000);
+        File second = makeWav(folder.newFile("second.wav"), 2000);
+        AudioClipsActivity activity = start(first, second).get();
+        waitFor(() -> clip(activity, 0).visibleWaves != null && !clip(activity, 0).visibleWaves.isEmpty()
+            && clip(activity, 1).visibleWaves != null && !clip(activity, 1).visibleWaves.isEmpty());
+
+        WaveTrackView one = clip(activity, 0);
+        WaveTrackView two = clip(activity, 1);
+        assertFalse(one.visibleWaves.isEmpty());
+        assertFalse(two.visibleWaves.isEmpty());
+        // as wide as its clip reaches: the 2 s clip twice the 1 s one, with the same edge handles
+        assertTrue(one.getWidth() > 0);
+        assertEquals(2 * one.getTrackWidth() + one.insetWidth, two.getTrackWidth(), 1);
+        assertEquals(one.getWidth() - one.getTrackWidth(), two.getWidth() - two.getTrackWidth(), 1);
+
+        // the second clip, added last, is selected; a tap on the first selects it
+        tap((View) one.getParent(), (float) (one.getLeftX() + TrackViewFrameLayout.EDGE_OFFSET + one.getTrackWidth() / 2), 10);
+        assertEquals(((AudioAsset) activity.viewModel.getAssetList().get(0)).assetId,
+            activity.viewModel.assetIdLiveData.getValue());
+    }
+
+    @Test
+    public void playsTheSelectedAudioToItsEndWithTheTracksFollowingAndStops() throws Exception {
         File wav = makeWav(folder.newFile("short.wav"), 400);
         AudioClipsActivity activity = start(wav).get();
         AudioClipController controller = activity.controller;
+        MainHorizontalScrollView tracks = activity.findViewById(R.id.hsv_track);
 
-        ((PlayControlListener) controller.playControlView.callback).setPlaying(true);
+        controller.playControlView.playButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.playControlView.playButton.isSelected());
-        Thread.sleep(700);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !controller.playControlView.playButton.isSelected());
 
         assertFalse(controller.playing);
         assertFalse(controller.playControlView.playButton.isSelected());
-        assertEquals(0, activity.editor.e_3.currentTime);
+        // the next play starts from the start again
+        assertEquals(0, controller.rangeStart);
         assertEquals(400, controller.rangeEnd);
+        // the tracks followed the play position
+        assertTrue(tracks.getScrollX() > 0);
+    }
+
+    @Test
+    public void draggingTheTracksStopsAtTheTimelinesEndAndShowsTheTime() throws IOException {
+        File wav = makeWav(folder.newFile("tone.wav"), 1500);
+        AudioClipsActivity activity = start(wav).get();
+        MainHorizontalScrollView tracks = activity.findViewById(R.id.hsv_track);
+
+        tracks.scrollTo(10000, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1500, activity.editor.e_3.currentTime);
+        assertEquals(TimeFormatter.format(1500, true), activity.controller.playControlView.timeText.getText().toString());
+        int end = tracks.getScrollX();
+        activity.viewModel.A.F(1500);
+        assertEquals(tracks.getScrollX(), end);
+    }
+
+    @Test
+    public void undoTakesASplitBackAndRedoSplitsAgain() throws Exception {
+        File wav = makeWav(folder.newFile("tone.wav"), 1000);
+        AudioClipsActivity activity = start(wav).get();
+        View forward = activity.findViewById(R.id.iv_add_time);
+        for (int i = 0; i < 4; i++) {
+            forward.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        menu(activity, R.string.menu_split);
+        assertEquals(2, activity.viewModel.getAssetList().size());
+        assertEquals(400, ((AudioAsset) activity.viewModel.getAssetList().get(0)).endTime);
+
+        activity.findViewById(R.id.iv_undo_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.viewModel.getAssetList().size());
+        assertEquals(1000, ((AudioAsset) activity.viewModel.getAssetList().get(0)).endTime);
+        assertEquals(activity.getString(R.string.undo_split), ShadowToast.getTextOfLatestToast());
+
+        // the two buttons share one click listener that takes one click in 2 s of the wall clock
+        Thread.sleep(2000);
+        activity.findViewById(R.id.iv_right_undo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.viewModel.getAssetList().size());
+        assertEquals(activity.getString(R.string.redo_split), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theVolumeBarsValueReachesTheSelectedClip() throws IOException {
+        File wav = makeWav(folder.newFile("tone.wav"), 1000);
+        AudioClipsActivity activity = start(wav).get();
+        menu(activity, R.string.volume);
+        AudioSeekBar bar = activity.findViewById(R.id.audio_volume_seek_bar_audio_volume);
+
+        tap(bar, bar.trackStart + bar.trackLength / 4, bar.getHeight() / 2f);
+        activity.findViewById(R.id.iv_panel_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        assertEquals(bar.progress * 0.01f, asset.volume, 0.001f);
+        assertTrue(asset.volume < 1f);
+        assertEquals(asset.volume, asset.engine.volume, 0);
+    }
+
+    @Test
+    public void speedChangesTheSelectedClipsLength() throws IOException {
+        File wav = makeWav(folder.newFile("tone.wav"), 1000);
+        AudioClipsActivity activity = start(wav).get();
+        menu(activity, R.string.sonic_pitch);
+        android.widget.SeekBar speed = activity.findViewById(R.id.seek_bar_sonic_audio_speed);
+
+        tap(speed, speed.getWidth() - speed.getPaddingRight() - 1, speed.getHeight() / 2f);
+        activity.findViewById(R.id.iv_panel_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        assertTrue(asset.speed > 1f);
+        assertEquals((long) (1000 / asset.speed), asset.endTime, 1);
+        assertEquals(asset.speed, asset.engine.speed, 0);
+    }
+
+    @Test
+    public void copyAllPutsACopyOnAnotherLane() throws IOException {
+        File wav = makeWav(folder.newFile("tone.wav"), 1000);
+        AudioClipsActivity activity = start(wav).get();
+        menu(activity, R.string._duplicating);
+
+        activity.findViewById(R.id.img_copy_audio_all).performClick();
+        activity.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, activity.viewModel.getAssetList().size());
+        AudioAsset original = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        AudioAsset copy = (AudioAsset) activity.viewModel.getAssetList().get(1);
+        assertTrue(copy.laneIndex != original.laneIndex);
+        assertEquals(original.endTime - original.startTime, copy.endTime - copy.startTime);
     }
 }

@@ -15,6 +15,7 @@ import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -31,31 +32,28 @@ public class AudioExportActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** the host with a clip of the length, its export control pressed */
-    private AudioExportActivity openExport(int millis) throws Exception {
-        File wav = AudioClipsActivityTest.makeWav(folder.newFile("clip.wav"), millis);
-        AudioClipsActivity host = AudioClipsActivityTest.start(wav).get();
+    /** the host with a clip of the length on each of the lanes, its export control pressed */
+    private AudioExportActivity openExport(int millis, int lanes) throws Exception {
+        File[] wavs = new File[lanes];
+        for (int i = 0; i < lanes; i++) {
+            wavs[i] = AudioClipsActivityTest.makeWav(folder.newFile("clip" + i + ".wav"), millis);
+        }
+        AudioClipsActivity host = AudioClipsActivityTest.start(wavs).get();
         host.findViewById(R.id.audio_export).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AudioExportActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AudioExportActivity.class, intent).setup().get();
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void exportsTheTimelineToAWavOfItsLength() throws Exception {
-        AudioExportActivity activity = openExport(1500);
+        AudioExportActivity activity = openExport(1500, 1);
         activity.j.setText("mix");
         activity.findViewById(R.id.export_rate_48000).performClick();
         activity.findViewById(R.id.export_start).performClick();
         View delete = activity.findViewById(R.id.export_delete);
-        idleUntil(() -> delete.getVisibility() == View.VISIBLE);
+        AudioClipsActivityTest.waitFor(() -> delete.getVisibility() == View.VISIBLE);
 
         File out = new File(activity.outputPath);
         assertEquals("mix.wav", out.getName());
@@ -74,8 +72,32 @@ public class AudioExportActivityTest {
     }
 
     @Test
+    public void exportsTheMixOfTheLanesAndPlaysIt() throws Exception {
+        AudioExportActivity activity = openExport(1000, 2);
+        activity.j.setText("two");
+        activity.findViewById(R.id.export_rate_44100).performClick();
+        activity.findViewById(R.id.export_start).performClick();
+        View delete = activity.findViewById(R.id.export_delete);
+        AudioClipsActivityTest.waitFor(() -> delete.getVisibility() == View.VISIBLE);
+
+        // each sample is the sum of the two clips' samples
+        ByteBuffer source = ByteBuffer.wrap(Files.readAllBytes(folder.getRoot().toPath().resolve("clip0.wav")))
+            .order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer mix = ByteBuffer.wrap(Files.readAllBytes(new File(activity.outputPath).toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(source.limit(), mix.limit());
+        for (int i = 44; i < mix.limit(); i += 2) {
+            assertEquals(2 * source.getShort(i), mix.getShort(i));
+        }
+
+        activity.findViewById(R.id.export_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.p.isPlaying());
+        assertEquals(1000, activity.p.getDuration());
+    }
+
+    @Test
     public void aFileThatCantBeWrittenFailsTheExport() throws Exception {
-        AudioExportActivity activity = openExport(400);
+        AudioExportActivity activity = openExport(400, 1);
         activity.j.setText("missing/mix");
         activity.findViewById(R.id.export_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
