@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import app.audio.engine.AudioEngine;
 import app.editor.support.LaneProvider;
@@ -308,8 +309,18 @@ public class t_2 extends AndroidViewModel {
             g(1);
             refreshTrackData();
         }
-        // Starts whether or not the asset was created.
-        new Thread(() -> ThumbnailCacheManager.ThumbnailManagerHolder.instance.enqueue(Collections.singletonList(filePath), null)).start();
+        // Starts whether or not the asset was created. Once the file's wave cache is written, the
+        // lanes are shown again, so their views read it.
+        new Thread(() -> {
+            CountDownLatch cached = new CountDownLatch(1);
+            ThumbnailCacheManager.ThumbnailManagerHolder.instance.enqueue(Collections.singletonList(filePath), cached);
+            try {
+                cached.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            refreshTrackData();
+        }).start();
     }
 
     /**
