@@ -47,11 +47,11 @@ class ActionClickListener(
                 val h = dataBean.h
                 // Any h containing ".mp4" anywhere is marked video/mp4. A null h or any other name
                 // becomes "image".
-                mediaData.i =
+                mediaData.mimeType =
                     if (h != null && h.contains(".mp4")) "video/mp4" else "image"
-                mediaData.e = dataBean.e
+                mediaData.path = dataBean.e
                 // Long arithmetic avoids Int overflow. For example, 12 becomes 12000.
-                mediaData.l = dataBean.d_3 * 1000L
+                mediaData.duration = dataBean.d_3 * 1000L
                 // The same mediaData is stored in the adapter's l, in the Holder singleton and in
                 // the intent. All three are set before startActivity.
                 adapter.l.currentMedia = mediaData

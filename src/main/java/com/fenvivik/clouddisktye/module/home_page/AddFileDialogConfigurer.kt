@@ -6,8 +6,7 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
-import androidx.appcompat.app.AlertDialog
-import permission.PermissionRequest
+import dalnetia.listener.ActionClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
 import com.fenvivik.clouddisktye.module.filelist.MultiActionClickListener
 import kotlin.jvm.internal.Ref
@@ -34,20 +33,14 @@ class AddFileDialogConfigurer(
                     bindDialogRef
                 )
             )
-            viewBinding.llVideo.setOnClickListener {
-                val activity = dialog.requireActivity()
-                // Camera and storage first: with them the sheet closes and the video picker opens.
-                if (PermissionRequest.hasPermissions(activity, *fragment.mediaPermissions)) {
-                    bindDialogRef.element?.dismiss()
-                    HomePageFragment.openVideoPicker(fragment)
-                } else {
-                    AlertDialog.Builder(dialog.requireContext())
-                        .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
-                        .setNegativeButton("取消", PermissionDeniedClickListener2(dialog))
-                        .setPositiveButton("立即允许", FolderSelectClickListener(dialog, fragment, bindDialogRef))
-                        .show()
-                }
-            }
+            viewBinding.llVideo.setOnClickListener(
+                ActionClickListener(
+                    1,
+                    dialog,
+                    fragment,
+                    bindDialogRef
+                )
+            )
             viewBinding.llWord.setOnClickListener(
                 MultiActionClickListener(
                     1,

@@ -15,8 +15,7 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileItemClickListener
-import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
-import java.util.regex.Pattern
+import dalnetia.listener.ActionClickListener
 
 /**
  * Binds one file's data to the file-more bottom sheet and wires each action row to its listener.
@@ -74,12 +73,7 @@ internal class FileMoreDialogLambda2(
         // Listeners are attached to every row, including those just hidden for folders.
         binding.tvCollect.setOnClickListener(FileItemClickListener(fragment, fileBean, 2))
         binding.tvMove.setOnClickListener(FileActionClickListener(bottomDialog, fileBean, fragment))
-        binding.tvCopy.setOnClickListener {
-            fragment.moreDialog?.dismiss()
-            // A file name (text on both sides of a dot) copies a file, anything else a folder.
-            val kind = if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) 1 else 2
-            MoveCopyFileActivity.MoveCopyFileLauncher.start(fileBean.id!!, 2, kind, bottomDialog)
-        }
+        binding.tvCopy.setOnClickListener(ActionClickListener(2, fragment, fileBean, bottomDialog))
         binding.tvRename.setOnClickListener {
             val renameDialog = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>()
             renameDialog.element = DialogFactory.create(RenameDialogConfigurer(fileBean, fragment, renameDialog))

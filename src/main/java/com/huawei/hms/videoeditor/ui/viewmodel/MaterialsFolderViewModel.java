@@ -26,7 +26,7 @@ import java.util.List;
 public class MaterialsFolderViewModel extends AndroidViewModel {
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public final MutableLiveData<String> emptyMessage = new MutableLiveData<>();
-    public final MutableLiveData<MaterialsCutContent> selectedMaterial = new MutableLiveData<>();
+    public final MutableLiveData<MaterialsCutContent> c = new MutableLiveData<>();
     public final MutableLiveData<List<MaterialsCutContent>> materialsList = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();

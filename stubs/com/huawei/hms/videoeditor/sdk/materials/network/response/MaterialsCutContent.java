@@ -15,6 +15,8 @@ public class MaterialsCutContent {
     public String f;
     /** Download address. */
     public String g;
+    /** Media file name of a picker material (".mp4" for a video). */
+    public String h;
     /** Preview picture address. */
     public String i;
     /** SHA-256 of the download. */

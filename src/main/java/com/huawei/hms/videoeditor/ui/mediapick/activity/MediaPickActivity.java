@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +18,9 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickAdapter;
 import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickSelectAdapter;
-import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
+import com.huawei.hms.videoeditor.ui.mediapick.fragment.GalleryFragment;
+import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.MediaPickDragCallback;
-import com.huawei.hms.videoeditor.ui.viewmodel.VideoListViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +33,9 @@ import app.ui.materials.MediaSelectionManager;
 import picker.SelectedMediaListener;
 
 /**
- * Picks videos and pictures of the device for the editor: two page-by-page lists, the strip of
- * picked items (drag to reorder), and the button that hands them on. Opened for a result, it
+ * Picks videos and pictures of the device (GalleryFragment) and materials of the material service
+ * (MaterialFragment) for the editor, the strip of picked items (drag to reorder), and the button
+ * that hands them on. Opened for a result, it
  * returns them under "select_result"; else it opens the editor with them.
  */
 public class MediaPickActivity extends BaseActivity {
@@ -67,30 +66,27 @@ public class MediaPickActivity extends BaseActivity {
 
         videoAdapter = new MediaPickAdapter(this, selectionManager);
         imageAdapter = new MediaPickAdapter(this, selectionManager);
-        RecyclerView videoList = findViewById(R.id.media_pick_video_list);
-        RecyclerView imageList = findViewById(R.id.media_pick_image_list);
-        videoList.setLayoutManager(new GridLayoutManager(this, 4));
-        imageList.setLayoutManager(new GridLayoutManager(this, 4));
-        videoList.setAdapter(videoAdapter);
-        imageList.setAdapter(imageAdapter);
-        ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
-        provider.get(VideoListViewModel.class).pagedList.observe(this, videoAdapter::submitList);
-        provider.get(ImageListViewModel.class).pagedList.observe(this, imageAdapter::submitList);
-
-        TextView videoTab = findViewById(R.id.media_pick_video_tab);
-        TextView imageTab = findViewById(R.id.media_pick_image_tab);
-        videoTab.setSelected(true);
-        videoTab.setOnClickListener(v -> {
-            videoTab.setSelected(true);
-            imageTab.setSelected(false);
-            videoList.setVisibility(View.VISIBLE);
-            imageList.setVisibility(View.GONE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.media_pick_gallery, new GalleryFragment()).commit();
+        TextView galleryTab = findViewById(R.id.media_pick_gallery_tab);
+        TextView materialTab = findViewById(R.id.media_pick_material_tab);
+        View gallery = findViewById(R.id.media_pick_gallery);
+        View material = findViewById(R.id.media_pick_material);
+        galleryTab.setSelected(true);
+        galleryTab.setOnClickListener(v -> {
+            galleryTab.setSelected(true);
+            materialTab.setSelected(false);
+            gallery.setVisibility(View.VISIBLE);
+            material.setVisibility(View.GONE);
         });
-        imageTab.setOnClickListener(v -> {
-            imageTab.setSelected(true);
-            videoTab.setSelected(false);
-            imageList.setVisibility(View.VISIBLE);
-            videoList.setVisibility(View.GONE);
+        // The material page asks the material service for its columns when it is first shown.
+        materialTab.setOnClickListener(v -> {
+            if (getSupportFragmentManager().findFragmentById(R.id.media_pick_material) == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.media_pick_material, new MaterialFragment()).commit();
+            }
+            materialTab.setSelected(true);
+            galleryTab.setSelected(false);
+            material.setVisibility(View.VISIBLE);
+            gallery.setVisibility(View.GONE);
         });
 
         selectedAdapter = new MediaPickSelectAdapter(this, selectedList, selectionManager);

@@ -1,0 +1,95 @@
+package com.huawei.hms.videoeditor.ui.mediapick.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.VideoListViewModel;
+
+/**
+ * The picker's device page: the videos (tab 0) and, on PickPictureFragment, the pictures (tab 1)
+ * in the picker's lists.
+ */
+public class GalleryFragment extends BaseFragment {
+    public MediaPickActivity host;
+    /** The tab shown: 0 the videos, 1 the pictures. */
+    public int t;
+    public TextView videoTab;
+    public TextView imageTab;
+    public RecyclerView videoList;
+    public View imagePage;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_gallery;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        videoTab = view.findViewById(R.id.media_pick_video_tab);
+        imageTab = view.findViewById(R.id.media_pick_image_tab);
+        videoList = view.findViewById(R.id.media_pick_video_list);
+        imagePage = view.findViewById(R.id.media_pick_image);
+    }
+
+    @Override
+    public void initData() {
+        host = (MediaPickActivity) activity;
+        videoList.setLayoutManager(new GridLayoutManager(activity, 4));
+        videoList.setAdapter(host.videoAdapter);
+        getChildFragmentManager().beginTransaction().replace(R.id.media_pick_image, new PickPictureFragment()).commit();
+        P(0);
+    }
+
+    @Override
+    public void initListener() {
+        // ActionClickListener 10 and ViewClickHandler 5 of com.welsalia.common.module.base, written
+        // here while those classes stay out of the build.
+        videoTab.setOnClickListener(v -> {
+            if (t != 0) {
+                P(0);
+                Q();
+            }
+        });
+        imageTab.setOnClickListener(v -> {
+            if (t != 1) {
+                P(1);
+                Q();
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        new ViewModelProvider(activity, host.viewModelFactory).get(VideoListViewModel.class)
+            .pagedList.observe(getViewLifecycleOwner(), host.videoAdapter::submitList);
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    /** Selects the tab. */
+    public final void P(int tab) {
+        t = tab;
+        videoTab.setSelected(tab == 0);
+        imageTab.setSelected(tab == 1);
+    }
+
+    /** Shows the list of the selected tab. */
+    public final void Q() {
+        videoList.setVisibility(t == 0 ? View.VISIBLE : View.GONE);
+        imagePage.setVisibility(t == 1 ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,133 @@
+package com.huawei.hms.videoeditor.ui.mediapick.fragment;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsFolderViewModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.download3.DownloadCallback;
+import app.download3.MaterialsManager;
+import app.download4.MaterialsCutColumnResp;
+import app.effect.MaterialsCutColumnEvent;
+import app.span.TextSpan;
+import pager.MaterialPagerAdapter;
+
+/**
+ * The picker's material page: the columns of the picker's material column from the material
+ * service as tabs, a page of materials each.
+ */
+public class MaterialFragment extends BaseFragment {
+    /** The material service's column that holds the picker's material columns. */
+    public static final String MATERIAL_COLUMN = "110000000000000011";
+
+    public static int initMarker;
+
+    /** The error view and its text (a tap asks again). */
+    public View q;
+    public TextView r;
+    public MaterialsFolderViewModel t;
+    public List contentList = new ArrayList();
+    public final List<TextSpan> tabList = new ArrayList<>();
+    public TabTopLayout tabLayout;
+    public ViewPager2 viewPager;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_material;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        q = view.findViewById(R.id.material_error);
+        r = view.findViewById(R.id.material_error_text);
+        tabLayout = view.findViewById(R.id.material_tab);
+        viewPager = view.findViewById(R.id.material_pager);
+    }
+
+    @Override
+    public void initData() {
+        t = new ViewModelProvider(activity).get(MaterialsFolderViewModel.class);
+    }
+
+    @Override
+    public void initListener() {
+        q.setOnClickListener(view -> {
+            r.setText(R.string.loading);
+            loadColumns();
+        });
+        tabLayout.listeners.add((index, oldTab, newTab) -> viewPager.setCurrentItem(index));
+    }
+
+    @Override
+    public void initObserver() {
+        t.materialsList.observe(getViewLifecycleOwner(), materials -> {
+            if (materials == null || materials.size() <= 0) {
+                return;
+            }
+            contentList.clear();
+            contentList = materials;
+            q.setVisibility(View.INVISIBLE);
+            for (MaterialsCutContent column : materials) {
+                tabList.add(new TextSpan(column.b, true, Color.WHITE, Color.YELLOW, 16, 16, 14, 14));
+            }
+            viewPager.setAdapter(new MaterialPagerAdapter(this, getChildFragmentManager(), getLifecycle(), materials));
+            tabLayout.d(tabList);
+            tabLayout.g(tabList.get(0));
+        });
+        t.errorMessage.observe(getViewLifecycleOwner(), this::showMessage);
+        t.emptyMessage.observe(getViewLifecycleOwner(), this::showMessage);
+    }
+
+    @Override
+    public void onAfterInit() {
+        loadColumns();
+    }
+
+    private void showMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            r.setText(message);
+            q.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Asks the material service for the columns ; the view model posts the first column's children. */
+    private void loadColumns() {
+        MaterialsCutColumnEvent event = new MaterialsCutColumnEvent();
+        event.columns = Collections.singletonList(MATERIAL_COLUMN);
+        MaterialsManager.queryColumnList(event, new DownloadCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                MaterialsFolderViewModel.handleMaterialsResponse(t, (MaterialsCutColumnResp) result);
+            }
+
+            @Override
+            public void onUpdate(Object result) {
+                onSuccess(result);
+            }
+
+            @Override
+            public void onError(MaterialsException exception) {
+                t.errorMessage.postValue(getString(R.string.result_illegal));
+            }
+        });
+    }
+}

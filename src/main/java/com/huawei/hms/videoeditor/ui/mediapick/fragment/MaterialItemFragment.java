@@ -1,0 +1,167 @@
+package com.huawei.hms.videoeditor.ui.mediapick.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediapick.adapter.MaterialItemAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsFolderViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.MaterialDownloadEvent;
+import messaging.ToastUtils;
+
+/**
+ * One column of the picker's material page: its materials a page from the material service; a tap
+ * downloads one (with its progress), a tap on a downloaded one previews it.
+ */
+public class MaterialItemFragment extends BaseFragment {
+    public static int C;
+
+    public Context i;
+    /** The error view and its text. */
+    public View o;
+    public TextView p;
+    /** The loading view and its indicator. */
+    public View q;
+    public LoadingIndicatorView r;
+    public RecyclerView s;
+    public MaterialItemAdapter t;
+    /** The picker's material view model: the material downloaded last on c. */
+    public MaterialsFolderViewModel u;
+    public CutContentViewModel v;
+    /** The column and the page asked for. */
+    public String w;
+    public final List<Object> x = new ArrayList<>();
+    public int z;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_material_item;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        o = view.findViewById(R.id.material_item_error);
+        p = view.findViewById(R.id.material_item_error_text);
+        q = view.findViewById(R.id.material_item_loading);
+        r = view.findViewById(R.id.material_item_indicator);
+        s = view.findViewById(R.id.material_item_list);
+    }
+
+    @Override
+    public void initData() {
+        i = activity;
+        Bundle arguments = getArguments();
+        w = arguments == null ? "" : arguments.getString("columnId", "");
+        u = new ViewModelProvider(activity).get(MaterialsFolderViewModel.class);
+        v = new ViewModelProvider(this).get(CutContentViewModel.class);
+        t = new MaterialItemAdapter(activity, x);
+        t.m = (position, content) -> v.b(position, position, position, content);
+        s.setLayoutManager(new GridLayoutManager(activity, 4));
+        s.setAdapter(t);
+    }
+
+    @Override
+    public void initListener() {
+        o.setOnClickListener(view -> {
+            if (z == 0) {
+                o.setVisibility(View.GONE);
+                q.setVisibility(View.VISIBLE);
+                r.start();
+            }
+            v.c(w, z);
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        v.cutContentList.observe(getViewLifecycleOwner(), materials -> {
+            // Page 0 starts afresh; a page already shown whole is not added again.
+            if (z == 0) {
+                q.setVisibility(View.GONE);
+                r.a();
+                x.clear();
+            }
+            if (!x.containsAll(materials)) {
+                x.addAll(materials);
+                t.notifyDataSetChanged();
+            }
+        });
+        v.emptyMessage.observe(getViewLifecycleOwner(), this::showMessage);
+        v.errorMessage.observe(getViewLifecycleOwner(), message -> {
+            if (z == 0) {
+                q.setVisibility(View.GONE);
+                r.a();
+            }
+            ToastUtils.makeText(i, message);
+            ToastUtils.show();
+            showMessage(message);
+        });
+        v.decompressProgress.observe(getViewLifecycleOwner(), info -> {
+            if (matches(info)) {
+                RecyclerView.ViewHolder holder = s.findViewHolderForAdapterPosition(info.endOffset);
+                if (holder != null) {
+                    ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
+                }
+            }
+        });
+        v.decompressSuccess.observe(getViewLifecycleOwner(), info -> {
+            MaterialDownloadEvent.reportDownload(info.content, true, 0);
+            t.g.remove(info.name);
+            if (matches(info)) {
+                x.set(info.endOffset, info.content);
+                t.notifyDataSetChanged();
+                if (info.endOffset == t.j) {
+                    u.c.postValue((MaterialsCutContent) x.get(info.endOffset));
+                }
+            }
+        });
+        v.decompressFailure.observe(getViewLifecycleOwner(), info -> {
+            t.g.remove(info.name);
+            t.notifyDataSetChanged();
+            ToastUtils.makeText(i, info.content.b + getString(R.string.download_failed));
+            ToastUtils.show();
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+        r.start();
+        v.c(w, z);
+    }
+
+    /** The message stands in for the list while it is empty. */
+    private void showMessage(String text) {
+        if (!TextUtils.isEmpty(text) && x.size() == 0) {
+            q.setVisibility(View.GONE);
+            r.a();
+            p.setText(text);
+            o.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private boolean matches(animation.CutInfo info) {
+        return info.endOffset >= 0 && info.endOffset < x.size()
+            && info.name.equals(((MaterialsCutContent) x.get(info.endOffset)).c);
+    }
+}

@@ -1,0 +1,61 @@
+package com.huawei.hms.videoeditor.ui.mediapick.fragment;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
+import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
+
+/** The picker's pictures of the device, a page at a time. */
+public class PickPictureFragment extends BaseFragment {
+    public MediaPickAdapter k;
+    public RecyclerView list;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_pick_picture;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        list = (RecyclerView) view;
+    }
+
+    @Override
+    public void initData() {
+        k = ((MediaPickActivity) activity).imageAdapter;
+        list.setLayoutManager(new GridLayoutManager(activity, 4));
+        list.setAdapter(k);
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initObserver() {
+        MediaPickActivity host = (MediaPickActivity) activity;
+        new ViewModelProvider(activity, host.viewModelFactory).get(ImageListViewModel.class)
+            .pagedList.observe(getViewLifecycleOwner(), pagedList -> {
+                // An empty page is not submitted: the list keeps what it shows.
+                if (pagedList.size() > 0) {
+                    k.submitList(pagedList);
+                }
+            });
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+}
