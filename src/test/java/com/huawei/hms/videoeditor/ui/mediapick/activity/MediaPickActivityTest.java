@@ -21,14 +21,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvivik.clouddisktye.AppRunner;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediapick.adapter.MaterialItemAdapter;
+import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModelTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -39,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import localserver.ServiceServer;
 
 /** The picker lists the device's videos and pictures, keeps the picked ones in a strip, and hands them on. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +164,56 @@ public class MediaPickActivityTest {
         assertFalse(previewActivity.h.isSelected());
         assertEquals(1, activity.selectedAdapter.getItemCount());
         assertEquals(videoPath, activity.selectedList.get(0).path);
+    }
+
+    @Test
+    public void aMaterialOfTheMaterialPageIsDownloadedPreviewedAndPickedLikeADeviceItem() throws Exception {
+        AppRunner.goOnline();
+        ServiceServer server = new ServiceServer();
+        server.start();
+        try {
+            EditorTestSupport.serveColumns(server, MaterialFragment.MATERIAL_COLUMN, EditorTestSupport.content("col-bg", "backgrounds"));
+            MaterialsCutContent sky = EditorTestSupport.content("material-sky", "sky");
+            sky.h = "sky.png";
+            byte[] png = java.nio.file.Files.readAllBytes(new File(picturePath).toPath());
+            EditorTestSupport.serveFile(server, sky, "/material/sky.zip",
+                EditorTestSupport.zipped("config.json", "{\"resourceConfigs\":[{\"type\":\"image\",\"path\":\"sky.png\"}]}"
+                    .getBytes(StandardCharsets.UTF_8), "sky.png", png));
+            EditorTestSupport.servePage(server, sky);
+            ActivityController<MediaPickActivity> controller = Robolectric.buildActivity(MediaPickActivity.class);
+            shadowOf(controller.get()).setCallingActivity(new ComponentName("x", "Caller"));
+            MediaPickActivity activity = controller.setup().get();
+
+            activity.findViewById(R.id.media_pick_material_tab).performClick();
+            EditorTestSupport.await(500, () -> activity.findViewById(R.id.material_item_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.material_item_list)).getAdapter().getItemCount() > 0);
+            RecyclerView list = activity.findViewById(R.id.material_item_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            // a first tap downloads and unpacks it
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            MaterialsCutContent shown = (MaterialsCutContent) ((MaterialItemAdapter) list.getAdapter()).d.get(0);
+            EditorTestSupport.await(500, () -> shown.e != null && shown.e.endsWith("material-sky/sky.png"));
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            // the downloaded one is previewed, where its check picks it
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent preview = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MediaPreviewActivity.class.getName(), preview.getComponent().getClassName());
+            MediaPreviewActivity previewActivity = Robolectric.buildActivity(MediaPreviewActivity.class, preview).setup().get();
+            assertEquals(shown.e, previewActivity.f.path);
+            previewActivity.h.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(1, activity.selectedAdapter.getItemCount());
+            activity.findViewById(R.id.media_pick_confirm).performClick();
+            ArrayList<MediaData> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("select_result");
+            assertEquals(shown.e, picked.get(0).path);
+            assertEquals("image", picked.get(0).mimeType);
+            assertEquals("material", picked.get(0).d);
+        } finally {
+            server.stop();
+        }
     }
 }
