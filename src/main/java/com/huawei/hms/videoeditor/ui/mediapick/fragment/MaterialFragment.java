@@ -86,6 +86,8 @@ public class MaterialFragment extends BaseFragment {
             contentList.clear();
             contentList = materials;
             q.setVisibility(View.INVISIBLE);
+            // The list is delivered again when the service refreshes it: the tabs are made anew.
+            tabList.clear();
             for (MaterialsCutContent column : materials) {
                 tabList.add(new TextSpan(column.b, true, Color.WHITE, Color.YELLOW, 16, 16, 14, 14));
             }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvivik.clouddisktye.AppRunner;
 import com.google.android.material.tabs.TabLayout;
@@ -15,6 +19,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.AudioPickActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.LocalLocalMusicFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLocalFragment;
@@ -114,8 +119,8 @@ public class AudioPickActivityTest {
         AudioPickActivity pick = openMusic(editor);
         MusicLibraryFragment library = (MusicLibraryFragment) pick.l.get(0);
         EditorTestSupport.await(500, () -> library.m.getChildCount() > 0);
-        // the first column's songs are listed, the other columns offered
-        assertEquals(1, library.r.size());
+        // the first column's songs are listed, the other columns offered on the banner
+        assertEquals(2, library.r.size());
         assertEquals("song", ((MaterialsCutContent) library.s.get(0)).b);
 
         library.m.getChildAt(0).performClick();
@@ -132,5 +137,31 @@ public class AudioPickActivityTest {
         assertEquals(1000L, music.startTime);
         // the picture is 3 s long: the song is cut at its end
         assertEquals(3000L, music.endTime);
+    }
+
+    @Test
+    public void theColumnsAfterTheFirstAreOnTheBannerSixAPageAndATapOpensOne() throws Exception {
+        AppRunner.goOnline();
+        server.start();
+        MaterialsCutContent[] columns = new MaterialsCutContent[8];
+        for (int i = 0; i < columns.length; i++) {
+            columns[i] = EditorTestSupport.content("col-" + i, "column " + i);
+        }
+        EditorTestSupport.serveColumns(server, MusicLibraryFragment.MUSIC_COLUMN, columns);
+        controller = EditorTestSupport.openOnAPicture("banner.png");
+        AudioPickActivity pick = openMusic(controller.get());
+        MusicLibraryFragment library = (MusicLibraryFragment) pick.l.get(0);
+        EditorTestSupport.await(500, () -> library.q.a.getItemCount() > 0);
+        // seven columns after the first: a page of six and a page of one
+        assertEquals(2, library.q.a.getItemCount());
+
+        library.q.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        library.q.layout(0, 0, 480, 200);
+        RecyclerView page = library.q.findViewById(R.id.music_banner_list);
+        assertEquals(6, page.getAdapter().getItemCount());
+        page.getChildAt(2).performClick();
+        Intent opened = shadowOf(pick).getNextStartedActivity();
+        assertEquals(MusicLibraryListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("col-3", opened.getStringExtra(MusicLibraryListActivity.COLUMN_ID));
     }
 }

@@ -8,25 +8,28 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.banner.HiBanner;
+import com.huawei.hms.videoeditor.ui.common.view.banner.indicator.HiCircleIndicator;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.MusicLibraryBannerAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
 import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
 
@@ -44,6 +47,7 @@ import app.download4.MaterialsDownLoadUrlResp;
 import app.effect.MaterialsCutColumnEvent;
 import app.log.LogUtils;
 import app.material2.DownloadEvent;
+import app.ui.materials.ContentListEvent;
 import messaging.ToastUtils;
 
 /**
@@ -57,15 +61,16 @@ public class MusicLibraryFragment extends BaseFragment {
 
     public static AudioFocusRequest C;
 
-    public Context d_3;
+    public FragmentActivity d_3;
     /** The error view and its text. */
     public View j;
     public TextView k;
-    public ProgressBar l;
+    public LoadingIndicatorView l;
     public RecyclerView m;
     public c n;
-    /** The columns after the first. */
-    public RecyclerView q;
+    /** The columns after the first, six a page. */
+    public HiBanner q;
+    /** The columns. */
     public final List<Object> r = new ArrayList<>();
     /** The songs of the first column. */
     public final List<Object> s = new ArrayList<>();
@@ -169,7 +174,7 @@ public class MusicLibraryFragment extends BaseFragment {
         k = view.findViewById(R.id.music_error_text);
         l = view.findViewById(R.id.music_loading);
         m = view.findViewById(R.id.music_list);
-        q = view.findViewById(R.id.music_column_list);
+        q = view.findViewById(R.id.music_banner);
     }
 
     @Override
@@ -180,8 +185,6 @@ public class MusicLibraryFragment extends BaseFragment {
         n.m = new a(this);
         m.setLayoutManager(new LinearLayoutManager(activity));
         m.setAdapter(n);
-        q.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        q.setAdapter(new ColumnAdapter());
         u = new MediaPlayer();
         u.setOnCompletionListener(player -> G(v, false));
     }
@@ -190,29 +193,42 @@ public class MusicLibraryFragment extends BaseFragment {
     public void initListener() {
         j.setOnClickListener(v -> {
             j.setVisibility(View.GONE);
-            l.setVisibility(View.VISIBLE);
+            l.start();
             loadColumns();
         });
     }
 
     @Override
     public void initObserver() {
+        // ObserverDispatcher 4 of app.editor.observer, written here while that class stays out of
+        // the build: the first column's songs are listed, the others go on the banner, six a page.
+        // The list is delivered again when the service refreshes it: it replaces the columns held.
         columns.observe(getViewLifecycleOwner(), list -> {
+            l.a();
             r.clear();
-            for (int i = 0; i < list.size(); i++) {
-                // The first column's songs are listed here, the others open in their own screen.
+            r.addAll(list);
+            List<Object> others = new ArrayList<>();
+            for (int i = 0; i < r.size(); i++) {
                 if (i == 0) {
-                    x = list.get(0).c;
+                    x = ((MaterialsCutContent) r.get(0)).c;
                     t.c(x, w);
                 } else {
-                    r.add(list.get(i));
+                    others.add(r.get(i));
                 }
             }
-            q.getAdapter().notifyDataSetChanged();
+            List<ContentListEvent> pages = new ArrayList<>();
+            for (int i = 0; i < (others.size() + 5) / 6; i++) {
+                pages.add(new ContentListEvent((List) others.subList(i * 6, Math.min((i + 1) * 6, others.size()))));
+            }
+            if (pages.size() > 0) {
+                q.setHiIndicator(new HiCircleIndicator(d_3));
+                q.a.a(R.layout.music_library_banner_item, pages);
+                q.setBindAdapter(this::bindBannerPage);
+            }
         });
         t.cutContentList.observe(getViewLifecycleOwner(), list -> {
             if (w == 0) {
-                l.setVisibility(View.GONE);
+                l.a();
                 s.clear();
             }
             s.addAll(list);
@@ -259,6 +275,7 @@ public class MusicLibraryFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
+        l.start();
         loadColumns();
     }
 
@@ -295,7 +312,7 @@ public class MusicLibraryFragment extends BaseFragment {
     }
 
     private void showMessage(String text) {
-        l.setVisibility(View.GONE);
+        l.a();
         if (!TextUtils.isEmpty(text) && s.size() == 0) {
             k.setText(text);
             j.setVisibility(View.VISIBLE);
@@ -379,28 +396,16 @@ public class MusicLibraryFragment extends BaseFragment {
         }
     }
 
-    /** The columns after the first; a tap opens the column's songs. */
-    private final class ColumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_music_column, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            MaterialsCutContent column = (MaterialsCutContent) r.get(position);
-            ((TextView) holder.itemView).setText(column.b);
-            holder.itemView.setOnClickListener(view -> startActivityForResult(
-                new Intent(activity, MusicLibraryListActivity.class)
-                    .putExtra(MusicLibraryListActivity.COLUMN_ID, column.c)
-                    .putExtra(MusicLibraryListActivity.COLUMN_NAME, column.b), 1001));
-        }
-
-        @Override
-        public int getItemCount() {
-            return r.size();
-        }
+    /** A page of the banner: its columns; a tap opens the column's songs. */
+    private void bindBannerPage(View page, Object model, int position) {
+        List<MaterialsCutContent> pageColumns = ((ContentListEvent) model).contents;
+        RecyclerView list = page.findViewById(R.id.music_banner_list);
+        MusicLibraryBannerAdapter adapter = new MusicLibraryBannerAdapter(activity, pageColumns);
+        adapter.m = index -> startActivityForResult(
+            new Intent(activity, MusicLibraryListActivity.class)
+                .putExtra(MusicLibraryListActivity.COLUMN_ID, pageColumns.get(index).c)
+                .putExtra(MusicLibraryListActivity.COLUMN_NAME, pageColumns.get(index).b), 1001);
+        list.setLayoutManager(new GridLayoutManager(activity, 3));
+        list.setAdapter(adapter);
     }
 }
