@@ -93,7 +93,7 @@ public class MediaPickActivityTest {
         return controller;
     }
 
-    private static void tap(MediaPickActivity activity, int listId) {
+    private static void tap(android.app.Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         for (int i = 0; i < 40 && list.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -215,5 +215,18 @@ public class MediaPickActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void thePicturePickPageReturnsThePictureTapped() {
+        ActivityController<PicturePickActivity> controller = Robolectric.buildActivity(PicturePickActivity.class);
+        shadowOf(controller.get()).setCallingActivity(new ComponentName("x", "Caller"));
+        PicturePickActivity activity = controller.setup().get();
+        tap(activity, R.id.picture_pick_list);
+
+        assertEquals(200, shadowOf(activity).getResultCode());
+        MediaData picked = shadowOf(activity).getResultIntent().getParcelableExtra("select_result");
+        assertEquals(picturePath, picked.path);
+        assertTrue(activity.isFinishing());
     }
 }

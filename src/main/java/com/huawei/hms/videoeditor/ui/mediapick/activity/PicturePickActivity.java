@@ -1,0 +1,47 @@
+package com.huawei.hms.videoeditor.ui.mediapick.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseActivity;
+import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediapick.adapter.PicturePickAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
+
+/**
+ * Picks one picture of the device: the pictures a page at a time; the one tapped is returned
+ * (200, "select_result").
+ */
+public class PicturePickActivity extends BaseActivity {
+    public static int h;
+
+    public PicturePickAdapter f;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_picture_pick);
+        f = new PicturePickAdapter(this);
+        RecyclerView list = findViewById(R.id.picture_pick_list);
+        list.setLayoutManager(new GridLayoutManager(this, 4));
+        list.setAdapter(f);
+        // ChangeDispatcher's last branch, written here while that class stays out of the build: an
+        // empty page is not submitted, the list keeps what it shows.
+        new ViewModelProvider(this, viewModelFactory).get(ImageListViewModel.class).pagedList.observe(this, pagedList -> {
+            if (pagedList.size() > 0) {
+                f.submitList(pagedList);
+            }
+        });
+    }
+
+    /** Returns the picture chosen. */
+    public final void P(MediaData mediaData) {
+        setResult(200, new Intent().putExtra("select_result", mediaData));
+        finish();
+    }
+}
