@@ -32,7 +32,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioVoiceChangeFrag
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectItemFragment;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
-import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment;

@@ -227,7 +227,7 @@ public final class UpdateDispatcher implements Observer {
                 // Progress is drawn only when the entry at endOffset still has this name and its
                 // row at startOffset is laid out.
                 if (!(i8 < 0 || i8 >= owner8.s.size() || !cutInfo2.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) owner8.s.get(cutInfo2.endOffset)).c))) {
-                    com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder rViewHolder2 = (com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder) owner8.m.findViewHolderForAdapterPosition(cutInfo2.startOffset);
+                    com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder rViewHolder2 = (com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder) owner8.m.findViewHolderForAdapterPosition(cutInfo2.startOffset);
                     if (rViewHolder2 != null) {
                         ProgressBar progressBar3 = (ProgressBar) rViewHolder2.itemView.findViewById(R.id.progress_bar);
                         TextView textView2 = (TextView) rViewHolder2.itemView.findViewById(R.id.progress_value_text);

@@ -32,7 +32,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextFlowerFr
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.adapter.ImageTrackRecyclerViewAdapter;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.PickPictureFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
-import com.huawei.hms.videoeditor.ui.viewmodel.n_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import app.log.LogUtils;
 
@@ -188,17 +188,17 @@ public final class DispatchingObserver implements Observer {
                             // key 1 only when w is 1. With any other w, or with the matching entry
                             // absent, nothing is applied, but Q still runs.
                             if (map.get(0) != null && animationPanel.w == 0) {
-                                n_2 mtViewModel = animationPanel.v;
+                                MaterialsViewModel2 mtViewModel = animationPanel.v;
                                 EditorViewModel editviewmodel2 = animationPanel.u;
                                 HVEAsset hveasset = animationPanel.F;
                                 mtViewModel.getClass();
-                                n_2.f(editviewmodel2, hveasset, map, 0);
+                                MaterialsViewModel2.clearAnimation(editviewmodel2, hveasset, map, 0);
                             } else if (map.get(1) != null && animationPanel.w == 1) {
-                                n_2 mtViewModel4 = animationPanel.v;
+                                MaterialsViewModel2 mtViewModel4 = animationPanel.v;
                                 EditorViewModel editviewmodel3 = animationPanel.u;
                                 HVEAsset hveasset2 = animationPanel.F;
                                 mtViewModel4.getClass();
-                                n_2.f(editviewmodel3, hveasset2, map, 1);
+                                MaterialsViewModel2.clearAnimation(editviewmodel3, hveasset2, map, 1);
                             }
                             animationPanel.Q(cutInfo.content);
                         }

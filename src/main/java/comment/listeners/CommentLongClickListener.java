@@ -2,7 +2,7 @@ package comment.listeners;
 
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.ui.common.adapter.comment.e;
 
 public final class CommentLongClickListener implements View.OnLongClickListener {

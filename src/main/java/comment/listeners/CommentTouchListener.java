@@ -3,7 +3,7 @@ package comment.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.ui.common.adapter.comment.e;
 
 public final class CommentTouchListener implements View.OnTouchListener {

@@ -35,8 +35,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.Tex
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
-import com.huawei.hms.videoeditor.ui.viewmodel.H;
-import com.huawei.hms.videoeditor.ui.viewmodel.L;
+import com.huawei.hms.videoeditor.ui.viewmodel.CutContentAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.sa_2;
 
@@ -183,8 +183,8 @@ public final class LiveDataDispatcher implements Observer {
                         }
                         return;
                     }
-                    H effectAdapter = effectItemFragment.p;
-                    effectAdapter.k.remove(effectCutInfo.contentId);
+                    CutContentAdapter effectAdapter = effectItemFragment.p;
+                    effectAdapter.cacheMap.remove(effectCutInfo.contentId);
                     int effectPosition = effectCutInfo.position;
                     // Failure path: k loses the id, and the row is replaced only while the id at
                     // dataPosition still matches. The message and the failure report (false, code
@@ -200,8 +200,8 @@ public final class LiveDataDispatcher implements Observer {
                 }
                 StringBuilders.of("success:").append(effectCutInfo.content.e);
                 int successLogLevel = LogUtils.NONE;
-                H successAdapter = effectItemFragment.p;
-                successAdapter.k.remove(effectCutInfo.contentId);
+                CutContentAdapter successAdapter = effectItemFragment.p;
+                successAdapter.cacheMap.remove(effectCutInfo.contentId);
                 // Success is applied only if the row at dataPosition still holds this content id,
                 // so a list changed or reloaded during the download is left alone. The id is
                 // removed from k either way.
@@ -216,9 +216,9 @@ public final class LiveDataDispatcher implements Observer {
                     effectItemFragment.p.notifyItemChanged(effectDataPosition);
                     // Only when the updated row equals the adapter's p index is the content posted
                     // to c. postValue hands it to observers on a later main-thread pass.
-                    if (effectDataPosition == effectItemFragment.p.p) {
-                        L materialViewModel = effectItemFragment.u;
-                        materialViewModel.c.postValue((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition));
+                    if (effectDataPosition == effectItemFragment.p.selectedPosition) {
+                        EffectViewModel materialViewModel = effectItemFragment.u;
+                        materialViewModel.selectedContent.postValue((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition));
                         return;
                     }
                     return;

@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
-import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment;
@@ -35,7 +35,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
-import com.huawei.hms.videoeditor.ui.viewmodel.n_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import common.StringUtils2;
 import cache.DebugTrace;
@@ -320,7 +320,7 @@ public final class ObserverSwitch implements Observer {
                     viewModel.seekTo(viewModel.currentTimestamp);
                     int animationType = stickerAnimationPanelFragment.x;
                     HashMap animationMap = stickerAnimationPanelFragment.M;
-                    // x chooses which n_2.f codes are applied, in this order: 0 gives 0 then 3, 1
+                    // x chooses which MaterialsViewModel2.clearAnimation codes are applied, in this order: 0 gives 0 then 3, 1
                     // gives 1 then 3, 2 gives 3, 0, 1. Any other value only sets z.h to true.
                     if (animationType != 0) {
                         if (animationType != 1) {
@@ -330,27 +330,27 @@ public final class ObserverSwitch implements Observer {
                                 stickerAnimationPanelFragment.z.h = false;
                                 EditorViewModel firstModel = stickerAnimationPanelFragment.r;
                                 HVEAsset firstAsset = stickerAnimationPanelFragment.F;
-                                n_2.f(firstModel, firstAsset, animationMap, 3);
+                                MaterialsViewModel2.clearAnimation(firstModel, firstAsset, animationMap, 3);
                                 EditorViewModel secondModel = stickerAnimationPanelFragment.r;
                                 HVEAsset secondAsset = stickerAnimationPanelFragment.F;
-                                n_2.f(secondModel, secondAsset, animationMap, 0);
+                                MaterialsViewModel2.clearAnimation(secondModel, secondAsset, animationMap, 0);
                                 EditorViewModel thirdModel = stickerAnimationPanelFragment.r;
                                 HVEAsset thirdAsset = stickerAnimationPanelFragment.F;
-                                n_2.f(thirdModel, thirdAsset, animationMap, 1);
+                                MaterialsViewModel2.clearAnimation(thirdModel, thirdAsset, animationMap, 1);
                             }
                         } else {
                             stickerAnimationPanelFragment.z.h = false;
                             EditorViewModel model = stickerAnimationPanelFragment.r;
                             HVEAsset asset = stickerAnimationPanelFragment.F;
-                            n_2.f(model, asset, animationMap, 1);
-                            n_2.f(stickerAnimationPanelFragment.r, stickerAnimationPanelFragment.F, animationMap, 3);
+                            MaterialsViewModel2.clearAnimation(model, asset, animationMap, 1);
+                            MaterialsViewModel2.clearAnimation(stickerAnimationPanelFragment.r, stickerAnimationPanelFragment.F, animationMap, 3);
                         }
                     } else {
                         stickerAnimationPanelFragment.z.h = false;
                         EditorViewModel model = stickerAnimationPanelFragment.r;
                         HVEAsset asset = stickerAnimationPanelFragment.F;
-                        n_2.f(model, asset, animationMap, 0);
-                        n_2.f(stickerAnimationPanelFragment.r, stickerAnimationPanelFragment.F, animationMap, 3);
+                        MaterialsViewModel2.clearAnimation(model, asset, animationMap, 0);
+                        MaterialsViewModel2.clearAnimation(stickerAnimationPanelFragment.r, stickerAnimationPanelFragment.F, animationMap, 3);
                     }
                     // Q's second argument is false only when x is 2.
                     stickerAnimationPanelFragment.Q(animationInfo.payload, stickerAnimationPanelFragment.x != 2);

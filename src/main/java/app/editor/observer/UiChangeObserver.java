@@ -196,7 +196,7 @@ public final class UiChangeObserver implements Observer {
                 if (cutInfo.startOffset < 0 || cutInfo.endOffset >= filterPanelFragment.E.size() || !cutInfo.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) filterPanelFragment.E.get(cutInfo.endOffset)).c)) {
                     return;
                 }
-                com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder filterHolder = (com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder) filterPanelFragment.q.findViewHolderForAdapterPosition(cutInfo.startOffset);
+                com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder filterHolder = (com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder) filterPanelFragment.q.findViewHolderForAdapterPosition(cutInfo.startOffset);
                 if (filterHolder != null) {
                     ((ProgressBar) filterHolder.itemView.findViewById(com.huawei.hms.videoeditor.ui.R$id.item_progress)).setProgress(cutInfo.mode);
                     return;

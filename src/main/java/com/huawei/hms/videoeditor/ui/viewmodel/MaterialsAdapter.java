@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.adapter.comment.BaseRecyclerAdapter;
-import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 
 import app.media2.DimensionUtils;
 
