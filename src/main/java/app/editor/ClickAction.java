@@ -41,7 +41,7 @@ import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.A;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
-import com.huawei.hms.videoeditor.ui.viewmodel.Wa;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsFolderViewModel;
 
 import menu.listener.LaneCheckRunnable;
 import menu.listener.LaneRefreshRunnable;
@@ -336,7 +336,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Also handles every id not matched above.
                 MaterialFragment fragment = (MaterialFragment) this.obj;
                 fragment.r.setText(R.string.loading);
-                Wa viewModel = fragment.t;
+                MaterialsFolderViewModel viewModel = fragment.t;
                 viewModel.getClass();
                 ArrayList<String> materialIds = new ArrayList<>();
                 // Asks for one fixed column id with type 1001.

@@ -2,41 +2,41 @@ package app.ui.materials;
 
 import cache.DebugTrace;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
-import com.huawei.hms.videoeditor.ui.R$string;
-import com.huawei.hms.videoeditor.ui.viewmodel.F;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutViewModel;
 import app.download3.DownloadCallback;
-import response.ColumnResponse;
+import app.download4.MaterialsCutColumnResp;
 
 /**
- * Passes a column load result to the presenter through F.b, handling success and completion the
+ * Passes a column load result to the presenter through handleCategoryResponse, handling success and completion the
  * same way.
  */
 public final class CategoryLoadCallback implements DownloadCallback {
-    public final F presenter;
+    public final MaterialsCutViewModel presenter;
 
-    public CategoryLoadCallback(F materialsCutViewModel) {
+    public CategoryLoadCallback(MaterialsCutViewModel materialsCutViewModel) {
         this.presenter = materialsCutViewModel;
     }
 
     @Override // app.download3.DownloadCallback
     public final void onError(MaterialsException materialsException) {
-        F materialsCutViewModel = presenter;
-        // A failure goes to DebugTrace with the result_illegal string and the presenter's field c.
-        DebugTrace.reportError(materialsCutViewModel.getApplication(), R$string.result_illegal, materialsCutViewModel.c, materialsException);
+        MaterialsCutViewModel materialsCutViewModel = presenter;
+        // A failure posts the result_illegal string to the presenter's error.
+        DebugTrace.postErrorMessage(materialsCutViewModel.getApplication(), R.string.result_illegal, materialsCutViewModel.errorLiveData, materialsException);
     }
 
     @Override // app.download3.DownloadCallback
     public final void onSuccess(Object obj) {
-        ColumnResponse columnResponse = (ColumnResponse) obj;
-        F.b(presenter, columnResponse);
+        MaterialsCutColumnResp columnResponse = (MaterialsCutColumnResp) obj;
+        MaterialsCutViewModel.handleCategoryResponse(presenter, columnResponse);
     }
 
     /**
-     * Handled exactly like onSuccess, so a response that arrives by either path reaches F.b.
+     * Handled exactly like onSuccess, so a response that arrives by either path reaches handleCategoryResponse.
      */
     @Override // app.download3.DownloadCallback
-    public final void onComplete(Object obj) {
-        ColumnResponse columnResponse = (ColumnResponse) obj;
-        F.b(presenter, columnResponse);
+    public final void onUpdate(Object obj) {
+        MaterialsCutColumnResp columnResponse = (MaterialsCutColumnResp) obj;
+        MaterialsCutViewModel.handleCategoryResponse(presenter, columnResponse);
     }
 }

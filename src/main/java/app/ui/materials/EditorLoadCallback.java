@@ -6,15 +6,15 @@ import app.download4.MaterialsCutColumnResp;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.ui.R;
-import com.huawei.hms.videoeditor.ui.viewmodel.Wa;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsFolderViewModel;
 
 /**
  * Forwards column results to the view model. Errors post the result_illegal message.
  */
 public final class EditorLoadCallback implements DownloadCallback {
-    public final Wa viewModel;
+    public final MaterialsFolderViewModel viewModel;
 
-    public EditorLoadCallback(Wa viewModel) {
+    public EditorLoadCallback(MaterialsFolderViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -22,17 +22,17 @@ public final class EditorLoadCallback implements DownloadCallback {
      * Finish and update results both go through the same view-model call.
      */
     @Override
-    public void onFinish(Object resp) {
-        Wa.b(viewModel, (MaterialsCutColumnResp) resp);
+    public void onSuccess(Object resp) {
+        MaterialsFolderViewModel.handleMaterialsResponse(viewModel, (MaterialsCutColumnResp) resp);
     }
 
     @Override
     public void onUpdate(Object resp) {
-        Wa.b(viewModel, (MaterialsCutColumnResp) resp);
+        MaterialsFolderViewModel.handleMaterialsResponse(viewModel, (MaterialsCutColumnResp) resp);
     }
 
     @Override
     public void onError(MaterialsException e) {
-        DebugTrace.postErrorMessage(viewModel.getApplication(), R.string.result_illegal, viewModel.a, e);
+        DebugTrace.postErrorMessage(viewModel.getApplication(), R.string.result_illegal, viewModel.errorMessage, e);
     }
 }

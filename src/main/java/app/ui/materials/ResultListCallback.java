@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 import cache.DebugTrace;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.R$string;
-import com.huawei.hms.videoeditor.ui.viewmodel.z_2;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
 import app.download3.DownloadCallback;
-import response.ColumnResponse;
-import response.MaterialColumn;
+import app.download4.MaterialsCutColumn;
+import app.download4.MaterialsCutColumnResp;
 
 import java.util.List;
 
@@ -17,32 +17,32 @@ import java.util.List;
  * Picks one column out of the response and posts either its contents or an empty-result message.
  */
 public final class ResultListCallback implements DownloadCallback {
-    public final z_2 presenter;
+    public final CutContentViewModel presenter;
 
-    public ResultListCallback(z_2 cutContentViewModel) {
+    public ResultListCallback(CutContentViewModel cutContentViewModel) {
         this.presenter = cutContentViewModel;
     }
 
     @Override // app.download3.DownloadCallback
     public final void onSuccess(Object obj) {
-        List<MaterialColumn> columns = ((ColumnResponse) obj).columns;
+        List<MaterialsCutColumn> columns = ((MaterialsCutColumnResp) obj).materialsCutColumnList;
         // Only the column with this id is used. If it is absent, nothing is posted.
         if (columns != null && columns.size() > 0) {
             for (int i = 0; i < columns.size(); i++) {
-                MaterialColumn materialColumn = columns.get(i);
-                if (materialColumn.columnId.equals("110000000000000019")) {
+                MaterialsCutColumn materialColumn = columns.get(i);
+                if (materialColumn.name.equals("110000000000000019")) {
                     List<MaterialsCutContent> contents = materialColumn.contents;
-                    z_2 cutContentViewModel = this.presenter;
+                    CutContentViewModel cutContentViewModel = this.presenter;
                     MutableLiveData cutList;
                     Object value;
-                    // A non-empty contents list goes to c. An empty or null list posts the
-                    // result_empty string to b_4 instead.
+                    // A non-empty contents list goes to allCutContents. An empty or null list
+                    // posts the result_empty string to emptyMessage instead.
                     if (contents != null && contents.size() > 0) {
-                        cutList = cutContentViewModel.c;
+                        cutList = cutContentViewModel.allCutContents;
                         value = materialColumn.contents;
                     } else {
-                        cutList = cutContentViewModel.b_4;
-                        value = cutContentViewModel.getApplication().getString(R$string.result_empty);
+                        cutList = cutContentViewModel.emptyMessage;
+                        value = cutContentViewModel.getApplication().getString(R.string.result_empty);
                     }
                     cutList.postValue(value);
                     // Stops at the first matching column.
@@ -54,15 +54,14 @@ public final class ResultListCallback implements DownloadCallback {
 
     @Override // app.download3.DownloadCallback
     public final void onError(MaterialsException materialsException) {
-        z_2 cutContentViewModel = this.presenter;
-        DebugTrace.reportError(cutContentViewModel.getApplication(), R$string.result_illegal, cutContentViewModel.a, materialsException);
+        CutContentViewModel cutContentViewModel = this.presenter;
+        DebugTrace.postErrorMessage(cutContentViewModel.getApplication(), R.string.result_illegal, cutContentViewModel.errorMessage, materialsException);
     }
 
     /**
      * Does nothing on completion; results arrive only through onSuccess.
      */
     @Override // app.download3.DownloadCallback
-    public final void onComplete(Object obj) {
-        ColumnResponse columnResponse = (ColumnResponse) obj;
+    public final void onUpdate(Object obj) {
     }
 }
