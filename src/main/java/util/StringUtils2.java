@@ -293,16 +293,6 @@ public final class StringUtils2 {
         grsClient = new GrsClient(context, grsBaseInfo);
     }
 
-    /** Fails on a style id that the text renderer can not load. */
-    public static void rejectStyleId(String styleId) {
-        throw new UnsupportedOperationException("word style " + styleId);
-    }
-
-    /** Fails on a text template that the text renderer can not load. */
-    public static void rejectText(String text) {
-        throw new UnsupportedOperationException("text template " + text);
-    }
-
     /** The class's public method of that name and parameters, or null when it has none. */
     public static java.lang.reflect.Method findMethod(Class<?> cls, String name, Class<?>... parameterTypes) {
         try {

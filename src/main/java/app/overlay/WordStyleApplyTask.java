@@ -6,7 +6,6 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 
 import app.text.WordStyleLayers;
-import util.StringUtils2;
 
 /**
  * Task to apply a style to the word asset.
@@ -23,10 +22,10 @@ public final class WordStyleApplyTask implements Runnable {
     // Runs under the asset's L lock; only an empty or null R.payload reaches the style update.
     synchronized (this.asset.L) {
       if (this.asset.M != null) {
+        // A word art's own layers are the renderer's to load (nothing is drawn here); the asset
+        // keeps its material in R.
         if (!TextUtils.isEmpty((String) this.asset.R.payload)) {
-          // rejectStyleId never returns normally
-          StringUtils2.rejectStyleId((String) this.asset.R.payload);
-          throw null;
+          return;
         }
 
         HVEWordStyle newWordStyle = this.asset.getWordStyle();

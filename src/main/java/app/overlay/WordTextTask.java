@@ -7,7 +7,6 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 import com.huawei.hms.videoeditor.sdk.engine.word.WordEngine;
 
 import app.text.TextRenderer;
-import util.StringUtils2;
 
 /**
  * Task to update the text of a word asset.
@@ -26,10 +25,10 @@ public final class WordTextTask implements Runnable {
     // Runs under the asset's L lock. Only a null or empty text gets past the check below.
     synchronized (this.asset.L) {
       if (this.asset.M != null) {
+        // A bubble's frame is the renderer's to load (nothing is drawn here); the asset keeps its
+        // material in Q.
         if (!TextUtils.isEmpty(this.text)) {
-          // rejectText never returns normally
-          StringUtils2.rejectText(this.text);
-          throw null;
+          return;
         }
 
         this.asset.M.setWordSize(2, 0, 0);

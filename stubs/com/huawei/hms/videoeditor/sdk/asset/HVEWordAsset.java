@@ -1,5 +1,5 @@
 // Stand-in for the HMS Video Editor SDK's text asset: a line of text with its style on a sticker lane.
-// Its text effect lays the text out (no drawing here); style, text, font and animations are kept in
+// Its text effect lays the text out (no drawing here); style, text, materials and animations are kept in
 // fields under the SDK's names as the app's code reads them.
 package com.huawei.hms.videoeditor.sdk.asset;
 
@@ -32,9 +32,10 @@ public class HVEWordAsset extends ClipAsset {
     public int s_2;
     /** The style. */
     public HVEWordStyle T = new HVEWordStyle();
-    /** Font (path, id) and text template (path, id). */
+    /** Word art (path, id), bubble (path, id) and text template (path, id) materials. */
     public DownloadTask R = new DownloadTask();
     public DownloadTask Q = new DownloadTask();
+    public DownloadTask S = new DownloadTask();
     /** Enter, leave and loop animations. */
     public TextAnimation U;
     public TextAnimation V;
@@ -113,6 +114,7 @@ public class HVEWordAsset extends ClipAsset {
         copy.T.a(T);
         copy.R = R.copy();
         copy.Q = Q.copy();
+        copy.S = S.copy();
         return copy;
     }
 

@@ -163,8 +163,8 @@ public class TextTemplatePanelFragment extends BaseFragment {
                 LogUtils.logError("appendWord invalid path");
             } else if (lane != null) {
                 wordAsset = new HVEWordAsset(lane.editor, "");
-                wordAsset.Q.payload = templateContent.e;
-                wordAsset.Q.target = templateContent.c;
+                wordAsset.S.payload = templateContent.e;
+                wordAsset.S.target = templateContent.c;
                 wordAsset.wordAssetType = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
                 wordAsset.setStartTime(startTime);
                 wordAsset.setEndTime(startTime + 3000L);

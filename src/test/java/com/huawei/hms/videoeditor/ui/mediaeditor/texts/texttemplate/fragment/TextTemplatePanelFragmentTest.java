@@ -97,8 +97,8 @@ public class TextTemplatePanelFragmentTest {
         assertEquals(1, EditorViewModel.getTimeLine().o().get(0).assets.size());
         HVEWordAsset asset = (HVEWordAsset) EditorViewModel.getTimeLine().o().get(0).assets.get(0);
         assertEquals(HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE, asset.wordAssetType);
-        assertEquals(page.contents.get(0).e, asset.Q.payload);
-        assertEquals("t1", asset.Q.target);
+        assertEquals(page.contents.get(0).e, asset.S.payload);
+        assertEquals("t1", asset.S.target);
         assertEquals(500L, asset.startTime);
         assertEquals(asset, activity.viewModel.findSelectedAsset());
     }
