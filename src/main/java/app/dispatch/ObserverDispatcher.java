@@ -36,7 +36,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewF
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackWithFootPrintsView;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.fa_2;
-import com.huawei.hms.videoeditor.ui.viewmodel.ma_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -332,11 +332,11 @@ public final class ObserverDispatcher implements Observer {
                 CutInfo info = (CutInfo) obj;
                 fragment.C.setBackground(fragment.getResources().getDrawable(R$drawable.text_bubble_normal_bg));
                 String contentName = info.content.e;
-                ma_2 adapter = fragment.x;
+                MaterialsCutAdapter adapter = fragment.x;
                 String contentId = info.contentId;
-                // The id is removed from k before the checks below, so it leaves k even when the
+                // The id is removed from downloadingMap before the checks below, so it leaves it even when the
                 // content is not placed.
-                adapter.k.remove(contentId);
+                adapter.downloadingMap.remove(contentId);
                 int selectedPosition = info.selectedPosition;
                 int position = info.position;
                 // The content replaces the item only if position still holds the same id, so a
@@ -345,8 +345,8 @@ public final class ObserverDispatcher implements Observer {
                     && info.contentId.equals(((MaterialsCutContent) fragment.w.get(position)).c)) {
                     fragment.w.set(position, info.content);
                     fragment.x.notifyDataSetChanged();
-                    // P is called only when this entry is the adapter's selected position o.
-                    if (selectedPosition == fragment.x.o) {
+                    // P is called only when this entry is the adapter's selected position.
+                    if (selectedPosition == fragment.x.selectedIndex) {
                         MaterialsCutContent content = info.content;
                         fragment.P(content.e, content.c, content);
                     }

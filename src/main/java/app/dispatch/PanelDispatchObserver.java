@@ -391,13 +391,13 @@ public final class PanelDispatchObserver implements Observer {
                 final long startPanelTogetStockTime = System.currentTimeMillis();
                 MaterialCacheEvent.reportCache(fragment.E, startPanelTogetStockTime,
                         8, true);
-                // When y is 0, w is cleared and x.o is reset to -1 before the new items are added.
+                // When y is 0, w is cleared and x.selectedIndex is reset to -1 before the new items are added.
                 if (fragment.y == 0) {
                     UploadSettings.Holder.INSTANCE.reportInterval = System.currentTimeMillis();
                     fragment.t.setVisibility(View.GONE);
                     fragment.u.a();
                     fragment.w.clear();
-                    fragment.x.o = -1;
+                    fragment.x.selectedIndex = -1;
                 }
                 if (!fragment.w.containsAll(list)) {
                     int logLevel = LogUtils.level;

@@ -250,13 +250,13 @@ public final class UiUpdateObserver implements Observer {
                 // no longer matches.
                 editTextBubblesFragment.C.setBackground(editTextBubblesFragment.getResources().getDrawable(R.drawable.text_bubble_normal_bg));
                 String contentPath = bubbleCutInfo.content.e;
-                editTextBubblesFragment.x.k.remove(bubbleCutInfo.name);
+                editTextBubblesFragment.x.downloadingMap.remove(bubbleCutInfo.name);
                 int bubblePosition = bubbleCutInfo.startOffset;
                 int bubbleIndex = bubbleCutInfo.endOffset;
                 if (bubblePosition >= 0 && bubbleIndex < editTextBubblesFragment.w.size() && bubbleCutInfo.name.equals(((MaterialsCutContent) editTextBubblesFragment.w.get(bubbleIndex)).c)) {
                     editTextBubblesFragment.w.set(bubbleIndex, bubbleCutInfo.content);
                     editTextBubblesFragment.x.notifyDataSetChanged();
-                    if (bubblePosition == editTextBubblesFragment.x.o) {
+                    if (bubblePosition == editTextBubblesFragment.x.selectedIndex) {
                         MaterialsCutContent materialsCutContent = bubbleCutInfo.content;
                         editTextBubblesFragment.P(materialsCutContent.e, materialsCutContent.c, materialsCutContent);
                         Objects.requireNonNull(editTextBubblesFragment.D);

@@ -274,7 +274,7 @@ public final class UpdateDispatcher implements Observer {
             case 11: {
                 EditTextBubblesFragment owner11 = (EditTextBubblesFragment) this.target;
                 CutInfo cutInfo3 = (CutInfo) value;
-                owner11.x.k.remove(cutInfo3.name);
+                owner11.x.downloadingMap.remove(cutInfo3.name);
                 int i11 = cutInfo3.startOffset;
                 if (!(i11 < 0 || i11 >= owner11.w.size() || !cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) owner11.w.get(cutInfo3.startOffset)).c))) {
                     owner11.w.set(cutInfo3.endOffset, cutInfo3.content);

@@ -286,7 +286,7 @@ public final class ObserverDispatcher2 implements Observer {
             editTextFlowerFragment.t.setVisibility(8);
             editTextFlowerFragment.u.a();
             editTextFlowerFragment.w.clear();
-            editTextFlowerFragment.x.o = -1;
+            editTextFlowerFragment.x.selectedIndex = -1;
         }
         // An empty batch counts as already present, so nothing is added or refreshed.
         if (!editTextFlowerFragment.w.containsAll(list)) {
