@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 
 import app.analytics.MaterialCacheEvent;
+import app.log.LogUtils;
 
 import app.span.TextSpan;
 
@@ -53,7 +54,7 @@ public final class AnimateDataObserver implements Observer<List<MaterialsCutCont
                 list.add(new TextSpan(materialsCutContents.get(i).b, false, index, selectedIndex, defaultIndex, defaultIndex));
             }
             fragment.M.d(list);
-            fragment.u.a();
+            fragment.u.reset();
 
             // getArguments may return null; an empty Bundle then yields the false default.
             Bundle bundle1 = fragment.getArguments();
@@ -65,8 +66,7 @@ public final class AnimateDataObserver implements Observer<List<MaterialsCutCont
             try {
                 TEXT_ANIM_OPERATE = bundle1.getBoolean("TEXT_ANIM_OPERATE", false);
             } catch (Exception e) {
-                androidx.constraintlayout.core.state.a_2.f(e, new StringBuilder("getBoolean exception : "),
-                        "SafeBundle");
+                LogUtils.logError("SafeBundle getBoolean exception : " + e.getMessage());
                 TEXT_ANIM_OPERATE = false;
             }
             if (TEXT_ANIM_OPERATE) {

@@ -34,7 +34,7 @@ public final class AnimateTabSelectListener implements ValueListener
         // 记录选中动画下标
         fragment.J = 0;
 
-        fragment.p.c.postValue(null);
+        fragment.p.listData.postValue(null);
         // 重置结构
         fragment.N.clear();
         fragment.Q = false;
@@ -54,13 +54,13 @@ public final class AnimateTabSelectListener implements ValueListener
             return;
         }
         // v was set to newValue above, so every lookup here reads the same entry of I.
-        fragment.q.a.postValue(((MaterialsCutContent) fragment.I.get(newValue)).b);
+        fragment.q.descriptionText.postValue(((MaterialsCutContent) fragment.I.get(newValue)).b);
         MaterialsCutContent model = (MaterialsCutContent) fragment.I.get(fragment.v);
-        UploadSettings settings = UploadSettings.Holder.INSTANCE;
-        settings.startTime = System.currentTimeMillis();
-        settings.endTime = System.currentTimeMillis();
-        settings.contentId = ((MaterialsCutContent) fragment.I.get(fragment.v)).c;
+        UploadSettings settings = UploadSettings.InstanceHolder.instance;
+        settings.lastReportTime = System.currentTimeMillis();
+        settings.reportInterval = System.currentTimeMillis();
+        settings.name = ((MaterialsCutContent) fragment.I.get(fragment.v)).c;
 
-        fragment.p.e(model, fragment.J);
+        fragment.p.loadPage(model, fragment.J);
     }
 }

@@ -125,8 +125,8 @@ public final class TextAssetCommand extends HistoryEntry {
     public final void captureStyle(StyleSnapshot styleSnapshot) {
         styleSnapshot.wordStyle = new HVEWordStyle();
         styleSnapshot.wordStyle.a(this.assetRef.getWordStyle());
-        styleSnapshot.fontInfo = this.assetRef.R.copy();
-        styleSnapshot.colorInfo = this.assetRef.Q.copy();
+        styleSnapshot.wordArt = this.assetRef.R.copy();
+        styleSnapshot.bubble = this.assetRef.Q.copy();
         styleSnapshot.text = this.assetRef.text;
         copyAnimation(this.assetRef.M0(TextAnimation.Type.ENTER), styleSnapshot.enterAnimation);
         copyAnimation(this.assetRef.M0(TextAnimation.Type.LEAVE), styleSnapshot.leaveAnimation);
@@ -134,7 +134,7 @@ public final class TextAssetCommand extends HistoryEntry {
     }
 
     /**
-     * Font and colour are reapplied only when they differ from the asset's current pair, and a
+     * Word art and bubble are reapplied only when they differ from the asset's current pair, and a
      * null current value always forces a reapply. A null word style or text is logged and left
      * unchanged. The three animations are always reapplied, including empty strings.
      */
@@ -153,7 +153,7 @@ public final class TextAssetCommand extends HistoryEntry {
                         hVEWordAsset.I0(new WordStyleTask(hVEWordAsset, hVEWordStyle));
                     }
                 }
-                DownloadTask h = styleSnapshot.fontInfo;
+                DownloadTask h = styleSnapshot.wordArt;
                 String str = (String) h.payload;
                 String str2 = (String) h.target;
                 String str3 = (String) hVEWordAsset.R.payload;
@@ -163,7 +163,7 @@ public final class TextAssetCommand extends HistoryEntry {
                     hVEWordAsset.R.target = str2;
                     hVEWordAsset.I0(new WordStyleApplyTask(hVEWordAsset));
                 }
-                h = styleSnapshot.colorInfo;
+                h = styleSnapshot.bubble;
                 str = (String) h.payload;
                 str2 = (String) h.target;
                 str3 = (String) hVEWordAsset.Q.payload;
@@ -171,7 +171,7 @@ public final class TextAssetCommand extends HistoryEntry {
                     hVEWordAsset.Q.payload = str;
                     hVEWordAsset.Q.target = str2;
                     hVEWordAsset.I0(new WordTextTask(hVEWordAsset, str));
-                    // A colour change also calls H0 with the asset's r and s_2.
+                    // A bubble change also calls H0 with the asset's r and s_2.
                     hVEWordAsset.H0(hVEWordAsset.r, hVEWordAsset.s_2);
                 }
                 str = styleSnapshot.text;
@@ -200,8 +200,8 @@ public final class TextAssetCommand extends HistoryEntry {
     public final boolean tryMerge(HistoryEntry historyEntry) {
         if (historyEntry instanceof TextAssetCommand) {
             TextAssetCommand textAssetCommand = (TextAssetCommand) historyEntry;
-            this.baseState.colorInfo = textAssetCommand.baseState.colorInfo.copy();
-            this.baseState.fontInfo = textAssetCommand.baseState.fontInfo.copy();
+            this.baseState.bubble = textAssetCommand.baseState.bubble.copy();
+            this.baseState.wordArt = textAssetCommand.baseState.wordArt.copy();
             this.baseState.wordStyle = new HVEWordStyle();
             this.baseState.wordStyle.a(textAssetCommand.baseState.wordStyle);
             this.baseState.text = textAssetCommand.baseState.text;
@@ -278,13 +278,13 @@ public final class TextAssetCommand extends HistoryEntry {
     }
 
     /**
-     * Animation pairs are final and filled in place, while colour, font and style are replaced
+     * Animation pairs are final and filled in place, while bubble, word art and style are replaced
      * whole. Copies must therefore write the animation fields rather than swap objects.
      */
     public static final class StyleSnapshot {
-        public DownloadTask colorInfo = new DownloadTask();
+        public DownloadTask bubble = new DownloadTask();
         public final DownloadTask enterAnimation = new DownloadTask();
-        public DownloadTask fontInfo = new DownloadTask();
+        public DownloadTask wordArt = new DownloadTask();
         public final DownloadTask leaveAnimation = new DownloadTask();
         public final DownloadTask loopAnimation = new DownloadTask();
         public String text;

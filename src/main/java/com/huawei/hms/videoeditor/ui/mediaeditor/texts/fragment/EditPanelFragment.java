@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
@@ -12,6 +14,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -19,10 +22,14 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import app.clips.listener.ClearTextClick;
 import app.clips.listener.TextLimitWatcher;
 import app.log.LaneUtils;
+import app.span.TextSpan;
+
+import java.util.ArrayList;
 
 /**
  * The text panel: the text input with its length watcher and clear button; the typed text goes
- * onto a sticker lane at the play position, and its styles open below.
+ * onto a sticker lane at the play position; the selected text's style, bubble, word art and
+ * animation open below under their tabs.
  */
 public class EditPanelFragment extends BaseFragment {
     public VideoClipsActivity host;
@@ -34,6 +41,11 @@ public class EditPanelFragment extends BaseFragment {
     public View clearButton;
 
     public View addButton;
+
+    /** The tabs of the selected text's panels. */
+    public TabTopLayout q;
+
+    public final ArrayList<TextSpan> C = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -50,12 +62,19 @@ public class EditPanelFragment extends BaseFragment {
         editText = view.findViewById(R.id.edit_text_input);
         clearButton = view.findViewById(R.id.edit_text_clear);
         addButton = view.findViewById(R.id.edit_text_add);
+        q = view.findViewById(R.id.edit_text_tabs);
     }
 
     @Override
     public void initData() {
         host = (VideoClipsActivity) activity;
         viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        int normal = ContextCompat.getColor(activity, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(activity, R.color.animation_tab_selected);
+        for (int name : new int[] {R.string.text_tab_style, R.string.text_tab_bubble, R.string.text_tab_flower,
+                R.string.video_menu_animation}) {
+            C.add(new TextSpan(getString(name), false, normal, selected, 14, 14));
+        }
     }
 
     @Override
@@ -63,6 +82,7 @@ public class EditPanelFragment extends BaseFragment {
         editText.addTextChangedListener(new TextLimitWatcher(host));
         clearButton.setOnClickListener(new ClearTextClick(host));
         addButton.setOnClickListener(v -> addText());
+        q.listeners.add((position, old, span) -> showTab(position));
     }
 
     @Override
@@ -76,6 +96,23 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
+        if (viewModel.findSelectedAsset() instanceof HVEWordAsset) {
+            showTabs();
+        }
+    }
+
+    /** Shows the selected text's tabs, its style first. */
+    public final void showTabs() {
+        q.setVisibility(View.VISIBLE);
+        q.d(C);
+        q.g(C.get(0));
+    }
+
+    /** Opens the panel of a tab below: the style, the bubbles, the word arts or the animations. */
+    public final void showTab(int position) {
+        Fragment[] panels = {new EditTextStyleFragment(), new EditTextBubblesFragment(), new EditTextFlowerFragment(),
+                new EditTextAnimateFragment()};
+        getChildFragmentManager().beginTransaction().replace(R.id.edit_text_style_container, panels[position]).commit();
     }
 
     /** Puts the typed text on a free sticker lane at the play position for three seconds and selects it. */
@@ -96,7 +133,6 @@ public class EditPanelFragment extends BaseFragment {
         viewModel.refreshPreviewFragment();
         viewModel.refreshTrackData();
         host.hideKeyboard();
-        getChildFragmentManager().beginTransaction()
-                .replace(R.id.edit_text_style_container, new EditTextStyleFragment()).commit();
+        showTabs();
     }
 }

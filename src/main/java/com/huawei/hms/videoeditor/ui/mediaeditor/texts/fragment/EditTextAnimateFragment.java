@@ -1,0 +1,323 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.effect.scriptable.text.TextAnimation;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationItemAdapter;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+import com.huawei.hms.videoeditor.ui.viewmodel.TitleViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import animation.AnimationData;
+import app.analytics.MaterialCacheEvent;
+import app.analytics.MaterialDownloadEvent;
+import app.media3.TextAssetCommand;
+import jc.EditorHolder;
+import text.AnimateDataObserver;
+import text.AnimateTabSelectListener;
+
+/**
+ * The selected text's animations: the text animation columns of the material service as tabs
+ * (enter, leave, loop), each a list of animations after "none"; a downloaded animation is put on
+ * the text for the duration on the bar through TextAssetCommand (undo takes it back), "none" takes
+ * the tab's animation off.
+ */
+public class EditTextAnimateFragment extends BaseFragment {
+    public static int S;
+
+    /** The column whose sub-columns are the tabs; the first commit's retry asks for this one. */
+    public static final String TEXT_ANIMATION_COLUMN = "110000000000000024";
+
+    public EditorViewModel o;
+
+    public MaterialsViewModel2 p;
+
+    public TitleViewModel q;
+
+    public AnimationItemAdapter r;
+
+    /** The error layout and its text. */
+    public View s;
+
+    public TextView t;
+
+    public LoadingIndicatorView u;
+
+    /** The selected tab: 0 enter, 1 leave, 2 loop. */
+    public int v;
+
+    /** The chosen position in the list. */
+    public int w;
+
+    public RecyclerView x;
+
+    /** The duration bar and its layout. */
+    public SeekBar y;
+
+    public View F;
+
+    /** The text's start and end. */
+    public long z;
+
+    public long A;
+
+    /** The duration a new animation gets. */
+    public long D;
+
+    public TextAnimation.Type H = TextAnimation.Type.ENTER;
+
+    /** The tabs' columns. */
+    public final ArrayList<MaterialsCutContent> I = new ArrayList<>();
+
+    /** The page asked for. */
+    public int J;
+
+    /** Whether the column has a next page. */
+    public Boolean K = Boolean.FALSE;
+
+    /** The text's animations by slot: 0 enter, 1 leave, 3 loop. */
+    public final HashMap<Integer, AnimationData> L = new HashMap<>();
+
+    public TabTopLayout M;
+
+    /** The list shown; O holds "none", which leads it. */
+    public final ArrayList<MaterialsCutContent> N = new ArrayList<>();
+
+    public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
+
+    /** When the columns were asked for. */
+    public long P;
+
+    public boolean Q;
+
+    public HVEWordAsset word;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_text_animate;
+    }
+
+    @Override
+    public int getMenuId() {
+        return EditorMenu.MENU_TEXT;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        M = view.findViewById(R.id.text_animate_tab);
+        F = view.findViewById(R.id.text_animate_duration_layout);
+        y = view.findViewById(R.id.text_animate_duration);
+        u = view.findViewById(R.id.text_animate_loading);
+        s = view.findViewById(R.id.text_animate_error_layout);
+        t = view.findViewById(R.id.text_animate_error_text);
+        x = view.findViewById(R.id.text_animate_list);
+    }
+
+    @Override
+    public void initData() {
+        VideoClipsActivity host = (VideoClipsActivity) activity;
+        o = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        q = new ViewModelProvider(activity, host.viewModelFactory).get(TitleViewModel.class);
+        p = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        p.editor = EditorHolder.Holder.INSTANCE.getEditor();
+        HVEAsset asset = o.findSelectedAsset();
+        if (asset instanceof HVEWordAsset) {
+            word = (HVEWordAsset) asset;
+            z = word.startTime;
+            A = word.endTime;
+        }
+        readAnimations();
+        O.addAll(MaterialsViewModel2.createNoneList());
+        N.addAll(O);
+        r = new AnimationItemAdapter(activity);
+        r.b(N);
+        r.g = new AnimationItemAdapter.a_2() {
+            @Override
+            public void a(int position) {
+                MaterialsCutContent content = N.get(position);
+                r.e.put(content.c, content);
+                p.downloadMaterial(w, position, content);
+            }
+
+            @Override
+            public void a(int position, boolean h) {
+                int previous = w;
+                w = position;
+                r.f = position;
+                r.notifyItemChanged(previous);
+                r.notifyItemChanged(position);
+                P(position, L);
+            }
+        };
+        x.setLayoutManager(new GridLayoutManager(activity, 4));
+        x.setAdapter(r);
+        y.setMax((int) (A - z));
+    }
+
+    @Override
+    public void initListener() {
+        M.listeners.add(new AnimateTabSelectListener(this));
+        s.setOnClickListener(view -> {
+            s.setVisibility(View.GONE);
+            u.setVisibility(View.VISIBLE);
+            p.searchMaterials(TEXT_ANIMATION_COLUMN);
+        });
+        y.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                D = Math.max(seekBar.getProgress(), 100);
+                if (w > 0) {
+                    P(w, L);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        p.contentsData.observe(getViewLifecycleOwner(), new AnimateDataObserver(this,
+                ContextCompat.getColor(activity, R.color.animation_tab_normal),
+                ContextCompat.getColor(activity, R.color.animation_tab_selected), 14));
+        p.listData.observe(getViewLifecycleOwner(), this::showPage);
+        p.loadingData.observe(getViewLifecycleOwner(), hasNext -> {
+            u.reset();
+            K = hasNext;
+        });
+        p.errorData.observe(getViewLifecycleOwner(), hint -> {
+            if (!TextUtils.isEmpty(hint) && N.size() <= O.size()) {
+                t.setText(hint);
+                u.reset();
+                s.setVisibility(View.VISIBLE);
+            }
+            MaterialCacheEvent.reportCache(P, System.currentTimeMillis(), 9, false);
+        });
+        p.downloadSuccessData.observe(getViewLifecycleOwner(), cutInfo -> {
+            r.a(cutInfo.name);
+            r.notifyItemChanged(cutInfo.endOffset);
+            // Only the animation still shown is put on the text.
+            if (cutInfo.endOffset < N.size() && cutInfo.name.equals(N.get(cutInfo.endOffset).c)) {
+                N.set(cutInfo.endOffset, cutInfo.content);
+                r.g.a(cutInfo.endOffset, r.h);
+            }
+        });
+        p.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
+            r.a(cutInfo.name);
+            r.h = true;
+            r.notifyItemChanged(cutInfo.endOffset);
+            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            MaterialDownloadEvent.reportDownload(cutInfo.content, false, 2);
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+        u.setVisibility(View.VISIBLE);
+        P = System.currentTimeMillis();
+        p.searchMaterials(TEXT_ANIMATION_COLUMN);
+    }
+
+    /** Reads the text's enter, leave and loop animations into L (slots 0, 1 and 3). */
+    private void readAnimations() {
+        L.clear();
+        if (word == null) {
+            return;
+        }
+        TextAnimation[] animations = {word.U, word.V, word.W};
+        int[] slots = {0, 1, 3};
+        for (int i = 0; i < animations.length; i++) {
+            TextAnimation animation = animations[i];
+            if (animation != null) {
+                L.put(slots[i], new AnimationData("", (String) animation.params.payload, (String) animation.params.target,
+                        animation, z, A, animation.duration));
+            }
+        }
+    }
+
+    /** The slot of the selected tab. */
+    private int slot() {
+        return v == 2 ? 3 : v;
+    }
+
+    /**
+     * Shows a page of the tab's animations and chooses the one the text has in the tab's slot; a
+     * new animation lasts the slot's duration, else the text's length up to 500 ms (a loop the
+     * whole text).
+     */
+    public final void showPage(List<MaterialsCutContent> list) {
+        u.reset();
+        if (list == null || list.isEmpty() || N.containsAll(list)) {
+            return;
+        }
+        J++;
+        N.addAll(list);
+        r.b(N);
+        w = 0;
+        r.f = 0;
+        AnimationData data = L.get(slot());
+        D = data != null ? data.duration : v == 2 ? A - z : Math.min(A - z, 500L);
+        y.setProgress((int) D);
+        F.setVisibility(v == 2 && data == null ? View.INVISIBLE : View.VISIBLE);
+        if (data == null) {
+            return;
+        }
+        for (int i = 0; i < N.size(); i++) {
+            if (data.effectId != null && data.effectId.equals(N.get(i).c)) {
+                w = i;
+                r.f = i;
+                r.notifyItemChanged(i);
+            }
+        }
+    }
+
+    /**
+     * Puts the animation at a position on the text in the selected tab's slot for D through the
+     * undo history; "none" takes the slot's animation off.
+     */
+    public final void P(int position, HashMap<Integer, AnimationData> map) {
+        if (word == null) {
+            return;
+        }
+        MaterialsCutContent content = N.get(position);
+        TextAssetCommand command = new TextAssetCommand(word);
+        command.setAnimation(position > 0 ? content.e : "", position > 0 ? content.c : "", H);
+        if (command.execute()) {
+            TextAnimation animation = word.M0(H);
+            if (animation != null) {
+                animation.duration = D;
+            }
+        }
+        F.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
+        readAnimations();
+        o.refreshPreviewFragment();
+    }
+}
