@@ -17,6 +17,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerAnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
@@ -49,6 +50,7 @@ public class EditorMenu {
     public static final int MENU_MASK = 201106;
     public static final int MENU_CHROMA_KEY = 201107;
     public static final int MENU_STICKER = 201111;
+    public static final int MENU_STICKER_ANIMATION = 201120;
 
     public final VideoClipsActivity host;
 
@@ -108,6 +110,9 @@ public class EditorMenu {
                 return;
             case MENU_STICKER:
                 host.showPanel(new StickerPanelFragment());
+                return;
+            case MENU_STICKER_ANIMATION:
+                host.showPanel(new StickerAnimationPanelFragment());
                 return;
             default:
                 break;

@@ -1,0 +1,311 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationItemAdapter;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import animation.AnimationData;
+import app.analytics.MaterialCacheEvent;
+import app.analytics.MaterialDownloadEvent;
+import app.span.TextSpan;
+import jc.EditorHolder;
+
+/**
+ * The selected sticker's animations: the sticker animation columns of the material service as
+ * tabs (enter, leave, combined), each a list of animations after "none"; a downloaded animation is
+ * put on the sticker for the duration on the bar (enter at its start, leave at its end), "none"
+ * takes the tab's animation off.
+ */
+public class StickerAnimationPanelFragment extends BaseFragment {
+    public static int V;
+
+    /** The column whose sub-columns are the tabs (the app's own id). */
+    public static final String STICKER_ANIMATION_COLUMN = "sticker_animation";
+
+    public RecyclerView p;
+
+    /** The duration bar and its layout. */
+    public SeekBar q;
+
+    public View G;
+
+    public EditorViewModel r;
+
+    public MaterialsViewModel2 s;
+
+    /** The error layout and its text. */
+    public View u;
+
+    public TextView v;
+
+    public LoadingIndicatorView w;
+
+    /** The selected tab: 0 enter, 1 leave, 2 combined. */
+    public int x;
+
+    /** The chosen position in the list. */
+    public int y;
+
+    public AnimationItemAdapter z;
+
+    /** The sticker's start and end. */
+    public long A;
+
+    public long B;
+
+    /** The duration a new animation gets. */
+    public long E;
+
+    public HVEAsset F;
+
+    /** The page asked for. */
+    public int K;
+
+    /** Whether the column has a next page. */
+    public Boolean L = Boolean.FALSE;
+
+    /** The sticker's animations by slot (see MaterialsViewModel2.resetAnimationMap). */
+    public final HashMap<Integer, AnimationData> M = new HashMap<>();
+
+    /** The list shown; its first entry is "none". */
+    public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
+
+    /** The tabs' columns. */
+    public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
+
+    /** When the columns were asked for. */
+    public long R_2;
+
+    public TabTopLayout tabLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_text_animate;
+    }
+
+    @Override
+    public int getMenuId() {
+        return EditorMenu.MENU_STICKER_ANIMATION;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        tabLayout = view.findViewById(R.id.text_animate_tab);
+        G = view.findViewById(R.id.text_animate_duration_layout);
+        q = view.findViewById(R.id.text_animate_duration);
+        w = view.findViewById(R.id.text_animate_loading);
+        u = view.findViewById(R.id.text_animate_error_layout);
+        v = view.findViewById(R.id.text_animate_error_text);
+        p = view.findViewById(R.id.text_animate_list);
+    }
+
+    @Override
+    public void initData() {
+        VideoClipsActivity host = (VideoClipsActivity) activity;
+        r = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        s = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        s.editor = EditorHolder.Holder.INSTANCE.getEditor();
+        HVEAsset asset = r.findSelectedAsset();
+        if (asset != null && asset.getType() == HVEAsset.HVEAssetType.STICKER) {
+            F = asset;
+            A = F.startTime;
+            B = F.endTime;
+        }
+        readAnimations();
+        O.addAll(MaterialsViewModel2.createNoneList());
+        z = new AnimationItemAdapter(activity);
+        z.b(O);
+        z.g = new AnimationItemAdapter.a_2() {
+            @Override
+            public void a(int position) {
+                MaterialsCutContent content = O.get(position);
+                z.e.put(content.c, content);
+                s.downloadMaterial(y, position, content);
+            }
+
+            @Override
+            public void a(int position, boolean h) {
+                int previous = y;
+                y = position;
+                z.f = position;
+                z.notifyItemChanged(previous);
+                z.notifyItemChanged(position);
+                P(position, M);
+            }
+        };
+        p.setLayoutManager(new GridLayoutManager(activity, 4));
+        p.setAdapter(z);
+        q.setMax((int) (B - A));
+    }
+
+    @Override
+    public void initListener() {
+        tabLayout.listeners.add((position, old, span) -> {
+            x = position;
+            K = 0;
+            O.subList(1, O.size()).clear();
+            z.b(O);
+            s.loadPage(columns.get(position), K);
+        });
+        u.setOnClickListener(view -> {
+            u.setVisibility(View.GONE);
+            w.setVisibility(View.VISIBLE);
+            s.searchMaterials(STICKER_ANIMATION_COLUMN);
+        });
+        q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                E = Math.max(seekBar.getProgress(), 100);
+                if (y > 0) {
+                    P(y, M);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initObserver() {
+        int normal = ContextCompat.getColor(activity, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(activity, R.color.animation_tab_selected);
+        s.contentsData.observe(getViewLifecycleOwner(), list -> {
+            if (list == null || list.isEmpty()) {
+                return;
+            }
+            MaterialCacheEvent.reportCache(R_2, System.currentTimeMillis(), 18, true);
+            columns.clear();
+            columns.addAll(list);
+            List<TextSpan> tabs = new ArrayList<>();
+            for (MaterialsCutContent column : list) {
+                tabs.add(new TextSpan(column.b, true, normal, selected, 14, 14));
+            }
+            tabLayout.d(tabs);
+            w.reset();
+            tabLayout.g(tabs.get(Math.min(x, tabs.size() - 1)));
+        });
+        s.listData.observe(getViewLifecycleOwner(), this::showPage);
+        s.loadingData.observe(getViewLifecycleOwner(), hasNext -> L = hasNext);
+        s.errorData.observe(getViewLifecycleOwner(), hint -> {
+            if (!TextUtils.isEmpty(hint) && O.size() <= 1) {
+                v.setText(hint);
+                w.reset();
+                u.setVisibility(View.VISIBLE);
+            }
+            MaterialCacheEvent.reportCache(R_2, System.currentTimeMillis(), 18, false);
+        });
+        s.downloadSuccessData.observe(getViewLifecycleOwner(), cutInfo -> {
+            z.a(cutInfo.name);
+            z.notifyItemChanged(cutInfo.endOffset);
+            // Only the animation still shown is put on the sticker.
+            if (cutInfo.endOffset < O.size() && cutInfo.name.equals(O.get(cutInfo.endOffset).c)) {
+                O.set(cutInfo.endOffset, cutInfo.content);
+                z.g.a(cutInfo.endOffset, z.h);
+            }
+        });
+        s.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
+            z.a(cutInfo.name);
+            z.h = true;
+            z.notifyItemChanged(cutInfo.endOffset);
+            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            MaterialDownloadEvent.reportDownload(cutInfo.content, false, 2);
+        });
+    }
+
+    @Override
+    public void onAfterInit() {
+        w.setVisibility(View.VISIBLE);
+        R_2 = System.currentTimeMillis();
+        s.searchMaterials(STICKER_ANIMATION_COLUMN);
+    }
+
+    /** Reads the sticker's enter, leave and combined animations into M. */
+    private void readAnimations() {
+        MaterialsViewModel2.resetAnimationMap(M);
+        if (F != null) {
+            MaterialsViewModel2.collectAnimations(F, M, HVEEffect.HVEEffectType.ANIMATION);
+        }
+    }
+
+    /**
+     * Shows a page of the tab's animations and chooses the one the sticker has in the tab's slot;
+     * a new animation lasts the slot's duration, else the sticker's length up to 500 ms.
+     */
+    public final void showPage(List<MaterialsCutContent> list) {
+        w.reset();
+        if (list == null || list.isEmpty() || O.containsAll(list)) {
+            return;
+        }
+        K++;
+        O.addAll(list);
+        z.b(O);
+        y = 0;
+        z.f = 0;
+        AnimationData data = M.get(x == 2 ? 3 : x);
+        E = data != null ? data.duration : Math.min(B - A, 500L);
+        q.setProgress((int) E);
+        G.setVisibility(data == null ? View.INVISIBLE : View.VISIBLE);
+        if (data == null) {
+            return;
+        }
+        for (int i = 0; i < O.size(); i++) {
+            if (data.effectId.equals(O.get(i).c)) {
+                y = i;
+                z.f = i;
+                z.notifyItemChanged(i);
+            }
+        }
+    }
+
+    /**
+     * Puts the animation at a position on the sticker in the selected tab's slot (enter at its
+     * start, leave at its end) through the undo history, taking off the one there before; "none"
+     * only takes it off.
+     */
+    public final void P(int position, HashMap<Integer, AnimationData> map) {
+        if (F == null || (x != 0 && x != 1)) {
+            return;
+        }
+        MaterialsViewModel2.clearAnimation(r, F, map, x);
+        if (position > 0) {
+            MaterialsCutContent content = O.get(position);
+            boolean in = x == 0;
+            long start = in ? A : B - E;
+            long end = in ? A + E : B;
+            s.addAnimation(r, F, content.b, content.e, content.c, start, end, in, true);
+        }
+        G.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
+        readAnimations();
+        r.refreshPreviewFragment();
+    }
+}

@@ -1,0 +1,72 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fenvivik.clouddisktye.AppRunner;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.log.LaneUtils;
+import localserver.ServiceServer;
+
+/** The sticker animation panel from the menu: a tapped animation is downloaded and put on the selected sticker. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerAnimationPanelFragmentTest {
+    private final ServiceServer server = new ServiceServer();
+    private ActivityController<VideoClipsActivity> controller;
+
+    @After
+    public void close() {
+        controller.close();
+        server.stop();
+    }
+
+    @Test
+    public void aTappedAnimationBecomesTheSelectedStickersLeaveAnimationAndUndoTakesItBack() throws Exception {
+        AppRunner.goOnline();
+        server.start();
+        EditorTestSupport.serveColumns(server, StickerAnimationPanelFragment.STICKER_ANIMATION_COLUMN,
+                EditorTestSupport.content("col-in", "in"), EditorTestSupport.content("col-out", "out"));
+        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("sa1", "spin"), "/sticker-animations/sa1.zip", "spin.json", new byte[] {'{', '}'});
+        controller = EditorTestSupport.openOnAPicture("sa.png");
+        VideoClipsActivity activity = controller.get();
+        String picture = activity.getCacheDir() + "/sa.png";
+        HVEAsset sticker = LaneUtils.getStickerLane(activity.editor, 0L, 2000L).appendStickerAsset(0L, 2000L, picture);
+        activity.viewModel.selectByUuid(sticker.uuid);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker_animation);
+        StickerAnimationPanelFragment panel = (StickerAnimationPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(500, () -> panel.O.size() > 1);
+        assertEquals(2, panel.tabLayout.tabs.size());
+        panel.tabLayout.g(panel.tabLayout.tabs.get(1));
+        EditorTestSupport.await(500, () -> panel.O.size() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.p.getChildAt(1).performClick();
+
+        EditorTestSupport.await(500, () -> !sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
+        List<HVEEffect> animations = sticker.D(HVEEffect.HVEEffectType.ANIMATION);
+        assertEquals("leave_animation", animations.get(0).H("animation_type"));
+        assertEquals("sa1", animations.get(0).descriptor.contentId);
+        assertEquals(500L, animations.get(0).getDuration());
+
+        activity.playControlView.undoButton.performClick();
+        assertTrue(sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
+    }
+}
