@@ -17,7 +17,7 @@ public final class TextTemplateProgressObserver implements Observer {
         CutInfo info = (CutInfo) obj;
         int marker = TextTemplateItemFragment.INIT_MARKER;
         // The message is built but is neither logged nor stored here.
-        DebugTrace.buildMessage("progress:").append(info.mode);
+        DebugTrace.newStringBuilder("progress:").append(info.mode);
         int logLevel = LogUtils.NONE;
     }
 }

@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.analytics.MaterialDownloadEvent;
 import messaging.ToastUtils;
+import texttemplate.TextTemplateProgressObserver;
 
 /**
  * One column's text templates, a page from the material service: a tap downloads a template, a
@@ -84,6 +85,7 @@ public class TextTemplateItemFragment extends BaseFragment {
                 showContents();
             }
         });
+        materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
         materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), info -> {
             if (info.count == 2) {
                 MaterialDownloadEvent.reportDownload(info.content, true, 0);
