@@ -15,7 +15,7 @@ import messaging.ToastUtils;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.R$string;
+import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
 
@@ -53,16 +53,16 @@ public final class FontSelectCallback implements ja_2.a_2
                     newContent.g = response.downloadUrl;
                     newContent.p = response.name;
                     fragment.s.k.put(newContent.c, newContent);
-                    fragment.n.b(originPos, newPos, contentIndex, newContent);
+                    fragment.n.downloadMaterial(originPos, newPos, newContent);
                 }
 
                 @Override
-                public void onFinish(Object result) {
+                public void onUpdate(Object result) {
                     MaterialsDownLoadUrlResp response = (MaterialsDownLoadUrlResp) result;
                     newContent.g = response.downloadUrl;
                     newContent.p = response.name;
                     fragment.s.k.put(newContent.c, newContent);
-                    fragment.n.b(originPos, newPos, contentIndex, newContent);
+                    fragment.n.downloadMaterial(originPos, newPos, newContent);
                 }
 
                 @Override
@@ -73,7 +73,7 @@ public final class FontSelectCallback implements ja_2.a_2
                     }
                     fragment.s.notifyItemChanged(newPos);
                     LogUtils.logInfo(e.getMessage());
-                    ToastUtils.create(fragment.l, fragment.getString(R$string.result_illegal));
+                    ToastUtils.makeText(fragment.activity, fragment.getString(R.string.result_illegal));
                     ToastUtils.show();
                 }
             });
@@ -82,6 +82,6 @@ public final class FontSelectCallback implements ja_2.a_2
 
         // Content that already has g is recorded and applied right away, with no query.
         fragment.s.k.put(newContent.c, newContent);
-        fragment.n.b(originPos, newPos, contentIndex, newContent);
+        fragment.n.downloadMaterial(originPos, newPos, newContent);
     }
 }

@@ -22,7 +22,7 @@ public final class StyleClickListener implements View.OnClickListener
         if (fragment.w) {
             return;
         }
-        fragment.m.t = -1;
+        fragment.m.fontPosition = -1;
         fragment.w = true;
 
         fragment.u.setVisibility(View.VISIBLE);
@@ -37,12 +37,12 @@ public final class StyleClickListener implements View.OnClickListener
         }
 
         // 获取原本设置的字体
-        final MaterialsCutContent newContent = fragment.o.I.getValue();
-        // With no value in I, a fixed system font path and an empty id are applied instead.
+        final MaterialsCutContent newContent = fragment.o.cutContent.getValue();
+        // With no current font content, a fixed system font path and an empty id are applied instead.
         if (newContent == null) {
-            fragment.m.b("/system/fonts/NotoSansCJK-Regular.ttc", "");
+            fragment.m.applyFont("/system/fonts/NotoSansCJK-Regular.ttc", "");
             return;
         }
-        fragment.m.b(newContent.e, newContent.c);
+        fragment.m.applyFont(newContent.e, newContent.c);
     }
 }

@@ -28,13 +28,13 @@ public final class StyleTabSelectListener implements ValueListener
         }
 
         // f is indexed by newValue before the C check, so it needs an entry for every tab.
-        fragment.p.b.postValue(((TextSpan) fragment.f.get(newValue)).text);
+        fragment.p.titleText.postValue(((TextSpan) fragment.f.get(newValue)).text);
 
         if (fragment.C == null) {
             return;
         } else if (fragment.h.getCurrentItem() != newValue) {
             fragment.h.setCurrentItem(newValue, false);
-            fragment.o.P.postValue(newValue);
+            fragment.o.textStyleTab.postValue(newValue);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class MaterialDownloadClickListener implements View.OnClickListener
             return;
         }
         FontSelectCallback fontSelectCallback = (FontSelectCallback) textStyleManager.q;
-        fontSelectCallback.onFontSelected(i, i2);
+        fontSelectCallback.a(i, i2);
         // 8 is View.GONE and 0 is View.VISIBLE: the thumbnail gives way to the progress bar and
         // the second image.
         imageView.setVisibility(8);

@@ -9,7 +9,7 @@ import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
 import text.FontSelectCallback;
-import util.StringUtil;
+import util.StringUtils2;
 
 /**
  * Click handler for a font row. It keeps the row's views so the click can swap the thumbnail for a
@@ -54,9 +54,9 @@ public final class MaterialItemClickListener implements View.OnClickListener {
         // An empty e starts a request unless the id is already in k. Visibility 8 is View.GONE and
         // 0 is View.VISIBLE: the thumbnail is hidden and the progress bar and second image are
         // shown.
-        if (StringUtil.isEmpty(materialsCutContent.e)) {
+        if (StringUtils2.isEmpty(materialsCutContent.e)) {
             if (!textStyleManager.k.containsKey(materialsCutContent.c)) {
-                fontSelectCallback.onFontSelected(i, i2);
+                fontSelectCallback.a(i, i2);
                 imageView.setVisibility(8);
                 progressBar.setVisibility(0);
                 imageView2.setVisibility(0);
@@ -69,7 +69,7 @@ public final class MaterialItemClickListener implements View.OnClickListener {
         // previous selection.
         rViewHolder.itemView.setAlpha(0.9f);
         int i3 = fontSelectCallback.fragment.s.n;
-        fontSelectCallback.fragment.m.t = i;
+        fontSelectCallback.fragment.m.fontPosition = i;
         // Clicking the position that is already selected does nothing more.
         if (i3 != i) {
             EditTextStyleFragment editTextStyleFragment = fontSelectCallback.fragment;
@@ -85,7 +85,7 @@ public final class MaterialItemClickListener implements View.OnClickListener {
             EditTextStyleFragment editTextStyleFragment2 = fontSelectCallback.fragment;
             // The fragment list r is read at index, not at position, and the two values may
             // differ.
-            editTextStyleFragment2.m.b(editTextStyleFragment2.r.get(i2).e, fontSelectCallback.fragment.r.get(i2).c);
+            editTextStyleFragment2.m.applyFont(editTextStyleFragment2.r.get(i2).e, fontSelectCallback.fragment.r.get(i2).c);
             EditTextStyleFragment editTextStyleFragment3 = fontSelectCallback.fragment;
             MaterialsCutContent materialsCutContent2 = editTextStyleFragment3.r.get(i2);
         }

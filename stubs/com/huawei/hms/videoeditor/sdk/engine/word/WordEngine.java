@@ -24,6 +24,14 @@ public class WordEngine {
     private int width;
     private int height;
 
+    /** The font file of a text without a font of its own. */
+    public static String defaultFont;
+
+    /** Sets the default font file. */
+    public static void g(String fontPath) {
+        defaultFont = fontPath;
+    }
+
     /** Brings a style's values into range: a font size of at least 1. */
     public static void a(HVEWordStyle style) {
         if (style.m < 1) {

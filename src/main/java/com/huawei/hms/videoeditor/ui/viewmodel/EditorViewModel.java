@@ -128,6 +128,8 @@ public class EditorViewModel  extends AndroidViewModel {
     public boolean isMuteState = false;
     public boolean trackViewState = false;
     public final MutableLiveData<Integer> effectIndex = new MutableLiveData<>();
+    /** The tab shown of the text's style panel. */
+    public final MutableLiveData<Integer> textStyleTab = new MutableLiveData<>();
     public final MutableLiveData<Boolean> deleteVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> undoEnable = new MutableLiveData<>();
 

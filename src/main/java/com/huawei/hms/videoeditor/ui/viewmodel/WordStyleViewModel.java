@@ -40,6 +40,8 @@ public class WordStyleViewModel extends AndroidViewModel {
      * Alpha on the 0..255 scale; applyDefaultStyle writes it into the preset color with
      * setAlphaComponent.
      */
+    /** The chosen font's position, -1 for the default font. */
+    public int fontPosition = -1;
     public int alpha = 255;
     public int strokeAlpha = 255;
     public int opacity = 100;

@@ -1,43 +1,135 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+import com.huawei.hms.videoeditor.ui.viewmodel.TitleViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.WordStyleViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
 
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.analytics.MaterialCacheEvent;
+import app.analytics.MaterialDownloadEvent;
 import app.media2.DimensionUtils;
 import app.media3.TextAssetCommand;
+import app.span.TextSpan;
+import jc.EditorHolder;
+import text.FontSelectCallback;
+import text.StyleClickListener;
+import text.StyleContentObserver;
+import text.StyleScrollListener;
+import text.StyleTabSelectListener;
 
 /**
- * The style of the selected text: the preset styles, the font colours and the font size that
- * WordStyleViewModel offers; each change is one step of the undo history.
+ * The style of the selected text under two tabs: the preset styles, the font colours and the font
+ * size that WordStyleViewModel offers, and the fonts of the material service (a tap downloads a
+ * font or gives it to the text, "default" takes the system font back); each change is one step of
+ * the undo history.
  */
 public class EditTextStyleFragment extends BaseFragment {
+    public static int H;
+
+    /** The fonts' column (the app's own id). */
+    public static final String FONT_COLUMN = "text_font";
+
     public VideoClipsActivity host;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel o;
 
-    public WordStyleViewModel styleViewModel;
+    public WordStyleViewModel m;
+
+    public TitleViewModel p;
+
+    /** Loads and downloads the fonts. */
+    public MaterialsViewModel2 n;
 
     public LinearLayout presetList;
 
     public LinearLayout colorList;
 
     public SeekBar sizeBar;
+
+    /** The tabs, their pager and its adapter. */
+    public TabTopLayout tabLayout;
+
+    public final ArrayList<TextSpan> f = new ArrayList<>();
+
+    public ViewPager2 h;
+
+    public ViewPagerAdapter C;
+
+    /** The font page's error layout and text, and its loading indicator. */
+    public View i;
+
+    public TextView j;
+
+    public LoadingIndicatorView k;
+
+    /** The fonts, their list and its adapter. */
+    public final ArrayList<MaterialsCutContent> r = new ArrayList<>();
+
+    public RecyclerView q;
+
+    public ja_2 s;
+
+    /** The default font's button and its mark, and the mark of a chosen font. */
+    public View defaultFont;
+
+    public View u;
+
+    public View v;
+
+    /** Whether the default font is the one chosen. */
+    public boolean w = true;
+
+    /** The page of fonts asked for. */
+    public int x;
+
+    /** Whether the fonts have a next page, and whether it was asked for while scrolling. */
+    public boolean y;
+
+    public boolean z;
+
+    /** Whether the fonts shown first were recorded. */
+    public boolean F;
+
+    /** Whether the fonts failed to load. */
+    public boolean D;
+
+    /** When the fonts were asked for. */
+    public long E;
+
+    public final MaterialsCutContent fontColumn = new MaterialsCutContent();
 
     @Override
     public int getLayoutId() {
@@ -51,48 +143,74 @@ public class EditTextStyleFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        presetList = view.findViewById(R.id.text_style_presets);
-        colorList = view.findViewById(R.id.text_style_colors);
-        sizeBar = view.findViewById(R.id.text_style_size);
+        tabLayout = view.findViewById(R.id.text_style_tabs);
+        h = view.findViewById(R.id.text_style_pager);
+        LayoutInflater inflater = LayoutInflater.from(view.getContext());
+        View stylePage = inflater.inflate(R.layout.fragment_edit_text_style_page, h, false);
+        presetList = stylePage.findViewById(R.id.text_style_presets);
+        colorList = stylePage.findViewById(R.id.text_style_colors);
+        sizeBar = stylePage.findViewById(R.id.text_style_size);
+        View fontPage = inflater.inflate(R.layout.fragment_edit_text_font_page, h, false);
+        defaultFont = fontPage.findViewById(R.id.text_font_default);
+        u = fontPage.findViewById(R.id.text_font_default_mark);
+        v = fontPage.findViewById(R.id.text_font_chosen_mark);
+        k = fontPage.findViewById(R.id.text_font_loading);
+        i = fontPage.findViewById(R.id.text_font_error_layout);
+        j = fontPage.findViewById(R.id.text_font_error_text);
+        q = fontPage.findViewById(R.id.text_font_list);
+        C = new ViewPagerAdapter(new View[] {stylePage, fontPage});
     }
 
     @Override
     public void initData() {
         host = (VideoClipsActivity) activity;
-        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        styleViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(WordStyleViewModel.class);
-        HVEAsset asset = viewModel.findSelectedAsset();
+        o = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        m = new ViewModelProvider(activity, host.viewModelFactory).get(WordStyleViewModel.class);
+        p = new ViewModelProvider(activity, host.viewModelFactory).get(TitleViewModel.class);
+        n = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        n.editor = EditorHolder.Holder.INSTANCE.getEditor();
+        fontColumn.c = FONT_COLUMN;
+        HVEAsset asset = o.findSelectedAsset();
         if (asset instanceof HVEWordAsset) {
             HVEWordStyle style = new HVEWordStyle();
             style.a(((HVEWordAsset) asset).getWordStyle());
-            styleViewModel.styleLiveData.setValue(style);
+            m.styleLiveData.setValue(style);
         }
         int side = DimensionUtils.dpToPx(activity, 32.0f);
-        for (int i = 0; i < styleViewModel.iconIds.size(); i++) {
+        for (int index = 0; index < m.iconIds.size(); index++) {
             ImageView icon = new ImageView(activity);
-            icon.setImageResource(styleViewModel.iconIds.get(i));
+            icon.setImageResource(m.iconIds.get(index));
             presetList.addView(icon, new ViewGroup.LayoutParams(side, side));
         }
-        for (int color : styleViewModel.presetColors) {
+        for (int color : m.presetColors) {
             View swatch = new View(activity);
             swatch.setBackgroundColor(color);
             colorList.addView(swatch, new ViewGroup.LayoutParams(side, side));
         }
-        sizeBar.setProgress(styleViewModel.getCurrentStyle().m);
+        sizeBar.setProgress(m.getCurrentStyle().m);
+        h.setAdapter(C);
+        int normal = ContextCompat.getColor(activity, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(activity, R.color.animation_tab_selected);
+        f.add(new TextSpan(getString(R.string.text_tab_style), false, normal, selected, 14, 14));
+        f.add(new TextSpan(getString(R.string.text_tab_font), false, normal, selected, 14, 14));
+        s = new ja_2(activity, r);
+        s.q = new FontSelectCallback(this);
+        q.setLayoutManager(new GridLayoutManager(activity, 3));
+        q.setAdapter(s);
     }
 
     @Override
     public void initListener() {
-        for (int i = 0; i < presetList.getChildCount(); i++) {
-            final int index = i;
-            presetList.getChildAt(i).setOnClickListener(v -> choosePreset(index));
+        for (int index = 0; index < presetList.getChildCount(); index++) {
+            final int preset = index;
+            presetList.getChildAt(index).setOnClickListener(view -> choosePreset(preset));
         }
-        for (int i = 0; i < colorList.getChildCount(); i++) {
-            final int color = styleViewModel.presetColors.get(i);
-            colorList.getChildAt(i).setOnClickListener(v -> {
-                HVEWordStyle style = styleViewModel.getCurrentStyle();
-                style.a = ColorUtils.setAlphaComponent(color, styleViewModel.alpha);
-                styleViewModel.updateStyle(style);
+        for (int index = 0; index < colorList.getChildCount(); index++) {
+            final int color = m.presetColors.get(index);
+            colorList.getChildAt(index).setOnClickListener(view -> {
+                HVEWordStyle style = m.getCurrentStyle();
+                style.a = ColorUtils.setAlphaComponent(color, m.alpha);
+                m.updateStyle(style);
                 applyStyle();
             });
         }
@@ -107,43 +225,118 @@ public class EditTextStyleFragment extends BaseFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                HVEWordStyle style = styleViewModel.getCurrentStyle();
+                HVEWordStyle style = m.getCurrentStyle();
                 style.m = seekBar.getProgress();
-                styleViewModel.updateStyle(style);
+                m.updateStyle(style);
                 applyStyle();
             }
+        });
+        tabLayout.listeners.add(new StyleTabSelectListener(this));
+        defaultFont.setOnClickListener(new StyleClickListener(this));
+        q.addOnScrollListener(new StyleScrollListener(this));
+        i.setOnClickListener(view -> {
+            i.setVisibility(View.GONE);
+            k.setVisibility(View.VISIBLE);
+            n.loadPage(fontColumn, x);
         });
     }
 
     @Override
     public void initObserver() {
+        o.cutContent.observe(getViewLifecycleOwner(), new StyleContentObserver(this));
+        // A font given by m.b (applyFont) reaches the text when its style arrives.
+        m.styleLiveData.observe(getViewLifecycleOwner(), style -> {
+            HVEAsset asset = o.findSelectedAsset();
+            if (asset instanceof HVEWordAsset && !Objects.equals(style.n, ((HVEWordAsset) asset).getWordStyle().n)) {
+                applyStyle();
+            }
+        });
+        n.loadingData.observe(getViewLifecycleOwner(), hasNext -> y = hasNext);
+        // The first commit's font page observer (merged app/dispatch/SwitchingObserver, case 12), in place.
+        n.listData.observe(getViewLifecycleOwner(), list -> {
+            MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, true);
+            D = false;
+            if (list == null) {
+                return;
+            }
+            if (x == 0) {
+                k.reset();
+                r.clear();
+            }
+            if (!r.containsAll(list)) {
+                r.addAll(list);
+                s.notifyDataSetChanged();
+            }
+        });
+        // Its error observer (merged app/editor/observer/ObserverSwitch, case 15), in place.
+        n.errorData.observe(getViewLifecycleOwner(), text -> {
+            if (!TextUtils.isEmpty(text)) {
+                j.setText(text);
+                i.setVisibility(View.VISIBLE);
+                k.reset();
+                D = true;
+            }
+            MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, false);
+        });
+        // Its download observers (merged UiUpdateObserver 9, UpdateDispatcher 12, ObserverDispatcher2 15), in place.
+        n.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
+            MaterialDownloadEvent.reportDownload(info.content, true, 0);
+            s.k.remove(info.name);
+            if (info.startOffset >= 0 && info.endOffset < r.size() && info.name.equals(r.get(info.endOffset).c)) {
+                w = false;
+                u.setVisibility(View.INVISIBLE);
+                v.setVisibility(View.VISIBLE);
+                r.set(info.endOffset, info.content);
+                s.notifyDataSetChanged();
+                if (info.startOffset == s.n) {
+                    m.applyFont(info.content.e, info.content.c);
+                }
+            }
+        });
+        n.downloadFailData.observe(getViewLifecycleOwner(), info -> {
+            s.k.remove(info.name);
+            s.notifyItemChanged(info.startOffset);
+            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            MaterialDownloadEvent.reportDownload(info.content, false, 0);
+        });
+        n.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
+            RecyclerView.ViewHolder holder = q.findViewHolderForAdapterPosition(info.startOffset);
+            if (holder != null) {
+                ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
+            }
+        });
     }
 
     @Override
     public void onAfterInit() {
+        tabLayout.d(f);
+        tabLayout.g(f.get(0));
+        k.setVisibility(View.VISIBLE);
+        E = System.currentTimeMillis();
+        n.loadPage(fontColumn, x);
     }
 
     /** The first icon takes the style back to the default; the others take a preset's colours and outline. */
     public final void choosePreset(int index) {
         if (index == 0) {
-            styleViewModel.applyDefaultStyle();
+            m.applyDefaultStyle();
         } else {
-            HVEWordStyle style = styleViewModel.getCurrentStyle();
-            HVEWordStyle preset = styleViewModel.presetStyles.get(index);
+            HVEWordStyle style = m.getCurrentStyle();
+            HVEWordStyle preset = m.presetStyles.get(index);
             style.a = preset.a;
             style.b = preset.b;
             style.c = preset.c;
             style.d = preset.d;
             style.e = preset.e;
-            styleViewModel.updateStyle(style);
+            m.updateStyle(style);
         }
         applyStyle();
     }
 
     /** Gives the selected text the style being edited. */
     public final void applyStyle() {
-        HVEAsset asset = viewModel.findSelectedAsset();
-        HVEWordStyle style = styleViewModel.getCurrentStyle();
+        HVEAsset asset = o.findSelectedAsset();
+        HVEWordStyle style = m.getCurrentStyle();
         if (!(asset instanceof HVEWordAsset) || style == null) {
             return;
         }
@@ -151,7 +344,39 @@ public class EditTextStyleFragment extends BaseFragment {
         command.baseState.wordStyle = new HVEWordStyle();
         command.baseState.wordStyle.a(style);
         if (command.execute()) {
-            viewModel.refreshPreviewFragment();
+            o.refreshPreviewFragment();
+        }
+    }
+
+    /** The two pages under the tabs: the style and the fonts. */
+    public static final class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final View[] pages;
+
+        public ViewPagerAdapter(View[] pages) {
+            this.pages = pages;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View page = pages[viewType];
+            page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return new RecyclerView.ViewHolder(page) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override
+        public int getItemCount() {
+            return pages.length;
         }
     }
 }

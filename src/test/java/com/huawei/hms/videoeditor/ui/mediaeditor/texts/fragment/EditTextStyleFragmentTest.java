@@ -41,11 +41,11 @@ public class EditTextStyleFragmentTest {
         int before = asset.getWordStyle().a;
 
         style.colorList.getChildAt(6).performClick();
-        assertEquals((int) style.styleViewModel.presetColors.get(6), asset.getWordStyle().a);
+        assertEquals((int) style.m.presetColors.get(6), asset.getWordStyle().a);
         style.sizeBar.setProgress(120);
         shadowOf(style.sizeBar).getOnSeekBarChangeListener().onStopTrackingTouch(style.sizeBar);
         assertEquals(120, asset.getWordStyle().m);
-        assertEquals((int) style.styleViewModel.presetColors.get(6), asset.getWordStyle().a);
+        assertEquals((int) style.m.presetColors.get(6), asset.getWordStyle().a);
 
         activity.playControlView.undoButton.performClick();
         assertEquals(72, asset.getWordStyle().m);
