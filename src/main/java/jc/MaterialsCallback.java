@@ -17,7 +17,7 @@ public final class MaterialsCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onFailure(MaterialsException exception) {
+    public final void onError(MaterialsException exception) {
         // The exception's details are dropped; only the result_illegal string is posted.
         viewModel.a.postValue(viewModel.f.getString(R.string.result_illegal));
     }
@@ -30,7 +30,7 @@ public final class MaterialsCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onComplete(Object o) {
+    public final void onUpdate(Object o) {
         // Same handling as onSuccess, so a response delivered to both is processed twice.
         MaterialsCutColumnResp resp = (MaterialsCutColumnResp) o;
         e.b(viewModel, resp, materialId);

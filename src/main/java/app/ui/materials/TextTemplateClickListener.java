@@ -5,9 +5,8 @@ import android.widget.ImageView;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplateItemFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplateItemFragment$b;
-import com.huawei.hms.videoeditor.ui.viewmodel.pa_2;
-import util.StringUtil;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsAdapter;
+import util.StringUtils2;
 
 /**
  * Click handler for a text template row. It either requests a download or toggles the selection.
@@ -15,11 +14,11 @@ import util.StringUtil;
 public final class TextTemplateClickListener implements View.OnClickListener {
     public final View progressBar;
     public final MaterialsCutContent content;
-    public final pa_2 presenter;
+    public final MaterialsAdapter presenter;
     public final int position;
     public final ImageView thumbView;
 
-    public TextTemplateClickListener(pa_2 materialsAdapter, MaterialsCutContent materialsCutContent, int position, ImageView imageView, View view) {
+    public TextTemplateClickListener(MaterialsAdapter materialsAdapter, MaterialsCutContent materialsCutContent, int position, ImageView imageView, View view) {
         this.presenter = materialsAdapter;
         this.content = materialsCutContent;
         this.position = position;
@@ -29,18 +28,18 @@ public final class TextTemplateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        pa_2 materialsAdapter = presenter;
+        MaterialsAdapter materialsAdapter = presenter;
         MaterialsCutContent materialsCutContent = content;
         int i = position;
         ImageView imageView = thumbView;
         View view2 = progressBar;
-        if (materialsAdapter.q == null) {
+        if (materialsAdapter.callback == null) {
             return;
         }
-        // An empty e with an id other than "-1" needs a download. Ids already in k are ignored.
-        if (StringUtil.isEmpty(materialsCutContent.e) && !materialsCutContent.c.equals("-1")) {
-            if (!materialsAdapter.k.containsKey(materialsCutContent.c)) {
-                ((TextTemplateItemFragment$b) materialsAdapter.q).a(i);
+        // An empty e with an id other than "-1" needs a download. Ids already downloading are ignored.
+        if (StringUtils2.isEmpty(materialsCutContent.e) && !materialsCutContent.c.equals("-1")) {
+            if (!materialsAdapter.downloadingMap.containsKey(materialsCutContent.c)) {
+                ((TextTemplateItemFragment.b) materialsAdapter.callback).a(i);
                 // 8 is View.GONE and 0 is View.VISIBLE: the thumbnail is hidden while the progress
                 // view shows.
                 imageView.setVisibility(8);
@@ -49,17 +48,17 @@ public final class TextTemplateClickListener implements View.OnClickListener {
             }
             return;
         }
-        TextTemplateItemFragment$b bVar2 = (TextTemplateItemFragment$b) materialsAdapter.q;
-        int i2 = bVar2.this$0.t.p;
-        // Tapping the selected row clears p to -1 and posts TRUE to e.
+        TextTemplateItemFragment.b bVar2 = (TextTemplateItemFragment.b) materialsAdapter.callback;
+        int i2 = bVar2.this$0.t.currentPosition;
+        // Tapping the selected row clears the choice to -1 and posts TRUE to e.
         if (i2 == i) {
             bVar2.this$0.u.e.postValue(Boolean.TRUE);
-            bVar2.this$0.t.p = -1;
+            bVar2.this$0.t.currentPosition = -1;
             bVar2.this$0.t.notifyItemChanged(i);
         }
         // Compares against i2, read before the block above, so only one branch runs per click.
         if (i2 != i) {
-            bVar2.this$0.t.p = i;
+            bVar2.this$0.t.currentPosition = i;
             // -1 means no earlier row needs refreshing.
             if (i2 != -1) {
                 bVar2.this$0.t.notifyItemChanged(i2);

@@ -1,7 +1,5 @@
 package com.huawei.hms.videoeditor.ui.viewmodel;
 
-import a2.c0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,16 +9,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
-import com.huawei.hms.videoeditor.ui.common.adapter.comment.BaseRecyclerAdapter;
+import com.huawei.hms.videoeditor.ui.common.adapter.comment.RCommonAdapter;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 
 import app.media2.DimensionUtils;
+import app.media2.ScreenUtils;
 
-import j2.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.materials.DebouncedClickListener;
-import materials.ItemClickAction;
 import app.ui.materials.TemplateImageLoadListener;
+import app.ui.materials.TextTemplateClickListener;
 
 import util.StringUtils2;
 
@@ -30,7 +32,7 @@ import java.util.LinkedHashMap;
 /**
  * Grid adapter for material tiles. Selection is tracked by location.
  */
-public class MaterialsAdapter extends BaseRecyclerAdapter {
+public class MaterialsAdapter extends RCommonAdapter {
     public final LinkedHashMap selectedMap = new LinkedHashMap<>();
 
     public final LinkedHashMap downloadingMap = new LinkedHashMap<>();
@@ -53,12 +55,12 @@ public class MaterialsAdapter extends BaseRecyclerAdapter {
         super(activity, core, trackIndex);
         // Four square columns after subtracting 62dp. Example: a 1080px screen at density 3 gives
         // (1080 - 186) / 4 = 223px.
-        itemWidth = (DimensionUtils.getScreenWidth(context) - DimensionUtils.dpToPx(context, 62f)) / 4;
+        itemWidth = (ScreenUtils.getScreenWidth(context) - DimensionUtils.dpToPx(context, 62f)) / 4;
         itemHeight = itemWidth;
     }
 
     @Override
-    public final void bindItem(RViewHolder helper, Object item, int position, int location) {
+    public final void convert(RViewHolder helper, Object item, int viewType, int location) {
         MaterialsCutContent content = (MaterialsCutContent) item;
         ConstraintLayout contentLayout = (ConstraintLayout) helper.getView(R.id.item_content);
         contentLayout.setTag(location);
@@ -76,9 +78,9 @@ public class MaterialsAdapter extends BaseRecyclerAdapter {
         selectView.setVisibility(currentPosition == location ? View.VISIBLE : View.INVISIBLE);
         progressView.setVisibility(currentPosition == location ? View.VISIBLE : View.INVISIBLE);
         // Uses the image in i when non-empty, otherwise the local drawable in x.
-        com.bumptech.glide.b.e(context).m(!StringUtils2.isEmpty(content.i) ? content.i : content.x)
-                .z(new f().w(new r1.c<>(new c0_2(DimensionUtils.dpToPx(context, 4f))), true))
-                .y(new TemplateImageLoadListener(this, content)).C(coreView);
+        Glide.with(context).load(!StringUtils2.isEmpty(content.i) ? content.i : (Object) content.x)
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(DimensionUtils.dpToPx(context, 4f)))))
+                .listener(new TemplateImageLoadListener(this, content)).into(coreView);
         coreView.setVisibility(View.VISIBLE);
         nameView.setText(content.b);
         nameView.setVisibility(View.GONE);
@@ -92,9 +94,11 @@ public class MaterialsAdapter extends BaseRecyclerAdapter {
         }
         // Both click targets are debounced so repeated taps do not start duplicate actions.
         downloadView.setOnClickListener(new DebouncedClickListener(new FrameGrabber(this, content, location, downloadView, progressView)));
-        helper.itemView.setOnClickListener(new DebouncedClickListener(new ItemClickAction(this, content, location, downloadView, progressView)));
+        helper.itemView.setOnClickListener(new DebouncedClickListener(new TextTemplateClickListener(this, content, location, downloadView, progressView)));
     }
 
+    /** The owner's answer to a tap on a template not downloaded: download the template at a position. */
     public interface Callback2 {
+        void a(int position);
     }
 }

@@ -1,46 +1,45 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.e;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 
 import app.analytics.MaterialDownloadEvent;
 import messaging.ToastUtils;
 import texttemplate.TextTemplateProgressObserver;
 
 /**
- * One column's text templates, a page from the material service: a tap downloads a template, a
- * tap on a downloaded one chooses it for the panel.
+ * One column's text templates, a page from the material service, in the tree's MaterialsAdapter: a
+ * tap downloads a template (its click is app.ui.materials.TextTemplateClickListener), a tap on a
+ * downloaded one chooses it for the panel, a tap on the chosen one clears the choice.
  */
 public class TextTemplateItemFragment extends BaseFragment {
     public static final int INIT_MARKER = 0;
 
     public MaterialsViewModel materialsViewModel;
 
-    public LinearLayout templateList;
+    /** The panel's template choice. */
+    public e u;
+
+    public RecyclerView s;
+
+    public MaterialsAdapter t;
 
     /** The templates shown. */
-    public final List<MaterialsCutContent> contents = new ArrayList<>();
-
-    /** Templates downloading, by id. */
-    public final HashMap<String, MaterialsCutContent> downloading = new HashMap<>();
-
-    /** The chosen row, -1 for none. */
-    public int selected = -1;
+    public final ArrayList<MaterialsCutContent> w = new ArrayList<>();
 
     /** The page asked for. */
     public int page;
@@ -57,12 +56,17 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        templateList = view.findViewById(R.id.text_template_list);
+        s = view.findViewById(R.id.text_template_list);
     }
 
     @Override
     public void initData() {
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
+        u = new ViewModelProvider(requireParentFragment()).get(e.class);
+        t = new MaterialsAdapter(activity, w, R.layout.adapter_sticker_item);
+        t.callback = new b(this);
+        s.setLayoutManager(new GridLayoutManager(activity, 4));
+        s.setAdapter(t);
         Bundle arguments = getArguments();
         MaterialsCutContent column = new MaterialsCutContent();
         column.c = arguments == null ? "" : arguments.getString("columnId", "");
@@ -78,28 +82,30 @@ public class TextTemplateItemFragment extends BaseFragment {
         materialsViewModel.contentList.observe(getViewLifecycleOwner(), list -> {
             // The first page replaces the list; a later page is appended unless all of it is there.
             if (page == 0) {
-                contents.clear();
+                w.clear();
             }
-            if (!contents.containsAll(list)) {
-                contents.addAll(list);
-                showContents();
+            if (!w.containsAll(list)) {
+                w.addAll(list);
+                t.notifyDataSetChanged();
             }
         });
         materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
         materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), info -> {
             if (info.count == 2) {
                 MaterialDownloadEvent.reportDownload(info.content, true, 0);
-                downloading.remove(info.name);
+                t.downloadingMap.remove(info.name);
                 int index = info.endOffset;
-                if (index >= 0 && index < contents.size() && info.name.equals(contents.get(index).c)) {
-                    contents.set(index, info.content);
-                    showContents();
-                    if (index == selected) {
-                        ((TextTemplatePanelFragment) getParentFragment()).applyTemplate(contents.get(index));
+                if (index >= 0 && index < w.size() && info.name.equals(w.get(index).c)) {
+                    w.set(index, info.content);
+                    t.notifyItemChanged(index);
+                    if (index == t.currentPosition) {
+                        u.d_3.postValue(w.get(index));
+                        u.e.postValue(Boolean.FALSE);
                     }
                 }
             } else if (info.count == 3) {
-                downloading.remove(info.name);
+                t.downloadingMap.remove(info.name);
+                t.notifyItemChanged(info.endOffset);
                 MaterialDownloadEvent.reportDownload(info.content, false, 0);
                 ToastUtils.show(this, getString(R.string.result_illegal));
             }
@@ -110,40 +116,22 @@ public class TextTemplateItemFragment extends BaseFragment {
     public void onAfterInit() {
     }
 
-    /** A row a template, with its name. */
-    public final void showContents() {
-        templateList.removeAllViews();
-        for (int i = 0; i < contents.size(); i++) {
-            final int position = i;
-            TextView row = new TextView(activity);
-            row.setText(contents.get(i).b);
-            row.setTextColor(i == selected ? 0xFFFFD54F : 0xFFFFFFFF);
-            row.setPadding(16, 16, 16, 16);
-            row.setOnClickListener(v -> onTemplateClick(position));
-            templateList.addView(row);
-        }
-    }
+    /** The page's answer to a tap on a template not downloaded: it becomes the one chosen and is downloaded. */
+    public static final class b implements MaterialsAdapter.Callback2 {
+        public final TextTemplateItemFragment this$0;
 
-    /**
-     * A template not downloaded yet (no local path, id other than "-1") is downloaded once; a
-     * downloaded one is chosen, and a tap on the chosen one clears the choice.
-     */
-    public final void onTemplateClick(int position) {
-        MaterialsCutContent content = contents.get(position);
-        if (TextUtils.isEmpty(content.e) && !"-1".equals(content.c)) {
-            if (!downloading.containsKey(content.c)) {
-                downloading.put(content.c, content);
-                materialsViewModel.downloadManager.startDownload(position, position, content);
-            }
-            return;
+        public b(TextTemplateItemFragment fragment) {
+            this.this$0 = fragment;
         }
-        if (selected == position) {
-            selected = -1;
-            showContents();
-            return;
+
+        @Override
+        public void a(int position) {
+            MaterialsCutContent content = this$0.w.get(position);
+            int previous = this$0.t.currentPosition;
+            this$0.t.currentPosition = position;
+            this$0.t.downloadingMap.put(content.c, content);
+            this$0.t.notifyItemChanged(previous);
+            this$0.materialsViewModel.downloadManager.startDownload(position, position, content);
         }
-        selected = position;
-        showContents();
-        ((TextTemplatePanelFragment) getParentFragment()).applyTemplate(content);
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -12,25 +11,19 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
-import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.e;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
-import app.download3.DownloadCallback;
-import app.download3.MaterialsManager;
-import app.download4.MaterialsCutColumn;
-import app.download4.MaterialsCutColumnResp;
-import app.effect.MaterialsCutColumnEvent;
 import app.log.LaneUtils;
 import app.log.LogUtils;
 import app.media3.TextAssetCommand;
@@ -38,19 +31,18 @@ import texttemplate.TextTemplatePagerAdapter;
 
 /**
  * The text template panel: the template columns asked of the material service, a page of
- * templates each; a chosen template goes onto a sticker lane at the play position.
+ * templates each; a template chosen on a page goes onto a sticker lane at the play position.
  */
 public class TextTemplatePanelFragment extends BaseFragment {
-    /** The material service's column that holds the text template columns. */
-    public static final String TEMPLATE_COLUMN_ID = "text_template";
+    /** The material service's column that holds the text template columns (jc.MaterialsCallback's). */
+    public static final String TEMPLATE_COLUMN_ID = "110000000000000026";
 
     public VideoClipsActivity host;
 
     public EditorViewModel viewModel;
 
-    public final MutableLiveData<List<MaterialsCutContent>> columns = new MutableLiveData<>();
-
-    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    /** The template columns and the template chosen on a page. */
+    public e templateViewModel;
 
     public final List<MaterialsCutContent> contentList = new ArrayList<>();
 
@@ -83,36 +75,9 @@ public class TextTemplatePanelFragment extends BaseFragment {
     public void initData() {
         host = (VideoClipsActivity) activity;
         viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        templateViewModel = new ViewModelProvider(this).get(e.class);
         requestStartTime = System.currentTimeMillis();
-        MaterialsCutColumnEvent event = new MaterialsCutColumnEvent();
-        event.columns = Collections.singletonList(TEMPLATE_COLUMN_ID);
-        MaterialsManager.queryColumnList(event, new DownloadCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                postColumns((MaterialsCutColumnResp) result);
-            }
-
-            @Override
-            public void onUpdate(Object result) {
-                postColumns((MaterialsCutColumnResp) result);
-            }
-
-            @Override
-            public void onError(MaterialsException exception) {
-                errorMessage.postValue(exception.getMessage());
-            }
-        });
-    }
-
-    /** The columns are the children of the template column. */
-    public final void postColumns(MaterialsCutColumnResp resp) {
-        List<MaterialsCutContent> children = new ArrayList<>();
-        for (MaterialsCutColumn column : resp.materialsCutColumnList) {
-            if (column.contents != null) {
-                children.addAll(column.contents);
-            }
-        }
-        columns.postValue(children);
+        templateViewModel.loadColumns();
     }
 
     @Override
@@ -121,7 +86,8 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        columns.observe(getViewLifecycleOwner(), contents -> {
+        templateViewModel.d_3.observe(getViewLifecycleOwner(), this::applyTemplate);
+        templateViewModel.c.observe(getViewLifecycleOwner(), contents -> {
             // A null or empty list leaves the current pager and error view unchanged.
             if (contents == null || contents.size() <= 0) {
                 return;
@@ -133,7 +99,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
             loadingLayout.setVisibility(View.GONE);
             viewPager.setAdapter(new TextTemplatePagerAdapter(getChildFragmentManager(), getLifecycle(), contents));
         });
-        errorMessage.observe(getViewLifecycleOwner(), message -> {
+        templateViewModel.a.observe(getViewLifecycleOwner(), message -> {
             // The message replaces the content only while the list is empty.
             if (!TextUtils.isEmpty(message) && contentList.size() == 0) {
                 errorLayout.setText(message);

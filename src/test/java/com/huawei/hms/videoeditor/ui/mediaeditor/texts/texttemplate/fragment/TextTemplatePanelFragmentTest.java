@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.fenvivik.clouddisktye.AppRunner;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
@@ -58,21 +55,11 @@ public class TextTemplatePanelFragmentTest {
         template.type = 19;
         EditorTestSupport.serveMaterial(server, template, "/templates/t1.zip", "config.json", "{}".getBytes("UTF-8"));
 
-        JsonObject child = new JsonObject();
-        child.addProperty("contentId", "tt-basic");
-        child.addProperty("contentName", "basic");
-        child.addProperty("type", 19);
-        JsonArray children = new JsonArray();
-        children.add(child);
-        JsonObject column = new JsonObject();
-        column.addProperty("type", 19);
-        column.add("contents", children);
-        JsonArray columns = new JsonArray();
-        columns.add(column);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 0);
-        answer.add("cutColumnList", columns);
-        server.putJson("/v1/videoeditor/download/getCutColumnList", answer.toString());
+        MaterialsCutContent column = EditorTestSupport.content("tt-basic", "basic");
+        column.type = 19;
+        column.contentName = "basic";
+        column.contentId = "tt-basic";
+        EditorTestSupport.serveColumns(server, TextTemplatePanelFragment.TEMPLATE_COLUMN_ID, column);
     }
 
     @Test
@@ -83,21 +70,18 @@ public class TextTemplatePanelFragmentTest {
         TextTemplatePanelFragment panel = (TextTemplatePanelFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.video_panel_container);
         EditorTestSupport.await(1000, () -> panel.getChildFragmentManager().getFragments().size() > 0
-                && ((TextTemplateItemFragment) panel.getChildFragmentManager().getFragments().get(0)).contents.size() > 0);
+                && ((TextTemplateItemFragment) panel.getChildFragmentManager().getFragments().get(0)).s.getChildCount() > 0);
         assertEquals("basic", panel.contentList.get(0).contentName);
         TextTemplateItemFragment page = (TextTemplateItemFragment) panel.getChildFragmentManager().getFragments().get(0);
-        assertEquals("bubble", ((TextView) page.templateList.getChildAt(0)).getText().toString());
+        assertEquals("bubble", page.w.get(0).b);
 
-        page.templateList.getChildAt(0).performClick();
-        EditorTestSupport.await(1000, () -> page.downloading.isEmpty());
-        assertTrue(new File(page.contents.get(0).e, "config.json").isFile());
-        page.templateList.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        page.s.getChildAt(0).performClick();
+        EditorTestSupport.await(1000, () -> !EditorViewModel.getTimeLine().o().isEmpty());
+        assertTrue(new File(page.w.get(0).e, "config.json").isFile());
         assertEquals(1, EditorViewModel.getTimeLine().o().get(0).assets.size());
         HVEWordAsset asset = (HVEWordAsset) EditorViewModel.getTimeLine().o().get(0).assets.get(0);
         assertEquals(HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE, asset.wordAssetType);
-        assertEquals(page.contents.get(0).e, asset.S.payload);
+        assertEquals(page.w.get(0).e, asset.S.payload);
         assertEquals("t1", asset.S.target);
         assertEquals(500L, asset.startTime);
         assertEquals(asset, activity.viewModel.findSelectedAsset());
