@@ -27,7 +27,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectItemFragm
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerAnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
@@ -36,9 +36,9 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.viewmodel.CutContentAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.EffectTimelineViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
-import com.huawei.hms.videoeditor.ui.viewmodel.sa_2;
 
 import analytics.UploadSettings;
 import app.analytics.MaterialCacheEvent;
@@ -463,14 +463,14 @@ public final class LiveDataDispatcher implements Observer {
                     // When an earlier added asset is held in J, x.c(C) runs before the next one is
                     // added.
                     if (textTemplatePanelFragment.J != null) {
-                        textTemplatePanelFragment.x.c(textTemplatePanelFragment.C);
+                        textTemplatePanelFragment.x.applyTrackAsset(textTemplatePanelFragment.C);
                     }
-                    sa_2 templateHelper = textTemplatePanelFragment.x;
+                    EffectTimelineViewModel templateHelper = textTemplatePanelFragment.x;
                     HVETimeLine timeLine = textTemplatePanelFragment.E;
                     HuaweiVideoEditor editor = textTemplatePanelFragment.D;
-                    P menu = textTemplatePanelFragment.C;
-                    WordHandlerHolder handlerHolder = templateHelper.h;
-                    EditorViewModel editViewModel = templateHelper.g;
+                    EditorMenu menu = textTemplatePanelFragment.C;
+                    WordHandlerHolder handlerHolder = templateHelper.handlerHolder;
+                    EditorViewModel editViewModel = templateHelper.animationHelper;
                     HVEWordAsset wordAsset;
                     // All four of g, the timeline, the editor and the menu must be present.
                     // Otherwise nothing is added and J becomes null.
@@ -517,11 +517,11 @@ public final class LiveDataDispatcher implements Observer {
                     MaterialDownloadEvent.report(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
                     return;
                 }
-                sa_2 templateHelper = textTemplatePanelFragment.x;
+                EffectTimelineViewModel templateHelper = textTemplatePanelFragment.x;
                 HuaweiVideoEditor editor = textTemplatePanelFragment.D;
-                P menu = textTemplatePanelFragment.C;
-                WordHandlerHolder handlerHolder = templateHelper.h;
-                EditorViewModel editViewModel = templateHelper.g;
+                EditorMenu menu = textTemplatePanelFragment.C;
+                WordHandlerHolder handlerHolder = templateHelper.handlerHolder;
+                EditorViewModel editViewModel = templateHelper.animationHelper;
                 if (editViewModel != null && editor != null && menu != null) {
                     HVEAsset selectedAsset = editViewModel.findSelectedAsset();
                     if (selectedAsset != null && selectedAsset instanceof HVEWordAsset) {

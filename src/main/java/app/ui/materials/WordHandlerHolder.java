@@ -9,14 +9,14 @@ import androidx.lifecycle.LiveData;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
-import com.huawei.hms.videoeditor.ui.viewmodel.sa_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.EffectTimelineViewModel;
 
 import java.lang.ref.WeakReference;
 
 public final class WordHandlerHolder {
     public final WordAssetHandler handler;
 
-    public WordHandlerHolder(sa_2 presenter) {
+    public WordHandlerHolder(EffectTimelineViewModel presenter) {
         this.handler = new WordAssetHandler(presenter);
     }
 
@@ -25,9 +25,9 @@ public final class WordHandlerHolder {
      * constructor uses the creating thread's looper.
      */
     public static final class WordAssetHandler extends Handler {
-        public final WeakReference<sa_2> presenterRef;
+        public final WeakReference<EffectTimelineViewModel> presenterRef;
 
-        public WordAssetHandler(sa_2 presenter) {
+        public WordAssetHandler(EffectTimelineViewModel presenter) {
             this.presenterRef = new WeakReference<>(presenter);
         }
 
@@ -36,20 +36,20 @@ public final class WordHandlerHolder {
             super.handleMessage(msg);
             // The message is dropped once the presenter has been collected.
             if (presenterRef != null && presenterRef.get() != null) {
-                sa_2 presenter = presenterRef.get();
+                EffectTimelineViewModel presenter = presenterRef.get();
                 HVEWordAsset asset = (HVEWordAsset) msg.obj;
                 // msg.obj must be an HVEWordAsset or null. Null messages are dropped.
                 if (asset == null) return;
 
-                EditorViewModel editor = presenter.g;
+                EditorViewModel editor = presenter.animationHelper;
                 if (editor == null) return;
 
-                LiveData tailPathLiveData = editor.z;
-                // z is copied to y only when it holds a non-empty string. postValue delivers the
-                // value on the main thread.
-                if (!TextUtils.isEmpty((String) tailPathLiveData.getValue())) {
-                    String value = (String) tailPathLiveData.getValue();
-                    editor.y.postValue(value);
+                LiveData wordTextLiveData = editor.wordText;
+                // The word text is copied to the input only when it is a non-empty string.
+                // postValue delivers the value on the main thread.
+                if (!TextUtils.isEmpty((String) wordTextLiveData.getValue())) {
+                    String value = (String) wordTextLiveData.getValue();
+                    editor.inputText.postValue(value);
                 }
             }
         }

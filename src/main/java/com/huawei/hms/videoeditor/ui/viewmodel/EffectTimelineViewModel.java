@@ -23,26 +23,27 @@ public class EffectTimelineViewModel extends BaseViewModel {
 
     /**
      * Does nothing if the menu, editor, timeline or selected asset is missing. Otherwise it
-     * refreshes the menu with the asset, clears its text and passes timeline.c_3 to the editor.
+     * selects the asset again, clears the text input and shows the timeline at its current time.
      */
     public final void applyTrackAsset(EditorMenu menu) {
         if (menu == null) {
             return;
         }
-        HVEAsset hveAsset = menu.assetHolder.getSelectedAsset();
-        EditorHolder holder = EditorHolder.Holder.instance;
+        HVEAsset hveAsset = menu.viewModel.findSelectedAsset();
+        EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HuaweiVideoEditor editor = holder.getEditor();
         HVETimeLine timeline = holder.getTimeline();
         if (editor == null || timeline == null || hveAsset == null) {
             return;
         }
-        menu.updateAsset(hveAsset);
-        menu.updateText("");
-        editor.w(timeline.c_3);
+        menu.viewModel.selectByUuid(hveAsset.uuid);
+        menu.viewModel.inputText.postValue("");
+        editor.t(timeline.currentTime);
     }
 
     public EffectTimelineViewModel(@NonNull Application application) {
         super(application);
+        handlerHolder = new WordHandlerHolder(this);
     }
 
     @Override
