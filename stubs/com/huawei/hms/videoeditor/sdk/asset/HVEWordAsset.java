@@ -68,6 +68,17 @@ public class HVEWordAsset extends ClipAsset {
         }
     }
 
+    /** Takes a text template (path, id) in place of the one the text has. */
+    public final void R0(String path, String id) {
+        S.payload = path;
+        S.target = id;
+    }
+
+    /** Lays the text out again after its template changed. */
+    public final void u0() {
+        M.textRenderer.setText(text);
+    }
+
     public final TextAnimation M0(TextAnimation.Type type) {
         switch (type) {
             case ENTER:
