@@ -8,6 +8,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectPanelFrag
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.TrailerFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
@@ -51,6 +52,7 @@ public class EditorMenu {
     public static final int MENU_CHROMA_KEY = 201107;
     public static final int MENU_STICKER = 201111;
     public static final int MENU_STICKER_ANIMATION = 201120;
+    public static final int MENU_TRAILER = 201121;
 
     public final VideoClipsActivity host;
 
@@ -113,6 +115,9 @@ public class EditorMenu {
                 return;
             case MENU_STICKER_ANIMATION:
                 host.showPanel(new StickerAnimationPanelFragment());
+                return;
+            case MENU_TRAILER:
+                host.showPanel(new TrailerFragment());
                 return;
             default:
                 break;

@@ -39,6 +39,7 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_CHROMA_KEY, R.string.menu_chroma_key),
         new EditMenuItem(EditorMenu.MENU_STICKER, R.string.video_menu_sticker),
         new EditMenuItem(EditorMenu.MENU_STICKER_ANIMATION, R.string.video_menu_sticker_animation),
+        new EditMenuItem(EditorMenu.MENU_TRAILER, R.string.edit_tail),
         new EditMenuItem(EditorMenu.MENU_ADJUST, R.string.video_menu_adjust),
         new EditMenuItem(EditorMenu.MENU_EFFECT, R.string.video_menu_effect),
         new EditMenuItem(EditorMenu.MENU_ANIMATION, R.string.video_menu_animation),

@@ -1,0 +1,201 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.command.UndoManager;
+import app.log.LaneUtils;
+import app.log.LogUtils;
+import app.media3.TextAssetCommand;
+import preference.PreferenceStore;
+
+/**
+ * The trailer: the tail clip at the end of the main lane (added when missing, and from then on by
+ * the play screen, which reads the "trailer" setting) with the text typed here over it; the
+ * typing is one step of the undo history, closed by the confirm button.
+ */
+public class TrailerFragment extends BaseFragment {
+    /** The panel's layout, the editor's view model and whether the trailer is being edited. */
+    public View o;
+
+    public EditorViewModel r;
+
+    public boolean t;
+
+    public EditText s;
+
+    public View q;
+
+    /** The tail clip and the text over it. */
+    public HVEAsset tail;
+
+    public HVEWordAsset word;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_trailer;
+    }
+
+    @Override
+    public int getMenuId() {
+        return EditorMenu.MENU_TRAILER;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        o = view.findViewById(R.id.trailer_layout);
+        s = view.findViewById(R.id.trailer_text);
+        q = view.findViewById(R.id.trailer_confirm);
+    }
+
+    @Override
+    public void initData() {
+        VideoClipsActivity host = (VideoClipsActivity) activity;
+        r = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        tail = findTail();
+        if (tail == null) {
+            String dir = activity.getFilesDir() + "/tail/";
+            copyTailArt(dir);
+            r.addTail(dir, true);
+            tail = findTail();
+        }
+        if (tail != null) {
+            PreferenceStore.getInstance("Trailer").preferences().edit().putBoolean("trailer", true).apply();
+        }
+    }
+
+    @Override
+    public void initListener() {
+        s.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                writeText(text.toString());
+            }
+        });
+        // The first commit's confirm (merged app/listeners/ClickListener, case 11) hides the
+        // keyboard; closing the panel ends the edit (merged app/dispatch/UiUpdateObserver, case 10).
+        q.setOnClickListener(view -> {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+            endEdit();
+            activity.onBackPressed();
+        });
+    }
+
+    @Override
+    public void initObserver() {
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    /** The main lane's last clip when it is the tail. */
+    private HVEAsset findTail() {
+        Lane lane = EditorViewModel.getCurrentLane();
+        if (lane == null || lane.assets.isEmpty()) {
+            return null;
+        }
+        HVEAsset last = lane.assets.get(lane.assets.size() - 1);
+        return last.isTail ? last : null;
+    }
+
+    /** Puts the tail's pictures where the view model reads them, from the app's assets. */
+    private void copyTailArt(String dir) {
+        File folder = new File(dir);
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            return;
+        }
+        for (String name : new String[] {"normal_tail.png", "background.png"}) {
+            File file = new File(folder, name);
+            if (file.isFile()) {
+                continue;
+            }
+            try (InputStream in = activity.getAssets().open("tail/" + name); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[4096];
+                int read;
+                while ((read = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, read);
+                }
+            } catch (IOException e) {
+                LogUtils.logError(e.getMessage());
+            }
+        }
+    }
+
+    /** Starts the edit's undo step on the first change. */
+    private UndoManager beginEdit(HuaweiVideoEditor editor) {
+        UndoManager manager = editor.b_4;
+        if (!t) {
+            t = true;
+            manager.batching = true;
+        }
+        return manager;
+    }
+
+    /** Ends the edit's undo step. */
+    public final void endEdit() {
+        HuaweiVideoEditor editor = EditorViewModel.getEditor();
+        if (t && editor != null) {
+            editor.b_4.flushPending();
+        }
+        t = false;
+    }
+
+    /** The text typed goes over the tail: a new text the first time, then the same text changed. */
+    public final void writeText(String text) {
+        HuaweiVideoEditor editor = EditorViewModel.getEditor();
+        if (tail == null || editor == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        beginEdit(editor);
+        if (word == null) {
+            StickerLane lane = LaneUtils.getStickerLane(editor, tail.startTime, tail.endTime);
+            word = lane == null ? null : lane.appendWordAsset(tail.startTime, tail.endTime - tail.startTime, text);
+        } else {
+            TextAssetCommand command = new TextAssetCommand(word);
+            command.baseState.text = text;
+            command.execute();
+        }
+        r.refreshPreviewFragment();
+        r.refreshTrackData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        endEdit();
+        super.onDestroyView();
+    }
+}

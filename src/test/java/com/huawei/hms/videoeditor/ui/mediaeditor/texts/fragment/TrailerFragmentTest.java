@@ -1,0 +1,63 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import preference.PreferenceStore;
+
+/** The trailer panel from the menu: the tail clip goes at the end with the typed text over it, one undo step. */
+@RunWith(RobolectricTestRunner.class)
+public class TrailerFragmentTest {
+    private ActivityController<VideoClipsActivity> controller;
+
+    @After
+    public void close() {
+        controller.close();
+    }
+
+    @Test
+    public void theTailGoesAtTheEndWithTheTypedTextOverItAndOneUndoTakesTheTextBack() throws Exception {
+        controller = EditorTestSupport.openOnAPicture("tr.png");
+        VideoClipsActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuFragmentTest.clickMenu(activity, R.string.edit_tail);
+        TrailerFragment panel = (TrailerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        List<HVEAsset> clips = EditorViewModel.getCurrentLane().assets;
+        HVEAsset tail = clips.get(clips.size() - 1);
+        assertTrue(tail.isTail);
+        assertTrue(PreferenceStore.getInstance("Trailer").preferences().getBoolean("trailer", false));
+
+        panel.s.setText("B");
+        panel.s.setText("By me");
+        panel.q.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerLane lane = EditorViewModel.getTimeLine().o().get(0);
+        HVEWordAsset text = (HVEWordAsset) lane.assets.get(0);
+        assertEquals("By me", text.text);
+        assertEquals(tail.startTime, text.startTime);
+        assertEquals(tail.endTime, text.endTime);
+
+        activity.playControlView.undoButton.performClick();
+        assertTrue(lane.assets.isEmpty());
+    }
+}
