@@ -6,19 +6,31 @@ import android.database.sqlite.SQLiteStatement;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.StatementBinder;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import project.HaeProjectBean;
 
-public final class HaeProjectDao extends ml.a_2 {
+public final class HaeProjectDao extends AbstractDao<HaeProjectBean, String> {
+    public static final String TABLENAME = "HAE_PROJECT_BEAN";
 
     public static final class Properties {
         /**
          * Maps the entity field id to the primary-key column ID.
          */
-        public final static ml.d idProperty = new ml.d("id", "ID");
+        public final static Property idProperty = new Property(0, String.class, "id", true, "ID");
+        public final static Property createTimeProperty = new Property(1, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property updateTimeProperty = new Property(2, long.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property durationProperty = new Property(3, long.class, "duration", false, "DURATION");
+        public final static Property storageSizeProperty = new Property(4, long.class, "storageSize", false, "STORAGE_SIZE");
+        public final static Property nameProperty = new Property(5, String.class, "name", false, "NAME");
+        public final static Property coverUrlProperty = new Property(6, String.class, "coverUrl", false, "COVER_URL");
+        public final static Property projectUrlProperty = new Property(7, String.class, "projectUrl", false, "PROJECT_URL");
     }
 
-    public HaeProjectDao(pl.a_2 config) {
+    public HaeProjectDao(DaoConfig config) {
         super(config);
     }
 
@@ -27,7 +39,7 @@ public final class HaeProjectDao extends ml.a_2 {
      * 4 are NOT NULL and read as plain longs; the text columns become null when NULL.
      */
     @Override
-    public final HaeProjectBean l(final Cursor cursor) {
+    public final HaeProjectBean readEntity(final Cursor cursor, int offset) {
         @NonNull final HaeProjectBean record = new HaeProjectBean(
                 cursor.isNull(0) ? null : cursor.getString(0),
                 cursor.getLong(1),
@@ -44,7 +56,7 @@ public final class HaeProjectDao extends ml.a_2 {
      * Reads the primary key from column 0. Gives null if the column is NULL.
      */
     @Override
-    public final String m(final Cursor cursor) {
+    public final String readKey(final Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getString(0);
     }
 
@@ -54,9 +66,8 @@ public final class HaeProjectDao extends ml.a_2 {
      * value.
      */
     @Override
-    public final void c(@NonNull final SQLiteStatement insertStatement,
-                        @NonNull final Object entity) {
-        final HaeProjectBean record = (HaeProjectBean) entity;
+    public final void bindValues(@NonNull final SQLiteStatement insertStatement,
+                        @NonNull final HaeProjectBean record) {
         insertStatement.clearBindings();
         String ID = record.id;
         if (ID != null) {
@@ -85,50 +96,77 @@ public final class HaeProjectDao extends ml.a_2 {
     }
 
     /**
-     * Same bindings as c, applied through StatementBinder. Keep the two methods in step when
-     * columns change.
+     * Same bindings as the SQLiteStatement one, applied through greenDAO's statement. Keep the two
+     * methods in step when columns change.
      */
     @Override
-    public final void d(@NonNull final StatementBinder insertStatement,
-                        @NonNull final Object entity) {
-        final HaeProjectBean record = (HaeProjectBean) entity;
-        ((SQLiteStatement) insertStatement.statement).clearBindings();
+    public final void bindValues(@NonNull final DatabaseStatement insertStatement,
+                        @NonNull final HaeProjectBean record) {
+        insertStatement.clearBindings();
         String ID = record.id;
         if (ID != null) {
-            insertStatement.bindString2(1, ID);
+            insertStatement.bindString(1, ID);
         }
-        insertStatement.bindLong2(2, record.createTime);
-        insertStatement.bindLong2(3, record.updateTime);
-        insertStatement.bindLong2(4, record.duration);
-        insertStatement.bindLong2(5, record.storageSize);
+        insertStatement.bindLong(2, record.createTime);
+        insertStatement.bindLong(3, record.updateTime);
+        insertStatement.bindLong(4, record.duration);
+        insertStatement.bindLong(5, record.storageSize);
 
         String name = record.name;
         if (name != null) {
-            insertStatement.bindString2(6, name);
+            insertStatement.bindString(6, name);
         }
 
         String coverUrl = record.coverUrl;
         if (coverUrl != null) {
-            insertStatement.bindString2(7, coverUrl);
+            insertStatement.bindString(7, coverUrl);
         }
 
         String projectUrl = record.projectUrl;
         if (projectUrl != null) {
-            insertStatement.bindString2(8, projectUrl);
+            insertStatement.bindString(8, projectUrl);
         }
     }
 
     /**
-     * Returns null for a null entity, while p needs a non-null entity.
+     * Returns null for a null entity, while getKeyVerified needs a non-null entity.
      */
     @Override
-    public final String g(@Nullable final Object entity) {
-        final HaeProjectBean record = (HaeProjectBean) entity;
+    public final String getKey(@Nullable final HaeProjectBean record) {
         return record != null ? record.id : null;
     }
 
     @Override
-    public final String p(@NonNull final Object entity) {
-        return ((HaeProjectBean) entity).id;
+    public final String getKeyVerified(@NonNull final HaeProjectBean entity) {
+        return entity.id;
+    }
+
+    @Override
+    public final boolean hasKey(HaeProjectBean entity) {
+        return entity.id != null;
+    }
+
+    /** The key is the project's id, not the row id. */
+    @Override
+    public final String updateKeyAfterInsert(HaeProjectBean entity, long rowId) {
+        return entity.id;
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, HaeProjectBean entity, int offset) {
+        HaeProjectBean read = readEntity(cursor, offset);
+        entity.id = read.id;
+        entity.createTime = read.createTime;
+        entity.updateTime = read.updateTime;
+        entity.duration = read.duration;
+        entity.storageSize = read.storageSize;
+        entity.name = read.name;
+        entity.coverUrl = read.coverUrl;
+        entity.projectUrl = read.projectUrl;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 }

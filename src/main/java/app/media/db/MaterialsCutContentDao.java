@@ -6,19 +6,33 @@ import android.database.sqlite.SQLiteStatement;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.StatementBinder;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import material.CutRecord;
 
-public final class MaterialsCutContentDao extends ml.a_2 {
+public final class MaterialsCutContentDao extends AbstractDao<CutRecord, String> {
+    public static final String TABLENAME = "MATERIALS_CUT_CONTENT_BEAN";
 
     public static final class Properties {
         /**
          * Maps the entity field contentId to the primary-key column CONTENT_ID.
          */
-        public final static ml.d contentIdProperty = new ml.d("contentId", "CONTENT_ID");
+        public final static Property contentIdProperty = new Property(0, String.class, "contentId", true, "CONTENT_ID");
+        public final static Property contentNameProperty = new Property(1, String.class, "contentName", false, "CONTENT_NAME");
+        public final static Property typeProperty = new Property(2, Long.class, "type", false, "TYPE");
+        public final static Property durationProperty = new Property(3, Long.class, "duration", false, "DURATION");
+        public final static Property previewUrlProperty = new Property(4, String.class, "previewUrl", false, "PREVIEW_URL");
+        public final static Property downloadUrlProperty = new Property(5, String.class, "downloadUrl", false, "DOWNLOAD_URL");
+        public final static Property localZipPathProperty = new Property(6, String.class, "localZipPath", false, "LOCAL_ZIP_PATH");
+        public final static Property localUnzipPathProperty = new Property(7, String.class, "localUnzipPath", false, "LOCAL_UNZIP_PATH");
+        public final static Property sdkVersionProperty = new Property(8, String.class, "sdkVersion", false, "SDK_VERSION");
+        public final static Property checkSumProperty = new Property(9, String.class, "checkSum", false, "CHECK_SUM");
     }
 
-    public MaterialsCutContentDao(pl.a_2 config) {
+    public MaterialsCutContentDao(DaoConfig config) {
         super(config);
     }
 
@@ -28,7 +42,7 @@ public final class MaterialsCutContentDao extends ml.a_2 {
      * so NULL survives as null instead of 0.
      */
     @Override
-    public final CutRecord l(final Cursor cursor) {
+    public final CutRecord readEntity(final Cursor cursor, int offset) {
         @NonNull final CutRecord record = new CutRecord(
                 cursor.isNull(0) ? null : cursor.getString(0),
                 cursor.isNull(1) ? null : cursor.getString(1),
@@ -47,18 +61,17 @@ public final class MaterialsCutContentDao extends ml.a_2 {
      * Reads the CONTENT_ID primary key from column 0. Gives null if the column is NULL.
      */
     @Override
-    public final String m(final Cursor cursor) {
+    public final String readKey(final Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getString(0);
     }
 
     /**
      * Positions 1 to 10 are each cursor index plus one. Adding a column means updating
-     * createTables, l, c and d together.
+     * createTables, readEntity and both bindValues together.
      */
     @Override
-    public final void c(@NonNull final SQLiteStatement insertStatement,
-                        @NonNull final Object entity) {
-        final CutRecord record = (CutRecord) entity;
+    public final void bindValues(@NonNull final SQLiteStatement insertStatement,
+                        @NonNull final CutRecord record) {
         // Clearing first means a skipped null field is stored as NULL, not as the previous row's
         // value.
         insertStatement.clearBindings();
@@ -115,60 +128,60 @@ public final class MaterialsCutContentDao extends ml.a_2 {
     }
 
     /**
-     * Mirrors c through StatementBinder. The positions and null skipping must stay identical.
+     * Mirrors the SQLiteStatement one through greenDAO's statement. The positions and null
+     * skipping must stay identical.
      */
     @Override
-    public final void d(@NonNull final StatementBinder insertStatement,
-                        @NonNull final Object entity) {
-        final CutRecord record = (CutRecord) entity;
-        ((SQLiteStatement) insertStatement.statement).clearBindings();
+    public final void bindValues(@NonNull final DatabaseStatement insertStatement,
+                        @NonNull final CutRecord record) {
+        insertStatement.clearBindings();
         String contentId = record.contentId;
         if (contentId != null) {
-            insertStatement.bindString2(1, contentId);
+            insertStatement.bindString(1, contentId);
         }
         String contentName = record.contentName;
         if (contentName != null) {
-            insertStatement.bindString2(2, contentName);
+            insertStatement.bindString(2, contentName);
         }
 
         Long type = record.getType();
         if (type != null) {
-            insertStatement.bindLong2(3, type);
+            insertStatement.bindLong(3, type);
         }
 
         Long duration = record.duration;
         if (duration != null) {
-            insertStatement.bindLong2(4, duration);
+            insertStatement.bindLong(4, duration);
         }
 
         String previewUrl = record.previewUrl;
         if (previewUrl != null) {
-            insertStatement.bindString2(5, previewUrl);
+            insertStatement.bindString(5, previewUrl);
         }
 
         String downloadUrl = record.downloadUrl;
         if (downloadUrl != null) {
-            insertStatement.bindString2(6, downloadUrl);
+            insertStatement.bindString(6, downloadUrl);
         }
 
         String localZipPath = record.localZipPath;
         if (localZipPath != null) {
-            insertStatement.bindString2(7, localZipPath);
+            insertStatement.bindString(7, localZipPath);
         }
 
         String localUnzipPath = record.localUnzipPath;
         if (localUnzipPath != null) {
-            insertStatement.bindString2(8, localUnzipPath);
+            insertStatement.bindString(8, localUnzipPath);
         }
 
         String sdkVersion = record.sdkVersion;
         if (sdkVersion != null) {
-            insertStatement.bindString2(9, sdkVersion);
+            insertStatement.bindString(9, sdkVersion);
         }
 
         String CHECK_SUM = record.checkSum;
         if (CHECK_SUM != null) {
-            insertStatement.bindString2(10, CHECK_SUM);
+            insertStatement.bindString(10, CHECK_SUM);
         }
     }
 
@@ -176,8 +189,7 @@ public final class MaterialsCutContentDao extends ml.a_2 {
      * Returns null for a null entity.
      */
     @Override
-    public final String g(@Nullable final Object entity) {
-        final CutRecord record = (CutRecord) entity;
+    public final String getKey(@Nullable final CutRecord record) {
         return record != null ? record.contentId : null;
     }
 
@@ -185,7 +197,38 @@ public final class MaterialsCutContentDao extends ml.a_2 {
      * Needs a non-null entity and returns contentId, which may still be null.
      */
     @Override
-    public final String p(@NonNull final Object entity) {
-        return ((CutRecord) entity).contentId;
+    public final String getKeyVerified(@NonNull final CutRecord entity) {
+        return entity.contentId;
+    }
+
+    @Override
+    public final boolean hasKey(CutRecord entity) {
+        return entity.contentId != null;
+    }
+
+    /** The key is the material's id, not the row id. */
+    @Override
+    public final String updateKeyAfterInsert(CutRecord entity, long rowId) {
+        return entity.contentId;
+    }
+
+    @Override
+    public final void readEntity(Cursor cursor, CutRecord entity, int offset) {
+        CutRecord read = readEntity(cursor, offset);
+        entity.contentId = read.contentId;
+        entity.contentName = read.contentName;
+        entity.type = read.type;
+        entity.duration = read.duration;
+        entity.previewUrl = read.previewUrl;
+        entity.downloadUrl = read.downloadUrl;
+        entity.localZipPath = read.localZipPath;
+        entity.localUnzipPath = read.localUnzipPath;
+        entity.sdkVersion = read.sdkVersion;
+        entity.checkSum = read.checkSum;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 }

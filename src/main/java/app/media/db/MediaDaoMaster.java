@@ -5,16 +5,23 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.NonNull;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
 import util.log.LogUtil;
 
-public final class MediaDaoMaster extends ml.b {
+public final class MediaDaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 3;
 
     /**
      * Column order fixes the cursor indexes and bind positions in both DAOs. The statements have
      * no IF NOT EXISTS, so they suit only a database without these tables.
      */
-    public static void createTables(@NonNull final nl.b db) {
-        db.b("CREATE TABLE " + ""
+    public static void createTables(@NonNull final Database db) {
+        db.execSQL("CREATE TABLE " + ""
                 + "\"MATERIALS_CUT_CONTENT_BEAN\" (\"CONTENT_ID\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"CONTENT_NAME\" TEXT," +
                 "\"TYPE\" INTEGER," +
@@ -25,7 +32,7 @@ public final class MediaDaoMaster extends ml.b {
                 "\"LOCAL_UNZIP_PATH\" TEXT," +
                 "\"SDK_VERSION\" TEXT," +
                 "\"CHECK_SUM\" TEXT);");
-        db.b("CREATE TABLE " + ""
+        db.execSQL("CREATE TABLE " + ""
                 + "\"HAE_PROJECT_BEAN\" (\"ID\" TEXT PRIMARY KEY NOT NULL ,\"CREATE_TIME\" INTEGER NOT NULL ," +
                 "\"UPDATE_TIME\" INTEGER NOT NULL ," +
                 "\"DURATION\" INTEGER NOT NULL ," +
@@ -36,19 +43,29 @@ public final class MediaDaoMaster extends ml.b {
     }
 
     public MediaDaoMaster(@NonNull final SQLiteDatabase db) {
-        super(new nl.b(db));
-        a(MaterialsCutContentDao.class);
+        super(new StandardDatabase(db), SCHEMA_VERSION);
+        registerDaoClass(MaterialsCutContentDao.class);
 
-        a(HaeProjectDao.class);
+        registerDaoClass(HaeProjectDao.class);
     }
 
-    public static abstract class SchemaOpenHelper extends nl.a_2 {
+    @Override
+    public MediaDaoSession newSession() {
+        return new MediaDaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    @Override
+    public MediaDaoSession newSession(IdentityScopeType type) {
+        return new MediaDaoSession(db, type, daoConfigMap);
+    }
+
+    public static abstract class SchemaOpenHelper extends DatabaseOpenHelper {
         public SchemaOpenHelper(final Context context) {
-            super(context, "audio_mediacreative.db", 3);
+            super(context, "audio_mediacreative.db", SCHEMA_VERSION);
         }
 
         @Override
-        public final void a(@NonNull final nl.b db) {
+        public final void onCreate(@NonNull final Database db) {
             LogUtil.logWarn("Creating tables for schema version " + "3");
             createTables(db);
         }

@@ -2,33 +2,39 @@ package app.media.db;
 
 import androidx.annotation.NonNull;
 
-import java.util.HashMap;
+import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import material.CutRecord;
 import project.HaeProjectBean;
 
-public final class MediaDaoSession extends ml.c {
+public final class MediaDaoSession extends AbstractDaoSession {
 
     /**
      * The map must hold entries for both DAO classes, or the lookups return null.
      */
-    public MediaDaoSession(final IdentityScopeType type, @NonNull final HashMap<Class<?>, pl.a_2> map) {
-        final pl.a_2 MaterialsCutContentDaoConfig = map.get(MaterialsCutContentDao.class);
-        pl.a_2 MaterialsCutContentDaoConfigCopy = new pl.a_2(MaterialsCutContentDaoConfig);
-        MaterialsCutContentDaoConfigCopy.a(type);
+    public MediaDaoSession(Database db, final IdentityScopeType type,
+            @NonNull final Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> map) {
+        super(db);
+        final DaoConfig MaterialsCutContentDaoConfig = map.get(MaterialsCutContentDao.class);
+        DaoConfig MaterialsCutContentDaoConfigCopy = new DaoConfig(MaterialsCutContentDaoConfig);
+        MaterialsCutContentDaoConfigCopy.initIdentityScope(type);
 
-        final pl.a_2 HaeProjectDaoConfig = map.get(HaeProjectDao.class);
-        pl.a_2 HaeProjectDaoConfigCopy = new pl.a_2(HaeProjectDaoConfig);
-        HaeProjectDaoConfigCopy.a(type);
+        final DaoConfig HaeProjectDaoConfig = map.get(HaeProjectDao.class);
+        DaoConfig HaeProjectDaoConfigCopy = new DaoConfig(HaeProjectDaoConfig);
+        HaeProjectDaoConfigCopy.initIdentityScope(type);
 
         MaterialsCutContentDao materialsCutContentDao = new MaterialsCutContentDao(MaterialsCutContentDaoConfigCopy);
         HaeProjectDao haeProjectDao = new HaeProjectDao(HaeProjectDaoConfigCopy);
 
         // DAOs are keyed by entity class, not DAO class, so lookups use CutRecord and
         // HaeProjectBean.
-        a.put(CutRecord.class, materialsCutContentDao);
-        a.put(HaeProjectBean.class, haeProjectDao);
+        registerDao(CutRecord.class, materialsCutContentDao);
+        registerDao(HaeProjectBean.class, haeProjectDao);
     }
 }
