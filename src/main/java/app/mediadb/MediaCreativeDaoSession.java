@@ -1,24 +1,29 @@
 package app.mediadb;
 
-import java.util.HashMap;
+import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.beans.HveProjectBean;
 import app.model.ContentBean;
 
-public final class MediaCreativeDaoSession extends ml.c {
-    public MediaCreativeDaoSession(IdentityScopeType type, HashMap map) {
+public final class MediaCreativeDaoSession extends AbstractDaoSession {
+    public MediaCreativeDaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> map) {
+        super(db);
         // map must hold an entry for each DAO class, keyed by the class.
-        pl.a_2 hveProjectBeanDaoConfig = new pl.a_2((pl.a_2) map.get(HveProjectBeanDao.class));
-        hveProjectBeanDaoConfig.a(type);
-        pl.a_2 contentBeanDaoConfig = new pl.a_2((pl.a_2) map.get(ContentBeanDao.class));
-        contentBeanDaoConfig.a(type);
+        DaoConfig hveProjectBeanDaoConfig = new DaoConfig(map.get(HveProjectBeanDao.class));
+        hveProjectBeanDaoConfig.initIdentityScope(type);
+        DaoConfig contentBeanDaoConfig = new DaoConfig(map.get(ContentBeanDao.class));
+        contentBeanDaoConfig.initIdentityScope(type);
         HveProjectBeanDao hveProjectBeanDao = new HveProjectBeanDao(hveProjectBeanDaoConfig);
         ContentBeanDao contentBeanDao = new ContentBeanDao(contentBeanDaoConfig);
         // DAOs are registered under their entity classes, so lookups go by ContentBean or
         // HveProjectBean.
-        a.put(HveProjectBean.class, hveProjectBeanDao);
-        a.put(ContentBean.class, contentBeanDao);
+        registerDao(HveProjectBean.class, hveProjectBeanDao);
+        registerDao(ContentBean.class, contentBeanDao);
     }
 }
