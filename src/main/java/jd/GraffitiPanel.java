@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 public final class GraffitiPanel {
@@ -18,7 +18,7 @@ public final class GraffitiPanel {
     public ImageView fourthIcon;
     public String title;
     public View panelView;
-    public P menu;
+    public EditorMenu menu;
     public EditorViewModel adapter;
 
     /**

@@ -16,7 +16,7 @@ import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.AiTypeNameRecycleV
 import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.LanguageAdapter;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 
 import java.util.List;
 import java.util.Locale;
@@ -25,7 +25,7 @@ import app.ui.popup.InflatedPopupWindow;
 
 /**
  * Which callback applies depends on the constructor arguments. onViewInflated needs an
- * AudioTextToSpeechPanelFragment and a List. b() needs a P and an HVEAsset.
+ * AudioTextToSpeechPanelFragment and a List. b() needs an EditorMenu and an HVEAsset.
  */
 public final class PanelSetupCallback implements InflatedPopupWindow.OnViewInflatedListener, HuaweiVideoEditor.i_2 {
     public final Object target;
@@ -79,7 +79,7 @@ public final class PanelSetupCallback implements InflatedPopupWindow.OnViewInfla
 
     @Override
     public final void b() {
-        P editorMenu = (P) target;
+        EditorMenu editorMenu = (EditorMenu) target;
         HVEAsset hveAsset = (HVEAsset) data;
         editorMenu.a.M(hveAsset.l);
     }

@@ -9,7 +9,7 @@ import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.LanguageAdapter;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
 import com.huawei.hms.videoeditor.ui.viewmodel.S;
 
@@ -20,7 +20,7 @@ import logging.Logger;
 
 /**
  * Each instance serves one of the two callbacks. a() casts owner to MaskEffectContainerView, while
- * b() casts it to P, so calling the other method throws ClassCastException.
+ * b() casts it to EditorMenu, so calling the other method throws ClassCastException.
  */
 public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEditor.i_2 {
     public final Object owner;
@@ -167,8 +167,8 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
     }
     @Override
     public final void b() {
-        // Here owner must be a P, and asset must be an HVEAsset.
-        P menu = (P) owner;
+        // Here owner must be an EditorMenu, and asset must be an HVEAsset.
+        EditorMenu menu = (EditorMenu) owner;
         HVEAsset referenceAsset = (HVEAsset) asset;
         menu.a.M(referenceAsset.l);
     }

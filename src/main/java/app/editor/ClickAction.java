@@ -35,7 +35,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
@@ -220,7 +220,7 @@ public final class ClickAction implements View.OnClickListener {
                 // When z is 0, effects are cleared from the first lane. Any other z applies the
                 // matched transition to every adjacent pair of clips.
                 if (fragment.z == 0) {
-                    P menu = fragment.u;
+                    EditorMenu menu = fragment.u;
                     menu.getClass();
                     com.huawei.hms.videoeditor.sdk.lane.c lane = holder.getFirstLane();
                     if (lane == null) {
@@ -246,7 +246,7 @@ public final class ClickAction implements View.OnClickListener {
                     if (!TextUtils.isEmpty(fragment.y.getText())) {
                         content.d_3 = fragment.B;
                     }
-                    P menu = fragment.u;
+                    EditorMenu menu = fragment.u;
                     menu.getClass();
                     HuaweiVideoEditor editor = holder.getEditor();
                     HVETimeLine line = holder.getTimeline();

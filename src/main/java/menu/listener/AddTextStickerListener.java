@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.lane.b;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 /**
@@ -99,7 +99,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
         }
     }
 
-    private HVEWordAsset cloneWord(P menu, String text) {
+    private HVEWordAsset cloneWord(EditorMenu menu, String text) {
         HVEWordAsset cloneWordAsset = null;
         EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HuaweiVideoEditor editor = holder.getEditor();

@@ -1,14 +1,14 @@
 package menu.listener;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 
 public final class EditorReadyCallback implements HuaweiVideoEditor.i_2 {
     public final com.huawei.hms.videoeditor.sdk.asset.c asset;
     public final HuaweiVideoEditor editor;
-    public final P menu;
+    public final EditorMenu menu;
 
-    public EditorReadyCallback(P editorMenu, HuaweiVideoEditor huaweiVideoEditor, com.huawei.hms.videoeditor.sdk.asset.c clipAsset) {
+    public EditorReadyCallback(EditorMenu editorMenu, HuaweiVideoEditor huaweiVideoEditor, com.huawei.hms.videoeditor.sdk.asset.c clipAsset) {
         this.menu = editorMenu;
         this.editor = huaweiVideoEditor;
         this.asset = clipAsset;
