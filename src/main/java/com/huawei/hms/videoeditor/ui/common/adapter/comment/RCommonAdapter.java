@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 
 import java.util.List;
 
 /**
- * Adapter of one item layout over a list the owner keeps: subclasses bind an item in convert.
+ * Adapter of one item layout over a list the owner keeps: subclasses bind an item in convert; its
+ * touches and long presses go to the listener of e.
  */
-public abstract class RCommonAdapter extends RecyclerView.Adapter<RViewHolder> {
+public abstract class RCommonAdapter extends e {
     public final Context context;
 
     public final List list;
@@ -32,7 +32,7 @@ public abstract class RCommonAdapter extends RecyclerView.Adapter<RViewHolder> {
     @NonNull
     @Override
     public RViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
+        return listen(new RViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false)));
     }
 
     @Override

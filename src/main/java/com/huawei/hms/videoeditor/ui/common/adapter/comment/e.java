@@ -1,0 +1,39 @@
+package com.huawei.hms.videoeditor.ui.common.adapter.comment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import comment.listeners.CommentLongClickListener;
+import comment.listeners.CommentTouchListener;
+
+/**
+ * The base of the video editor's list adapters: the header views before the items, and the
+ * listener told of a touch on an item (its place among the items and in the list) and of a long
+ * press on one.
+ */
+public abstract class e extends RecyclerView.Adapter<RViewHolder> {
+    /** The header views before the items. */
+    public final List<View> c = new ArrayList<>();
+
+    public a_2 j;
+
+    /** What an item's touch and long press tell. */
+    public interface a_2 {
+        void a(int itemPosition, int adapterPosition);
+
+        void c();
+    }
+
+    /** Hands a new holder's touches and long presses to the listener. */
+    public final RViewHolder listen(RViewHolder holder) {
+        holder.itemView.setOnTouchListener(new CommentTouchListener(this, holder));
+        holder.itemView.setOnLongClickListener(new CommentLongClickListener(this, holder));
+        return holder;
+    }
+}
