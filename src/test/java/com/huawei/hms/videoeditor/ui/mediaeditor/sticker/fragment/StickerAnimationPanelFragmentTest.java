@@ -43,7 +43,7 @@ public class StickerAnimationPanelFragmentTest {
         server.start();
         EditorTestSupport.serveColumns(server, StickerAnimationPanelFragment.STICKER_ANIMATION_COLUMN,
                 EditorTestSupport.content("col-in", "in"), EditorTestSupport.content("col-out", "out"));
-        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("sa1", "spin"), "/sticker-animations/sa1.zip", "spin.json", new byte[] {'{', '}'});
+        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("sticker-spin", "spin"), "/sticker-animations/sticker-spin.zip", "spin.json", new byte[] {'{', '}'});
         controller = EditorTestSupport.openOnAPicture("sa.png");
         VideoClipsActivity activity = controller.get();
         String picture = activity.getCacheDir() + "/sa.png";
@@ -63,7 +63,7 @@ public class StickerAnimationPanelFragmentTest {
         EditorTestSupport.await(500, () -> !sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
         List<HVEEffect> animations = sticker.D(HVEEffect.HVEEffectType.ANIMATION);
         assertEquals("leave_animation", animations.get(0).H("animation_type"));
-        assertEquals("sa1", animations.get(0).descriptor.contentId);
+        assertEquals("sticker-spin", animations.get(0).descriptor.contentId);
         assertEquals(500L, animations.get(0).getDuration());
 
         activity.playControlView.undoButton.performClick();

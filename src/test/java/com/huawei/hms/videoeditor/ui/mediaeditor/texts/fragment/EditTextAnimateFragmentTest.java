@@ -39,7 +39,7 @@ public class EditTextAnimateFragmentTest {
         server.start();
         EditorTestSupport.serveColumns(server, EditTextAnimateFragment.TEXT_ANIMATION_COLUMN, EditorTestSupport.content("col-in", "in"),
                 EditorTestSupport.content("col-out", "out"), EditorTestSupport.content("col-loop", "loop"));
-        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("t1", "fly"), "/text-animations/t1.zip", "fly.json", new byte[] {'{', '}'});
+        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("text-fly", "fly"), "/text-animations/text-fly.zip", "fly.json", new byte[] {'{', '}'});
         controller = EditorTestSupport.openOnAPicture("ta.png");
         VideoClipsActivity activity = controller.get();
         HVEWordAsset text = EditTextMaterialsTest.addTextAndOpenTab(activity, 3);
@@ -51,7 +51,7 @@ public class EditTextAnimateFragmentTest {
         page.x.getChildAt(1).performClick();
         EditorTestSupport.await(500, () -> text.U != null);
         assertEquals(TextAnimation.Type.ENTER, text.U.type);
-        assertEquals("t1", text.U.params.target);
+        assertEquals("text-fly", text.U.params.target);
         assertEquals(500L, text.U.duration);
         assertTrue(new File((String) text.U.params.payload, "fly.json").isFile());
 

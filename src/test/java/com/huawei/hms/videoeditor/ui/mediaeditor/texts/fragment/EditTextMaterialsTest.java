@@ -65,10 +65,10 @@ public class EditTextMaterialsTest {
 
     @Test
     public void aTappedBubbleFramesTheText() throws Exception {
-        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("b1", "cloud"), "/bubbles/b1.zip", "bubble.json", new byte[] {'{', '}'});
+        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("bubble-cloud", "cloud"), "/bubbles/b1.zip", "bubble.json", new byte[] {'{', '}'});
         HVEWordAsset text = addTextAndOpenTab(activity, 1);
         tapTheFirstMaterial();
-        EditorTestSupport.await(500, () -> "b1".equals(text.Q.target));
+        EditorTestSupport.await(500, () -> "bubble-cloud".equals(text.Q.target));
         assertTrue(new File((String) text.Q.payload, "bubble.json").isFile());
 
         activity.playControlView.undoButton.performClick();
@@ -77,10 +77,10 @@ public class EditTextMaterialsTest {
 
     @Test
     public void aTappedWordArtDrawsTheTextAndNoneTakesItOff() throws Exception {
-        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("f1", "gold"), "/flowers/f1.zip", "flower.json", new byte[] {'{', '}'});
+        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("word-art-gold", "gold"), "/flowers/f1.zip", "flower.json", new byte[] {'{', '}'});
         HVEWordAsset text = addTextAndOpenTab(activity, 2);
         BaseTextMaterialsFragment page = tapTheFirstMaterial();
-        EditorTestSupport.await(500, () -> "f1".equals(text.R.target));
+        EditorTestSupport.await(500, () -> "word-art-gold".equals(text.R.target));
         assertTrue(TextUtils.isEmpty((String) text.Q.target));
 
         page.C.performClick();

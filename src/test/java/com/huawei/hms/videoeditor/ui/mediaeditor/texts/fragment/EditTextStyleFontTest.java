@@ -35,7 +35,7 @@ public class EditTextStyleFontTest {
     public void aTappedFontGoesOnTheTextAndDefaultTakesItOff() throws Exception {
         AppRunner.goOnline();
         server.start();
-        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("font1", "round"), "/fonts/font1.zip", "round.ttf", new byte[] {0, 1, 0, 0});
+        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("font-round", "round"), "/fonts/font-round.zip", "round.ttf", new byte[] {0, 1, 0, 0});
         controller = EditorTestSupport.openOnAPicture("f.png");
         VideoClipsActivity activity = controller.get();
         HVEWordAsset text = EditTextMaterialsTest.addTextAndOpenTab(activity, 0);
@@ -46,7 +46,7 @@ public class EditTextStyleFontTest {
         assertEquals(1, style.h.getCurrentItem());
 
         style.q.getChildAt(0).performClick();
-        EditorTestSupport.await(500, () -> "font1".equals(text.getWordStyle().n));
+        EditorTestSupport.await(500, () -> "font-round".equals(text.getWordStyle().n));
         assertEquals(0, style.s.n);
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
@@ -54,6 +54,6 @@ public class EditTextStyleFontTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text.getWordStyle().n);
         activity.playControlView.undoButton.performClick();
-        assertEquals("font1", text.getWordStyle().n);
+        assertEquals("font-round", text.getWordStyle().n);
     }
 }
