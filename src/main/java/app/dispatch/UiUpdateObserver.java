@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
-import com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder;
+import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment;
@@ -250,13 +250,13 @@ public final class UiUpdateObserver implements Observer {
                 // no longer matches.
                 editTextBubblesFragment.C.setBackground(editTextBubblesFragment.getResources().getDrawable(R.drawable.text_bubble_normal_bg));
                 String contentPath = bubbleCutInfo.content.e;
-                editTextBubblesFragment.x.k.remove(bubbleCutInfo.name);
+                editTextBubblesFragment.x.downloadingMap.remove(bubbleCutInfo.name);
                 int bubblePosition = bubbleCutInfo.startOffset;
                 int bubbleIndex = bubbleCutInfo.endOffset;
                 if (bubblePosition >= 0 && bubbleIndex < editTextBubblesFragment.w.size() && bubbleCutInfo.name.equals(((MaterialsCutContent) editTextBubblesFragment.w.get(bubbleIndex)).c)) {
                     editTextBubblesFragment.w.set(bubbleIndex, bubbleCutInfo.content);
                     editTextBubblesFragment.x.notifyDataSetChanged();
-                    if (bubblePosition == editTextBubblesFragment.x.o) {
+                    if (bubblePosition == editTextBubblesFragment.x.selectedIndex) {
                         MaterialsCutContent materialsCutContent = bubbleCutInfo.content;
                         editTextBubblesFragment.P(materialsCutContent.e, materialsCutContent.c, materialsCutContent);
                         Objects.requireNonNull(editTextBubblesFragment.D);

@@ -227,7 +227,7 @@ public final class UpdateDispatcher implements Observer {
                 // Progress is drawn only when the entry at endOffset still has this name and its
                 // row at startOffset is laid out.
                 if (!(i8 < 0 || i8 >= owner8.s.size() || !cutInfo2.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) owner8.s.get(cutInfo2.endOffset)).c))) {
-                    com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder rViewHolder2 = (com.huawei.hms.videoeditor.ui.common.adapter.comment.RViewHolder) owner8.m.findViewHolderForAdapterPosition(cutInfo2.startOffset);
+                    com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder rViewHolder2 = (com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder) owner8.m.findViewHolderForAdapterPosition(cutInfo2.startOffset);
                     if (rViewHolder2 != null) {
                         ProgressBar progressBar3 = (ProgressBar) rViewHolder2.itemView.findViewById(R.id.progress_bar);
                         TextView textView2 = (TextView) rViewHolder2.itemView.findViewById(R.id.progress_value_text);
@@ -274,7 +274,7 @@ public final class UpdateDispatcher implements Observer {
             case 11: {
                 EditTextBubblesFragment owner11 = (EditTextBubblesFragment) this.target;
                 CutInfo cutInfo3 = (CutInfo) value;
-                owner11.x.k.remove(cutInfo3.name);
+                owner11.x.downloadingMap.remove(cutInfo3.name);
                 int i11 = cutInfo3.startOffset;
                 if (!(i11 < 0 || i11 >= owner11.w.size() || !cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) owner11.w.get(cutInfo3.startOffset)).c))) {
                     owner11.w.set(cutInfo3.endOffset, cutInfo3.content);

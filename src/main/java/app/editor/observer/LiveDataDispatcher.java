@@ -27,7 +27,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectItemFragm
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.P;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerAnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
@@ -35,10 +35,10 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.Tex
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
-import com.huawei.hms.videoeditor.ui.viewmodel.H;
-import com.huawei.hms.videoeditor.ui.viewmodel.L;
+import com.huawei.hms.videoeditor.ui.viewmodel.CutContentAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.EffectTimelineViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
-import com.huawei.hms.videoeditor.ui.viewmodel.sa_2;
 
 import analytics.UploadSettings;
 import app.analytics.MaterialCacheEvent;
@@ -183,8 +183,8 @@ public final class LiveDataDispatcher implements Observer {
                         }
                         return;
                     }
-                    H effectAdapter = effectItemFragment.p;
-                    effectAdapter.k.remove(effectCutInfo.contentId);
+                    CutContentAdapter effectAdapter = effectItemFragment.p;
+                    effectAdapter.cacheMap.remove(effectCutInfo.contentId);
                     int effectPosition = effectCutInfo.position;
                     // Failure path: k loses the id, and the row is replaced only while the id at
                     // dataPosition still matches. The message and the failure report (false, code
@@ -200,8 +200,8 @@ public final class LiveDataDispatcher implements Observer {
                 }
                 StringBuilders.of("success:").append(effectCutInfo.content.e);
                 int successLogLevel = LogUtils.NONE;
-                H successAdapter = effectItemFragment.p;
-                successAdapter.k.remove(effectCutInfo.contentId);
+                CutContentAdapter successAdapter = effectItemFragment.p;
+                successAdapter.cacheMap.remove(effectCutInfo.contentId);
                 // Success is applied only if the row at dataPosition still holds this content id,
                 // so a list changed or reloaded during the download is left alone. The id is
                 // removed from k either way.
@@ -216,9 +216,9 @@ public final class LiveDataDispatcher implements Observer {
                     effectItemFragment.p.notifyItemChanged(effectDataPosition);
                     // Only when the updated row equals the adapter's p index is the content posted
                     // to c. postValue hands it to observers on a later main-thread pass.
-                    if (effectDataPosition == effectItemFragment.p.p) {
-                        L materialViewModel = effectItemFragment.u;
-                        materialViewModel.c.postValue((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition));
+                    if (effectDataPosition == effectItemFragment.p.selectedPosition) {
+                        EffectViewModel materialViewModel = effectItemFragment.u;
+                        materialViewModel.selectedContent.postValue((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition));
                         return;
                     }
                     return;
@@ -463,14 +463,14 @@ public final class LiveDataDispatcher implements Observer {
                     // When an earlier added asset is held in J, x.c(C) runs before the next one is
                     // added.
                     if (textTemplatePanelFragment.J != null) {
-                        textTemplatePanelFragment.x.c(textTemplatePanelFragment.C);
+                        textTemplatePanelFragment.x.applyTrackAsset(textTemplatePanelFragment.C);
                     }
-                    sa_2 templateHelper = textTemplatePanelFragment.x;
+                    EffectTimelineViewModel templateHelper = textTemplatePanelFragment.x;
                     HVETimeLine timeLine = textTemplatePanelFragment.E;
                     HuaweiVideoEditor editor = textTemplatePanelFragment.D;
-                    P menu = textTemplatePanelFragment.C;
-                    WordHandlerHolder handlerHolder = templateHelper.h;
-                    EditorViewModel editViewModel = templateHelper.g;
+                    EditorMenu menu = textTemplatePanelFragment.C;
+                    WordHandlerHolder handlerHolder = templateHelper.handlerHolder;
+                    EditorViewModel editViewModel = templateHelper.animationHelper;
                     HVEWordAsset wordAsset;
                     // All four of g, the timeline, the editor and the menu must be present.
                     // Otherwise nothing is added and J becomes null.
@@ -517,11 +517,11 @@ public final class LiveDataDispatcher implements Observer {
                     MaterialDownloadEvent.report(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
                     return;
                 }
-                sa_2 templateHelper = textTemplatePanelFragment.x;
+                EffectTimelineViewModel templateHelper = textTemplatePanelFragment.x;
                 HuaweiVideoEditor editor = textTemplatePanelFragment.D;
-                P menu = textTemplatePanelFragment.C;
-                WordHandlerHolder handlerHolder = templateHelper.h;
-                EditorViewModel editViewModel = templateHelper.g;
+                EditorMenu menu = textTemplatePanelFragment.C;
+                WordHandlerHolder handlerHolder = templateHelper.handlerHolder;
+                EditorViewModel editViewModel = templateHelper.animationHelper;
                 if (editViewModel != null && editor != null && menu != null) {
                     HVEAsset selectedAsset = editViewModel.findSelectedAsset();
                     if (selectedAsset != null && selectedAsset instanceof HVEWordAsset) {

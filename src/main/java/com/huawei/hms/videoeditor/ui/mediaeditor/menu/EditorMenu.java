@@ -14,6 +14,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectPanelFrag
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.TrailerFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.AudioSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
@@ -27,6 +28,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransparencyPanelFragm
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VideoProportionFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorCutoutFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MaskEffectFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerAnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicMixFragment;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
@@ -71,6 +73,8 @@ public class EditorMenu {
     public static final int MENU_TRANSPARENCY = 201143;
     public static final int MENU_GRAFFITI = 201144;
     public static final int MENU_AUDIO_SPEED = 201145;
+    public static final int MENU_STICKER_ANIMATION = 201120;
+    public static final int MENU_TRAILER = 201121;
 
     public final VideoClipsActivity host;
 
@@ -160,6 +164,12 @@ public class EditorMenu {
                 return;
             case MENU_AUDIO_SPEED:
                 host.showPanel(new AudioSpeedFragment());
+                return;
+            case MENU_STICKER_ANIMATION:
+                host.showPanel(new StickerAnimationPanelFragment());
+                return;
+            case MENU_TRAILER:
+                host.showPanel(new TrailerFragment());
                 return;
             default:
                 break;
