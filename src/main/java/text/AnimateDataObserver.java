@@ -54,7 +54,7 @@ public final class AnimateDataObserver implements Observer<List<MaterialsCutCont
                 list.add(new TextSpan(materialsCutContents.get(i).b, false, index, selectedIndex, defaultIndex, defaultIndex));
             }
             fragment.M.d(list);
-            fragment.u.reset();
+            fragment.u.a();
 
             // getArguments may return null; an empty Bundle then yields the false default.
             Bundle bundle1 = fragment.getArguments();

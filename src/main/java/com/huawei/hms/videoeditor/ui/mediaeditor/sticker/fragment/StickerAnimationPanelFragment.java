@@ -211,7 +211,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
                 tabs.add(new TextSpan(column.b, true, normal, selected, 14, 14));
             }
             tabLayout.d(tabs);
-            w.reset();
+            w.a();
             tabLayout.g(tabs.get(Math.min(x, tabs.size() - 1)));
         });
         s.listData.observe(getViewLifecycleOwner(), this::showPage);
@@ -219,7 +219,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         s.errorData.observe(getViewLifecycleOwner(), hint -> {
             if (!TextUtils.isEmpty(hint) && O.size() <= 1) {
                 v.setText(hint);
-                w.reset();
+                w.a();
                 u.setVisibility(View.VISIBLE);
             }
             MaterialCacheEvent.reportCache(R_2, System.currentTimeMillis(), 18, false);
@@ -262,7 +262,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
      * a new animation lasts the slot's duration, else the sticker's length up to 500 ms.
      */
     public final void showPage(List<MaterialsCutContent> list) {
-        w.reset();
+        w.a();
         if (list == null || list.isEmpty() || O.containsAll(list)) {
             return;
         }

@@ -152,7 +152,7 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
         q.loadingData.observe(getViewLifecycleOwner(), hasNext -> z = hasNext);
         q.errorData.observe(getViewLifecycleOwner(), message -> {
             t.setVisibility(View.GONE);
-            u.reset();
+            u.a();
             if (!TextUtils.isEmpty(message) && w.isEmpty()) {
                 s.setText(message);
                 r.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
         MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 8, true);
         if (y == 0) {
             t.setVisibility(View.GONE);
-            u.reset();
+            u.a();
             w.clear();
             x.selectedIndex = -1;
         }

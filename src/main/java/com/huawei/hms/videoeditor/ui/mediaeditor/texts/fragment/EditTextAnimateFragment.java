@@ -210,13 +210,13 @@ public class EditTextAnimateFragment extends BaseFragment {
                 ContextCompat.getColor(activity, R.color.animation_tab_selected), 14));
         p.listData.observe(getViewLifecycleOwner(), this::showPage);
         p.loadingData.observe(getViewLifecycleOwner(), hasNext -> {
-            u.reset();
+            u.a();
             K = hasNext;
         });
         p.errorData.observe(getViewLifecycleOwner(), hint -> {
             if (!TextUtils.isEmpty(hint) && N.size() <= O.size()) {
                 t.setText(hint);
-                u.reset();
+                u.a();
                 s.setVisibility(View.VISIBLE);
             }
             MaterialCacheEvent.reportCache(P, System.currentTimeMillis(), 9, false);
@@ -274,7 +274,7 @@ public class EditTextAnimateFragment extends BaseFragment {
      * whole text).
      */
     public final void showPage(List<MaterialsCutContent> list) {
-        u.reset();
+        u.a();
         if (list == null || list.isEmpty() || N.containsAll(list)) {
             return;
         }

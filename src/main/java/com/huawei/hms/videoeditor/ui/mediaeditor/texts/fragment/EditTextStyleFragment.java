@@ -260,7 +260,7 @@ public class EditTextStyleFragment extends BaseFragment {
                 return;
             }
             if (x == 0) {
-                k.reset();
+                k.a();
                 r.clear();
             }
             if (!r.containsAll(list)) {
@@ -273,7 +273,7 @@ public class EditTextStyleFragment extends BaseFragment {
             if (!TextUtils.isEmpty(text)) {
                 j.setText(text);
                 i.setVisibility(View.VISIBLE);
-                k.reset();
+                k.a();
                 D = true;
             }
             MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, false);
