@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.log.LogUtils;
 import app.media2.DimensionUtils;
+import app.media2.ScreenUtils;
 import app.ui.materials.DebouncedClickListener;
 
 import com.welsalia.common.module.main.MainDialogClickListener;
@@ -54,16 +55,17 @@ public final class ExportProgressDialog extends Dialog {
         attributes.gravity = 80;
         window.setAttributes(attributes);
         // 宽度为屏幕宽度减去 32dp 边距
-        int scrW = DimensionUtils.getScreenWidth(context);
-        int marginW = DimensionUtils.dp2Px(context, 32.0F);
+        int scrW = ScreenUtils.getScreenWidth(context);
+        int marginW = DimensionUtils.dpToPx(context, 32.0F);
         int width = scrW - marginW;
         // 高度固定为 88dp
-        int height = DimensionUtils.dp2Px(context, 88.0F);
+        int height = DimensionUtils.dpToPx(context, 88.0F);
         window.setLayout(width, height);
-        window.getDecorView().setPaddingRelative(0, 0, 0, DimensionUtils.dp2Px(context, 16.0F));
+        window.getDecorView().setPaddingRelative(0, 0, 0, DimensionUtils.dpToPx(context, 16.0F));
     }
 
     public interface Listener {
+        void onCancel();
     }
 
 

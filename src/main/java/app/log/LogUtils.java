@@ -4,6 +4,11 @@ import android.text.TextUtils;
 
 import util.StringUtils2;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
 public final class LogUtils {
@@ -12,6 +17,25 @@ public final class LogUtils {
     public static int level = NONE;
 
     public static int logLevel = NONE;
+
+    /** The HTTP log's folder, one file a request; set when the app starts (null: nothing is kept). */
+    public static File logDir;
+
+    private static final AtomicInteger httpLogCount = new AtomicInteger();
+
+    /** Keeps one request's log text in the HTTP log, as a new file of {@link #logDir}. */
+    public static void logHttp(String text) {
+        File dir = logDir;
+        if (dir == null || TextUtils.isEmpty(text) || (!dir.isDirectory() && !dir.mkdirs())) {
+            return;
+        }
+        File file = new File(dir, System.currentTimeMillis() + "_" + httpLogCount.incrementAndGet() + ".log");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            logThrowable("http log not written", e);
+        }
+    }
 
     static {
         Pattern.compile("[0-9]*[a-z|A-Z]*[\u4e00-\u9fa5]*");

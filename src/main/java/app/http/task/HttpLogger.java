@@ -9,6 +9,7 @@ import java.util.List;
 
 import app.http.HttpRequest;
 import app.http.RequestParams;
+import app.log.LogUtils;
 import app.util.HttpResult;
 import app.util.NameValuePair;
 import com.welsalia.base.arch.list.ListUtils;
@@ -161,6 +162,7 @@ public final class HttpLogger {
      */
     public synchronized void logChunked(StringBuilder logInfo) {
         String content = logInfo.toString();
+        LogUtils.logHttp(content);
         // Chunks are 1024 characters. For 2500 characters, pageNums is 2, giving [0,1024),
         // [1024,2048) and [2048,2500).
         int pageNums = content.length() / 1024;

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 class QqLoginListener(val owner: QqLoginHelper) : QqLoginHelper.Listener() {
     override fun onComplete(o: Any?) {
-        AppLogger.instance.log("onComplete, p0: $o")
+        AppLogger.log("onComplete, p0: $o")
         try {
             (o as JSONObject).apply {
                 owner.userInfo.value.nickname = getString("nickname")
@@ -20,12 +20,12 @@ class QqLoginListener(val owner: QqLoginHelper) : QqLoginHelper.Listener() {
     }
 
     override fun onError(p0: ErrorInfo?) {
-        AppLogger.instance.d("onError, p0: $p0")
+        AppLogger.log("onError, p0: $p0")
         owner.callback?.invoke(false, null, p0!!.errorCode, Throwable(p0.errorMsg))
     }
 
     override fun onCancel() {
-        AppLogger.instance.log("onCancel")
+        AppLogger.log("onCancel")
         owner.callback?.invoke(false, null, 10003, Throwable("user cancel"))
     }
 }

@@ -4,12 +4,11 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
 import com.fenvivik.clouddisktye.util.hasSuffix
-import com.rainy.dialog.CommonBindDialog
+import com.welsalia.common.module.main.MainDialogClickListener
+import com.welsalia.common.module.mine.httplog.DialogActionClickListener
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
-import kotlin.jvm.internal.Ref
 
 // Fills the "more" bottom dialog for a file: type icon, details and the action buttons
 class FileMoreDialogBinder(
@@ -60,13 +59,7 @@ class FileMoreDialogBinder(
         }
         // Listeners are attached even to hidden buttons. The numeric first arguments select the
         // action inside each listener class.
-        val onClick = View.OnClickListener {
-            activity.moreDialog?.dismiss()
-            val vm = activity.viewModel
-            val task = vm.execute(CollectFileCoroutine(vm, item.id!!, activity.userId))
-            task.onSuccess { vm.OuterResultHandler(it) }
-            task.onError { AccountSpaceErrorHandler(it) }
-        }
+        val onClick = MainDialogClickListener(3, activity, item)
         binding.tvCollect.setOnClickListener(onClick)
         // The dialog is passed along with the item, so the action handlers get the dialog as well.
         val onClick2 = MoveFileClickListener(0, bottomDialog, item, activity)
@@ -77,14 +70,7 @@ class FileMoreDialogBinder(
         binding.tvRename.setOnClickListener(onClick4)
         val onClick5 = FileActionClickListener(0, bottomDialog, item, activity)
         binding.tvDownlaod.setOnClickListener(onClick5)
-        val onClick6 = View.OnClickListener {
-            activity.moreDialog?.dismiss()
-            // The init gets an empty ref, filled in right after the dialog is made.
-            val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()
-            val deleteDialog = com.rainy.dialog.a_2.a(DeleteFileDialogInit(item, activity, dialogRef))
-            dialogRef.element = deleteDialog
-            deleteDialog.I(activity)
-        }
+        val onClick6 = DialogActionClickListener(2, activity, item)
         binding.tvDelete.setOnClickListener(onClick6)
     }
 }

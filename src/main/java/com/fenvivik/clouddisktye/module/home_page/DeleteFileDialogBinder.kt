@@ -5,7 +5,7 @@ import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
 import com.welsalia.base.arch.DismissClickListener
-import java.util.regex.Pattern
+import com.welsalia.common.module.main.MainClickHandler
 import kotlin.jvm.internal.Ref
 
 class DeleteFileDialogBinder(
@@ -19,20 +19,6 @@ class DeleteFileDialogBinder(
      */
     override fun invoke(binding: DialogDeleteFileBinding, dialog: Dialog) {
         binding.tvCancel.setOnClickListener(DismissClickListener(bindDialogRef, 6))
-        binding.tvDelete.setOnClickListener {
-            bindDialogRef.element?.dismiss()
-            val model = fragment.getViewModel()
-            val ids = listOf(bean.id!!)
-            // Names with an extension are files, the rest folders.
-            if (Pattern.matches("[^\\s]+\\.[^\\s]+", bean.name)) {
-                model.execute { model.removeFilesSuspend(fragment.userId, ids, "", "", "") }
-                    .onSuccess { model.onRemoveFilesSuccess(it) }
-                    .onError { logAccountFreeSpaceError(it) }
-            } else {
-                model.execute { removeFolderCoroutine(model, fragment.userId, ids, "", "", "") }
-                    .onSuccess { removeFolderResultHandler(model, it) }
-                    .onError { handleAccountFreeSpaceError(it) }
-            }
-        }
+        binding.tvDelete.setOnClickListener(MainClickHandler(bindDialogRef, bean, fragment, 1))
     }
 }

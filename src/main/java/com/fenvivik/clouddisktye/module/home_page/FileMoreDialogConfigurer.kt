@@ -3,17 +3,16 @@ package com.fenvivik.clouddisktye.module.home_page
 import android.text.TextUtils
 import android.view.View
 import com.fenvivik.clouddisktye.util.hasSuffix
-import com.rainy.dialog.CommonBindDialog
+import com.welsalia.common.module.main.MainDialogClickListener
+import com.welsalia.common.module.mine.httplog.DialogActionClickListener
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.module.filelist.CopyFileClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileItemClickListener
 import com.fenvivik.clouddisktye.module.filelist.MoveFileClickListener
-import kotlin.jvm.internal.Ref
 
 /**
  * Fills the more-actions bottom dialog for one file and binds every action to that same fileBean.
@@ -86,13 +85,13 @@ class FileMoreDialogConfigurer (
                     dialogRewardBinding.tvMove.visibility = View.GONE
                     dialogRewardBinding.tvDownlaod.visibility = View.GONE
                 }
-                dialogRewardBinding.tvCollect.setOnClickListener {
-                    fragment.moreDialog?.dismiss()
-                    val vm = fragment.viewModel
-                    val task = vm.execute { CollectFileRequest(vm, fileBean.id!!, fragment.userId)() }
-                    task.onSuccess { CollectResultHandler(vm)(it) }
-                    task.onError { FreeSpaceErrorLoggerAlt()(it) }
-                }
+                dialogRewardBinding.tvCollect.setOnClickListener(
+                    MainDialogClickListener(
+                        4,
+                        fragment,
+                        fileBean
+                    )
+                )
                 dialogRewardBinding.tvMove.setOnClickListener(
                     MoveFileClickListener(
                         1,
@@ -124,14 +123,13 @@ class FileMoreDialogConfigurer (
                         fragment
                     )
                 )
-                dialogRewardBinding.tvDelete.setOnClickListener {
-                    fragment.moreDialog?.dismiss()
-                    // The init gets an empty ref, filled in right after the dialog is made.
-                    val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>?>()
-                    val deleteDialog = com.rainy.dialog.a_2.a(DeleteFileDialogInit(fileBean, fragment, dialogRef))
-                    dialogRef.element = deleteDialog
-                    deleteDialog.H(fragment)
-                }
+                dialogRewardBinding.tvDelete.setOnClickListener(
+                    DialogActionClickListener(
+                        3,
+                        fragment,
+                        this@FileMoreDialogConfigurer.fileBean
+                    )
+                )
 
             }
         }

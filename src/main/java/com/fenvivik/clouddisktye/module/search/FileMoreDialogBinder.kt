@@ -4,17 +4,16 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
 import com.fenvivik.clouddisktye.util.hasSuffix
-import com.rainy.dialog.CommonBindDialog
+import com.welsalia.common.module.main.MainDialogClickListener
+import com.welsalia.common.module.mine.httplog.DialogActionClickListener
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.module.filelist.CopyFileClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileItemClickListener
 import com.fenvivik.clouddisktye.module.filelist.MoveFileClickListener
-import kotlin.jvm.internal.Ref
 
 /**
  * Fills the file-actions bottom sheet for one file and gives each action row its listener. The
@@ -69,13 +68,13 @@ class FileMoreDialogBinder(
             page.tvMove.visibility = View.GONE
             page.tvDownlaod.visibility = View.GONE
         }
-        page.tvCollect.setOnClickListener {
-            activity.moreDialog?.dismiss()
-            val vm = activity.viewModel
-            val task = vm.execute { vm.collectFileCoroutine(fileBean.id!!, activity.userId) }
-            task.onSuccess { vm.collectResultHandler(it) }
-            task.onError { accountFreeSpaceErrorHandler(it) }
-        }
+        page.tvCollect.setOnClickListener(
+            MainDialogClickListener(
+                6,
+                activity,
+                fileBean
+            )
+        )
         page.tvMove.setOnClickListener(
             MoveFileClickListener(
                 2,
@@ -107,12 +106,12 @@ class FileMoreDialogBinder(
                 activity
             )
         )
-        page.tvDelete.setOnClickListener {
-            activity.moreDialog?.dismiss()
-            val dialogRef = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()
-            val deleteDialog = com.rainy.dialog.a_2.a(DeleteDialogInitializer(fileBean, activity, dialogRef))
-            dialogRef.element = deleteDialog
-            deleteDialog.I(activity)
-        }
+        page.tvDelete.setOnClickListener(
+            DialogActionClickListener(
+                4,
+                activity,
+                fileBean
+            )
+        )
     }
 }

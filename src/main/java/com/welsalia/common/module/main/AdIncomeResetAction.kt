@@ -3,7 +3,6 @@ package com.welsalia.common.module.main
 import androidx.viewbinding.ViewBinding
 import com.welsalia.common.data.bean.StoreAdvertisingAdIncome
 import com.welsalia.common.module.base.AhzyViewModel
-import kotlin.jvm.functions.Function1
 
 class AdIncomeResetAction(
     private val activity: AhzyMainActivity<ViewBinding, AhzyViewModel>

@@ -6,7 +6,6 @@ import com.welsalia.common.AhzyCommonApplication
 import com.welsalia.common.data.bean.AuditAdMaterial
 import com.welsalia.common.databinding.AhzyDialogAuditAdViewBinding
 import com.welsalia.common.module.base.AhzyViewModel
-import kotlin.jvm.functions.Function2
 
 class AuditAdDialogBinder(
     private val application: AhzyCommonApplication,

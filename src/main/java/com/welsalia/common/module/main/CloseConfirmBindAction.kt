@@ -5,7 +5,6 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.common.databinding.DialogAhzyAppCloseConfirmBinding
 import com.welsalia.common.module.base.AhzyViewModel
 import com.welsalia.common.topon.AhzyNativeAdHelper
-import kotlin.jvm.functions.Function2
 
 class CloseConfirmBindAction(
     private val activity: AhzyMainActivity<ViewBinding, AhzyViewModel>

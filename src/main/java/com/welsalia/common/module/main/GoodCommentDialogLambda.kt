@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.common.databinding.AhzyDialogGoodCommentBinding
 import com.welsalia.common.module.base.AhzyViewModel
 import com.rainy.dialog.CommonBindDialog
+import com.welsalia.base.arch.DismissClickListener
 
 class GoodCommentDialogLambda(private val activity: AhzyMainActivity<ViewBinding, AhzyViewModel>, private val bindDialog: CommonBindDialog<AhzyDialogGoodCommentBinding>) : Function2<Any?, Any?, Any?> {
     /**

@@ -2,19 +2,17 @@ package com.welsalia.common.module.main
 
 import android.app.Dialog
 import android.view.View
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.CoroutineTask
 import com.welsalia.common.databinding.AhzyDialogGoodCommentBinding
 import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import com.fenvivik.clouddisktye.module.home_page.AccountFreeSpaceErrorHandler
-import com.fenvivik.clouddisktye.module.home_page.FreeSpaceErrorLogger2
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
-import com.fenvivik.clouddisktye.module.home_page.RemoveFilesSuccessHandler
-import com.fenvivik.clouddisktye.module.home_page.RemoveFilesSuspend
-import com.fenvivik.clouddisktye.module.home_page.RemoveFolderCoroutine
-import com.fenvivik.clouddisktye.module.home_page.RemoveFolderResultHandler
+import com.fenvivik.clouddisktye.module.home_page.freeSpaceErrorLogger2
+import com.fenvivik.clouddisktye.module.home_page.handleAccountFreeSpaceError
+import com.fenvivik.clouddisktye.module.home_page.onRemoveFilesSuccess
+import com.fenvivik.clouddisktye.module.home_page.removeFilesSuspend
+import com.fenvivik.clouddisktye.module.home_page.removeFolderCoroutine
+import com.fenvivik.clouddisktye.module.home_page.removeFolderResultHandler
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -58,40 +56,20 @@ class MainClickHandler(
                 // files. "photos" and "my file.txt" (it has a space) take the folder branch.
                 val isFile = Pattern.matches("[^\\s]+\\.[^\\s]+", fileListBean.name)
                 if (isFile) {
-                    val viewModel = listener.viewModel
-                    val target =
-                        BaseViewModel.execute(viewModel, RemoveFilesSuspend(
-                            viewModel,
-                            listener.userId,
-                            pathList,
-                            "",
-                            "",
-                            "",
-                            null
-                        ))
+                    val viewModel = listener.getViewModel()
+                    val target = viewModel.execute {
+                        viewModel.removeFilesSuspend(listener.userId, pathList, "", "", "")
+                    }
                     // Handlers are attached after execute, on the returned task.
-                    CoroutineTask.onSuccess(target, RemoveFilesSuccessHandler(
-                        viewModel,
-                        null
-                    ))
-                    CoroutineTask.onError(target, AccountFreeSpaceErrorHandler(null))
+                    target.onSuccess { viewModel.onRemoveFilesSuccess(it) }
+                    target.onError { handleAccountFreeSpaceError(it) }
                 } else {
-                    val viewModel = listener.viewModel
-                    val target =
-                        BaseViewModel.execute(viewModel, RemoveFolderCoroutine(
-                            viewModel,
-                            listener.userId,
-                            pathList,
-                            "",
-                            "",
-                            "",
-                            null
-                        ))
-                    CoroutineTask.onSuccess(target, RemoveFolderResultHandler(
-                        viewModel,
-                        null
-                    ))
-                    CoroutineTask.onError(target, FreeSpaceErrorLogger2(null))
+                    val viewModel = listener.getViewModel()
+                    val target = viewModel.execute {
+                        removeFolderCoroutine(viewModel, listener.userId, pathList, "", "", "")
+                    }
+                    target.onSuccess { removeFolderResultHandler(viewModel, it) }
+                    target.onError { freeSpaceErrorLogger2(it) }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

@@ -38,11 +38,11 @@ class DialogActionClickListener(
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                with(target as com.qmuiteam.qmui.widget.section.a_2) {
+                with(target as com.qmuiteam.qmui.widget.section.QMUISection<*, *>) {
                     val activity = payload as HttpLogActivity
                     val clipboard =
                         v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val httpLog = this.a as HttpLog
+                    val httpLog = header as HttpLog
                     val fullUrl = httpLog.request
                     // The copy starts at the first "http"; substring throws if there is none.
                     val urlOnly = fullUrl.substring(fullUrl.indexOf("http"))
