@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.View
 import click.GenerateClickListener
 import com.welsalia.base.arch.DismissClickListener
+import com.welsalia.common.module.main.MainDialogClickListener
 import com.welsalia.kjzl.lib_password_book.databinding.PwDialogRadomLayoutBinding
 
 class RandomDialogAction(
@@ -32,13 +33,7 @@ class RandomDialogAction(
                 pwTvNum.text = "${helper.length}"
             }
             pwTvGenerate.setOnClickListener(GenerateClickListener(2, helper, binding, dialog))
-            // Again makes a new password from the same sets; it is the one that use hands on.
-            pwTvAgain.setOnClickListener {
-                helper.title = RandomTextGenerator.generate(helper.length, helper.items)
-                if (!helper.title.isNullOrEmpty()) {
-                    pwShowPassword.text = helper.title
-                }
-            }
+            pwTvAgain.setOnClickListener(MainDialogClickListener(1, helper, binding))
         }
     }
 }
