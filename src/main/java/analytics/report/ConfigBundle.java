@@ -3,17 +3,18 @@ package analytics.report;
 import java.util.List;
 
 /**
- * appId is fixed at construction. tag defaults to "" and the other parts start null.
+ * secretKey (the session key the events are encrypted with) is fixed at construction. tag
+ * defaults to "" and the other parts start null.
  */
 public final class ConfigBundle {
-    public List<ReportEvent> entries;
+    public List<EventRecord> entries;
     public RequestHeader header;
     public DeviceInfo options;
     public AppInfo footer;
     public String tag = "";
-    public final String appId;
+    public final String secretKey;
 
-    public ConfigBundle(String appId) {
-        this.appId = appId;
+    public ConfigBundle(String secretKey) {
+        this.secretKey = secretKey;
     }
 }

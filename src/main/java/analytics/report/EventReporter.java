@@ -9,17 +9,20 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import cipher.AesCipher;
-import cipher.HashUtil;
-import codec.ByteCodec;
+import app.download.MarketUtils;
+import app.audio4.AudioUtils;
 import app.common.AppHelper;
+import app.download.HexChars;
+import app.media3.ConfigManager;
+import app.media3.ExportOptions;
+import app.media3.GlobalInfo;
+import app.media3.PrefsUtils;
 import device.DeviceIdUtil;
-import keystore.KeystoreCipher;
-import random.SecureRandomUtils;
+import keystore.KeyCipher;
 import app.crypto.SdkUtil;
 
 import com.google.gson.internal.n_2;
-import com.huawei.hms.hatool.y0_2;
+import com.huawei.hms.videoeditor.sdk.support.DeviceIdType;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -74,7 +77,7 @@ public final class EventReporter {
 
             // Filter out events that have been stored for more than the specified number of days.
             long storage = 7; // default value
-            AppConfig config = SdkUtil.getConfigItem(appId, type);
+            PreferenceStore config = SdkUtil.getConfigItem(appId, type);
             if (config != null) {
                 storage = config.retentionDays;
             }
@@ -105,9 +108,9 @@ public final class EventReporter {
             if (validDataList.size() > 0) {
                 String responseUrl = "";
                 String reportUrl = "";
-                AppConfig reportConfig = SdkUtil.getConfigItem(appId, type);
+                PreferenceStore reportConfig = SdkUtil.getConfigItem(appId, type);
                 if (reportConfig != null) {
-                    reportUrl = reportConfig.collectUrl;
+                    reportUrl = reportConfig.endpoint;
                 }
                 if (TextUtils.isEmpty(reportUrl)) {
                     LogConfig logConfig = com.google.gson.internal.b.b;
@@ -154,27 +157,27 @@ public final class EventReporter {
                 // session key has been created yet.
                 SessionKeyManager.SessionKey signature = SessionKeyManager.INSTANCE.current;
                 long timeStamp = signature.createTime;
-                String pubKeyVersion = ConfigManager.getInstance().config.publicKeyVersion;
+                String pubKeyVersion = ConfigManager.getInstance().globalInfo.publicKeyVersion;
                 // The in-memory config is the first source. When it is empty, the value is read
                 // from preferences and cached back into the config.
                 if (TextUtils.isEmpty(pubKeyVersion)) {
                     pubKeyVersion = ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_version");
-                    ConfigManager.getInstance().config.publicKeyVersion = pubKeyVersion;
+                    ConfigManager.getInstance().globalInfo.publicKeyVersion = pubKeyVersion;
                 }
                 String pubKey;
                 if ("maint".equals(type)) {
-                    pubKey = ConfigManager.getInstance().config.publicKeyMaint;
+                    pubKey = ConfigManager.getInstance().globalInfo.publicKeyMaint;
                     if (TextUtils.isEmpty(pubKey)) {
                         // The stored public key is kept encrypted with the keystore alias and is
                         // decrypted before it is cached.
-                        pubKey = KeystoreCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_maint"));
-                        ConfigManager.getInstance().config.publicKeyMaint = pubKey;
+                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_maint"));
+                        ConfigManager.getInstance().globalInfo.publicKeyMaint = pubKey;
                     }
                 } else {
-                    pubKey = ConfigManager.getInstance().config.publicKeyOper;
+                    pubKey = ConfigManager.getInstance().globalInfo.publicKeyOper;
                     if (TextUtils.isEmpty(pubKey)) {
-                        pubKey = KeystoreCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_oper"));
-                        ConfigManager.getInstance().config.publicKeyOper = pubKey;
+                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_oper"));
+                        ConfigManager.getInstance().globalInfo.publicKeyOper = pubKey;
                     }
                 }
 
@@ -183,15 +186,15 @@ public final class EventReporter {
                 if (TextUtils.isEmpty(pubKey) || TextUtils.isEmpty(pubKeyVersion)) {
                     needFetchKeyTask = true;
                 } else {
-                    String interval = ConfigManager.getInstance().config.publicKeyTimeInterval;
+                    String interval = ConfigManager.getInstance().globalInfo.publicKeyTimeInterval;
                     if (TextUtils.isEmpty(interval)) {
                         interval = ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_time_interval");
-                        ConfigManager.getInstance().config.publicKeyTimeInterval = interval;
+                        ConfigManager.getInstance().globalInfo.publicKeyTimeInterval = interval;
                     }
-                    String timeStr = ConfigManager.getInstance().config.publicKeyTimeLast;
+                    String timeStr = ConfigManager.getInstance().globalInfo.publicKeyTimeLast;
                     if (TextUtils.isEmpty(timeStr)) {
                         timeStr = ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_time_last");
-                        ConfigManager.getInstance().config.publicKeyTimeLast = timeStr;
+                        ConfigManager.getInstance().globalInfo.publicKeyTimeLast = timeStr;
                     }
                     if (TextUtils.isEmpty(interval)||TextUtils.isEmpty(timeStr)) {
                         needFetchKeyTask = true;
@@ -235,17 +238,17 @@ public final class EventReporter {
                     if (refreshKey) {
                         // The 16-character random key is sent only in RSA-encrypted form. Any
                         // encoding or key-spec failure leaves encryptKey empty.
-                        String randomKey = SecureRandomUtils.generate(16);
-                        int rsaMode = RsaCipher.mode;
+                        String randomKey = SdkUtil.generateAesKey();
+                        int rsaMode = RsaEncryptor.DEFAULT_MODE;
                         String encryptKey;
                         // Encrypt the session key with the RSA public key.
                         try {
                             byte[] keyBytes = randomKey.getBytes("UTF-8");
                             if (keyBytes != null && keyBytes.length != 0) {
                                 try {
-                                    byte[] pubKeyBytes = ByteCodec.decode(pubKey);
+                                    byte[] pubKeyBytes = AudioUtils.hexToBytes(pubKey);
                                     X509EncodedKeySpec spec = new X509EncodedKeySpec(pubKeyBytes);
-                                    encryptKey = ByteCodec.encode(RsaCipher.encrypt(KeyFactory.getInstance("RSA").generatePublic(spec), keyBytes));
+                                    encryptKey = AudioUtils.bytesToHex(RsaEncryptor.encrypt(KeyFactory.getInstance("RSA").generatePublic(spec), keyBytes));
                                 } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
                                     encryptKey = "";
                                 }
@@ -282,7 +285,7 @@ public final class EventReporter {
                     header.serviceId = "hmshi" + type + "qrt";
                     // Generate sign.
                     SdkContext secretManager = SdkContext.getInstance();
-                    AppConfig config2 = SdkUtil.getConfigItem(appId, type);
+                    PreferenceStore config2 = SdkUtil.getConfigItem(appId, type);
                     boolean isRandom = true;
                     if (config2 != null) {
                         isRandom = config2.randomUuid;
@@ -291,7 +294,7 @@ public final class EventReporter {
                     // The same millisecond value is hashed into the hmac and sent as the header
                     // timestamp, so the two always agree.
                     long decryptKey = System.currentTimeMillis();
-                    String sign2 = HashUtil.hash(n_2.l() + sign + decryptKey);
+                    String sign2 = HexChars.sha256Hex(n_2.l() + sign + decryptKey);
                     header.timestamp = String.valueOf(decryptKey);
                     header.hmac = sign2;
                     configBundle.header = header;
@@ -307,37 +310,37 @@ public final class EventReporter {
                     String imei2 = n_2.g(appId, type) != null ? null : "";
                     DeviceIdHolder deviceIdHolder;
                     if (!TextUtils.isEmpty(imei2)) {
-                        deviceIdHolder = new DeviceIdHolder(y0_2.UDID, imei2);
+                        deviceIdHolder = new DeviceIdHolder(DeviceIdType.UDID, imei2);
                     } else {
                         imei2 = n_2.g(appId, type) != null ? null : "";
                         if (!TextUtils.isEmpty(imei2)) {
-                            deviceIdHolder = new DeviceIdHolder(y0_2.IMEI, imei2);
+                            deviceIdHolder = new DeviceIdHolder(DeviceIdType.IMEI, imei2);
                         } else {
-                            GlobalConfig globalConfig = ConfigManager.getInstance().config;
+                            GlobalInfo globalConfig = ConfigManager.getInstance().globalInfo;
                             if (TextUtils.isEmpty(globalConfig.emuiVersion)) {
-                                globalConfig.emuiVersion = com.huawei.hms.hatool.f.b();
+                                globalConfig.emuiVersion = PrefsUtils.getSystemProperty("ro.build.version.emui");
                             }
                             boolean hasEmuiVersion = !TextUtils.isEmpty(globalConfig.emuiVersion);
                             imei2 = n_2.g(appId, type) != null ? null : "";
                             if (!TextUtils.isEmpty(imei2)) {
-                                y0_2 idType;
+                                DeviceIdType idType;
                                 if (hasEmuiVersion) {
-                                    idType = y0_2.SN;
+                                    idType = DeviceIdType.SN;
                                 } else {
-                                    idType = y0_2.UDID;
-                                    imei2 = HashUtil.hash(imei2);
+                                    idType = DeviceIdType.UDID;
+                                    imei2 = HexChars.sha256Hex(imei2);
                                 }
                                 deviceIdHolder = new DeviceIdHolder(idType, imei2);
                             } else {
-                                IoUtils2 collectFlags = n_2.g(appId, type);
+                                ExportOptions collectFlags = n_2.g(appId, type);
                                 // The collect flags form a bit mask: UDID = 4, IMEI = 2, SN = 1.
                                 // With only the IMEI flag set the mask is 2. That allows the UDID
                                 // only when an EMUI version is known.
-                                int i2 = (collectFlags != null && collectFlags.udidEnabled ? 4 : 0) | 0;
-                                IoUtils2 collectFlags2 = n_2.g(appId, type);
-                                int i3 = (collectFlags2 != null && collectFlags2.imeiEnabled ? 2 : 0) | i2;
-                                IoUtils2 collectFlags3 = n_2.g(appId, type);
-                                int i4 = i3 | (collectFlags3 != null && collectFlags3.snEnabled ? 1 : 0);
+                                int i2 = (collectFlags != null && collectFlags.secondEnabled ? 4 : 0) | 0;
+                                ExportOptions collectFlags2 = n_2.g(appId, type);
+                                int i3 = (collectFlags2 != null && collectFlags2.firstEnabled ? 2 : 0) | i2;
+                                ExportOptions collectFlags3 = n_2.g(appId, type);
+                                int i4 = i3 | (collectFlags3 != null && collectFlags3.thirdEnabled ? 1 : 0);
                                 // With an EMUI version any flag allows the UDID, otherwise only the UDID flag does.
                                 boolean udidAllowed = hasEmuiVersion ? i4 != 0 : (i4 & 4) != 0;
                                 if (udidAllowed) {
@@ -348,27 +351,27 @@ public final class EventReporter {
                                 // When the UDID is allowed but comes back empty, the holder gets
                                 // the EMPTY type with an empty id.
                                 if (udidAllowed && !TextUtils.isEmpty(imei2)) {
-                                    deviceIdHolder = new DeviceIdHolder(y0_2.UDID, imei2);
+                                    deviceIdHolder = new DeviceIdHolder(DeviceIdType.UDID, imei2);
                                 } else {
-                                    deviceIdHolder = new DeviceIdHolder(y0_2.EMPTY, imei2);
+                                    deviceIdHolder = new DeviceIdHolder(DeviceIdType.EMPTY, imei2);
                                 }
                             }
                         }
                     }
-                    AppConfig config3 = SdkUtil.getConfigItem(appId, type);
+                    PreferenceStore config3 = SdkUtil.getConfigItem(appId, type);
                     boolean isRandom2 = true;
                     if (config3 != null) {
                         isRandom2 = config3.randomUuid;
                     }
                     options.uuid = SdkContext.getInstance().getUuid(isRandom2);
-                    AppConfig config4 = SdkUtil.getConfigItem(appId, type);
+                    PreferenceStore config4 = SdkUtil.getConfigItem(appId, type);
                     options.upid = config4 != null ? config4.upid : "";
-                    AppConfig config5 = SdkUtil.getConfigItem(appId, type);
+                    PreferenceStore config5 = SdkUtil.getConfigItem(appId, type);
                     options.oaid = config5 != null ? config5.oaid : "";
                     // The branch follows the ordinal position of the id type, so reordering those
                     // constants changes which field receives the id. Any ordinal other than 0, 1
                     // or 2 leaves imei, udid and sn all unset.
-                    switch (((y0_2) deviceIdHolder.idType).ordinal()) {
+                    switch (((DeviceIdType) deviceIdHolder.idType).ordinal()) {
                         case 2:
                             options.sn = (String) deviceIdHolder.id;
                             break;
@@ -383,19 +386,19 @@ public final class EventReporter {
                     configBundle.options = options;
 
                     AppInfo footer = new AppInfo();
-                    footer.emuiVersion = ConfigManager.getInstance().config.emuiVersion;
-                    footer.packageName = ConfigManager.getInstance().config.packageName;
+                    footer.emuiVersion = ConfigManager.getInstance().globalInfo.emuiVersion;
+                    footer.packageName = ConfigManager.getInstance().globalInfo.packageName;
                     footer.appVersion = appTag;
                     Context context = SdkContext.getInstance().context;
                     String string;
                     // A channel is reported only for the four known types. Any other type sends an
                     // empty channel.
                     if (type.equals("oper") || type.equals("maint") || type.equals("diffprivacy") || type.equals("preins")) {
-                        AppConfig config6 = SdkUtil.getConfigItem(appId, type);
+                        PreferenceStore config6 = SdkUtil.getConfigItem(appId, type);
                         // The per-config channel wins. When it is empty, the channel from the
                         // manifest meta-data is resolved once and cached in the global config.
                         if (TextUtils.isEmpty(config6 != null ? config6.channel : "")) {
-                            GlobalConfig globalConfig = ConfigManager.getInstance().config;
+                            GlobalInfo globalConfig = ConfigManager.getInstance().globalInfo;
                             if (TextUtils.isEmpty(globalConfig.channel)) {
                                 String channel;
                                 try {
@@ -421,7 +424,7 @@ public final class EventReporter {
                             }
                             string = globalConfig.channel;
                         } else {
-                            AppConfig config7 = SdkUtil.getConfigItem(appId, type);
+                            PreferenceStore config7 = SdkUtil.getConfigItem(appId, type);
                             if (config7 == null) {
                                 string = "";
                             } else {
@@ -434,12 +437,12 @@ public final class EventReporter {
                     footer.channel = string;
 
                     SdkContext instance = SdkContext.getInstance();
-                    StoreSelector storeSelector = (StoreSelector) ConfigManager.configs.get(appId);
-                    AppConfig prefs;
+                    StoreSelector storeSelector = (StoreSelector) ReportManager.obtain().stores.get(appId);
+                    PreferenceStore prefs;
                     boolean canReport;
                     // MCC/MNC are reported only when the config for this appId and type enables
                     // them. With no config they are sent as empty strings.
-                    if (storeSelector != null && (prefs = storeSelector.getConfig(type)) != null) {
+                    if (storeSelector != null && (prefs = storeSelector.selectStore(type)) != null) {
                         canReport = prefs.mccMncEnabled;
                     } else {
                         canReport = false;
@@ -447,8 +450,8 @@ public final class EventReporter {
 
                     Pair<String, String> mccMnc;
                     if (canReport) {
-                        String str = ConfigManager.getInstance().config.mcc;
-                        String str2 = ConfigManager.getInstance().config.mnc;
+                        String str = ConfigManager.getInstance().globalInfo.mcc;
+                        String str2 = ConfigManager.getInstance().globalInfo.mnc;
                         // Cached values are reused only when both are non-empty. An empty pair
                         // cached below is therefore looked up again on the next call.
                         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
@@ -482,8 +485,8 @@ public final class EventReporter {
                                     }
                                 }
                             }
-                            ConfigManager.getInstance().config.mcc = mccMnc.first;
-                            ConfigManager.getInstance().config.mnc = mccMnc.second;
+                            ConfigManager.getInstance().globalInfo.mcc = mccMnc.first;
+                            ConfigManager.getInstance().globalInfo.mnc = mccMnc.second;
                         }
                     } else {
                         mccMnc = new Pair<>("", "");
@@ -491,17 +494,17 @@ public final class EventReporter {
                     footer.mcc = mccMnc.first;
                     footer.mnc = mccMnc.second;
 
-                    String romInfo = com.huawei.hms.hatool.f.c("com.huawei.android.os.SystemPropertiesEx", "ro.huawei.build.display.id");
+                    String romInfo = PrefsUtils.reflectSystemProperty("com.huawei.android.os.SystemPropertiesEx", "ro.huawei.build.display.id");
                     // When the system property lookup returns empty, Build.DISPLAY is used as the
                     // ROM version.
                     if (TextUtils.isEmpty(romInfo)) {
                         romInfo = Build.DISPLAY;
                     }
                     footer.romVersion = romInfo;
-                    AppConfig config9 = SdkUtil.getConfigItem(appId, type);
+                    PreferenceStore config9 = SdkUtil.getConfigItem(appId, type);
                     footer.oaidTrackingFlag = config9 == null ? "" : config9.oaidTrackingFlag;
                     configBundle.footer = footer;
-                    AppConfig config8 = SdkUtil.getConfigItem(appId, type);
+                    PreferenceStore config8 = SdkUtil.getConfigItem(appId, type);
                     String tag = config8 == null ? "" : config8.globalProperties;
                     if (tag != null) {
                         configBundle.tag = tag;
@@ -595,11 +598,11 @@ public final class EventReporter {
                                 // request is then dropped.
                                 byte[] eventBytes = AppHelper.deflate(contentUpload.getBytes("UTF-8"));
                                 String secretKey = configBundle.secretKey;
-                                Charset charset = Encodings.charset;
+                                Charset charset = CipherUtil.UTF8;
                                 if (eventBytes != null && eventBytes.length != 0 && secretKey != null) {
-                                    byte[] keyBytes = ByteCodec.decode(secretKey);
+                                    byte[] keyBytes = AudioUtils.hexToBytes(secretKey);
                                     if (keyBytes.length >= 16) {
-                                        eventEncrypted = ByteCodec.encode(AesCipher.encrypt(eventBytes, keyBytes));
+                                        eventEncrypted = AudioUtils.bytesToHex(MarketUtils.aesEncryptWithRandomIv(eventBytes, keyBytes));
                                     }
                                 }
                                 if (!TextUtils.isEmpty(eventEncrypted)) {

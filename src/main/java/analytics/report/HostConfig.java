@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import app.download.HexChars;
-import hosts.DomainSuffixes;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -35,7 +34,7 @@ public final class HostConfig {
             trusted = true;
         } else {
             trusted = false;
-            for (String hashedDomain : DomainSuffixes.suffixes) {
+            for (String hashedDomain : HexChars.KNOWN_HASHES) {
                 String host = null;
                 if (!TextUtils.isEmpty(url)) {
                     try {
@@ -67,10 +66,10 @@ public final class HostConfig {
                     }
                     if (!TextUtils.isEmpty(domain)) {
                         // An exact match of the whole host's hash is enough on its own.
-                        if (hashedDomain.equals(HexChars.hashHex(host))) {
+                        if (hashedDomain.equals(HexChars.sha256Hex(host))) {
                             trusted = true;
                             break;
-                        } else if (hashedDomain.equals(HexChars.hashHex(domain))) {
+                        } else if (hashedDomain.equals(HexChars.sha256Hex(domain))) {
                             try {
                                 // For "api.example.com" with domain "example.com" the prefix is
                                 // "api.". It must end with a dot and hold only letters, digits,
@@ -106,7 +105,7 @@ public final class HostConfig {
             default:
                 return;
         }
-        preferenceStore.value = url;
+        preferenceStore.endpoint = url;
     }
 
     public HostConfig(Context context) {

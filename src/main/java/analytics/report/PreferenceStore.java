@@ -1,8 +1,19 @@
 package analytics.report;
 
 /**
- * The stored events and keys of one report type of a tag.
+ * The report settings of one type of a tag: where its reports go and what they carry.
  */
 public final class PreferenceStore {
     public String endpoint;
+    /** Days an unsent event is kept. */
+    public long retentionDays = 7;
+    public String channel = "";
+    /** Whether the reports' uuid is made anew each run instead of kept for the install. */
+    public boolean randomUuid = true;
+    public String upid = "";
+    public String oaid = "";
+    public boolean mccMncEnabled;
+    public String oaidTrackingFlag = "";
+    /** Properties sent with every event, as JSON text. */
+    public String globalProperties = "";
 }

@@ -6,7 +6,8 @@ import android.text.TextUtils;
 
 import app.buffer2.MediaHelper;
 import app.crypto.SdkUtil;
-import app.security.KeyHelper;
+import analytics.report.PrivacyKeyManager;
+import keystore.KeyCipher;
 import util.StringUtils2;
 
 import java.io.File;
@@ -112,8 +113,7 @@ public final class HianalyticsUploadTask implements TaskRunnable {
             reporter.upgradeData = cacheData;
             StringUtils2.newStringBuilder("upgradeData size: ").append(cacheData.size());
             reporter.channel = this.channel;
-            ChannelRegistry.getInstance();
-            for (Iterator iterator = ChannelRegistry.platforms.keySet().iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = ConfigManager.tagConfigs.keySet().iterator(); iterator.hasNext(); ) {
                 String platformName = (String) iterator.next();
                 EventReporter.getInstance().reportForTag(platformName, commonData);
             }
@@ -190,7 +190,7 @@ public final class HianalyticsUploadTask implements TaskRunnable {
             PrefsUtils.putLongPref("Privacy_MY", "assemblyFlash", System.currentTimeMillis());
             keyStorage.cachedKey = keyStorage.generateKey();
         }
-        KeyStorage.saveKey(KeyHelper.buildKeyName("analytics_keystore_formal", aesKey));
+        PrivacyKeyManager.saveKey(KeyCipher.encrypt("analytics_keystore_formal", aesKey));
     }
 
     /**
@@ -237,11 +237,11 @@ public final class HianalyticsUploadTask implements TaskRunnable {
                 SdkUtil.logWarn("ActionData", "get state data \uff1aThe number of data obtained is too much! or No data");
             } else {
                 for (Map.Entry entry : (Set<Map.Entry>) preferenceMap.entrySet()) {
-                    CacheLoader.loadEntry((String) entry.getKey(), (String) entry.getValue(), context, map);
+                    StateLoader.loadEntry((String) entry.getKey(), (String) entry.getValue(), context, map);
                 }
             }
         } else {
-            CacheLoader.loadEntry(appId, PrefsUtils.getStringPref("cached_v2_1", appId), context, map);
+            StateLoader.loadEntry(appId, PrefsUtils.getStringPref("cached_v2_1", appId), context, map);
         }
         return map;
     }

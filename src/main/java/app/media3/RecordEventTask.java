@@ -2,13 +2,12 @@ package app.media3;
 
 import android.content.Context;
 
-import app.crypto.SdkUtil;
+import java.util.Collections;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import analytics.report.EventRecord;
 
 /**
- * Records one event of a tag into the dispatcher's pending events of its type.
+ * Keeps one event of a tag in stat_v2_1 until a report sends it.
  */
 public final class RecordEventTask implements Runnable {
     private static final String[] TYPE_NAMES = {"oper", "maint", "preins", "diffprivacy"};
@@ -29,14 +28,6 @@ public final class RecordEventTask implements Runnable {
 
     @Override
     public void run() {
-        try {
-            JSONObject event = new JSONObject();
-            event.put("event", eventId);
-            event.put("properties", new JSONObject(content));
-            event.put("recordtime", time);
-            ReportDispatcher.getInstance().add(tag, TYPE_NAMES[type], event);
-        } catch (JSONException e) {
-            SdkUtil.logWarn("HianalyticsSDK", "record event failed: " + e.getMessage());
-        }
+        StateLoader.keep("stat_v2_1", tag, Collections.singletonList(new EventRecord(eventId, TYPE_NAMES[type], content, time)));
     }
 }

@@ -1,0 +1,5 @@
+package holder;
+
+/** A value held for later. */
+public final class Holder {
+}

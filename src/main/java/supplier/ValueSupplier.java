@@ -1,0 +1,6 @@
+package supplier;
+
+/** Gives a value on demand. */
+public interface ValueSupplier {
+    Object get();
+}
