@@ -8,8 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,16 +29,24 @@ import localserver.ServiceServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppMonitorTest {
-    private final ServiceServer server = new ServiceServer();
+    // One server for the class: the monitor starts once a run and reports its session then.
+    private static final ServiceServer server = new ServiceServer();
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void setUp() throws Exception {
         server.start();
+        server.putStatus("/apm/collect/crash", 200);
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void tearDown() {
         server.stop();
+    }
+
+    /** Starts the monitor as the app's start does (once a run; a later call changes nothing). */
+    @Before
+    public void start() {
+        AppMonitor.init(RuntimeEnvironment.getApplication(), config("app-9"), true, false, false);
     }
 
     private static ConfigProvider config(String appId) {
@@ -55,7 +64,6 @@ public class AppMonitorTest {
     @Test
     public void initOpensTheDatabaseAndReportsTheSessionOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppMonitor.init(app, config("app-9"), true, false, false);
         MonitorEngine engine = GlobalState.engine;
         AppMonitor.init(app, config("other"), true, false, false);
         assertSame(engine, GlobalState.engine);
@@ -68,5 +76,24 @@ public class AppMonitorTest {
         String body = new String(new GZIPInputStream(new ByteArrayInputStream(report.body)).readAllBytes(), StandardCharsets.UTF_8);
         assertEquals("store", new JSONObject(body).getJSONObject("header").getString("channel"));
         assertNotNull(DatabaseManager.getInstance().db);
+    }
+
+    @Test
+    public void anUncaughtExceptionIsReportedToTheServer() throws Exception {
+        for (int i = 0; i < 300 && !(Thread.getDefaultUncaughtExceptionHandler() instanceof core.CrashCatcher); i++) {
+            Thread.sleep(10);
+        }
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("disk full");
+        }, "worker-7");
+        crashing.start();
+        crashing.join();
+
+        ServiceServer.Received report = server.received("/apm/collect/crash").get(0);
+        JSONObject body = new JSONObject(new String(new GZIPInputStream(new ByteArrayInputStream(report.body)).readAllBytes(),
+                StandardCharsets.UTF_8));
+        assertEquals("worker-7", body.getString("crash_thread_name"));
+        assertTrue(body.getString("data").startsWith("java.lang.IllegalStateException: disk full"));
+        assertEquals("app-9", body.getString("aid"));
     }
 }

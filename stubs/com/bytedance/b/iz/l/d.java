@@ -1,8 +1,10 @@
-// Stand-in for the APM monitor SDK: its launch task, which sends the session report.
+// Stand-in for the APM monitor SDK: its launch task, which sends the session report, starts the
+// crash catcher and sends the crash reports kept from before.
 package com.bytedance.b.iz.l;
 
 import android.content.Context;
 
+import core.CrashCatcher;
 import monitor.sdk.ReportTask;
 import report.ReportOptions;
 
@@ -16,5 +18,7 @@ public final class d implements Runnable {
     @Override
     public void run() {
         new ReportTask(new ReportOptions()).run();
+        CrashCatcher.install(context);
+        CrashCatcher.sendKept(context);
     }
 }
