@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.security.MessageDigest;
+import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -261,6 +262,11 @@ public final class HexChars implements ObjectConstructor, Consumer {
 	/**
 	 * Returns the SHA-256 hex digest of the data, or "" when it is empty or hashing fails.
 	 */
+	/** The hex of the text's UTF-8 bytes; "" for null. */
+	public static String toHexString(String text) {
+		return text == null ? "" : AudioUtils.bytesToHex(text.getBytes(StandardCharsets.UTF_8));
+	}
+
 	public static String sha256Hex(String data) {
 		boolean needsCompute = false;
 		if (!TextUtils.isEmpty(data) && !TextUtils.isEmpty("SHA-256")) {

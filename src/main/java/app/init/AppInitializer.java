@@ -20,8 +20,8 @@ public final class AppInitializer implements Runnable {
         application.a = new SecretKeyStore(HVEEditorLibraryApplication.getContext(), HVEEditorLibraryApplication.getContext().getPackageName(), false);
         // Both this line and the next read application.a, so the store must be assigned first. The
         // package name is the derivation input.
-        HVEEditorLibraryApplication.c = application.a.deriveAndStoreKey(HVEEditorLibraryApplication.getContext().getPackageName());
+        HVEEditorLibraryApplication.aesKey = application.a.deriveAndStoreKey(HVEEditorLibraryApplication.getContext().getPackageName());
         // Taken from the same store instance as the key above.
-        HVEEditorLibraryApplication.d = application.a.getRootIv();
+        HVEEditorLibraryApplication.aesIv = application.a.getRootIv();
     }
 }
