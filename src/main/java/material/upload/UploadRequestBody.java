@@ -1,7 +1,7 @@
 package material.upload;
 
 import app.common.AppHelper;
-import app.mask.StringUtils2;
+import com.welsalia.base.arch.list.ListUtils;
 import upload.body.BodyRequest;
 import upload.body.FileEntity;
 import upload.listener.TaskCallback;
@@ -13,9 +13,11 @@ import com.huawei.hms.network.file.core.Constants;
 import com.huawei.hms.network.file.core.FileManagerException;
 import com.huawei.hms.network.httpclient.RequestBody;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -38,9 +40,8 @@ public final class UploadRequestBody extends RequestBody {
         this.progressListener = taskCallback;
         this.fileInfos = new ArrayList<>();
         this.totalSize = 0L;
-        // When StringUtils2.isEmpty reports the list empty, fileInfos stays empty and totalSize
-        // stays 0.
-        if (!StringUtils2.isEmpty(list)) {
+        // When the list is empty, fileInfos stays empty and totalSize stays 0.
+        if (!ListUtils.isEmpty(list)) {
             this.fileInfos.addAll(list);
             Iterator<FileEntity> it = this.fileInfos.iterator();
             while (it.hasNext()) {
@@ -49,7 +50,7 @@ public final class UploadRequestBody extends RequestBody {
                 // A null entry throws NullPointerException here, after addAll has already copied
                 // the list.
                 Objects.requireNonNull(next);
-                this.totalSize = j + 0;
+                this.totalSize = j + next.uploadSize;
             }
         }
     }
@@ -85,21 +86,39 @@ public final class UploadRequestBody extends RequestBody {
             if (it.hasNext()) {
                 FileEntity fileInfo = it.next();
                 Objects.requireNonNull(fileInfo);
-                long startPos = 0;
+                long startPos = fileInfo.startPos;
                 if (startPos < 0) {
                     AppHelper.logWarning("UploadRequestBody", "upload file startPos is " + startPos + " < 0");
                 }
                 i++;
                 Objects.requireNonNull(fileInfo);
-                // The buffer is capped at 1 MiB. For example, startPos 3,000,000 gives 1,048,576
-                // and startPos 4096 gives 4096.
-                int bufferSize = startPos > 1048576 ? 1048576 : (int) startPos;
+                // The buffer is capped at 1 MiB. For example, uploadSize 3,000,000 gives 1,048,576
+                // and uploadSize 4096 gives 4096.
+                int bufferSize = fileInfo.uploadSize > 1048576 ? 1048576 : (int) Math.max(1, fileInfo.uploadSize);
                 AppHelper.logDebug("UploadRequestBody", "writeTo file-" + i + ",fileInfo:" + fileInfo);
+                RandomAccessFile file = null;
                 try {
-                    if (startPos > 0) {
+                    if (startPos < new File(fileInfo.filePath).length()) {
+                        // The slice from startPos, uploadSize bytes long, with the progress after
+                        // each buffer.
                         byte[] buffer = new byte[bufferSize];
-                        Objects.requireNonNull(fileInfo);
-                        throw null;
+                        file = new RandomAccessFile(fileInfo.filePath, "r");
+                        file.seek(startPos);
+                        long left = fileInfo.uploadSize;
+                        while (left > 0) {
+                            int read = file.read(buffer, 0, (int) Math.min(buffer.length, left));
+                            if (read < 0) {
+                                break;
+                            }
+                            outputStream.write(buffer, 0, read);
+                            left -= read;
+                            uploadTask.uploadedSize += read;
+                            uploadTask.lastUpdateTime = System.currentTimeMillis();
+                            if (progressListener != null) {
+                                progressListener.onProgress(uploadTask.uploadedSize, totalSize);
+                            }
+                        }
+                        return;
                     }
                     // A startPos that is not positive is reported as a parameter error and
                     // converted to IOException below.
@@ -119,7 +138,7 @@ public final class UploadRequestBody extends RequestBody {
                 } finally {
                     // This runs on both success and failure, so writeDuration always measures from
                     // the start of writeTo.
-                    StringUtils2.closeQuietly(null);
+                    ListUtils.closeQuietly(file);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     this.task.writeDuration = currentTimeMillis2;
                 }
