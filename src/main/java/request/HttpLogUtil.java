@@ -10,7 +10,7 @@ import java.util.List;
 import com.welsalia.base.arch.list.ListUtils;
 import core.HttpHeader;
 import app.media3.StreamTextReader;
-import http.HttpRequest;
+import net.jalvovia.HttpRequest;
 import app.log.LogUtils;
 import app.http.RequestParams;
 import util.Casts;
@@ -73,7 +73,7 @@ public final class HttpLogUtil {
             }
         }
         if (isBroken) {
-            charsetStr = config.options.charset;
+            charsetStr = config.requestConfig.charset;
         }
         return charsetStr;
     }
@@ -129,7 +129,7 @@ public final class HttpLogUtil {
         output.append(spendTm);
         output.append(" ms,");
         // add id
-        output.append(" id: ").append(config.listener.getId()).append(",");
+        output.append(" id: ").append(config.listener.getInstanceId()).append(",");
         // add x-traceId
         String xTraceId = (String) Casts.castIfInstance(String.class, requestInfo.get("x-traceId"));
         // A missing or non-String x-traceId prints as empty.

@@ -18,6 +18,9 @@ public final class LogUtils {
 
     public static int logLevel = NONE;
 
+    /** The next message when log messages are queued (app.queue.MessageQueue). */
+    public LogUtils next;
+
     /** The HTTP log's folder, one file a request; set when the app starts (null: nothing is kept). */
     public static File logDir;
 

@@ -1,0 +1,53 @@
+package androidx.camera.camera2.interop;
+
+import java.util.LinkedHashMap;
+
+import analytics.AnalyticsReporter;
+import android.os.Bundle;
+import app.model3.BaseTask;
+import config.SdkConfig;
+import event.AnalyticsEvent;
+
+/**
+ * The work a dispatcher runs on its own thread (kind 2: TaskDispatcher's task, reported as an
+ * analytics event whose id is the task's type and whose parameters are the task's).
+ */
+public final class a_2 implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+
+    public a_2(int kind, Object owner, Object arg) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            BaseTask task = (BaseTask) arg;
+            AnalyticsReporter.instance.onEvent2(new AnalyticsEvent() {
+                @Override
+                public Bundle getBundle() {
+                    return SdkConfig.getInstance().createBundle();
+                }
+
+                @Override
+                public LinkedHashMap<String, String> getParams() {
+                    return task.buildParams();
+                }
+
+                @Override
+                public String getEventId() {
+                    return String.valueOf(task.getType());
+                }
+
+                @Override
+                public int getType() {
+                    return 0;
+                }
+            });
+        }
+    }
+}
