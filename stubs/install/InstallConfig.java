@@ -1,8 +1,10 @@
 // Stand-in for the ad download library's install settings of a download: the package it installs
-// and the link that opens it, and the download it belongs to.
+// and the link that opens it, and the download it belongs to, with the download's settings.
 package install;
 
-public class InstallConfig {
+import app.config.AdRequestConfig;
+
+public class InstallConfig extends AdRequestConfig {
     public String packageName;
     public String openUrl;
     public int downloadId;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.env.AppEnv;
 import app.config.AdRequestConfig;
-import app.config.InstallConfig;
+import install.InstallConfig;
 import app.ad.AdInfo;
 import app.market.JsonMerger;
 

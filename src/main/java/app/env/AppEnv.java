@@ -1,5 +1,7 @@
 package app.env;
 
+import app.download.ActionRegistry;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -20,5 +22,21 @@ public final class AppEnv {
 
     public static JSONObject getConfig() {
         return settings;
+    }
+
+    private static final AppEnv INSTANCE = new AppEnv();
+
+    public static AppEnv get() {
+        return INSTANCE;
+    }
+
+    /** Runs the action registered under id (ActionRegistry); false when none is. */
+    public boolean handle(Context context, String id) {
+        ActionRegistry.Handler handler = id == null ? null : ActionRegistry.HANDLERS.get(id);
+        if (handler == null) {
+            return false;
+        }
+        handler.onComplete();
+        return true;
     }
 }
