@@ -3,8 +3,8 @@ package app.json.adapter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
-import app.json.adapter.r_2;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -21,15 +21,15 @@ public final class CalendarTypeFactory implements TypeAdapterFactory {
   /**
    * Only r_2.r adapters are accepted, and the one instance serves both calendar classes.
    */
-  public CalendarTypeFactory(r_2.r adapter) {
+  public CalendarTypeFactory(TypeAdapter adapter) {
     this.adapter = adapter;
   }
 
 
   @SuppressWarnings("unchecked") // guarded by type token check
-  @Override public final <T> TypeAdapter<T> create(Gson gson, n4.a_2<T> typeToken) {
+  @Override public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
 
-    final Class<? super T> type = typeToken.a;
+    final Class<? super T> type = typeToken.getRawType();
     // Any other Calendar subclass gets null, so Gson tries its next factory.
     if(type == calendarType || type == gregorianType) {
       return (TypeAdapter<T>) adapter;

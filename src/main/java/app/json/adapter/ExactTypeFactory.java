@@ -3,6 +3,7 @@ package app.json.adapter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Simple wrapper for matching the factory with an exact type,
@@ -19,10 +20,10 @@ public final class ExactTypeFactory implements TypeAdapterFactory {
 
 
   @SuppressWarnings("unchecked") // guarded by type token check
-  @Override public final <T> TypeAdapter<T> create(Gson gson, n4.a_2<T> typeToken) {
+  @Override public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
     // Identity comparison, so a subclass of rawType gets null and Gson moves on to its next
     // factory.
-    return typeToken.a == rawType ? (TypeAdapter<T>) adapter : null;
+    return typeToken.getRawType() == rawType ? (TypeAdapter<T>) adapter : null;
   }
 
   @Override public final String toString() {

@@ -3,6 +3,7 @@ package app.json.adapter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Hands one shared adapter to exactly two classes; subclasses of either get null, so Gson tries
@@ -22,8 +23,8 @@ public final class PairTypeFactory implements TypeAdapterFactory {
 
   @SuppressWarnings("unchecked") // guarded by type token check
   @Override
-  public final <T> TypeAdapter<T> create(Gson gson, n4.a_2<T> typeToken) {
-    Class<? super T> type = typeToken.a;
+  public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+    Class<? super T> type = typeToken.getRawType();
     if (type == firstType || type == secondType) {
       return (TypeAdapter<T>) adapter;
     } else {

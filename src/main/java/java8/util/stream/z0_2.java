@@ -11,7 +11,7 @@ public abstract class z0_2 {
      *
      * @param <T> the type of elements to accumulate.
      */
-    public static final class a_2<T> extends z0_2 implements vk.ElementConsumer<T> {
+    public static final class a_2<T> extends z0_2 implements java8.util.function.Consumer<T> {
         public final Object[] b;
 
         public a_2(int size) {

@@ -1,23 +1,23 @@
 package java8.util.stream;
 
-import uk.ElementSource;
+import java8.util.Spliterator;
 
-import vk.Callback2;
+import java8.util.function.IntFunction;
 
 /**
  * Declares only abstract operations over the output element type P_OUT; all behaviour comes from
  * subclasses.
  */
 public abstract class z_2<P_OUT> {
-    public abstract void a(ElementSource source, o0_2 sink);
+    public abstract void a(Spliterator source, Sink sink);
 
-    public abstract boolean b(ElementSource source, o0_2 sink);
+    public abstract boolean b(Spliterator source, Sink sink);
 
-    public abstract <P_IN> long c(ElementSource<P_IN> source);
+    public abstract <P_IN> long c(Spliterator<P_IN> source);
 
-    public abstract u_2.a_2<P_OUT> d(long size, Callback2<P_OUT[]> generator);
+    public abstract Node.Builder<P_OUT> d(long size, IntFunction<P_OUT[]> generator);
 
-    public abstract o0_2 e(ElementSource source, o0_2 sink);
+    public abstract Sink e(Spliterator source, Sink sink);
 
-    public abstract <P_IN> o0_2<P_IN> f(o0_2<P_OUT> sink);
+    public abstract <P_IN> Sink<P_IN> f(Sink<P_OUT> sink);
 }
