@@ -11,7 +11,7 @@ public final class DetectInfoCache extends ValueHandler {
     public final LimitQueue<EntrySource> queue = new LimitQueue<>(5, false);
 
     @Override
-    public final void update(Object input) {
+    public final void handle(Object input) {
         EntrySource entry = (EntrySource) input;
         Logger.v("DetectInfoCache", "DetectCache update :" + entry.toString());
         // Removing first moves an equal entry to the tail, so it is neither stored twice nor left

@@ -15,17 +15,17 @@ public final class PowerStateCollector extends ValueHandler {
      */
     public static SystemControl collectPowerState(long timeStamp) {
         SystemControl systemControl = new SystemControl();
-        systemControl.dozeIdleMode = PowerUtils.isDozeIdleMode(ContextHolder.getResourceContext());
-        systemControl.appIdleMode = PowerUtils.isAppIdleMode(ContextHolder.getResourceContext());
-        systemControl.allowList = PowerUtils.isWhilteList(ContextHolder.getResourceContext());
-        systemControl.powerSaverMode = PowerUtils.readPowerSaverMode(ContextHolder.getResourceContext());
-        systemControl.dataSaverMode = PowerUtils.readDataSaverMode(ContextHolder.getResourceContext());
+        systemControl.isDozeIdleMode = PowerUtils.isDozeIdleMode(ContextHolder.getResourceContext());
+        systemControl.isAppIdleMode = PowerUtils.isAppIdleMode(ContextHolder.getResourceContext());
+        systemControl.isAllowList = PowerUtils.isWhilteList(ContextHolder.getResourceContext());
+        systemControl.isPowerSaverMode = PowerUtils.readPowerSaverMode(ContextHolder.getResourceContext());
+        systemControl.isDataSaverMode = PowerUtils.readDataSaverMode(ContextHolder.getResourceContext());
         systemControl.sysControlTimeStamp = timeStamp;
         return systemControl;
     }
 
     @Override
-    public void onEvent(Object obj) {
+    public void handle(Object obj) {
         Boolean state = (Boolean) obj;
         // elapsedRealtime counts from boot, including deep sleep, so wall-clock changes cannot
         // shift the stamp.

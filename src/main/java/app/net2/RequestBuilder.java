@@ -1,0 +1,5 @@
+package app.net2;
+
+/** A request being built by {@link ParameterBuilder}s. */
+public class RequestBuilder {
+}
