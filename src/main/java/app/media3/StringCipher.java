@@ -2,9 +2,9 @@ package app.media3;
 
 import android.util.Pair;
 
-import app.codec.BaseDataFactory;
+import app.audio4.AudioUtils;
 import app.download.MarketUtils;
-import com.welsalia.common.util.HexUtils;
+import com.welsalia.common.util.HexUtil;
 
 import java.nio.charset.Charset;
 
@@ -22,13 +22,13 @@ public final class StringCipher {
             pair = new Pair(new byte[0], str);
         } else {
             String str3 = str.substring(32);
-            pair = new Pair(BaseDataFactory.hexToBytes(str.substring(0, 32)), str3);
+            pair = new Pair(AudioUtils.hexToBytes(str.substring(0, 32)), str3);
         }
-        return new String(MarketUtils.aesDecrypt(BaseDataFactory.hexToBytes((String) pair.second), BaseDataFactory.hexToBytes(str2), (byte[]) pair.first), UTF8);
+        return new String(MarketUtils.aesDecrypt(AudioUtils.hexToBytes((String) pair.second), AudioUtils.hexToBytes(str2), (byte[]) pair.first), UTF8);
     }
 
     public static String encrypt(String str, String str2) {
         // str2 is read as hex in both methods, and the result here is hex text.
-        return HexUtils.bytesToHex(MarketUtils.aesEncryptWithRandomIv(str.getBytes(UTF8), BaseDataFactory.hexToBytes(str2)));
+        return HexUtil.toHex(MarketUtils.aesEncryptWithRandomIv(str.getBytes(UTF8), AudioUtils.hexToBytes(str2)));
     }
 }
