@@ -88,8 +88,15 @@ public class AudioAsset extends KeyframeAsset {
         this.volume = volume;
     }
 
-    /** Adds a beat mark at a source time. */
+    /** Takes the beat mark at a source time off (the tree's FootPrintAction puts it back on undo). */
     public final void T(Float beat) {
+        if (v != null) {
+            v.remove(beat);
+        }
+    }
+
+    /** Marks a beat at a source time. */
+    public final void addFootPrint(float beat) {
         if (v == null) {
             v = new java.util.ArrayList<>();
         }

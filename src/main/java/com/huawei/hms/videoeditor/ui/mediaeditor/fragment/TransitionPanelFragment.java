@@ -1,13 +1,11 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
@@ -15,7 +13,9 @@ import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.TransitionSeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 
@@ -27,7 +27,8 @@ import jc.EditorHolder;
 /**
  * The transition panel: the transitions of the material column and a duration bar. It works on
  * the gap after the selected clip (before it, for the last clip); a tap on a transition downloads
- * it when it has no folder yet and puts it between the two clips through the undo history.
+ * it when it has no folder yet and puts it between the two clips through the undo history; the
+ * bar's release gives the chosen transition the bar's duration.
  */
 public class TransitionPanelFragment extends BaseFragment {
     /** The material column of transitions. */
@@ -39,9 +40,11 @@ public class TransitionPanelFragment extends BaseFragment {
 
     public MaterialsViewModel v;
 
-    public LinearLayout q;
+    public RecyclerView q;
 
-    public SeekBar y;
+    public TransitionItemAdapter w;
+
+    public TransitionSeekBar y;
 
     /** Longest duration the bar gives, in ms. */
     public long A = 2000L;
@@ -78,6 +81,10 @@ public class TransitionPanelFragment extends BaseFragment {
             t.currentSegmentIndex = asset.index < lane.assets.size() - 1 ? asset.index : asset.index - 1;
         }
         y.setProgress((int) (B * 100 / A));
+        w = new TransitionItemAdapter();
+        w.d = D;
+        q.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        q.setAdapter(w);
         MaterialsCutContent column = new MaterialsCutContent();
         column.c = TRANSITION_COLUMN;
         v.downloadManager.loadContentPage(column, 0);
@@ -85,20 +92,18 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        y.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                B = (long) Math.max(100.0F, progress / 100.0F * A);
+        y.setOnProgressChangedListener(progress -> B = (long) Math.max(100.0F, progress / 100.0F * A));
+        y.setbTouchListener(() -> P(null, true));
+        w.g = position -> {
+            MaterialsCutContent content = D.get(position);
+            w.f = position;
+            w.notifyDataSetChanged();
+            if (TextUtils.isEmpty(content.e)) {
+                v.downloadManager.startDownload(position, 0, content);
+            } else {
+                applyTransition(content);
             }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        };
     }
 
     @Override
@@ -106,7 +111,7 @@ public class TransitionPanelFragment extends BaseFragment {
         v.contentList.observe(this, list -> {
             D.clear();
             D.addAll(list);
-            showItems();
+            w.notifyDataSetChanged();
         });
         v.errorInfo.observe(this, info -> {
             // Count 2 is a finished download: the transition now has its folder.
@@ -120,21 +125,13 @@ public class TransitionPanelFragment extends BaseFragment {
     public void onAfterInit() {
     }
 
-    public final void showItems() {
-        q.removeAllViews();
-        for (int i = 0; i < D.size(); i++) {
-            MaterialsCutContent content = D.get(i);
-            TextView item = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_material_name, q, false);
-            item.setText(content.b);
-            final int position = i;
-            item.setOnClickListener(view -> {
-                if (TextUtils.isEmpty(content.e)) {
-                    v.downloadManager.startDownload(position, 0, content);
-                } else {
-                    applyTransition(content);
-                }
-            });
-            q.addView(item);
+    /** Applies a transition, or with none the chosen one again (the bar's new duration), once it has its folder. */
+    public final void P(MaterialsCutContent content, boolean fromBar) {
+        if (content == null && fromBar && w.f >= 0 && w.f < D.size()) {
+            content = D.get(w.f);
+        }
+        if (content != null && !TextUtils.isEmpty(content.e)) {
+            applyTransition(content);
         }
     }
 

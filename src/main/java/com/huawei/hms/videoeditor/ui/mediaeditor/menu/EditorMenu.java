@@ -17,6 +17,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragmen
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.AudioSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.FootPrintingPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GraffitiFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
@@ -71,6 +72,7 @@ public class EditorMenu {
     public static final int MENU_TRANSPARENCY = 201143;
     public static final int MENU_GRAFFITI = 201144;
     public static final int MENU_AUDIO_SPEED = 201145;
+    public static final int MENU_FOOTPRINT = 201150;
 
     public final VideoClipsActivity host;
 
@@ -160,6 +162,9 @@ public class EditorMenu {
                 return;
             case MENU_AUDIO_SPEED:
                 host.showPanel(new AudioSpeedFragment());
+                return;
+            case MENU_FOOTPRINT:
+                host.showPanel(new FootPrintingPanelFragment());
                 return;
             default:
                 break;

@@ -53,7 +53,8 @@ public class MenuFragment extends BaseFragment {
         new EditMenuItem(EditorMenu.MENU_PROPORTION, R.string.video_menu_proportion),
         new EditMenuItem(EditorMenu.MENU_TRANSPARENCY, R.string.video_menu_transparency),
         new EditMenuItem(EditorMenu.MENU_GRAFFITI, R.string.video_menu_graffiti),
-        new EditMenuItem(EditorMenu.MENU_AUDIO_SPEED, R.string.video_menu_audio_speed));
+        new EditMenuItem(EditorMenu.MENU_AUDIO_SPEED, R.string.video_menu_audio_speed),
+        new EditMenuItem(EditorMenu.MENU_FOOTPRINT, R.string.video_menu_footprint));
 
     public VideoClipsActivity host;
 

@@ -3,6 +3,10 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.SeekBar;
 
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
@@ -11,6 +15,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragmentTest;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +42,8 @@ public class TransitionPanelFragmentTest {
         controller = FilterPanelFragmentTest.openPanel(2, EditorMenu.MENU_TRANSITION, "zoom");
         VideoClipsActivity activity = controller.get();
         TransitionPanelFragment panel = (TransitionPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        panel.q.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        panel.q.findViewHolderForAdapterPosition(0).itemView.performClick();
         Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
         assertEquals(1, lane.effects.size());
         HVEEffect transition = (HVEEffect) lane.effects.get(0);
@@ -47,6 +54,15 @@ public class TransitionPanelFragmentTest {
         assertEquals(-500L, EditorViewModel.getEffectOffset(0, "from", false));
         assertEquals(2500L, lane.assets.get(1).startTime);
 
+        // The bar's release gives the chosen transition its duration: half the bar is 1 s.
+        SeekBar.OnSeekBarChangeListener bar = shadowOf((SeekBar) panel.y).getOnSeekBarChangeListener();
+        bar.onProgressChanged(panel.y, 50, true);
+        bar.onStopTrackingTouch(panel.y);
+        assertEquals(1000L, ((HVEEffect) lane.effects.get(0)).getDuration());
+        assertEquals(2000L, lane.assets.get(1).startTime);
+
+        activity.playControlView.undoButton.performClick();
+        assertEquals(500L, ((HVEEffect) lane.effects.get(0)).getDuration());
         activity.playControlView.undoButton.performClick();
         assertEquals(0, lane.effects.size());
         assertEquals(3000L, lane.assets.get(1).startTime);

@@ -9,14 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.FilterTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.PipTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.StickerTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media2.ScreenUtils;
@@ -121,7 +124,7 @@ public class EditPreviewFragment extends BaseFragment {
         }
         // A lane above the main one (picture in picture): a track a clip, all in one row.
         for (int i = 1; i < timeLine.p().size(); i++) {
-            TrackViewFrameLayout row = new TrackViewFrameLayout(getContext());
+            LineVideoLayout row = new LineVideoLayout(getContext());
             for (HVEAsset asset : timeLine.v(i).assets) {
                 PipTrackView track = new PipTrackView(requireActivity(), viewModel);
                 track.setAsset(asset);
@@ -136,15 +139,14 @@ public class EditPreviewFragment extends BaseFragment {
             bottomContainer.addView(row);
         }
         for (int i = 0; i < timeLine.k().size(); i++) {
-            addTrack(bottomContainer, "audio_" + i, timeLine.q(i));
+            addTrack(bottomContainer, new WaveTrackView2(requireActivity(), viewModel, "audio_" + i, timeLine.q(i).assets));
         }
         for (int i = 0; i < timeLine.o().size(); i++) {
-            addTrack(bottomContainer, "sticker_" + i, timeLine.u(i));
+            addTrack(bottomContainer, new StickerTrackView(getContext(), "sticker_" + i, timeLine.u(i).assets));
         }
-    }
-
-    private void addTrack(ViewGroup container, String uuid, HVELane lane) {
-        addTrack(container, new BaseTrackView(getContext(), uuid, lane.assets));
+        for (int i = 0; i < timeLine.l().size(); i++) {
+            addTrack(bottomContainer, new FilterTrackView(getContext(), "effect_" + i, timeLine.t(i).e));
+        }
     }
 
     private void addTrack(ViewGroup container, BaseTrackView track) {

@@ -32,11 +32,15 @@ public class BaseTrackView extends View {
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    public final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
     public BaseTrackView(Context context, String viewUUID, List<HVEAsset> assets) {
         super(context);
         this.viewUUID = viewUUID;
         this.assets.addAll(assets);
         paint.setColor(Color.parseColor("#FF4C7CF3"));
+        labelPaint.setColor(Color.WHITE);
+        labelPaint.setTextSize(ScreenUtils.dpToPx(11));
     }
 
     public String getViewUUID() {
@@ -70,15 +74,31 @@ public class BaseTrackView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            String uuid = "";
-            for (HVEAsset asset : assets) {
-                if (event.getX() >= toPixels(asset.startTime) && event.getX() < toPixels(asset.endTime)) {
-                    uuid = asset.uuid;
-                }
-            }
-            new ViewModelProvider((ViewModelStoreOwner) getContext()).get(EditorViewModel.class).selectByUuid(uuid);
+            new ViewModelProvider((ViewModelStoreOwner) getContext()).get(EditorViewModel.class).selectByUuid(uuidAt(event.getX()));
         }
         return true;
+    }
+
+    /** The uuid of the asset at x, "" between assets. */
+    public String uuidAt(float x) {
+        String uuid = "";
+        for (HVEAsset asset : assets) {
+            if (x >= toPixels(asset.startTime) && x < toPixels(asset.endTime)) {
+                uuid = asset.uuid;
+            }
+        }
+        return uuid;
+    }
+
+    /** Writes a block's name at its left, within the block. */
+    public final void drawLabel(Canvas canvas, float left, float right, String text) {
+        if (text == null) {
+            return;
+        }
+        canvas.save();
+        canvas.clipRect(left, 0, right, getHeight());
+        canvas.drawText(text, left + labelPaint.getTextSize() / 2, getHeight() / 2F + labelPaint.getTextSize() / 3, labelPaint);
+        canvas.restore();
     }
 
     @Override

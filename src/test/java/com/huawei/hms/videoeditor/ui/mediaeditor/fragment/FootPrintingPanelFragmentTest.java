@@ -1,0 +1,55 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
+
+import java.io.File;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import jc.EditorHolder;
+
+/** The beat panel, opened from the menu on a 2 s audio clip at the play position. */
+@RunWith(RobolectricTestRunner.class)
+public class FootPrintingPanelFragmentTest {
+    @Test
+    public void aBeatMarkedAtThePlayPositionShowsOnTheAudioLaneAndItsDeleteIsUndone() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("footprint.png")) {
+            VideoClipsActivity activity = controller.get();
+            File music = EditorTestSupport.madeAudio(new File(activity.getCacheDir(), "beats.m4a"), 2000L);
+            activity.viewModel.addAudioAtCurrentTime("beats", music.getPath());
+            AudioAsset audio = (AudioAsset) EditorHolder.Holder.INSTANCE.getTimeline().q(0).assets.get(0);
+            activity.viewModel.seekTo(1000L);
+
+            MenuFragmentTest.clickMenu(activity, R.string.video_menu_footprint);
+            FootPrintingPanelFragment panel = (FootPrintingPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            assertEquals(activity.getString(R.string.edit_item8_0_11), panel.o.getText().toString());
+            panel.addView.performClick();
+            assertEquals(Collections.singletonList(1000.0F), audio.v);
+            assertEquals(activity.getString(R.string.edit_item8_0_12), panel.o.getText().toString());
+            // The timeline's audio lane is drawn by its wave track, the beat where the play position was.
+            ViewGroup row = (ViewGroup) activity.editPreviewFragment.bottomContainer.getChildAt(0);
+            WaveTrackView2 lane = (WaveTrackView2) row.getChildAt(0);
+            assertTrue(lane.assets.contains(audio));
+            assertEquals(1000L, WaveTrackView2.beatTime(audio, audio.v.get(0)));
+
+            panel.addView.performClick();
+            assertTrue(audio.v.isEmpty());
+            activity.playControlView.undoButton.performClick();
+            assertEquals(Collections.singletonList(1000.0F), audio.v);
+        }
+    }
+}
