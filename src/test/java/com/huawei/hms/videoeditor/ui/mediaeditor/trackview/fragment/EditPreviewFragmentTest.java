@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvivik.clouddisktye.AppRunner;
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.FilterTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.StickerTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,6 +159,28 @@ public class EditPreviewFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(track.assets.get(0).uuid, activity.viewModel.selectAsset.getValue());
             assertEquals(View.VISIBLE, activity.playControlView.keyFrameButton.getVisibility());
+        }
+    }
+
+    @Test
+    public void eachLaneIsDrawnByItsTrackViewAndATapOnAnEffectSelectsIt() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("lanes.png")) {
+            VideoClipsActivity activity = controller.get();
+            HVETimeLine timeLine = activity.editor.m();
+            activity.viewModel.addAudioAtCurrentTime("song", EditorTestSupport.madeAudio(new File(activity.getCacheDir(), "song.m4a"), 2000L).getPath());
+            timeLine.e().appendWordAsset(0L, 1000L, "Hi");
+            HVEEffect glow = timeLine.d(HVEEffectLane.HVEEffectLaneType.EFFECT).d(new HVEEffect.Descriptor("glow", "1", null), 500L, 1000L);
+            activity.viewModel.refreshTrackData();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ViewGroup rows = activity.editPreviewFragment.bottomContainer;
+            assertTrue(((ViewGroup) rows.getChildAt(0)).getChildAt(0) instanceof WaveTrackView2);
+            assertTrue(((ViewGroup) rows.getChildAt(1)).getChildAt(0) instanceof StickerTrackView);
+            FilterTrackView effects = (FilterTrackView) ((ViewGroup) rows.getChildAt(2)).getChildAt(0);
+            float x = effects.toPixels(1000L);
+            effects.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, 10f, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(glow, activity.viewModel.findSelectedEffect());
         }
     }
 }
