@@ -1,7 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import android.view.View;
-import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,6 +10,7 @@ import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.SpeedBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CustomCurveSpeedFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -30,7 +30,7 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     public EditorViewModel viewModel;
 
-    public SeekBar speedBar;
+    public SpeedBar speedBar;
 
     /** The "none" item: selected while the clip has no speed curve. */
     public View noneView;
@@ -74,24 +74,18 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        speedBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The bar is read in tenths, so 15 gives 1.5. Zero gives 0.5.
-                speed = progress <= 0 ? 0.5F : progress / 10.0F;
+        speedBar.setOnSpeedChangedListener(speedFactor -> {
+            speed = speedOf(speedFactor);
+            viewModel.postPosition(speed + "");
+        });
+        speedBar.setcTouchListener(touching -> {
+            if (touching) {
                 viewModel.postPosition(speed + "");
+                return;
             }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-                viewModel.postPosition(speed + "");
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                applySpeed();
-                viewModel.postPosition("");
-            }
+            speed = speedOf(speedBar.getProgress());
+            applySpeed();
+            viewModel.postPosition("");
         });
         noneView.setOnClickListener(v -> {
             noneView.setSelected(true);
@@ -107,6 +101,11 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
+    }
+
+    /** The bar is read in tenths, so 15 gives 1.5. Zero gives 0.5. */
+    public static float speedOf(int speedFactor) {
+        return speedFactor <= 0 ? 0.5F : speedFactor / 10.0F;
     }
 
     /** Sets the bar's speed on the clip; only a video clip's speed changes. */

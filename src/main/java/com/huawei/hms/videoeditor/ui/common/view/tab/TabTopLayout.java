@@ -2,11 +2,8 @@ package com.huawei.hms.videoeditor.ui.common.view.tab;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -17,7 +14,7 @@ import app.span.TextSpan;
 import app.span.ValueListener;
 
 /**
- * The video editor's row of text tabs: one tab a TextSpan (its text, its normal and selected
+ * The video editor's row of tabs: one TabTop a TextSpan (its text, its normal and selected
  * colours, its text size); a tap selects it and tells the listeners its index, the old tab and the new.
  */
 public class TabTopLayout extends HorizontalScrollView {
@@ -43,24 +40,23 @@ public class TabTopLayout extends HorizontalScrollView {
         LinearLayout row = (LinearLayout) getChildAt(0);
         row.removeAllViews();
         for (TextSpan span : list) {
-            TextView tab = new TextView(getContext());
-            tab.setText(span.text);
-            tab.setGravity(Gravity.CENTER);
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, span.fontSize);
-            tab.setTextColor((Integer) span.foreground);
-            int padding = (int) (12 * getResources().getDisplayMetrics().density);
-            tab.setPadding(padding, padding / 2, padding, padding / 2);
+            TabTop tab = new TabTop(getContext(), span);
             tab.setOnClickListener(v -> g(span));
             row.addView(tab);
         }
+    }
+
+    /** The tab of a span, null when it isn't shown. */
+    public final TabTop f(@NonNull TextSpan span) {
+        int index = tabs.indexOf(span);
+        return index < 0 ? null : (TabTop) ((LinearLayout) getChildAt(0)).getChildAt(index);
     }
 
     /** Selects a tab: it takes the selected colour, the others the normal one, and the listeners are told. */
     public final void g(@NonNull TextSpan span) {
         LinearLayout row = (LinearLayout) getChildAt(0);
         for (int i = 0; i < tabs.size(); i++) {
-            TextSpan tab = tabs.get(i);
-            ((TextView) row.getChildAt(i)).setTextColor((Integer) (tab == span ? tab.background : tab.foreground));
+            ((TabTop) row.getChildAt(i)).setSelectedTab(tabs.get(i) == span);
         }
         TextSpan old = selected;
         selected = span;

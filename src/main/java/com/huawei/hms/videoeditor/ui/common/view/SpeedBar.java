@@ -1,0 +1,32 @@
+package com.huawei.hms.videoeditor.ui.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
+
+/**
+ * The speed panel's bar, in tenths of the normal speed: each value a finger sets goes to the speed
+ * listener (a_2); the touch's start and end go to the touch listener as on every panel bar.
+ */
+public class SpeedBar extends MySeekBar {
+    /** Told the speed a finger sets, in tenths. */
+    public interface a_2 {
+        void a(int speedFactor);
+    }
+
+    public a_2 speedListener;
+
+    public SpeedBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setOnProgressChangedListener(progress -> {
+            if (speedListener != null) {
+                speedListener.a(progress);
+            }
+        });
+    }
+
+    public void setOnSpeedChangedListener(a_2 listener) {
+        this.speedListener = listener;
+    }
+}
