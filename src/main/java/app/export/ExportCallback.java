@@ -39,11 +39,7 @@ public final class ExportCallback implements HuaweiAudioEditor.c {
 
     @Override
     public final void d(long value) {
-        // UiUpdateRunnable kind 0, written in place: the play time and the seek bar follow.
-        this.activity.runOnUiThread(() -> {
-            this.activity.g.setText(TimeFormatter.format(value, false));
-            this.activity.f_3.setProgress((int) value);
-        });
+        this.activity.runOnUiThread(new UiUpdateRunnable(0, value, this));
     }
 
     @Override

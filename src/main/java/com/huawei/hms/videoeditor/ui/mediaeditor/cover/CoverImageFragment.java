@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -17,18 +19,29 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.ArrayList;
 
+import app.export.UiUpdateRunnable;
+import app.media2.ScreenUtils;
 import jc.EditorHolder;
 
 /**
- * The cover panel: the bar runs over the video and shows its frame at that time, or a picture is
+ * The cover panel: the bar runs over the video and shows its frame at that time (the strip of its
+ * frames follows, the frame chosen in its middle), or a picture is
  * picked on the cover's home page and framed on its edit page; confirm keeps it as the project's cover through
  * VideoClipsActivity.setBitmapCover (time -1 for a picture).
  */
 public class CoverImageFragment extends BaseFragment {
     public SeekBar frameBar;
+
+    /** The strip of the video's frames, and the time it shows in its middle. */
+    public CoverTrackView y;
+
+    public ViewGroup trackContainer;
+
+    public long stripTime;
 
     public ImageView preview;
 
@@ -65,6 +78,7 @@ public class CoverImageFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         frameBar = view.findViewById(R.id.cover_frame_bar);
+        trackContainer = view.findViewById(R.id.cover_track_container);
         preview = view.findViewById(R.id.cover_preview);
         albumView = view.findViewById(R.id.cover_from_album);
         confirmView = view.findViewById(R.id.cover_confirm);
@@ -73,6 +87,10 @@ public class CoverImageFragment extends BaseFragment {
     @Override
     public void initData() {
         frameBar.setMax((int) EditorHolder.Holder.INSTANCE.getTimeline().endTime);
+        y = new CoverTrackView(activity, new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class));
+        trackContainer.addView(y);
+        y.refreshCovers();
+        y.scrollTo(-ScreenUtils.getActivityWidth(activity) / 2, 0);
     }
 
     @Override
@@ -80,6 +98,8 @@ public class CoverImageFragment extends BaseFragment {
         frameBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                y.post(new UiUpdateRunnable(1, (long) (y.toPixels(progress) - y.toPixels(stripTime)), CoverImageFragment.this));
+                stripTime = progress;
                 EditorHolder.Holder.INSTANCE.getEditor().i(0, progress, new HuaweiVideoEditor.d() {
                     @Override
                     public void a(int error) {

@@ -21,6 +21,7 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.common.view.crop.CropView;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
+import app.export.UiUpdateRunnable;
 import app.geometry2.Fraction;
 import app.log.BitmapUtils;
 import app.preview.CanvasController;
@@ -168,7 +169,7 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
 
     @Override
     public void d(long time) {
-        runOnUiThread(() -> r.setProgress((int) time));
+        runOnUiThread(new UiUpdateRunnable(2, time, this));
     }
 
     @Override

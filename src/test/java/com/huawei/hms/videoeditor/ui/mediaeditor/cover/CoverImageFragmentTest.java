@@ -77,7 +77,11 @@ public class CoverImageFragmentTest {
 
     @Test
     public void aFrameOfTheVideoBecomesTheCoverThatTheExportHandsOn() {
+        int start = panel.y.getScrollX();
         panel.frameBar.setProgress(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The strip of frames moves by a second's width, the frame chosen in its middle.
+        assertEquals(start + (int) panel.y.toPixels(1000L), panel.y.getScrollX());
         HVETimeLine timeLine = confirm();
         assertEquals(HVETimeLine.HVECoverType.FROM_VIDEO, timeLine.coverType);
         String path = ((HVEAsset) timeLine.coverLane.assets.get(0)).path;
