@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +32,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import messaging.ToastUtils;
 
 /**
- * The canvas panel: a colour from the swatches, the blurred clip or a picture of the device goes
+ * The canvas panel: a colour from the swatches or the colour picker, the blurred clip or a picture of the device goes
  * behind the clip, or behind every clip with "apply to all".
  */
 public class CanvasBackgroundFragment extends BaseFragment {
@@ -75,6 +76,8 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     public View applyAllView;
 
+    public View customColorView;
+
     public View closeView;
 
     @Override
@@ -93,6 +96,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
             view.findViewById(R.id.canvas_color_red)};
         blurBar = view.findViewById(R.id.canvas_blur_bar);
         applyAllView = view.findViewById(R.id.canvas_apply_all);
+        customColorView = view.findViewById(R.id.canvas_color_custom);
         pictureView = view.findViewById(R.id.canvas_picture);
         pictureThumb = view.findViewById(R.id.canvas_picture_thumb);
         closeView = view.findViewById(R.id.canvas_close);
@@ -119,6 +123,16 @@ public class CanvasBackgroundFragment extends BaseFragment {
                 q.g(color, U);
             });
         }
+        customColorView.setOnClickListener(view -> {
+            ColorPickerFragment picker = new ColorPickerFragment();
+            picker.callback = color -> {
+                l0 = new Color2(Color.red(color), Color.green(color), Color.blue(color), 255.0F);
+                n0 = null;
+                m0 = null;
+                q.g(l0, U);
+            };
+            picker.show(getChildFragmentManager(), "color_picker");
+        });
         blurBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -2,10 +2,12 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVECanvas;
@@ -70,6 +72,26 @@ public class CanvasBackgroundFragmentTest {
             assertEquals(picture.getPath(), clip.canvas.imagePath);
             activity.playControlView.undoButton.performClick();
             assertSame(before, clip.canvas);
+        }
+    }
+
+    @Test
+    public void aColourOfThePickerBecomesTheClipsCanvas() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = GeneralSpeedFragmentTest.openPanel(R.string.video_menu_canvas)) {
+            VideoClipsActivity activity = controller.get();
+            VideoAsset clip = (VideoAsset) EditorViewModel.getCurrentLaneAssets().get(0);
+            activity.findViewById(R.id.canvas_color_custom).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CanvasBackgroundFragment panel = (CanvasBackgroundFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            ColorPickerFragment picker = (ColorPickerFragment) panel.getChildFragmentManager().findFragmentByTag("color_picker");
+            // A hue of 120 is green.
+            picker.hueBar.setProgress(120);
+            picker.confirmView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(HVECanvas.Type.COLOR, clip.canvas.getType());
+            assertEquals(0.0F, clip.canvas.color.red, 0.0F);
+            assertEquals(1.0F, clip.canvas.color.green, 0.0F);
+            assertTrue(picker.isRemoving() || !picker.isAdded());
         }
     }
 }
