@@ -16,6 +16,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.AnimationBar;
 import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -97,6 +98,9 @@ public class AnimationPanelFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
 
+    /** The duration bar of the tab's animation. */
+    public AnimationBar durationBar;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_animation_panel;
@@ -111,6 +115,7 @@ public class AnimationPanelFragment extends BaseFragment {
     public void bindViews(View view) {
         N = view.findViewById(R.id.animation_panel_tab);
         recyclerView = view.findViewById(R.id.animation_panel_list);
+        durationBar = view.findViewById(R.id.animation_panel_duration);
         t = view.findViewById(R.id.animation_panel_loading);
         r = view.findViewById(R.id.animation_panel_error_layout);
         s = view.findViewById(R.id.animation_panel_error_text);
@@ -130,6 +135,7 @@ public class AnimationPanelFragment extends BaseFragment {
             z = F.startTime;
             A = F.endTime;
         }
+        durationBar.setMaxDuration(A - z);
         readAnimations();
         P.addAll(MaterialsViewModel2.createNoneList());
         O.addAll(P);
@@ -160,6 +166,15 @@ public class AnimationPanelFragment extends BaseFragment {
     @Override
     public void initListener() {
         N.listeners.add(new PanelSelectListener(this));
+        // The bar's release gives the animation chosen its duration.
+        durationBar.setbTouchListener(touching -> {
+            if (!touching) {
+                E = durationBar.getDuration();
+                if (x > 0) {
+                    P(x, M);
+                }
+            }
+        });
         r.setOnClickListener(view -> {
             r.setVisibility(View.GONE);
             t.setVisibility(View.VISIBLE);
@@ -230,6 +245,7 @@ public class AnimationPanelFragment extends BaseFragment {
         y.f = 0;
         AnimationData data = w == 0 || w == 1 ? M.get(w) : null;
         E = data != null ? data.duration : Math.min(A - z, 500L);
+        durationBar.setDuration(E);
         if (data == null) {
             return;
         }

@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -70,6 +71,13 @@ public class AnimationPanelFragmentTest {
         assertEquals(Math.min(500L, clip.endTime - clip.startTime), animations.get(0).getDuration());
         assertTrue(new File(animations.get(0).descriptor.path, "fade.json").isFile());
         assertEquals(1, panel.x);
+
+        // The bar's release gives it the bar's duration: 1 s.
+        panel.durationBar.seekBar.setProgress(9);
+        assertEquals("1.0s", panel.durationBar.getProgress());
+        shadowOf(panel.durationBar.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(panel.durationBar.seekBar);
+        EditorTestSupport.await(500, () -> clip.D(HVEEffect.HVEEffectType.ANIMATION).get(0).getDuration() == 1000L);
+        assertEquals(1000L, clip.D(HVEEffect.HVEEffectType.ANIMATION).get(0).getDuration());
 
         activity.playControlView.undoButton.performClick();
         assertTrue(clip.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
