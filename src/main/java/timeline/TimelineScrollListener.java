@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewF
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
-public final class TimelineScrollListener implements MainHorizontalScrollView.a_2 {
+public final class TimelineScrollListener implements MainHorizontalScrollView.ScaleCallback {
 
     public final EditPreviewFragment fragment;
 
@@ -13,7 +13,7 @@ public final class TimelineScrollListener implements MainHorizontalScrollView.a_
     }
 
     @Override
-    public final void a(double scale) {
+    public final void onScaleUpdate(double scale) {
         fragment.o.a(scale);
     }
 
@@ -21,16 +21,16 @@ public final class TimelineScrollListener implements MainHorizontalScrollView.a_
      * Only an end (false) sets Q, and it does so before R_2 is posted with a 200 ms delay.
      */
     @Override
-    public final void a(boolean isStart) {
+    public final void onScaleStateChanged(boolean isStart) {
         fragment.t = isStart;
         fragment.o.n = isStart;
         EditorViewModel viewModel = fragment.o.m;
         viewModel.u.setValue(!(isStart));
         if (!isStart) {
             fragment.Q = true;
-            fragment.r.postDelayed(fragment.R_2, 200);
+            fragment.scrollView.postDelayed(fragment.R_2, 200);
         }
         // n0 is set to true on both start and end.
-        fragment.g.n0.setValue(true);
+        fragment.viewModel.n0.setValue(true);
     }
 }

@@ -76,6 +76,10 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Boolean> playState = new MutableLiveData<>();
     public final MutableLiveData<Integer> playbackStateLiveData = new MutableLiveData<>();
     public final MutableLiveData<Double> scale = new MutableLiveData<>();
+    /** The timeline scrolls under a finger (false while a pinch zooms it). */
+    public final MutableLiveData<Boolean> u = new MutableLiveData<>();
+    /** The timeline was scrolled or zoomed by a finger. */
+    public final MutableLiveData<Boolean> n0 = new MutableLiveData<>();
     public final MutableLiveData<Long> timelineLength = new MutableLiveData<>();
     public final MutableLiveData<List<HVEAsset>> lanesAssets = new MutableLiveData<>();
     public final MutableLiveData<String> selectAsset = new MutableLiveData<>();

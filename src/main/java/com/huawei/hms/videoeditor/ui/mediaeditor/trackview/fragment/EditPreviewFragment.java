@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,12 +19,14 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.PipTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.StickerTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TimelineRulerView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media2.ScreenUtils;
 import jc.EditorHolder;
+import timeline.TimelineScrollListener;
 
 /**
  * The editor's timeline: the main lane's track on top, a row per other lane below, scrolled to
@@ -44,6 +47,18 @@ public class EditPreviewFragment extends BaseFragment {
     /** Whether the main lane's first clip plays reversed. */
     public boolean reversed;
 
+    /** The ruler, which a pinch zooms. */
+    public TimelineRulerView o;
+
+    public ViewGroup rulerContainer;
+
+    /** A pinch is under way; one just ended (cleared 200 ms after by R_2): the scroll it makes seeks nothing. */
+    public boolean t;
+
+    public boolean Q;
+
+    public final Runnable R_2 = () -> Q = false;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_video_edit_preview;
@@ -59,6 +74,7 @@ public class EditPreviewFragment extends BaseFragment {
         topContainer = view.findViewById(R.id.track_top_container);
         bottomContainer = view.findViewById(R.id.track_bottom_container);
         scrollView = view.findViewById(R.id.track_scroll);
+        rulerContainer = view.findViewById(R.id.track_ruler_container);
         // Half a screen before and after the tracks: the playhead, the line in the middle, reaches
         // both ends of the timeline, and the scroll position stays its time.
         int half = ScreenUtils.getActivityWidth(requireActivity()) / 2;
@@ -68,6 +84,8 @@ public class EditPreviewFragment extends BaseFragment {
     @Override
     public void initData() {
         viewModel = new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
+        o = new TimelineRulerView(requireActivity(), viewModel);
+        rulerContainer.addView(o);
     }
 
     @Override
@@ -77,11 +95,12 @@ public class EditPreviewFragment extends BaseFragment {
         // the play position, and a touch while it plays pauses it.
         scrollView.setCallback(scrollX -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
-            if (editor != null && !editor.isPlaying() && !followingPlayhead && topContainer.getChildCount() > 0) {
+            if (editor != null && !editor.isPlaying() && !followingPlayhead && !t && !Q && topContainer.getChildCount() > 0) {
                 BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);
                 viewModel.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
             }
         });
+        scrollView.setScaleCallback(new TimelineScrollListener(this));
         scrollView.setTouchDownCallback(() -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null && editor.isPlaying()) {
@@ -93,6 +112,25 @@ public class EditPreviewFragment extends BaseFragment {
     @Override
     public void initObserver() {
         viewModel.trackData.observe(getViewLifecycleOwner(), data -> refresh());
+        // The zoom's observer (the merged LiveDataDispatcher's last branch, in place): every track
+        // takes it, and the play position stays under the playhead.
+        viewModel.scale.observe(getViewLifecycleOwner(), scale -> {
+            for (ViewGroup container : new ViewGroup[] {topContainer, bottomContainer}) {
+                for (int i = 0; i < container.getChildCount(); i++) {
+                    ViewGroup row = (ViewGroup) container.getChildAt(i);
+                    for (int j = 0; j < row.getChildCount(); j++) {
+                        ((BaseTrackView) row.getChildAt(j)).b(scale);
+                    }
+                }
+            }
+            scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    seekPreview(EditorHolder.Holder.INSTANCE.getTimeline().currentTime);
+                }
+            });
+        });
     }
 
     @Override
@@ -111,6 +149,7 @@ public class EditPreviewFragment extends BaseFragment {
         }
         topContainer.removeAllViews();
         bottomContainer.removeAllViews();
+        o.requestLayout();
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         if (timeLine == null) {
             return;
@@ -119,6 +158,7 @@ public class EditPreviewFragment extends BaseFragment {
             ImageTrackView track = new ImageTrackView(requireActivity(), viewModel);
             track.viewUUID = "video_0";
             track.assets.addAll(timeLine.v(0).assets);
+            track.b(o.zoom);
             track.getThumbNail();
             addTrack(topContainer, track);
         }
@@ -133,6 +173,7 @@ public class EditPreviewFragment extends BaseFragment {
                 track.setbRealDuration(asset.endTime - asset.startTime);
                 track.setTimeInPoint(asset.trimIn);
                 track.setTimeOutPoint(asset.trimOut);
+                track.b(o.zoom);
                 track.getThumbNail();
                 row.addView(track);
             }
@@ -150,6 +191,7 @@ public class EditPreviewFragment extends BaseFragment {
     }
 
     private void addTrack(ViewGroup container, BaseTrackView track) {
+        track.b(o.zoom);
         TrackViewFrameLayout row = new TrackViewFrameLayout(getContext());
         row.addView(track);
         container.addView(row);

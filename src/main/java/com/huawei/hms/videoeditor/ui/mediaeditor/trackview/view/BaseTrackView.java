@@ -60,6 +60,13 @@ public class BaseTrackView extends View {
         invalidate();
     }
 
+    /** Takes the timeline's zoom: 1 is 60 dp a second. */
+    public final void b(double scale) {
+        pixelScale = ScreenUtils.dpToPx(60.0F) * scale;
+        requestLayout();
+        invalidate();
+    }
+
     public final float toPixels(long time) {
         return (float) (time * pixelScale / 1000.0);
     }
