@@ -15,6 +15,7 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseActivity;
 import com.huawei.hms.videoeditor.ui.common.view.ProgressView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VideoPreviewFragment;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.io.File;
@@ -138,6 +139,10 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
             G = uri.toString();
             o.setText(R.string.export_success);
             setResult(RESULT_OK, new Intent().setData(uri));
+            // The made video, to play.
+            settingContainer.setVisibility(View.VISIBLE);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.export_setting_container, VideoPreviewFragment.of(uri.getPath())).commitNow();
         });
     }
 

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VideoPreviewFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The editor's export control opens the export screen, which exports the timeline to a file. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,19 @@ public class VideoExportActivityTest {
         assertEquals(activity.getString(R.string.export_success), activity.o.getText().toString());
         assertFalse(activity.x);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theMadeVideoPlaysInItsPreview() throws Exception {
+        VideoExportActivity activity = openFromEditor().get();
+        File output = new File(videoEditorDir(), VideoExportActivity.E + ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(output.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        activity.findViewById(R.id.export_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        VideoPreviewFragment preview = (VideoPreviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.export_setting_container);
+        preview.g.performClick();
+        assertTrue(preview.e.isPlaying());
+        assertEquals(View.GONE, preview.g.getVisibility());
     }
 
     @Test
