@@ -18,6 +18,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
@@ -27,7 +28,8 @@ import java.util.List;
 
 /**
  * The mask panel: the mask materials of the material service; a tap puts the mask on the clip
- * (downloading it first), the feather bar and the invert button change its parameters.
+ * (downloading it first), the feather bar and the invert button change its parameters, and a
+ * finger on the preview moves it.
  */
 public class MaskEffectFragment extends BaseFragment {
     /** Column of the mask materials (the app's own id; the first commit reads columns from a list it doesn't hold). */
@@ -47,6 +49,9 @@ public class MaskEffectFragment extends BaseFragment {
     public SeekBar featherBar;
 
     public TextView invertButton;
+
+    /** The mask's place over the preview while the panel is open. */
+    public MaskEffectContainerView maskView;
 
     @Override
     public int getLayoutId() {
@@ -74,6 +79,8 @@ public class MaskEffectFragment extends BaseFragment {
         maskViewModel.selectedAsset.setValue(asset != null ? asset : EditorViewModel.getAssetAtTime());
         o.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         o.setAdapter(new MaskAdapter());
+        maskView = new MaskEffectContainerView(activity, maskViewModel);
+        host.previewContainer.addView(maskView);
         MaterialsCutContent column = new MaterialsCutContent();
         column.c = MASK_COLUMN;
         materialsViewModel.downloadManager.loadContentPage(column, 0);
@@ -123,6 +130,12 @@ public class MaskEffectFragment extends BaseFragment {
     public void onAfterInit() {
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        host.previewContainer.removeView(maskView);
+    }
+
     /** Puts the mask of a downloaded material on the selected clip. */
     public final void P(MaterialsCutContent content) {
         HVEAsset asset = maskViewModel.selectedAsset.getValue();
@@ -132,6 +145,7 @@ public class MaskEffectFragment extends BaseFragment {
         maskViewModel.removeMaskEffects();
         maskViewModel.currentMaskEffect = maskViewModel.getOrCreateMaskEffect(asset, content);
         maskViewModel.notifyEditorState();
+        maskView.invalidate();
     }
 
     private void setMaskParam(float value, String key) {

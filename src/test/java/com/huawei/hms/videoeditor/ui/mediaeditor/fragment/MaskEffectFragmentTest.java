@@ -2,6 +2,8 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
+
 import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
@@ -10,6 +12,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.io.File;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import app.adjust.MaskEffect;
 import app.ui.materials.MaterialsRepository;
@@ -78,5 +82,31 @@ public class MaskEffectFragmentTest {
         // The same mask again: the clip keeps one mask, the one it had, with its feather.
         panel.o.getChildAt(0).performClick();
         assertEquals(List.of(effect), clip.D(HVEEffect.HVEEffectType.MASK));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aFingerOnThePreviewMovesTheMasksCentre() throws Exception {
+        MaterialsCutContent mask = EditorTestSupport.content("m2", "MASKEFFCT_CIRCLE");
+        mask.type = 17;
+        EditorTestSupport.serveMaterial(server, mask, "/masks/m2.zip", "mask.png", new byte[] {1, 2, 3});
+        MenuFragmentTest.clickMenu(activity, R.string.menu_mask);
+        MaskEffectFragment panel =
+                (MaskEffectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(1000, () -> panel.o.getChildCount() == 1);
+        panel.o.getChildAt(0).performClick();
+        EditorTestSupport.await(1000, () -> panel.maskViewModel.currentMaskEffect != null);
+        HVEEffect effect = panel.maskViewModel.currentMaskEffect;
+
+        // A quarter of the preview's width to the right, a tenth of its height up.
+        MaskEffectContainerView view = panel.maskView;
+        EditorTestSupport.await(100, () -> view.getHeight() > 0);
+        float w = view.getWidth();
+        float h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, w / 2, h / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 10L, MotionEvent.ACTION_MOVE, w * 3 / 4, h * 2 / 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 20L, MotionEvent.ACTION_UP, w * 3 / 4, h * 2 / 5, 0));
+        assertEquals(0.25F, effect.D("CENTERX"), 0.01F);
+        assertEquals(-0.1F, effect.D("CENTERY"), 0.01F);
     }
 }
