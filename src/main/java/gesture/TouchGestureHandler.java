@@ -15,7 +15,7 @@ import android.view.ViewParent;
  */
 public final class TouchGestureHandler {
     public final ScaleGestureDetector scaleDetector;
-    public final GestureCallback listener;
+    public final GestureListener listener;
     public float lastX;
     public float lastY;
 

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -141,5 +143,30 @@ public final class EditorTestSupport {
     public static byte[] zippedSound(String name) throws IOException {
         return zipped("config.json", ("{\"resourceConfigs\":[{\"type\":\"audio\",\"path\":\"" + name + "\"}]}")
                 .getBytes(java.nio.charset.StandardCharsets.UTF_8), name, new byte[256]);
+    }
+
+    /** Two fingers at y, their span going from one width (once the pinch has begun) to the other. */
+    public static void pinch(View view, float y, float fromSpan, float toSpan) {
+        float middle = view.getWidth() / 2F;
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, middle - fromSpan / 4, y, 0));
+        view.dispatchTouchEvent(twoFingers(10L, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), middle, y, fromSpan / 2));
+        view.dispatchTouchEvent(twoFingers(15L, MotionEvent.ACTION_MOVE, middle, y, fromSpan));
+        view.dispatchTouchEvent(twoFingers(20L, MotionEvent.ACTION_MOVE, middle, y, toSpan));
+        view.dispatchTouchEvent(twoFingers(30L, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), middle, y, toSpan));
+        view.dispatchTouchEvent(MotionEvent.obtain(0L, 40L, MotionEvent.ACTION_UP, middle - toSpan / 2, y, 0));
+    }
+
+    private static MotionEvent twoFingers(long time, int action, float middle, float y, float span) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = middle + (i == 0 ? -span / 2 : span / 2);
+            coords[i].y = y;
+        }
+        return MotionEvent.obtain(0L, time, action, 2, properties, coords, 0, 0, 1F, 1F, 0, 0, 0, 0);
     }
 }

@@ -24,6 +24,7 @@ import java.io.IOException;
 import app.log.LogUtils;
 import app.media2.TimeFormatter;
 import app.ui.materials.MediaSelectionManager;
+import gesture.ImageZoomer;
 
 /**
  * Shows a picture or plays a video before it is chosen: the media handed under "mediainfo", else
@@ -55,6 +56,8 @@ public class MediaPreviewActivity extends BaseActivity {
     /** Who asked: 2 for the audio extraction. */
     public int v;
     public boolean audioExtract;
+    /** Two fingers zoom the picture shown. */
+    public ImageZoomer zoomer;
 
     private final Runnable progress = new Runnable() {
         @Override
@@ -96,7 +99,9 @@ public class MediaPreviewActivity extends BaseActivity {
             showVideo();
         } else {
             findViewById(R.id.media_preview_bar).setVisibility(View.GONE);
-            Glide.with(this).load(f.coverUri != null ? f.coverUri : f.path).into((ImageView) findViewById(R.id.media_preview_image));
+            ImageView image = findViewById(R.id.media_preview_image);
+            zoomer = new ImageZoomer(image);
+            Glide.with(this).load(f.coverUri != null ? f.coverUri : f.path).into(image);
         }
     }
 

@@ -184,31 +184,6 @@ public class EditPreviewFragmentTest {
         }
     }
 
-    /** Two fingers at y, their span going from one width (once the pinch has begun) to the other. */
-    private static void pinch(View view, float y, float fromSpan, float toSpan) {
-        float middle = view.getWidth() / 2F;
-        view.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, middle - fromSpan / 4, y, 0));
-        view.dispatchTouchEvent(twoFingers(10L, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), middle, y, fromSpan / 2));
-        view.dispatchTouchEvent(twoFingers(15L, MotionEvent.ACTION_MOVE, middle, y, fromSpan));
-        view.dispatchTouchEvent(twoFingers(20L, MotionEvent.ACTION_MOVE, middle, y, toSpan));
-        view.dispatchTouchEvent(twoFingers(30L, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), middle, y, toSpan));
-        view.dispatchTouchEvent(MotionEvent.obtain(0L, 40L, MotionEvent.ACTION_UP, middle - toSpan / 2, y, 0));
-    }
-
-    private static MotionEvent twoFingers(long time, int action, float middle, float y, float span) {
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
-        for (int i = 0; i < 2; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = middle + (i == 0 ? -span / 2 : span / 2);
-            coords[i].y = y;
-        }
-        return MotionEvent.obtain(0L, time, action, 2, properties, coords, 0, 0, 1F, 1F, 0, 0, 0, 0);
-    }
-
     @Test
     public void aPinchZoomsTheRulerAndTheTracksAndKeepsThePlayPosition() throws Exception {
         try (ActivityController<VideoClipsActivity> controller = openOn(clip("t5.mp4", 30))) {
@@ -219,7 +194,7 @@ public class EditPreviewFragmentTest {
             float second = mainTrack(activity).toPixels(1000L);
 
             // Twice the span: twice the zoom.
-            pinch(fragment.scrollView, fragment.scrollView.getHeight() - 5F, 200F, 400F);
+            EditorTestSupport.pinch(fragment.scrollView, fragment.scrollView.getHeight() - 5F, 200F, 400F);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             assertEquals(2.0, fragment.o.zoom, 0.01);
             assertEquals(2 * second, mainTrack(activity).toPixels(1000L), 1F);
