@@ -18,6 +18,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.TrailerFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.AudioSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.FootPrintingPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GraffitiFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
@@ -75,6 +76,7 @@ public class EditorMenu {
     public static final int MENU_AUDIO_SPEED = 201145;
     public static final int MENU_STICKER_ANIMATION = 201120;
     public static final int MENU_TRAILER = 201121;
+    public static final int MENU_FOOTPRINT = 201150;
 
     public final VideoClipsActivity host;
 
@@ -170,6 +172,9 @@ public class EditorMenu {
                 return;
             case MENU_TRAILER:
                 host.showPanel(new TrailerFragment());
+                return;
+            case MENU_FOOTPRINT:
+                host.showPanel(new FootPrintingPanelFragment());
                 return;
             default:
                 break;
