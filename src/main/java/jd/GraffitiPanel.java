@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
@@ -22,14 +23,17 @@ public final class GraffitiPanel {
     public EditorViewModel adapter;
 
     /**
-     * Only graffitiView is set here. Icons, panelView, menu and adapter stay null until assigned,
-     * and the listeners dereference the icons and panelView.
+     * The graffiti panel's tools in the container: the pen and the eraser (which shows the width
+     * bar's panel), dimmed when the clear tool wipes the drawing.
      */
     public GraffitiPanel(GraffitiView graffitiView, LinearLayout container, VideoClipsActivity activity, HuaweiVideoEditor editor) {
         this.graffitiView = graffitiView;
         graffitiView.setEditor(editor);
+        primaryIcon = container.findViewById(R.id.graffiti_pen);
+        secondaryIcon = container.findViewById(R.id.graffiti_eraser);
+        thirdIcon = container.findViewById(R.id.graffiti_clear);
+        panelView = container.findViewById(R.id.graffiti_width_panel);
+        secondaryIcon.setOnClickListener(new LineModeListener(this));
+        thirdIcon.setOnClickListener(new PanelCloseListener(this));
     }
-
-
-
 }

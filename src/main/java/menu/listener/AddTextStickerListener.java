@@ -10,10 +10,10 @@ import app.log.LogUtils;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
-import com.huawei.hms.videoeditor.sdk.lane.b;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 /**
@@ -73,7 +73,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
                 if (wordAsset != null) {
                     // The asset is passed on only after the editor's callback fires, through
                     // WordAssetCallback.
-                    EditorViewModel.getEditor().x(EditorViewModel.getTimeLine().c_3, new WordAssetCallback(this, wordAsset));
+                    EditorViewModel.getEditor().x(EditorViewModel.getTimeLine().currentTime, new WordAssetCallback(this, wordAsset));
                 } else {
                     LogUtils.logInfo("wordAsset is null");
                 }
@@ -86,9 +86,9 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
         if (text != null && (!text.isEmpty())) {
             // The lane is created on first use and reused for later cover words.
             if (timeLine.i == null) {
-                timeLine.i = new b(timeLine.r, timeLine.q);
+                timeLine.i = new StickerLane(timeLine.listener, timeLine.q);
             }
-            cloneWordAsset = timeLine.i.w(2147483646L, 2147483646L, text);
+            cloneWordAsset = timeLine.i.appendWordAsset(2147483646L, 2147483646L, text);
             if (cloneWordAsset == null) {
                 LogUtils.logInfo("addCoverWord: appendWord failed");
             }
@@ -103,18 +103,18 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
         HVEWordAsset cloneWordAsset = null;
         EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HuaweiVideoEditor editor = holder.getEditor();
-        HVETimeLine timeLine = holder.getTimeLine();
+        HVETimeLine timeLine = holder.getTimeline();
         if (editor != null && timeLine != null) {
-            // The sticker lane must cover a 3000-long span from c_3, e.g. c_3 = 1000 gives 1000 to
-            // 4000.
-            b lane = LaneUtils.getStickerLane(editor, timeLine.c_3, timeLine.c_3 + 3000L);
+            // The sticker lane must cover a 3000-long span from the play position, e.g. 1000 gives
+            // 1000 to 4000.
+            StickerLane lane = LaneUtils.getStickerLane(editor, timeLine.currentTime, timeLine.currentTime + 3000L);
             if (lane != null) {
-                HVEWordAsset asset = lane.w(timeLine.c_3, 3000L, text);
+                HVEWordAsset asset = lane.appendWordAsset(timeLine.currentTime, 3000L, text);
                 if (asset != null) {
                     // The new asset's m is blanked before it is handed to the menu.
                     asset.m = "";
-                    menu.j(asset.l);
-                    menu.a.b();
+                    menu.a.selectByUuid(asset.uuid);
+                    menu.a.seekToSelection();
                     cloneWordAsset = asset;
                 }
                 // Runs whenever a lane was found, even if adding the word failed.

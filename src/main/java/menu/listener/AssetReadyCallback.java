@@ -16,7 +16,7 @@ public final class AssetReadyCallback implements HuaweiVideoEditor.i_2 {
     @Override
     public final void b() {
         // w() runs first, and j() then receives the asset's l value.
-        this.menu.refresh();
-        this.menu.viewModel.selectByUuid(this.asset.uuid);
+        this.menu.w();
+        this.menu.a.selectByUuid(this.asset.uuid);
     }
 }

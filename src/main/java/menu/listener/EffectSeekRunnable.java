@@ -29,11 +29,11 @@ public final class EffectSeekRunnable implements Runnable {
                 EditorMenu editorMenu = this.menu;
                 // Without seek mode, the view model seeks to the effect's end and refreshes the tracks at once.
                 if (!z) {
-                    editorMenu.viewModel.seekTo(hVEEffect.getEndTime());
-                    editorMenu.viewModel.refreshTrackData();
+                    editorMenu.a.seekTo(hVEEffect.getEndTime());
+                    editorMenu.a.refreshTrackData();
                     return;
                 }
-                EditorViewModel editorViewModel = editorMenu.viewModel;
+                EditorViewModel editorViewModel = editorMenu.a;
                 // Worked example: a start of 1000 and an end of 4000 seek to 700, and the callback plays
                 // 700 to 4300. The callback floors its lower bound at 0.
                 long seekTime = hVEEffect.getStartTime() - 300L;
@@ -43,8 +43,8 @@ public final class EffectSeekRunnable implements Runnable {
                     public final void b() {
                         // This runs after the seek completes and reads the effect again at that
                         // moment.
-                        EffectSeekRunnable.this.menu.viewModel.refreshTrackData();
-                        EffectSeekRunnable.this.menu.viewModel.playRange(Math.max(0L, EffectSeekRunnable.this.effect.getStartTime() - 300L), EffectSeekRunnable.this.effect.getEndTime() + 300L);
+                        EffectSeekRunnable.this.menu.a.refreshTrackData();
+                        EffectSeekRunnable.this.menu.a.playRange(Math.max(0L, EffectSeekRunnable.this.effect.getStartTime() - 300L), EffectSeekRunnable.this.effect.getEndTime() + 300L);
                     }
                 };
                 editorViewModel.getClass();

@@ -15,7 +15,7 @@ public final class LaneCheckRunnable implements Runnable {
     public final void run() {
         // Same behaviour as LaneRefreshRunnable: W() runs only when the lane is non-null.
         if (this.lane != null) {
-            this.menu.viewModel.refreshTrackData();
+            this.menu.a.refreshTrackData();
         }
     }
 }

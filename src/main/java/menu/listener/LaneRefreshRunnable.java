@@ -15,7 +15,7 @@ public final class LaneRefreshRunnable implements Runnable {
     public final void run() {
         // W() runs only when a lane was given; a null lane makes this a no-op.
         if (this.lane != null) {
-            this.menu.viewModel.refreshTrackData();
+            this.menu.a.refreshTrackData();
         }
     }
 }

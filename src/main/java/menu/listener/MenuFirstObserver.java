@@ -41,6 +41,6 @@ public final class MenuFirstObserver implements Observer {
                 break;
         }
         // For example, id 104 sets index 3.
-        router.menuFragment.setCurrentFirstMenu(menuIndex);
+        router.menuFragment.g.setCurrentFirstMenu(menuIndex);
     }
 }

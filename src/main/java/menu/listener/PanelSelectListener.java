@@ -4,6 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 import app.media2.DimensionUtils;
+import app.media2.ScreenUtils;
 import app.span.ValueListener;
 import tab.TabItem;
 import util.StringUtils2;
@@ -52,7 +53,7 @@ public final class PanelSelectListener implements ValueListener {
                             paint.getTextBounds("", 0, 0, rect);
                             // The width budget is the screen width divided by 6.5, less 4 dp. A
                             // 1080 px screen gives 166 px before the dp margin is taken off.
-                            final int maxWidth = (int) (DimensionUtils.getScreenWidth(layout.getContext()) / 6.5f)
+                            final int maxWidth = (int) (ScreenUtils.getScreenWidth(layout.getContext()) / 6.5f)
                                     - DimensionUtils.dpToPx(layout.getContext(), 4.0f);
                             // m records whether the measured text is wider than that budget.
                             adapter.m = rect.width() > maxWidth;
@@ -88,10 +89,10 @@ public final class PanelSelectListener implements ValueListener {
                 break;
             case 1:
                 final StickerPanelFragment stickerPanelFragment = (StickerPanelFragment) this.target;
-                if (stickerPanelFragment.t.getCurrentItem() != position) {
+                if (stickerPanelFragment.viewPager.getCurrentItem() != position) {
                     // Passing false switches the page without smooth scrolling; a page that is
                     // already current is not set again.
-                    stickerPanelFragment.t.setCurrentItem(position, false);
+                    stickerPanelFragment.viewPager.setCurrentItem(position, false);
                     break;
                 }
                 break;
@@ -99,8 +100,8 @@ public final class PanelSelectListener implements ValueListener {
                 final TextTemplatePanelFragment textTemplatePanelFragment = (TextTemplatePanelFragment) this.target;
                 // Same rule as the sticker panel: jump without animation, and skip when already on
                 // that page.
-                if (textTemplatePanelFragment.q.getCurrentItem() != position) {
-                    textTemplatePanelFragment.q.setCurrentItem(position, false);
+                if (textTemplatePanelFragment.viewPager.getCurrentItem() != position) {
+                    textTemplatePanelFragment.viewPager.setCurrentItem(position, false);
                     break;
                 }
                 break;

@@ -27,7 +27,7 @@ public final class TemplateTextObserver implements Observer {
         String str = (String) obj;
         this.fragment.p.getClass();
         if (EditorViewModel.getTimeLine() != null) {
-            HVEAsset findSelectedAsset = this.fragment.p.h();
+            HVEAsset findSelectedAsset = this.fragment.p.findSelectedAsset();
             if (findSelectedAsset instanceof HVEWordAsset) {
                 HVEWordAsset hVEWordAsset = (HVEWordAsset) findSelectedAsset;
                 if (hVEWordAsset.P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
@@ -45,10 +45,10 @@ public final class TemplateTextObserver implements Observer {
                             this.fragment.p.getClass();
                             HuaweiVideoEditor editor = EditorViewModel.getEditor();
                             this.fragment.p.getClass();
-                            // t() receives EditorViewModel.getTimeLine().c_3 only after the text is stored, and X() runs
-                            // last.
-                            editor.t(EditorViewModel.getTimeLine().c_3);
-                            this.fragment.p.X();
+                            // t() receives the play position only after the text is stored, and the
+                            // preview is refreshed last.
+                            editor.t(EditorViewModel.getTimeLine().currentTime);
+                            this.fragment.p.refreshPreviewFragment();
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.log.LogUtils;
 import app.media2.VoiceSettings;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
@@ -24,7 +25,7 @@ public final class TextTemplateObserver implements Observer {
 
     @Override
     public void onChanged(Object data) {
-        com.huawei.hms.videoeditor.sdk.asset.e timelineAsset = ((a_2) data).a;
+        TimelineAsset timelineAsset = ((a_2) data).a;
         if (timelineAsset instanceof HVEWordAsset && ((HVEWordAsset) timelineAsset).P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
             List<String> list = ((HVEWordAsset) timelineAsset).O;
             // A null list is treated as empty, so the index check below fails and nothing is
@@ -51,8 +52,8 @@ public final class TextTemplateObserver implements Observer {
                 }
                 // The keyboard opens only when R_2 is false and the selected asset is itself a
                 // normal template word.
-                if (!activity.R_2 && activity.p.h() instanceof HVEWordAsset
-                        && ((HVEWordAsset) activity.p.h()).P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
+                if (!activity.R_2 && activity.p.findSelectedAsset() instanceof HVEWordAsset
+                        && ((HVEWordAsset) activity.p.findSelectedAsset()).P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
                     activity.P.setFocusableInTouchMode(true);
                     activity.P.requestFocus();
                     ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))

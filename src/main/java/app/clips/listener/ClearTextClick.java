@@ -16,8 +16,8 @@ public final class ClearTextClick implements View.OnClickListener {
         // keyboardOverTemplate is false before hideKeyboard() runs, but the empty string posted to
         // inputText arrives asynchronously, possibly afterwards.
         VideoClipsActivity videoClipsActivity = this.activity;
-        videoClipsActivity.viewModel.inputText.postValue("");
-        videoClipsActivity.viewModel.keyboardOverTemplate = false;
+        videoClipsActivity.p.inputText.postValue("");
+        videoClipsActivity.p.keyboardOverTemplate = false;
         videoClipsActivity.hideKeyboard();
     }
 }

@@ -19,10 +19,10 @@ public final class TextLimitWatcher implements TextWatcher {
         // Empty text also posts true to inputEmpty. The same string always goes to both inputText
         // and wordText.
         if (TextUtils.isEmpty(editable) || editable.length() == 0) {
-            this.activity.viewModel.inputEmpty.postValue(true);
+            this.activity.p.inputEmpty.postValue(true);
         }
-        this.activity.viewModel.inputText.postValue(editable.toString());
-        this.activity.viewModel.wordText.postValue(editable.toString());
+        this.activity.p.inputText.postValue(editable.toString());
+        this.activity.p.wordText.postValue(editable.toString());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class TimelineCallback implements HuaweiVideoEditor.i_2 {
             return;
         }
         activity.seekedTime = timeline.currentTime;
-        activity.viewModel.onTimeChanged(timestamp);
+        activity.p.onTimeChanged(timestamp);
     }
 
     public TimelineCallback(VideoClipsActivity activity, long timestamp) {

@@ -8,6 +8,8 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 import com.huawei.hms.videoeditor.sdk.effect.scriptable.text.TextAnimation;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.adjust.TextSceneEffect;
 import app.effect.ScriptEffectConfig;
@@ -19,7 +21,7 @@ public class HVEWordAsset extends ClipAsset {
         NORMAL, NORMAL_TEMPLATE
     }
 
-    public HVEWordAssetType wordAssetType = HVEWordAssetType.NORMAL;
+    public HVEWordAssetType P = HVEWordAssetType.NORMAL;
 
     /** The text. */
     public String text;
@@ -36,6 +38,8 @@ public class HVEWordAsset extends ClipAsset {
     public DownloadTask R = new DownloadTask();
     public DownloadTask Q = new DownloadTask();
     public DownloadTask S = new DownloadTask();
+    /** A text template's words, one an entry; the asset starts with its text as the one entry. */
+    public List<String> O = new ArrayList<>();
     /** Enter, leave and loop animations. */
     public TextAnimation U;
     public TextAnimation V;
@@ -44,6 +48,7 @@ public class HVEWordAsset extends ClipAsset {
     public HVEWordAsset(WeakReference<HuaweiVideoEditor> editor, String text) {
         super(editor, "");
         this.text = text;
+        O.add(text);
         this.M = new TextSceneEffect(editor);
         M.textRenderer.setText(text);
     }
@@ -72,6 +77,13 @@ public class HVEWordAsset extends ClipAsset {
     public final void R0(String path, String id) {
         S.payload = path;
         S.target = id;
+    }
+
+    /** Puts words at an index of the template's words; the asset shows them all, a line each. */
+    public final void T0(int index, String words) {
+        O.set(index, words);
+        text = String.join("\n", O);
+        M.textRenderer.setText(text);
     }
 
     /** Lays the text out again after its template changed. */
@@ -126,6 +138,7 @@ public class HVEWordAsset extends ClipAsset {
         copy.R = R.copy();
         copy.Q = Q.copy();
         copy.S = S.copy();
+        copy.O = new ArrayList<>(O);
         return copy;
     }
 

@@ -52,6 +52,11 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     public float v = 1.0F;
     /** Blend mode. */
     public int w;
+    /** Raised on a sticker sized to the canvas (EditorReadyCallback); H marks a graffiti. */
+    public boolean E;
+    public boolean F;
+    public boolean G;
+    public boolean H;
 
     public TimelineAsset(WeakReference<HuaweiVideoEditor> editor, String path) {
         super(editor, path);

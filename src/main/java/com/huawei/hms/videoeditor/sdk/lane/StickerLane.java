@@ -127,7 +127,7 @@ public final class StickerLane extends HVELane {
         HVEWordAsset wordAsset = new HVEWordAsset(this.editor, str);
         wordAsset.setStartTime(start);
         wordAsset.setEndTime(start + length);
-        wordAsset.wordAssetType = HVEWordAsset.HVEWordAssetType.NORMAL;
+        wordAsset.P = HVEWordAsset.HVEWordAssetType.NORMAL;
 
         TextAssetCommand wordAssetAction = new TextAssetCommand(wordAsset, this);
         if (wordAssetAction.execute()) {

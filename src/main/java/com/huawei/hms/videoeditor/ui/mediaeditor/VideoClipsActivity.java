@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import app.buffer2.MediaHelper;
 import app.clips.listener.ActivityHolder;
 import app.clips.listener.ExportClickListener;
+import app.clips.listener.TextLimitWatcher;
 import app.keyframe.KeyFrameTrack;
 import app.log.LogUtils;
 import dialog.AdvanceExitDialog;
@@ -51,7 +53,7 @@ import messaging.ToastUtils;
 public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEditor.h_2 {
     public HuaweiVideoEditor editor;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel p;
 
     public FrameLayout previewContainer;
 
@@ -59,7 +61,12 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     public EditPreviewFragment editPreviewFragment;
 
-    public MenuFragment menuFragment;
+    public MenuFragment l;
+
+    /** The text input over the keyboard (a text template's words are typed there), and whether the keyboard shows. */
+    public EditText P;
+
+    public boolean R_2;
 
     public VideoClipsPlayFragment playFragment;
 
@@ -81,8 +88,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
                 ArrayList<MediaData> picked = result.getResultCode() != 200 || result.getData() == null ? null
                         : result.getData().getParcelableArrayListExtra("select_result");
                 if (picked != null && !picked.isEmpty() && new a_2(editor).a(picked.get(0)) != null) {
-                    viewModel.refreshPreviewFragment();
-                    viewModel.refreshTrackData();
+                    p.refreshPreviewFragment();
+                    p.refreshTrackData();
                 }
             });
 
@@ -92,9 +99,11 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         setContentView(R.layout.activity_video_clips);
         previewContainer = findViewById(R.id.video_preview_container);
         playControlView = findViewById(R.id.video_play_control);
+        P = findViewById(R.id.video_text_input);
+        P.addTextChangedListener(new TextLimitWatcher(this));
         findViewById(R.id.clips_export).setOnClickListener(new ExportClickListener(this));
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(EditorViewModel.class);
-        viewModel.itemListBuilder = new ItemListBuilder();
+        p = new ViewModelProvider(this, viewModelFactory).get(EditorViewModel.class);
+        p.itemListBuilder = new ItemListBuilder();
 
         editor = HuaweiVideoEditor.f(this);
         editor.o();
@@ -102,22 +111,22 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         editor.b_4.listener = new PlayControlListener(playControlView);
         playControlView.undoButton.setOnClickListener(v -> {
             if (editor.undo()) {
-                viewModel.refreshPreviewFragment();
-                viewModel.refreshTrackData();
+                p.refreshPreviewFragment();
+                p.refreshTrackData();
             }
         });
         playControlView.redoButton.setOnClickListener(v -> {
             if (editor.redo()) {
-                viewModel.refreshPreviewFragment();
-                viewModel.refreshTrackData();
+                p.refreshPreviewFragment();
+                p.refreshTrackData();
             }
         });
         editor.A(this);
-        viewModel.visibility2.observe(this, playControlView::a);
-        viewModel.reverseHint.observe(this, hint -> ToastUtils.show(this, hint));
-        viewModel.reverseState.observe(this, state -> {
+        p.visibility2.observe(this, playControlView::a);
+        p.reverseHint.observe(this, hint -> ToastUtils.show(this, hint));
+        p.reverseState.observe(this, state -> {
             if (state != 3) {
-                ToastUtils.makeText(this, getString(R.string.vfix_reversing, viewModel.reversePercent)).show();
+                ToastUtils.makeText(this, getString(R.string.vfix_reversing, p.reversePercent)).show();
             }
         });
         // The key-frame button, branch 11 of the merged PanelClickListener written in place: ADD adds
@@ -125,22 +134,22 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         // DELETE deletes the marked one (isValid); then the other mode is shown.
         playControlView.keyFrameButton.setOnClickListener(v -> {
             MediaHelper.submitRecord(" Preview area", "Keyframe", null, null);
-            KeyFrameTrack track = viewModel.selectedItem;
+            KeyFrameTrack track = p.selectedItem;
             if (track == null) {
                 return;
             }
             if (playControlView.m == DefaultPlayControlView.Mode.ADD) {
                 playControlView.keyFrameButton.setContentDescription(getString(R.string.action_44));
                 track.isEnabled();
-                viewModel.postMarker(EditorViewModel.getItemUuid(track));
-                viewModel.postControlMode(DefaultPlayControlView.Mode.DELETE);
+                p.postMarker(EditorViewModel.getItemUuid(track));
+                p.postControlMode(DefaultPlayControlView.Mode.DELETE);
             } else if (playControlView.m == DefaultPlayControlView.Mode.DELETE) {
                 playControlView.keyFrameButton.setContentDescription(getString(R.string.reset_add_framekey));
                 track.isValid();
-                viewModel.postMarker(EditorViewModel.getItemUuid(track));
-                viewModel.postControlMode(DefaultPlayControlView.Mode.ADD);
+                p.postMarker(EditorViewModel.getItemUuid(track));
+                p.postControlMode(DefaultPlayControlView.Mode.ADD);
             }
-            editor.t(viewModel.currentTimestamp);
+            editor.t(p.currentTimestamp);
         });
 
         ArrayList<MediaData> picked = new SafeIntent(getIntent()).getParcelableArrayListExtra("select_result");
@@ -162,14 +171,19 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
                 .replace(R.id.video_preview_container, playFragment).commitNow();
 
         editPreviewFragment = new EditPreviewFragment();
-        viewModel.editPreviewFragment = editPreviewFragment;
+        p.editPreviewFragment = editPreviewFragment;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.edit_preview_container, editPreviewFragment).commitNow();
-        menuFragment = new MenuFragment();
+        l = new MenuFragment();
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.edit_menu_container, menuFragment).commitNow();
-        viewModel.refreshTrackData();
-        viewModel.refreshPreviewFragment();
+                .replace(R.id.edit_menu_container, l).commitNow();
+        p.refreshTrackData();
+        p.refreshPreviewFragment();
+    }
+
+    /** Pauses playing. */
+    public final void S() {
+        p.stopEditorPlayback();
     }
 
     /** Opens a menu item's panel over the menu; back closes it. */
@@ -209,7 +223,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 200 && data != null && data.getStringExtra("select_path") != null) {
-            viewModel.addAudioAtCurrentTime(data.getStringExtra("select_name"), data.getStringExtra("select_path"));
+            p.addAudioAtCurrentTime(data.getStringExtra("select_name"), data.getStringExtra("select_path"));
         }
     }
 
@@ -231,27 +245,27 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     @Override
     public void a() {
-        viewModel.playState.postValue(Boolean.TRUE);
+        p.playState.postValue(Boolean.TRUE);
     }
 
     @Override
     public void f() {
-        viewModel.playState.postValue(Boolean.FALSE);
+        p.playState.postValue(Boolean.FALSE);
     }
 
     @Override
     public void g() {
-        viewModel.playState.postValue(Boolean.FALSE);
+        p.playState.postValue(Boolean.FALSE);
     }
 
     @Override
     public void c() {
-        viewModel.playState.postValue(Boolean.FALSE);
+        p.playState.postValue(Boolean.FALSE);
     }
 
     @Override
     public void d(long time) {
-        viewModel.onTimeChanged(time);
+        p.onTimeChanged(time);
         editPreviewFragment.seekPreview(time);
     }
 }

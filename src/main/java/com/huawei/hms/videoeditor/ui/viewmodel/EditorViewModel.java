@@ -141,6 +141,14 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
     /** Set while the keyboard is up over the text template panel; the input's clear button clears it. */
     public boolean keyboardOverTemplate;
+    /** The cover is edited (W); a new text is asked for (R_2); the keyboard is up over the trailer (k0). */
+    public boolean W;
+    public boolean R_2;
+    public boolean k0;
+    /** The words of a text template that the input types into. */
+    public int e0;
+    /** The keyboard shows. */
+    public final MutableLiveData<Boolean> v = new MutableLiveData<>();
 
     public EditorViewModel(@NonNull Application application) {
         super(application);

@@ -29,15 +29,15 @@ public class EffectTimelineViewModel extends BaseViewModel {
         if (menu == null) {
             return;
         }
-        HVEAsset hveAsset = menu.viewModel.findSelectedAsset();
+        HVEAsset hveAsset = menu.a.findSelectedAsset();
         EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HuaweiVideoEditor editor = holder.getEditor();
         HVETimeLine timeline = holder.getTimeline();
         if (editor == null || timeline == null || hveAsset == null) {
             return;
         }
-        menu.viewModel.selectByUuid(hveAsset.uuid);
-        menu.viewModel.inputText.postValue("");
+        menu.a.selectByUuid(hveAsset.uuid);
+        menu.a.inputText.postValue("");
         editor.t(timeline.currentTime);
     }
 

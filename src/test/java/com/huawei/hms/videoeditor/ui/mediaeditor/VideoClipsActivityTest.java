@@ -59,7 +59,7 @@ public class VideoClipsActivityTest {
     public void aTrimShortensTheTimelineAndTheUndoButtonTakesItBack() throws Exception {
         try (ActivityController<VideoClipsActivity> controller = openOnTwoPictures()) {
             VideoClipsActivity activity = controller.get();
-            EditorViewModel viewModel = activity.viewModel;
+            EditorViewModel viewModel = activity.p;
             List<HVEAsset> assets = EditorViewModel.getCurrentLaneAssets();
             BaseTrackView mainTrack = (BaseTrackView) ((ViewGroup) activity.editPreviewFragment.topContainer.getChildAt(0)).getChildAt(0);
             assertEquals(2, mainTrack.assets.size());
@@ -84,7 +84,7 @@ public class VideoClipsActivityTest {
     @Test
     public void theTailClipGoesOnceAtTheEndAndIsSelectedWithoutKeyFrameControls() throws Exception {
         try (ActivityController<VideoClipsActivity> controller = openOnTwoPictures()) {
-            EditorViewModel viewModel = controller.get().viewModel;
+            EditorViewModel viewModel = controller.get().p;
             picture("normal_tail.png");
             String dir = RuntimeEnvironment.getApplication().getCacheDir().getPath() + "/";
 

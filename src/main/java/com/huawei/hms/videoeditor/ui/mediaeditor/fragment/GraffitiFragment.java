@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,6 +30,8 @@ import java.io.IOException;
 import app.log.LaneUtils;
 import app.log.LogUtils;
 import jc.EditorHolder;
+import jd.GraffitiPanel;
+import menu.listener.EditorReadyCallback;
 
 /**
  * The graffiti panel: a finger draws over the preview (GraffitiView, held by the menu) in the
@@ -56,6 +59,11 @@ public class GraffitiFragment extends BaseFragment {
 
     public GraffitiView graffitiView;
 
+    /** The panel's tools: the pen, the eraser, the clear. */
+    public GraffitiPanel panel;
+
+    public LinearLayout root;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_graffiti;
@@ -68,6 +76,7 @@ public class GraffitiFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
+        root = (LinearLayout) view;
         t = view.findViewById(R.id.graffiti_width_bar);
         colorList = view.findViewById(R.id.graffiti_color_list);
         confirmView = view.findViewById(R.id.graffiti_confirm);
@@ -80,9 +89,9 @@ public class GraffitiFragment extends BaseFragment {
         q = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
         q.stopEditorPlayback();
         graffitiView = new GraffitiView(activity);
-        graffitiView.setEditor(EditorHolder.Holder.INSTANCE.getEditor());
+        panel = new GraffitiPanel(graffitiView, root, host, EditorHolder.Holder.INSTANCE.getEditor());
         host.previewContainer.addView(graffitiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        host.menuFragment.l = graffitiView;
+        host.l.l = graffitiView;
         t.setProgress((int) graffitiView.g);
         colorAdapter = new f(activity, this, COLORS);
         colorList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -130,8 +139,8 @@ public class GraffitiFragment extends BaseFragment {
             GraffitiInfo info = new GraffitiInfo();
             info.id = sticker.uuid;
             q.setGraffitiInfo(info);
-            q.refreshPreviewFragment();
-            q.refreshTrackData();
+            // The drawing covers the canvas: the sticker takes its size once the editor is there.
+            editor.x(start, new EditorReadyCallback(((VideoClipsActivity) activity).l.r, editor, sticker));
         }
         return sticker;
     }
@@ -140,6 +149,6 @@ public class GraffitiFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ((ViewGroup) graffitiView.getParent()).removeView(graffitiView);
-        ((VideoClipsActivity) activity).menuFragment.l = null;
+        ((VideoClipsActivity) activity).l.l = null;
     }
 }

@@ -70,7 +70,7 @@ public class MaskEffectFragment extends BaseFragment {
         host = (VideoClipsActivity) activity;
         maskViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(MaskViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
-        HVEAsset asset = host.viewModel.findSelectedAsset();
+        HVEAsset asset = host.p.findSelectedAsset();
         maskViewModel.selectedAsset.setValue(asset != null ? asset : EditorViewModel.getAssetAtTime());
         o.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         o.setAdapter(new MaskAdapter());

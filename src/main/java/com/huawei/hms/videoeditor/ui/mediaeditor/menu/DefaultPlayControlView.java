@@ -27,6 +27,11 @@ public class DefaultPlayControlView extends LinearLayout {
     /** What the key-frame button does now. */
     public Mode m = Mode.HIDE;
 
+    public static int q;
+
+    /** The buttons, hidden together by PlayControlVisibilityTask. */
+    public final LinearLayout e;
+
     public DefaultPlayControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         undoButton = new ImageView(context);
@@ -37,12 +42,14 @@ public class DefaultPlayControlView extends LinearLayout {
         redoButton.setImageResource(R.drawable.vfix_redo);
         undoButton.setContentDescription(context.getString(R.string.vfix_undo));
         redoButton.setContentDescription(context.getString(R.string.vfix_redo));
-        addView(undoButton);
-        addView(redoButton);
+        e = new LinearLayout(context);
+        addView(e);
+        e.addView(undoButton);
+        e.addView(redoButton);
         keyFrameButton = new ImageView(context);
         keyFrameButton.setVisibility(GONE);
         keyFrameButton.setContentDescription(context.getString(R.string.reset_add_framekey));
-        addView(keyFrameButton);
+        e.addView(keyFrameButton);
     }
 
     /** Shows the key-frame button for a mode: one art to add, another to delete; HIDE hides it. */

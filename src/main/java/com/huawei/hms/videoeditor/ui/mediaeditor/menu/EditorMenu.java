@@ -78,11 +78,11 @@ public class EditorMenu {
 
     public final VideoClipsActivity host;
 
-    public final EditorViewModel viewModel;
+    public final EditorViewModel a;
 
     public EditorMenu(VideoClipsActivity host, EditorViewModel viewModel) {
         this.host = host;
-        this.viewModel = viewModel;
+        this.a = viewModel;
     }
 
     public final void onMenuClick(int menuId) {
@@ -91,10 +91,10 @@ public class EditorMenu {
                 host.showPanel(new AnimationPanelFragment());
                 return;
             case MENU_REVERSE:
-                viewModel.reverseAsset();
+                a.reverseAsset();
                 return;
             case MENU_FREEZE:
-                viewModel.freezeFrame(host);
+                a.freezeFrame(host);
                 return;
             case MENU_COVER:
                 host.showPanel(new CoverImageFragment());
@@ -109,6 +109,9 @@ public class EditorMenu {
                 host.showPanel(new EffectPanelFragment());
                 return;
             case MENU_TEXT:
+                // A new text: the panel appearing adds it (AddTextStickerListener).
+                a.R_2 = true;
+                host.l.q.o = false;
                 host.showPanel(new EditPanelFragment());
                 return;
             case MENU_TEXT_TEMPLATE:
@@ -174,7 +177,7 @@ public class EditorMenu {
             default:
                 break;
         }
-        HVEAsset asset = viewModel.findSelectedAsset();
+        HVEAsset asset = a.findSelectedAsset();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }
@@ -191,7 +194,7 @@ public class EditorMenu {
             case MENU_DELETE:
                 done = new LaneAssetCommand(lane, asset.index).execute();
                 if (done) {
-                    viewModel.selectByUuid("");
+                    a.selectByUuid("");
                 }
                 break;
             case MENU_COPY:
@@ -201,13 +204,29 @@ public class EditorMenu {
                 return;
         }
         if (done) {
-            refresh();
+            w();
         }
     }
 
+    /** The selected text's panel, editing it. */
+    public final void n() {
+        a.R_2 = false;
+        host.showPanel(new EditPanelFragment());
+    }
+
+    /** The selected sticker's animations. */
+    public final void o() {
+        host.showPanel(new StickerAnimationPanelFragment());
+    }
+
+    /** The text templates, for the selected template text. */
+    public final void p() {
+        host.showPanel(new TextTemplatePanelFragment());
+    }
+
     /** Shows the timeline again after a change: the preview and the track views. */
-    public final void refresh() {
-        viewModel.refreshPreviewFragment();
-        viewModel.refreshTrackData();
+    public final void w() {
+        a.refreshPreviewFragment();
+        a.refreshTrackData();
     }
 }

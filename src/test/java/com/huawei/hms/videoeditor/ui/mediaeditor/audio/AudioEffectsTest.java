@@ -93,7 +93,7 @@ public class AudioEffectsTest {
         EditorTestSupport.servePage(server, effect);
         controller = EditorTestSupport.openOnAPicture("effect.png");
         VideoClipsActivity editor = controller.get();
-        editor.viewModel.seekTo(500L);
+        editor.p.seekTo(500L);
 
         MenuFragmentTest.clickMenu(editor, R.string.video_menu_sound_effect);
         SoundEffectFragment panel = (SoundEffectFragment) editor.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
@@ -122,7 +122,7 @@ public class AudioEffectsTest {
         File song = EditorTestSupport.madeAudio(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fade.wav"), 2000L);
         controller = EditorTestSupport.openOnAPicture("fade.png");
         VideoClipsActivity editor = controller.get();
-        editor.viewModel.addAudioAtCurrentTime("fade", song.getPath());
+        editor.p.addAudioAtCurrentTime("fade", song.getPath());
         shadowOf(Looper.getMainLooper()).idle();
         AudioAsset audio = firstAudio(editor);
 

@@ -36,7 +36,7 @@ public class AudioSpeedFragmentTest {
             MediaFormat format = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2);
             format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
             ShadowMediaExtractor.addTrack(DataSource.toDataSource(music.getPath()), format, new byte[0]);
-            activity.viewModel.addAudioAtCurrentTime("music", music.getPath());
+            activity.p.addAudioAtCurrentTime("music", music.getPath());
             AudioAsset audio = (AudioAsset) EditorHolder.Holder.INSTANCE.getTimeline().q(0).assets.get(0);
             assertEquals(2000L, audio.endTime);
 

@@ -61,7 +61,7 @@ public class GeneralSpeedFragmentTest {
             VideoAsset clip = (VideoAsset) EditorViewModel.getCurrentLaneAssets().get(0);
             assertEquals(2.0F, clip.speed, 0.0F);
             assertEquals(1500L, clip.endTime);
-            assertEquals(1500L, activity.viewModel.timelineLengthValue);
+            assertEquals(1500L, activity.p.timelineLengthValue);
             activity.playControlView.undoButton.performClick();
             assertEquals(1.0F, clip.speed, 0.0F);
             assertEquals(3000L, clip.endTime);

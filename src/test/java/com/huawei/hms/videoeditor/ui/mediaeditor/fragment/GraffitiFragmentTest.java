@@ -35,7 +35,7 @@ public class GraffitiFragmentTest {
             VideoClipsActivity activity = controller.get();
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_graffiti);
             GraffitiFragment panel = (GraffitiFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-            GraffitiView view = activity.menuFragment.l;
+            GraffitiView view = activity.l.l;
             assertEquals(activity.previewContainer, view.getParent());
 
             touch(panel.colorList.findViewHolderForAdapterPosition(2).itemView, MotionEvent.ACTION_DOWN, 1, 1);
@@ -51,10 +51,10 @@ public class GraffitiFragmentTest {
             ClipAsset sticker = (ClipAsset) timeLine.u(0).assets.get(0);
             assertEquals(0L, sticker.startTime);
             assertEquals(3000L, sticker.endTime);
-            assertEquals(sticker.uuid, activity.viewModel.graffitiInfo.getValue().id);
+            assertEquals(sticker.uuid, activity.p.graffitiInfo.getValue().id);
             assertTrue(BitmapFactory.decodeFile(sticker.path).getWidth() > 0);
             assertNull(view.getParent());
-            assertNull(activity.menuFragment.l);
+            assertNull(activity.l.l);
         }
     }
 

@@ -43,7 +43,7 @@ public class TransitionPanelFragmentTest {
         assertTrue(transition instanceof ZoomTransitionEffect);
         assertEquals(HVEEffect.HVEEffectType.TRANSITION, transition.effectType);
         assertEquals(1, transition.getToIndex());
-        assertSame(transition, activity.viewModel.getSelectedEffect());
+        assertSame(transition, activity.p.getSelectedEffect());
         assertEquals(-500L, EditorViewModel.getEffectOffset(0, "from", false));
         assertEquals(2500L, lane.assets.get(1).startTime);
 

@@ -43,7 +43,7 @@ public class DefaultPlayControlViewTest {
                 .putParcelableArrayListExtra("select_result", picked);
         try (ActivityController<VideoClipsActivity> controller = Robolectric.buildActivity(VideoClipsActivity.class, intent).setup()) {
             VideoClipsActivity activity = controller.get();
-            EditorViewModel viewModel = activity.viewModel;
+            EditorViewModel viewModel = activity.p;
             DefaultPlayControlView bar = activity.playControlView;
             KeyframeAsset clip = (KeyframeAsset) EditorViewModel.getCurrentLaneAssets().get(0);
             assertEquals(View.GONE, bar.keyFrameButton.getVisibility());

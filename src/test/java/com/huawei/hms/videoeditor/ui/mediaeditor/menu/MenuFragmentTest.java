@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -22,6 +23,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import menu.listener.EditMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,18 +73,24 @@ public class MenuFragmentTest {
     }
 
     private List<HVEAsset> clickAt(long time, int title) {
-        activity.viewModel.seekTo(time);
+        activity.p.seekTo(time);
         clickMenu(activity, title);
         return EditorViewModel.getCurrentLaneAssets();
     }
 
-    /** Scrolls the menu to an item and taps it. */
+    /** Chooses the first-row tab holding an item, then scrolls the second row to the item and taps it. */
     public static void clickMenu(VideoClipsActivity activity, int title) {
-        for (int i = 0; i < MenuFragment.CLIP_MENU.size(); i++) {
-            if (MenuFragment.CLIP_MENU.get(i).nameRes == title) {
-                activity.menuFragment.menuList.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-                activity.menuFragment.menuList.findViewHolderForAdapterPosition(i).itemView.performClick();
+        EditMenuContentLayout menu = activity.l.g;
+        for (int tab = 0; tab < MenuFragment.FIRST_MENU.size(); tab++) {
+            List<EditMenuItem> items = MenuFragment.FIRST_MENU.get(tab).children;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).nameRes == title) {
+                    ((ViewGroup) menu.a.getChildAt(0)).getChildAt(tab).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    menu.b.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                    menu.b.findViewHolderForAdapterPosition(i).itemView.performClick();
+                }
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +101,7 @@ public class MenuFragmentTest {
         List<HVEAsset> assets = clickAt(1000L, R.string.menu_split);
         assertEquals(3, assets.size());
         assertEquals(1000L, assets.get(0).endTime);
-        assertEquals(6000L, activity.viewModel.timelineLengthValue);
+        assertEquals(6000L, activity.p.timelineLengthValue);
         activity.playControlView.undoButton.performClick();
         assertEquals(2, EditorViewModel.getCurrentLaneAssets().size());
     }
@@ -107,7 +116,7 @@ public class MenuFragmentTest {
         assertEquals(1, assets.size());
         assertEquals(second, assets.get(0).uuid);
         assertEquals(0L, assets.get(0).startTime);
-        assertEquals(3000L, activity.viewModel.timelineLengthValue);
+        assertEquals(3000L, activity.p.timelineLengthValue);
 
         activity.playControlView.undoButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,13 +133,13 @@ public class MenuFragmentTest {
         assertEquals(3, assets.size());
         assertEquals(assets.get(1).path, assets.get(2).path);
         assertEquals(6000L, assets.get(2).startTime);
-        assertEquals(9000L, activity.viewModel.timelineLengthValue);
+        assertEquals(9000L, activity.p.timelineLengthValue);
     }
 
     @Test
     public void freezeFrameSplitsTheClipAndPutsTheFrameBetween() throws Exception {
         clickAt(1000L, R.string.video_menu_freeze);
-        for (int i = 0; i < 100 && activity.viewModel.timelineLengthValue < 9000L; i++) {
+        for (int i = 0; i < 100 && activity.p.timelineLengthValue < 9000L; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -138,7 +147,7 @@ public class MenuFragmentTest {
         assertEquals(4, assets.size());
         assertEquals(HVEAsset.HVEAssetType.IMAGE, assets.get(1).getType());
         assertEquals(4000L, assets.get(2).startTime);
-        assertEquals(9000L, activity.viewModel.timelineLengthValue);
+        assertEquals(9000L, activity.p.timelineLengthValue);
     }
 
     @Test

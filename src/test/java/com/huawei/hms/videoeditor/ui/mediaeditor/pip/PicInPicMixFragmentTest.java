@@ -61,7 +61,7 @@ public class PicInPicMixFragmentTest {
             assertTrue(row.getChildAt(0) instanceof PipTrackView);
             assertEquals(pip, ((PipTrackView) row.getChildAt(0)).getAsset());
 
-            activity.menuFragment.lastClickTime = 0L;
+            activity.l.s = 0L;
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_mix);
             PicInPicMixFragment panel = (PicInPicMixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
             panel.blendList.scrollToPosition(3);

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 import com.huawei.hms.videoeditor.ui.R;
@@ -59,6 +60,8 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
+        // Appearing in the menu's panel container, the panel adds the text asked for (AddTextStickerListener).
+        view.setTag("addTextSticker");
         editText = view.findViewById(R.id.edit_text_input);
         clearButton = view.findViewById(R.id.edit_text_clear);
         addButton = view.findViewById(R.id.edit_text_add);
@@ -115,7 +118,10 @@ public class EditPanelFragment extends BaseFragment {
         getChildFragmentManager().beginTransaction().replace(R.id.edit_text_style_container, panels[position]).commit();
     }
 
-    /** Puts the typed text on a free sticker lane at the play position for three seconds and selects it. */
+    /**
+     * Gives the typed text to the selected text (the one added as the panel appeared), else puts it on
+     * a free sticker lane at the play position for three seconds and selects it.
+     */
     public final void addText() {
         String text = viewModel.wordText.getValue();
         HuaweiVideoEditor editor = EditorViewModel.getEditor();
@@ -123,9 +129,17 @@ public class EditPanelFragment extends BaseFragment {
         if (TextUtils.isEmpty(text) || editor == null || timeLine == null) {
             return;
         }
-        long start = timeLine.currentTime;
-        StickerLane lane = LaneUtils.getStickerLane(editor, start, start + 3000L);
-        HVEWordAsset asset = lane == null ? null : lane.appendWordAsset(start, 3000L, text);
+        HVEAsset selected = viewModel.findSelectedAsset();
+        HVEWordAsset asset;
+        if (selected instanceof HVEWordAsset) {
+            asset = (HVEWordAsset) selected;
+            asset.text = text;
+            asset.u0();
+        } else {
+            long start = timeLine.currentTime;
+            StickerLane lane = LaneUtils.getStickerLane(editor, start, start + 3000L);
+            asset = lane == null ? null : lane.appendWordAsset(start, 3000L, text);
+        }
         if (asset == null) {
             return;
         }

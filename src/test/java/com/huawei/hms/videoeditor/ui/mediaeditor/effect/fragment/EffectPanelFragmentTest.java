@@ -53,7 +53,7 @@ public class EffectPanelFragmentTest {
         serveAColumnWithAnEffect();
         controller = EditorTestSupport.openOnAPicture("e.png");
         VideoClipsActivity activity = controller.get();
-        activity.viewModel.seekTo(1000L);
+        activity.p.seekTo(1000L);
 
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_effect);
         EffectPanelFragment panel = (EffectPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);

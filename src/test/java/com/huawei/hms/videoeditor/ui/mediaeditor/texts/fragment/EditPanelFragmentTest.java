@@ -43,7 +43,7 @@ public class EditPanelFragmentTest {
 
     /** Seeks, taps the text item of the menu and returns the panel it opened. */
     static EditPanelFragment openTextPanel(VideoClipsActivity activity, long time) {
-        activity.viewModel.seekTo(time);
+        activity.p.seekTo(time);
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_text);
         return (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
     }
@@ -71,7 +71,7 @@ public class EditPanelFragmentTest {
         assertEquals("Hello", asset.text);
         assertEquals(1000L, asset.startTime);
         assertEquals(4000L, asset.endTime);
-        assertEquals(asset, activity.viewModel.findSelectedAsset());
+        assertEquals(asset, activity.p.findSelectedAsset());
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container) instanceof EditTextStyleFragment);
 
         activity.playControlView.undoButton.performClick();

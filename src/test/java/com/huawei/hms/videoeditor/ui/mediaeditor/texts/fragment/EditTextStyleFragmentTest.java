@@ -35,7 +35,7 @@ public class EditTextStyleFragmentTest {
         EditPanelFragmentTest.type(panel, "Hi");
         panel.addButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        HVEWordAsset asset = (HVEWordAsset) activity.viewModel.findSelectedAsset();
+        HVEWordAsset asset = (HVEWordAsset) activity.p.findSelectedAsset();
         EditTextStyleFragment style = (EditTextStyleFragment) panel.getChildFragmentManager()
                 .findFragmentById(R.id.edit_text_style_container);
         int before = asset.getWordStyle().a;

@@ -149,7 +149,7 @@ public class EditPreviewFragmentTest {
             track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, 10f, 0));
             track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, 10f, 0));
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(track.assets.get(0).uuid, activity.viewModel.selectAsset.getValue());
+            assertEquals(track.assets.get(0).uuid, activity.p.selectAsset.getValue());
             assertEquals(View.VISIBLE, activity.playControlView.keyFrameButton.getVisibility());
         }
     }

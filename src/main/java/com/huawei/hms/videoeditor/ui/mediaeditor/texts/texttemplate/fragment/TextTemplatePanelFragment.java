@@ -131,7 +131,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
                 wordAsset = new HVEWordAsset(lane.editor, "");
                 wordAsset.S.payload = templateContent.e;
                 wordAsset.S.target = templateContent.c;
-                wordAsset.wordAssetType = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
+                wordAsset.P = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
                 wordAsset.setStartTime(startTime);
                 wordAsset.setEndTime(startTime + 3000L);
                 if (!new TextAssetCommand(wordAsset, lane).execute()) {

@@ -65,7 +65,7 @@ public class TextTemplatePanelFragmentTest {
     @Test
     public void aDownloadedTemplateIsChosenAndAddedAtThePlayPosition() throws Exception {
         serve();
-        activity.viewModel.seekTo(500L);
+        activity.p.seekTo(500L);
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_text_template);
         TextTemplatePanelFragment panel = (TextTemplatePanelFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.video_panel_container);
@@ -80,10 +80,10 @@ public class TextTemplatePanelFragmentTest {
         assertTrue(new File(page.w.get(0).e, "config.json").isFile());
         assertEquals(1, EditorViewModel.getTimeLine().o().get(0).assets.size());
         HVEWordAsset asset = (HVEWordAsset) EditorViewModel.getTimeLine().o().get(0).assets.get(0);
-        assertEquals(HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE, asset.wordAssetType);
+        assertEquals(HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE, asset.P);
         assertEquals(page.w.get(0).e, asset.S.payload);
         assertEquals("t1", asset.S.target);
         assertEquals(500L, asset.startTime);
-        assertEquals(asset, activity.viewModel.findSelectedAsset());
+        assertEquals(asset, activity.p.findSelectedAsset());
     }
 }

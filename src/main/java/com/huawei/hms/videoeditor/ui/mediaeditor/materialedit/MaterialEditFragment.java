@@ -1,0 +1,83 @@
+package com.huawei.hms.videoeditor.ui.mediaeditor.materialedit;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+
+import java.util.List;
+
+import app.media2.DimensionUtils;
+
+/**
+ * The edit frames over the preview: a frame on each material chosen (a text, a sticker), hidden
+ * while the frames are not to show; a tap on a frame tells the menu which material to edit.
+ */
+public class MaterialEditFragment extends BaseFragment {
+    public FrameLayout o;
+
+    /** The material framed last. */
+    public a_2 e;
+
+    public o_2 viewModel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_material_edit;
+    }
+
+    @Override
+    public int getMenuId() {
+        return 0;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        o = (FrameLayout) view;
+    }
+
+    @Override
+    public void initData() {
+        viewModel = new ViewModelProvider(activity).get(o_2.class);
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initObserver() {
+        // PanelDispatchObserver 9, written in place: the frames made anew for the materials.
+        viewModel.b.observe(getViewLifecycleOwner(), (List<a_2> materials) -> {
+            o.removeAllViews();
+            for (a_2 material : materials) {
+                Q(material);
+            }
+        });
+        viewModel.c.observe(getViewLifecycleOwner(), shown -> o.setVisibility(shown ? View.VISIBLE : View.GONE));
+    }
+
+    @Override
+    public void onAfterInit() {
+    }
+
+    /** Frames a material in the middle of the preview. */
+    public final void Q(a_2 material) {
+        e = material;
+        View frame = new View(activity);
+        frame.setBackgroundResource(R.drawable.vmenu_edit_frame);
+        frame.setOnClickListener(v -> viewModel.e.setValue(material));
+        o.addView(frame, new FrameLayout.LayoutParams(DimensionUtils.dpToPx(activity, 160F),
+                DimensionUtils.dpToPx(activity, 60F), Gravity.CENTER));
+    }
+
+    /** Frames the material again, alone. */
+    public final void c(a_2 material) {
+        o.removeAllViews();
+        Q(material);
+    }
+}
