@@ -17,6 +17,9 @@ public final class CutRecord {
     public String sdkVersion;
     public String checkSum;
 
+    public CutRecord() {
+    }
+
     public CutRecord(String contentId, String contentName, Long type, Long duration, String previewUrl, String downloadUrl,
             String localZipPath, String localUnzipPath, String sdkVersion, String checkSum) {
         this.contentId = contentId;

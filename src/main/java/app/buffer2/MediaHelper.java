@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.Locale;
+import java.util.UUID;
 
 import app.keyframe.ParamKeyFrame;
 import app.log.LogUtils;
@@ -152,6 +153,11 @@ public final class MediaHelper {
     /** Runs the task on the editor's background thread. */
     public static void execute(Runnable task) {
         EXECUTOR.execute(task);
+    }
+
+    /** A random id: a UUID without its dashes. */
+    public static String randomUuid() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     /** A non-empty value of at most 256 characters. */

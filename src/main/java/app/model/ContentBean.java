@@ -14,6 +14,9 @@ public final class ContentBean {
     public String mCoverUrl;
     public String mProjectUrl;
 
+    public ContentBean() {
+    }
+
     public ContentBean(String id, long createTime, long updateTime, long duration, long storageSize, String name,
             String coverUrl, String projectUrl) {
         this.mId = id;

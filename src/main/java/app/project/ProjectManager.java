@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import app.buffer2.MediaHelper;
 import cache.CacheEnv;
 import app.db.DatabaseManager;
-import app.entity.ProjectEntity;
+import app.model.ContentBean;
 import app.log.LogUtils;
 import app.mediadb.ContentBeanDao;
 import app.model.CurveSample;
 import app.model.CurveSamples;
 import app.model.FrameGrabber;
 import app.model.HttpRequest;
-import app.query.Condition;
+import query.QueryCondition;
 import app.storage.ProjectStorage;
 import util.StringUtils2;
 
@@ -60,7 +60,7 @@ public final class ProjectManager {
         date.setTime(System.currentTimeMillis());
         String format = new SimpleDateFormat("yyyyMMdd-HHmmss").format(date);
         hVEProjectInfo.name = format;
-        androidx.core.view.accessibility.a_2.d("generateProjectName is ", format);
+        LogUtils.logDebug("generateProjectName is " + format);
         hVEProjectInfo.createTime = System.currentTimeMillis();
         hVEProjectInfo.updateTime = System.currentTimeMillis();
         return hVEProjectInfo;
@@ -82,12 +82,12 @@ public final class ProjectManager {
         if (projectStorage.contextRef.get() != null) {
             try {
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new Condition.Equal(ContentBeanDao.Properties.idProperty, str));
-                List entities = DatabaseManager.Holder.instance.query(ProjectEntity.class, arrayList);
+                arrayList.add(new QueryCondition.PropertyCondition(ContentBeanDao.Properties.idProperty, str));
+                List entities = DatabaseManager.Holder.instance.query(ContentBean.class, arrayList);
                 if (entities != null && entities.size() > 0) {
                     // Only the first matching row is used; its filePath points to the JSON written
                     // by saveProject.
-                    frameGrabber = (FrameGrabber) new Gson().fromJson(FileUtil.n(new File(((ProjectEntity) entities.get(0)).filePath)), FrameGrabber.class);
+                    frameGrabber = (FrameGrabber) new Gson().fromJson(FileUtil.readFileAsString(new File(((ContentBean) entities.get(0)).mProjectUrl)), FrameGrabber.class);
                 }
             } catch (IOException e) {
                 StringUtils2.logWithPrefix(e, StringUtils2.newBuilder("query local db failed："));
@@ -106,14 +106,14 @@ public final class ProjectManager {
         // The total counts each distinct asset path once, so a clip used on several lanes adds its
         // file size only once.
         for (int i = 0; i < p.size(); i++) {
-            CopyOnWriteArrayList copyOnWriteArrayList = ((HVELane) p.get(i)).e_3;
+            List<HVEAsset> copyOnWriteArrayList = ((HVELane) p.get(i)).assets;
             // The scan stops at the first lane whose asset list is null, and lanes after it are
             // not counted.
             if (copyOnWriteArrayList == null) {
                 break;
             }
             for (int i2 = 0; i2 < copyOnWriteArrayList.size(); i2++) {
-                String str = ((HVEAsset) copyOnWriteArrayList.get(i2)).h;
+                String str = ((HVEAsset) copyOnWriteArrayList.get(i2)).path;
                 if (!arrayList.contains(str)) {
                     // A null path adds 0 bytes but is still recorded, so later null paths are
                     // skipped as duplicates.
@@ -142,7 +142,7 @@ public final class ProjectManager {
                 return;
             }
             stream = new ByteArrayInputStream(projectStorage.gson.toJson(frameGrabber).getBytes(Charset.defaultCharset()));
-            ProjectEntity entity = new ProjectEntity();
+            ContentBean entity = new ContentBean();
             HttpRequest request = frameGrabber.request;
             // The file and the database row are written only when the project has a request;
             // otherwise the save does nothing.
@@ -152,30 +152,30 @@ public final class ProjectManager {
                     List<CurveSample> samples = curveSamples.samples;
                     // firstSampleValue keeps its default when there are no samples.
                     if (samples != null && samples.size() > 0) {
-                        entity.firstSampleValue = samples.get(0).value;
+                        entity.mCoverUrl = samples.get(0).value;
                     }
                 }
-                String projectId = entity.projectId = frameGrabber.projectId;
-                entity.createTime = frameGrabber.createTime;
-                entity.updateTime = frameGrabber.updateTime;
-                entity.requestId = frameGrabber.request.id;
-                entity.name = frameGrabber.name;
-                entity.totalSize = frameGrabber.totalSize;
+                String projectId = entity.mId = frameGrabber.projectId;
+                entity.mCreateTime = frameGrabber.createTime;
+                entity.mUpdateTime = frameGrabber.updateTime;
+                entity.mDuration = frameGrabber.request.id;
+                entity.mName = frameGrabber.name;
+                entity.mStorageSize = frameGrabber.totalSize;
                 Context context = projectStorage.contextRef.get();
                 StringBuilder builder = new StringBuilder();
                 // The cache root must be initialized before its path is read.
                 CacheEnv.init();
-                File file = FileUtil.b(context,
+                File file = FileUtil.createFileInDir(context,
                         builder.append(CacheEnv.getRootDir()).append("project/").append(projectId).toString(),
                         new StringBuilder().append(frameGrabber.projectId).append(".json").toString());
                 Context currentContext = projectStorage.contextRef.get();
                 // The row is saved only after the JSON write succeeds, so a failed write never
                 // records a path to a missing file.
-                FileUtil.q(file, stream);
-                entity.filePath = file.toString();
+                FileUtil.writeStreamToFile(file, stream);
+                entity.mProjectUrl = file.toString();
                 DatabaseManager.Holder.instance.save(entity);
             }
-        } catch (FileUtil.c | FileUtil.b | IOException e) {
+        } catch (IOException e) {
             // Write failures are only logged and are not passed to the caller.
             LogUtils.logError(e.getMessage());
         } finally {

@@ -9,11 +9,11 @@ import com.huawei.hms.audioeditor.sdk.util.FileUtil;
 
 import app.audio4.AudioUtils;
 import app.media.db.HaeProjectDao;
-import bean.HaeProjectBean;
-import database.CutRecordStore;
+import project.HaeProjectBean;
+import app.store.CutRecordStore;
 import model.Project;
 import query.QueryCondition;
-import store.CacheStore;
+import app.separation.ContextHolder2;
 import util.log.LogUtil;
 
 import java.io.File;
@@ -31,11 +31,11 @@ public final class ProjectRepository {
     /**
      * Created once per repository and consulted for its context reference before any lookup.
      */
-    public final CacheStore cacheStore;
+    public final ContextHolder2 cacheStore;
 
     public ProjectRepository() {
         new WeakReference<>(HAEEditorLibraryApplication.getContext());
-        cacheStore = new CacheStore();
+        cacheStore = new ContextHolder2();
     }
 
     /**
@@ -88,10 +88,10 @@ public final class ProjectRepository {
                 filterList.add(new QueryCondition.PropertyCondition(HaeProjectDao.Properties.idProperty, projectId));
 
                 List<HaeProjectBean> haeProjectBeans =
-                        CutRecordStore.CutRecordStoreHolder.INSTANCE.query(HaeProjectBean.class, filterList);
+                        CutRecordStore.CutRecordStoreHolder.instance.query(HaeProjectBean.class, filterList);
                 // When several records match, only the first is read.
                 if (haeProjectBeans != null && haeProjectBeans.size() > 0) {
-                    file = new File(haeProjectBeans.get(0).path);
+                    file = new File(haeProjectBeans.get(0).projectUrl);
                     content = FileUtil.m(file);
                     Gson gson = new Gson();
                     // Gson returns null for empty content, which also falls through to a new

@@ -8,6 +8,8 @@ import app.context.AppContext;
 import material.MaterialCutState;
 import app.separation.ContextHolder2;
 import app.separation.DownloadCallback;
+import app.store.CutRecordStore;
+import material.CutRecord;
 import util.log.LogUtil;
 
 import java.io.File;
@@ -56,9 +58,15 @@ public final class MaterialCutDownloadCallback implements DownloadCallback{
             } catch (IOException ignored) {
             }
         }
-        // The record copies the final paths, so it must be built after the type 14 rewrite. Its save
-        // (CutRecordStore over the materials database, app/media/db) is left out until that database
-        // builds.
+        // The record copies the final paths, so it must be built after the type 14 rewrite.
+        CutRecord mediaRecord = new CutRecord();
+        mediaRecord.contentId = this.state.content.e;
+        mediaRecord.contentName = this.state.content.d_3;
+        mediaRecord.previewUrl = this.state.content.f;
+        mediaRecord.type = (long) this.state.content.getType();
+        mediaRecord.downloadUrl = this.state.content.i;
+        mediaRecord.localUnzipPath = this.state.content.g;
+        CutRecordStore.CutRecordStoreHolder.instance.save(mediaRecord).longValue();
     }
 
     public final void onDownloadFailed(Exception e) {

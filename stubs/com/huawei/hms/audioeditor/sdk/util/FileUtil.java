@@ -8,6 +8,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 public final class FileUtil {
     /** free space below which storage counts as full */
@@ -65,5 +68,10 @@ public final class FileUtil {
 
     public static FileOutputStream l(File file) throws FileNotFoundException {
         return new FileOutputStream(file);
+    }
+
+    /** the text of a file, UTF-8 */
+    public static String m(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 }

@@ -28,7 +28,12 @@ import java.util.regex.Pattern;
 import app.editor.support.MaterialCutDownloadCallback;
 import app.material.ColumnContentListEvent;
 import app.material.ColumnListRequest;
+import app.media.db.MaterialsCutContentDao;
 import app.separation.ContextHolder2;
+import app.store.CutRecordStore;
+import material.CutRecord;
+import org.greenrobot.greendao.Property;
+import query.QueryCondition;
 import app.net.request.NetworkTaskHandler;
 import app.separation.DownloadCallback2;
 import app.separation.MaterialsCallback;
@@ -158,9 +163,29 @@ public class MaterialsViewModel extends AndroidViewModel {
                     storeContent = new MaterialsCutContent();
                 } else {
                     Reference contextRef = cache.contextRef;
-                    // The lookup of the locally stored record of this content id (CutRecordStore over
-                    // the materials database, app/media/db) is left out until that database builds.
-                    storeContent = new MaterialsCutContent();
+                    if (contextRef != null && contextRef.get() != null) {
+                        // Look up the locally stored record for this content id
+                        ArrayList conditions = new ArrayList<>();
+                        Property property = MaterialsCutContentDao.Properties.contentIdProperty;
+                        conditions.add(new QueryCondition.PropertyCondition(property, contentId));
+                        // When several stored records share the id, only the first one is used.
+                        List records = CutRecordStore.CutRecordStoreHolder.instance.query(CutRecord.class, conditions);
+                        storeContent = new MaterialsCutContent();
+                        if (records != null && records.size() > 0) {
+                            CutRecord record = (CutRecord) records.get(0);
+                            storeContent.e = record.contentId;
+                            storeContent.d_3 = record.contentName;
+                            storeContent.f = record.previewUrl;
+                            storeContent.g = record.localUnzipPath;
+                            storeContent.i = record.downloadUrl;
+                            Long type = record.getType();
+                            if (type != null) {
+                                storeContent.a = (int) type.longValue();
+                            }
+                        }
+                    } else {
+                        storeContent = new MaterialsCutContent();
+                    }
                 }
                 // A blank stored path never overwrites the item's path.
                 if (!AppUtils.isBlank(storeContent.g)) {

@@ -124,6 +124,25 @@ public class AudioMaterialPanelsTest {
         downloadAndUse(page.q, "swish");
     }
 
+    @Test
+    public void aDownloadedMaterialIsKnownWhenTheHostOpensItsListAgain() throws Exception {
+        serve("[{\"id\":\"e3\",\"title\":\"Chimes\"}]", "chime");
+        SoundEffectPanelFragment panel = open(102, SoundEffectPanelFragment.class);
+        await(() -> panel.q.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        downloadAndUse(((SoundEffectItemFragment) panel.getChildFragmentManager().getFragments().get(0)).q, "chime");
+
+        activity.finish();
+        activity = AudioClipsActivityTest.start(AudioClipsActivityTest.makeWav(folder.newFile("again.wav"), 1000)).get();
+        SoundEffectPanelFragment again = open(102, SoundEffectPanelFragment.class);
+        await(() -> again.q.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((SoundEffectItemFragment) again.getChildFragmentManager().getFragments().get(0)).q;
+        await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.music_use_tv).getVisibility());
+        assertEquals(1, server.received("/files/chime.wav").size());
+    }
+
     private AudioMaterialSearchPanelFragment search(AudioMaterialPanelFragment panel, String name) {
         panel.getView().findViewById(R.id.search_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
