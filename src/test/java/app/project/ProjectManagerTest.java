@@ -1,0 +1,36 @@
+package app.project;
+
+import static org.junit.Assert.assertEquals;
+
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.model.FrameGrabber;
+import app.model.HttpRequest;
+import jc.EditorHolder;
+
+/** A video editor draft (no line of the tree saves one): saved with its clips' size, and opened again by its id. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectManagerTest {
+    @Test
+    public void aDraftIsSavedAndOpenedAgain() throws Exception {
+        EditorTestSupport.openOnAPicture("draft.png");
+        HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+        FrameGrabber draft = ProjectManager.SingletonHolder.instance.getProject(editor.uuid);
+        draft.request = new HttpRequest();
+        draft.request.id = editor.m().endTime;
+        ProjectManager.SingletonHolder.instance.saveProject(editor, draft);
+
+        FrameGrabber opened = new ProjectManager().getProject(editor.uuid);
+        assertEquals(draft.name, opened.name);
+        assertEquals(draft.createTime, opened.createTime);
+        assertEquals(new File(editor.m().v(0).assets.get(0).path).length(), opened.totalSize);
+        assertEquals(editor.m().endTime, opened.request.id);
+    }
+}
