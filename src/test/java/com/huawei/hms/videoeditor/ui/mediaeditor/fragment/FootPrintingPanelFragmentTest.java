@@ -30,9 +30,9 @@ public class FootPrintingPanelFragmentTest {
         try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("footprint.png")) {
             VideoClipsActivity activity = controller.get();
             File music = EditorTestSupport.madeAudio(new File(activity.getCacheDir(), "beats.m4a"), 2000L);
-            activity.viewModel.addAudioAtCurrentTime("beats", music.getPath());
+            activity.p.addAudioAtCurrentTime("beats", music.getPath());
             AudioAsset audio = (AudioAsset) EditorHolder.Holder.INSTANCE.getTimeline().q(0).assets.get(0);
-            activity.viewModel.seekTo(1000L);
+            activity.p.seekTo(1000L);
 
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_footprint);
             FootPrintingPanelFragment panel = (FootPrintingPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);

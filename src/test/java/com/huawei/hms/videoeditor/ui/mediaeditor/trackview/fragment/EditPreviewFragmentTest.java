@@ -167,10 +167,10 @@ public class EditPreviewFragmentTest {
         try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("lanes.png")) {
             VideoClipsActivity activity = controller.get();
             HVETimeLine timeLine = activity.editor.m();
-            activity.viewModel.addAudioAtCurrentTime("song", EditorTestSupport.madeAudio(new File(activity.getCacheDir(), "song.m4a"), 2000L).getPath());
+            activity.p.addAudioAtCurrentTime("song", EditorTestSupport.madeAudio(new File(activity.getCacheDir(), "song.m4a"), 2000L).getPath());
             timeLine.e().appendWordAsset(0L, 1000L, "Hi");
             HVEEffect glow = timeLine.d(HVEEffectLane.HVEEffectLaneType.EFFECT).d(new HVEEffect.Descriptor("glow", "1", null), 500L, 1000L);
-            activity.viewModel.refreshTrackData();
+            activity.p.refreshTrackData();
             shadowOf(Looper.getMainLooper()).idle();
 
             ViewGroup rows = activity.editPreviewFragment.bottomContainer;
@@ -180,7 +180,7 @@ public class EditPreviewFragmentTest {
             float x = effects.toPixels(1000L);
             effects.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, 10f, 0));
             shadowOf(Looper.getMainLooper()).idle();
-            assertSame(glow, activity.viewModel.findSelectedEffect());
+            assertSame(glow, activity.p.findSelectedEffect());
         }
     }
 
@@ -189,7 +189,7 @@ public class EditPreviewFragmentTest {
         try (ActivityController<VideoClipsActivity> controller = openOn(clip("t5.mp4", 30))) {
             VideoClipsActivity activity = controller.get();
             EditPreviewFragment fragment = activity.editPreviewFragment;
-            activity.viewModel.seekTo(10_000L);
+            activity.p.seekTo(10_000L);
             shadowOf(Looper.getMainLooper()).idle();
             float second = mainTrack(activity).toPixels(1000L);
 
