@@ -20,7 +20,8 @@ public abstract class HVEAsset implements Cloneable {
         VIDEO, IMAGE, AUDIO, STICKER, WORD
     }
 
-    public String uuid = UUID.randomUUID().toString();
+    /** the asset's id (a uuid) */
+    public String l = UUID.randomUUID().toString();
     public String path;
     public long startTime;
     public long endTime;
@@ -77,7 +78,7 @@ public abstract class HVEAsset implements Cloneable {
     public HVEAsset copy() {
         try {
             HVEAsset copy = (HVEAsset) super.clone();
-            copy.uuid = UUID.randomUUID().toString();
+            copy.l = UUID.randomUUID().toString();
             CopyOnWriteArrayList<HVEEffect> effects = new CopyOnWriteArrayList<>();
             for (HVEEffect effect : i) {
                 effects.add(effect.copy());
@@ -164,7 +165,7 @@ public abstract class HVEAsset implements Cloneable {
 
     public AssetState toData() {
         AssetState state = new AssetState();
-        state.id = uuid;
+        state.id = l;
         state.path = path;
         state.startTime = startTime;
         state.endTime = endTime;

@@ -174,7 +174,7 @@ public final class AudioLane extends HVELane {
         }
         float speed = audio.speed;
         AudioAsset firstAsset = audio.copy();
-        firstAsset.uuid = audio.uuid;
+        firstAsset.l = audio.l;
         firstAsset.setStartTime(audio.startTime);
         firstAsset.setEndTime(audio.startTime + offset);
         firstAsset.trimIn = audio.trimIn;

@@ -244,7 +244,7 @@ public final class StickerLane extends HVELane {
         long origStart = hveAsset.startTime;
         long origEnd = hveAsset.endTime;
         HVEAsset firstAsset = hveAsset.copy();
-        firstAsset.uuid = hveAsset.uuid;
+        firstAsset.l = hveAsset.l;
         firstAsset.setStartTime(hveAsset.startTime);
         firstAsset.setEndTime(hveAsset.startTime + splitTimeOffset);
         firstAsset.trimIn = hveAsset.trimIn;

@@ -141,12 +141,12 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             if (playControlView.m == DefaultPlayControlView.Mode.ADD) {
                 playControlView.keyFrameButton.setContentDescription(getString(R.string.action_44));
                 track.isEnabled();
-                p.postMarker(EditorViewModel.getItemUuid(track));
+                p.I(EditorViewModel.getItemUuid(track));
                 p.postControlMode(DefaultPlayControlView.Mode.DELETE);
             } else if (playControlView.m == DefaultPlayControlView.Mode.DELETE) {
                 playControlView.keyFrameButton.setContentDescription(getString(R.string.reset_add_framekey));
                 track.isValid();
-                p.postMarker(EditorViewModel.getItemUuid(track));
+                p.I(EditorViewModel.getItemUuid(track));
                 p.postControlMode(DefaultPlayControlView.Mode.ADD);
             }
             editor.t(p.currentTimestamp);

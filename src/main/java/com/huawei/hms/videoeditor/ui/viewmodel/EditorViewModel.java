@@ -217,7 +217,7 @@ public class EditorViewModel  extends AndroidViewModel {
     editPreviewFragment.seekPreview(timestamp);
 }
 
-    public final void postMarker(String markerText) {
+    public final void I(String markerText) {
         marker.postValue(markerText);
     }
 
@@ -277,7 +277,7 @@ public class EditorViewModel  extends AndroidViewModel {
         // 选中的时间戳变化时，更新选中项并通知
         if (markIndex != selectedItem.getFrameCount()) {
             selectedItem.setFrameIndex(markIndex);
-            postMarker(getItemUuid(selectedItem));
+            I(getItemUuid(selectedItem));
         }
     }
 
@@ -452,7 +452,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     Iterator<HVEAsset> iterator2 = lane.assets.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
-                        if (asset.uuid.equals(uuid)) {
+                        if (asset.l.equals(uuid)) {
                             return lane;
                         }
                     }
@@ -465,7 +465,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     Iterator<HVEAsset> iterator2 = lane.assets.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
-                        if (asset.uuid.equals(uuid)) {
+                        if (asset.l.equals(uuid)) {
                             return lane;
                         }
                     }
@@ -478,7 +478,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     Iterator<HVEAsset> iterator2 = lane.assets.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
-                        if (asset.uuid.equals(uuid)) {
+                        if (asset.l.equals(uuid)) {
                             return lane;
                         }
                     }
@@ -543,7 +543,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -557,7 +557,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -571,7 +571,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -581,7 +581,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = firstLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -592,7 +592,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -973,7 +973,7 @@ public class EditorViewModel  extends AndroidViewModel {
             return "";
         }
         if (item instanceof HVEAsset) {
-            return ((HVEAsset) item).uuid;
+            return ((HVEAsset) item).l;
         }
         if (item instanceof HVEEffect) {
             return ((HVEEffect) item).m;
@@ -1192,7 +1192,7 @@ public class EditorViewModel  extends AndroidViewModel {
             audioAsset.setStartTime(startTime);
             audioAsset.w = name;
             audioAsset.C = type;
-            selectByUuid(audioAsset.uuid);
+            selectByUuid(audioAsset.l);
             refreshTrackData();
         }
         return audioAsset;
@@ -1323,7 +1323,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     @Override
                     public final void run() {
                         final EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
-                        String uuid = ((HVEAsset) editorHolder.getFirstLane().assets.get(editorHolder.getFirstLane().assets.size() - 1)).uuid;
+                        String uuid = ((HVEAsset) editorHolder.getFirstLane().assets.get(editorHolder.getFirstLane().assets.size() - 1)).l;
                         EditorViewModel.this.selectByUuid(uuid);
                     }
                 }, 100L);

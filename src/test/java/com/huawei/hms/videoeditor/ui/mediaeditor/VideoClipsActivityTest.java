@@ -96,7 +96,7 @@ public class VideoClipsActivityTest {
             assertEquals(3, assets.size());
             assertTrue(EditorViewModel.isLastAssetTail());
             assertEquals(9000L, viewModel.timelineLengthValue);
-            assertEquals(assets.get(2).uuid, viewModel.selectAsset.getValue());
+            assertEquals(assets.get(2).l, viewModel.selectAsset.getValue());
             assertEquals(DefaultPlayControlView.Mode.HIDE, viewModel.visibility2.getValue());
         }
     }

@@ -137,7 +137,7 @@ public class GraffitiFragment extends BaseFragment {
         ClipAsset sticker = lane == null ? null : lane.appendStickerAsset(start, GRAFFITI_DURATION, file.getPath());
         if (sticker != null) {
             GraffitiInfo info = new GraffitiInfo();
-            info.id = sticker.uuid;
+            info.id = sticker.l;
             q.setGraffitiInfo(info);
             // The drawing covers the canvas: the sticker takes its size once the editor is there.
             editor.x(start, new EditorReadyCallback(((VideoClipsActivity) activity).l.r, editor, sticker));

@@ -51,7 +51,7 @@ public class GraffitiFragmentTest {
             ClipAsset sticker = (ClipAsset) timeLine.u(0).assets.get(0);
             assertEquals(0L, sticker.startTime);
             assertEquals(3000L, sticker.endTime);
-            assertEquals(sticker.uuid, activity.p.graffitiInfo.getValue().id);
+            assertEquals(sticker.l, activity.p.graffitiInfo.getValue().id);
             assertTrue(BitmapFactory.decodeFile(sticker.path).getWidth() > 0);
             assertNull(view.getParent());
             assertNull(activity.l.l);

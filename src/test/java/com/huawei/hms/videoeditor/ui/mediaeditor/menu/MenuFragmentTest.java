@@ -111,10 +111,10 @@ public class MenuFragmentTest {
         // The picked clips are no step: undo starts disabled, with its picture.
         assertFalse(activity.playControlView.undoButton.isEnabled());
         assertTrue(activity.playControlView.undoButton.getWidth() > 0);
-        String second = ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(1)).uuid;
+        String second = ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(1)).l;
         List<HVEAsset> assets = clickAt(1000L, R.string.menu_delete);
         assertEquals(1, assets.size());
-        assertEquals(second, assets.get(0).uuid);
+        assertEquals(second, assets.get(0).l);
         assertEquals(0L, assets.get(0).startTime);
         assertEquals(3000L, activity.p.timelineLengthValue);
 
@@ -122,7 +122,7 @@ public class MenuFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assets = EditorViewModel.getCurrentLaneAssets();
         assertEquals(3000L, assets.get(0).endTime);
-        assertEquals(second, assets.get(1).uuid);
+        assertEquals(second, assets.get(1).l);
         assertEquals(3000L, assets.get(1).startTime);
         assertFalse(activity.playControlView.undoButton.isEnabled());
     }

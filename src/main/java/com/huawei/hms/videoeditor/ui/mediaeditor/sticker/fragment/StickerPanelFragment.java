@@ -164,7 +164,7 @@ public class StickerPanelFragment extends BaseFragment {
             return;
         }
         stickerAsset.contentId = content.c;
-        editorViewModel.selectByUuid(stickerAsset.uuid);
+        editorViewModel.selectByUuid(stickerAsset.l);
         editorViewModel.refreshPreviewFragment();
         editorViewModel.refreshTrackData();
         MaterialDownloadEvent.reportDownload(content, true, 0);

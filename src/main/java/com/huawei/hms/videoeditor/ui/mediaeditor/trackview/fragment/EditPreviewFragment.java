@@ -168,7 +168,7 @@ public class EditPreviewFragment extends BaseFragment {
             for (HVEAsset asset : timeLine.v(i).assets) {
                 PipTrackView track = new PipTrackView(requireActivity(), viewModel);
                 track.setAsset(asset);
-                track.setViewUUID(asset.uuid);
+                track.setViewUUID(asset.l);
                 track.setStartDuration(asset.startTime);
                 track.setbRealDuration(asset.endTime - asset.startTime);
                 track.setTimeInPoint(asset.trimIn);

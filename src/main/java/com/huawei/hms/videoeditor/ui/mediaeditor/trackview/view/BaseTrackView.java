@@ -91,7 +91,7 @@ public class BaseTrackView extends View {
         String uuid = "";
         for (HVEAsset asset : assets) {
             if (x >= toPixels(asset.startTime) && x < toPixels(asset.endTime)) {
-                uuid = asset.uuid;
+                uuid = asset.l;
             }
         }
         return uuid;

@@ -127,6 +127,11 @@ public class ImageTrackView extends BaseTrackView {
         setAsset(source);
     }
 
+    /** Draws the frames again (RunnableDispatcher 3, on the main thread). */
+    public final void D() {
+        invalidate();
+    }
+
     /** Keeps the measured width and sets the height. */
     public final void setDimension(int height) {
         setMeasuredDimension(getMeasuredWidth(), height);
@@ -139,7 +144,7 @@ public class ImageTrackView extends BaseTrackView {
                 continue;
             }
             List<Bitmap> clipFrames = new CopyOnWriteArrayList<>();
-            frames.put(asset.uuid, clipFrames);
+            frames.put(asset.l, clipFrames);
             int count = Math.max(1, (int) Math.ceil(toPixels(asset.endTime - asset.startTime) / size));
             long end = ((VideoAsset) asset).originalDuration - asset.trimOut;
             new RequestSubmitter(asset.path).submitRequest(size, size, count, asset.trimIn, end, new ImageCallback() {
@@ -171,7 +176,7 @@ public class ImageTrackView extends BaseTrackView {
         super.onDraw(canvas);
         int size = getHeight();
         for (HVEAsset asset : assets) {
-            List<Bitmap> clipFrames = frames.get(asset.uuid);
+            List<Bitmap> clipFrames = frames.get(asset.l);
             if (clipFrames == null) {
                 continue;
             }

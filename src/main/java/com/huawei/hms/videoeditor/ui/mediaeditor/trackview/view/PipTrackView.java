@@ -67,13 +67,13 @@ public class PipTrackView extends ImageTrackView {
     @Override
     public final void bindAssets(HVEAsset source, HVEAsset target) {
         setAsset(source);
-        setViewUUID(source.uuid);
+        setViewUUID(source.l);
         setStartDuration(source.startTime);
         setbRealDuration(source.endTime - source.startTime);
 
 
         PipTrackView trackView1 = new PipTrackView(activity, editorViewModel);
-        trackView1.setViewUUID(target.uuid);
+        trackView1.setViewUUID(target.l);
         trackView1.setAsset(target);
         trackView1.setStartDuration(target.startTime);
         trackView1.setbRealDuration(target.endTime - target.startTime);

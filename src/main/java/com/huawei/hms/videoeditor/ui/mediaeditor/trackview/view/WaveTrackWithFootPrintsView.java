@@ -31,7 +31,7 @@ public class WaveTrackWithFootPrintsView extends WaveTrackView2 {
     public final Paint checkedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public WaveTrackWithFootPrintsView(Activity activity, EditorViewModel viewModel, AudioAsset asset) {
-        super(activity, viewModel, asset.uuid, Collections.singletonList(asset));
+        super(activity, viewModel, asset.l, Collections.singletonList(asset));
         l0 = (float) (pixelScale / 1000.0);
         checkedPaint.setColor(beatPaint.getColor());
         checkedPaint.setStyle(Paint.Style.STROKE);

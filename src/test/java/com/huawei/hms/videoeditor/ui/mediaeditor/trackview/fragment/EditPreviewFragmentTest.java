@@ -101,7 +101,7 @@ public class EditPreviewFragmentTest {
 
         try (ActivityController<VideoClipsActivity> controller = openOn(path)) {
             ImageTrackView track = mainTrack(controller.get());
-            String uuid = track.assets.get(0).uuid;
+            String uuid = track.assets.get(0).l;
             // 3 s at 60 px a second is 180 px: four 48 px frames.
             waitFor(() -> track.frames.get(uuid).size() == 4);
 
@@ -123,7 +123,7 @@ public class EditPreviewFragmentTest {
             ImageTrackView track = mainTrack(controller.get());
             ThumbnailManager.Session session = ThumbnailManager.InstanceHolder.INSTANCE.sessions.get(track.assets.get(0).path);
             waitFor(() -> session.finished);
-            assertEquals(0, track.frames.get(track.assets.get(0).uuid).size());
+            assertEquals(0, track.frames.get(track.assets.get(0).l).size());
         }
     }
 
@@ -157,7 +157,7 @@ public class EditPreviewFragmentTest {
             track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, 10f, 0));
             track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, 10f, 0));
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(track.assets.get(0).uuid, activity.p.selectAsset.getValue());
+            assertEquals(track.assets.get(0).l, activity.p.selectAsset.getValue());
             assertEquals(View.VISIBLE, activity.playControlView.keyFrameButton.getVisibility());
         }
     }

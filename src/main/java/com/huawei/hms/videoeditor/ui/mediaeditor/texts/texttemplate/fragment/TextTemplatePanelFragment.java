@@ -139,7 +139,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
                 }
             }
             if (wordAsset != null) {
-                viewModel.selectByUuid(wordAsset.uuid);
+                viewModel.selectByUuid(wordAsset.l);
                 viewModel.refreshPreviewFragment();
                 viewModel.refreshTrackData();
             }
