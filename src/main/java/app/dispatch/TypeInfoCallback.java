@@ -4,26 +4,25 @@ import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.BaseSeparationPanelFragment;
 
 import app.separation.MaterialsCallback;
-import divide.AudioEntity;
-import functional.BooleanCondition;
+import app.util.BoundCheck;
+import divide.AlsQueryResponse;
 import materials.cut.MaterialsCutColumnResp;
 import util.log.LogUtil;
 
-import java8.util.stream.c1_2;
-import java8.util.stream.y0_2;
+import java.util.function.BooleanSupplier;
 
 /**
  * Serves two roles through one field. The callbacks expect target to be a
- * BaseSeparationPanelFragment, and getAsBoolean expects a c1_2. The wrong pairing throws
+ * BaseSeparationPanelFragment, and getAsBoolean expects a BoundCheck. The wrong pairing throws
  * ClassCastException.
  */
-public final class TypeInfoCallback implements MaterialsCallback, BooleanCondition {
+public final class TypeInfoCallback implements MaterialsCallback, BooleanSupplier {
 
     public Object target;
 
     @Override
-    public final void onResponse(MaterialsCutColumnResp materialsCutColumnResp) {
-        AudioEntity audioEntity = (AudioEntity) ((Object) materialsCutColumnResp);
+    public final void onProgress(MaterialsCutColumnResp materialsCutColumnResp) {
+        AlsQueryResponse audioEntity = (AlsQueryResponse) ((Object) materialsCutColumnResp);
     }
 
     @Override
@@ -33,9 +32,9 @@ public final class TypeInfoCallback implements MaterialsCallback, BooleanConditi
 
     @Override
     public final boolean getAsBoolean() {
-        // Assumes target is a c1_2.
-        y0_2 stream = (c1_2) this.target;
-        return stream.d.k(stream.e);
+        // Assumes target is a BoundCheck.
+        BoundCheck stream = (BoundCheck) this.target;
+        return stream.check.test(stream.value);
     }
 
     /**
@@ -47,7 +46,9 @@ public final class TypeInfoCallback implements MaterialsCallback, BooleanConditi
 
     @Override // app.separation.MaterialsCallback
     public final void onSuccess(Object obj) {
-        AudioEntity audioEntity = (AudioEntity) obj;
+        AlsQueryResponse audioEntity = (AlsQueryResponse) obj;
+        // The instruments of the query go to the panel's list.
+        ((BaseSeparationPanelFragment) this.target).showInstruments(audioEntity);
     }
 
     @Override // app.separation.MaterialsCallback

@@ -21,6 +21,7 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.io.IOException;
 
+import app.dispatch.RunnableDispatcher;
 import app.log.LogUtils;
 import app.media2.TimeFormatter;
 import app.ui.materials.MediaSelectionManager;
@@ -128,10 +129,7 @@ public class MediaPreviewActivity extends BaseActivity {
         });
         m.setOnCompletionListener(player -> {
             r = false;
-            j.setProgress((int) s);
-            k.setText(TimeFormatter.formatDuration(s));
-            e.setVisibility(View.VISIBLE);
-            e.setSelected(false);
+            runOnUiThread(new RunnableDispatcher(this, 5));
         });
         surface.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override

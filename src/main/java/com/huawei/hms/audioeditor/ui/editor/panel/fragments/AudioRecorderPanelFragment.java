@@ -31,6 +31,7 @@ import audio.decode.VqeSingleton;
 import engine.AudioEngine;
 import app.dispatch.RecorderRefreshTask;
 import app.dispatch.RecorderTimeUpdater;
+import app.dispatch.RunnableDispatcher;
 import app.ui.materials.DebouncedClickListener;
 import messaging.ToastUtils;
 import util.log.LogUtil;
@@ -471,10 +472,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     public final void onRecordDone(int stateCode, long duration) {
         isWrong = true;
         if (FileUtil.i(getContext())) {
-            getActivity().runOnUiThread(() -> {
-                ToastUtils.show(getContext(), getResources().getText(R.string.no_memory));
-                showRecordIdleState();
-            });
+            getActivity().runOnUiThread(new RunnableDispatcher(this, 0));
         } else {
             getActivity().runOnUiThread(new RecorderTimeUpdater(this, duration, stateCode));
             // Only this branch posts true to editTrackViewModel.i.

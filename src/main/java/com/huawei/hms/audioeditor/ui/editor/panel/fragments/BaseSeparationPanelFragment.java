@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dispatch.RunnableDispatcher;
+import app.dispatch.TypeInfoCallback;
 import app.http.task.EventDispatcher;
 import app.net.request.NetworkTaskHandler;
 import app.separation.MaterialsCallback;
@@ -51,11 +53,11 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
 
     public ImageView cancelButton;
 
-    public LoadingIndicatorView loadingIndicator;
+    public LoadingIndicatorView r;
 
     public RecyclerView instrumentList;
 
-    public InstrumentAdapter instrumentAdapter;
+    public InstrumentAdapter v;
 
     public EditTrackViewModel editorViewModel2;
 
@@ -117,8 +119,8 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
                 }
             }
             separationBeans.clear();
-            instrumentAdapter.notifyDataSetChanged();
-            updateButtonVisibility();
+            v.notifyDataSetChanged();
+            L();
         }
     });
 
@@ -156,8 +158,8 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
                 }
             }
 
-            if (instrumentAdapter != null) {
-                instrumentAdapter.notifyDataSetChanged();
+            if (v != null) {
+                v.notifyDataSetChanged();
             }
         }
         markInProgress();
@@ -190,57 +192,22 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
         cancelExtractButton = view.findViewById(R.id.cancel_extract);
         cancelExtractButton.setOnClickListener(extractClickListener);
         spaceView = view.findViewById(R.id.btn_space);
-        loadingIndicator = view.findViewById(R.id.indicator);
+        r = view.findViewById(R.id.indicator);
         instrumentList = view.findViewById(R.id.rcv_instrument);
-        instrumentAdapter = new InstrumentAdapter(instrumentBeans, adapterListener);
+        v = new InstrumentAdapter(instrumentBeans, adapterListener);
         LinearLayoutManager instrumentManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         instrumentList.setLayoutManager(instrumentManager);
-        instrumentList.setAdapter(instrumentAdapter);
+        instrumentList.setAdapter(v);
         // The list starts empty and is filled from the query callback. The loading indicator runs
         // until then.
         instrumentBeans.clear();
-        if (loadingIndicator != null) {
-            loadingIndicator.start();
+        if (r != null) {
+            r.start();
         }
         IntelligentCreateRequest intelligentCreateRequest = new IntelligentCreateRequest();
         intelligentCreateRequest.serviceCode = "seperation";
-        MaterialsCallback<AlsQueryResponse> callback = new MaterialsCallback<AlsQueryResponse>() {
-            @Override
-            public void onFailure(Exception exc) {
-                instrumentList.post(() -> {
-                    if (loadingIndicator != null) {
-                        loadingIndicator.a();
-                    }
-                });
-            }
-
-            @Override
-            public void onProgress(MaterialsCutColumnResp materialsCutColumnResp) {
-            }
-
-            @Override
-            public void onSuccess(AlsQueryResponse response) {
-                // The instruments this panel's mode offers are listed with their cached statuses.
-                instrumentList.post(() -> {
-                    instrumentBeans.clear();
-                    if (response.instruments != null) {
-                        for (SeparationBean bean : response.instruments) {
-                            boolean voice = "vocals".equals(bean.getInstrument()) || "accomp".equals(bean.getInstrument());
-                            if (voice == (mode == 0)) {
-                                instrumentBeans.add(bean);
-                            }
-                        }
-                    }
-                    if (loadingIndicator != null) {
-                        loadingIndicator.a();
-                    }
-                    initViews();
-                    instrumentAdapter.notifyDataSetChanged();
-                    updateButtonVisibility();
-                });
-            }
-        };
+        TypeInfoCallback callback = new TypeInfoCallback(this, 0);
         EventDispatcher<IntelligentCreateRequest, AlsQueryResponse> httpTask = new AlsQueryFactory(new UploadInfoResultCallback(callback));
         // Error code 9 means the network permission check failed. The request is sent only on 0,
         // but notifyError receives the code either way.
@@ -279,7 +246,7 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
         SeparationManager.cacheInstruments(path, instruments);
     }
 
-    public final void updateButtonVisibility() {
+    public final void L() {
         boolean showButtonSpace = false;
         if (instrumentBeans != null) {
             for (SeparationBean separationBean : instrumentBeans) {
@@ -303,8 +270,30 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
             // cached statuses.
             initData();
             initViews();
-            updateButtonVisibility();
+            L();
         }
+    }
+
+    /**
+     * The instruments this panel's mode offers are listed with their cached statuses (TypeInfoCallback 0).
+     */
+    public final void showInstruments(AlsQueryResponse response) {
+        instrumentList.post(() -> {
+            instrumentBeans.clear();
+            if (response.instruments != null) {
+                for (SeparationBean bean : response.instruments) {
+                    boolean voice = "vocals".equals(bean.getInstrument()) || "accomp".equals(bean.getInstrument());
+                    if (voice == (mode == 0)) {
+                        instrumentBeans.add(bean);
+                    }
+                }
+            }
+            if (r != null) {
+                r.a();
+            }
+            initViews();
+        });
+        instrumentList.post(new RunnableDispatcher(this, 1));
     }
 
     /**
@@ -330,8 +319,8 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
             }
         }
         SeparationManager.cacheInstruments(sourcePath, new ArrayList<>(instrumentBeans));
-        instrumentAdapter.notifyDataSetChanged();
-        updateButtonVisibility();
+        v.notifyDataSetChanged();
+        L();
     }
 
     public final void markInProgress() {
@@ -349,9 +338,9 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
                 }
             }
         }
-        if (instrumentAdapter != null) {
-            instrumentAdapter.notifyDataSetChanged();
+        if (v != null) {
+            v.notifyDataSetChanged();
         }
-        updateButtonVisibility();
+        L();
     }
 }

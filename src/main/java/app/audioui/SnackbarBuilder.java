@@ -1,0 +1,18 @@
+package app.audioui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import messaging.ToastUtils;
+
+/**
+ * A short message over the audio editor: the app's toast with the text, shown by the caller.
+ */
+public final class SnackbarBuilder {
+    private SnackbarBuilder() {
+    }
+
+    public static Toast make(Context context, CharSequence text) {
+        return ToastUtils.makeText(context, text);
+    }
+}
