@@ -13,6 +13,7 @@ import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
 import java.util.regex.Pattern
 import com.welsalia.kjzl.lib_password_book.common.ActionClickListener
 import dalnetia.listener.DialogClickListener
+import com.welsalia.common.module.ModuleClickListener
 
 /**
  * Fills the file menu for a collected item: the collect button unfavourites the item and the
@@ -62,12 +63,7 @@ class FileMoreDialogBinder(
         dialogRewardBinding.tvCollect.text = "取消收藏"
         // Delete stays hidden here even though a listener is attached below.
         dialogRewardBinding.tvDelete.visibility = View.GONE
-        dialogRewardBinding.tvCollect.setOnClickListener {
-            // The file is in the favourites, so collecting it again takes it out.
-            bottomDialog.dismiss()
-            val vm = owner.getViewModel()
-            vm.execute { vm.api.doCollectFile(fileItem.id, owner.userId) }.onSuccess(SuccessResultCollector(vm))
-        }
+        dialogRewardBinding.tvCollect.setOnClickListener(ModuleClickListener(4, owner, fileItem))
         dialogRewardBinding.tvMove.setOnClickListener(DialogClickListener(1, owner, fileItem, bottomDialog))
         dialogRewardBinding.tvCopy.setOnClickListener {
             owner.moreDialog?.dismiss()

@@ -5,17 +5,14 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
 import com.fenvivik.clouddisktye.util.hasSuffix
-import com.rainy.dialog.CommonBindDialog
-import com.rainy.dialog.DialogFactory
-import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
-import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
-import kotlin.jvm.internal.Ref
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileItemClickListener
 import dalnetia.listener.ActionClickListener
+import com.welsalia.common.module.ModuleClickListener
+import com.welsalia.common.module.mine.httplog.HttpLogClickListener
 
 /**
  * Binds one file's data to the file-more bottom sheet and wires each action row to its listener.
@@ -74,17 +71,8 @@ internal class FileMoreDialogLambda2(
         binding.tvCollect.setOnClickListener(FileItemClickListener(fragment, fileBean, 2))
         binding.tvMove.setOnClickListener(FileActionClickListener(bottomDialog, fileBean, fragment))
         binding.tvCopy.setOnClickListener(ActionClickListener(2, fragment, fileBean, bottomDialog))
-        binding.tvRename.setOnClickListener {
-            val renameDialog = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>>()
-            renameDialog.element = DialogFactory.create(RenameDialogConfigurer(fileBean, fragment, renameDialog))
-            renameDialog.element.showInFragment(fragment)
-        }
+        binding.tvRename.setOnClickListener(HttpLogClickListener(2, fragment, fileBean))
         binding.tvDownlaod.setOnClickListener(CollectClickListener(bottomDialog, fileBean, fragment))
-        binding.tvDelete.setOnClickListener {
-            fragment.moreDialog?.dismiss()
-            val deleteDialog = Ref.ObjectRef<CommonBindDialog<DialogDeleteFileBinding>>()
-            deleteDialog.element = DialogFactory.create(DeleteFileDialogConfigurer(fileBean, fragment, deleteDialog))
-            deleteDialog.element.showInFragment(fragment)
-        }
+        binding.tvDelete.setOnClickListener(ModuleClickListener(5, fragment, fileBean))
     }
 }
