@@ -13,11 +13,12 @@ import app.media2.DimensionUtils;
 import app.media2.ScreenUtils;
 import app.ui.materials.DebouncedClickListener;
 
+import com.welsalia.kjzl.lib_password_book.common.DispatchClickListener;
 import com.huawei.hms.videoeditor.ui.R;
 
 /**
- * Exit confirmation dialog. Confirm goes to ConfirmExitClickListener and cancel closes the
- * dialog and the editor, both behind DebouncedClickListener.
+ * Exit confirmation dialog. Confirm goes to ConfirmExitClickListener and cancel to
+ * DispatchClickListener, both behind DebouncedClickListener.
  */
 public final class AdvanceExitDialog extends Dialog {
     public static final int defaultValue = 0;
@@ -29,14 +30,7 @@ public final class AdvanceExitDialog extends Dialog {
         TextView cancelTv = contentView.findViewById(R.id.cancel_tv);
         TextView confirmTv = contentView.findViewById(R.id.confirm_tv);
         confirmTv.setOnClickListener(new DebouncedClickListener(new ConfirmExitClickListener(this, callback)));
-        cancelTv.setOnClickListener(new DebouncedClickListener(v -> {
-            cancel();
-            // With a null callback the dialog only cancels and the activity stays open.
-            if (callback != null) {
-                callback.activity.exitConfirmed = false;
-                callback.activity.finish();
-            }
-        }));
+        cancelTv.setOnClickListener(new DebouncedClickListener(new DispatchClickListener(1, this, callback)));
         Window window = this.getWindow();
         // Without a window the layout steps are skipped. The button listeners are already attached
         // above, so both buttons still work.

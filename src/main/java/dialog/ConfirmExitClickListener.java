@@ -19,11 +19,11 @@ public final class ConfirmExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.cancel();
-        // A null callback only cancels the dialog. exitConfirmed is set first, so it is already true when
+        // A null callback only cancels the dialog. J is set first, so it is already true when
         // onBackPressed runs.
         if(callback!=null){
             ActivityHolder callback1 =(ActivityHolder)callback;
-            callback1.activity.exitConfirmed = true;
+            callback1.activity.J = true;
             callback1.activity.onBackPressed();
         }
     }

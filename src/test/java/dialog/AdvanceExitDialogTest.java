@@ -29,7 +29,20 @@ public class AdvanceExitDialogTest {
         dialog.findViewById(R.id.confirm_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertTrue(editor.exitConfirmed);
+        assertTrue(editor.J);
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void cancelClosesTheDialogAndTheEditor() {
+        VideoClipsActivity editor = Robolectric.buildActivity(VideoClipsActivity.class).setup().get();
+        editor.onBackPressed();
+        AdvanceExitDialog dialog = (AdvanceExitDialog) ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.cancel_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(editor.J);
         assertTrue(editor.isFinishing());
     }
 }

@@ -102,6 +102,8 @@ public class HuaweiVideoEditor {
     /** Landscape preview, and whether the canvas follows it. */
     public boolean x;
     public boolean y;
+    /** A recorded voice clip is being played over the editor. */
+    public boolean v;
     private Fraction canvasRatio = new Fraction(0, 0);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private h_2 playCallback;

@@ -189,6 +189,11 @@ class PasswordBookTest {
         }
         add.window.decorView.withText("随机密码").performClick()
         idle()
+        val length = add.dialog().findViewById<TextView>(R.id.pw_tv_num)!!
+        add.dialog().findViewById<View>(R.id.pw_image_minus)!!.performClick()
+        assertEquals("7", length.text.toString())
+        add.dialog().findViewById<View>(R.id.pw_image_add)!!.performClick()
+        assertEquals("8", length.text.toString())
         add.dialog().findViewById<View>(R.id.pw_tv_generate)!!.performClick()
         val generated = add.dialog().findViewById<TextView>(R.id.pw_show_password)!!.text.toString()
         assertEquals(8, generated.length)

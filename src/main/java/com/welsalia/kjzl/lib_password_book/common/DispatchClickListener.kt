@@ -59,7 +59,7 @@ class DispatchClickListener(
                     service.v.p(service.H, service.I)
                     if (editor != null) editor.v = true
                     service.v.X()
-                    LogUtils.log("播放录音文件地址--->${service.D}")
+                    LogUtils.logInfo("播放录音文件地址--->${service.D}")
                     // y is created once and reused on later clicks.
                     if (service.y == null) service.y = PreferenceStore()
                     val store = service.y

@@ -24,10 +24,7 @@ class RandomDialogAction(
             pwCancelDialog.setOnClickListener(DismissClickListener(dialog, 1))
             // Minus and plus both change helper.length and write it into pwTvNum: minus wraps 0
             // back to 8, plus wraps 12 back to 8.
-            pwImageMinus.setOnClickListener {
-                helper.length = if (helper.length == 0) 8 else helper.length - 1
-                pwTvNum.text = "${helper.length}"
-            }
+            pwImageMinus.setOnClickListener(DispatchClickListener(0, helper, binding))
             pwImageAdd.setOnClickListener {
                 helper.length = if (helper.length == 12) 8 else helper.length + 1
                 pwTvNum.text = "${helper.length}"

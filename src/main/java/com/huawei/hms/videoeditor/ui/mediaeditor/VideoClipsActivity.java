@@ -75,7 +75,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public boolean handlerReset;
 
     /** Leaving is confirmed: back no longer asks. */
-    public boolean exitConfirmed;
+    public boolean J;
 
     /** When the last seek was asked for, and the time the timeline reached. */
     public long seekRequestTime;
@@ -229,7 +229,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     @Override
     public void onBackPressed() {
-        if (!exitConfirmed && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+        if (!J && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             new AdvanceExitDialog(this, new ActivityHolder(this)).show();
             return;
         }

@@ -1,11 +1,15 @@
 // Stand-in for the video editor UI kit's voice-effect recording panel (the kit's source is not in the
-// tree): the recorded clip's play state and views that its play listener resets.
+// tree): the recorded clip's play state and views that its play listener resets, and the play
+// button's members that the shared DispatchClickListener reaches (the clip's file, range and player).
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import audio.PreferenceStore;
 
 public class RecordAudioEffectFragment2 extends Fragment {
     /** read when the play volume is logged */
@@ -18,6 +22,12 @@ public class RecordAudioEffectFragment2 extends Fragment {
     /** the clip's start and current play position (ms) */
     public long A;
     public long H;
+    /** the clip's end (ms) */
+    public long I;
+    /** the recorded clip's file */
+    public String D;
+    /** the loudness meter of the playing clip */
+    public PreferenceStore y;
     /** the clip is playing */
     public boolean C;
     /** the clip's player */
@@ -28,10 +38,37 @@ public class RecordAudioEffectFragment2 extends Fragment {
         return i != null && isAdded();
     }
 
+    /** Stops the loudness meter of the clip. */
+    public void U() {
+        if (y != null && y.thread != null) {
+            y.thread.interrupt();
+            y.thread = null;
+        }
+    }
+
     /** The panel's player of the recorded clip. */
     public static class Player {
+        /** the play position (ms) */
+        public final MutableLiveData<Long> i = new MutableLiveData<>();
+        public long start;
+        public long end;
+        public boolean playing;
+
+        /** Sets the range to play. */
+        public void p(long start, long end) {
+            this.start = start;
+            this.end = end;
+            i.postValue(start);
+        }
+
+        /** play */
+        public void X() {
+            playing = true;
+        }
+
         /** pause */
         public void U() {
+            playing = false;
         }
     }
 }
