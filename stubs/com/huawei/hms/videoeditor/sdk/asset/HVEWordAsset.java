@@ -1,5 +1,5 @@
 // Stand-in for the HMS Video Editor SDK's text asset: a line of text with its style on a sticker lane.
-// Its text effect lays the text out (no drawing here); style, text, font and animations are kept in
+// Its text effect lays the text out (no drawing here); style, text, materials and animations are kept in
 // fields under the SDK's names as the app's code reads them.
 package com.huawei.hms.videoeditor.sdk.asset;
 
@@ -8,6 +8,8 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 import com.huawei.hms.videoeditor.sdk.effect.scriptable.text.TextAnimation;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.adjust.TextSceneEffect;
 import app.effect.ScriptEffectConfig;
@@ -19,7 +21,7 @@ public class HVEWordAsset extends ClipAsset {
         NORMAL, NORMAL_TEMPLATE
     }
 
-    public HVEWordAssetType wordAssetType = HVEWordAssetType.NORMAL;
+    public HVEWordAssetType P = HVEWordAssetType.NORMAL;
 
     /** The text. */
     public String text;
@@ -32,9 +34,12 @@ public class HVEWordAsset extends ClipAsset {
     public int s_2;
     /** The style. */
     public HVEWordStyle T = new HVEWordStyle();
-    /** Font (path, id) and text template (path, id). */
+    /** Word art (path, id), bubble (path, id) and text template (path, id) materials. */
     public DownloadTask R = new DownloadTask();
     public DownloadTask Q = new DownloadTask();
+    public DownloadTask S = new DownloadTask();
+    /** A text template's words, one an entry; the asset starts with its text as the one entry. */
+    public List<String> O = new ArrayList<>();
     /** Enter, leave and loop animations. */
     public TextAnimation U;
     public TextAnimation V;
@@ -43,6 +48,7 @@ public class HVEWordAsset extends ClipAsset {
     public HVEWordAsset(WeakReference<HuaweiVideoEditor> editor, String text) {
         super(editor, "");
         this.text = text;
+        O.add(text);
         this.M = new TextSceneEffect(editor);
         M.textRenderer.setText(text);
     }
@@ -65,6 +71,24 @@ public class HVEWordAsset extends ClipAsset {
         } else {
             editor.renderManager.getHandler().post(task);
         }
+    }
+
+    /** Takes a text template (path, id) in place of the one the text has. */
+    public final void R0(String path, String id) {
+        S.payload = path;
+        S.target = id;
+    }
+
+    /** Puts words at an index of the template's words; the asset shows them all, a line each. */
+    public final void T0(int index, String words) {
+        O.set(index, words);
+        text = String.join("\n", O);
+        M.textRenderer.setText(text);
+    }
+
+    /** Lays the text out again after its template changed. */
+    public final void u0() {
+        M.textRenderer.setText(text);
     }
 
     public final TextAnimation M0(TextAnimation.Type type) {
@@ -113,6 +137,8 @@ public class HVEWordAsset extends ClipAsset {
         copy.T.a(T);
         copy.R = R.copy();
         copy.Q = Q.copy();
+        copy.S = S.copy();
+        copy.O = new ArrayList<>(O);
         return copy;
     }
 

@@ -134,6 +134,8 @@ public class EditorViewModel  extends AndroidViewModel {
     public boolean isMuteState = false;
     public boolean trackViewState = false;
     public final MutableLiveData<Integer> effectIndex = new MutableLiveData<>();
+    /** The tab shown of the text's style panel. */
+    public final MutableLiveData<Integer> textStyleTab = new MutableLiveData<>();
     public final MutableLiveData<Boolean> deleteVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> undoEnable = new MutableLiveData<>();
 
@@ -143,6 +145,14 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
     /** Set while the keyboard is up over the text template panel; the input's clear button clears it. */
     public boolean keyboardOverTemplate;
+    /** The cover is edited (W); a new text is asked for (R_2); the keyboard is up over the trailer (k0). */
+    public boolean W;
+    public boolean R_2;
+    public boolean k0;
+    /** The words of a text template that the input types into. */
+    public int e0;
+    /** The keyboard shows. */
+    public final MutableLiveData<Boolean> v = new MutableLiveData<>();
 
     public EditorViewModel(@NonNull Application application) {
         super(application);

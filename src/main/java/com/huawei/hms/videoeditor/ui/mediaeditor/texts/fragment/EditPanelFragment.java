@@ -4,14 +4,18 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -19,10 +23,14 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import app.clips.listener.ClearTextClick;
 import app.clips.listener.TextLimitWatcher;
 import app.log.LaneUtils;
+import app.span.TextSpan;
+
+import java.util.ArrayList;
 
 /**
  * The text panel: the text input with its length watcher and clear button; the typed text goes
- * onto a sticker lane at the play position, and its styles open below.
+ * onto a sticker lane at the play position; the selected text's style, bubble, word art and
+ * animation open below under their tabs.
  */
 public class EditPanelFragment extends BaseFragment {
     public VideoClipsActivity host;
@@ -34,6 +42,11 @@ public class EditPanelFragment extends BaseFragment {
     public View clearButton;
 
     public View addButton;
+
+    /** The tabs of the selected text's panels. */
+    public TabTopLayout q;
+
+    public final ArrayList<TextSpan> C = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -47,15 +60,24 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
+        // Appearing in the menu's panel container, the panel adds the text asked for (AddTextStickerListener).
+        view.setTag("addTextSticker");
         editText = view.findViewById(R.id.edit_text_input);
         clearButton = view.findViewById(R.id.edit_text_clear);
         addButton = view.findViewById(R.id.edit_text_add);
+        q = view.findViewById(R.id.edit_text_tabs);
     }
 
     @Override
     public void initData() {
         host = (VideoClipsActivity) activity;
         viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        int normal = ContextCompat.getColor(activity, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(activity, R.color.animation_tab_selected);
+        for (int name : new int[] {R.string.text_tab_style, R.string.text_tab_bubble, R.string.text_tab_flower,
+                R.string.video_menu_animation}) {
+            C.add(new TextSpan(getString(name), false, normal, selected, 14, 14));
+        }
     }
 
     @Override
@@ -63,6 +85,7 @@ public class EditPanelFragment extends BaseFragment {
         editText.addTextChangedListener(new TextLimitWatcher(host));
         clearButton.setOnClickListener(new ClearTextClick(host));
         addButton.setOnClickListener(v -> addText());
+        q.listeners.add((position, old, span) -> showTab(position));
     }
 
     @Override
@@ -76,9 +99,29 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
+        if (viewModel.findSelectedAsset() instanceof HVEWordAsset) {
+            showTabs();
+        }
     }
 
-    /** Puts the typed text on a free sticker lane at the play position for three seconds and selects it. */
+    /** Shows the selected text's tabs, its style first. */
+    public final void showTabs() {
+        q.setVisibility(View.VISIBLE);
+        q.d(C);
+        q.g(C.get(0));
+    }
+
+    /** Opens the panel of a tab below: the style, the bubbles, the word arts or the animations. */
+    public final void showTab(int position) {
+        Fragment[] panels = {new EditTextStyleFragment(), new EditTextBubblesFragment(), new EditTextFlowerFragment(),
+                new EditTextAnimateFragment()};
+        getChildFragmentManager().beginTransaction().replace(R.id.edit_text_style_container, panels[position]).commit();
+    }
+
+    /**
+     * Gives the typed text to the selected text (the one added as the panel appeared), else puts it on
+     * a free sticker lane at the play position for three seconds and selects it.
+     */
     public final void addText() {
         String text = viewModel.wordText.getValue();
         HuaweiVideoEditor editor = EditorViewModel.getEditor();
@@ -86,9 +129,17 @@ public class EditPanelFragment extends BaseFragment {
         if (TextUtils.isEmpty(text) || editor == null || timeLine == null) {
             return;
         }
-        long start = timeLine.currentTime;
-        StickerLane lane = LaneUtils.getStickerLane(editor, start, start + 3000L);
-        HVEWordAsset asset = lane == null ? null : lane.appendWordAsset(start, 3000L, text);
+        HVEAsset selected = viewModel.findSelectedAsset();
+        HVEWordAsset asset;
+        if (selected instanceof HVEWordAsset) {
+            asset = (HVEWordAsset) selected;
+            asset.text = text;
+            asset.u0();
+        } else {
+            long start = timeLine.currentTime;
+            StickerLane lane = LaneUtils.getStickerLane(editor, start, start + 3000L);
+            asset = lane == null ? null : lane.appendWordAsset(start, 3000L, text);
+        }
         if (asset == null) {
             return;
         }
@@ -96,7 +147,6 @@ public class EditPanelFragment extends BaseFragment {
         viewModel.refreshPreviewFragment();
         viewModel.refreshTrackData();
         host.hideKeyboard();
-        getChildFragmentManager().beginTransaction()
-                .replace(R.id.edit_text_style_container, new EditTextStyleFragment()).commit();
+        showTabs();
     }
 }
