@@ -15,15 +15,15 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Posts true to u.n only for a non-PiP ImageTrackView with k equal to -1 and an asset whose o
-     * is false.
+     * Posts true to u.n only for a non-PiP ImageTrackView with k equal to -1 and an asset that is
+     * not the tail clip.
      */
     @Override
     public boolean onLongClick(View v) {
         int i = BaseTrackView.L;
         if (v instanceof ImageTrackView && !(v instanceof PipTrackView) && trackView.k == -1) {
             HVEAsset hveAsset = trackView.y;
-            if (hveAsset != null && !hveAsset.o) {
+            if (hveAsset != null && !hveAsset.isTail) {
                 trackView.u.n.postValue(true);
             }
         }

@@ -78,6 +78,8 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Double> scale = new MutableLiveData<>();
     /** The timeline scrolls under a finger (false while a pinch zooms it). */
     public final MutableLiveData<Boolean> u = new MutableLiveData<>();
+    /** A clip of the main lane is held down (TrackLongClickListener). */
+    public final MutableLiveData<Boolean> n = new MutableLiveData<>();
     /** The timeline was scrolled or zoomed by a finger. */
     public final MutableLiveData<Boolean> n0 = new MutableLiveData<>();
     public final MutableLiveData<Long> timelineLength = new MutableLiveData<>();

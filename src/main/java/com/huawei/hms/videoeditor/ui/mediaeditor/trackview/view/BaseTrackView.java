@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media2.ScreenUtils;
+import trackview.callback.TrackLongClickListener;
 
 /**
  * One lane on the timeline: a block per asset, its width following the asset's length at the
@@ -34,6 +35,15 @@ public class BaseTrackView extends View {
 
     public final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    public static int L;
+
+    /** The edge being dragged (none: -1), the asset under the last press, the editor's view model. */
+    public int k = -1;
+
+    public HVEAsset y;
+
+    public EditorViewModel u;
+
     public BaseTrackView(Context context, String viewUUID, List<HVEAsset> assets) {
         super(context);
         this.viewUUID = viewUUID;
@@ -41,6 +51,10 @@ public class BaseTrackView extends View {
         paint.setColor(Color.parseColor("#FF4C7CF3"));
         labelPaint.setColor(Color.WHITE);
         labelPaint.setTextSize(ScreenUtils.dpToPx(11));
+        if (context instanceof ViewModelStoreOwner) {
+            u = new ViewModelProvider((ViewModelStoreOwner) context).get(EditorViewModel.class);
+        }
+        setOnLongClickListener(new TrackLongClickListener(this));
     }
 
     public String getViewUUID() {
@@ -80,6 +94,10 @@ public class BaseTrackView extends View {
     /** A tap selects the asset under it, or nothing between assets, as the editor's selection. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            y = assetAt(event.getX());
+        }
+        super.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             new ViewModelProvider((ViewModelStoreOwner) getContext()).get(EditorViewModel.class).selectByUuid(uuidAt(event.getX()));
         }
@@ -88,13 +106,19 @@ public class BaseTrackView extends View {
 
     /** The uuid of the asset at x, "" between assets. */
     public String uuidAt(float x) {
-        String uuid = "";
+        HVEAsset asset = assetAt(x);
+        return asset == null ? "" : asset.uuid;
+    }
+
+    /** The asset at x, null between assets. */
+    public HVEAsset assetAt(float x) {
+        HVEAsset found = null;
         for (HVEAsset asset : assets) {
             if (x >= toPixels(asset.startTime) && x < toPixels(asset.endTime)) {
-                uuid = asset.uuid;
+                found = asset;
             }
         }
-        return uuid;
+        return found;
     }
 
     /** Writes a block's name at its left, within the block. */

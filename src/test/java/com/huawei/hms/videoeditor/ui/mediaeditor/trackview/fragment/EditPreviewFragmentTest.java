@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.fenvivik.clouddisktye.AppRunner;
@@ -159,6 +160,19 @@ public class EditPreviewFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(track.assets.get(0).uuid, activity.p.selectAsset.getValue());
             assertEquals(View.VISIBLE, activity.playControlView.keyFrameButton.getVisibility());
+        }
+    }
+
+    @Test
+    public void aClipHeldDownOnTheMainLaneIsToldToTheViewModel() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = openOn(clip("t6.mp4", 3))) {
+            VideoClipsActivity activity = controller.get();
+            ImageTrackView track = mainTrack(activity);
+            float x = track.toPixels(1500L);
+            track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, 10f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L));
+            assertSame(track.assets.get(0), track.y);
+            assertEquals(Boolean.TRUE, activity.p.n.getValue());
         }
     }
 
