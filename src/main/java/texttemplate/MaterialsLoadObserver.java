@@ -87,6 +87,8 @@ public final class MaterialsLoadObserver implements Observer {
                 // Here contentList becomes the observed list itself, so changes to one show in the
                 // other.
                 materialFragment.contentList = materials;
+                // The list comes again when the service refreshes it: the tabs are made anew.
+                materialFragment.tabList.clear();
                 materialFragment.errorLayout.setVisibility(4);
                 Iterator it2 = materials.iterator();
                 while (it2.hasNext()) {

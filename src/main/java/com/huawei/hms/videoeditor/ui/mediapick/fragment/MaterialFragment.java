@@ -24,7 +24,7 @@ import app.download3.MaterialsManager;
 import app.download4.MaterialsCutColumnResp;
 import app.effect.MaterialsCutColumnEvent;
 import app.span.TextSpan;
-import pager.MaterialPagerAdapter;
+import texttemplate.MaterialsLoadObserver;
 
 /**
  * The picker's material page: the columns of the picker's material column from the material
@@ -38,6 +38,8 @@ public class MaterialFragment extends BaseFragment {
 
     /** The error view and its text (a tap asks again). */
     public View q;
+    /** q under the name texttemplate.MaterialsLoadObserver sets. */
+    public View errorLayout;
     public TextView r;
     public MaterialsFolderViewModel t;
     public List contentList = new ArrayList();
@@ -57,7 +59,7 @@ public class MaterialFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        q = view.findViewById(R.id.material_error);
+        q = errorLayout = view.findViewById(R.id.material_error);
         r = view.findViewById(R.id.material_error_text);
         tabLayout = view.findViewById(R.id.material_tab);
         viewPager = view.findViewById(R.id.material_pager);
@@ -79,22 +81,7 @@ public class MaterialFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        t.materialsList.observe(getViewLifecycleOwner(), materials -> {
-            if (materials == null || materials.size() <= 0) {
-                return;
-            }
-            contentList.clear();
-            contentList = materials;
-            q.setVisibility(View.INVISIBLE);
-            // The list is delivered again when the service refreshes it: the tabs are made anew.
-            tabList.clear();
-            for (MaterialsCutContent column : materials) {
-                tabList.add(new TextSpan(column.b, true, Color.WHITE, Color.YELLOW, 16, 16, 14, 14));
-            }
-            viewPager.setAdapter(new MaterialPagerAdapter(this, getChildFragmentManager(), getLifecycle(), materials));
-            tabLayout.d(tabList);
-            tabLayout.g(tabList.get(0));
-        });
+        t.materialsList.observe(getViewLifecycleOwner(), new MaterialsLoadObserver(this, Color.WHITE, Color.YELLOW, 14, 1));
         t.errorMessage.observe(getViewLifecycleOwner(), this::showMessage);
         t.emptyMessage.observe(getViewLifecycleOwner(), this::showMessage);
     }

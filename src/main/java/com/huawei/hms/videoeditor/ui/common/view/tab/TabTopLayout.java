@@ -64,4 +64,14 @@ public class TabTopLayout extends HorizontalScrollView {
             listener.onValueChanged(tabs.indexOf(span), old, span);
         }
     }
+
+    /** d under the name texttemplate.MaterialsLoadObserver calls. */
+    public final void setTabs(@NonNull List<TextSpan> list) {
+        d(list);
+    }
+
+    /** g under the name texttemplate.MaterialsLoadObserver calls. */
+    public final void selectTab(@NonNull TextSpan span) {
+        g(span);
+    }
 }

@@ -1,9 +1,11 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,6 +17,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.e;
+import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -27,7 +30,8 @@ import app.analytics.MaterialDownloadEvent;
 import app.log.LaneUtils;
 import app.log.LogUtils;
 import app.media3.TextAssetCommand;
-import texttemplate.TextTemplatePagerAdapter;
+import app.span.TextSpan;
+import texttemplate.MaterialsLoadObserver;
 
 /**
  * The text template panel: the template columns asked of the material service, a page of
@@ -36,6 +40,8 @@ import texttemplate.TextTemplatePagerAdapter;
 public class TextTemplatePanelFragment extends BaseFragment {
     /** The material service's column that holds the text template columns (jc.MaterialsCallback's). */
     public static final String TEMPLATE_COLUMN_ID = "110000000000000026";
+
+    public static int INIT_MARKER;
 
     public VideoClipsActivity host;
 
@@ -51,6 +57,13 @@ public class TextTemplatePanelFragment extends BaseFragment {
     public TextView errorLayout;
 
     public View loadingLayout;
+
+    public ContentLoadingProgressBar indicatorView;
+
+    /** The template columns as tabs, a page each. */
+    public final List<TextSpan> tabList = new ArrayList<>();
+
+    public TabTopLayout tabLayout;
 
     public ViewPager2 viewPager;
 
@@ -69,6 +82,8 @@ public class TextTemplatePanelFragment extends BaseFragment {
         errorLayout = view.findViewById(R.id.text_template_error);
         loadingLayout = view.findViewById(R.id.text_template_loading);
         viewPager = view.findViewById(R.id.text_template_pager);
+        indicatorView = view.findViewById(R.id.text_template_indicator);
+        tabLayout = view.findViewById(R.id.text_template_tab);
     }
 
     @Override
@@ -82,23 +97,13 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
+        tabLayout.listeners.add((index, oldTab, newTab) -> viewPager.setCurrentItem(index));
     }
 
     @Override
     public void initObserver() {
         templateViewModel.d_3.observe(getViewLifecycleOwner(), this::applyTemplate);
-        templateViewModel.c.observe(getViewLifecycleOwner(), contents -> {
-            // A null or empty list leaves the current pager and error view unchanged.
-            if (contents == null || contents.size() <= 0) {
-                return;
-            }
-            MaterialCacheEvent.reportCache(requestStartTime, System.currentTimeMillis(), 19, true);
-            contentList.clear();
-            contentList.addAll(contents);
-            errorLayout.setVisibility(View.INVISIBLE);
-            loadingLayout.setVisibility(View.GONE);
-            viewPager.setAdapter(new TextTemplatePagerAdapter(getChildFragmentManager(), getLifecycle(), contents));
-        });
+        templateViewModel.c.observe(getViewLifecycleOwner(), new MaterialsLoadObserver(this, Color.WHITE, Color.YELLOW, 14, 0));
         templateViewModel.a.observe(getViewLifecycleOwner(), message -> {
             // The message replaces the content only while the list is empty.
             if (!TextUtils.isEmpty(message) && contentList.size() == 0) {

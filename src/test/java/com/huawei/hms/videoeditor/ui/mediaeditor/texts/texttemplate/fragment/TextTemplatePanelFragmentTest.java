@@ -72,6 +72,9 @@ public class TextTemplatePanelFragmentTest {
         EditorTestSupport.await(1000, () -> panel.getChildFragmentManager().getFragments().size() > 0
                 && ((TextTemplateItemFragment) panel.getChildFragmentManager().getFragments().get(0)).s.getChildCount() > 0);
         assertEquals("basic", panel.contentList.get(0).contentName);
+        // each column a tab, the first one chosen
+        assertEquals(1, panel.tabLayout.tabs.size());
+        assertEquals("basic", panel.tabLayout.selected.text);
         TextTemplateItemFragment page = (TextTemplateItemFragment) panel.getChildFragmentManager().getFragments().get(0);
         assertEquals("bubble", page.w.get(0).b);
 
