@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.TrailerFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 
 import app.clips.listener.ActivityHolderRef;
-import app.common.StringUtils2;
+import util.StringUtils2;
 
 import java.util.Stack;
 

@@ -13,11 +13,11 @@ public final class ClearTextClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // keyboardOverTemplate is false before hideKeyboard() runs, but the empty string posted to
+        // d0 is false before hideKeyboard() runs, but the empty string posted to
         // inputText arrives asynchronously, possibly afterwards.
         VideoClipsActivity videoClipsActivity = this.activity;
         videoClipsActivity.p.inputText.postValue("");
-        videoClipsActivity.p.keyboardOverTemplate = false;
+        videoClipsActivity.p.d0 = false;
         videoClipsActivity.hideKeyboard();
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -37,10 +38,12 @@ import java.util.ArrayList;
 
 import app.buffer2.MediaHelper;
 import app.clips.listener.ActivityHolder;
+import app.clips.listener.ActivityHolderRef;
 import app.clips.listener.ExportClickListener;
 import app.clips.listener.TextLimitWatcher;
 import app.keyframe.KeyFrameTrack;
 import app.log.LogUtils;
+import app.media2.KeyboardListener;
 import dialog.AdvanceExitDialog;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
@@ -67,6 +70,11 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public EditText P;
 
     public boolean R_2;
+
+    /** How far the keyboard reaches into the window, in pixels. */
+    public int S;
+
+    public Context u;
 
     public VideoClipsPlayFragment playFragment;
 
@@ -97,6 +105,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_clips);
+        u = this;
+        new KeyboardListener(this).listener = new ActivityHolderRef(this);
         previewContainer = findViewById(R.id.video_preview_container);
         playControlView = findViewById(R.id.video_play_control);
         P = findViewById(R.id.video_text_input);
@@ -184,6 +194,15 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** Pauses playing. */
     public final void S() {
         p.stopEditorPlayback();
+    }
+
+    /** The text input shown over the keyboard takes the cursor after its text; hidden, it gives up the focus. */
+    public final void P(boolean show) {
+        if (show) {
+            P.setSelection(P.getText().length());
+        } else {
+            P.clearFocus();
+        }
     }
 
     /** Opens a menu item's panel over the menu; back closes it. */

@@ -143,8 +143,11 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<String> inputText = new MutableLiveData<>();
     public final MutableLiveData<String> wordText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
-    /** Set while the keyboard is up over the text template panel; the input's clear button clears it. */
-    public boolean keyboardOverTemplate;
+    /** Set while the keyboard is up over the text panel (c0) or the text template panel (d0); the input's clear button clears d0. */
+    public boolean c0;
+    public boolean d0;
+    /** How far the keyboard reaches into the window, in pixels. */
+    public int h0;
     /** The cover is edited (W); a new text is asked for (R_2); the keyboard is up over the trailer (k0). */
     public boolean W;
     public boolean R_2;
@@ -333,6 +336,11 @@ public class EditorViewModel  extends AndroidViewModel {
         return assets.contains(asset);
     }
 
+
+    /** findSelectedAsset under the name app.media2.KeyboardListener calls. */
+    public final HVEAsset h() {
+        return findSelectedAsset();
+    }
 
     public final HVEAsset findSelectedAsset() {
         String uuid = selectAsset.getValue();

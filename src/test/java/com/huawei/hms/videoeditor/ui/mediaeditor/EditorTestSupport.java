@@ -2,11 +2,14 @@ package com.huawei.hms.videoeditor.ui.mediaeditor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -31,8 +34,11 @@ import java.util.zip.ZipOutputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import localserver.ServiceServer;
 
@@ -55,6 +61,26 @@ public final class EditorTestSupport {
         picked.add(media);
         return Robolectric.buildActivity(VideoClipsActivity.class,
                 new Intent(app, VideoClipsActivity.class).putParcelableArrayListExtra("select_result", picked)).setup();
+    }
+
+    private static Activity keyboardActivity;
+    private static int windowHeight;
+
+    /**
+     * The soft keyboard as a device's window reports it (Robolectric has none): the window's visible frame (the
+     * display's, under Robolectric) loses its height at the bottom, then the window lays out.
+     */
+    public static void keyboard(Activity activity, int height) {
+        Display display = ShadowDisplay.getDefaultDisplay();
+        if (keyboardActivity != activity) {
+            keyboardActivity = activity;
+            Rect frame = new Rect();
+            display.getRectSize(frame);
+            windowHeight = frame.height();
+        }
+        ((ShadowDisplay) Shadow.extract(display)).setHeight(windowHeight - height);
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewTreeObserver(), "dispatchOnGlobalLayout");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper in 10 ms steps, at most the rounds given, until done holds. */

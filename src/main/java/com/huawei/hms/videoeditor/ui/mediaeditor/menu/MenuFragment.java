@@ -4,6 +4,7 @@ import android.animation.LayoutTransition;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -21,6 +22,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Stack;
 
 import menu.listener.AddTextStickerListener;
 import menu.listener.EditMenuItem;
@@ -190,6 +192,19 @@ public class MenuFragment extends BaseFragment {
     @Override
     public void onAfterInit() {
         g.setCurrentFirstMenu(0);
+    }
+
+    /** The panels open over the menu, the one shown last (none when the menu isn't up). */
+    public static Stack<m_2.a_2> x() {
+        Stack<m_2.a_2> panels = new Stack<>();
+        MenuFragment menu = k_2.b.a.menuFragment;
+        if (menu != null && menu.e != null) {
+            Fragment shown = menu.e.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            if (shown != null) {
+                panels.push(new m_2.a_2(shown));
+            }
+        }
+        return panels;
     }
 
     /** Closes the panels open over the menu. */
