@@ -1,13 +1,10 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.filter;
 
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
@@ -16,6 +13,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
@@ -40,7 +38,7 @@ public class FilterPanelFragment extends BaseFragment {
 
     public final ArrayList<MaterialsCutContent> E = new ArrayList<>();
 
-    public LinearLayout q;
+    public RecyclerView q;
 
     public SeekBar r;
 
@@ -72,9 +70,6 @@ public class FilterPanelFragment extends BaseFragment {
         viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(activity).get(MaterialsViewModel.class);
         r.setProgress(80);
-        MaterialsCutContent column = new MaterialsCutContent();
-        column.c = FILTER_COLUMN;
-        materialsViewModel.downloadManager.loadContentPage(column, 0);
     }
 
     @Override
@@ -101,39 +96,12 @@ public class FilterPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        materialsViewModel.contentList.observe(this, list -> {
-            E.clear();
-            E.addAll(list);
-            showItems();
-        });
-        materialsViewModel.errorInfo.observe(this, info -> {
-            // Count 2 is a finished download: the filter now has its folder.
-            if (info.count == 2 && E.contains(info.content)) {
-                applyFilter(info.content);
-            }
-        });
+        new MaterialNameAdapter(E, R.layout.item_material_name, materialsViewModel, this::applyFilter)
+                .show(q, getViewLifecycleOwner(), FILTER_COLUMN);
     }
 
     @Override
     public void onAfterInit() {
-    }
-
-    public final void showItems() {
-        q.removeAllViews();
-        for (int i = 0; i < E.size(); i++) {
-            MaterialsCutContent content = E.get(i);
-            TextView item = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_material_name, q, false);
-            item.setText(content.b);
-            final int position = i;
-            item.setOnClickListener(v -> {
-                if (TextUtils.isEmpty(content.e)) {
-                    materialsViewModel.downloadManager.startDownload(position, 0, content);
-                } else {
-                    applyFilter(content);
-                }
-            });
-            q.addView(item);
-        }
     }
 
     public final void applyFilter(MaterialsCutContent content) {

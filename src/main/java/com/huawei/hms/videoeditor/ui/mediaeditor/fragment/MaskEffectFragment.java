@@ -1,15 +1,10 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -17,6 +12,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
@@ -72,11 +68,6 @@ public class MaskEffectFragment extends BaseFragment {
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
         HVEAsset asset = host.viewModel.findSelectedAsset();
         maskViewModel.selectedAsset.setValue(asset != null ? asset : EditorViewModel.getAssetAtTime());
-        o.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        o.setAdapter(new MaskAdapter());
-        MaterialsCutContent column = new MaterialsCutContent();
-        column.c = MASK_COLUMN;
-        materialsViewModel.downloadManager.loadContentPage(column, 0);
     }
 
     @Override
@@ -105,18 +96,8 @@ public class MaskEffectFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        materialsViewModel.contentList.observe(getViewLifecycleOwner(), list -> {
-            B.clear();
-            B.addAll(list);
-            o.getAdapter().notifyDataSetChanged();
-        });
-        materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), info -> {
-            // 2: downloaded and unpacked.
-            if (info.count == 2 && info.startOffset < B.size()) {
-                B.set(info.startOffset, info.content);
-                P(info.content);
-            }
-        });
+        new MaterialNameAdapter(B, R.layout.adapter_mask_effect, materialsViewModel, this::P)
+                .show(o, getViewLifecycleOwner(), MASK_COLUMN);
     }
 
     @Override
@@ -141,36 +122,5 @@ public class MaskEffectFragment extends BaseFragment {
         }
         effect.N(value, key);
         maskViewModel.notifyEditorState();
-    }
-
-    private void onMaskClick(int position) {
-        MaterialsCutContent content = B.get(position);
-        if (TextUtils.isEmpty(content.e)) {
-            materialsViewModel.downloadManager.startDownload(position, position, content);
-        } else {
-            P(content);
-        }
-    }
-
-    /** The mask materials by name. */
-    public final class MaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.adapter_mask_effect, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(B.get(position).b);
-            holder.itemView.setOnClickListener(v -> onMaskClick(holder.getAdapterPosition()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return B.size();
-        }
     }
 }

@@ -1,13 +1,10 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
@@ -15,6 +12,7 @@ import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
@@ -39,7 +37,7 @@ public class TransitionPanelFragment extends BaseFragment {
 
     public MaterialsViewModel v;
 
-    public LinearLayout q;
+    public RecyclerView q;
 
     public SeekBar y;
 
@@ -78,9 +76,6 @@ public class TransitionPanelFragment extends BaseFragment {
             t.currentSegmentIndex = asset.index < lane.assets.size() - 1 ? asset.index : asset.index - 1;
         }
         y.setProgress((int) (B * 100 / A));
-        MaterialsCutContent column = new MaterialsCutContent();
-        column.c = TRANSITION_COLUMN;
-        v.downloadManager.loadContentPage(column, 0);
     }
 
     @Override
@@ -103,39 +98,12 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        v.contentList.observe(this, list -> {
-            D.clear();
-            D.addAll(list);
-            showItems();
-        });
-        v.errorInfo.observe(this, info -> {
-            // Count 2 is a finished download: the transition now has its folder.
-            if (info.count == 2 && D.contains(info.content)) {
-                applyTransition(info.content);
-            }
-        });
+        new MaterialNameAdapter(D, R.layout.item_material_name, v, this::applyTransition)
+                .show(q, getViewLifecycleOwner(), TRANSITION_COLUMN);
     }
 
     @Override
     public void onAfterInit() {
-    }
-
-    public final void showItems() {
-        q.removeAllViews();
-        for (int i = 0; i < D.size(); i++) {
-            MaterialsCutContent content = D.get(i);
-            TextView item = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_material_name, q, false);
-            item.setText(content.b);
-            final int position = i;
-            item.setOnClickListener(view -> {
-                if (TextUtils.isEmpty(content.e)) {
-                    v.downloadManager.startDownload(position, 0, content);
-                } else {
-                    applyTransition(content);
-                }
-            });
-            q.addView(item);
-        }
     }
 
     public final void applyTransition(MaterialsCutContent content) {

@@ -93,6 +93,7 @@ public class FilterPanelFragmentTest {
         controller = openPanel(1, EditorMenu.MENU_FILTER, "filter");
         VideoClipsActivity activity = controller.get();
         FilterPanelFragment panel = (FilterPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(500, () -> panel.q.getChildCount() > 0);
         panel.q.getChildAt(0).performClick();
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
         assertEquals(1, clip.i.size());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragmentTest;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
@@ -36,6 +37,7 @@ public class TransitionPanelFragmentTest {
         controller = FilterPanelFragmentTest.openPanel(2, EditorMenu.MENU_TRANSITION, "zoom");
         VideoClipsActivity activity = controller.get();
         TransitionPanelFragment panel = (TransitionPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(500, () -> panel.q.getChildCount() > 0);
         panel.q.getChildAt(0).performClick();
         Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
         assertEquals(1, lane.effects.size());
