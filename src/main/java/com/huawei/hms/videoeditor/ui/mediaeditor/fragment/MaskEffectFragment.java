@@ -14,6 +14,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
@@ -23,7 +24,8 @@ import java.util.List;
 
 /**
  * The mask panel: the mask materials of the material service; a tap puts the mask on the clip
- * (downloading it first), the feather bar and the invert button change its parameters.
+ * (downloading it first), the feather bar and the invert button change its parameters, and a
+ * finger on the preview moves it.
  */
 public class MaskEffectFragment extends BaseFragment {
     /** Column of the mask materials (the app's own id; the first commit reads columns from a list it doesn't hold). */
@@ -43,6 +45,9 @@ public class MaskEffectFragment extends BaseFragment {
     public SeekBar featherBar;
 
     public TextView invertButton;
+
+    /** The mask's place over the preview while the panel is open. */
+    public MaskEffectContainerView maskView;
 
     @Override
     public int getLayoutId() {
@@ -66,8 +71,10 @@ public class MaskEffectFragment extends BaseFragment {
         host = (VideoClipsActivity) activity;
         maskViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(MaskViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
-        HVEAsset asset = host.viewModel.findSelectedAsset();
+        HVEAsset asset = host.p.findSelectedAsset();
         maskViewModel.selectedAsset.setValue(asset != null ? asset : EditorViewModel.getAssetAtTime());
+        maskView = new MaskEffectContainerView(activity, maskViewModel);
+        host.previewContainer.addView(maskView);
     }
 
     @Override
@@ -104,6 +111,12 @@ public class MaskEffectFragment extends BaseFragment {
     public void onAfterInit() {
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        host.previewContainer.removeView(maskView);
+    }
+
     /** Puts the mask of a downloaded material on the selected clip. */
     public final void P(MaterialsCutContent content) {
         HVEAsset asset = maskViewModel.selectedAsset.getValue();
@@ -113,6 +126,7 @@ public class MaskEffectFragment extends BaseFragment {
         maskViewModel.removeMaskEffects();
         maskViewModel.currentMaskEffect = maskViewModel.getOrCreateMaskEffect(asset, content);
         maskViewModel.notifyEditorState();
+        maskView.invalidate();
     }
 
     private void setMaskParam(float value, String key) {

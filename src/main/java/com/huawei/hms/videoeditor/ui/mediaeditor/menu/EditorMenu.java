@@ -18,6 +18,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.TrailerFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.AudioSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.FootPrintingPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GraffitiFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.VolumePanelFragment;
@@ -75,14 +76,15 @@ public class EditorMenu {
     public static final int MENU_AUDIO_SPEED = 201145;
     public static final int MENU_STICKER_ANIMATION = 201120;
     public static final int MENU_TRAILER = 201121;
+    public static final int MENU_FOOTPRINT = 201150;
 
     public final VideoClipsActivity host;
 
-    public final EditorViewModel viewModel;
+    public final EditorViewModel a;
 
     public EditorMenu(VideoClipsActivity host, EditorViewModel viewModel) {
         this.host = host;
-        this.viewModel = viewModel;
+        this.a = viewModel;
     }
 
     public final void onMenuClick(int menuId) {
@@ -91,10 +93,10 @@ public class EditorMenu {
                 host.showPanel(new AnimationPanelFragment());
                 return;
             case MENU_REVERSE:
-                viewModel.reverseAsset();
+                a.reverseAsset();
                 return;
             case MENU_FREEZE:
-                viewModel.freezeFrame(host);
+                a.freezeFrame(host);
                 return;
             case MENU_COVER:
                 host.showPanel(new CoverImageFragment());
@@ -109,6 +111,9 @@ public class EditorMenu {
                 host.showPanel(new EffectPanelFragment());
                 return;
             case MENU_TEXT:
+                // A new text: the panel appearing adds it (AddTextStickerListener).
+                a.R_2 = true;
+                host.l.q.o = false;
                 host.showPanel(new EditPanelFragment());
                 return;
             case MENU_TEXT_TEMPLATE:
@@ -171,10 +176,13 @@ public class EditorMenu {
             case MENU_TRAILER:
                 host.showPanel(new TrailerFragment());
                 return;
+            case MENU_FOOTPRINT:
+                host.showPanel(new FootPrintingPanelFragment());
+                return;
             default:
                 break;
         }
-        HVEAsset asset = viewModel.findSelectedAsset();
+        HVEAsset asset = a.findSelectedAsset();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }
@@ -191,7 +199,7 @@ public class EditorMenu {
             case MENU_DELETE:
                 done = new LaneAssetCommand(lane, asset.index).execute();
                 if (done) {
-                    viewModel.selectByUuid("");
+                    a.selectByUuid("");
                 }
                 break;
             case MENU_COPY:
@@ -201,13 +209,29 @@ public class EditorMenu {
                 return;
         }
         if (done) {
-            refresh();
+            w();
         }
     }
 
+    /** The selected text's panel, editing it. */
+    public final void n() {
+        a.R_2 = false;
+        host.showPanel(new EditPanelFragment());
+    }
+
+    /** The selected sticker's animations. */
+    public final void o() {
+        host.showPanel(new StickerAnimationPanelFragment());
+    }
+
+    /** The text templates, for the selected template text. */
+    public final void p() {
+        host.showPanel(new TextTemplatePanelFragment());
+    }
+
     /** Shows the timeline again after a change: the preview and the track views. */
-    public final void refresh() {
-        viewModel.refreshPreviewFragment();
-        viewModel.refreshTrackData();
+    public final void w() {
+        a.refreshPreviewFragment();
+        a.refreshTrackData();
     }
 }

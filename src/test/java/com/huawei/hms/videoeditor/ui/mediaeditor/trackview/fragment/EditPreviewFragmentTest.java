@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvivik.clouddisktye.AppRunner;
+import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
 import com.huawei.hms.videoeditor.sdk.util.FileUtil;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.FilterTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.ImageTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.StickerTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -149,8 +157,50 @@ public class EditPreviewFragmentTest {
             track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, 10f, 0));
             track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, 10f, 0));
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(track.assets.get(0).uuid, activity.viewModel.selectAsset.getValue());
+            assertEquals(track.assets.get(0).uuid, activity.p.selectAsset.getValue());
             assertEquals(View.VISIBLE, activity.playControlView.keyFrameButton.getVisibility());
+        }
+    }
+
+    @Test
+    public void eachLaneIsDrawnByItsTrackViewAndATapOnAnEffectSelectsIt() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("lanes.png")) {
+            VideoClipsActivity activity = controller.get();
+            HVETimeLine timeLine = activity.editor.m();
+            activity.p.addAudioAtCurrentTime("song", EditorTestSupport.madeAudio(new File(activity.getCacheDir(), "song.m4a"), 2000L).getPath());
+            timeLine.e().appendWordAsset(0L, 1000L, "Hi");
+            HVEEffect glow = timeLine.d(HVEEffectLane.HVEEffectLaneType.EFFECT).d(new HVEEffect.Descriptor("glow", "1", null), 500L, 1000L);
+            activity.p.refreshTrackData();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ViewGroup rows = activity.editPreviewFragment.bottomContainer;
+            assertTrue(((ViewGroup) rows.getChildAt(0)).getChildAt(0) instanceof WaveTrackView2);
+            assertTrue(((ViewGroup) rows.getChildAt(1)).getChildAt(0) instanceof StickerTrackView);
+            FilterTrackView effects = (FilterTrackView) ((ViewGroup) rows.getChildAt(2)).getChildAt(0);
+            float x = effects.toPixels(1000L);
+            effects.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, 10f, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(glow, activity.p.findSelectedEffect());
+        }
+    }
+
+    @Test
+    public void aPinchZoomsTheRulerAndTheTracksAndKeepsThePlayPosition() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = openOn(clip("t5.mp4", 30))) {
+            VideoClipsActivity activity = controller.get();
+            EditPreviewFragment fragment = activity.editPreviewFragment;
+            activity.p.seekTo(10_000L);
+            shadowOf(Looper.getMainLooper()).idle();
+            float second = mainTrack(activity).toPixels(1000L);
+
+            // Twice the span: twice the zoom.
+            EditorTestSupport.pinch(fragment.scrollView, fragment.scrollView.getHeight() - 5F, 200F, 400F);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(2.0, fragment.o.zoom, 0.01);
+            assertEquals(2 * second, mainTrack(activity).toPixels(1000L), 1F);
+            assertEquals(fragment.o.getTimeLineWidth(), (int) mainTrack(activity).toPixels(30_000L), 1);
+            assertEquals(10_000L, activity.editor.m().currentTime);
+            assertEquals((int) mainTrack(activity).toPixels(10_000L), fragment.scrollView.getScrollX(), 1);
         }
     }
 }
