@@ -1,20 +1,28 @@
 package com.huawei.hms.videoeditor.ui.common.adapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
-/** The transition panel's list: a transition's name an item, the chosen one marked, a bar while it downloads. */
+/**
+ * The material names of a column in a row (the transition, filter and mask panels): a name an
+ * item, the chosen one marked, a bar while it downloads.
+ */
 public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAdapter.ViewHolder> {
     /** Told the position of a tapped item. */
     public interface a_2 {
@@ -27,6 +35,41 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
     public int f = -1;
 
     public a_2 g;
+
+    /**
+     * Shows the list (d) in a row and asks for the column's first page; while the owner lives, its
+     * pages fill the list, a tap marks an item and downloads it when it has no folder yet, else
+     * applies it, and a finished download of an item in the list applies it.
+     */
+    public void show(RecyclerView list, LifecycleOwner owner, MaterialsViewModel materials, String column,
+            Consumer<MaterialsCutContent> apply) {
+        list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(this);
+        g = position -> {
+            MaterialsCutContent content = d.get(position);
+            f = position;
+            notifyDataSetChanged();
+            if (TextUtils.isEmpty(content.e)) {
+                materials.downloadManager.startDownload(position, position, content);
+            } else {
+                apply.accept(content);
+            }
+        };
+        materials.contentList.observe(owner, page -> {
+            d.clear();
+            d.addAll(page);
+            notifyDataSetChanged();
+        });
+        materials.errorInfo.observe(owner, info -> {
+            // Count 2 is a finished download: the material now has its folder.
+            if (info.count == 2 && d.contains(info.content)) {
+                apply.accept(info.content);
+            }
+        });
+        MaterialsCutContent columnContent = new MaterialsCutContent();
+        columnContent.c = column;
+        materials.downloadManager.loadContentPage(columnContent, 0);
+    }
 
     @NonNull
     @Override

@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
-import com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter;
+import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
@@ -96,8 +96,9 @@ public class FilterPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        new MaterialNameAdapter(E, R.layout.item_material_name, materialsViewModel, this::applyFilter)
-                .show(q, getViewLifecycleOwner(), FILTER_COLUMN);
+        TransitionItemAdapter adapter = new TransitionItemAdapter();
+        adapter.d = E;
+        adapter.show(q, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, this::applyFilter);
     }
 
     @Override

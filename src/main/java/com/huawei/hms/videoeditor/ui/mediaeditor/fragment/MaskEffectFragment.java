@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
-import com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter;
+import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -103,8 +103,9 @@ public class MaskEffectFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        new MaterialNameAdapter(B, R.layout.adapter_mask_effect, materialsViewModel, this::P)
-                .show(o, getViewLifecycleOwner(), MASK_COLUMN);
+        TransitionItemAdapter adapter = new TransitionItemAdapter();
+        adapter.d = B;
+        adapter.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, this::P);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -83,42 +82,17 @@ public class TransitionPanelFragment extends BaseFragment {
         y.setProgress((int) (B * 100 / A));
         w = new TransitionItemAdapter();
         w.d = D;
-        q.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        q.setAdapter(w);
-        MaterialsCutContent column = new MaterialsCutContent();
-        column.c = TRANSITION_COLUMN;
-        v.downloadManager.loadContentPage(column, 0);
     }
 
     @Override
     public void initListener() {
         y.setOnProgressChangedListener(progress -> B = (long) Math.max(100.0F, progress / 100.0F * A));
         y.setbTouchListener(() -> P(null, true));
-        w.g = position -> {
-            MaterialsCutContent content = D.get(position);
-            w.f = position;
-            w.notifyDataSetChanged();
-            if (TextUtils.isEmpty(content.e)) {
-                v.downloadManager.startDownload(position, 0, content);
-            } else {
-                applyTransition(content);
-            }
-        };
     }
 
     @Override
     public void initObserver() {
-        v.contentList.observe(this, list -> {
-            D.clear();
-            D.addAll(list);
-            w.notifyDataSetChanged();
-        });
-        v.errorInfo.observe(this, info -> {
-            // Count 2 is a finished download: the transition now has its folder.
-            if (info.count == 2 && D.contains(info.content)) {
-                applyTransition(info.content);
-            }
-        });
+        w.show(q, getViewLifecycleOwner(), v, TRANSITION_COLUMN, this::applyTransition);
     }
 
     @Override

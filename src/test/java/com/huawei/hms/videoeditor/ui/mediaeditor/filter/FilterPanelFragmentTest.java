@@ -122,7 +122,7 @@ public class FilterPanelFragmentTest {
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_filter);
             FilterPanelFragment panel = (FilterPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
             EditorTestSupport.await(500, () -> panel.q.getChildCount() > 0);
-            assertEquals("warm", ((TextView) panel.q.getChildAt(0)).getText().toString());
+            assertEquals("warm", ((TextView) panel.q.getChildAt(0).findViewById(R.id.transition_item_name)).getText().toString());
         } finally {
             server.stop();
         }
