@@ -13,17 +13,27 @@ import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
- * The pages of the picker's material page (the fragment given): one MaterialItemFragment a column,
- * the column's id in its arguments. The list is held by reference.
+ * One page a column, the column's id in its arguments ("columnId"): the picker's material page
+ * (the fragment given) has a MaterialItemFragment a column, the editor's sticker, effect and sound
+ * effect panels their own item pages. The list is held by reference.
  */
 public final class MaterialPagerAdapter extends FragmentStateAdapter {
     public final List contents;
 
+    /** Makes a column's page. */
+    public final Supplier<Fragment> pages;
+
     public MaterialPagerAdapter(MaterialFragment fragment, FragmentManager fragmentManager, Lifecycle lifecycle, List list) {
+        this(fragmentManager, lifecycle, list, MaterialItemFragment::new);
+    }
+
+    public MaterialPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List list, Supplier<Fragment> pages) {
         super(fragmentManager, lifecycle);
         this.contents = list;
+        this.pages = pages;
     }
 
     @Override
@@ -31,7 +41,7 @@ public final class MaterialPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         Bundle bundle = new Bundle();
         bundle.putString("columnId", ((MaterialsCutContent) contents.get(position)).c);
-        Fragment page = new MaterialItemFragment();
+        Fragment page = pages.get();
         page.setArguments(bundle);
         return page;
     }

@@ -1,15 +1,11 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +26,7 @@ import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
 import app.download4.MaterialsCutColumnResp;
 import app.effect.MaterialsCutColumnEvent;
+import pager.MaterialPagerAdapter;
 
 /**
  * The sound effects panel: one tab a column of the material service's sound effects. An effect
@@ -139,22 +136,7 @@ public class SoundEffectFragment extends BaseFragment {
 
     /** A page a column, its name on the tab. */
     public final void showColumns() {
-        viewPager.setAdapter(new FragmentStateAdapter(this) {
-            @NonNull
-            @Override
-            public Fragment createFragment(int position) {
-                SoundEffectItemFragment page = new SoundEffectItemFragment();
-                Bundle args = new Bundle();
-                args.putString(SoundEffectItemFragment.COLUMN_ID, columns.get(position).c);
-                page.setArguments(args);
-                return page;
-            }
-
-            @Override
-            public int getItemCount() {
-                return columns.size();
-            }
-        });
+        viewPager.setAdapter(new MaterialPagerAdapter(getChildFragmentManager(), getLifecycle(), columns, SoundEffectItemFragment::new));
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b)).attach();
     }
 }

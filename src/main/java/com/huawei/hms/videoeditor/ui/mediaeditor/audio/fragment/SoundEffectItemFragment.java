@@ -38,7 +38,7 @@ import messaging.ToastUtils;
  * effect or plays the downloaded one; its use button hands it to the panel.
  */
 public class SoundEffectItemFragment extends BaseFragment {
-    public static final String COLUMN_ID = "column_id";
+    public static final String COLUMN_ID = "columnId";
 
     public static int E;
 

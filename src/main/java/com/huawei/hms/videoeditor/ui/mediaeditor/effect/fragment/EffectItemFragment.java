@@ -26,7 +26,7 @@ import app.analytics.MaterialDownloadEvent;
  * downloaded one for the panel; a downloaded effect still chosen goes to the panel too.
  */
 public class EffectItemFragment extends BaseFragment {
-    public static final String COLUMN_ID = "column_id";
+    public static final String COLUMN_ID = "columnId";
 
     /** The adapter's listener; the click listener reaches the fragment through it. */
     public static final class b implements CutContentAdapter.ItemSelectListener {

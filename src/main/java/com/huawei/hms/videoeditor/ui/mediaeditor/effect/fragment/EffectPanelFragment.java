@@ -1,13 +1,9 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,6 +20,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel;
 import java.util.ArrayList;
 
 import jc.EditorHolder;
+import pager.MaterialPagerAdapter;
 
 /**
  * The special-effects panel: the effect columns of the material service as tabs, each a page of
@@ -127,22 +124,7 @@ public class EffectPanelFragment extends BaseFragment {
         if (tabMediator != null) {
             tabMediator.detach();
         }
-        viewPager.setAdapter(new FragmentStateAdapter(this) {
-            @NonNull
-            @Override
-            public Fragment createFragment(int position) {
-                EffectItemFragment fragment = new EffectItemFragment();
-                Bundle args = new Bundle();
-                args.putString(EffectItemFragment.COLUMN_ID, columns.get(position).c);
-                fragment.setArguments(args);
-                return fragment;
-            }
-
-            @Override
-            public int getItemCount() {
-                return columns.size();
-            }
-        });
+        viewPager.setAdapter(new MaterialPagerAdapter(getChildFragmentManager(), getLifecycle(), columns, EffectItemFragment::new));
         tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b));
         tabMediator.attach();
     }

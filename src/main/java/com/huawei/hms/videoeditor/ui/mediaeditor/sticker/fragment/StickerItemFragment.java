@@ -25,7 +25,7 @@ import app.analytics.MaterialDownloadEvent;
  * (its progress shows on the tile) and hands a downloaded one to the panel to add.
  */
 public class StickerItemFragment extends BaseFragment implements MaterialsCutAdapter.Listener {
-    public static final String COLUMN_ID = "column_id";
+    public static final String COLUMN_ID = "columnId";
 
     public MaterialsViewModel2 viewModel;
 

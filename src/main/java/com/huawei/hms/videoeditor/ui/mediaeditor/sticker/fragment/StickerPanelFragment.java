@@ -1,14 +1,10 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,6 +25,7 @@ import java.util.ArrayList;
 import app.analytics.MaterialDownloadEvent;
 import app.log.LaneUtils;
 import jc.EditorHolder;
+import pager.MaterialPagerAdapter;
 
 /**
  * The sticker panel: the sticker columns of the material service as tabs, each a page of
@@ -125,22 +122,7 @@ public class StickerPanelFragment extends BaseFragment {
         if (tabMediator != null) {
             tabMediator.detach();
         }
-        viewPager.setAdapter(new FragmentStateAdapter(this) {
-            @NonNull
-            @Override
-            public Fragment createFragment(int position) {
-                StickerItemFragment fragment = new StickerItemFragment();
-                Bundle args = new Bundle();
-                args.putString(StickerItemFragment.COLUMN_ID, columns.get(position).c);
-                fragment.setArguments(args);
-                return fragment;
-            }
-
-            @Override
-            public int getItemCount() {
-                return columns.size();
-            }
-        });
+        viewPager.setAdapter(new MaterialPagerAdapter(getChildFragmentManager(), getLifecycle(), columns, StickerItemFragment::new));
         tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b));
         tabMediator.attach();
     }
