@@ -75,7 +75,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public boolean handlerReset;
 
     /** Leaving is confirmed: back no longer asks. */
-    public boolean exitConfirmed;
+    public boolean J;
 
     /** When the last seek was asked for, and the time the timeline reached. */
     public long seekRequestTime;
@@ -141,12 +141,12 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             if (playControlView.m == DefaultPlayControlView.Mode.ADD) {
                 playControlView.keyFrameButton.setContentDescription(getString(R.string.action_44));
                 track.isEnabled();
-                p.postMarker(EditorViewModel.getItemUuid(track));
+                p.I(EditorViewModel.getItemUuid(track));
                 p.postControlMode(DefaultPlayControlView.Mode.DELETE);
             } else if (playControlView.m == DefaultPlayControlView.Mode.DELETE) {
                 playControlView.keyFrameButton.setContentDescription(getString(R.string.reset_add_framekey));
                 track.isValid();
-                p.postMarker(EditorViewModel.getItemUuid(track));
+                p.I(EditorViewModel.getItemUuid(track));
                 p.postControlMode(DefaultPlayControlView.Mode.ADD);
             }
             editor.t(p.currentTimestamp);
@@ -229,7 +229,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     @Override
     public void onBackPressed() {
-        if (!exitConfirmed && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+        if (!J && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             new AdvanceExitDialog(this, new ActivityHolder(this)).show();
             return;
         }
