@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.camera.core.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -287,8 +288,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                     closeButton.setVisibility(View.VISIBLE);
                 });
             } else if (event == 4) {
-                // 4: playing stopped.
-                requireActivity().runOnUiThread(() -> resetPlayback());
+                requireActivity().runOnUiThread(new z_2(this, 3));
             }
         }
 

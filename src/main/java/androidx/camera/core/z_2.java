@@ -1,0 +1,24 @@
+package androidx.camera.core;
+
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment;
+
+/**
+ * A task a page posts to its UI thread, made for the page's object (target) and one of its tasks
+ * (kind). Kind 3: the text-to-speech panel's audition has stopped, so its play controls are reset.
+ */
+public final class z_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public z_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 3) {
+            ((AudioTextToSpeechPanelFragment.d) target).this$0.resetPlayback();
+        }
+    }
+}
