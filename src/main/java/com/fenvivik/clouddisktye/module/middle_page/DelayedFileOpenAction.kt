@@ -2,6 +2,7 @@ package com.fenvivik.clouddisktye.module.middle_page
 
 import android.os.Handler
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import app.dispatch.TaskRunner
 
 class DelayedFileOpenAction(
     private val fileBean: HomeFileListBean,
@@ -9,13 +10,7 @@ class DelayedFileOpenAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // 800 ms later on the calling thread's looper: the menu closes and the progress dialog
-        // opens before selectedFile is set and its download token is asked for.
-        Handler().postDelayed({
-            fragment.moreDialog?.dismiss()
-            fragment.prepareFileAction()
-            fragment.selectedFile = fileBean
-            fragment.getViewModel().startFileAction()
-        }, 800)
+        // Posts TaskRunner(2, …) 800 ms later on the calling thread's looper.
+        Handler().postDelayed(TaskRunner(2, fragment, fileBean), 800)
     }
 }

@@ -353,7 +353,7 @@ class ClickHandler(
                         } else {
                             val parts = frag.wavOutputPath.split(Regex("\\/")).dropLastWhile { it.isEmpty() }
                             val name = parts[parts.size - 1]
-                            frag.editTrackViewModel.addAudioAsset(name, frag.wavOutputPath, frag.isReduceNoise)
+                            frag.editTrackViewModel.j(name, frag.wavOutputPath, frag.isReduceNoise)
                             val report = Event10006Info()
                             report.noiseReduction = frag.isReduceNoise
                             if (!AudioFlags.disableReport) {

@@ -272,7 +272,7 @@ public class t_2 extends AndroidViewModel {
      * @param filePath        String
      * @param isAddAssetState boolean
      */
-    public final void addAudioAsset(String tagDetail, String filePath, boolean isAddAssetState) {
+    public final void j(String tagDetail, String filePath, boolean isAddAssetState) {
         long duration = 0;
         // The start time comes from positionLiveData only when timeline exists and it has a value. A negative value,
         // e.g. -1, falls back to timeline.currentTime, or 0 without an engine.

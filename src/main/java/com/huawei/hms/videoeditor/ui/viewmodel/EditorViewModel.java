@@ -36,6 +36,7 @@ import app.media3.LaneLockCommand;
 import app.media3.ReverseAction;
 import app.command.UndoManager;
 import app.analytics.AudioExportEvent;
+import app.dispatch.TaskRunner;
 import app.analytics.ErrorEvent;
 import callback.SuccessCallback;
 import util.StringUtils2;
@@ -1155,7 +1156,7 @@ public class EditorViewModel  extends AndroidViewModel {
             if (event != null) {
                 event.resultCode = String.valueOf(errorCode);
                 // The export event is sent on its own thread, so this method does not wait for it.
-                new Thread(() -> event.fillAndReport(audioPath, event.contentId, false)).start();
+                new Thread(new TaskRunner(1, event, audioPath)).start();
             }
         } else {
             valid = true;

@@ -103,7 +103,7 @@ public class AudioClipsActivity extends BaseActivity {
             return;
         }
         for (String path : paths) {
-            viewModel.addAudioAsset(FileUtil.f(path), path, false);
+            viewModel.j(FileUtil.f(path), path, false);
         }
         // the clips on the lanes enable play and seeking
         viewModel.d();

@@ -123,6 +123,6 @@ public class AudioMaterialPanelFragment extends BaseFragment {
     public static void use(BaseFragment panel, EditTrackViewModel trackViewModel, MaterialsCutContent content) {
         panel.navController.navigate(R.id.audioEditMenuFragment);
         new Handler(Looper.getMainLooper()).postDelayed(
-                () -> trackViewModel.addAudioAsset(content.d_3, content.g, false), 100L);
+                () -> trackViewModel.j(content.d_3, content.g, false), 100L);
     }
 }

@@ -182,7 +182,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
                 LogUtil.logError("audio not exist!");
             } else {
                 String[] parts = wavOutputPath.split("/");
-                editTrackViewModel.addAudioAsset(parts[parts.length - 1], wavOutputPath, isReduceNoise);
+                editTrackViewModel.j(parts[parts.length - 1], wavOutputPath, isReduceNoise);
                 FileUtil.j(requireContext(), wavOutputPath);
             }
             navController.navigate(R.id.audioEditMenuFragment);

@@ -273,7 +273,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                     // The asset name is the last path segment, so "/a/b/x.wav" gives "x.wav".
                     String[] names = wavFilePath.split("\\/");
                     String name = wavFilePath.split("\\/")[names.length - 1];
-                    viewModel.addAudioAsset(name, wavFilePath, false);
+                    viewModel.j(name, wavFilePath, false);
                 }
                 resetPlayback();
             } else if (event == 1) {

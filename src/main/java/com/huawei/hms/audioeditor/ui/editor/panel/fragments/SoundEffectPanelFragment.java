@@ -1,5 +1,7 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch.PagePositionListener;
+import app.dispatch.TaskRunner;
 import app.dispatch.SoundEffectListObserver;
 import tab.TabStyle;
 
@@ -81,7 +84,11 @@ public class SoundEffectPanelFragment extends BaseFragment {
             o.a();
             v.setText(message);
         });
-        columnViewModel.a.observe(this, content -> AudioMaterialPanelFragment.use(this, t, content));
+        // a used effect: back to the edit menu, then onto a lane at the play position (TaskRunner 0)
+        columnViewModel.a.observe(this, content -> {
+            navController.navigate(R.id.audioEditMenuFragment);
+            new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(0, this, content), 100L);
+        });
     }
 
     @Override
