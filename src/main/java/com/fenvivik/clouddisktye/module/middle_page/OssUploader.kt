@@ -1,5 +1,6 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
+import app.dispatch.ListenerDispatcher
 import text.MessageFormatter
 import android.content.Context
 import com.alibaba.sdk.android.oss.ClientConfiguration
@@ -49,11 +50,7 @@ class OssUploader(
             val objectName = MessageFormatter.concat(parentPath, fileName)
             val put = PutObjectRequest(uploadBucket, objectName, filePath)
 
-            put.progressCallback = OSSProgressCallback<PutObjectRequest> { _, currentSize, totalSize ->
-                // Integer percentage of bytes sent: 512 of 2048 gives 25.
-                model.uploadProgress.postValue((currentSize.toFloat() / totalSize * 100).toInt())
-                model.uploading.postValue(true)
-            }
+            put.progressCallback = ListenerDispatcher(model, 5)
 
             // The upload runs asynchronously, so this returns before OssUploadCallback receives
             // the outcome.

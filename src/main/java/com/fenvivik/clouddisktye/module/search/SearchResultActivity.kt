@@ -1,5 +1,6 @@
 package com.fenvivik.clouddisktye.module.search
 
+import app.dispatch.ListenerDispatcher
 import android.Manifest
 import android.os.Bundle
 import android.text.TextUtils
@@ -109,11 +110,7 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
             resetPage = true
             viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
         }
-        binding.refreshLayout.setOnLoadMoreListener {
-            it.finishLoadMore(1500)
-            resetPage = false
-            viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
-        }
+        binding.refreshLayout.setOnLoadMoreListener(ListenerDispatcher(this, 6))
         binding.etSearch.setOnEditorActionListener(PackageUtils(this))
         viewModel.loadingState.observe(this) {
             if (it) {

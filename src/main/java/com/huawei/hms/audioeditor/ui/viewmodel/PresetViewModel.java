@@ -17,7 +17,7 @@ public class PresetViewModel extends AndroidViewModel {
 
     public int level1, level2, level3, level4, level5;
 
-    public int level6, level7, level8, level9, level10;
+    public int level6, level7, j, k, level10;
 
     public EditorSession editViewModel;
 
@@ -42,8 +42,8 @@ public class PresetViewModel extends AndroidViewModel {
 
         level6 = values[5];
         level7 = values[6];
-        level8 = values[7];
-        level9 = values[8];
+        j = values[7];
+        k = values[8];
         level10 = values[9];
     }
 
@@ -83,7 +83,7 @@ public class PresetViewModel extends AndroidViewModel {
     public final int[] getValues() {
         return new int[] {
             level1, level2, level3, level4, level5,
-            level6, level7, level8, level9, level10
+            level6, level7, j, k, level10
         };
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -351,6 +352,22 @@ public class EditTextStyleFragment extends BaseFragment {
     /** The two pages under the tabs: the style and the fonts. */
     public static final class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final View[] pages;
+
+        /** the panel, as the merged listeners reach it */
+        public EditTextStyleFragment this$0;
+
+        /** A page's seek bar (b) whose value shows over the preview while it is touched. */
+        public static final class TextStyleHolder extends RecyclerView.ViewHolder {
+            public final ViewPagerAdapter this$1;
+
+            public final MySeekBar b;
+
+            public TextStyleHolder(ViewPagerAdapter adapter, View page, MySeekBar bar) {
+                super(page);
+                this$1 = adapter;
+                b = bar;
+            }
+        }
 
         public ViewPagerAdapter(View[] pages) {
             this.pages = pages;
