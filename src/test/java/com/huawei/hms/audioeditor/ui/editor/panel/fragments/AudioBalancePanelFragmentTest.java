@@ -1,0 +1,57 @@
+package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
+import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
+import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
+import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioBalancePanelFragmentTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void aBandsBarSetsTheClipsEqualizer() throws Exception {
+        AudioClipsActivity activity = AudioClipsActivityTest.start(
+                AudioClipsActivityTest.makeWav(folder.newFile("tone.wav"), 2000)).get();
+        AudioEditMenuFragment menu = (AudioEditMenuFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
+        menu.onMenuClick(AudioEditMenuFragment.MENU_ITEMS.stream().filter(item -> item.getMenuCode() == 204).findFirst().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioBalancePanelFragment panel = (AudioBalancePanelFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+
+        // drawn once, as on a screen, so that its thumb has a place; then a tap at its top sets the
+        // highest level and switches to the custom preset
+        panel.seekBar4k.draw(new Canvas(Bitmap.createBitmap(Math.max(1, panel.seekBar4k.getWidth()),
+                Math.max(1, panel.seekBar4k.getHeight()), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        panel.seekBar4k.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        panel.seekBar4k.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(panel.customPreset.isSelected());
+        panel.getView().findViewById(R.id.iv_panel_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        assertEquals(1, asset.getRequestParas().a);
+        assertEquals(panel.seekBar4k.maxProgress, asset.getRequestParas().c()[7]);
+        assertEquals(0, asset.getRequestParas().c()[8]);
+    }
+}
