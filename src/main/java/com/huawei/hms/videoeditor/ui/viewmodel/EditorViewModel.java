@@ -36,6 +36,7 @@ import app.media3.LaneLockCommand;
 import app.media3.ReverseAction;
 import app.command.UndoManager;
 import app.analytics.AudioExportEvent;
+import app.dispatch.TaskRunner;
 import app.analytics.ErrorEvent;
 import callback.SuccessCallback;
 import util.StringUtils2;
@@ -284,6 +285,11 @@ public class EditorViewModel  extends AndroidViewModel {
             selectedItem.setFrameIndex(markIndex);
             I(getItemUuid(selectedItem));
         }
+    }
+
+    /** Shows a seek bar's value over the preview while it is touched ("" hides it). */
+    public final void P(String text) {
+        tipText.postValue(text);
     }
 
     public final void postPosition(String text) {
@@ -1165,7 +1171,7 @@ public class EditorViewModel  extends AndroidViewModel {
             if (event != null) {
                 event.resultCode = String.valueOf(errorCode);
                 // The export event is sent on its own thread, so this method does not wait for it.
-                new Thread(() -> event.fillAndReport(audioPath, event.contentId, false)).start();
+                new Thread(new TaskRunner(1, event, audioPath)).start();
             }
         } else {
             valid = true;
