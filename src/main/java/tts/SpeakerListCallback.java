@@ -46,7 +46,7 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
                         // The fragment's list is refilled on this thread, then a refresh is posted
                         // to the UI thread.
                         fragment.pendingItems.clear();
-                        fragment.pendingItems.addAll(AppUtils.markSelected(fragment.lastIndex, speakers));
+                        fragment.pendingItems.addAll(AppUtils.markSelected(fragment.x, speakers));
                         fragment.requireActivity().runOnUiThread(fragment::refreshSpeakers);
                     }
                 }

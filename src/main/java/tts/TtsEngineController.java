@@ -295,7 +295,7 @@ public final class TtsEngineController {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 DubbingSpeaker dubbingSpeaker = (DubbingSpeaker) it.next();
-                linkedHashSet.add(dubbingSpeaker.name);
+                linkedHashSet.add(dubbingSpeaker.code);
             }
         }
         return new ArrayList<>(linkedHashSet);

@@ -311,13 +311,13 @@ public final class AppUtils implements ValueFactory, com.google.gson.internal.Ob
         return b.divide(one, 10, BigDecimal.ROUND_HALF_UP).floatValue();
     }
     /**
-     * Every speaker name must parse as an int, or NumberFormatException is thrown. Each speaker
-     * whose name matches is marked, and list order is kept.
+     * Every speaker code must parse as an int, or NumberFormatException is thrown. Each speaker
+     * whose code matches is marked, and list order is kept.
      */
     public static ArrayList markSelected(int selectedId, ArrayList<DubbingSpeaker> speakers) {
         ArrayList<VoiceConfig> markedConfigs = new ArrayList<>();
         for (int i = 0; i < speakers.size(); i++) {
-            if (selectedId == Integer.parseInt(speakers.get(i).name)) {
+            if (selectedId == Integer.parseInt(speakers.get(i).code)) {
                 markedConfigs.add(new VoiceConfig(speakers.get(i), true));
             } else {
                 markedConfigs.add(new VoiceConfig(speakers.get(i), false));

@@ -24,12 +24,12 @@ public final class LanguageListUpdater implements Runnable {
         // checks.
         fragment.styleList = languageList;
         fragment.languageList = voiceList;
-        if (fragment.stylePopup != null) {
+        if (fragment.N != null) {
             LanguageAdapter languageAdapter = fragment.languageAdapter;
             if (languageAdapter != null) {
                 // Adapter fields are assigned before a() and notifyDataSetChanged(), so both run
                 // against the new list.
-                languageAdapter.selectedLanguage = fragment.languageCode;
+                languageAdapter.selectedLanguage = fragment.Q;
                 languageAdapter.languages = languageList;
                 languageAdapter.initSelection();
                 languageAdapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import android.view.View
 import com.welsalia.kjzl.lib_password_book.databinding.PwDialogRadomLayoutBinding
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuFirstLayout
-import menu.TabItem
+import tab.TabItem
 import app.sound.VoiceConfig
 
 /**
@@ -44,14 +44,14 @@ class ChoiceClickListener(
                         break
                     }
                 }
-                // On a match, R and Q are saved into S and T. With no match, x, R and Q revert to
+                // On a match, R_2 and Q are saved into S and T. With no match, x, R_2 and Q revert to
                 // the saved y, S and T.
                 if (hasMatch) {
-                    fragment.S = fragment.R
+                    fragment.S = fragment.R_2
                     fragment.T = fragment.Q
                 } else {
                     fragment.x = fragment.y
-                    fragment.R = fragment.S
+                    fragment.R_2 = fragment.S
                     fragment.Q = fragment.T
                 }
                 // N is dismissed only when it is showing.

@@ -22,13 +22,9 @@ class RandomDialogAction(
             pwContentView.visibility = View.GONE
 
             pwCancelDialog.setOnClickListener(DismissClickListener(dialog, 1))
-            // Minus and plus both change helper.length and write it into pwTvNum: minus wraps 0
-            // back to 8, plus wraps 12 back to 8.
+            // Minus and plus both change helper.length and write it into pwTvNum.
             pwImageMinus.setOnClickListener(DispatchClickListener(0, helper, binding))
-            pwImageAdd.setOnClickListener {
-                helper.length = if (helper.length == 12) 8 else helper.length + 1
-                pwTvNum.text = "${helper.length}"
-            }
+            pwImageAdd.setOnClickListener(ChoiceClickListener(0, helper, binding))
             pwTvGenerate.setOnClickListener(GenerateClickListener(2, helper, binding, dialog))
             pwTvAgain.setOnClickListener(MainDialogClickListener(1, helper, binding))
         }

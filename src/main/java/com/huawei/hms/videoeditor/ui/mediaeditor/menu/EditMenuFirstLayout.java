@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.span.ValueListener;
+import com.welsalia.kjzl.lib_password_book.common.ChoiceClickListener;
 import tab.TabItem;
 
 /**
@@ -43,12 +44,7 @@ public class EditMenuFirstLayout extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(Color.LTGRAY);
             tab.setPadding(padding, padding / 2, padding, padding / 2);
-            // ChoiceClickListener's last branch, written in place: a disabled tab takes no tap.
-            tab.setOnClickListener(v -> {
-                if (item.enabled) {
-                    a(item);
-                }
-            });
+            tab.setOnClickListener(new ChoiceClickListener(2, this, item));
             row.addView(tab);
         }
     }

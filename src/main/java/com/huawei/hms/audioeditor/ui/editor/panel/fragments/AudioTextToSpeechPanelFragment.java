@@ -46,6 +46,7 @@ import env.CacheEnv;
 import com.huawei.hms.network.httpclient.HttpClient;
 import com.huawei.hms.network.httpclient.Request;
 import com.welsalia.base.arch.DismissClickListener;
+import com.welsalia.kjzl.lib_password_book.common.ChoiceClickListener;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.common.widget.AudioColumnView;
@@ -116,7 +117,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     public LinearLayout bottomLayout;
 
-    public InflatedPopupWindow stylePopup;
+    public InflatedPopupWindow N;
 
     /**
      * 选择风格布局
@@ -141,7 +142,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      */
     public int flags = DEFAULT_FLAG;
 
-    public TextView styleNameView;
+    public TextView I;
 
     public final boolean useDefaultFlag = true;
 
@@ -164,11 +165,14 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      */
     public AudioColumnView columnView;
 
-    public int lastIndex = -1;
+    /** The chosen speaker's code (-1: none) and its copy kept when the style popup last closed with a choice. */
+    public int x = -1;
+
+    public int y = -1;
 
     public LanguageAdapter languageAdapter;
 
-    public AiTypeNameRecycleViewAdapter styleAdapter;
+    public AiTypeNameRecycleViewAdapter L;
 
     /**
      * 语调
@@ -187,7 +191,14 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     public String textCache = "";
 
-    public String languageCode = "";
+    /** The chosen language, its name, and their copies kept when the style popup last closed with a choice. */
+    public String Q = "";
+
+    public String T = "";
+
+    public String R_2 = "";
+
+    public String S = "";
 
     public String typeName = "";
 
@@ -346,7 +357,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         } else {
             speedValueView.setText(MediaHelper.formatDecimal(1.0) + "x");
         }
-        styleNameView = view.findViewById(R.id.tv_style_name);
+        I = view.findViewById(R.id.tv_style_name);
         closeButton = view.findViewById(R.id.iv_close);
 
         textLayout = view.findViewById(R.id.rl_text);
@@ -390,7 +401,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         sureButton.setOnClickListener(v -> {
             // -1 means no style is chosen, so only the prompt is shown and nothing is stopped or
             // synthesized.
-            if (lastIndex == -1) {
+            if (x == -1) {
                 ToastUtils.show(getActivity(), getResources().getString(R.string.select_ai_style));
                 return;
             }
@@ -421,7 +432,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         deleteButton.setOnClickListener(v -> contentEdit.setText(""));
         auditionButton.setOnClickListener(v -> {
             // An unset style shows the select_ai_style message and starts no synthesis.
-            if (lastIndex == -1) {
+            if (x == -1) {
                 ToastUtils.show(getActivity(), getResources().getString(R.string.select_ai_style));
                 return;
             }
@@ -455,11 +466,11 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 return;
             }
             // the service's list may no longer hold the language chosen before
-            if (!languageList.contains(languageCode)) {
-                languageCode = languageList.get(0);
+            if (!languageList.contains(Q)) {
+                Q = languageList.get(0);
             }
             requestSpeakers();
-            showStylePopup(speakerItems(languageCode));
+            showStylePopup(speakerItems(Q));
         });
         speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -501,8 +512,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      */
     public final void showStylePopup(List<VoiceConfig> configList) {
         // A showing popup is reused. Otherwise a new one is built from this configList.
-        if (stylePopup == null || !stylePopup.isShowing()) {
-            stylePopup = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select, view -> {
+        if (N == null || !N.isShowing()) {
+            N = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select, view -> {
                 view.findViewById(R.id.ll_style).setVisibility(View.VISIBLE);
                 TextView tvCancel = view.findViewById(R.id.tv_cancel);
                 TextView tvOk = view.findViewById(R.id.tv_ok);
@@ -511,53 +522,42 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 // Languages scroll horizontally, while the name list uses the default vertical
                 // layout.
                 rvLanguage.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                languageAdapter = new LanguageAdapter(getContext(), languageList, languageCode);
+                languageAdapter = new LanguageAdapter(getContext(), languageList, Q);
                 rlAudioName.setLayoutManager(new LinearLayoutManager(activity));
-                styleAdapter = new AiTypeNameRecycleViewAdapter(getContext(), configList);
+                L = new AiTypeNameRecycleViewAdapter(getContext(), configList);
                 // A tapped language lists its speakers; a tapped speaker becomes the only
                 // selected one.
                 languageAdapter.listener = index -> {
-                    languageCode = languageList.get(index);
-                    languageAdapter.selectedLanguage = languageCode;
+                    Q = languageList.get(index);
+                    languageAdapter.selectedLanguage = Q;
                     languageAdapter.initSelection();
                     languageAdapter.notifyDataSetChanged();
                     configList.clear();
-                    configList.addAll(speakerItems(languageCode));
-                    styleAdapter.notifyDataSetChanged();
+                    configList.addAll(speakerItems(Q));
+                    L.notifyDataSetChanged();
                 };
-                styleAdapter.listener = index -> {
+                L.listener = index -> {
                     for (int i = 0; i < configList.size(); i++) {
                         configList.get(i).enabled = i == index;
                     }
-                    styleAdapter.notifyDataSetChanged();
+                    L.notifyDataSetChanged();
                 };
                 rvLanguage.setAdapter(languageAdapter);
-                rlAudioName.setAdapter(styleAdapter);
-                tvCancel.setOnClickListener(v -> stylePopup.dismiss());
-                // The first selected speaker becomes the panel's voice.
-                tvOk.setOnClickListener(v -> {
-                    for (VoiceConfig config : configList) {
-                        if (config.enabled) {
-                            lastIndex = Integer.parseInt(config.audio.name);
-                            voiceName = config.audio.name;
-                            styleNameView.setText(config.audio.speakerDesc);
-                            break;
-                        }
-                    }
-                    stylePopup.dismiss();
-                });
+                rlAudioName.setAdapter(L);
+                tvCancel.setOnClickListener(v -> N.dismiss());
+                tvOk.setOnClickListener(new ChoiceClickListener(1, this, configList));
             });
         }
-        stylePopup.showAtLocation(rootLayout, Gravity.BOTTOM, 20, 0);
+        N.showAtLocation(rootLayout, Gravity.BOTTOM, 20, 0);
     }
 
-    /** The speakers of a language as style rows, the one of lastIndex selected (the first when none is). */
+    /** The speakers of a language as style rows, the one of x selected (the first when none is). */
     public final List<VoiceConfig> speakerItems(String language) {
-        return firstSelected(AppUtils.markSelected(lastIndex, synthesizer.engine.getSpeakersByLanguage(language)));
+        return firstSelected(AppUtils.markSelected(x, synthesizer.engine.getSpeakersByLanguage(language)));
     }
 
     private List<VoiceConfig> firstSelected(List<VoiceConfig> items) {
-        if (lastIndex == -1 && !items.isEmpty()) {
+        if (x == -1 && !items.isEmpty()) {
             items.get(0).enabled = true;
         }
         return items;
@@ -569,7 +569,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      */
     public final void requestSpeakers() {
         SpeakerInfoStore store = SpeakerInfoStore.Holder.INSTANCE;
-        SpeakerListCallback callback = new SpeakerListCallback(synthesizer.engine, languageCode);
+        SpeakerListCallback callback = new SpeakerListCallback(synthesizer.engine, Q);
         long now = System.currentTimeMillis();
         if (now - store.updatedAt <= 300L) {
             return;
@@ -592,8 +592,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     /** The refreshed speaker rows in the style popup, while it shows. */
     public final void refreshSpeakers() {
-        if (stylePopup != null && stylePopup.isShowing()) {
-            stylePopup.dismiss();
+        if (N != null && N.isShowing()) {
+            N.dismiss();
             showStylePopup(firstSelected(new ArrayList<VoiceConfig>(pendingItems)));
         }
     }

@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class AiTypeNameRecycleViewAdapter extends RecyclerView.Adapter<AiTypeNameRecycleViewAdapter.NameViewHolder> {
     public ItemClickListener listener;
-    public final List<VoiceConfig> items;
+    public final List<VoiceConfig> c;
     public Context context;
 
 
     public AiTypeNameRecycleViewAdapter(Context context, List<VoiceConfig> items) {
-        this.items = items;
+        this.c = items;
         this.context = context;
     }
 
@@ -55,8 +55,8 @@ public class AiTypeNameRecycleViewAdapter extends RecyclerView.Adapter<AiTypeNam
 
     @Override
     public final void onBindViewHolder(@NonNull NameViewHolder holder, int position) {
-        holder.nameText.setText(items.get(position).audio.name);
-        if(items.get(position).enabled) {
+        holder.nameText.setText(c.get(position).audio.name);
+        if(c.get(position).enabled) {
             holder.selectIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_chosen));
         } else {
             holder.selectIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_chose));
@@ -72,7 +72,7 @@ public class AiTypeNameRecycleViewAdapter extends RecyclerView.Adapter<AiTypeNam
 
     @Override
     public final int getItemCount() {
-        return items.size();
+        return c.size();
     }
 
 

@@ -69,8 +69,9 @@ public class AudioTextToSpeechPanelFragmentTest {
     public void speaksTheChosenVoiceAndAddsTheWavToALane() throws Exception {
         panel.typeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        panel.stylePopup.getContentView().findViewById(R.id.tv_ok).performClick();
-        assertEquals(1, panel.lastIndex);
+        panel.N.getContentView().findViewById(R.id.tv_ok).performClick();
+        assertEquals(1, panel.x);
+        assertEquals("Kevin", panel.I.getText().toString());
         panel.speedSeekBar.setProgress(100);
         panel.contentEdit.setText("Hello from the text to speech panel.");
 
@@ -95,7 +96,7 @@ public class AudioTextToSpeechPanelFragmentTest {
         panel.auditionButton.performClick();
         assertTrue(server.texts.isEmpty());
 
-        panel.lastIndex = 1;
+        panel.x = 1;
         panel.contentEdit.setText("");
         panel.auditionButton.performClick();
         assertTrue(server.texts.isEmpty());
@@ -115,11 +116,11 @@ public class AudioTextToSpeechPanelFragmentTest {
         panel.typeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> SpeakerInfoStore.Holder.INSTANCE.prefs.getString("tts_speaker_json", "").contains("english"));
-        panel.stylePopup.dismiss();
+        panel.N.dismiss();
 
         panel.typeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("english"), panel.languageList);
-        assertEquals("Kevin", panel.styleAdapter.items.get(0).audio.speakerDesc);
+        assertEquals("Kevin", panel.L.c.get(0).audio.name);
     }
 }
