@@ -65,11 +65,14 @@ public final class AssetListHolder {
     public final synchronized CopyOnWriteArrayList<AssetEntry> refreshEntries() {
         entries.clear();
         if (state == STATE_CONTROL) {
-            for (AssetGroup group : store.groups) {
-                // One entry per group, in group order. The position is the group's kind, which the
-                // constructor always sets to STATE_CONTROL.
-                AssetEntry entry = new AssetEntry(group.kind, group);
-                entries.add(entry);
+            // The track data is refilled on the engine's thread: a synchronized list is iterated under its lock.
+            synchronized (store.groups) {
+                for (AssetGroup group : store.groups) {
+                    // One entry per group, in group order. The position is the group's kind, which the
+                    // constructor always sets to STATE_CONTROL.
+                    AssetEntry entry = new AssetEntry(group.kind, group);
+                    entries.add(entry);
+                }
             }
         }
         return entries;
