@@ -11,12 +11,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.buffer2.MediaHelper;
-import app.config.EffectSpec;
 import app.effect.EffectHolder;
-import app.io.IoUtils2;
 import app.keyframe.KeyFrameOwner;
 import app.log.LogUtils;
 import app.media3.FrameInfo2;
+import effect.config.EffectConfig;
 import app.preview.RenderContext;
 import text.MessageFormatter;
 
@@ -31,7 +30,7 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
 
   public CompositeEffect(WeakReference<HuaweiVideoEditor> editor, HVEEffect.Descriptor options) {
     super(editor, options, HVEEffect.HVEEffectType.NORMAL);
-    String configPath = MessageFormatter.concat(options.c, "/effect.json");
+    String configPath = MessageFormatter.concat(options.path, "/effect.json");
     ItemList parsed =
         (ItemList)
             MediaHelper.parseJson(
@@ -42,28 +41,28 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
       throw new NullPointerException();
     }
     config = new ItemList();
-    EffectSpec spec = (EffectSpec) IoUtils2.read(l.c).value;
+    EffectConfig spec = EffectConfig.fromPath(descriptor.path);
     if (spec != null) {
       if (spec.getType().equals("filter")) {
-        HVEEffect.Descriptor filterOptions = l;
+        HVEEffect.Descriptor filterOptions = descriptor;
         new HashMap<>();
         new HashMap<>();
         new HashMap<>();
         new HashMap<>();
         new HashMap<>();
         MediaHelper.randomUuid();
-        if (filterOptions.a.contains("#@$%{}#@$%")) {
-          filterOptions.a.substring(0, 12);
+        if (filterOptions.name.contains("#@$%{}#@$%")) {
+          filterOptions.name.substring(0, 12);
         }
         int logLevel = LogUtils.level;
-        EffectSpec filterSpec = (EffectSpec) IoUtils2.read(filterOptions.c).value;
+        EffectConfig filterSpec = EffectConfig.fromPath(filterOptions.path);
         if (filterSpec != null) {
           "filter".equals(filterSpec.getType());
         }
         throw new NullPointerException();
       }
       if (spec.getType().equals("shader")) {
-        IoUtils2.read(l.c).load();
+        EffectConfig.fromPath(descriptor.path).getResourcePath();
         throw new NullPointerException();
       }
       ItemList.Item item = new ItemList.Item();
@@ -73,7 +72,7 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
   }
 
   /**
-   * Gives the span s() - l() that the children share.
+   * Gives the span end - start that the children share.
    */
   public final long getEffectiveDuration() {
     config.getClass();
@@ -81,11 +80,11 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
     if (reserved1 != 0) {
       return reserved1;
     }
-    return s() - l();
+    return getEndTime() - getStartTime();
   }
 
   /**
-   * Each child runs from l() to l() + weight * total. For example, with l() 1000, total 4000 and
+   * Each child runs from the start to start + weight * total. For example, with start 1000, total 4000 and
    * weight 0.5 it ends at 3000. config.items needs at least one entry per child.
    */
   public final void syncChildTiming() {
@@ -95,26 +94,26 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
     float total = getEffectiveDuration();
     for (int ii = 0; ii < children.size(); ii++) {
       config.items.get(ii).getClass();
-      children.get(ii).q((long) (l() + 0 * total));
-      children.get(ii).p((long) (l() + config.items.get(ii).weight * total));
+      children.get(ii).setStartTime((long) (getStartTime() + 0 * total));
+      children.get(ii).setEndTime((long) (getStartTime() + config.items.get(ii).weight * total));
     }
   }
 
   @Override
-  public final void p(long timestamp) {
-    super.p(timestamp);
+  public final void setEndTime(long timestamp) {
+    super.setEndTime(timestamp);
     syncChildTiming();
   }
 
   @Override
-  public final void q(long timestamp) {
-    super.q(timestamp);
+  public final void setStartTime(long timestamp) {
+    super.setStartTime(timestamp);
     syncChildTiming();
   }
 
   @Override
-  public final void K(long timestamp) {
-    super.K(timestamp);
+  public final void setDuration(long timestamp) {
+    super.setDuration(timestamp);
     syncChildTiming();
   }
 
@@ -128,24 +127,24 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
   }
 
   @Override
-  public final void renderFrame(long timestamp, RenderContext context) {
+  public final void render(long timestamp, RenderContext context) {
     // Time at or past the end draws nothing. A zero cycle returns early so the modulo cannot
     // divide by zero.
-    if (timestamp >= s()) {
+    if (timestamp >= getEndTime()) {
       return;
     }
     long cycle = getEffectiveDuration();
     if (cycle == 0) {
       return;
     }
-    // Playback loops over the cycle. For example, with l() 1000, cycle 4000 and timestamp 9500,
-    // the result is 1500. A timestamp before l() gives a negative remainder, and then no child
+    // Playback loops over the cycle. For example, with start 1000, cycle 4000 and timestamp 9500,
+    // the result is 1500. A timestamp before the start gives a negative remainder, and then no child
     // matches.
-    long progress = (timestamp - l()) % cycle;
-    long currentTimestamp = l() + progress;
+    long progress = (timestamp - getStartTime()) % cycle;
+    long currentTimestamp = getStartTime() + progress;
     for (EffectHolder child : children) {
-      if (currentTimestamp >= child.l() && currentTimestamp < child.s()) {
-        child.renderFrame(currentTimestamp, context);
+      if (currentTimestamp >= child.getStartTime() && currentTimestamp < child.getEndTime()) {
+        child.render(currentTimestamp, context);
       }
     }
   }
@@ -169,13 +168,13 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
   }
 
   @Override
-  public final void drawTexture(com.huawei.hms.videoeditor.sdk.engine.rendering.b.b_2 cache) {
+  public final void onRender(com.huawei.hms.videoeditor.sdk.engine.rendering.b.b_2 cache) {
     if (cache == null) {
       return;
     }
     int logLevel = LogUtils.level;
     for (EffectHolder child : children) {
-      child.drawTexture(cache);
+      child.onRender(cache);
     }
   }
 
@@ -199,6 +198,11 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
     for (EffectHolder child : children) {
       child.update(timestamp, info);
     }
+  }
+
+  @Override
+  public final com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack getKeyFrameHandle() {
+    return n;
   }
 
   @Override

@@ -9,6 +9,8 @@ import android.webkit.URLUtil;
 
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -153,6 +155,12 @@ public final class MediaHelper {
     /** Runs the task on the editor's background thread. */
     public static void execute(Runnable task) {
         EXECUTOR.execute(task);
+    }
+
+    /** The object of a JSON file, parsed with the fastjson features given; null when it can't be read. */
+    public static Object parseJson(int features, String path, Class<?> type) {
+        String text = readFileToString(new File(path));
+        return TextUtils.isEmpty(text) ? null : JSON.parseObject(text, type, features);
     }
 
     /** A random id: a UUID without its dashes. */

@@ -52,6 +52,9 @@ public class WordSpriteBase implements Releasable {
 
     public final Map sprites;
     public final Program program;
+    /** The script's texture the sprites draw from, and its GL id once loaded (TextureLoadTask). */
+    public com.huawei.hms.videoeditor.sdk.effect.scriptable.a_2 scriptable;
+    public int textureId;
     /** Size of the canvas the sprites are placed on. */
     public int canvasWidth;
     public int canvasHeight;

@@ -30,6 +30,9 @@ public final class EncodeMuxer {
     public MediaFormat audioFormat;
     public final CountDownLatch finishLatch = new CountDownLatch(2);
     public volatile boolean stopped;
+    /** Its finish has been handed to an ExportTask; a released segment is never finished. */
+    public volatile boolean started;
+    public volatile boolean released;
     public volatile boolean videoFinished;
     public volatile boolean audioFinished;
     private int videoTrack = -1;
@@ -58,6 +61,14 @@ public final class EncodeMuxer {
             }
         }
         return track;
+    }
+
+    /** Stops the segment: the drains end and the waiters are let go. */
+    public final void stop() {
+        stopped = true;
+        while (finishLatch.getCount() > 0) {
+            finishLatch.countDown();
+        }
     }
 
     public static void drainVideo(EncodeMuxer muxer) {

@@ -92,6 +92,24 @@ public final class FrameExtractor {
         }
     }
 
+    /**
+     * Moves the decoder to a time of the source, so that the frame there comes next. Without a
+     * prepared codec nothing happens.
+     */
+    public final void seekTo(long timeMs) {
+        VideoFrameDecoder frameDecoder = this.decoder;
+        synchronized (frameDecoder.lock) {
+            if (frameDecoder.codec == null || frameDecoder.videoFormat == null) {
+                return;
+            }
+            if (frameDecoder.frame != null) {
+                frameDecoder.codec.flush();
+            }
+            frameDecoder.extractor.seekTo(0, timeMs * 1000L);
+            frameDecoder.lastUpdateTimeUs = timeMs * 1000L;
+        }
+    }
+
     public final void stop() {
         VideoFrameDecoder frameDecoder = this.decoder;
         LogUtils.logDebug("stop");

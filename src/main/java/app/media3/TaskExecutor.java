@@ -12,7 +12,7 @@ public final class TaskExecutor {
     public static final ThreadPoolExecutor EXECUTOR = new ThreadPoolExecutor(20, Integer.MAX_VALUE, 10L, TimeUnit.SECONDS,
             new LinkedBlockingDeque<>());
 
-    public static final class InstanceHolder {
+    public static final class SingletonHolder {
         public static final TaskExecutor INSTANCE = new TaskExecutor();
     }
 

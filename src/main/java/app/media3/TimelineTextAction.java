@@ -67,7 +67,7 @@ public final class TimelineTextAction extends HistoryEntry {
             return false;
         }
         HVEWordAsset wordAsset = (HVEWordAsset) firstAsset;
-        this.subtitleText = wordAsset.N0();
+        this.subtitleText = wordAsset.text;
         HVELane subtitleLane = timeline.k;
         // The k lane must hold a first asset even though nothing is read from it.
         if (subtitleLane == null || subtitleLane.getAsset(0) == null) {

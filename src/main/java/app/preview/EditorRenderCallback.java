@@ -1,7 +1,6 @@
 package app.preview;
 
 import android.opengl.GLES20;
-import android.os.Handler;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -19,7 +18,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.log.LogUtils;
 import app.media3.CachedBitmap;
 import db.FrameRequest;
-import app.effect.EffectHolder;
 
 /**
  * Draw callback for the editor's render thread. It holds the editor only weakly, so a collected
@@ -62,7 +60,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                             noAssets = true;
                             break;
                         }
-                        CopyOnWriteArrayList assets = laneIterator.next().e_3;
+                        CopyOnWriteArrayList assets = laneIterator.next().assets;
                         if (assets != null && !assets.isEmpty()) {
                             noAssets = false;
                             break;
@@ -79,31 +77,31 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                 // Mode 2 ignores the frame time and passes the sentinel 2147483646 to both fixed
                 // lanes.
                 if (renderType == 2) {
-                    com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.h;
+                    com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.coverLane;
                     if (lane != null) {
-                        lane.u(2147483646, Collections.emptyList(), renderContext);
+                        lane.onDrawFrame(2147483646, Collections.emptyList(), renderContext);
                     }
                     com.huawei.hms.videoeditor.sdk.lane.StickerLane stickerLane = timeLine.i;
                     if (stickerLane != null) {
-                        stickerLane.u(2147483646, renderContext);
+                        stickerLane.updateKeyFrames(2147483646, renderContext);
                     }
                 } else if (renderType == 1 || renderType == 0) {
                     // With the sentinel timestamp, mode 0/1 draws only the fixed lanes and returns
                     // early. The overlay asset and snapshot delivery further down are skipped.
                     if (timestamp == 2147483646) {
-                        com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.h;
+                        com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.coverLane;
                         if (lane != null) {
-                            lane.u(timestamp, Collections.emptyList(), renderContext);
+                            lane.onDrawFrame(timestamp, Collections.emptyList(), renderContext);
                         }
                         com.huawei.hms.videoeditor.sdk.lane.StickerLane stickerLane = timeLine.i;
                         if (stickerLane != null) {
-                            stickerLane.u(timestamp, renderContext);
+                            stickerLane.updateKeyFrames(timestamp, renderContext);
                         }
                         return;
                     } else {
                         // The first lane always stays first. The others follow in list order, and
                         // each is told its new position through f() before it is added.
-                        int frameBuffer = renderContext.frameBuffer;
+                        int frameBuffer = renderContext.framebuffer;
                         ArrayList orderedLanes = new ArrayList();
                         CopyOnWriteArrayList lanes = timeLine.d;
                         orderedLanes.add(lanes.get(0));
@@ -124,14 +122,14 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                         while (laneIt.hasNext()) {
                             com.huawei.hms.videoeditor.sdk.lane.Lane lane = (com.huawei.hms.videoeditor.sdk.lane.Lane) laneIt.next();
                             if (lane != null) {
-                                if (lane.R()) {
-                                    CopyOnWriteArrayList laneAssets = lane.e_3;
+                                if (lane.isMainLane()) {
+                                    CopyOnWriteArrayList laneAssets = lane.assets;
                                     boolean outOfRange;
                                     if (laneAssets != null && !laneAssets.isEmpty()) {
-                                        long start = lane.i(0).a_6;
+                                        long start = lane.getAsset(0).startTime;
                                         // A lane is empty at this time if the timestamp is before
-                                        // its first asset's a_6 or after its last asset's b_4.
-                                        outOfRange = timestamp > lane.i(laneAssets.size() - 1).b_4 || timestamp < start;
+                                        // its first asset's start or after its last asset's end.
+                                        outOfRange = timestamp > lane.getAsset(laneAssets.size() - 1).endTime || timestamp < start;
                                     } else {
                                         outOfRange = true;
                                     }
@@ -148,44 +146,44 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                                 // Each lane gets its own effects first, then the timeline-wide
                                 // ADJUST effects and then the FILTER effects. The appended lists
                                 // keep that order.
-                                ArrayList laneEffects = timeLine.w(lane.d, timestamp);
-                                renderContext.laneIndex = lane.d;
+                                ArrayList laneEffects = timeLine.w(lane.laneIndex, timestamp);
+                                renderContext.laneIndex = lane.laneIndex;
                                 laneEffects.addAll(timeLine.x(timestamp, HVEEffect.HVEEffectType.ADJUST));
                                 laneEffects.addAll(timeLine.x(timestamp, HVEEffect.HVEEffectType.FILTER));
-                                lane.u(timestamp, laneEffects, renderContext);
+                                lane.onDrawFrame(timestamp, laneEffects, renderContext);
                             }
                         }
                         // NORMAL effects run once over the composed frame, after all lanes. They
                         // target the shared frame buffer at full canvas size.
                         ArrayList normalEffects = timeLine.x(timestamp, HVEEffect.HVEEffectType.NORMAL);
-                        renderContext.targetFrameBuffer = frameBuffer;
+                        renderContext.currentTarget = frameBuffer;
                         renderContext.targetWidth = renderContext.width;
                         renderContext.targetHeight = renderContext.height;
                         Iterator effectIt = normalEffects.iterator();
                         while (effectIt.hasNext()) {
                             HVEEffect hveEffect = (HVEEffect) effectIt.next();
-                            ((EffectHolder) hveEffect).draw(timestamp, renderContext);
+                            hveEffect.render(timestamp, renderContext);
                         }
                         // Sticker-style lanes are drawn after the effects, so effects never touch
                         // them. The order is k, then j, then every lane in f.
                         com.huawei.hms.videoeditor.sdk.lane.StickerLane stickerLane = timeLine.k;
                         if (stickerLane != null) {
-                            stickerLane.u(timestamp, renderContext);
+                            stickerLane.updateKeyFrames(timestamp, renderContext);
                         }
                         com.huawei.hms.videoeditor.sdk.lane.StickerLane upperStickerLane = timeLine.j;
                         if (upperStickerLane != null) {
-                            upperStickerLane.u(timestamp, renderContext);
+                            upperStickerLane.updateKeyFrames(timestamp, renderContext);
                         }
                         for (com.huawei.hms.videoeditor.sdk.lane.StickerLane overlayLane
-                                : (CopyOnWriteArrayList<com.huawei.hms.videoeditor.sdk.lane.StickerLane>) timeLine.f) {
-                            overlayLane.u(timestamp, renderContext);
+                                : (CopyOnWriteArrayList<com.huawei.hms.videoeditor.sdk.lane.StickerLane>) timeLine.stickerLanes) {
+                            overlayLane.updateKeyFrames(timestamp, renderContext);
                         }
                         // Only mode 1 adds lane i on top, again at the sentinel time instead of
                         // the frame time.
                         if (renderInfo.a() == 1) {
                             com.huawei.hms.videoeditor.sdk.lane.StickerLane topLane = timeLine.i;
                             if (topLane != null) {
-                                topLane.u(2147483646, renderContext);
+                                topLane.updateKeyFrames(2147483646, renderContext);
                             }
                         }
                     }
@@ -194,7 +192,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                     // A lane index outside the lane list draws nothing for mode 3.
                     if (laneIndex >= 0 && laneIndex < timeLine.d.size()) {
                         HVELane selectedLane = (com.huawei.hms.videoeditor.sdk.lane.Lane) timeLine.d.get(laneIndex);
-                        ArrayList assetsAtTime = selectedLane.l(selectedLane.e_3, timestamp, timestamp);
+                        ArrayList assetsAtTime = selectedLane.getAssetsInRange(selectedLane.assets, timestamp, timestamp);
                         if (!assetsAtTime.isEmpty()) {
                             HVEAsset hveAsset = (HVEAsset) assetsAtTime.get(0);
                             // Only an exact single hit is drawn; zero or several overlapping
@@ -218,7 +216,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                                         }
                                     }
                                 } else if (hveAsset instanceof com.huawei.hms.videoeditor.sdk.asset.ImageAsset) {
-                                    ((com.huawei.hms.videoeditor.sdk.asset.ImageAsset) hveAsset).V(timestamp, Collections.emptyList(), renderContext);
+                                    ((com.huawei.hms.videoeditor.sdk.asset.ImageAsset) hveAsset).drawFrame(timestamp, Collections.emptyList(), renderContext);
                                 }
                             }
                         }
@@ -231,7 +229,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                 // The overlay asset is drawn last in every mode that reaches this point.
                 com.huawei.hms.videoeditor.sdk.asset.ImageAsset overlayAsset = timeLine.p;
                 if (overlayAsset != null) {
-                    overlayAsset.V(timestamp, Collections.emptyList(), renderContext);
+                    overlayAsset.drawFrame(timestamp, Collections.emptyList(), renderContext);
                 }
                 if (cachedBitmap != null) {
                     synchronized (editor) {
@@ -262,11 +260,11 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
         if (editor != null) {
             synchronized (editor) {
                 if (editor.f_3.a == HuaweiVideoEditor.f.COMPILE) {
-                    HVETimeLine timeLine = editor.l;
+                    HVETimeLine timeLine = editor.m();
                     if (timeLine == null || !timeLine.n || (doneListener = timeLine.o) == null) {
                         return;
                     }
-                    ((Handler) ((androidx.camera.view.b) doneListener).b).sendEmptyMessage(0);
+                    doneListener.b.sendEmptyMessage(0);
                 }
             }
         }

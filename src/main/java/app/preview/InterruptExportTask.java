@@ -29,8 +29,8 @@ public final class InterruptExportTask implements Runnable {
                         mEditor.H.countDown();
                     }
                 }
-                if (mEditor.l != null) {
-                    mEditor.l.o = null;
+                if (mEditor.m() != null) {
+                    mEditor.m().o = null;
                 }
             }
         }

@@ -10,4 +10,13 @@ public final class RenderContext {
     public int defaultTarget;
     public int currentTarget;
     public int laneIndex;
+    /** The size of the target the last pass draws into. */
+    public int targetWidth;
+    public int targetHeight;
+
+    public RenderContext(int width, int height, int framebuffer) {
+        this.width = width;
+        this.height = height;
+        this.framebuffer = framebuffer;
+    }
 }

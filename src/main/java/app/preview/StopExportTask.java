@@ -28,8 +28,8 @@ public final class StopExportTask implements Runnable {
                 } else {
                     LogUtils.logInfo("stopVideoExport renderThread or Handler null renderThread:" + editor.G);
                 }
-                editor.l.F();
-                editor.l.E();
+                editor.m().F();
+                editor.m().E();
                 editor.y = false;
                 // The thread state is checked again after F() and E(). Messages 11, 3 and 2 are
                 // queued in that order, then G is dropped so a later run finds it null.

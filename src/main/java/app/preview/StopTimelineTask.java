@@ -19,8 +19,8 @@ public final class StopTimelineTask implements Runnable {
 
     @Override
     public void run() {
-        if (editor.l != null) {
-            editor.l.E();
+        if (editor.m() != null) {
+            editor.m().E();
         }
         // Counted down even when l is null, so a waiting thread is released unless E() throws.
         doneLatch.countDown();

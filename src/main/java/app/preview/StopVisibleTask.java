@@ -28,8 +28,8 @@ public final class StopVisibleTask implements Runnable {
     public void run() {
         // F() is called on editor.l, while the messages go to renderEditor's thread; the two may
         // be the same editor.
-        if (editor.l != null) {
-            editor.l.F();
+        if (editor.m() != null) {
+            editor.m().F();
         }
         if (renderEditor.G != null) {
             final Handler mHandler = renderEditor.G.c();

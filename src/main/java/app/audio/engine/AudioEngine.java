@@ -49,6 +49,9 @@ public final class AudioEngine {
      * Reset to 0 by updateEndTime whenever the timeline length becomes zero.
      */
     public volatile long currentTime;
+
+    /** The format of the timeline's last export. */
+    public volatile String exportTarget;
     /** List of audio lanes */
     public final CopyOnWriteArrayList audioLanes;
     /** List of effect lanes */

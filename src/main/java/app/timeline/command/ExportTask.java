@@ -17,13 +17,13 @@ import com.huawei.hms.audioeditor.sdk.util.FileUtil;
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
-import com.huawei.hms.videoeditor.sdk.engine.audio.HmcAudioEncoder;
+import com.huawei.hms.audioeditor.sdk.engine.audio.HmcAudioEncoder;
 import com.huawei.hms.videoeditor.sdk.engine.extractor.HmcMediaExtractor;
 
 import app.analytics.ExportEvent;
 import app.analytics.MaterialListEvent;
 import app.media3.EncodeMuxer;
-import encoding.TaskExecutor;
+import app.media3.TaskExecutor;
 import app.audio.engine.AudioEngine;
 import app.report.event.Event10004Info;
 import util.log.LogUtil;
@@ -34,8 +34,9 @@ import app.log.PrefixedNameComparator;
 import mediautil.VideoSampleWriter;
 import app.preview.ExportListener;
 import app.preview.StopExportTask;
-import reporting.EventReporter;
+import app.report.EventReporter;
 import util.StringUtils2;
+import com.welsalia.base.arch.list.ListUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,7 +78,7 @@ public final class ExportTask implements Runnable {
                     // stopped export gets no completion callback and no event report.
                     if (info.listener != null && !queue.stopped) {
                         long time = info.timeUs;
-                        LogUtil.logWarn(androidx.camera.core.impl.utils.f.d("compileTimeLine onAudioProgress: currentTime=", time, " duration=")
+                        LogUtil.logWarn(new StringBuilder("compileTimeLine onAudioProgress: currentTime=").append(time).append(" duration=")
                                 .append(time).toString());
                         com.huawei.hms.audioeditor.sdk.d listener = (com.huawei.hms.audioeditor.sdk.d) info.listener;
                         LogUtil.logWarn("compileTimeLine finished");
@@ -97,7 +98,7 @@ public final class ExportTask implements Runnable {
                             activity.x = false;
                             activity.y = false;
                             activity.z = false;
-                            activity.runOnUiThread(new androidx.activity.a_2(activity, 2));
+                            activity.runOnUiThread(activity::L);
                         }
                         HuaweiAudioEditor huaweiAudioEditor = listener.d;
                         AudioEngine audioEngine = huaweiAudioEditor.e_3;
@@ -229,8 +230,8 @@ public final class ExportTask implements Runnable {
                                                     try {
                                                         videoMediaExtractor = new HmcMediaExtractor();
                                                         audioMediaExtractor = new HmcMediaExtractor();
-                                                        videoMediaExtractor.j(assetFile.getCanonicalPath());
-                                                        audioMediaExtractor.j(assetFile.getCanonicalPath());
+                                                        videoMediaExtractor.setDataSource(assetFile.getCanonicalPath());
+                                                        audioMediaExtractor.setDataSource(assetFile.getCanonicalPath());
                                                         // Video and audio get separate extractors so the two
                                                         // writers can read the same file concurrently
                                                         // without sharing a read position.
@@ -264,14 +265,14 @@ public final class ExportTask implements Runnable {
                                                             ByteBuffer audioBuffer = ByteBuffer.allocate(af.getInteger("max-input-size"));
                                                             AudioSampleWriter audioWriter = new AudioSampleWriter(audioMediaExtractor, audioBuffer,
                                                                     audioBufferInfo, currentTime, muxer, audioIndex, latch);
-                                                            TaskExecutor.Holder.INSTANCE.submit(audioWriter);
+                                                            TaskExecutor.SingletonHolder.INSTANCE.post(audioWriter);
                                                         }
                                                         ByteBuffer videoBuffer = ByteBuffer.allocate(vMaxSize);
                                                         // currentTime is the start offset for this segment's
                                                         // samples.
                                                         VideoSampleWriter videoWriter = new VideoSampleWriter(videoMediaExtractor, videoBuffer,
                                                                 bufferInfo, currentTime, muxer, videoIndex, latch);
-                                                        TaskExecutor.Holder.INSTANCE.submit(videoWriter);
+                                                        TaskExecutor.SingletonHolder.INSTANCE.post(videoWriter);
                                                         try {
                                                             latch.await();
                                                         } catch (InterruptedException e) {
@@ -337,7 +338,7 @@ public final class ExportTask implements Runnable {
                                 long duration = task.l;
                                 Uri uri = null;
                                 // An empty path is only logged, and uri stays null.
-                                if (com.welsalia.base.arch.list.d.s(outputPath)) {
+                                if (ListUtils.isEmpty(outputPath)) {
                                     LogUtils.logInfo("filePath is Null");
                                 } else {
                                     File videoE = new File(outputPath);
@@ -346,7 +347,7 @@ public final class ExportTask implements Runnable {
                                             // The file is registered with MediaStore and a media
                                             // scan is broadcast. On IOException, only the
                                             // broadcast is sent.
-                                            ContentValues values = com.huawei.hms.videoeditor.sdk.util.FileUtil.f(videoE, width, height, duration);
+                                            ContentValues values = com.huawei.hms.videoeditor.sdk.util.FileUtil.buildVideoContentValues(videoE, width, height, duration);
                                             ContentResolver contentResolver = HVEEditorLibraryApplication.getContext().getContentResolver();
                                             if (contentResolver != null) {
                                                 uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -374,7 +375,7 @@ public final class ExportTask implements Runnable {
                                     if (editor == null) {
                                         break notify;
                                     }
-                                    ExportEvent report = ExportEvent.get(editor.a);
+                                    ExportEvent report = ExportEvent.get(editor.uuid);
                                     // A negative result is success, and the listener receives the
                                     // MediaStore uri, which may be null. Other values go to
                                     // onStatus with the code.
@@ -387,11 +388,11 @@ public final class ExportTask implements Runnable {
                                         if (report != null) {
                                             report.fillAndReport(task.e, task.d, false, editor);
                                         }
-                                        task.c.onStatus(result, "Export Error");
+                                        task.c.onError(result, "Export Error");
                                     }
                                 }
                                 // The stop task runs on the executor, not inline on this thread.
-                                TaskExecutor.Holder.INSTANCE.submit(new StopExportTask(outer));
+                                TaskExecutor.SingletonHolder.INSTANCE.post(new StopExportTask(outer));
                                 HuaweiVideoEditor editor = (HuaweiVideoEditor) ref.get();
                                 if (editor != null) {
                                     editor.z(false);

@@ -2,20 +2,17 @@
 // a start to an end in real time, feeds the lanes' decoded frames to the timeline's output and
 // reports the position, the end and the stop to its callback. It keeps the edit history the app's
 // commands go through: undo takes the last edit back and redo does it again. Export mixes the lanes as fast as they decode and hands the PCM
-// to the tree's AudioEncodeQueue and its encoder.
+// to the tree's AudioEncodeQueue and its encoder; the tree's ExportTask finishes it.
 package com.huawei.hms.audioeditor.sdk;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 
 import com.huawei.hms.audioeditor.sdk.engine.audio.HmcAudioEncoder;
 import com.huawei.hms.audioeditor.sdk.engine.audio.HmcAudioFrameConverter;
 import com.huawei.hms.audioeditor.sdk.engine.audio.s;
 import com.huawei.hms.audioeditor.sdk.lane.a_2;
-import com.huawei.hms.audioeditor.sdk.util.FileUtil;
-import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
 
-import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,11 +23,11 @@ import app.audio.command.PlaybackControl;
 import app.audio.engine.AudioEngine;
 import app.history.EditCommand;
 import app.timeline.command.AudioEncodeQueue;
+import app.timeline.command.ExportTask;
 import app.timeline.command.RecorderStarter;
 import audio.decode.AudioFrame;
 import audio.decode.AudioOutput;
 import audio.decode.FrameBatch;
-import util.log.LogUtil;
 
 public final class HuaweiAudioEditor {
     /** play callbacks */
@@ -75,8 +72,10 @@ public final class HuaweiAudioEditor {
     public b i;
 
     private c callback;
-    /** the export running, if any */
-    private volatile AudioEncodeQueue export;
+    /** the export running, if any; a() forgets it once it has ended */
+    public final Export a = new Export();
+    /** the context of the last export */
+    public WeakReference<Context> d;
     private volatile Thread player;
     private volatile boolean playing;
     /** the edits done, the last on top, and those undone */
@@ -135,7 +134,7 @@ public final class HuaweiAudioEditor {
     /** stops playing and the export */
     public void b() {
         c();
-        AudioEncodeQueue running = export;
+        AudioEncodeQueue running = a.queue;
         if (running != null) {
             running.stopped = true;
         }
@@ -158,11 +157,11 @@ public final class HuaweiAudioEditor {
         queue.encoder = encoder;
         queue.info = new AudioEncodeQueue.ExportInfo();
         queue.info.path = path;
-        queue.info.listener = new com.huawei.hms.audioeditor.sdk.d(this, path);
-        export = queue;
-        Context app = context.getApplicationContext();
+        queue.info.listener = new com.huawei.hms.audioeditor.sdk.d(this, path, new String[] {"WAV", "MP3", "AAC"}[format]);
+        a.queue = queue;
+        d = new WeakReference<>(context.getApplicationContext());
         new Thread(new RecorderStarter(queue)).start();
-        new Thread(() -> finishExport(queue, app)).start();
+        new Thread(new ExportTask(queue, 0)).start();
         long start = e_3.startTime;
         long end = e_3.endTime;
         s sampleFormat = bitDepth == 32 ? s.HMC_SAMPLE_FMT_FLT : s.HMC_SAMPLE_FMT_S16;
@@ -197,44 +196,6 @@ public final class HuaweiAudioEditor {
             progress = done;
         }
         queue.inputEnded = true;
-    }
-
-    /**
-     * ExportTask type 0, written in place (ExportTask's other branch, the video export, can't be
-     * built): waits for the encode loop, closes the encoder, and gives the result to the export
-     * screen. A stopped export leaves no file.
-     */
-    private void finishExport(AudioEncodeQueue queue, Context context) {
-        Thread.currentThread().setName("R_A_Stop");
-        try {
-            queue.doneLatch.await();
-        } catch (InterruptedException e) {
-            LogUtil.logWarn("wait interrupted");
-        }
-        queue.encoder.d();
-        export = null;
-        if (queue.stopped) {
-            new File(queue.info.path).delete();
-            return;
-        }
-        LogUtil.logWarn("compileTimeLine finished");
-        b audioEditorListener = i;
-        if (audioEditorListener != null) {
-            AudioExportActivity activity = (AudioExportActivity) audioEditorListener;
-            if (activity.p == null) {
-                MediaPlayer mediaPlayer = new MediaPlayer();
-                activity.p = mediaPlayer;
-                mediaPlayer.setOnPreparedListener(activity);
-                activity.p.setOnInfoListener(activity);
-                activity.p.setOnCompletionListener(activity);
-            }
-            activity.w = false;
-            activity.x = false;
-            activity.y = false;
-            activity.z = false;
-            activity.runOnUiThread(activity::L);
-        }
-        FileUtil.j(context, queue.info.path);
     }
 
     /** keeps an edit just done; what was undone can no longer be redone */
@@ -333,5 +294,15 @@ public final class HuaweiAudioEditor {
             mixed[i + 1] = (byte) (sum >> 8);
         }
         return mixed;
+    }
+
+    /** the editor's running export */
+    public static final class Export {
+        volatile AudioEncodeQueue queue;
+
+        /** the export has ended */
+        public void a() {
+            queue = null;
+        }
     }
 }

@@ -3,7 +3,10 @@
 // StickerLane hold the assets.
 package com.huawei.hms.videoeditor.sdk;
 
+import android.os.Handler;
+
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.ImageAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.AudioLane;
 import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
@@ -20,6 +23,15 @@ public class HVETimeLine {
     /** Told by lanes when their content changes. */
     public interface TimeLineListener {
         void onLaneChanged();
+    }
+
+    /** Told, through its handler, when the last frame of an export has been drawn. */
+    public static final class a_2 {
+        public final Handler b;
+
+        public a_2(Handler handler) {
+            this.b = handler;
+        }
     }
 
     public enum HVECoverType {
@@ -42,6 +54,13 @@ public class HVETimeLine {
     /** Text lanes of the cover and of the tail, kept apart from the lane list. */
     public StickerLane i;
     public StickerLane j;
+    /** The tail's second text lane. */
+    public StickerLane k;
+    /** A picture laid over every frame. */
+    public ImageAsset p;
+    /** Whether an export is drawing its frames, and who hears its last one. */
+    public boolean n;
+    public a_2 o;
 
     public HVETimeLine(HuaweiVideoEditor editor) {
         this.q = new WeakReference<>(editor);
@@ -146,6 +165,63 @@ public class HVETimeLine {
             }
         }
         return list;
+    }
+
+    /** Effects of the effect lanes aimed at one video lane, showing at a time. */
+    public final ArrayList<HVEEffect> w(int laneIndex, long time) {
+        ArrayList<HVEEffect> list = new ArrayList<>();
+        for (HVEEffectLane lane : effectLanes) {
+            for (HVEEffect effect : lane.e) {
+                if (!effect.affectAll && effect.affectIndex == laneIndex && effect.getStartTime() <= time
+                        && time < effect.getEndTime()) {
+                    list.add(effect);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Stops the timeline's playing: the editor's clock pauses. */
+    public final void E() {
+        HuaweiVideoEditor editor = q.get();
+        if (editor != null) {
+            editor.r();
+        }
+    }
+
+    /** Stops loading assets for display; nothing is loaded here. */
+    public final void F() {
+    }
+
+    /** Takes the tail off: the tail clip at the main lane's end and the texts of the tail's lanes. */
+    public final void G() {
+        Lane main = v(0);
+        if (main != null && !main.assets.isEmpty() && main.assets.get(main.assets.size() - 1).isTail) {
+            main.removeAsset(main.assets.size() - 1);
+        }
+        for (StickerLane lane : new StickerLane[] {j, k}) {
+            while (lane != null && !lane.assets.isEmpty()) {
+                lane.removeAsset(0);
+            }
+        }
+    }
+
+    /** Puts a tail back: the picture of the path for the length at the main lane's end, its texts on the tail's lanes. */
+    public final void f(long duration, String title, String subtitle, String path) {
+        Lane main = v(0);
+        ImageAsset tail = main == null ? null : main.appendImageAsset(main.endTime, path);
+        if (tail == null) {
+            return;
+        }
+        tail.isTail = true;
+        tail.setEndTime(tail.startTime + duration);
+        main.refreshDuration();
+        if (j != null) {
+            j.appendWordAsset(tail.startTime, duration, subtitle);
+        }
+        if (k != null) {
+            k.appendWordAsset(tail.startTime, duration, title);
+        }
     }
 
     /** Moves asset index of lane from to lane to at a time; both lanes of one kind. */

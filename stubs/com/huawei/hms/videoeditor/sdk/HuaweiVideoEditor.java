@@ -24,12 +24,14 @@ import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import app.command.HistoryEntry;
 import app.command.RedoSeekListener;
 import app.command.UndoManager;
 import app.command.UndoSeekListener;
 import app.geometry2.Fraction;
+import app.media3.EncodeMuxer;
 import app.preview.CanvasController;
 
 public class HuaweiVideoEditor {
@@ -75,6 +77,20 @@ public class HuaweiVideoEditor {
         void b();
     }
 
+    /** What the engine is doing. */
+    public enum f {
+        PREVIEW, COMPILE, STOP
+    }
+
+    /** The engine's state; a() puts it back to preview. */
+    public static final class State {
+        public volatile f a = f.PREVIEW;
+
+        public void a() {
+            a = f.PREVIEW;
+        }
+    }
+
     private static final long TICK = 40L;
 
     /** How a picked video is handed to the editor: 1 as it is (this stand-in decodes nothing, so any size plays), 2 as its downsampled copy, 0 after preparation. */
@@ -99,6 +115,14 @@ public class HuaweiVideoEditor {
     public com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 I;
     public com.huawei.hms.videoeditor.sdk.engine.rendering.b G;
     public RenderManager renderManager;
+    public final State f_3 = new State();
+    /** The export segment being encoded, and the latch the compile waits on before finishing it. */
+    public EncodeMuxer A;
+    public CountDownLatch H;
+    /** A frame of one lane asked for, waiting for the renderer to draw it. */
+    public d B;
+    /** A render size waiting to be taken once the frame asked for is drawn. */
+    public com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 C;
     /** Landscape preview, and whether the canvas follows it. */
     public boolean x;
     public boolean y;
@@ -157,6 +181,23 @@ public class HuaweiVideoEditor {
 
     public final HVETimeLine m() {
         return timeLine;
+    }
+
+    /** Whether a render size waits to be taken. */
+    public final boolean p() {
+        return C != null;
+    }
+
+    /** An export holds the engine, or gives it back to the preview. */
+    public final void z(boolean compiling) {
+        y = compiling;
+        f_3.a = compiling ? f.COMPILE : f.PREVIEW;
+    }
+
+    /** Gives the preview its canvas size back after an export. */
+    public final void a(int width, int height) {
+        I.a = width;
+        I.b = height;
     }
 
     /** Shows the preview in a container; the surface listener hears its size. */

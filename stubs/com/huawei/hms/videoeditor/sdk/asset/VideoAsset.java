@@ -10,6 +10,8 @@ import java.util.List;
 
 import app.audio2.AudioEngine;
 import app.keyframe.VideoAssetKeyFrame;
+import app.media3.CachedBitmap;
+import app.media3.FrameExtractor;
 import com.huawei.hms.videoeditor.sdk.keyframe.HVEKeyFrame;
 import speed.FrameTime;
 import speed.SpeedRange;
@@ -29,6 +31,36 @@ public class VideoAsset extends TimelineAsset {
     public AudioEngine audioEngine;
     /** Locked against edits on its lane. */
     public boolean V;
+    /** The timeline time it was last sought to for display. */
+    public long m0 = -1L;
+    /** Guards its frame reader and its drawing. */
+    public final Object L = new Object();
+    /** Its frame reader, once it is loaded for display. */
+    public FrameExtractor N;
+    /** The part of its frame drawn (left, top, width, height, 0 to 1), and its drawer. */
+    public final Region Q = new Region();
+    public final FrameDrawer R = new FrameDrawer();
+
+    /** A part of a frame, in fractions of its size. */
+    public static final class Region {
+        public float left;
+        public float top;
+        public float width = 1.0F;
+        public float height = 1.0F;
+
+        public void a(float left, float top, float width, float height) {
+            this.left = left;
+            this.top = top;
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    /** Draws its frame at a time at a size; nothing is drawn here. */
+    public static final class FrameDrawer {
+        public void d(int width, int height, long time, CachedBitmap capture) {
+        }
+    }
 
     public VideoAsset(WeakReference<HuaweiVideoEditor> editor, String path, long duration, int width, int height) {
         super(editor, path);

@@ -17,6 +17,11 @@ public abstract class b extends HVEEffect {
         super(editor, descriptor, type);
     }
 
+    /** Whether the effect follows a key-frame track. */
+    public boolean n() {
+        return n != null;
+    }
+
     /** Takes what the renderer hands over for a frame. */
     public void onRender(com.huawei.hms.videoeditor.sdk.engine.rendering.b.b_2 renderContext) {
     }

@@ -24,6 +24,10 @@ public class RenderManager {
         return handler;
     }
 
+    public final synchronized Thread.State getState() {
+        return thread == null ? Thread.State.NEW : thread.getState();
+    }
+
     public final synchronized void release() {
         if (thread != null) {
             thread.quitSafely();

@@ -18,4 +18,9 @@ public class b {
     public final Handler c() {
         return renderManager.getHandler();
     }
+
+    /** The state of the render thread. */
+    public final Thread.State getState() {
+        return renderManager.getState();
+    }
 }
