@@ -76,6 +76,10 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Boolean> playState = new MutableLiveData<>();
     public final MutableLiveData<Integer> playbackStateLiveData = new MutableLiveData<>();
     public final MutableLiveData<Double> scale = new MutableLiveData<>();
+    /** The timeline scrolls under a finger (false while a pinch zooms it). */
+    public final MutableLiveData<Boolean> u = new MutableLiveData<>();
+    /** The timeline was scrolled or zoomed by a finger. */
+    public final MutableLiveData<Boolean> n0 = new MutableLiveData<>();
     public final MutableLiveData<Long> timelineLength = new MutableLiveData<>();
     public final MutableLiveData<List<HVEAsset>> lanesAssets = new MutableLiveData<>();
     public final MutableLiveData<String> selectAsset = new MutableLiveData<>();
@@ -141,6 +145,14 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
     /** Set while the keyboard is up over the text template panel; the input's clear button clears it. */
     public boolean keyboardOverTemplate;
+    /** The cover is edited (W); a new text is asked for (R_2); the keyboard is up over the trailer (k0). */
+    public boolean W;
+    public boolean R_2;
+    public boolean k0;
+    /** The words of a text template that the input types into. */
+    public int e0;
+    /** The keyboard shows. */
+    public final MutableLiveData<Boolean> v = new MutableLiveData<>();
 
     public EditorViewModel(@NonNull Application application) {
         super(application);
