@@ -3,7 +3,7 @@
 // the output file as a plain listing (the export settings, then for each second the clips showing
 // on the video lanes), reports each step to the listener and hands back the file's uri. A file it
 // can't write ends in onError. It keeps the editors exporting and their count of segments (one) for
-// the tree's stop and interrupt tasks, and the types its encoders finish an export through (a_2, b_2).
+// the tree's stop and interrupt tasks (run at the end of an export and on its interruption), and the types its encoders finish an export through (a_2, b_2).
 package com.huawei.hms.videoeditor.sdk;
 
 import android.net.Uri;
@@ -27,6 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.media3.EncodeMuxer;
 
 import app.preview.ExportListener;
+import app.preview.InterruptExportTask;
+import app.preview.StopExportTask;
 
 public class b {
     /** One export as the SDK's encoders finish it: its output and listener, its segments' folder and count of segments done. */
@@ -96,6 +98,7 @@ public class b {
         HVETimeLine timeLine = editor.m();
         this.a = 1;
         b_4.add(editor);
+        editor.z(true);
         long start = timeLine.startTime;
         long total = timeLine.endTime - start;
         output = new File(outputPath);
@@ -104,6 +107,7 @@ public class b {
             writer = new FileWriter(output);
             writer.write(property.width + "*" + property.height + " " + property.frameRate + "fps " + property.encodeType + "\n");
         } catch (IOException e) {
+            finish(editor);
             listener.onError(2, "Export Error");
             return;
         }
@@ -128,20 +132,27 @@ public class b {
                     }
                     writer.close();
                 } catch (IOException e) {
-                    b_4.remove(editor);
+                    finish(editor);
                     listener.onError(2, "Export Error");
                     return;
                 }
-                b_4.remove(editor);
+                finish(editor);
                 listener.onResult(Uri.fromFile(output));
             }
         };
         handler.postDelayed(step, TICK);
     }
 
+    /** The export has ended: the tree's StopExportTask stops the editors, which go back to the preview. */
+    private void finish(HuaweiVideoEditor editor) {
+        new StopExportTask(this).run();
+        editor.z(false);
+    }
+
     /** Stops a running export and drops its file; the listener hears nothing more. */
     public final void interruptVideoExport() {
         handler.removeCallbacks(step);
+        new InterruptExportTask(this).run();
         b_4.clear();
         try {
             writer.close();

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
@@ -51,6 +52,7 @@ public class VideoExportActivityTest {
         VideoExportActivity activity = openFromEditor().get();
         activity.findViewById(R.id.export_start).performClick();
         assertTrue(activity.x);
+        assertEquals(HuaweiVideoEditor.f.COMPILE, activity.A.f_3.a);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         assertEquals("33", activity.p.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -62,6 +64,8 @@ public class VideoExportActivityTest {
         assertEquals(activity.getString(R.string.export_success), activity.o.getText().toString());
         assertFalse(activity.x);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // the tree's StopExportTask has given the editor back to the preview
+        assertEquals(HuaweiVideoEditor.f.PREVIEW, activity.A.f_3.a);
     }
 
     @Test
@@ -98,5 +102,7 @@ public class VideoExportActivityTest {
         assertFalse(new File(videoEditorDir(), VideoExportActivity.E + ".mp4").exists());
         assertEquals("33", activity.p.getText().toString());
         assertTrue(activity.isFinishing());
+        // the tree's InterruptExportTask has given the editor back to the preview
+        assertEquals(HuaweiVideoEditor.f.PREVIEW, activity.A.f_3.a);
     }
 }
