@@ -219,7 +219,7 @@ public class EditorViewModel  extends AndroidViewModel {
     editPreviewFragment.seekPreview(timestamp);
 }
 
-    public final void postMarker(String markerText) {
+    public final void I(String markerText) {
         marker.postValue(markerText);
     }
 
@@ -279,7 +279,7 @@ public class EditorViewModel  extends AndroidViewModel {
         // 选中的时间戳变化时，更新选中项并通知
         if (markIndex != selectedItem.getFrameCount()) {
             selectedItem.setFrameIndex(markIndex);
-            postMarker(getItemUuid(selectedItem));
+            I(getItemUuid(selectedItem));
         }
     }
 
@@ -454,7 +454,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     Iterator<HVEAsset> iterator2 = lane.assets.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
-                        if (asset.uuid.equals(uuid)) {
+                        if (asset.l.equals(uuid)) {
                             return lane;
                         }
                     }
@@ -467,7 +467,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     Iterator<HVEAsset> iterator2 = lane.assets.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
-                        if (asset.uuid.equals(uuid)) {
+                        if (asset.l.equals(uuid)) {
                             return lane;
                         }
                     }
@@ -480,7 +480,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     Iterator<HVEAsset> iterator2 = lane.assets.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
-                        if (asset.uuid.equals(uuid)) {
+                        if (asset.l.equals(uuid)) {
                             return lane;
                         }
                     }
@@ -545,7 +545,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -559,7 +559,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -573,7 +573,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -583,7 +583,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = firstLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -594,7 +594,7 @@ public class EditorViewModel  extends AndroidViewModel {
             Iterator<?> laneAssets = mainLane.assets.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
-                if (asset.uuid.equals(uuid)) {
+                if (asset.l.equals(uuid)) {
                     return asset;
                 }
             }
@@ -975,7 +975,7 @@ public class EditorViewModel  extends AndroidViewModel {
             return "";
         }
         if (item instanceof HVEAsset) {
-            return ((HVEAsset) item).uuid;
+            return ((HVEAsset) item).l;
         }
         if (item instanceof HVEEffect) {
             return ((HVEEffect) item).m;
@@ -1194,7 +1194,7 @@ public class EditorViewModel  extends AndroidViewModel {
             audioAsset.setStartTime(startTime);
             audioAsset.w = name;
             audioAsset.C = type;
-            selectByUuid(audioAsset.uuid);
+            selectByUuid(audioAsset.l);
             refreshTrackData();
         }
         return audioAsset;
@@ -1325,7 +1325,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     @Override
                     public final void run() {
                         final EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
-                        String uuid = ((HVEAsset) editorHolder.getFirstLane().assets.get(editorHolder.getFirstLane().assets.size() - 1)).uuid;
+                        String uuid = ((HVEAsset) editorHolder.getFirstLane().assets.get(editorHolder.getFirstLane().assets.size() - 1)).l;
                         EditorViewModel.this.selectByUuid(uuid);
                     }
                 }, 100L);

@@ -107,7 +107,7 @@ public class BaseTrackView extends View {
     /** The uuid of the asset at x, "" between assets. */
     public String uuidAt(float x) {
         HVEAsset asset = assetAt(x);
-        return asset == null ? "" : asset.uuid;
+        return asset == null ? "" : asset.l;
     }
 
     /** The asset at x, null between assets. */
