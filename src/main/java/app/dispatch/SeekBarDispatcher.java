@@ -72,7 +72,7 @@ public final class SeekBarDispatcher implements AudioVerticalSeekBar.a_2, ValueS
             case 2:
                 FilterAdjustPanelView filterAdjustPanelView = (FilterAdjustPanelView) obj;
                 // Passes the progress as text while z is true and an empty string otherwise.
-                filterAdjustPanelView.v.postPosition(z ? String.valueOf(filterAdjustPanelView.q.getProgress()) : str);
+                filterAdjustPanelView.v.P(z ? String.valueOf(filterAdjustPanelView.q.getProgress()) : str);
                 return;
             default:
                 EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder shadowColorHolder = (EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder) obj;

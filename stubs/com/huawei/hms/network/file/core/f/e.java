@@ -19,4 +19,21 @@ public abstract class e {
 
     /** the performance samples taken while it ran */
     public abstract PerformanceInfo g();
+
+    /** the url it goes to, the retries it is allowed, and whether it was stopped */
+    public String url;
+    public int retryLimit;
+    public boolean stopped;
+
+    public void a(String url) {
+        this.url = url;
+    }
+
+    public void e(int retryLimit) {
+        this.retryLimit = retryLimit;
+    }
+
+    public void a(boolean stopped) {
+        this.stopped = stopped;
+    }
 }

@@ -15,7 +15,7 @@ public class PresetViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Integer> selectedPreset = new MutableLiveData<>();
 
-    public int level1, level2, level3, level4, level5;
+    public int level1, level2, e, level4, g;
 
     public int level6, level7, level8, level9, level10;
 
@@ -36,9 +36,9 @@ public class PresetViewModel extends AndroidViewModel {
 
         level1 = values[0];
         level2 = values[1];
-        level3 = values[2];
+        e = values[2];
         level4 = values[3];
-        level5 = values[4];
+        g = values[4];
 
         level6 = values[5];
         level7 = values[6];
@@ -82,7 +82,7 @@ public class PresetViewModel extends AndroidViewModel {
      */
     public final int[] getValues() {
         return new int[] {
-            level1, level2, level3, level4, level5,
+            level1, level2, e, level4, g,
             level6, level7, level8, level9, level10
         };
     }

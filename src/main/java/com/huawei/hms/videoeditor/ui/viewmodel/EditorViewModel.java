@@ -283,7 +283,7 @@ public class EditorViewModel  extends AndroidViewModel {
         }
     }
 
-    public final void postPosition(String text) {
+    public final void P(String text) {
         position.postValue(text);
     }
 

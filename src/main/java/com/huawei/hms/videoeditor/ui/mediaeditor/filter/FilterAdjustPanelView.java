@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import app.adjust.AdjustEffect2;
+import app.dispatch.SeekBarDispatcher;
 import app.download3.ResourceConfig;
 import app.media3.EffectInsertOp;
 import app.media3.EffectMapCommand;
@@ -88,21 +89,22 @@ public class FilterAdjustPanelView extends BaseFragment {
 
     @Override
     public void initListener() {
+        SeekBarDispatcher touch = new SeekBarDispatcher(this, 2);
         q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 apply(progress);
             }
 
-            // The bar's touch shows its value over the preview while held (SeekBarDispatcher 2).
+            // The bar's touch shows its value over the preview while held.
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                v.postPosition(String.valueOf(q.getProgress()));
+                touch.a(true);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                v.postPosition("");
+                touch.a(false);
             }
         });
     }

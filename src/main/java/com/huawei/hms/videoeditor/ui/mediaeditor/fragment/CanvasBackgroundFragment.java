@@ -147,7 +147,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
                 // The tree's blur bar callback (app/ui/listener/CallbackDispatcher, mode 1).
                 int index = seekBar.getProgress();
                 c0 = index;
-                p.postPosition(index + "");
+                p.P(index + "");
                 n0 = new BlurSize(index);
                 q.f(n0, U);
             }

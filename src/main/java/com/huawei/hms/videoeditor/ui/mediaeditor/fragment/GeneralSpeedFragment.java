@@ -76,16 +76,16 @@ public class GeneralSpeedFragment extends BaseFragment {
     public void initListener() {
         speedBar.setOnSpeedChangedListener(speedFactor -> {
             speed = speedOf(speedFactor);
-            viewModel.postPosition(speed + "");
+            viewModel.P(speed + "");
         });
         speedBar.setcTouchListener(touching -> {
             if (touching) {
-                viewModel.postPosition(speed + "");
+                viewModel.P(speed + "");
                 return;
             }
             speed = speedOf(speedBar.getProgress());
             applySpeed();
-            viewModel.postPosition("");
+            viewModel.P("");
         });
         noneView.setOnClickListener(v -> {
             noneView.setSelected(true);

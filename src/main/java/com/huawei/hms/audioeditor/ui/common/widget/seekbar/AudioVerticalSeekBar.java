@@ -54,7 +54,7 @@ public class AudioVerticalSeekBar extends View {
 
     public Rect thumbRect;
 
-    public OnProgressChangedListener listener;
+    public a_2 listener;
 
     public float trackTop;
 
@@ -86,8 +86,8 @@ public class AudioVerticalSeekBar extends View {
 
     public int valueBgColor;
 
-    public interface OnProgressChangedListener {
-        void onProgressChanged(int i);
+    public interface a_2 {
+        void a(int i);
     }
 
     public AudioVerticalSeekBar(Context context, @Nullable AttributeSet attributeSet) {
@@ -166,9 +166,9 @@ public class AudioVerticalSeekBar extends View {
             if (value != this.progress) {
                 this.progress = value;
                 invalidate();
-                OnProgressChangedListener onProgressChangedListener = this.listener;
+                a_2 onProgressChangedListener = this.listener;
                 if (onProgressChangedListener != null) {
-                    onProgressChangedListener.onProgressChanged(this.progress);
+                    onProgressChangedListener.a(this.progress);
                 }
             }
         }

@@ -22,6 +22,7 @@ import app.timeline.command.EqualizerCommand;
 import app.buffer2.MediaHelper;
 import app.ui.materials.DebouncedClickListener;
 import util.log.LogUtil;
+import app.dispatch.SeekBarDispatcher;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -31,7 +32,7 @@ import java.util.Locale;
  * preset buttons.
  */
 public class AudioBalancePanelFragment extends BaseFragment {
-    public PresetViewModel viewModel;
+    public PresetViewModel l;
     public EditTrackViewModel assetViewModel;
 
     public TextView titleText;
@@ -63,9 +64,9 @@ public class AudioBalancePanelFragment extends BaseFragment {
             }
         }
         if (index == 8) {
-            viewModel.selectedPreset.setValue(index);
+            l.selectedPreset.setValue(index);
         } else {
-            viewModel.selectPreset(index);
+            l.selectPreset(index);
         }
         syncSeekBars();
     }, 500);
@@ -75,16 +76,16 @@ public class AudioBalancePanelFragment extends BaseFragment {
         registerBackCallback();
         // The fragment is the lifecycle owner, so preset changes are observed only while it is
         // active.
-        viewModel.selectedPreset.observe(this, index -> {
+        l.selectedPreset.observe(this, index -> {
             highlightPreset(index);
             selectedPreset = index;
         });
         confirmButton.setOnClickListener(v -> {
-            int[] bands = viewModel.getValues();
-            int[] bands2 = viewModel.getValues();
-            HAEAsset currentAsset = viewModel.editViewModel.getSelectedAsset();
+            int[] bands = l.getValues();
+            int[] bands2 = l.getValues();
+            HAEAsset currentAsset = l.editViewModel.getSelectedAsset();
             if (currentAsset != null && currentAsset.getType() == HAEAsset.HAEAssetType.AUDIO) {
-                com.huawei.hms.audioeditor.sdk.lane.a_2 lane = viewModel.editViewModel.getSelectedLane();
+                com.huawei.hms.audioeditor.sdk.lane.a_2 lane = l.editViewModel.getSelectedLane();
                 int laneIndex = currentAsset.index;
                 // An out-of-range index on the asset skips the command instead of throwing.
                 if (lane != null && laneIndex >= 0 && laneIndex < lane.e.size()
@@ -120,54 +121,51 @@ public class AudioBalancePanelFragment extends BaseFragment {
 
         // 滚动条监听器设置
         seekBar31.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level1 = progress;
+            K();
+            l.level1 = progress;
         };
         seekBar62.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level2 = progress;
+            K();
+            l.level2 = progress;
         };
-        seekBar125.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level3 = progress;
-        };
+        seekBar125.listener = new SeekBarDispatcher(this, 0);
         seekBar250.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level4 = progress;
+            K();
+            l.level4 = progress;
         };
         seekBar500.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level5 = progress;
+            K();
+            l.g = progress;
         };
         seekBar1k.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level6 = progress;
+            K();
+            l.level6 = progress;
         };
         seekBar2k.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level7 = progress;
+            K();
+            l.level7 = progress;
         };
         seekBar4k.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level8 = progress;
+            K();
+            l.level8 = progress;
         };
         seekBar8k.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level9 = progress;
+            K();
+            l.level9 = progress;
         };
         seekBar16k.listener = progress -> {
-            scrollToCustomPreset();
-            viewModel.level10 = progress;
+            K();
+            l.level10 = progress;
         };
     }
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int Z = 0;
 
     /**
      * Switches the selection to custom (8). It does nothing when custom is already selected, so
      * repeated calls neither re-highlight nor re-scroll.
      */
-    public final void scrollToCustomPreset() {
+    public final void K() {
         if (selectedPreset != 8) {
             selectedPreset = 8;
             highlightPreset(selectedPreset);
@@ -199,17 +197,17 @@ public class AudioBalancePanelFragment extends BaseFragment {
     public final void initViews() {
         // Both view models are scoped to the activity, so other panels of the same activity share
         // these instances.
-        viewModel = new ViewModelProvider(activity,viewModelFactory).get(PresetViewModel.class);
+        l = new ViewModelProvider(activity,viewModelFactory).get(PresetViewModel.class);
         assetViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         // The preset view model reads the selected asset through the shared edit track view model.
-        viewModel.editViewModel = assetViewModel;
+        l.editViewModel = assetViewModel;
     }
 
     @Override
     public final void initData() {
         titleText.setText(getString(R.string.equilibrium));
         // The selected asset is cast to AudioAsset.
-        AudioAsset asset = (AudioAsset) viewModel.editViewModel.getSelectedAsset();
+        AudioAsset asset = (AudioAsset) l.editViewModel.getSelectedAsset();
         if (asset != null) {
             RequestParas paras = asset.getRequestParas();
             // Equalizer values are read only in mode 1; in any other mode the preset is reset to
@@ -230,12 +228,12 @@ public class AudioBalancePanelFragment extends BaseFragment {
                     else if (Arrays.equals(EffectPresets.CHINESE_STYLE, preset)) index = 7;
                     else index = 8;
                 }
-                viewModel.selectedPreset.setValue(index);
+                l.selectedPreset.setValue(index);
                 // The asset's own array is applied whatever index was found, so custom band values
                 // are kept.
-                viewModel.applyValues(preset);
+                l.applyValues(preset);
             }else {
-                viewModel.selectPreset(-1);
+                l.selectPreset(-1);
             }
         } else {
             LogUtil.logWarn("not add");
@@ -249,16 +247,16 @@ public class AudioBalancePanelFragment extends BaseFragment {
      * level1 to level10 map in order to the bands from 31 Hz to 16 kHz.
      */
     public final void syncSeekBars() {
-        seekBar31.setProgress(viewModel.level1);
-        seekBar62.setProgress(viewModel.level2);
-        seekBar125.setProgress(viewModel.level3);
-        seekBar250.setProgress(viewModel.level4);
-        seekBar500.setProgress(viewModel.level5);
-        seekBar1k.setProgress(viewModel.level6);
-        seekBar2k.setProgress(viewModel.level7);
-        seekBar4k.setProgress(viewModel.level8);
-        seekBar8k.setProgress(viewModel.level9);
-        seekBar16k.setProgress(viewModel.level10);
+        seekBar31.setProgress(l.level1);
+        seekBar62.setProgress(l.level2);
+        seekBar125.setProgress(l.e);
+        seekBar250.setProgress(l.level4);
+        seekBar500.setProgress(l.g);
+        seekBar1k.setProgress(l.level6);
+        seekBar2k.setProgress(l.level7);
+        seekBar4k.setProgress(l.level8);
+        seekBar8k.setProgress(l.level9);
+        seekBar16k.setProgress(l.level10);
     }
 
     @Override

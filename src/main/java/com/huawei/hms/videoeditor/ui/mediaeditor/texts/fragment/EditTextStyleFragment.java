@@ -26,7 +26,9 @@ import com.huawei.hms.videoeditor.sdk.bean.HVEWordStyle;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.LockableScrollView;
 import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -49,12 +51,13 @@ import text.StyleClickListener;
 import text.StyleContentObserver;
 import text.StyleScrollListener;
 import text.StyleTabSelectListener;
+import app.dispatch.SeekBarDispatcher;
 
 /**
- * The style of the selected text under two tabs: the preset styles, the font colours and the font
+ * The style of the selected text under three tabs: the preset styles, the font colours and the font
  * size that WordStyleViewModel offers, and the fonts of the material service (a tap downloads a
  * font or gives it to the text, "default" takes the system font back); each change is one step of
- * the undo history.
+ * the undo history; the shadow page sets the shadow's distance and blur.
  */
 public class EditTextStyleFragment extends BaseFragment {
     public static int H;
@@ -158,7 +161,8 @@ public class EditTextStyleFragment extends BaseFragment {
         i = fontPage.findViewById(R.id.text_font_error_layout);
         j = fontPage.findViewById(R.id.text_font_error_text);
         q = fontPage.findViewById(R.id.text_font_list);
-        C = new ViewPagerAdapter(new View[] {stylePage, fontPage});
+        View shadowPage = inflater.inflate(R.layout.fragment_edit_text_shadow_page, h, false);
+        C = new ViewPagerAdapter(this, new View[] {stylePage, fontPage, shadowPage});
     }
 
     @Override
@@ -193,6 +197,7 @@ public class EditTextStyleFragment extends BaseFragment {
         int selected = ContextCompat.getColor(activity, R.color.animation_tab_selected);
         f.add(new TextSpan(getString(R.string.text_tab_style), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_font), false, normal, selected, 14, 14));
+        f.add(new TextSpan(getString(R.string.text_tab_shadow), false, normal, selected, 14, 14));
         s = new ja_2(activity, r);
         s.q = new FontSelectCallback(this);
         q.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -348,12 +353,56 @@ public class EditTextStyleFragment extends BaseFragment {
         }
     }
 
-    /** The two pages under the tabs: the style and the fonts. */
+    /** The pages under the tabs: the style, the fonts and the shadow. */
     public static final class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final EditTextStyleFragment this$0;
+
         public final View[] pages;
 
-        public ViewPagerAdapter(View[] pages) {
+        public ViewPagerAdapter(EditTextStyleFragment fragment, View[] pages) {
+            this.this$0 = fragment;
             this.pages = pages;
+        }
+
+        /** The shadow page: its distance (c) and blur (d) bars give the text its shadow. */
+        public static final class ShadowColorHolder extends RecyclerView.ViewHolder {
+            public final ViewPagerAdapter this$1;
+
+            public final MySeekBar c;
+
+            public final MySeekBar d;
+
+            /** The page's scroller, held still while a bar moves. */
+            public final LockableScrollView j;
+
+            public ShadowColorHolder(ViewPagerAdapter adapter, View page) {
+                super(page);
+                this$1 = adapter;
+                c = page.findViewById(R.id.text_shadow_distance);
+                d = page.findViewById(R.id.text_shadow_blur);
+                j = page.findViewById(R.id.text_shadow_scroll);
+                HVEWordStyle style = adapter.this$0.m.getCurrentStyle();
+                if (style != null) {
+                    c.setProgress((int) style.f);
+                    d.setProgress((int) style.h);
+                }
+                c.setOnProgressChangedListener(progress -> setShadow());
+                d.setOnProgressChangedListener(progress -> setShadow());
+                c.setcTouchListener(new SeekBarDispatcher(this, 0));
+            }
+
+            public final void setShadow() {
+                j.setScrollEnabled(false);
+                EditTextStyleFragment fragment = this$1.this$0;
+                HVEWordStyle style = fragment.m.getCurrentStyle();
+                if (style == null) {
+                    return;
+                }
+                style.f = c.getProgress();
+                style.h = d.getProgress();
+                fragment.m.updateStyle(style);
+                fragment.applyStyle();
+            }
         }
 
         @Override
@@ -366,6 +415,9 @@ public class EditTextStyleFragment extends BaseFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View page = pages[viewType];
             page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (viewType == 2) {
+                return new ShadowColorHolder(this, page);
+            }
             return new RecyclerView.ViewHolder(page) {
             };
         }

@@ -1,9 +1,14 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
@@ -51,5 +56,40 @@ public class EditTextStyleFragmentTest {
         assertEquals(72, asset.getWordStyle().m);
         activity.playControlView.undoButton.performClick();
         assertEquals(before, asset.getWordStyle().a);
+    }
+
+    @Test
+    public void theShadowPageBarShowsItsValueWhileHeldAndGivesTheTextItsShadow() throws Exception {
+        controller = EditorTestSupport.openOnAPicture("s.png");
+        VideoClipsActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditPanelFragment panel = EditPanelFragmentTest.openTextPanel(activity, 0L);
+        EditPanelFragmentTest.type(panel, "Hi");
+        panel.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HVEWordAsset asset = (HVEWordAsset) activity.p.findSelectedAsset();
+        EditTextStyleFragment style = (EditTextStyleFragment) panel.getChildFragmentManager()
+                .findFragmentById(R.id.edit_text_style_container);
+        style.h.setCurrentItem(2, false);
+        style.h.measure(0, 0);
+        style.h.layout(0, 0, 1080, 600);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder page = (EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder)
+                ((RecyclerView) style.h.getChildAt(0)).findViewHolderForAdapterPosition(2);
+        SeekBar.OnSeekBarChangeListener bar = shadowOf(page.c).getOnSeekBarChangeListener();
+
+        page.c.setProgress(20);
+        bar.onStartTrackingTouch(page.c);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("20", style.o.position.getValue());
+        page.c.setProgress(30);
+        bar.onProgressChanged(page.c, 30, true);
+        assertFalse(page.j.scrollEnabled);
+        assertEquals(30.0f, asset.getWordStyle().f, 0.0f);
+
+        bar.onStopTrackingTouch(page.c);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", style.o.position.getValue());
+        assertTrue(page.j.scrollEnabled);
     }
 }
