@@ -36,6 +36,7 @@ import app.media3.LaneLockCommand;
 import app.media3.ReverseAction;
 import app.command.UndoManager;
 import app.analytics.AudioExportEvent;
+import app.dispatch.TaskRunner;
 import app.analytics.ErrorEvent;
 import callback.SuccessCallback;
 import util.StringUtils2;
@@ -145,8 +146,11 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<String> inputText = new MutableLiveData<>();
     public final MutableLiveData<String> wordText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
-    /** Set while the keyboard is up over the text template panel; the input's clear button clears it. */
-    public boolean keyboardOverTemplate;
+    /** Set while the keyboard is up over the text panel (c0) or the text template panel (d0); the input's clear button clears d0. */
+    public boolean c0;
+    public boolean d0;
+    /** How far the keyboard reaches into the window, in pixels. */
+    public int h0;
     /** The cover is edited (W); a new text is asked for (R_2); the keyboard is up over the trailer (k0). */
     public boolean W;
     public boolean R_2;
@@ -283,7 +287,12 @@ public class EditorViewModel  extends AndroidViewModel {
         }
     }
 
+    /** Shows a seek bar's value over the preview while it is touched ("" hides it). */
     public final void P(String text) {
+        tipText.postValue(text);
+    }
+
+    public final void postPosition(String text) {
         position.postValue(text);
     }
 
@@ -335,6 +344,11 @@ public class EditorViewModel  extends AndroidViewModel {
         return assets.contains(asset);
     }
 
+
+    /** findSelectedAsset under the name app.media2.KeyboardListener calls. */
+    public final HVEAsset h() {
+        return findSelectedAsset();
+    }
 
     public final HVEAsset findSelectedAsset() {
         String uuid = selectAsset.getValue();
@@ -1157,7 +1171,7 @@ public class EditorViewModel  extends AndroidViewModel {
             if (event != null) {
                 event.resultCode = String.valueOf(errorCode);
                 // The export event is sent on its own thread, so this method does not wait for it.
-                new Thread(() -> event.fillAndReport(audioPath, event.contentId, false)).start();
+                new Thread(new TaskRunner(1, event, audioPath)).start();
             }
         } else {
             valid = true;

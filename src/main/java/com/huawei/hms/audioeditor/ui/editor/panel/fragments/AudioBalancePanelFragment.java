@@ -18,6 +18,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.PresetViewModel;
 
 import app.audio.engine.EffectPresets;
+import app.dispatch.ListenerDispatcher;
 import app.timeline.command.EqualizerCommand;
 import app.buffer2.MediaHelper;
 import app.ui.materials.DebouncedClickListener;
@@ -47,6 +48,9 @@ public class AudioBalancePanelFragment extends BaseFragment {
 
     // dB标签
     public TextView dbUpperLabel, dbLowerLabel;
+
+    /** read (and unused) by the merged listeners */
+    public static int Z;
 
     public int selectedPreset = -1; // 当前选中的预设，-1 表示“无”
     /**
@@ -145,13 +149,10 @@ public class AudioBalancePanelFragment extends BaseFragment {
             K();
             l.level7 = progress;
         };
-        seekBar4k.listener = progress -> {
-            K();
-            l.level8 = progress;
-        };
+        seekBar4k.listener = new ListenerDispatcher(this, 0);
         seekBar8k.listener = progress -> {
             K();
-            l.level9 = progress;
+            l.k = progress;
         };
         seekBar16k.listener = progress -> {
             K();
@@ -159,7 +160,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
         };
     }
 
-    public static final int Z = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Switches the selection to custom (8). It does nothing when custom is already selected, so
@@ -254,8 +255,8 @@ public class AudioBalancePanelFragment extends BaseFragment {
         seekBar500.setProgress(l.g);
         seekBar1k.setProgress(l.level6);
         seekBar2k.setProgress(l.level7);
-        seekBar4k.setProgress(l.level8);
-        seekBar8k.setProgress(l.level9);
+        seekBar4k.setProgress(l.j);
+        seekBar8k.setProgress(l.k);
         seekBar16k.setProgress(l.level10);
     }
 

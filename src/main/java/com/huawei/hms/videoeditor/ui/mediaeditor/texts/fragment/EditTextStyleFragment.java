@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,6 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.view.LockableScrollView;
 import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
-import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -355,9 +355,23 @@ public class EditTextStyleFragment extends BaseFragment {
 
     /** The pages under the tabs: the style, the fonts and the shadow. */
     public static final class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final EditTextStyleFragment this$0;
-
         public final View[] pages;
+
+        /** the panel, as the merged listeners reach it */
+        public EditTextStyleFragment this$0;
+
+        /** A page's seek bar (b) whose value shows over the preview while it is touched. */
+        public static final class TextStyleHolder extends RecyclerView.ViewHolder {
+            public final ViewPagerAdapter this$1;
+
+            public final MySeekBar b;
+
+            public TextStyleHolder(ViewPagerAdapter adapter, View page, MySeekBar bar) {
+                super(page);
+                this$1 = adapter;
+                b = bar;
+            }
+        }
 
         public ViewPagerAdapter(EditTextStyleFragment fragment, View[] pages) {
             this.this$0 = fragment;
