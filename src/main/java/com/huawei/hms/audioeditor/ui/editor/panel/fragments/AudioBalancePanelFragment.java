@@ -23,6 +23,7 @@ import app.timeline.command.EqualizerCommand;
 import app.buffer2.MediaHelper;
 import app.ui.materials.DebouncedClickListener;
 import util.log.LogUtil;
+import app.dispatch.SeekBarDispatcher;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -131,17 +132,14 @@ public class AudioBalancePanelFragment extends BaseFragment {
             K();
             l.level2 = progress;
         };
-        seekBar125.listener = progress -> {
-            K();
-            l.level3 = progress;
-        };
+        seekBar125.listener = new SeekBarDispatcher(this, 0);
         seekBar250.listener = progress -> {
             K();
             l.level4 = progress;
         };
         seekBar500.listener = progress -> {
             K();
-            l.level5 = progress;
+            l.g = progress;
         };
         seekBar1k.listener = progress -> {
             K();
@@ -252,9 +250,9 @@ public class AudioBalancePanelFragment extends BaseFragment {
     public final void syncSeekBars() {
         seekBar31.setProgress(l.level1);
         seekBar62.setProgress(l.level2);
-        seekBar125.setProgress(l.level3);
+        seekBar125.setProgress(l.e);
         seekBar250.setProgress(l.level4);
-        seekBar500.setProgress(l.level5);
+        seekBar500.setProgress(l.g);
         seekBar1k.setProgress(l.level6);
         seekBar2k.setProgress(l.level7);
         seekBar4k.setProgress(l.j);
