@@ -289,10 +289,6 @@ public class EditorViewModel  extends AndroidViewModel {
 
     /** Shows a seek bar's value over the preview while it is touched ("" hides it). */
     public final void P(String text) {
-        tipText.postValue(text);
-    }
-
-    public final void postPosition(String text) {
         position.postValue(text);
     }
 

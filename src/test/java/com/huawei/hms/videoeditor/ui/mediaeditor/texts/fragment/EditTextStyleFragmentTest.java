@@ -81,7 +81,7 @@ public class EditTextStyleFragmentTest {
         page.c.setProgress(20);
         bar.onStartTrackingTouch(page.c);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("20", style.o.tipText.getValue());
+        assertEquals("20", style.o.position.getValue());
         page.c.setProgress(30);
         bar.onProgressChanged(page.c, 30, true);
         assertFalse(page.j.scrollEnabled);
@@ -89,7 +89,7 @@ public class EditTextStyleFragmentTest {
 
         bar.onStopTrackingTouch(page.c);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", style.o.tipText.getValue());
+        assertEquals("", style.o.position.getValue());
         assertTrue(page.j.scrollEnabled);
     }
 }
