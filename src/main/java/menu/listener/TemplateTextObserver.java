@@ -27,7 +27,7 @@ public final class TemplateTextObserver implements Observer {
         String str = (String) obj;
         this.fragment.p.getClass();
         if (EditorViewModel.getTimeLine() != null) {
-            HVEAsset findSelectedAsset = this.fragment.p.findSelectedAsset();
+            HVEAsset findSelectedAsset = this.fragment.p.h();
             if (findSelectedAsset instanceof HVEWordAsset) {
                 HVEWordAsset hVEWordAsset = (HVEWordAsset) findSelectedAsset;
                 if (hVEWordAsset.P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {

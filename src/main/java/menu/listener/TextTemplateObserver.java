@@ -52,8 +52,8 @@ public final class TextTemplateObserver implements Observer {
                 }
                 // The keyboard opens only when R_2 is false and the selected asset is itself a
                 // normal template word.
-                if (!activity.R_2 && activity.p.findSelectedAsset() instanceof HVEWordAsset
-                        && ((HVEWordAsset) activity.p.findSelectedAsset()).P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
+                if (!activity.R_2 && activity.p.h() instanceof HVEWordAsset
+                        && ((HVEWordAsset) activity.p.h()).P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
                     activity.P.setFocusableInTouchMode(true);
                     activity.P.requestFocus();
                     ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))

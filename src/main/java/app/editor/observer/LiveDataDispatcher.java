@@ -523,7 +523,7 @@ public final class LiveDataDispatcher implements Observer {
                 WordHandlerHolder handlerHolder = templateHelper.handlerHolder;
                 EditorViewModel editViewModel = templateHelper.animationHelper;
                 if (editViewModel != null && editor != null && menu != null) {
-                    HVEAsset selectedAsset = editViewModel.findSelectedAsset();
+                    HVEAsset selectedAsset = editViewModel.h();
                     if (selectedAsset != null && selectedAsset instanceof HVEWordAsset) {
                         HVEWordAsset selectedWordAsset = (HVEWordAsset) selectedAsset;
                         // Only a NORMAL_TEMPLATE asset posts its first text to z. A null list

@@ -340,13 +340,7 @@ public class EditorViewModel  extends AndroidViewModel {
         return assets.contains(asset);
     }
 
-
-    /** findSelectedAsset under the name app.media2.KeyboardListener calls. */
     public final HVEAsset h() {
-        return findSelectedAsset();
-    }
-
-    public final HVEAsset findSelectedAsset() {
         String uuid = selectAsset.getValue();
         // A null or empty uuid gives null without searching.
         if (selectAsset == null || TextUtils.isEmpty(uuid)) {
@@ -400,7 +394,7 @@ public class EditorViewModel  extends AndroidViewModel {
 
         // 重新选中该项
         selectByUuid(selectAsset.getValue());
-        HVEAsset asset = findSelectedAsset();
+        HVEAsset asset = h();
         if (asset == null) {
             return;
         }
@@ -1065,7 +1059,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public final void reverseAsset() {
         // The selection wins; otherwise the main-lane asset at the timeline position is used. Only
         // asset.d instances are reversed, and other types get an error hint.
-        HVEAsset asset = findSelectedAsset();
+        HVEAsset asset = h();
         if (asset == null) {
             asset = getAssetAtTime();
         }

@@ -29,7 +29,7 @@ public class EffectTimelineViewModel extends BaseViewModel {
         if (menu == null) {
             return;
         }
-        HVEAsset hveAsset = menu.a.findSelectedAsset();
+        HVEAsset hveAsset = menu.a.h();
         EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HuaweiVideoEditor editor = holder.getEditor();
         HVETimeLine timeline = holder.getTimeline();

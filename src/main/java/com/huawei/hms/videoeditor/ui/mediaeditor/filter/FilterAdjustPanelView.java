@@ -166,7 +166,7 @@ public class FilterAdjustPanelView extends BaseFragment {
 
     /** The clip the panel works on: the selected one, else the one under the play position. */
     public final TimelineAsset clip() {
-        HVEAsset asset = v.findSelectedAsset();
+        HVEAsset asset = v.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }

@@ -106,7 +106,7 @@ public class FilterPanelFragment extends BaseFragment {
     }
 
     public final void applyFilter(MaterialsCutContent content) {
-        HVEAsset asset = viewModel.findSelectedAsset();
+        HVEAsset asset = viewModel.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }

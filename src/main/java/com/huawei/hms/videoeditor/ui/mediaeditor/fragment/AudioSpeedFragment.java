@@ -81,7 +81,7 @@ public class AudioSpeedFragment extends BaseFragment {
 
     /** The selected audio clip, else the first one at the play position. */
     public static AudioAsset audioAsset(EditorViewModel viewModel) {
-        HVEAsset selected = viewModel.findSelectedAsset();
+        HVEAsset selected = viewModel.h();
         if (selected instanceof AudioAsset) {
             return (AudioAsset) selected;
         }

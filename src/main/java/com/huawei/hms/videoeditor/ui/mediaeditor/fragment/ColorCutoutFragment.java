@@ -54,7 +54,7 @@ public class ColorCutoutFragment extends BaseFragment {
     public void initData() {
         host = (VideoClipsActivity) activity;
         s = new ViewModelProvider(activity, host.viewModelFactory).get(ChromaKeyViewModel.class);
-        HVEAsset asset = host.p.findSelectedAsset();
+        HVEAsset asset = host.p.h();
         w = asset != null ? asset : EditorViewModel.getAssetAtTime();
         s.setChromaAsset(w);
         v.setProgress(s.strength);

@@ -136,7 +136,7 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     /** The clip the speed panels work on: the selected one, else the one under the play position. */
     public static HVEAsset clipOf(EditorViewModel viewModel) {
-        HVEAsset asset = viewModel.findSelectedAsset();
+        HVEAsset asset = viewModel.h();
         return asset != null ? asset : EditorViewModel.getAssetAtTime();
     }
 

@@ -71,7 +71,7 @@ public class MaskEffectFragment extends BaseFragment {
         host = (VideoClipsActivity) activity;
         maskViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(MaskViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
-        HVEAsset asset = host.p.findSelectedAsset();
+        HVEAsset asset = host.p.h();
         maskViewModel.selectedAsset.setValue(asset != null ? asset : EditorViewModel.getAssetAtTime());
         maskView = new MaskEffectContainerView(activity, maskViewModel);
         host.previewContainer.addView(maskView);

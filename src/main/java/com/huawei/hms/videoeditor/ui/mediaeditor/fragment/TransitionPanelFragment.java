@@ -71,7 +71,7 @@ public class TransitionPanelFragment extends BaseFragment {
     public void initData() {
         t = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
         v = new ViewModelProvider(activity).get(MaterialsViewModel.class);
-        HVEAsset asset = t.findSelectedAsset();
+        HVEAsset asset = t.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }

@@ -182,7 +182,7 @@ public class EditorMenu {
             default:
                 break;
         }
-        HVEAsset asset = a.findSelectedAsset();
+        HVEAsset asset = a.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }

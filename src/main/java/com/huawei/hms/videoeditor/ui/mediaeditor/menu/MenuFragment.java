@@ -173,7 +173,7 @@ public class MenuFragment extends BaseFragment {
         });
         // ObserverDispatcher 8's frames, written in place: the selected text or sticker is framed.
         p.selectAsset.observe(getViewLifecycleOwner(), uuid -> {
-            HVEAsset asset = p.findSelectedAsset();
+            HVEAsset asset = p.h();
             if (asset instanceof HVEWordAsset) {
                 q.d(new a_2((HVEWordAsset) asset, ((HVEWordAsset) asset).P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE
                         ? a_2.a_3.WORD_TEMPLATE : a_2.a_3.WORD));

@@ -100,7 +100,7 @@ public class PicInPicMixFragment extends BaseFragment {
 
     /** The selected clip when it lies on a picture-in-picture lane, else the first such clip at the play position. */
     public static TimelineAsset pipAsset(EditorViewModel viewModel) {
-        HVEAsset selected = viewModel.findSelectedAsset();
+        HVEAsset selected = viewModel.h();
         com.huawei.hms.videoeditor.sdk.HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         if (timeLine == null) {
             return null;

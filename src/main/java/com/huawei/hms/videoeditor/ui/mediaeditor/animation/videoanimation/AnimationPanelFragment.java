@@ -127,7 +127,7 @@ public class AnimationPanelFragment extends BaseFragment {
         u = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
         v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         v.editor = EditorHolder.Holder.INSTANCE.getEditor();
-        F = u.findSelectedAsset();
+        F = u.h();
         if (F == null) {
             F = EditorViewModel.getAssetAtTime();
         }

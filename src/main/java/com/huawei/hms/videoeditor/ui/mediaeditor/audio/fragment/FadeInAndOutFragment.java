@@ -55,7 +55,7 @@ public class FadeInAndOutFragment extends BaseFragment {
     @Override
     public void initData() {
         g = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
-        HVEAsset selected = g.findSelectedAsset();
+        HVEAsset selected = g.h();
         if (selected instanceof AudioAsset) {
             asset = (AudioAsset) selected;
             w = asset.fadeInTime / 1000.0F;

@@ -129,7 +129,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         r = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
         s = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         s.editor = EditorHolder.Holder.INSTANCE.getEditor();
-        HVEAsset asset = r.findSelectedAsset();
+        HVEAsset asset = r.h();
         if (asset != null && asset.getType() == HVEAsset.HVEAssetType.STICKER) {
             F = asset;
             A = F.startTime;

@@ -224,7 +224,7 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
             return;
         }
         w.addAll(list);
-        HVEAsset asset = D.findSelectedAsset();
+        HVEAsset asset = D.h();
         String current = asset instanceof HVEWordAsset
                 ? (String) pair((HVEWordAsset) asset).target : null;
         for (int i = 0; i < w.size(); i++) {
@@ -241,7 +241,7 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
      * an empty path takes the panel's material off.
      */
     public final void P(String path, String id, MaterialsCutContent content) {
-        HVEAsset asset = D.findSelectedAsset();
+        HVEAsset asset = D.h();
         if (!(asset instanceof HVEWordAsset)) {
             return;
         }

@@ -99,7 +99,7 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        if (viewModel.findSelectedAsset() instanceof HVEWordAsset) {
+        if (viewModel.h() instanceof HVEWordAsset) {
             showTabs();
         }
     }
@@ -129,7 +129,7 @@ public class EditPanelFragment extends BaseFragment {
         if (TextUtils.isEmpty(text) || editor == null || timeLine == null) {
             return;
         }
-        HVEAsset selected = viewModel.findSelectedAsset();
+        HVEAsset selected = viewModel.h();
         HVEWordAsset asset;
         if (selected instanceof HVEWordAsset) {
             asset = (HVEWordAsset) selected;

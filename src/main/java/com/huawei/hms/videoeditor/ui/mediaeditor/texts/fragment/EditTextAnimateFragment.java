@@ -142,7 +142,7 @@ public class EditTextAnimateFragment extends BaseFragment {
         q = new ViewModelProvider(activity, host.viewModelFactory).get(TitleViewModel.class);
         p = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         p.editor = EditorHolder.Holder.INSTANCE.getEditor();
-        HVEAsset asset = o.findSelectedAsset();
+        HVEAsset asset = o.h();
         if (asset instanceof HVEWordAsset) {
             word = (HVEWordAsset) asset;
             z = word.startTime;

@@ -174,7 +174,7 @@ public class EditTextStyleFragment extends BaseFragment {
         n = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         n.editor = EditorHolder.Holder.INSTANCE.getEditor();
         fontColumn.c = FONT_COLUMN;
-        HVEAsset asset = o.findSelectedAsset();
+        HVEAsset asset = o.h();
         if (asset instanceof HVEWordAsset) {
             HVEWordStyle style = new HVEWordStyle();
             style.a(((HVEWordAsset) asset).getWordStyle());
@@ -251,7 +251,7 @@ public class EditTextStyleFragment extends BaseFragment {
         o.cutContent.observe(getViewLifecycleOwner(), new StyleContentObserver(this));
         // A font given by m.b (applyFont) reaches the text when its style arrives.
         m.styleLiveData.observe(getViewLifecycleOwner(), style -> {
-            HVEAsset asset = o.findSelectedAsset();
+            HVEAsset asset = o.h();
             if (asset instanceof HVEWordAsset && !Objects.equals(style.n, ((HVEWordAsset) asset).getWordStyle().n)) {
                 applyStyle();
             }
@@ -340,7 +340,7 @@ public class EditTextStyleFragment extends BaseFragment {
 
     /** Gives the selected text the style being edited. */
     public final void applyStyle() {
-        HVEAsset asset = o.findSelectedAsset();
+        HVEAsset asset = o.h();
         HVEWordStyle style = m.getCurrentStyle();
         if (!(asset instanceof HVEWordAsset) || style == null) {
             return;

@@ -71,7 +71,7 @@ public class EditPanelFragmentTest {
         assertEquals("Hello", asset.text);
         assertEquals(1000L, asset.startTime);
         assertEquals(4000L, asset.endTime);
-        assertEquals(asset, activity.p.findSelectedAsset());
+        assertEquals(asset, activity.p.h());
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container) instanceof EditTextStyleFragment);
 
         activity.playControlView.undoButton.performClick();

@@ -52,7 +52,7 @@ public class EditTextMaterialsTest {
         panel.addButton.performClick();
         panel.q.g(panel.C.get(tab));
         shadowOf(Looper.getMainLooper()).idle();
-        return (HVEWordAsset) activity.p.findSelectedAsset();
+        return (HVEWordAsset) activity.p.h();
     }
 
     private BaseTextMaterialsFragment tapTheFirstMaterial() throws InterruptedException {

@@ -40,7 +40,7 @@ public class EditTextStyleFragmentTest {
         EditPanelFragmentTest.type(panel, "Hi");
         panel.addButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        HVEWordAsset asset = (HVEWordAsset) activity.p.findSelectedAsset();
+        HVEWordAsset asset = (HVEWordAsset) activity.p.h();
         EditTextStyleFragment style = (EditTextStyleFragment) panel.getChildFragmentManager()
                 .findFragmentById(R.id.edit_text_style_container);
         int before = asset.getWordStyle().a;
@@ -67,7 +67,7 @@ public class EditTextStyleFragmentTest {
         EditPanelFragmentTest.type(panel, "Hi");
         panel.addButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        HVEWordAsset asset = (HVEWordAsset) activity.p.findSelectedAsset();
+        HVEWordAsset asset = (HVEWordAsset) activity.p.h();
         EditTextStyleFragment style = (EditTextStyleFragment) panel.getChildFragmentManager()
                 .findFragmentById(R.id.edit_text_style_container);
         style.h.setCurrentItem(2, false);

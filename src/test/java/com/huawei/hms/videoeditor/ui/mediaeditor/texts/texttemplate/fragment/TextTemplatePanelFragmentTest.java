@@ -87,6 +87,6 @@ public class TextTemplatePanelFragmentTest {
         assertEquals(page.w.get(0).e, asset.S.payload);
         assertEquals("t1", asset.S.target);
         assertEquals(500L, asset.startTime);
-        assertEquals(asset, activity.p.findSelectedAsset());
+        assertEquals(asset, activity.p.h());
     }
 }
