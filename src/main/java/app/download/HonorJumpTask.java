@@ -7,7 +7,7 @@ import app.event.EventTracker;
 import app.task.AdContext;
 
 /**
- * The Honor store jump: opens the package's store page on the main thread and tracks it.
+ * The Honor store jump: opens the package's store page from the scheduler's worker and tracks it.
  */
 public final class HonorJumpTask implements Runnable {
 

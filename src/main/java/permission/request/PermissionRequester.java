@@ -79,7 +79,7 @@ public final class PermissionRequester {
                 }
             }
             if (ungranted.size() > 0) {
-                ((PictureCommonFragment) taskFragment).d = callback;
+                ((PictureCommonFragment) taskFragment).setPermissionsResultAction(callback);
                 String[] permissionArray = new String[ungranted.size()];
                 ungranted.toArray(permissionArray);
                 taskFragment.requestPermissions(permissionArray, requestCode);
