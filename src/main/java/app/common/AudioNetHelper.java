@@ -1,5 +1,7 @@
 package app.common;
 
+import app.net2.PingResult;
+
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -7,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Reads a float animation value, and turns 16-bit little-endian PCM bytes into samples and back.
+ * Reads a float animation value, turns 16-bit little-endian PCM bytes into samples and back, and reads a ping's delay.
  */
 public final class AudioNetHelper implements ValueFactory {
     public static final AudioNetHelper INSTANCE = new AudioNetHelper();
@@ -27,5 +29,13 @@ public final class AudioNetHelper implements ValueFactory {
         ByteBuffer buffer = ByteBuffer.allocate(samples.length * 2).order(ByteOrder.LITTLE_ENDIAN);
         buffer.asShortBuffer().put(samples);
         return buffer.array();
+    }
+
+    /** a line of the ping command's output with "time=" gives the delay, as "12.3 ms" */
+    public static void parsePingOutput(String line, PingResult result) {
+        int index = line.indexOf("time=");
+        if (index >= 0) {
+            result.delay = line.substring(index + "time=".length());
+        }
     }
 }

@@ -5,6 +5,7 @@ package com.huawei.hms.framework.common.hianalytics;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,5 +31,9 @@ public class HianalyticsHelper {
 
     public void reportException(Throwable throwable, String type) {
         Log.w("HianalyticsHelper", type, throwable);
+    }
+
+    /** reporting is off here: the event is dropped */
+    public void onEvent(LinkedHashMap<String, String> data, String type) {
     }
 }
