@@ -10,7 +10,7 @@ public class Request {
     private final Map<String, String> headers;
     private final RequestBody body;
 
-    private Request(Builder builder) {
+    protected Request(Builder builder) {
         method = builder.method;
         url = builder.url;
         headers = new LinkedHashMap<>(builder.headers);
