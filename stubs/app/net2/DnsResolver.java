@@ -2,6 +2,8 @@
 // resolves them.
 package app.net2;
 
+import com.huawei.hms.network.inner.api.DnsNetworkService;
+
 public class DnsResolver {
     public final DnsProvider provider;
     public final String[] hosts;
@@ -13,5 +15,14 @@ public class DnsResolver {
 
     public static String[] getHosts(DnsResolver resolver) {
         return resolver.hosts;
+    }
+
+    /** resolves through the kit's "dns" service, taken on first use */
+    public static class ServiceResolver extends DnsResolver {
+        public DnsNetworkService dnsService;
+
+        public ServiceResolver(String... hosts) {
+            super(new DnsProvider(), hosts);
+        }
     }
 }

@@ -23,7 +23,7 @@ public class HttpClient {
         return new Submit<>(client.newCall(toOkHttp(request)));
     }
 
-    static okhttp3.Request toOkHttp(Request request) {
+    public static okhttp3.Request toOkHttp(Request request) {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.getUrl());
         for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());

@@ -15,7 +15,7 @@ public class Submit<T> {
         return (Response<T>) toResponse(call.execute());
     }
 
-    static Response<ResponseBody> toResponse(okhttp3.Response response) {
+    public static Response<ResponseBody> toResponse(okhttp3.Response response) {
         ResponseBody body = new ResponseBody(response.body());
         boolean ok = response.isSuccessful();
         return new Response<>(response.code(), response.message(), response.request().url().toString(),
