@@ -6,16 +6,19 @@ public final class NetDiagInfo {
 
     public NetworkInfoMetrics signalInfo;
 
-    public EntrySource allDetectInfo;
+    public EntrySource detectInfo;
 
     public NetworkInfo2 networkInfo;
-    public NetworkInfoMetrics signalInfoAlias;
+    public NetworkInfoMetrics lastSignalInfo;
+    public long time;
+    public int adbEnabled;
+    public int networkChange;
     public int errorCode;
     public int statusCode;
 
     @Override
     public final String toString() {
-        return "NetDiagInfoImpl{systemControlInfo=" + this.systemControlInfo + ", allDetectInfo=" + this.allDetectInfo + ", signalInfo=" + this.signalInfo + ", networkInfo=" + this.networkInfo + '}';
+        return "NetDiagInfoImpl{systemControlInfo=" + this.systemControlInfo + ", detectInfo=" + this.detectInfo + ", signalInfo=" + this.signalInfo + ", networkInfo=" + this.networkInfo + '}';
     }
 
     /**
@@ -23,11 +26,11 @@ public final class NetDiagInfo {
      */
     public NetDiagInfo() {
         this.systemControlInfo = new SystemControl();
-        this.allDetectInfo = new AllDetectInfoImpl();
+        this.detectInfo = new AllDetectInfoImpl();
         this.signalInfo = new SignalInfoImpl();
         // The alias shares the same object only at construction; reassigning either field later
         // does not update the other.
-        this.signalInfoAlias = this.signalInfo;
+        this.lastSignalInfo = this.signalInfo;
         this.networkInfo = new EmptyNetworkInfo();
         this.errorCode = 0;
         this.statusCode = 0;

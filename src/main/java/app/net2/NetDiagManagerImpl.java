@@ -198,7 +198,7 @@ public final class NetDiagManagerImpl extends NetDiagManager {
         info.time = TimeHelper.convertElapsedTime(SystemClock.elapsedRealtime());
         // The newest cached samples are used. Empty caches yield fresh placeholder objects, so
         // these fields are never null.
-        SignalInfo signalInfo = SignalInfoCache.instance.queue.peekLast();
+        NetworkInfoMetrics signalInfo = SignalInfoCache.instance.queue.peekLast();
         if (signalInfo == null) {
             Logger.v("SignalInfoCache", "the networkInfoMetrics is null,and return new object");
             signalInfo = new SignalInfoImpl();
@@ -206,10 +206,10 @@ public final class NetDiagManagerImpl extends NetDiagManager {
         info.signalInfo = signalInfo;
         SignalInfoImpl lastSignalInfo = SignalInfoCache.instance.lastSignalInfo;
         info.lastSignalInfo = lastSignalInfo == null ? new SignalInfoImpl() : lastSignalInfo;
-        NetworkInfo networkInfo = NetworkInfoCache.instance.queue.peekLast();
+        NetworkInfo2 networkInfo = NetworkInfoCache.instance.queue.peekLast();
         if (networkInfo == null) {
             Logger.v("NetworkInfoCache", "the networkInfoMetrics is null,and return new object");
-            networkInfo = new NetworkInfoImpl();
+            networkInfo = new EmptyNetworkInfo();
         }
         info.networkInfo = networkInfo;
         // Without a resource context, adbEnabled keeps the default value of NetDiagInfo.
