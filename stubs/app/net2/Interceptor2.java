@@ -1,5 +1,6 @@
-// Stand-in for a step of the Network Kit's network-diagnosis chain (the kit is not served): a step runs its probe on
-// the executor it is given and fills the result it holds.
+// Stand-in for two bases the first commit names Interceptor2 (the Network Kit and the ad SDK's downloader are not
+// served): a step of the kit's network-diagnosis chain, which runs its probe on the executor it is given and fills
+// the result it holds, and the downloader's install source (SourceFactory), which tells whether it can install here.
 package app.net2;
 
 import java.util.concurrent.Executor;
@@ -9,5 +10,11 @@ public abstract class Interceptor2 {
 
     public final Result result = new DetectResult();
 
-    public abstract Result detect(DetectChain chain);
+    public Result detect(DetectChain chain) {
+        return result;
+    }
+
+    public boolean isAvailable() {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import java.util.regex.Pattern
 import org.koin.core.module.Module
 import app.net2.Interceptor2
 import org.json.JSONObject
-import rom.DeviceRom
+import app.rom.DeviceRom
 import source.SourceCustom
 import source.SourceO1
 import source.SourceO2

@@ -49,4 +49,13 @@ public final class DeviceRom {
     public static boolean isHuaweiFamily() {
         return isEmui() || isBrand("HARMONY");
     }
+
+    /** a system before Android 8 */
+    public static boolean isLegacyRom() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
+    }
+
+    public static boolean isModernRom() {
+        return !isLegacyRom();
+    }
 }

@@ -24,6 +24,15 @@ public class b {
         return new b(global);
     }
 
+    /** Settings of a download record, from its settings JSON. */
+    public static b b(com.ss.android.socialbase.downloader.l.qp record) {
+        try {
+            return b(record.db() == null ? null : new JSONObject(record.db()));
+        } catch (org.json.JSONException e) {
+            return new b(global);
+        }
+    }
+
     public static b b(JSONObject settings) {
         return new b(settings == null ? global : settings);
     }

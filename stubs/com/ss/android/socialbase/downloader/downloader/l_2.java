@@ -42,6 +42,11 @@ public class l_2 {
         return null;
     }
 
+    /** The file URI provider a download registered: none here. */
+    public Object v(int id) {
+        return null;
+    }
+
     /** Forgets a record. */
     public void vt(int id) {
         for (List<qp> list : records.values()) {

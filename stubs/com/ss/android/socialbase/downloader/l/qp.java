@@ -54,6 +54,20 @@ public class qp {
         return null;
     }
 
+    /** The saved file's path. */
+    public String u() {
+        return savePath + java.io.File.separator + name;
+    }
+
+    /** A value of the download's settings, or null. */
+    public String u(String key) {
+        try {
+            return settings == null ? null : new org.json.JSONObject(settings).optString(key, null);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
     /** The download settings as JSON text. */
     public String db() {
         return settings;
