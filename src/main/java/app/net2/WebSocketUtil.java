@@ -1,5 +1,7 @@
 package app.net2;
 
+import okio.Buffer;
+
 public final class WebSocketUtil {
 
     /**
@@ -23,7 +25,7 @@ public final class WebSocketUtil {
      * XORs the bytes under {@code segment} with {@code key} in place, moving on through the
      * following segments until the end of the buffer is reached.
      */
-    public static void applyMask(Buffer2.Segment segment, byte[] key) {
+    public static void applyMask(Buffer.UnsafeCursor segment, byte[] key) {
         int keyPos = 0;
         int keyLength = key.length;
         long offset;
@@ -31,13 +33,13 @@ public final class WebSocketUtil {
             byte[] segmentData = segment.data;
             // keyPos carries across segments so the key keeps cycling; with a 4-byte key, the
             // fifth byte is masked with key[0].
-            for (int i = segment.pos, pos = segment.limit; i < pos; i++, keyPos = (keyPos + 1) % keyLength) {
+            for (int i = segment.start, pos = segment.end; i < pos; i++, keyPos = (keyPos + 1) % keyLength) {
                 segmentData[i] = (byte) (segmentData[i] ^ key[keyPos]);
             }
             offset = segment.offset;
-            if (offset == segment.buffer.size) {
+            if (offset == segment.buffer.size()) {
                 throw new IllegalStateException();
             }
-        } while (segment.seek(offset == -1L ? 0L : offset + (segment.limit - segment.pos)) != -1);
+        } while (segment.seek(offset == -1L ? 0L : offset + (segment.end - segment.start)) != -1);
     }
 }
