@@ -1,6 +1,8 @@
 // Stand-in for the Network Kit's core utilities (the kit is not served).
 package app.net2;
 
+import java.io.IOException;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -8,5 +10,15 @@ import java.util.List;
 public final class ConnectionUtils {
     public static <T> List<T> immutableList(T[] elements) {
         return Collections.unmodifiableList(Arrays.asList(elements.clone()));
+    }
+
+    /** closes a socket, ignoring its failure (a null one is left) */
+    public static void closeQuietly(Socket socket) {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
