@@ -1,6 +1,10 @@
 package app.net2;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
+
+import okio.Buffer;
+import okio.Timeout;
 import java.nio.charset.Charset;
 
 /**
@@ -9,18 +13,18 @@ import java.nio.charset.Charset;
  */
 public final class BufferedSinkWriter implements BufferedSink {
     public final Sink sink;
-    public final Buffer2 buffer = new Buffer2();
+    public final Buffer buffer = new Buffer();
     public boolean closed;
 
     public BufferedSinkWriter(Sink sink) {
         this.sink = sink;
     }
 
-    @Override public final Buffer2 buffer() {
+    @Override public final Buffer buffer() {
         return buffer;
     }
 
-    @Override public final void write(Buffer2 source, long byteCount) {
+    @Override public final void write(Buffer source, long byteCount) {
         if (closed) throw new IllegalStateException("closed");
         buffer.write(source, byteCount);
         emitCompleteSegments();
@@ -28,7 +32,7 @@ public final class BufferedSinkWriter implements BufferedSink {
 
     @Override public final BufferedSink writeUtf8(String string) {
         if (closed) throw new IllegalStateException("closed");
-        buffer.writeUtf8(0, string.length(), string);
+        buffer.writeUtf8(string, 0, string.length());
         return emitCompleteSegments();
     }
 
@@ -38,9 +42,9 @@ public final class BufferedSinkWriter implements BufferedSink {
         return emitCompleteSegments();
     }
 
-    @Override public final BufferedSink l(int offset, int byteCount, byte[] source) {
+    @Override public final BufferedSink writeRange(int offset, int byteCount, byte[] source) {
         if (closed) throw new IllegalStateException("closed");
-        buffer.write(offset, byteCount, source);
+        buffer.write(source, offset, byteCount);
         return emitCompleteSegments();
     }
 
@@ -56,7 +60,7 @@ public final class BufferedSinkWriter implements BufferedSink {
      */
     public final BufferedSink emitCompleteSegments() {
         if (closed) throw new IllegalStateException("closed");
-        Buffer2 buffer = this.buffer;
+        Buffer buffer = this.buffer;
         long byteCount = buffer.completeSegmentByteCount();
         if (byteCount > 0) sink.write(buffer, byteCount);
         return this;
@@ -67,8 +71,8 @@ public final class BufferedSinkWriter implements BufferedSink {
      */
     @Override public final void flush() {
         if (closed) throw new IllegalStateException("closed");
-        Buffer2 buffer = this.buffer;
-        long byteCount = buffer.size;
+        Buffer buffer = this.buffer;
+        long byteCount = buffer.size();
         if (byteCount > 0) {
             sink.write(buffer, byteCount);
         }
@@ -87,8 +91,8 @@ public final class BufferedSinkWriter implements BufferedSink {
         // throws; a later close error is dropped.
         Throwable thrown = null;
         try {
-            Buffer2 buffer = this.buffer;
-            long byteCount = buffer.size;
+            Buffer buffer = this.buffer;
+            long byteCount = buffer.size();
             if (byteCount > 0) sink.write(buffer, byteCount);
         } catch (Throwable e) {
             thrown = e;
@@ -104,7 +108,7 @@ public final class BufferedSinkWriter implements BufferedSink {
         closed = true;
 
         if (thrown != null) {
-            Charset charset = Util.UTF_8;
+            Charset charset = CharsetConstants.UTF8;
             throw sneakyThrow(thrown);
         }
     }
@@ -122,8 +126,8 @@ public final class BufferedSinkWriter implements BufferedSink {
      */
     @Override public final BufferedSink emit() {
         if (closed) throw new IllegalStateException("closed");
-        Buffer2 buffer = this.buffer;
-        long byteCount = buffer.size;
+        Buffer buffer = this.buffer;
+        long byteCount = buffer.size();
         if (byteCount > 0) sink.write(buffer, byteCount);
         return this;
     }
@@ -149,7 +153,7 @@ public final class BufferedSinkWriter implements BufferedSink {
     /**
      * Returns the byte count taken from the ByteBuffer, not the count sent downstream.
      */
-    @Override public final int write(ByteBuffer source) {
+    @Override public final int write(ByteBuffer source) throws IOException {
         if (closed) throw new IllegalStateException("closed");
         int result = buffer.write(source);
         emitCompleteSegments();
