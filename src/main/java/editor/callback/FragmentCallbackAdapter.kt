@@ -1,8 +1,6 @@
 package editor.callback
 
 import android.text.TextUtils
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import change.ChangeListener
 import com.huawei.hms.audioeditor.sdk.lane.a_2
 import com.huawei.hms.audioeditor.ui.R
@@ -14,10 +12,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageAdapter
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.MoveFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
-import com.permissionx.guolindev.request.InvisibleFragment
-import com.permissionx.guolindev.request.d
 import messaging.ToastUtils
-import track.OnPositionListener
+import app.dispatch2.PositionListener
 
 /**
  * 单一适配器类 - 通过组合所有Fragment回调接口的实现
@@ -25,11 +21,10 @@ import track.OnPositionListener
 class FragmentCallbackAdapter(
     val target: Any
 ) : SpeedBar.a_2,
-    OnPositionListener,
+    PositionListener,
     CoverImageAdapter.a_2,
-    TouchModeView.a_2,
+    TouchModeView.TouchModeListener,
     MySeekBar.c,
-    ActivityResultCallback<ActivityResult>,
     ChangeListener {
 
     /**
@@ -99,7 +94,7 @@ class FragmentCallbackAdapter(
         target.g!!.P(if (isShow) (target.r!!.progress / 10.0f).toString() + "s" else "")
     }
 
-    override fun b(index: Int, deltaX: Float, deltaY: Float, scale: Float) {
+    override fun onTouchGesture(index: Int, deltaX: Float, deltaY: Float, scale: Float) {
         target as BaseCropFragment
         val gestureNames = BaseCropFragment.O
 
@@ -119,7 +114,7 @@ class FragmentCallbackAdapter(
                                 (size.width * scale).toInt(),
                                 (size.height * scale).toInt()
                             )
-                            target.o.t(timeLine.c_3)
+                            target.o.t(timeLine.currentTime)
                         }
                     }
                 }
@@ -132,8 +127,8 @@ class FragmentCallbackAdapter(
                 if (editor != null) {
                     val timeLine = editor.m()
                     if (timeLine != null && target.p.p0() != null) {
-                        val width = target.p.p0().width.toFloat()
-                        val height = target.p.p0().height.toFloat()
+                        val width = target.p.p0().x
+                        val height = target.p.p0().y
                         // The deltas are added to the current p0 size, so a width of 100 with
                         // deltaX 20 gives 120.
                         val floatWidth = width + deltaX
@@ -141,16 +136,10 @@ class FragmentCallbackAdapter(
                         target.p.y0(
                             floatWidth, floatHeight, target.G, target.H
                         )
-                        target.o.t(timeLine.c_3)
+                        target.o.t(timeLine.currentTime)
                     }
                 }
             }
         }
-    }
-
-    override fun onActivityResult(result: ActivityResult) {
-        target as InvisibleFragment
-        // The result's contents are not read. Any return from the launched activity triggers x.
-        target.x(d(target))
     }
 }

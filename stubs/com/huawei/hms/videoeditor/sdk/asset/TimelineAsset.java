@@ -111,6 +111,18 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
         overlay.setPosition(x, y);
     }
 
+    /** Sizes the asset on a canvas of the given size. */
+    public final void A0(float canvasWidth, float canvasHeight, int width, int height) {
+        overlay.setCanvasSize((int) canvasWidth, (int) canvasHeight);
+        overlay.setSize(width, height);
+    }
+
+    /** Moves the asset's centre on a canvas of the given size. */
+    public final void y0(float x, float y, float canvasWidth, float canvasHeight) {
+        overlay.setCanvasSize((int) canvasWidth, (int) canvasHeight);
+        overlay.setPosition(x, y);
+    }
+
     public final FloatPoint p0() {
         return overlay.getPosition();
     }

@@ -31,8 +31,8 @@ import app.peldanor.ThumbnailCacheManager;
 import messaging.ToastUtils;
 
 /**
- * Holds the editor's timeline state. Most lookups read lanes from timeline and return early or
- * fail while timeline is null.
+ * Holds the editor's timeline state. Most lookups read lanes from x and return early or
+ * fail while x is null.
  */
 public class t_2 extends AndroidViewModel {
     public final MutableLiveData<Long> a = new MutableLiveData<>();
@@ -64,7 +64,7 @@ public class t_2 extends AndroidViewModel {
 
     public boolean u = false;
     public HuaweiAudioEditor audioEditor;
-    public AudioEngine timeline;
+    public AudioEngine x;
     public com.huawei.hms.audioeditor.sdk.lane.a_2 currentLane;
     public long seekTime;
     public final Context C;
@@ -96,7 +96,7 @@ public class t_2 extends AndroidViewModel {
      * notify assets data
      */
     public final void d() {
-        if (timeline == null) {
+        if (x == null) {
             return;
         }
         getAssetList();
@@ -130,13 +130,13 @@ public class t_2 extends AndroidViewModel {
      * @return lane of the selected asset, or null
      */
     public final com.huawei.hms.audioeditor.sdk.lane.a_2 getSelectedLane() {
-        // If this is non-null, getSelectedAsset() found it in timeline's lanes, so timeline is non-null below.
+        // If this is non-null, getSelectedAsset() found it in x's lanes, so x is non-null below.
         HAEAsset selectAsset = (AudioAsset) getSelectedAsset();
         if (selectAsset == null) {
             return null;
         }
         int laneIndex = selectAsset.laneIndex;
-        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = timeline.getLanes();
+        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = x.getLanes();
         // Uses the asset's laneIndex as the lane index. An index outside the lane list throws.
         return (com.huawei.hms.audioeditor.sdk.lane.a_2) lanes.get(laneIndex);
     }
@@ -148,9 +148,9 @@ public class t_2 extends AndroidViewModel {
      */
     public final ArrayList<HAEAsset> getAssetList() {
         z.clear();
-        // Requires timeline to be non-null. Passing true to i() appends each lane's assets without
+        // Requires x to be non-null. Passing true to i() appends each lane's assets without
         // clearing or posting, giving all assets in lane order.
-        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = timeline.getLanes();
+        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = x.getLanes();
         if (lanes.size() > 0) {
             for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : lanes) {
                 i(lane, true);
@@ -176,7 +176,7 @@ public class t_2 extends AndroidViewModel {
      */
     public final boolean c() {
         int laneNum = 0;
-        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : timeline.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
             if (lane.e.size() > 0) {
                 laneNum++;
             }
@@ -193,11 +193,11 @@ public class t_2 extends AndroidViewModel {
     /**
      * Rebuilds the track data from the lanes and posts it with the timeline length
      */
-    public final synchronized void refreshTrackData() {
-        // Requires v. The track data is cleared even when timeline is null, and then nothing is posted.
+    public final synchronized void e() {
+        // Requires v. The track data is cleared even when x is null, and then nothing is posted.
         v.store.groups.clear();
-        if (timeline != null) {
-            for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : timeline.getLanes()) {
+        if (x != null) {
+            for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
                 ArrayList group = new ArrayList<>();
                 // Each lane's assets are copied into a new list, so later changes to the lane do
                 // not alter the posted group.
@@ -206,7 +206,7 @@ public class t_2 extends AndroidViewModel {
             }
             j.postValue(v);
             // Timeline length, e.g. startTime 1000 and endTime 6000 post 5000.
-            a.postValue(timeline.endTime - timeline.startTime);
+            a.postValue(x.endTime - x.startTime);
         }
     }
 
@@ -224,10 +224,10 @@ public class t_2 extends AndroidViewModel {
         if (TextUtils.isEmpty(assetId)) {
             return null;
         }
-        if (timeline == null) {
+        if (x == null) {
             return null;
         }
-        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : timeline.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
                 if (asset.assetId.equals(assetId)) {
                     return asset;
@@ -274,13 +274,13 @@ public class t_2 extends AndroidViewModel {
      */
     public final void j(String tagDetail, String filePath, boolean isAddAssetState) {
         long duration = 0;
-        // The start time comes from positionLiveData only when timeline exists and it has a value. A negative value,
-        // e.g. -1, falls back to timeline.currentTime, or 0 without an engine.
-        if (!(timeline == null || positionLiveData.getValue() == null)) {
+        // The start time comes from positionLiveData only when x exists and it has a value. A negative value,
+        // e.g. -1, falls back to x.currentTime, or 0 without an engine.
+        if (!(x == null || positionLiveData.getValue() == null)) {
             duration = positionLiveData.getValue().longValue();
         }
         if (duration < 0) {
-            duration = timeline != null ? timeline.currentTime : 0;
+            duration = x != null ? x.currentTime : 0;
         }
         com.huawei.hms.audioeditor.sdk.lane.a_2 lane = LaneProvider.InstanceHolder.instance.acquireEmptyLane();
         // lane.q may return null. In that case there is no tag, selection or track refresh.
@@ -307,7 +307,7 @@ public class t_2 extends AndroidViewModel {
             }
             setSelectedAssetId(asset.assetId);
             g(1);
-            refreshTrackData();
+            e();
         }
         // Starts whether or not the asset was created. Once the file's wave cache is written, the
         // lanes are shown again, so their views read it.
@@ -319,7 +319,7 @@ public class t_2 extends AndroidViewModel {
             } catch (InterruptedException e) {
                 return;
             }
-            refreshTrackData();
+            e();
         }).start();
     }
 
@@ -363,10 +363,10 @@ public class t_2 extends AndroidViewModel {
         if (idString == null || TextUtils.isEmpty(idString.getValue())) {
             return null;
         }
-        if (timeline == null) {
+        if (x == null) {
             return null;
         }
-        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : timeline.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
                 if (asset.assetId.equals(idString.getValue())) {
                     return asset;

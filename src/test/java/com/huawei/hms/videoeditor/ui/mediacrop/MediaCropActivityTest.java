@@ -90,8 +90,8 @@ public class MediaCropActivityTest {
             assertEquals(new RectF(50, 0, 200, 100), page.cropView.getCrop());
             page.mirrorVerticalView.performClick();
             page.rotateView.performClick();
-            assertTrue(page.asset.x && page.asset.y);
-            assertEquals(90f, page.asset.getRotation(), 0f);
+            assertTrue(page.p.x && page.p.y);
+            assertEquals(90f, page.p.getRotation(), 0f);
 
             page.sureView.performClick();
             MediaData result = activity.mediaData;
@@ -114,7 +114,7 @@ public class MediaCropActivityTest {
             assertEquals(R.id.media_crop_video_fragment, activity.navController.getCurrentDestination().getId());
             MediaCropImageFragment page = page(activity);
             assertTrue(page instanceof MediaCropVideoFragment);
-            assertEquals(HVEAsset.HVEAssetType.VIDEO, page.asset.getType());
+            assertEquals(HVEAsset.HVEAssetType.VIDEO, page.p.getType());
             assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
 
             drag(page.cropView, 0, 50, 50);
@@ -139,7 +139,7 @@ public class MediaCropActivityTest {
             page.resetView.performClick();
             assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
             assertEquals(0, page.rotation);
-            assertTrue(!page.asset.x && !page.asset.y);
+            assertTrue(!page.p.x && !page.p.y);
         }
     }
 

@@ -70,7 +70,7 @@ public class AudioClipsActivity extends BaseActivity {
         editor = new HuaweiAudioEditor(timeline);
         LaneProvider.InstanceHolder.instance.timeline = timeline;
         viewModel = new ViewModelProvider(this, viewModelFactory).get(EditTrackViewModel.class);
-        viewModel.timeline = timeline;
+        viewModel.x = timeline;
         viewModel.audioEditor = editor;
         viewModel.v = new AssetListHolder();
         clipViewModel = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);

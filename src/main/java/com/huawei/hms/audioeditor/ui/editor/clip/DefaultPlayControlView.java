@@ -218,7 +218,7 @@ public class DefaultPlayControlView extends RelativeLayout {
             String status = isUndo ? clip.editor.undo() : clip.editor.redo();
             if (status != null) {
                 // the lanes show the timeline as the edit left it
-                clip.viewModel.refreshTrackData();
+                clip.viewModel.e();
                 clip.viewModel.d();
                 AudioClipController.showUndoRedoToast(clip, status, isUndo);
             }

@@ -225,7 +225,7 @@ public class AudioEditMenuFragment extends BaseFragment {
         if (selected == null) {
             return;
         }
-        AudioEngine timeline = viewModel.timeline;
+        AudioEngine timeline = viewModel.x;
         long playTime = timeline.currentTime;
         if (selected.getType() != HAEAsset.HAEAssetType.AUDIO
                 || playTime - selected.startTime < 100L || selected.endTime - playTime < 100L) {
@@ -249,7 +249,7 @@ public class AudioEditMenuFragment extends BaseFragment {
      */
     private void delete() {
         HAEAsset asset = viewModel.getSelectedAsset();
-        AudioEngine timeline = viewModel.timeline;
+        AudioEngine timeline = viewModel.x;
         if (timeline == null || asset == null || asset.getType() != HAEAsset.HAEAssetType.AUDIO) {
             return;
         }
@@ -267,7 +267,7 @@ public class AudioEditMenuFragment extends BaseFragment {
             }
         }
         viewModel.setSelectedAssetId("");
-        viewModel.refreshTrackData();
+        viewModel.e();
     }
 
     private AudioClipsActivity host() {

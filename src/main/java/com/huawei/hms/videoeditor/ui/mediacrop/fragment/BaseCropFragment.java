@@ -4,16 +4,13 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.RectF;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.geometry2.FloatPoint;
 import app.geometry2.Fraction;
-import app.geometry2.SizeF;
 import app.media2.ToastManager;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
@@ -26,6 +23,8 @@ import com.huawei.hms.videoeditor.ui.common.view.crop.CropView;
 import com.huawei.hms.videoeditor.ui.common.view.image.ImageCropRectView;
 import com.huawei.hms.videoeditor.ui.common.view.image.TouchModeView;
 
+import editor.callback.FragmentCallbackAdapter;
+
 import touch.CropTouchListener;
 
 /**
@@ -37,7 +36,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
      * This array is static and shared by every instance. Each initData call rewrites the same nine
      * slots, so index meanings must match the order written there.
      */
-    public static final String[] gestureNames = new String[9];
+    public static final String[] O = new String[9];
 
     public String mediaPath = null;
 
@@ -55,7 +54,8 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     public ImageView sureView;
 
-    public TimelineAsset asset;
+    /** The page's one asset. */
+    public TimelineAsset p;
 
     public ToastManager toaster;
 
@@ -71,9 +71,15 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     public ObjectAnimator animator;
 
-    public String moveGesture;
+    /** The move and zoom gestures' names. */
+    public String A;
 
-    public String zoomGesture;
+    public String B;
+
+    /** The preview surface's width and height. */
+    public float G;
+
+    public float H;
 
     public int mediaIndex;
 
@@ -158,17 +164,17 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
             titleView.setText(getString(R.string.cut_second_menu_crop));
         }
 
-        moveGesture = "move";
-        zoomGesture = "zoom";
-        gestureNames[0] = "cancel";
-        gestureNames[1] = "press";
-        gestureNames[2] = "moveleft";
-        gestureNames[3] = "move";
-        gestureNames[4] = "moveup";
-        gestureNames[5] = "movedown";
-        gestureNames[6] = "longpress";
-        gestureNames[7] = "zoom";
-        gestureNames[8] = "narrow";
+        A = "move";
+        B = "zoom";
+        O[0] = "cancel";
+        O[1] = "press";
+        O[2] = "moveleft";
+        O[3] = "move";
+        O[4] = "moveup";
+        O[5] = "movedown";
+        O[6] = "longpress";
+        O[7] = "zoom";
+        O[8] = "narrow";
         // This is 0 when the fragment has no context.
         defaultPanelHeight = getDefaultPanelHeight();
     }
@@ -180,29 +186,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
         // Touch handling is wired only in busType 1, where the template view is visible.
         if (busType == 1 && touchModeView != null) {
-            touchModeView.setListener((index, deltaX, deltaY, scale) -> {
-                // Only the upper bound is checked before gestureNames is indexed.
-                if (index > 9 || o == null || o.m() == null || asset == null) {
-                    return;
-                }
-                HVETimeLine timeLine = o.m();
-                // A pinch multiplies the current size, truncated: 1920x1080 at 0.5 gives 960x540.
-                if (TextUtils.equals(gestureNames[index], zoomGesture)) {
-                    SizeF size = asset.getSize();
-                    if (size != null) {
-                        asset.z0((int) (size.width * scale), (int) (size.height * scale));
-                        o.t(timeLine.currentTime);
-                    }
-                }
-                // Not an else branch. A deltaY of exactly -882 skips the move.
-                if (TextUtils.equals(gestureNames[index], moveGesture) && deltaY != -882f) {
-                    FloatPoint position = asset.p0();
-                    if (position != null) {
-                        asset.U(position.x + deltaX, position.y + deltaY);
-                        o.t(timeLine.currentTime);
-                    }
-                }
-            });
+            touchModeView.setListener(new FragmentCallbackAdapter(this));
             touchModeView.setOnTouchListener(new CropTouchListener(this));
         }
     }
@@ -251,6 +235,8 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public final void w(int width, int height) {
+        G = width;
+        H = height;
         o.B(new Fraction(width, height));
     }
 

@@ -73,17 +73,17 @@ public class MediaCropImageFragment extends BaseCropFragment {
         Lane hveImageLane = o.m().g();
         // When no asset matches, the method returns before keepRatio, lockedRatio and the canvas
         // are set.
-        if ((asset = appendMedia(hveImageLane)) == null) {
+        if ((p = appendMedia(hveImageLane)) == null) {
             return;
         }
         keepRatio = mediaData.keepRatio;
         lockedRatio = mediaData.lockedRatio;
         cropView.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
-        asset.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
+        p.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
         // Once the first frame is shown, the crop starts as the whole picture.
         o.x(0, () -> {
-            sourceWidth = asset.width;
-            sourceHeight = asset.height;
+            sourceWidth = p.width;
+            sourceHeight = p.height;
             cropRect = new RectF(0, 0, sourceWidth, sourceHeight);
             cropView.setIcropListener(this);
             cropView.rotateCrop(cropRect, cropRect, 0);
@@ -98,11 +98,11 @@ public class MediaCropImageFragment extends BaseCropFragment {
             activity.finish();
         }));
         resetView.setOnClickListener(new DebouncedClickListener(v -> {
-            if (asset == null) {
+            if (p == null) {
                 return;
             }
-            asset.x = false;
-            asset.y = false;
+            p.x = false;
+            p.y = false;
             rotateMedia(0);
             // At 90 or 270 degrees the fitted size is the target, otherwise the source size; both
             // are fitted into the source box and centred there.
@@ -119,11 +119,11 @@ public class MediaCropImageFragment extends BaseCropFragment {
             resetView.setClickable(true);
         }));
         mirrorHorizontalView.setOnClickListener(new DebouncedClickListener(v -> {
-            if (asset == null) {
+            if (p == null) {
                 return;
             }
-            asset.x = !asset.x;
-            mirrorCrop(asset.x);
+            p.x = !p.x;
+            mirrorCrop(p.x);
             RectF crop = cropView.getCrop();
             if (cropRect != null) {
                 // Flips the crop inside cropRect's width and keeps top and bottom.
@@ -133,11 +133,11 @@ public class MediaCropImageFragment extends BaseCropFragment {
             }
         }));
         mirrorVerticalView.setOnClickListener(new DebouncedClickListener(v -> {
-            if (asset == null) {
+            if (p == null) {
                 return;
             }
-            new FlagToggleCommand(asset, !asset.y).execute();
-            mirrorCrop(asset.y);
+            new FlagToggleCommand(p, !p.y).execute();
+            mirrorCrop(p.y);
             RectF crop = cropView.getCrop();
             if (cropRect != null) {
                 // Flips the crop inside cropRect's height and keeps left and right. With a height
@@ -148,7 +148,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
             }
         }));
         sureView.setOnClickListener(v -> {
-            if (busType != 1 && asset != null && cropRect != null) {
+            if (busType != 1 && p != null && cropRect != null) {
                 saveCrop();
             }
             finishCrop();
@@ -265,7 +265,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
     /** Tells the mirror's new state, shows the frame again and lets reset undo it. */
     private void mirrorCrop(boolean on) {
         toaster.showToast(activity, getString(on ? R.string.openmirror : R.string.closemirror));
-        o.t(asset.startTime);
+        o.t(p.startTime);
         if (busType != 1) {
             resetView.setClickable(true);
         }
@@ -278,11 +278,11 @@ public class MediaCropImageFragment extends BaseCropFragment {
     private void saveCrop() {
         RectF crop = cropView.getCrop();
         RectF rect = new RectF(crop);
-        if (asset.y) {
+        if (p.y) {
             rect.top = cropRect.height() - crop.bottom;
             rect.bottom = cropRect.height() - crop.top;
         }
-        if (asset.x) {
+        if (p.x) {
             rect.left = cropRect.width() - crop.right;
             rect.right = cropRect.width() - crop.left;
         }
@@ -298,8 +298,8 @@ public class MediaCropImageFragment extends BaseCropFragment {
         mediaData.C = size[0];
         mediaData.D = size[1];
         mediaData.y = rotation;
-        mediaData.z = asset.x;
-        mediaData.A = asset.y;
+        mediaData.z = p.x;
+        mediaData.A = p.y;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.List;
 
+import editor.callback.FragmentCallbackAdapter;
 import jc.EditorHolder;
 import messaging.ToastUtils;
 import speed.SpeedRange;
@@ -28,7 +29,7 @@ import speed.SpeedRange;
 public class GeneralSpeedFragment extends BaseFragment {
     public VideoClipsActivity host;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel q;
 
     public SpeedBar speedBar;
 
@@ -40,7 +41,7 @@ public class GeneralSpeedFragment extends BaseFragment {
     public View closeView;
 
     /** The speed the bar shows. */
-    public float speed = 1.0F;
+    public float t = 1.0F;
 
     @Override
     public int getLayoutId() {
@@ -63,29 +64,26 @@ public class GeneralSpeedFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) activity;
-        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        HVEAsset asset = clipOf(viewModel);
+        q = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        HVEAsset asset = clipOf(q);
         if (asset instanceof VideoAsset) {
-            speed = ((VideoAsset) asset).speed;
+            t = ((VideoAsset) asset).speed;
             noneView.setSelected(((VideoAsset) asset).i0 == null);
         }
-        speedBar.setProgress(Math.round(speed * 10));
+        speedBar.setProgress(Math.round(t * 10));
     }
 
     @Override
     public void initListener() {
-        speedBar.setOnSpeedChangedListener(speedFactor -> {
-            speed = speedOf(speedFactor);
-            viewModel.P(speed + "");
-        });
+        speedBar.setOnSpeedChangedListener(new FragmentCallbackAdapter(this));
         speedBar.setcTouchListener(touching -> {
             if (touching) {
-                viewModel.P(speed + "");
+                q.P(t + "");
                 return;
             }
-            speed = speedOf(speedBar.getProgress());
+            t = speedOf(speedBar.getProgress());
             applySpeed();
-            viewModel.P("");
+            q.P("");
         });
         noneView.setOnClickListener(v -> {
             noneView.setSelected(true);
@@ -110,14 +108,14 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     /** Sets the bar's speed on the clip; only a video clip's speed changes. */
     public final void applySpeed() {
-        HVEAsset asset = clipOf(viewModel);
+        HVEAsset asset = clipOf(q);
         Lane lane = laneOf(asset);
         if (lane == null || asset.getType() != HVEAsset.HVEAssetType.VIDEO) {
             return;
         }
-        if (lane.changeAssetSpeed(speed, asset.index)) {
-            viewModel.refreshPreviewFragment();
-            viewModel.refreshTrackData();
+        if (lane.changeAssetSpeed(t, asset.index)) {
+            q.refreshPreviewFragment();
+            q.refreshTrackData();
         } else {
             ToastUtils.makeText(activity, activity.getString(R.string.set_seeped_fail));
             ToastUtils.show();
@@ -126,11 +124,11 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     /** Puts a speed curve on the clip; a null curve takes it off. */
     public final void applyCurve(String name, List<SpeedRange> points) {
-        HVEAsset asset = clipOf(viewModel);
+        HVEAsset asset = clipOf(q);
         Lane lane = laneOf(asset);
         if (lane != null && lane.changeAssetCurve(asset.index, name, points)) {
-            viewModel.refreshPreviewFragment();
-            viewModel.refreshTrackData();
+            q.refreshPreviewFragment();
+            q.refreshTrackData();
         }
     }
 

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media3.LaneAssetAction;
+import editor.callback.FragmentCallbackAdapter;
 import jc.EditorHolder;
 
 /**
@@ -83,6 +84,7 @@ public class MoveFragment extends BaseFragment {
 
     @Override
     public void initListener() {
+        r.setcTouchListener(new FragmentCallbackAdapter(this));
         adapter.f = position -> {
             adapter.d = position;
             adapter.notifyDataSetChanged();

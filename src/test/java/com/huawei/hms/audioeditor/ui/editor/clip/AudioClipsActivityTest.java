@@ -126,7 +126,7 @@ public class AudioClipsActivityTest {
         assertEquals("tone.wav", asset.audioName);
         assertEquals(1500, asset.endTime - asset.startTime);
         assertEquals(asset.assetId, activity.viewModel.assetIdLiveData.getValue());
-        assertEquals(1500, activity.viewModel.timeline.endTime);
+        assertEquals(1500, activity.viewModel.x.endTime);
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
     }
 

@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.export;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
@@ -18,6 +21,7 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.function.Consumer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,11 +38,17 @@ public class AudioExportActivityTest {
 
     /** the host with a clip of the length on each of the lanes, its export control pressed */
     private AudioExportActivity openExport(int millis, int lanes) throws Exception {
+        return openExport(millis, lanes, host -> { });
+    }
+
+    /** the same, after the change made on the host */
+    private AudioExportActivity openExport(int millis, int lanes, Consumer<AudioClipsActivity> change) throws Exception {
         File[] wavs = new File[lanes];
         for (int i = 0; i < lanes; i++) {
             wavs[i] = AudioClipsActivityTest.makeWav(folder.newFile("clip" + i + ".wav"), millis);
         }
         AudioClipsActivity host = AudioClipsActivityTest.start(wavs).get();
+        change.accept(host);
         host.findViewById(R.id.audio_export).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(AudioExportActivity.class.getName(), intent.getComponent().getClassName());
@@ -93,6 +103,25 @@ public class AudioExportActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.p.isPlaying());
         assertEquals(1000, activity.p.getDuration());
+    }
+
+    @Test
+    public void aLaneHeadsSoundOffLeavesTheLaneOutOfTheMix() throws Exception {
+        AudioExportActivity activity = openExport(1000, 2, host -> {
+            RecyclerView heads = host.findViewById(R.id.rv_lane_heads);
+            heads.getChildAt(1).findViewById(R.id.audio_sound_off).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        activity.j.setText("one");
+        activity.findViewById(R.id.export_rate_44100).performClick();
+        activity.findViewById(R.id.export_start).performClick();
+        View delete = activity.findViewById(R.id.export_delete);
+        AudioClipsActivityTest.waitFor(() -> delete.getVisibility() == View.VISIBLE);
+
+        // only the first lane's clip is heard
+        byte[] source = Files.readAllBytes(folder.getRoot().toPath().resolve("clip0.wav"));
+        byte[] mix = Files.readAllBytes(new File(activity.outputPath).toPath());
+        assertArrayEquals(source, mix);
     }
 
     @Test

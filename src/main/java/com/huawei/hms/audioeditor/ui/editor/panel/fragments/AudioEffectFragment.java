@@ -49,8 +49,8 @@ public class AudioEffectFragment extends BaseFragment {
         view.findViewById(R.id.iv_panel_sure).setOnClickListener(view1 -> {
             HAEAsset asset = t.getSelectedAsset();
             if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO
-                    && new StyleCommand(t.timeline.getLane(asset.laneIndex), asset.index, w, v).execute()) {
-                t.refreshTrackData();
+                    && new StyleCommand(t.x.getLane(asset.laneIndex), asset.index, w, v).execute()) {
+                t.e();
             }
             navController.navigate(R.id.audioEditMenuFragment);
         });

@@ -134,7 +134,7 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
                     new NoiseReductionEffect(editTrackViewModel.getSelectedLane(), asset.index, isSingleTrack).execute();
                 }
             } else {
-                for (Object lane : editTrackViewModel.timeline.audioLanes) {
+                for (Object lane : editTrackViewModel.x.audioLanes) {
                     com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = (com.huawei.hms.audioeditor.sdk.lane.a_2) lane;
                     for (int i = 0; i < audioLane.e.size(); i++) {
                         new NoiseReductionEffect(audioLane, i, isSingleTrack).execute();

@@ -23,6 +23,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 import editor.callback.EditPreviewLayoutListener;
 import editor.callback.EditPreviewScaleListener;
 import editor.callback.EditPreviewTimeSyncListener;
+import editor.callback.FragmentCallbackAdapter;
 import editor.callback.RulerScrollListener;
 import editor.callback.TrackScrollListener;
 import timeline.TimelineScale;
@@ -46,7 +47,8 @@ public class EditPreviewFragment extends BaseFragment {
     public boolean m;
     /** the lanes' rows */
     public MainLineRecyclerViewAdapter n;
-    public SoundRecyclerViewAdapter soundAdapter;
+    /** the lane heads' rows */
+    public SoundRecyclerViewAdapter A;
     /** share of the scroll kept when the ruler is laid out again during a pinch */
     public double v = 1.0d;
     /** the lanes */
@@ -89,9 +91,9 @@ public class EditPreviewFragment extends BaseFragment {
         n = new MainLineRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
         z.setLayoutManager(new LinearLayoutManager(activity));
         z.setAdapter(n);
-        soundAdapter = new SoundRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
+        A = new SoundRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
         j.setLayoutManager(new LinearLayoutManager(activity));
-        j.setAdapter(soundAdapter);
+        j.setAdapter(A);
     }
 
     @Override
@@ -99,7 +101,7 @@ public class EditPreviewFragment extends BaseFragment {
         e.j.observe(this, holder -> {
             B = holder;
             n.notifyDataSetChanged();
-            soundAdapter.notifyDataSetChanged();
+            A.notifyDataSetChanged();
         });
         e.a.observe(this, length -> {
             i.duration = length;
@@ -119,6 +121,7 @@ public class EditPreviewFragment extends BaseFragment {
     @Override
     public void initListener() {
         k.scaleStateListener = new EditPreviewScaleListener(this);
+        A.callback = new FragmentCallbackAdapter(this);
         i.addOnLayoutChangeListener(new EditPreviewLayoutListener(this));
         j.addOnScrollListener(new RulerScrollListener(this));
         z.addOnScrollListener(new TrackScrollListener(this));
@@ -126,7 +129,7 @@ public class EditPreviewFragment extends BaseFragment {
         k.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (!following && !m && e.audioEditor != null) {
                 // stops at the timeline's end; the time shows on the play control
-                long time = Math.min(timeAt(scrollX), e.timeline.endTime);
+                long time = Math.min(timeAt(scrollX), e.x.endTime);
                 e.seekTime = time;
                 e.audioEditor.g(time);
                 e.positionLiveData.setValue(time);
