@@ -35,7 +35,7 @@ public class ImageZoomerTest {
             Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MediaData media = new MediaData();
-        media.path = picture.getPath();
+        media.e = picture.getPath();
         media.mimeType = "image/png";
         MediaPreviewActivity activity = Robolectric.buildActivity(MediaPreviewActivity.class,
                 new Intent(app, MediaPreviewActivity.class).putExtra("mediainfo", media)).setup().get();

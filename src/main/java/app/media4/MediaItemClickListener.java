@@ -93,13 +93,13 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         // The pick goes ahead when there is no limit g, no probe info, or
                         // mediaData.l (recorded as the duration below) reaches g. Otherwise the
                         // click is ignored.
-                        if (mediaPickAdapter.g <= 0 || MediaProbe.getMediaInfo(mediaData.path) == null || mediaData.duration >= mediaPickAdapter.g) {
-                            MediaInfo mediaInfo = MediaProbe.getMediaInfo(mediaData.path);
+                        if (mediaPickAdapter.g <= 0 || MediaProbe.getMediaInfo(mediaData.e) == null || mediaData.duration >= mediaPickAdapter.g) {
+                            MediaInfo mediaInfo = MediaProbe.getMediaInfo(mediaData.e);
                             // Without probe info the item is returned unchanged, with none of the
                             // checks below.
                             if (mediaInfo != null) {
                                 MediaPickActivity.P(mediaData);
-                                VideoExportEvent videoExportEvent = VideoExportEvent.getOrCreate(mediaData.path);
+                                VideoExportEvent videoExportEvent = VideoExportEvent.getOrCreate(mediaData.e);
                                 if (videoExportEvent != null) {
                                     videoExportEvent.startTime = System.currentTimeMillis();
                                     videoExportEvent.audioFormat = mediaData.L;
@@ -112,7 +112,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                                     videoExportEvent.sampleRate = mediaData.I;
                                     videoExportEvent.bitDepth = mediaData.K;
                                 }
-                                String str2 = mediaData.path;
+                                String str2 = mediaData.e;
                                 int i2 = mediaInfo.width;
                                 int i3 = mediaInfo.height;
                                 int iQ = HuaweiVideoEditor.q(i2, i3, str2);
@@ -127,12 +127,12 @@ public final class MediaItemClickListener implements View.OnClickListener {
                                             if (dialog != null) {
                                                 dialog.show();
                                             }
-                                            HuaweiVideoEditor.C(mediaData.path, new MediaPrepareCallback(mediaPickActivity, mediaData));
+                                            HuaweiVideoEditor.C(mediaData.e, new MediaPrepareCallback(mediaPickActivity, mediaData));
                                         }
                                         return;
                                     }
-                                    String downSampled = DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(mediaData.path);
-                                    mediaData.path = TextUtils.isEmpty(downSampled) ? mediaData.path : downSampled;
+                                    String downSampled = DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(mediaData.e);
+                                    mediaData.e = TextUtils.isEmpty(downSampled) ? mediaData.e : downSampled;
                                 }
                             }
                             Intent intent = new Intent();

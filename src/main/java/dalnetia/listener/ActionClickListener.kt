@@ -49,7 +49,7 @@ class ActionClickListener(
                 // becomes "image".
                 mediaData.mimeType =
                     if (h != null && h.contains(".mp4")) "video/mp4" else "image"
-                mediaData.path = dataBean.e
+                mediaData.e = dataBean.e
                 // Long arithmetic avoids Int overflow. For example, 12 becomes 12000.
                 mediaData.duration = dataBean.d_3 * 1000L
                 // The same mediaData is stored in the adapter's l, in the Holder singleton and in

@@ -56,7 +56,7 @@ public final class MediaSelectionManager {
         Iterator it = this.selectedMedia.iterator();
         while (it.hasNext()) {
             MediaData mediaData = (MediaData) it.next();
-            if (mediaData.path.equals(str)) {
+            if (mediaData.e.equals(str)) {
                 return mediaData;
             }
         }
@@ -82,7 +82,7 @@ public final class MediaSelectionManager {
         ArrayList arrayList = this.selectedMedia;
         if (equals) {
             for (int i = 0; i < arrayList.size(); i++) {
-                if (!StringUtils2.isEmpty(((MediaData) arrayList.get(i)).path) && ((MediaData) arrayList.get(i)).path.equals(mediaData.path)) {
+                if (!StringUtils2.isEmpty(((MediaData) arrayList.get(i)).e) && ((MediaData) arrayList.get(i)).e.equals(mediaData.e)) {
                     arrayList.remove(i);
                     break;
                 }

@@ -13,7 +13,7 @@ public final class MediaDataDiffCallback extends DiffUtil.ItemCallback<MediaData
     @Override
     public boolean areItemsTheSame(@NonNull MediaData mediaDataOld, @NonNull MediaData mediaDataNew) {
         // Identity is the path alone. A null path on the old item throws NullPointerException.
-        return mediaDataOld.path.equals(mediaDataNew.path);
+        return mediaDataOld.e.equals(mediaDataNew.e);
     }
 
     @Override

@@ -169,9 +169,9 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         if (picked != null) {
             for (MediaData media : picked) {
                 if (media.mimeType != null && media.mimeType.startsWith("video")) {
-                    mainLane.appendVideoAsset(media.path);
+                    mainLane.appendVideoAsset(media.e);
                 } else {
-                    mainLane.appendImageAsset(mainLane.endTime, media.path);
+                    mainLane.appendImageAsset(mainLane.endTime, media.e);
                 }
             }
         }

@@ -240,7 +240,7 @@ public class ImageListViewModel extends AndroidViewModel {
                         mediaData = new MediaData();
                         mediaData.requestTag = viewModel.pathFilter;
                         mediaData.name = path;
-                        mediaData.path = path;
+                        mediaData.e = path;
                         mediaData.coverUri = contentUri;
                         mediaData.size = size;
                         mediaData.mimeType = mimeType;

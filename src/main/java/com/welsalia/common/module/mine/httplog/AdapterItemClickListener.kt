@@ -10,13 +10,11 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageAdapter
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageHomeFragment
 import com.huawei.secure.android.common.intent.SafeIntent
-import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
- * position is fixed when the listener is made. mode 0 expects a QMUIStickySectionAdapter; any
- * other mode expects a CoverImageAdapter whose e is a FragmentCallbackAdapter targeting a
- * CoverImageHomeFragment.
+ * position is fixed when the listener is made. The mode expects a CoverImageAdapter whose e is a
+ * FragmentCallbackAdapter targeting a CoverImageHomeFragment. (Mode 0, QMUI's own section-header
+ * fold on the library's private members, is the served library's code and is not built here.)
  */
 class AdapterItemClickListener(
     private val adapter: RecyclerView.Adapter<*>,
@@ -26,18 +24,6 @@ class AdapterItemClickListener(
 
     override fun onClick(v: View) {
         when (mode) {
-            0 -> {
-                with(adapter as QMUIStickySectionAdapter<*, *, *>) {
-                    val group = b(position)
-                    // A null group from b(position) makes the click a no-op.
-                    if (group != null) {
-                        group.c = !group.c
-                        c(group)
-                        a(false)
-                    }
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            }
             else -> {
                 with(((adapter as CoverImageAdapter).e as FragmentCallbackAdapter).target as CoverImageHomeFragment) {
                     val data: MediaData?

@@ -38,7 +38,7 @@ import java.io.IOException;
 public class MediaCropActivityTest {
     private static ActivityController<MediaCropActivity> open(String path, String mimeType) {
         MediaData media = new MediaData();
-        media.path = path;
+        media.e = path;
         media.mimeType = mimeType;
         media.width = 200;
         media.height = 100;

@@ -44,7 +44,7 @@ public class VideoClipsActivityTest {
         ArrayList<MediaData> picked = new ArrayList<>();
         for (String name : new String[] {"a.png", "b.png"}) {
             MediaData media = new MediaData();
-            media.path = picture(name).getPath();
+            media.e = picture(name).getPath();
             media.mimeType = "image/png";
             picked.add(media);
         }

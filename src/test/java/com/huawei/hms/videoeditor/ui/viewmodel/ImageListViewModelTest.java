@@ -110,7 +110,7 @@ public class ImageListViewModelTest {
 
         PagedList<MediaData> list = pages.get(pages.size() - 1);
         assertEquals(2, list.size());
-        assertEquals(second.getPath(), list.get(0).path);
+        assertEquals(second.getPath(), list.get(0).e);
         assertEquals(96, list.get(0).height);
         assertEquals("image/png", list.get(0).mimeType);
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), list.get(1).coverUri);

@@ -9,7 +9,8 @@ import android.os.Parcelable;
  */
 public class MediaData implements Parcelable {
     public String name;
-    public String path;
+    /** The file's path. */
+    public String e;
     public Uri coverUri;
     public long size;
     public String mimeType;
@@ -62,7 +63,7 @@ public class MediaData implements Parcelable {
 
     protected MediaData(Parcel in) {
         name = in.readString();
-        path = in.readString();
+        e = in.readString();
         coverUri = in.readParcelable(Uri.class.getClassLoader());
         size = in.readLong();
         mimeType = in.readString();
@@ -102,7 +103,7 @@ public class MediaData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
-        dest.writeString(path);
+        dest.writeString(e);
         dest.writeParcelable(coverUri, flags);
         dest.writeLong(size);
         dest.writeString(mimeType);

@@ -136,7 +136,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
             busType = bundle.getInt("bus_type", 0);
             // mediaPath stays null when the parcelable is absent.
             if (mediaData != null) {
-                mediaPath = mediaData.path;
+                mediaPath = mediaData.e;
             }
             // busType 1 shows the template crop layout and the tip and hides the free crop view.
             // Any other value does the reverse.

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 
-import java.util.function.IntConsumer;
+import com.welsalia.common.module.mine.httplog.AdapterItemClickListener;
 
 /** The device's pictures on the cover home page, a square each; a tap hands on its position. */
 public class CoverImageAdapter extends PagedListAdapter<MediaData, CoverImageAdapter.Holder> {
@@ -27,13 +27,11 @@ public class CoverImageAdapter extends PagedListAdapter<MediaData, CoverImageAda
 
     public a_2 e;
 
-    public IntConsumer itemClick;
-
     public CoverImageAdapter(Context context) {
         super(new DiffUtil.ItemCallback<MediaData>() {
             @Override
             public boolean areItemsTheSame(@NonNull MediaData oldItem, @NonNull MediaData newItem) {
-                return oldItem.path.equals(newItem.path);
+                return oldItem.e.equals(newItem.e);
             }
 
             @Override
@@ -56,11 +54,7 @@ public class CoverImageAdapter extends PagedListAdapter<MediaData, CoverImageAda
         if (data != null) {
             Glide.with(context).load(data.coverUri).into(holder.cover);
         }
-        holder.itemView.setOnClickListener(v -> {
-            if (itemClick != null) {
-                itemClick.accept(position);
-            }
-        });
+        holder.itemView.setOnClickListener(new AdapterItemClickListener(this, position, 1));
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

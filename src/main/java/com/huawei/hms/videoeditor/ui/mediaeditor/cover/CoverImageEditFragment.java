@@ -54,7 +54,7 @@ public class CoverImageEditFragment extends BaseFragment {
         width = requireArguments().getFloat("width");
         height = requireArguments().getFloat("height");
         projectId = requireArguments().getString("projectId");
-        bitmap = data == null ? null : BitmapFactory.decodeFile(data.path);
+        bitmap = data == null ? null : BitmapFactory.decodeFile(data.e);
         preview.setImageBitmap(bitmap);
     }
 

@@ -61,7 +61,7 @@ public class CoverImageFragment extends BaseFragment {
                 }
                 ArrayList<MediaData> picked = result.getData().getParcelableArrayListExtra("select_result");
                 if (picked != null && !picked.isEmpty()) {
-                    show(BitmapFactory.decodeFile(picked.get(0).path), -1);
+                    show(BitmapFactory.decodeFile(picked.get(0).e), -1);
                 }
             });
 

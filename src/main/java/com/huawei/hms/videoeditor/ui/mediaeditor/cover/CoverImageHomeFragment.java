@@ -1,7 +1,5 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.cover;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,16 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
-import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
 import com.huawei.secure.android.common.intent.SafeIntent;
+
+import editor.callback.FragmentCallbackAdapter;
 
 /**
  * The cover's home page: the device's pictures; a tap opens the picture on the edit page, framed
  * to the project's width and height (with the extra "sticker" 1009 the picture goes straight back
  * to the caller instead).
  */
-public class CoverImageHomeFragment extends BaseFragment implements CoverImageAdapter.a_2 {
+public class CoverImageHomeFragment extends BaseFragment {
     /** Pictures a row. */
     public static int w = 3;
 
@@ -68,14 +67,13 @@ public class CoverImageHomeFragment extends BaseFragment implements CoverImageAd
         u = intent.getFloatExtra("height", 0F);
         v = intent.getStringExtra("projectId");
         q = new CoverImageAdapter(activity);
-        q.e = this;
+        q.e = new FragmentCallbackAdapter(this);
         list.setLayoutManager(new GridLayoutManager(activity, w));
         list.setAdapter(q);
     }
 
     @Override
     public void initListener() {
-        q.itemClick = this::pick;
         closeView.setOnClickListener(view -> {
             if (s.getCurrentDestination() != null && s.getCurrentDestination().getId() == R.id.coverImageHomeFragment) {
                 i.finish();
@@ -94,25 +92,5 @@ public class CoverImageHomeFragment extends BaseFragment implements CoverImageAd
 
     @Override
     public void onAfterInit() {
-    }
-
-    /** The picture at position goes back to a sticker caller, else to the edit page. */
-    public final void pick(int position) {
-        MediaData data = q.getCurrentList() != null && position >= 0 && position < q.getCurrentList().size()
-                ? q.getCurrentList().get(position) : null;
-        if (data == null) {
-            return;
-        }
-        if (new SafeIntent(i.getIntent()).getIntExtra("sticker", 0) == 1009) {
-            i.setResult(200, new Intent().putExtra("select_result", data.path));
-            i.finish();
-        } else if (s.getCurrentDestination() != null && s.getCurrentDestination().getId() == R.id.coverImageHomeFragment) {
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("select_result", data);
-            bundle.putFloat("width", t);
-            bundle.putFloat("height", u);
-            bundle.putString("projectId", v);
-            s.navigate(R.id.action_HomeToEditFragment, bundle);
-        }
     }
 }

@@ -34,7 +34,7 @@ public final class b extends Thread {
             return;
         }
         MediaData cover = new MediaData();
-        cover.path = file.getPath();
+        cover.e = file.getPath();
         cover.mimeType = "image/png";
         ArrayList<MediaData> result = new ArrayList<>();
         result.add(cover);

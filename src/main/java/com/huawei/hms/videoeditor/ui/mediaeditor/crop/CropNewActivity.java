@@ -100,9 +100,9 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
         }
         Lane lane = h.m().g();
         if (j.mimeType != null && TextUtils.equals(j.mimeType.split("/")[0], "video")) {
-            lane.appendVideoAsset(j.path);
+            lane.appendVideoAsset(j.e);
         } else {
-            lane.appendImageAsset(lane.endTime, j.path);
+            lane.appendImageAsset(lane.endTime, j.e);
         }
         if (lane.assets.isEmpty()) {
             return;

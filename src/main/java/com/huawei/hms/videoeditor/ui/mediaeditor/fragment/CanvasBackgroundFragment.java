@@ -52,7 +52,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
                 ArrayList<MediaData> picked = result.getResultCode() != 200 || result.getData() == null ? null
                         : result.getData().getParcelableArrayListExtra("select_result");
                 if (picked != null && !picked.isEmpty()) {
-                    new Thread(new a(this, picked.get(0).path)).start();
+                    new Thread(new a(this, picked.get(0).e)).start();
                 }
             });
 

@@ -31,14 +31,14 @@ public final class a_2 {
         }
         long time = timeLine.currentTime;
         boolean video = media.mimeType != null && media.mimeType.startsWith("video");
-        MediaInfo info = video ? MediaProbe.getMediaInfo(media.path) : null;
+        MediaInfo info = video ? MediaProbe.getMediaInfo(media.e) : null;
         if (video && info == null) {
             return null;
         }
         for (int index = 1; ; index++) {
             Lane lane = index < timeLine.p().size() ? timeLine.v(index) : timeLine.g();
-            HVEAsset asset = video ? lane.appendVideoAsset(info.width, media.path, info.duration, time, info.height)
-                    : lane.appendImageAsset(time, media.path);
+            HVEAsset asset = video ? lane.appendVideoAsset(info.width, media.e, info.duration, time, info.height)
+                    : lane.appendImageAsset(time, media.e);
             if (asset != null || lane.assets.isEmpty()) {
                 return asset;
             }

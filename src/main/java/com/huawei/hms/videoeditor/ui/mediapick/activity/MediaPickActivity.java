@@ -102,7 +102,7 @@ public class MediaPickActivity extends BaseActivity {
 
     /** Fills a picked video's stream details (formats, frame rate, bit rate, channels, sample rate, bit depth) from the file. */
     public static void P(MediaData mediaData) {
-        MediaInfo info = MediaProbe.getMediaInfo(mediaData.path);
+        MediaInfo info = MediaProbe.getMediaInfo(mediaData.e);
         if (info == null) {
             return;
         }
@@ -125,7 +125,7 @@ public class MediaPickActivity extends BaseActivity {
         // The whole selection is returned under "select_result" whichever path follows.
         intent.putParcelableArrayListExtra("select_result", selectedList);
         for (MediaData mediaData : selectedList) {
-            VideoExportEvent event = VideoExportEvent.getOrCreate(mediaData.path);
+            VideoExportEvent event = VideoExportEvent.getOrCreate(mediaData.e);
             // getOrCreate gives null for an empty path. Such items are skipped without error.
             if (event != null) {
                 event.startTime = System.currentTimeMillis();
@@ -159,7 +159,7 @@ public class MediaPickActivity extends BaseActivity {
         for (int index = 0; index < selectedList.size(); index++) {
             MediaData copy = new MediaData();
             // The source's path becomes the copy's d. The copy's path is then set per pick type.
-            String path = selectedList.get(index).path;
+            String path = selectedList.get(index).e;
             copy.d = path;
             copy.duration = selectedList.get(index).duration;
             copy.C = selectedList.get(index).C;
@@ -181,19 +181,19 @@ public class MediaPickActivity extends BaseActivity {
             // Types -1 and 1 keep the original path, 2 swaps in the downsampled file, and 0 is
             // deferred to pendingList. Any other type is dropped from both lists.
             if (pickType == -1) {
-                copy.path = path;
+                copy.e = path;
                 editList.add(copy);
             }
             if (pickType == 1) {
-                copy.path = path;
+                copy.e = path;
                 editList.add(copy);
             }
             if (pickType == 2) {
-                copy.path = DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(path);
+                copy.e = DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(path);
                 editList.add(copy);
             }
             if (pickType == 0) {
-                copy.path = path;
+                copy.e = path;
                 pendingList.add(copy);
             }
         }

@@ -102,7 +102,7 @@ public class MediaPreviewActivity extends BaseActivity {
             findViewById(R.id.media_preview_bar).setVisibility(View.GONE);
             ImageView image = findViewById(R.id.media_preview_image);
             zoomer = new ImageZoomer(image);
-            Glide.with(this).load(f.coverUri != null ? f.coverUri : f.path).into(image);
+            Glide.with(this).load(f.coverUri != null ? f.coverUri : f.e).into(image);
         }
     }
 
@@ -112,7 +112,7 @@ public class MediaPreviewActivity extends BaseActivity {
         surface.setVisibility(View.VISIBLE);
         m = new MediaPlayer();
         try {
-            m.setDataSource(f.path);
+            m.setDataSource(f.e);
         } catch (IOException | RuntimeException ex) {
             LogUtils.logInfo("preview fail " + ex.getMessage());
             return;

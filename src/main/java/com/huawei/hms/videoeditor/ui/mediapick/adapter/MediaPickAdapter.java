@@ -35,7 +35,7 @@ public class MediaPickAdapter extends PagedListAdapter<MediaData, MediaPickAdapt
         super(new DiffUtil.ItemCallback<MediaData>() {
             @Override
             public boolean areItemsTheSame(@NonNull MediaData oldItem, @NonNull MediaData newItem) {
-                return oldItem.path.equals(newItem.path);
+                return oldItem.e.equals(newItem.e);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class PicturePickAdapter extends PagedListAdapter<MediaData, MediaPickAda
         super(new DiffUtil.ItemCallback<MediaData>() {
             @Override
             public boolean areItemsTheSame(@NonNull MediaData oldItem, @NonNull MediaData newItem) {
-                return oldItem.path.equals(newItem.path);
+                return oldItem.e.equals(newItem.e);
             }
 
             @Override

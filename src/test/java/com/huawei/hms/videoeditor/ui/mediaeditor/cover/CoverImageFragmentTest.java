@@ -58,7 +58,7 @@ public class CoverImageFragmentTest {
             Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MediaData media = new MediaData();
-        media.path = clip.getPath();
+        media.e = clip.getPath();
         media.mimeType = "video/mp4";
         ArrayList<MediaData> picked = new ArrayList<>();
         picked.add(media);

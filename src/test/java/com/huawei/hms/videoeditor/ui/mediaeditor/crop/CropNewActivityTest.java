@@ -34,7 +34,7 @@ public class CropNewActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        media.path = file.getPath();
+        media.e = file.getPath();
         media.mimeType = "image/png";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropNewActivity.class).putExtra("media_data", media);
         ActivityController<CropNewActivity> controller = Robolectric.buildActivity(CropNewActivity.class, intent).setup();

@@ -58,7 +58,7 @@ public class FilterPanelFragmentTest {
                 Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             MediaData media = new MediaData();
-            media.path = picture.getPath();
+            media.e = picture.getPath();
             media.mimeType = "image/png";
             picked.add(media);
         }

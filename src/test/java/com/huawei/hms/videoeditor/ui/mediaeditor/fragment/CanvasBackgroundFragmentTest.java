@@ -63,7 +63,7 @@ public class CanvasBackgroundFragmentTest {
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(MediaPickActivity.class.getName(), started.intent.getComponent().getClassName());
             MediaData media = new MediaData();
-            media.path = picture.getPath();
+            media.e = picture.getPath();
             ArrayList<MediaData> picked = new ArrayList<>();
             picked.add(media);
             shadowOf(activity).receiveResult(started.intent, 200, new Intent().putParcelableArrayListExtra("select_result", picked));

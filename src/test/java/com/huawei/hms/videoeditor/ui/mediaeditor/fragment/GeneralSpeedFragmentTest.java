@@ -39,7 +39,7 @@ public class GeneralSpeedFragmentTest {
         format.setLong(MediaFormat.KEY_DURATION, 3_000_000L);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), format, new byte[0]);
         MediaData media = new MediaData();
-        media.path = clip.getPath();
+        media.e = clip.getPath();
         media.mimeType = "video/mp4";
         ArrayList<MediaData> picked = new ArrayList<>();
         picked.add(media);

@@ -36,7 +36,7 @@ public class DefaultPlayControlViewTest {
             Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MediaData media = new MediaData();
-        media.path = picture.getPath();
+        media.e = picture.getPath();
         media.mimeType = "image/png";
         ArrayList<MediaData> picked = new ArrayList<>(Collections.singletonList(media));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)

@@ -56,7 +56,7 @@ public class MenuFragmentTest {
         ArrayList<MediaData> picked = new ArrayList<>();
         for (File file : new File[] {clip, picture}) {
             MediaData media = new MediaData();
-            media.path = file.getPath();
+            media.e = file.getPath();
             media.mimeType = file == clip ? "video/mp4" : "image/png";
             picked.add(media);
         }

@@ -35,7 +35,7 @@ public class VideoClipsPlayFragmentTest {
                 Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             MediaData media = new MediaData();
-            media.path = file.getPath();
+            media.e = file.getPath();
             media.mimeType = "image/png";
             picked.add(media);
         }

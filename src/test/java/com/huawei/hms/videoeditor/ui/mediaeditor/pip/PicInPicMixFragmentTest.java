@@ -47,7 +47,7 @@ public class PicInPicMixFragmentTest {
                 Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             MediaData media = new MediaData();
-            media.path = over.getPath();
+            media.e = over.getPath();
             media.mimeType = "image/png";
             ArrayList<MediaData> picked = new ArrayList<>();
             picked.add(media);

@@ -121,9 +121,9 @@ public class MediaPickActivityTest {
         assertEquals(VideoClipsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("clipsViewType", 0));
         ArrayList<MediaData> picked = started.getParcelableArrayListExtra("select_result");
-        assertEquals(videoPath, picked.get(0).path);
+        assertEquals(videoPath, picked.get(0).e);
         assertEquals(3000, picked.get(0).duration);
-        assertEquals(picturePath, picked.get(1).path);
+        assertEquals(picturePath, picked.get(1).e);
         assertTrue(activity.isFinishing());
     }
 
@@ -140,7 +140,7 @@ public class MediaPickActivityTest {
         assertEquals(200, shadowOf(activity).getResultCode());
         ArrayList<MediaData> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("select_result");
         assertEquals(1, picked.size());
-        assertEquals(picturePath, picked.get(0).path);
+        assertEquals(picturePath, picked.get(0).e);
         assertEquals(1, picked.get(0).index);
     }
 
@@ -155,7 +155,7 @@ public class MediaPickActivityTest {
         ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
         MediaPreviewActivity previewActivity = Robolectric.buildActivity(MediaPreviewActivity.class, preview.intent).setup().get();
-        assertEquals(picturePath, previewActivity.f.path);
+        assertEquals(picturePath, previewActivity.f.e);
         assertTrue(previewActivity.findViewById(R.id.media_preview_image).isShown());
         assertTrue(previewActivity.h.isSelected());
 
@@ -163,7 +163,7 @@ public class MediaPickActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(previewActivity.h.isSelected());
         assertEquals(1, activity.selectedAdapter.getItemCount());
-        assertEquals(videoPath, activity.selectedList.get(0).path);
+        assertEquals(videoPath, activity.selectedList.get(0).e);
     }
 
     @Test
@@ -202,14 +202,14 @@ public class MediaPickActivityTest {
             Intent preview = shadowOf(activity).getNextStartedActivity();
             assertEquals(MediaPreviewActivity.class.getName(), preview.getComponent().getClassName());
             MediaPreviewActivity previewActivity = Robolectric.buildActivity(MediaPreviewActivity.class, preview).setup().get();
-            assertEquals(shown.e, previewActivity.f.path);
+            assertEquals(shown.e, previewActivity.f.e);
             previewActivity.h.performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(1, activity.selectedAdapter.getItemCount());
             activity.findViewById(R.id.media_pick_confirm).performClick();
             ArrayList<MediaData> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("select_result");
-            assertEquals(shown.e, picked.get(0).path);
+            assertEquals(shown.e, picked.get(0).e);
             assertEquals("image", picked.get(0).mimeType);
             assertEquals("material", picked.get(0).d);
         } finally {
@@ -226,7 +226,7 @@ public class MediaPickActivityTest {
 
         assertEquals(200, shadowOf(activity).getResultCode());
         MediaData picked = shadowOf(activity).getResultIntent().getParcelableExtra("select_result");
-        assertEquals(picturePath, picked.path);
+        assertEquals(picturePath, picked.e);
         assertTrue(activity.isFinishing());
     }
 }

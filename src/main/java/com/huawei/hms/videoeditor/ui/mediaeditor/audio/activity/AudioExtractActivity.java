@@ -59,8 +59,8 @@ public class AudioExtractActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("select_name", new File(k.path).getName());
-        intent.putExtra("select_path", k.path);
+        intent.putExtra("select_name", new File(k.e).getName());
+        intent.putExtra("select_path", k.e);
         setResult(200, intent);
         finish();
     }

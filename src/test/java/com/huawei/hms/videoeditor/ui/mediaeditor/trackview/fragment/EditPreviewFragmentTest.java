@@ -57,7 +57,7 @@ public class EditPreviewFragmentTest {
 
     private static ActivityController<VideoClipsActivity> openOn(String path) {
         MediaData media = new MediaData();
-        media.path = path;
+        media.e = path;
         media.mimeType = "video/mp4";
         ArrayList<MediaData> picked = new ArrayList<>();
         picked.add(media);
