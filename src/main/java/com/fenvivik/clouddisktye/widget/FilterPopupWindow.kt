@@ -59,7 +59,7 @@ class FilterPopupWindow(
         }
 
     private lateinit var contentView: View
-    private lateinit var tvOne: TextView
+    lateinit var tvOne: TextView
     lateinit var tvTwo: TextView
     private lateinit var tvThree: TextView
     private lateinit var tvFour: TextView

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.home_page
 
 import android.app.Dialog
-import com.welsalia.base.arch.DismissClickListener
+import com.welsalia.common.module.main.PanelClickHandler
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import kotlin.jvm.internal.Ref
@@ -16,7 +16,7 @@ class MakeFileDialogBinder(
     private val parentFolderId: String
 ) : (DialogMakeFileBinding, Dialog) -> Unit {
     override fun invoke(binding: DialogMakeFileBinding, d: Dialog) {
-        binding.imgX.setOnClickListener(DismissClickListener(bindDialog, 10))
+        binding.imgX.setOnClickListener(PanelClickHandler(bindDialog, 10))
         binding.imgClear.setOnClickListener { binding.etTitle.setText("") }
         // The listener needs both the dialog, to anchor its toasts, and the ref, to dismiss on
         // success.

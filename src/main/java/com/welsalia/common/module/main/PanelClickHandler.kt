@@ -16,8 +16,8 @@ import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity
 import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.widget.FilterPopupWindow
-import stringutil.StringUtils2
 import kotlin.jvm.internal.Ref
+import util.StringUtils2
 
 /**
  * flag picks the branch, and target must match that branch's cast or the click throws
@@ -127,15 +127,15 @@ class PanelClickHandler(
             }
             else -> {
                 val window = target as FilterPopupWindow
-                // The selection is stored before the listener hears order type 1. context and
-                // popupWindow throw if null.
-                window.setSelectedOrderType()
+                // Colours are reset before tvOne is recoloured; the listener hears order type 1.
+                // context and popupWindow throw if null.
+                window.resetTextColors()
                 val listener = window.orderTypeListener
                 if (listener != null) {
                     listener.onOrderTypeSelected(1)
                 }
                 window.tvOne.setTextColor(window.context!!.resources.getColor(2131099724))
-                window.popupWindow!!.dismiss()
+                window.getPopupWindow()!!.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         }

@@ -159,6 +159,8 @@ public class EditorViewModel  extends AndroidViewModel {
     public int e0;
     /** The keyboard shows. */
     public final MutableLiveData<Boolean> v = new MutableLiveData<>();
+    /** The code of the menu a tapped lane asks for (102: an audio wave's). */
+    public final MutableLiveData<Integer> p = new MutableLiveData<>();
 
     public EditorViewModel(@NonNull Application application) {
         super(application);

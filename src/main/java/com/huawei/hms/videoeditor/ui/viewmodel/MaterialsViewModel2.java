@@ -346,7 +346,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      * responses post through postSearchResult. The counters and finished arrays are shared with
      * the column callback so it can track progress across calls.
      */
-    public final void searchMaterials(String search) {
+    public final void i(String search) {
         final String keyword = search;
         ArrayList columnIds = new ArrayList<>();
         columnIds.add(keyword);

@@ -20,6 +20,7 @@ import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.welsalia.common.module.main.PanelClickHandler;
 
 import java.util.ArrayList;
 
@@ -54,6 +55,14 @@ public class CoverImageFragment extends BaseFragment {
 
     public long coverTime;
 
+    /** A frame of the video (U) or a picture (P) was chosen since the panel opened. */
+    public boolean U;
+
+    public boolean P;
+
+    /** The chosen picture's path; empty while the cover is a frame. */
+    public String M = "";
+
     private final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() != 200 || result.getData() == null) {
@@ -61,7 +70,9 @@ public class CoverImageFragment extends BaseFragment {
                 }
                 ArrayList<MediaData> picked = result.getData().getParcelableArrayListExtra("select_result");
                 if (picked != null && !picked.isEmpty()) {
-                    show(BitmapFactory.decodeFile(picked.get(0).path), -1);
+                    M = picked.get(0).path;
+                    P = true;
+                    show(BitmapFactory.decodeFile(M), -1);
                 }
             });
 
@@ -107,6 +118,8 @@ public class CoverImageFragment extends BaseFragment {
 
                     @Override
                     public void b(Bitmap bitmap, long time) {
+                        M = "";
+                        U = true;
                         show(bitmap, time);
                     }
                 });
@@ -130,13 +143,24 @@ public class CoverImageFragment extends BaseFragment {
             }
             pickLauncher.launch(intent);
         });
-        confirmView.setOnClickListener(v -> {
-            if (cover != null) {
-                ((VideoClipsActivity) activity).setBitmapCover(coverTime, cover,
-                        EditorHolder.Holder.INSTANCE.getEditor().projectPath);
-            }
-            activity.onBackPressed();
-        });
+        confirmView.setOnClickListener(new PanelClickHandler(this, 5));
+    }
+
+    /** Keeps the picture at path as the project's cover. */
+    public void P(String path) {
+        show(BitmapFactory.decodeFile(path), -1);
+        ((VideoClipsActivity) activity).setBitmapCover(-1, cover, EditorHolder.Holder.INSTANCE.getEditor().projectPath);
+    }
+
+    /** Closes the panel. */
+    public void T() {
+        activity.onBackPressed();
+    }
+
+    /** Keeps the frame shown as the project's cover and closes the panel. */
+    public void S() {
+        ((VideoClipsActivity) activity).setBitmapCover(coverTime, cover, EditorHolder.Holder.INSTANCE.getEditor().projectPath);
+        T();
     }
 
     private void show(Bitmap bitmap, long time) {

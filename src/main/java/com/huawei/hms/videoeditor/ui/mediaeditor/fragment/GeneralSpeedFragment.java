@@ -3,18 +3,24 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.view.SpeedBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CustomCurveSpeedFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.speed.SpeedCurveAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.welsalia.common.module.main.PanelClickHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jc.EditorHolder;
@@ -33,7 +39,16 @@ public class GeneralSpeedFragment extends BaseFragment {
     public SpeedBar speedBar;
 
     /** The "none" item: selected while the clip has no speed curve. */
-    public View noneView;
+    public View F;
+
+    /** The curves offered, their list (its selected row) and the chosen curve's name and points. */
+    public final List<MaterialsCutContent> B = new ArrayList<>();
+
+    public final SpeedCurveAdapter E = new SpeedCurveAdapter(B);
+
+    public String J;
+
+    public final List<SpeedRange> C = new ArrayList<>();
 
     public View customView;
 
@@ -55,7 +70,10 @@ public class GeneralSpeedFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         speedBar = view.findViewById(R.id.general_speed_bar);
-        noneView = view.findViewById(R.id.general_speed_none);
+        F = view.findViewById(R.id.general_speed_none);
+        RecyclerView curveList = view.findViewById(R.id.general_speed_curves);
+        curveList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        curveList.setAdapter(E);
         customView = view.findViewById(R.id.general_speed_custom);
         closeView = view.findViewById(R.id.general_speed_close);
     }
@@ -67,7 +85,7 @@ public class GeneralSpeedFragment extends BaseFragment {
         HVEAsset asset = clipOf(viewModel);
         if (asset instanceof VideoAsset) {
             speed = ((VideoAsset) asset).speed;
-            noneView.setSelected(((VideoAsset) asset).i0 == null);
+            F.setSelected(((VideoAsset) asset).i0 == null);
         }
         speedBar.setProgress(Math.round(speed * 10));
     }
@@ -87,10 +105,7 @@ public class GeneralSpeedFragment extends BaseFragment {
             applySpeed();
             viewModel.P("");
         });
-        noneView.setOnClickListener(v -> {
-            noneView.setSelected(true);
-            applyCurve(null, null);
-        });
+        F.setOnClickListener(new PanelClickHandler(this, 6));
         customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
         closeView.setOnClickListener(v -> activity.onBackPressed());
     }
@@ -125,7 +140,7 @@ public class GeneralSpeedFragment extends BaseFragment {
     }
 
     /** Puts a speed curve on the clip; a null curve takes it off. */
-    public final void applyCurve(String name, List<SpeedRange> points) {
+    public final void Q(String name, List<SpeedRange> points) {
         HVEAsset asset = clipOf(viewModel);
         Lane lane = laneOf(asset);
         if (lane != null && lane.changeAssetCurve(asset.index, name, points)) {

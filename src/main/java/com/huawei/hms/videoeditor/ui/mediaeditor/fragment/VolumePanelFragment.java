@@ -3,6 +3,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -11,6 +12,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.welsalia.common.module.main.PanelClickHandler;
 
 import app.media3.AssetFloatCommand;
 
@@ -19,6 +21,8 @@ import app.media3.AssetFloatCommand;
  * through the undo history when the finger lifts.
  */
 public class VolumePanelFragment extends BaseFragment {
+    public FragmentActivity i;
+
     public EditorViewModel viewModel;
 
     public SeekBar volumeBar;
@@ -43,6 +47,7 @@ public class VolumePanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        i = activity;
         viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
         HVEAsset asset = GeneralSpeedFragment.clipOf(viewModel);
         if (asset instanceof VideoAsset) {
@@ -69,7 +74,7 @@ public class VolumePanelFragment extends BaseFragment {
                 }
             }
         });
-        closeView.setOnClickListener(v -> activity.onBackPressed());
+        closeView.setOnClickListener(new PanelClickHandler(this, 7));
     }
 
     @Override

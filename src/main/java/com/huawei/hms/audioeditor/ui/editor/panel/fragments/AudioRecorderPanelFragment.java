@@ -26,6 +26,7 @@ import com.huawei.hms.audioeditor.ui.common.widget.wave.RecorderWaveView;
 import com.huawei.hms.audioeditor.ui.viewmodel.j_2;
 import com.huawei.hms.audioeditor.ui.p.t_2;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
+import com.welsalia.common.module.main.PanelClickHandler;
 
 import audio.decode.VqeSingleton;
 import engine.AudioEngine;
@@ -270,10 +271,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
             }
         });
         // 重置
-        resetButton.setOnClickListener(v -> {
-            resetRecording();
-            editTrackViewModel.i.postValue(false);
-        });
+        resetButton.setOnClickListener(new PanelClickHandler(this, 2));
         // Keeps the fragment flag and the current player's flag in step. The text style follows
         // the checked state.
         reduceNoiseSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation;
 
+import com.welsalia.common.module.main.PanelClickHandler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -175,11 +176,7 @@ public class AnimationPanelFragment extends BaseFragment {
                 }
             }
         });
-        r.setOnClickListener(view -> {
-            r.setVisibility(View.GONE);
-            t.setVisibility(View.VISIBLE);
-            v.searchMaterials(ANIMATION_COLUMN);
-        });
+        r.setOnClickListener(new PanelClickHandler(this, 4));
     }
 
     @Override
@@ -218,7 +215,7 @@ public class AnimationPanelFragment extends BaseFragment {
     public void onAfterInit() {
         t.setVisibility(View.VISIBLE);
         Q = System.currentTimeMillis();
-        v.searchMaterials(ANIMATION_COLUMN);
+        v.i(ANIMATION_COLUMN);
     }
 
     /** Reads the clip's enter and leave animations into M. */

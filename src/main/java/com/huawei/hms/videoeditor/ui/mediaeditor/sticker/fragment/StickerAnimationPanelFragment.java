@@ -174,7 +174,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         u.setOnClickListener(view -> {
             u.setVisibility(View.GONE);
             w.setVisibility(View.VISIBLE);
-            s.searchMaterials(STICKER_ANIMATION_COLUMN);
+            s.i(STICKER_ANIMATION_COLUMN);
         });
         q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -246,7 +246,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
     public void onAfterInit() {
         w.setVisibility(View.VISIBLE);
         R_2 = System.currentTimeMillis();
-        s.searchMaterials(STICKER_ANIMATION_COLUMN);
+        s.i(STICKER_ANIMATION_COLUMN);
     }
 
     /** Reads the sticker's enter, leave and combined animations into M. */

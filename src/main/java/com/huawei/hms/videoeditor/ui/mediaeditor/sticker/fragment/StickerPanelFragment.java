@@ -91,7 +91,7 @@ public class StickerPanelFragment extends BaseFragment {
         errorLayout.setOnClickListener(v -> {
             errorLayout.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
-            materialsViewModel.searchMaterials(STICKER_COLUMN);
+            materialsViewModel.i(STICKER_COLUMN);
         });
     }
 
@@ -114,7 +114,7 @@ public class StickerPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        materialsViewModel.searchMaterials(STICKER_COLUMN);
+        materialsViewModel.i(STICKER_COLUMN);
     }
 
     /** A page a column, its name on the tab. */

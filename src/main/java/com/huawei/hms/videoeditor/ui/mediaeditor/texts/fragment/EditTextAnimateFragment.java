@@ -182,7 +182,7 @@ public class EditTextAnimateFragment extends BaseFragment {
         s.setOnClickListener(view -> {
             s.setVisibility(View.GONE);
             u.setVisibility(View.VISIBLE);
-            p.searchMaterials(TEXT_ANIMATION_COLUMN);
+            p.i(TEXT_ANIMATION_COLUMN);
         });
         y.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -243,7 +243,7 @@ public class EditTextAnimateFragment extends BaseFragment {
     public void onAfterInit() {
         u.setVisibility(View.VISIBLE);
         P = System.currentTimeMillis();
-        p.searchMaterials(TEXT_ANIMATION_COLUMN);
+        p.i(TEXT_ANIMATION_COLUMN);
     }
 
     /** Reads the text's enter, leave and loop animations into L (slots 0, 1 and 3). */
