@@ -113,7 +113,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
                 if (asset != null) {
                     // The new asset's m is blanked before it is handed to the menu.
                     asset.m = "";
-                    menu.a.selectByUuid(asset.l);
+                    menu.a.M(asset.l);
                     menu.a.seekToSelection();
                     cloneWordAsset = asset;
                 }

@@ -17,6 +17,6 @@ public final class AssetReadyCallback implements HuaweiVideoEditor.i_2 {
     public final void b() {
         // w() runs first, and j() then receives the asset's l value.
         this.menu.w();
-        this.menu.a.selectByUuid(this.asset.l);
+        this.menu.a.M(this.asset.l);
     }
 }

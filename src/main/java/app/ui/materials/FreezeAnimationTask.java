@@ -38,7 +38,7 @@ public final class FreezeAnimationTask implements Runnable {
         if (new FreezeFrameTask(lane, i, j, j2, str).execute()) {
             EditorViewModel editorViewModel = this.ref;
             editorViewModel.refreshPreviewFragment();
-            editorViewModel.selectByUuid("");
+            editorViewModel.M("");
             editorViewModel.refreshTrackData();
         }
     }

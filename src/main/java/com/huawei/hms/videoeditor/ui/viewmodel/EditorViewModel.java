@@ -395,7 +395,7 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // 重新选中该项
-        selectByUuid(selectAsset.getValue());
+        M(selectAsset.getValue());
         HVEAsset asset = h();
         if (asset == null) {
             return;
@@ -665,7 +665,7 @@ public class EditorViewModel  extends AndroidViewModel {
      * 选中指定uuid的资源
      * @param uuid
      */
-    public final void selectByUuid(String uuid) {
+    public final void M(String uuid) {
         int s = LogUtils.NONE;
 
         // 向UI传递选中项的uuid
@@ -998,7 +998,7 @@ public class EditorViewModel  extends AndroidViewModel {
         viewModel.reverseState.postValue(3);
         viewModel.refreshPreviewFragment();
         viewModel.refreshTrackData();
-        viewModel.selectByUuid("");
+        viewModel.M("");
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         if (holder.getFirstLane() != null) {
             viewModel.refreshPreviewFragment();
@@ -1200,7 +1200,7 @@ public class EditorViewModel  extends AndroidViewModel {
             audioAsset.setStartTime(startTime);
             audioAsset.w = name;
             audioAsset.C = type;
-            selectByUuid(audioAsset.l);
+            M(audioAsset.l);
             refreshTrackData();
         }
         return audioAsset;
@@ -1332,7 +1332,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     public final void run() {
                         final EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
                         String uuid = ((HVEAsset) editorHolder.getFirstLane().assets.get(editorHolder.getFirstLane().assets.size() - 1)).l;
-                        EditorViewModel.this.selectByUuid(uuid);
+                        EditorViewModel.this.M(uuid);
                     }
                 }, 100L);
             }

@@ -36,7 +36,7 @@ public class EffectTimelineViewModel extends BaseViewModel {
         if (editor == null || timeline == null || hveAsset == null) {
             return;
         }
-        menu.a.selectByUuid(hveAsset.l);
+        menu.a.M(hveAsset.l);
         menu.a.inputText.postValue("");
         editor.t(timeline.currentTime);
     }

@@ -55,7 +55,7 @@ public class CoverImageFragment extends BaseFragment {
 
     public long coverTime;
 
-    /** A frame of the video (U) or a picture (P) was chosen since the panel opened. */
+    /** A picture (U) or a frame of the video (P) was chosen since the panel opened. */
     public boolean U;
 
     public boolean P;
@@ -71,7 +71,7 @@ public class CoverImageFragment extends BaseFragment {
                 ArrayList<MediaData> picked = result.getData().getParcelableArrayListExtra("select_result");
                 if (picked != null && !picked.isEmpty()) {
                     M = picked.get(0).path;
-                    P = true;
+                    U = true;
                     show(BitmapFactory.decodeFile(M), -1);
                 }
             });
@@ -119,7 +119,7 @@ public class CoverImageFragment extends BaseFragment {
                     @Override
                     public void b(Bitmap bitmap, long time) {
                         M = "";
-                        U = true;
+                        P = true;
                         show(bitmap, time);
                     }
                 });

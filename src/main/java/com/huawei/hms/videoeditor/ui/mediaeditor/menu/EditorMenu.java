@@ -199,7 +199,7 @@ public class EditorMenu {
             case MENU_DELETE:
                 done = new LaneAssetCommand(lane, asset.index).execute();
                 if (done) {
-                    a.selectByUuid("");
+                    a.M("");
                 }
                 break;
             case MENU_COPY:

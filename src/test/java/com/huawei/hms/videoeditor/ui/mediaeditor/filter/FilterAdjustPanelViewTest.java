@@ -34,7 +34,7 @@ public class FilterAdjustPanelViewTest {
         controller = EditorTestSupport.openOnAPicture("a.png");
         VideoClipsActivity activity = controller.get();
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
-        activity.p.selectByUuid(clip.l);
+        activity.p.M(clip.l);
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_adjust);
         FilterAdjustPanelView panel = (FilterAdjustPanelView) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
 

@@ -66,7 +66,7 @@ public class FilterPanelFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
                         .putParcelableArrayListExtra("select_result", picked)).setup();
         VideoClipsActivity activity = controller.get();
-        activity.p.selectByUuid(((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).l);
+        activity.p.M(((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).l);
         k_2.b.a.e(menuId);
         shadowOf(Looper.getMainLooper()).idle();
         File folder = new File(dir, effectType);

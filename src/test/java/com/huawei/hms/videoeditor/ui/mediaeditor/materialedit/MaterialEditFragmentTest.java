@@ -48,13 +48,13 @@ public class MaterialEditFragmentTest {
     @Test
     public void aSelectedStickerIsFramedAndItsFrameOpensItsAnimations() {
         ClipAsset sticker = EditorViewModel.getTimeLine().e().appendStickerAsset(0L, 2000L, "s.png");
-        activity.p.selectByUuid(sticker.l);
+        activity.p.M(sticker.l);
         shadowOf(Looper.getMainLooper()).idle();
         frame().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container) instanceof StickerAnimationPanelFragment);
 
-        activity.p.selectByUuid("");
+        activity.p.M("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.l.m.o.getChildCount());
     }
@@ -62,7 +62,7 @@ public class MaterialEditFragmentTest {
     @Test
     public void theFramesHideWhileTheKeyboardShowsTheInput() {
         ClipAsset sticker = EditorViewModel.getTimeLine().e().appendStickerAsset(0L, 2000L, "s.png");
-        activity.p.selectByUuid(sticker.l);
+        activity.p.M(sticker.l);
         shadowOf(Looper.getMainLooper()).idle();
         EditorTestSupport.keyboard(activity, 0);
         EditorTestSupport.keyboard(activity, 300);
@@ -80,7 +80,7 @@ public class MaterialEditFragmentTest {
     public void aTemplateTextsFrameOpensTheTemplatesAndTheInputTypesItsWords() {
         HVEWordAsset template = EditorViewModel.getTimeLine().e().appendWordAsset(0L, 3000L, "Title");
         template.P = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
-        activity.p.selectByUuid(template.l);
+        activity.p.M(template.l);
         shadowOf(Looper.getMainLooper()).idle();
         frame().performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -49,7 +49,7 @@ public class DefaultPlayControlViewTest {
             assertEquals(View.GONE, bar.keyFrameButton.getVisibility());
 
             viewModel.seekTo(1000L);
-            viewModel.selectByUuid(clip.l);
+            viewModel.M(clip.l);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(DefaultPlayControlView.Mode.ADD, bar.m);
             assertEquals(View.VISIBLE, bar.keyFrameButton.getVisibility());

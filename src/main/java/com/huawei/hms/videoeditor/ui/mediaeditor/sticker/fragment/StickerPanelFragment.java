@@ -146,7 +146,7 @@ public class StickerPanelFragment extends BaseFragment {
             return;
         }
         stickerAsset.contentId = content.c;
-        editorViewModel.selectByUuid(stickerAsset.l);
+        editorViewModel.M(stickerAsset.l);
         editorViewModel.refreshPreviewFragment();
         editorViewModel.refreshTrackData();
         MaterialDownloadEvent.reportDownload(content, true, 0);

@@ -143,7 +143,7 @@ public class EditPanelFragment extends BaseFragment {
         if (asset == null) {
             return;
         }
-        viewModel.selectByUuid(asset.l);
+        viewModel.M(asset.l);
         viewModel.refreshPreviewFragment();
         viewModel.refreshTrackData();
         host.hideKeyboard();

@@ -99,7 +99,7 @@ public class BaseTrackView extends View {
         }
         super.onTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            new ViewModelProvider((ViewModelStoreOwner) getContext()).get(EditorViewModel.class).selectByUuid(uuidAt(event.getX()));
+            new ViewModelProvider((ViewModelStoreOwner) getContext()).get(EditorViewModel.class).M(uuidAt(event.getX()));
         }
         return true;
     }

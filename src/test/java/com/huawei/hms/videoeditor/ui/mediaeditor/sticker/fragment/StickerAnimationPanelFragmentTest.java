@@ -48,7 +48,7 @@ public class StickerAnimationPanelFragmentTest {
         VideoClipsActivity activity = controller.get();
         String picture = activity.getCacheDir() + "/sa.png";
         HVEAsset sticker = LaneUtils.getStickerLane(activity.editor, 0L, 2000L).appendStickerAsset(0L, 2000L, picture);
-        activity.p.selectByUuid(sticker.l);
+        activity.p.M(sticker.l);
         shadowOf(Looper.getMainLooper()).idle();
 
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker_animation);

@@ -144,7 +144,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
                 }
             }
             if (wordAsset != null) {
-                viewModel.selectByUuid(wordAsset.l);
+                viewModel.M(wordAsset.l);
                 viewModel.refreshPreviewFragment();
                 viewModel.refreshTrackData();
             }
