@@ -98,7 +98,7 @@ public final class FreezeFrameTask extends HistoryEntry {
                     freezeAsset.setEndTime(3000L + start);
 
                     freezeAsset.listener = lane.assetListener;
-                    freezeAsset.laneIndex = lane.laneIndex;
+                    freezeAsset.f_3 = lane.laneIndex;
                 } else {
                     LogUtils.logInfo("Asset must be video asset");
                 }

@@ -45,7 +45,7 @@ public final class TextAssetCommand extends HistoryEntry {
         HVELane hVELane = null;
         HVETimeLine m = huaweiVideoEditor != null ? huaweiVideoEditor.m() : null;
         if (m != null) {
-            hVELane = m.u(hVEWordAsset.laneIndex);
+            hVELane = m.u(hVEWordAsset.f_3);
             if (hVELane == null || hVELane.getAsset(hVEWordAsset.index) != hVEWordAsset) {
                 hVELane = m.i;
                 if (hVELane == null || hVELane.getAsset(hVEWordAsset.index) != hVEWordAsset) {

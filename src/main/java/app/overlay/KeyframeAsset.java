@@ -135,7 +135,7 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
     public final void copyTo(KeyframeAsset assetObj) {
         assetObj.setStartTime(startTime);
         assetObj.setEndTime(endTime);
-        assetObj.laneIndex = laneIndex;
+        assetObj.f_3 = f_3;
         assetObj.trimIn = trimIn;
         assetObj.trimOut = trimOut;
         assetObj.path = path;
@@ -196,7 +196,7 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
         } else {
 
             this.trimIn = this.trimIn + (int) (offset * multiplier);
-            if ((getType() == HVEAsset.HVEAssetType.IMAGE || getType() == HVEAsset.HVEAssetType.VIDEO) && this.laneIndex == 0) {
+            if ((getType() == HVEAsset.HVEAssetType.IMAGE || getType() == HVEAsset.HVEAssetType.VIDEO) && this.f_3 == 0) {
                 this.endTime = this.endTime - offset;
             } else {
                 this.startTime = offset + this.startTime;

@@ -1,7 +1,10 @@
 package app.ui.listener
 
+import android.content.Intent
 import android.view.View
-import androidx.activity.result.ActivityResultCallback
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.huawei.hms.videoeditor.ui.R
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
 import com.huawei.hms.videoeditor.ui.common.adapter.ObjectAdapter
 import com.huawei.hms.videoeditor.ui.common.view.AnimationBar
@@ -9,17 +12,21 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.CanvasBackgroundFragme
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GraffitiFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ObjectFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransparencyPanelFragment
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.MusicLibraryBannerAdapter
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextAnimateFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment
 import com.loper7.date_time_picker.number_picker.NumberPicker
-import com.permissionx.guolindev.request.InvisibleFragment
-import com.permissionx.guolindev.request.b
 import app.geometry2.BlurSize
+import app.ui.materials.ContentListEvent
 
 /**
  * The mode chooses which cast applies to target; a target of another type throws
- * ClassCastException.
+ * ClassCastException. PermissionX's launcher result (InvisibleFragment.x(b(...))), which the
+ * build had merged in here, is the served library's own: its InvisibleFragment takes its results
+ * itself, and nothing hands this class to a launcher.
  */
 class CallbackDispatcher(val target: Any, val mode: Int) :
     com.huawei.hms.videoeditor.ui.common.view.banner.core.d,
@@ -27,8 +34,26 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
     MySeekBar.c,
     ObjectAdapter.b,
     AnimationBar.b,
-    NumberPicker.d,
-    ActivityResultCallback<Any> {
+    NumberPicker.d {
+
+    /**
+     * The music library's banner page (mode 0): a grid of its columns, a tap on one opens its list.
+     */
+    override fun a(page: View, model: Any, position: Int) {
+        val fragment = target as MusicLibraryFragment
+        val pageColumns = (model as ContentListEvent).contents
+        val list = page.findViewById<View>(R.id.music_banner_list) as RecyclerView
+        val adapter = MusicLibraryBannerAdapter(fragment.activity, pageColumns)
+        // The banner adapter's listener (the merged MusicLibraryBannerAdapter.a_2, out of the build), in place.
+        adapter.m = MusicLibraryBannerAdapter.a_2 { index ->
+            fragment.startActivityForResult(
+                Intent(fragment.activity, MusicLibraryListActivity::class.java)
+                    .putExtra(MusicLibraryListActivity.COLUMN_ID, pageColumns[index].c)
+                    .putExtra(MusicLibraryListActivity.COLUMN_NAME, pageColumns[index].b), 1001)
+        }
+        list.layoutManager = GridLayoutManager(fragment.activity, 3)
+        list.adapter = adapter
+    }
 
     /**
      * Checked writes the current progress as text and unchecked clears it to an empty string.
@@ -51,12 +76,12 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
 
             5 -> {
                 (target as EditTextAnimateFragment).let {
-                    it.o.P(if (isChecked) it.y.getProgress() else "")
+                    it.o.P(if (isChecked) "${it.y.getProgress()}" else "")
                 }
             }
 
             else -> {
-                (target as EditTextStyleFragment.ViewPagerAdapter.LabelHolder).let {
+                (target as EditTextStyleFragment.ViewPagerAdapter.TextStyleHolder).let {
                     it.`this$1`.`this$0`.o.P(if (isChecked) "${it.b.getProgress()}" else "")
                 }
             }
@@ -72,7 +97,7 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
                 (target as CanvasBackgroundFragment).let {
                     it.c0 = index
                     it.p.P("$index")
-                    BlurSize(index).also { sizeModel ->
+                    BlurSize(index.toFloat()).also { sizeModel ->
                         CanvasBackgroundFragment.n0 = sizeModel
                         it.q.f(sizeModel, it.U)
                     }
@@ -94,10 +119,5 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
                 }
             }
         }
-    }
-
-    override fun onActivityResult(result: Any) {
-        (target as InvisibleFragment)
-            .x(b(target, result as Boolean))
     }
 }

@@ -28,7 +28,7 @@ public abstract class HVEAsset implements Cloneable {
     public long trimIn;
     public long trimOut;
     public int index;
-    public int laneIndex;
+    public int f_3;
     public HVELane.AssetListener listener;
     public boolean isTail;
     /** The editor the asset belongs to, held weakly. */

@@ -58,7 +58,7 @@ public abstract class HVELane {
     public final void f(int laneIndex) {
         this.laneIndex = laneIndex;
         for (HVEAsset asset : assets) {
-            asset.laneIndex = laneIndex;
+            asset.f_3 = laneIndex;
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HVELane {
         }
         asset.setStartTime(startTime);
         asset.setEndTime(startTime + duration);
-        asset.laneIndex = laneIndex;
+        asset.f_3 = laneIndex;
         asset.listener = assetListener;
         int at = 0;
         while (at < assets.size() && assets.get(at).startTime < startTime) {
@@ -124,7 +124,7 @@ public abstract class HVELane {
         if (asset == null || index < 0 || index > assets.size()) {
             return false;
         }
-        asset.laneIndex = laneIndex;
+        asset.f_3 = laneIndex;
         asset.listener = assetListener;
         assets.add(index, asset);
         for (int i = index + 1; i < assets.size(); i++) {

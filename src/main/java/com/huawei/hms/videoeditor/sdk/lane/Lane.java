@@ -177,7 +177,7 @@ public final class Lane extends HVELane {
         newAsset.setStartTime(oldIn);
         newAsset.setEndTime(oldOut);
         newAsset.listener = this.assetListener;
-        newAsset.laneIndex = this.laneIndex;
+        newAsset.f_3 = this.laneIndex;
         boolean isTimeLine = asset instanceof TimelineAsset;
         int oldTargetWidth;
         int oldTargetHeight;
@@ -608,7 +608,7 @@ public final class Lane extends HVELane {
                     return false;
                 }
                 videoAsset.setEndTime(newEndTime);
-                if (!this.timeLine.moveAsset(idleLane.getType(), asset.laneIndex, asset.index, idleLane.laneIndex,
+                if (!this.timeLine.moveAsset(idleLane.getType(), asset.f_3, asset.index, idleLane.laneIndex,
                         asset.startTime, asset.endTime - asset.startTime)) {
                     videoAsset.setEndTime(oldEndTime);
                     return false;
@@ -755,7 +755,7 @@ public final class Lane extends HVELane {
                 videoAsset.setSpeed(speed);
                 // Set speed
                 if (this.timeLine.moveAsset(
-                        idleLane.getType(), asset.laneIndex, asset.index, idleLane.laneIndex,
+                        idleLane.getType(), asset.f_3, asset.index, idleLane.laneIndex,
                         asset.startTime,
                         asset.endTime - asset.startTime)) {
                     refreshDuration();
@@ -1170,7 +1170,7 @@ public final class Lane extends HVELane {
             srcAsset.setStartTime(startTime);
             srcAsset.setEndTime(startTime + durationMs);
             srcAsset.listener = this.assetListener;
-            srcAsset.laneIndex = this.laneIndex;
+            srcAsset.f_3 = this.laneIndex;
             if (this.canvas != null) {
                 ((TimelineAsset) srcAsset).canvas = this.canvas;
             }
@@ -1235,7 +1235,7 @@ public final class Lane extends HVELane {
         // set params
         srcAsset.setStartTime(startTime);
         srcAsset.setEndTime(startTime + durationMs);
-        srcAsset.laneIndex = this.laneIndex;
+        srcAsset.f_3 = this.laneIndex;
         srcAsset.listener = this.assetListener;
         if (this.canvas != null && !srcAsset.isTail) {
             ((TimelineAsset) srcAsset).canvas = this.canvas;

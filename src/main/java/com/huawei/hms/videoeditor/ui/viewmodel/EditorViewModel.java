@@ -332,7 +332,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (timeLine == null) {
             return false;
         }
-        HVELane lane = timeLine.q(asset.laneIndex);
+        HVELane lane = timeLine.q(asset.f_3);
         if (lane == null) {
             return false;
         }
@@ -1071,7 +1071,7 @@ public class EditorViewModel  extends AndroidViewModel {
             reverseHint.postValue(getApplication().getString(R.string.reverse_assset_error_tips));
             return;
         }
-        int laneNumber = asset.laneIndex;
+        int laneNumber = asset.f_3;
         int assetIndex = asset.index;
         com.huawei.hms.videoeditor.sdk.lane.Lane lane = EditorHolder.Holder.INSTANCE.getTimeline().v(laneNumber);
         // State 1 is posted before the action starts; progress posts 2 and onReverseFinished posts
@@ -1271,7 +1271,7 @@ public class EditorViewModel  extends AndroidViewModel {
             final EditorHolder holder = EditorHolder.Holder.INSTANCE;
             if (holder.getTimeline() != null) {
                 // A null lane for f_3 ends the call with no refresh.
-                com.huawei.hms.videoeditor.sdk.lane.AudioLane lane = holder.getTimeline().q(asset.laneIndex);
+                com.huawei.hms.videoeditor.sdk.lane.AudioLane lane = holder.getTimeline().q(asset.f_3);
                 if (lane == null) {
                     return;
                 }

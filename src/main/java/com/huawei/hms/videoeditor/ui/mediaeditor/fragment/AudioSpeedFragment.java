@@ -63,7 +63,7 @@ public class AudioSpeedFragment extends BaseFragment {
                 return;
             }
             float speed = speedBar.getProgress() <= 0 ? 0.5F : speedBar.getProgress() / 10.0F;
-            AudioLane lane = timeLine.q(asset.laneIndex);
+            AudioLane lane = timeLine.q(asset.f_3);
             if (lane != null && lane.changeAssetSpeed(speed, asset.index)) {
                 viewModel.refreshTrackData();
             }

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -20,11 +19,13 @@ import id.DispatchRunnable;
 
 import app.geometry2.BlurSize;
 import app.geometry2.Color2;
+import app.ui.listener.CallbackDispatcher;
 
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.CanvasViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -72,7 +73,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     public View[] swatches;
 
-    public SeekBar blurBar;
+    public MySeekBar blurBar;
 
     public View applyAllView;
 
@@ -133,25 +134,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
             };
             picker.show(getChildFragmentManager(), "color_picker");
         });
-        blurBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                // The tree's blur bar callback (app/ui/listener/CallbackDispatcher, mode 1).
-                int index = seekBar.getProgress();
-                c0 = index;
-                p.P(index + "");
-                n0 = new BlurSize(index);
-                q.f(n0, U);
-            }
-        });
+        blurBar.setOnProgressChangedListener(new CallbackDispatcher(this, 1));
         // The tree's "apply to all" click (com/welsalia/common/module/base/ClickHandler, case 8).
         applyAllView.setOnClickListener(view -> {
             U = true;

@@ -142,6 +142,6 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     public static Lane laneOf(HVEAsset asset) {
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
-        return asset == null || timeLine == null ? null : timeLine.v(asset.laneIndex);
+        return asset == null || timeLine == null ? null : timeLine.v(asset.f_3);
     }
 }

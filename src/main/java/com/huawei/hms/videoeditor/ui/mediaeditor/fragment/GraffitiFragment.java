@@ -30,6 +30,7 @@ import java.io.IOException;
 import app.log.LaneUtils;
 import app.log.LogUtils;
 import jc.EditorHolder;
+import app.ui.listener.CallbackDispatcher;
 import jd.GraffitiPanel;
 import menu.listener.EditorReadyCallback;
 
@@ -102,6 +103,7 @@ public class GraffitiFragment extends BaseFragment {
     public void initListener() {
         colorAdapter.l = graffitiView::setColor;
         t.setOnProgressChangedListener(progress -> graffitiView.setPenWidth(Math.max(1, progress)));
+        t.setcTouchListener(new CallbackDispatcher(this, 2));
         confirmView.setOnClickListener(v -> {
             keepAsSticker();
             i.onBackPressed();

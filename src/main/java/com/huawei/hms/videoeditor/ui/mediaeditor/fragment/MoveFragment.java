@@ -75,7 +75,7 @@ public class MoveFragment extends BaseFragment {
         laneList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         laneList.setAdapter(adapter);
         if (asset != null && timeLine != null) {
-            adapter.d = asset.laneIndex;
+            adapter.d = asset.f_3;
             r.setMax((int) (timeLine.endTime / 100));
             r.setProgress((int) (asset.startTime / 100));
         }
@@ -91,7 +91,7 @@ public class MoveFragment extends BaseFragment {
             List<? extends HVELane> lanes = lanesOf(asset);
             if (asset != null && adapter.d < lanes.size()) {
                 HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
-                HVELane from = lanes.get(asset.laneIndex);
+                HVELane from = lanes.get(asset.f_3);
                 if (new LaneAssetAction(timeLine, from, asset.index, lanes.get(adapter.d), r.getProgress() * 100L).execute()) {
                     g.refreshTrackData();
                 }

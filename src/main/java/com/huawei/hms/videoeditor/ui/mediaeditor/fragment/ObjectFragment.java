@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media3.LaneAssetAction;
+import app.ui.listener.CallbackDispatcher;
 import jc.EditorHolder;
 
 /**
@@ -70,7 +71,7 @@ public class ObjectFragment extends BaseFragment {
         viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
         x = GeneralSpeedFragment.clipOf(viewModel);
         for (HVELane lane : MoveFragment.lanesOf(x)) {
-            if (lane.laneIndex != x.laneIndex) {
+            if (lane.laneIndex != x.f_3) {
                 u.addAll(lane.assets);
             }
         }
@@ -81,6 +82,7 @@ public class ObjectFragment extends BaseFragment {
 
     @Override
     public void initListener() {
+        s.f = new CallbackDispatcher(this, 3);
         closeView.setOnClickListener(view -> i.onBackPressed());
     }
 
@@ -96,10 +98,10 @@ public class ObjectFragment extends BaseFragment {
     public final boolean P(HVEAsset asset, int lane) {
         List<? extends HVELane> lanes = MoveFragment.lanesOf(asset);
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
-        if (lane < 0 || lane >= lanes.size() || lane == asset.laneIndex) {
+        if (lane < 0 || lane >= lanes.size() || lane == asset.f_3) {
             return false;
         }
-        boolean moved = new LaneAssetAction(timeLine, lanes.get(asset.laneIndex), asset.index, lanes.get(lane),
+        boolean moved = new LaneAssetAction(timeLine, lanes.get(asset.f_3), asset.index, lanes.get(lane),
                 asset.startTime).execute();
         if (moved) {
             viewModel.refreshTrackData();

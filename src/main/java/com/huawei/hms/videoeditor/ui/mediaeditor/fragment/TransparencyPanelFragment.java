@@ -15,6 +15,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.media3.AssetSetterAction;
+import app.ui.listener.CallbackDispatcher;
 import jc.EditorHolder;
 
 /**
@@ -68,6 +69,7 @@ public class TransparencyPanelFragment extends BaseFragment {
                 editor.e();
             }
         });
+        r.setcTouchListener(new CallbackDispatcher(this, 4));
         closeView.setOnClickListener(v -> i.onBackPressed());
     }
 

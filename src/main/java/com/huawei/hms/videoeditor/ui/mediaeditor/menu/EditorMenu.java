@@ -190,7 +190,7 @@ public class EditorMenu {
         if (asset == null || timeLine == null) {
             return;
         }
-        Lane lane = timeLine.v(asset.laneIndex);
+        Lane lane = timeLine.v(asset.f_3);
         boolean done;
         switch (menuId) {
             case MENU_SPLIT:

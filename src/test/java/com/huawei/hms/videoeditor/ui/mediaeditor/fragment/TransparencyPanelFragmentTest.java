@@ -19,13 +19,20 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class TransparencyPanelFragmentTest {
     @Test
-    public void theBarSetsTheClipsOpacityAndUndoTakesItBack() throws Exception {
+    public void theBarSetsTheClipsOpacityShowingItsValueWhileTouchedAndUndoTakesItBack() throws Exception {
         try (ActivityController<VideoClipsActivity> controller = GeneralSpeedFragmentTest.openPanel(R.string.video_menu_transparency)) {
             VideoClipsActivity activity = controller.get();
             TransparencyPanelFragment panel = (TransparencyPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
             TimelineAsset clip = (TimelineAsset) EditorViewModel.getCurrentLaneAssets().get(0);
+            SeekBar.OnSeekBarChangeListener bar = shadowOf((SeekBar) panel.r).getOnSeekBarChangeListener();
             panel.r.setProgress(30);
-            shadowOf((SeekBar) panel.r).getOnSeekBarChangeListener().onProgressChanged(panel.r, 30, true);
+            bar.onStartTrackingTouch(panel.r);
+            bar.onProgressChanged(panel.r, 30, true);
+            shadowOf(activity.getMainLooper()).idle();
+            assertEquals("30", panel.t.position.getValue());
+            bar.onStopTrackingTouch(panel.r);
+            shadowOf(activity.getMainLooper()).idle();
+            assertEquals("", panel.t.position.getValue());
             assertEquals(0.3F, clip.v, 0.0F);
             activity.playControlView.undoButton.performClick();
             assertEquals(1.0F, clip.v, 0.0F);

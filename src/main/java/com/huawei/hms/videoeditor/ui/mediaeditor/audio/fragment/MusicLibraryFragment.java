@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,6 @@ import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.view.banner.HiBanner;
 import com.huawei.hms.videoeditor.ui.common.view.banner.indicator.HiCircleIndicator;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
-import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.MusicLibraryBannerAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
 import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
 
@@ -48,6 +46,7 @@ import app.effect.MaterialsCutColumnEvent;
 import app.log.LogUtils;
 import app.material2.DownloadEvent;
 import app.ui.materials.ContentListEvent;
+import app.ui.listener.CallbackDispatcher;
 import messaging.ToastUtils;
 
 /**
@@ -223,7 +222,7 @@ public class MusicLibraryFragment extends BaseFragment {
             if (pages.size() > 0) {
                 q.setHiIndicator(new HiCircleIndicator(d_3));
                 q.a.a(R.layout.music_library_banner_item, pages);
-                q.setBindAdapter(this::bindBannerPage);
+                q.setBindAdapter(new CallbackDispatcher(this, 0));
             }
         });
         t.cutContentList.observe(getViewLifecycleOwner(), list -> {
@@ -394,18 +393,5 @@ public class MusicLibraryFragment extends BaseFragment {
             u.release();
             u = null;
         }
-    }
-
-    /** A page of the banner: its columns; a tap opens the column's songs. */
-    private void bindBannerPage(View page, Object model, int position) {
-        List<MaterialsCutContent> pageColumns = ((ContentListEvent) model).contents;
-        RecyclerView list = page.findViewById(R.id.music_banner_list);
-        MusicLibraryBannerAdapter adapter = new MusicLibraryBannerAdapter(activity, pageColumns);
-        adapter.m = index -> startActivityForResult(
-            new Intent(activity, MusicLibraryListActivity.class)
-                .putExtra(MusicLibraryListActivity.COLUMN_ID, pageColumns.get(index).c)
-                .putExtra(MusicLibraryListActivity.COLUMN_NAME, pageColumns.get(index).b), 1001);
-        list.setLayoutManager(new GridLayoutManager(activity, 3));
-        list.setAdapter(adapter);
     }
 }

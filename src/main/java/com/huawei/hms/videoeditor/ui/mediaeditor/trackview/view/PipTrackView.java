@@ -45,7 +45,7 @@ public class PipTrackView extends ImageTrackView {
             // asset's f_3. Otherwise the call does nothing.
             EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
             if (editorHolder.getTimeline() != null) {
-                com.huawei.hms.videoeditor.sdk.lane.Lane lane = editorHolder.getTimeline().v(asset.laneIndex);
+                com.huawei.hms.videoeditor.sdk.lane.Lane lane = editorHolder.getTimeline().v(asset.f_3);
                 if (lane != null) {
                     EditorViewModel.trimAsset(lane, asset, offset, trimInDirection);
                     viewModel.refreshTrackData();
