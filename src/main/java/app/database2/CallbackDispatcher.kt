@@ -1,6 +1,5 @@
 package app.database2
 
-import androidx.activity.result.ActivityResultCallback
 import app.common.AppHelper
 import app.log.LogUtils
 import app.mask.StringUtils2
@@ -13,12 +12,14 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.TransitionSeekBar
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView
 import com.huawei.hms.videoeditor.ui.mediapick.adapter.PicturePickAdapter
-import com.permissionx.guolindev.request.InvisibleFragment
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import mapping.Mapper
 
 // Shared callback implementation; [mode] selects which target type the callbacks act on.
+// PermissionX's launcher result (InvisibleFragment.x(e(...))), which the build had merged in here,
+// is the served library's own: its InvisibleFragment takes its results itself, and nothing hands
+// this class to a launcher.
 class CallbackDispatcher(
     public final val target: Any,
     public final val mode: Int,
@@ -26,8 +27,7 @@ class CallbackDispatcher(
     MySeekBar.c,
     TransitionSeekBar.b,
     MainHorizontalScrollView.c,
-    PicturePickAdapter.a_2,
-    ActivityResultCallback<Any?> {
+    PicturePickAdapter.a_2 {
 
     /**
      * Strings that StringUtils2.isDatabaseDaoManager accepts are passed through unchanged.
@@ -84,15 +84,5 @@ class CallbackDispatcher(
                 }
             }
         }
-    }
-
-    public override fun onActivityResult(result: Any?) {
-        val fragment = this.target as InvisibleFragment
-        // The cast is unchecked, so key and value types are not verified here. A wrong element
-        // type fails later, where an entry is read.
-        @Suppress("UNCHECKED_CAST")
-        val grantResults = result as Map<String, Boolean>
-
-        fragment.x(com.permissionx.guolindev.request.e(fragment, grantResults))
     }
 }

@@ -42,7 +42,7 @@ public class FilterPanelFragment extends BaseFragment {
 
     public SeekBar r;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel w;
 
     public MaterialsViewModel materialsViewModel;
 
@@ -67,7 +67,7 @@ public class FilterPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        w = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(activity).get(MaterialsViewModel.class);
         r.setProgress(80);
     }
@@ -106,7 +106,7 @@ public class FilterPanelFragment extends BaseFragment {
     }
 
     public final void applyFilter(MaterialsCutContent content) {
-        HVEAsset asset = viewModel.h();
+        HVEAsset asset = w.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }
@@ -120,7 +120,7 @@ public class FilterPanelFragment extends BaseFragment {
         filter.N(r.getProgress() / 100.0F, STRENGTH);
         if (new EffectInsertOp("filter", (TimelineAsset) asset, filter, asset.E()).execute()) {
             effect = filter;
-            viewModel.refreshPreviewFragment();
+            w.refreshPreviewFragment();
         }
     }
 }

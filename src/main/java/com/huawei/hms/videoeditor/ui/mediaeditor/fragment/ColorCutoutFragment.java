@@ -22,6 +22,9 @@ public class ColorCutoutFragment extends BaseFragment {
 
     public ChromaKeyViewModel s;
 
+    /** the editor's view model, whose label shows the strength while the bar is touched */
+    public EditorViewModel u;
+
     /** The clip keyed. */
     public HVEAsset w;
 
@@ -54,6 +57,7 @@ public class ColorCutoutFragment extends BaseFragment {
     public void initData() {
         host = (VideoClipsActivity) activity;
         s = new ViewModelProvider(activity, host.viewModelFactory).get(ChromaKeyViewModel.class);
+        u = host.p;
         HVEAsset asset = host.p.h();
         w = asset != null ? asset : EditorViewModel.getAssetAtTime();
         s.setChromaAsset(w);

@@ -20,6 +20,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 
 import java.util.ArrayList;
 
+import app.database2.CallbackDispatcher;
 import app.media3.EffectEditAction;
 import jc.EditorHolder;
 
@@ -87,7 +88,7 @@ public class TransitionPanelFragment extends BaseFragment {
     @Override
     public void initListener() {
         y.setOnProgressChangedListener(progress -> B = (long) Math.max(100.0F, progress / 100.0F * A));
-        y.setbTouchListener(() -> P(null, true));
+        y.setbTouchListener(new CallbackDispatcher(this, 3));
     }
 
     @Override

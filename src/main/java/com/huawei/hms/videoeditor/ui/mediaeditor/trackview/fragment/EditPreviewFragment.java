@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
@@ -24,6 +25,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLa
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
+import app.database2.CallbackDispatcher;
 import app.media2.ScreenUtils;
 import jc.EditorHolder;
 import timeline.TimelineScrollListener;
@@ -59,6 +61,12 @@ public class EditPreviewFragment extends BaseFragment {
 
     public final Runnable R_2 = () -> Q = false;
 
+    /** The host activity. */
+    public FragmentActivity i;
+
+    /** Whether the editor plays (from the view model's play state). */
+    public boolean A;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_video_edit_preview;
@@ -83,6 +91,7 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        i = requireActivity();
         viewModel = new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
         o = new TimelineRulerView(requireActivity(), viewModel);
         rulerContainer.addView(o);
@@ -90,9 +99,8 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        // The branches of the merged ForwardingCallback (scroll) and CallbackDispatcher (touch) for
-        // this fragment, written here: a scroll seeks to its time unless the timeline plays or follows
-        // the play position, and a touch while it plays pauses it.
+        // The branch of the merged ForwardingCallback (scroll) for this fragment, written here: a
+        // scroll seeks to its time unless the timeline plays or follows the play position.
         scrollView.setCallback(scrollX -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null && !editor.isPlaying() && !followingPlayhead && !t && !Q && topContainer.getChildCount() > 0) {
@@ -101,17 +109,15 @@ public class EditPreviewFragment extends BaseFragment {
             }
         });
         scrollView.setScaleCallback(new TimelineScrollListener(this));
-        scrollView.setTouchDownCallback(() -> {
-            HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
-            if (editor != null && editor.isPlaying()) {
-                editor.r();
-            }
-        });
+        // A touch while it plays pauses it.
+        scrollView.setTouchDownCallback(new CallbackDispatcher(this, 0));
     }
 
     @Override
     public void initObserver() {
         viewModel.trackData.observe(getViewLifecycleOwner(), data -> refresh());
+        // The play state (the merged FragmentLiveDataObserver 8, out of the build, in place).
+        viewModel.playState.observe(getViewLifecycleOwner(), playing -> A = playing);
         // The zoom's observer (the merged LiveDataDispatcher's last branch, in place): every track
         // takes it, and the play position stays under the playhead.
         viewModel.scale.observe(getViewLifecycleOwner(), scale -> {

@@ -33,13 +33,13 @@ public class MainHorizontalScrollView extends HorizontalScrollView implements Sc
 
     public ScaleCallback scaleCallback;
 
-    public TouchDownCallback touchDownCallback;
+    public c touchDownCallback;
 
     /**
      * 用于监听触屏事件
      */
-    public interface TouchDownCallback {
-        void onTouchDown();
+    public interface c {
+        void a();
     }
 
     public interface ScaleCallback {
@@ -81,7 +81,7 @@ public class MainHorizontalScrollView extends HorizontalScrollView implements Sc
         this.scaleCallback = scaleCallback;
     }
 
-    public void setTouchDownCallback(TouchDownCallback touchDownCallback) {
+    public void setTouchDownCallback(c touchDownCallback) {
         this.touchDownCallback = touchDownCallback;
     }
 
@@ -164,7 +164,7 @@ public class MainHorizontalScrollView extends HorizontalScrollView implements Sc
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (touchDownCallback != null) {
-                touchDownCallback.onTouchDown();
+                touchDownCallback.a();
             }
         }
         return super.dispatchTouchEvent(ev);
