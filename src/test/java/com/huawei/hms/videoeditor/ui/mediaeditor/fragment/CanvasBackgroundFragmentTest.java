@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVECanvas;
@@ -46,6 +47,20 @@ public class CanvasBackgroundFragmentTest {
             activity.findViewById(R.id.canvas_apply_all).performClick();
             assertSame(GeneralSpeedFragment.laneOf(clip).canvas, clip.canvas);
             assertEquals(1.0F, clip.canvas.color.red, 0.0F);
+        }
+    }
+
+    @Test
+    public void theBlurBarBlursTheClipAsItsCanvasAndShowsItsValue() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = GeneralSpeedFragmentTest.openPanel(R.string.video_menu_canvas)) {
+            VideoClipsActivity activity = controller.get();
+            CanvasBackgroundFragment panel = (CanvasBackgroundFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            VideoAsset clip = (VideoAsset) EditorViewModel.getCurrentLaneAssets().get(0);
+            shadowOf((SeekBar) panel.blurBar).getOnSeekBarChangeListener().onProgressChanged(panel.blurBar, 40, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(HVECanvas.Type.BLUR, clip.canvas.getType());
+            assertEquals(40.0F, clip.canvas.blur.blurSize, 0.0F);
+            assertEquals("40", panel.p.position.getValue());
         }
     }
 
