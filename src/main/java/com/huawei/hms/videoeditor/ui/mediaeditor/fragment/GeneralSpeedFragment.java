@@ -3,20 +3,27 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.view.SpeedBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CustomCurveSpeedFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.speed.SpeedCurveAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.welsalia.common.module.main.PanelClickHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import editor.callback.FragmentCallbackAdapter;
 import jc.EditorHolder;
 import messaging.ToastUtils;
 import speed.SpeedRange;
@@ -28,19 +35,28 @@ import speed.SpeedRange;
 public class GeneralSpeedFragment extends BaseFragment {
     public VideoClipsActivity host;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel q;
 
     public SpeedBar speedBar;
 
     /** The "none" item: selected while the clip has no speed curve. */
-    public View noneView;
+    public View F;
+
+    /** The curves offered, their list (its selected row) and the chosen curve's name and points. */
+    public final List<MaterialsCutContent> B = new ArrayList<>();
+
+    public final SpeedCurveAdapter E = new SpeedCurveAdapter(B);
+
+    public String J;
+
+    public final List<SpeedRange> C = new ArrayList<>();
 
     public View customView;
 
     public View closeView;
 
     /** The speed the bar shows. */
-    public float speed = 1.0F;
+    public float t = 1.0F;
 
     @Override
     public int getLayoutId() {
@@ -55,7 +71,10 @@ public class GeneralSpeedFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         speedBar = view.findViewById(R.id.general_speed_bar);
-        noneView = view.findViewById(R.id.general_speed_none);
+        F = view.findViewById(R.id.general_speed_none);
+        RecyclerView curveList = view.findViewById(R.id.general_speed_curves);
+        curveList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        curveList.setAdapter(E);
         customView = view.findViewById(R.id.general_speed_custom);
         closeView = view.findViewById(R.id.general_speed_close);
     }
@@ -63,34 +82,28 @@ public class GeneralSpeedFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) activity;
-        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        HVEAsset asset = clipOf(viewModel);
+        q = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        HVEAsset asset = clipOf(q);
         if (asset instanceof VideoAsset) {
-            speed = ((VideoAsset) asset).speed;
-            noneView.setSelected(((VideoAsset) asset).i0 == null);
+            t = ((VideoAsset) asset).speed;
+            F.setSelected(((VideoAsset) asset).i0 == null);
         }
-        speedBar.setProgress(Math.round(speed * 10));
+        speedBar.setProgress(Math.round(t * 10));
     }
 
     @Override
     public void initListener() {
-        speedBar.setOnSpeedChangedListener(speedFactor -> {
-            speed = speedOf(speedFactor);
-            viewModel.P(speed + "");
-        });
+        speedBar.setOnSpeedChangedListener(new FragmentCallbackAdapter(this));
         speedBar.setcTouchListener(touching -> {
             if (touching) {
-                viewModel.P(speed + "");
+                q.P(t + "");
                 return;
             }
-            speed = speedOf(speedBar.getProgress());
+            t = speedOf(speedBar.getProgress());
             applySpeed();
-            viewModel.P("");
+            q.P("");
         });
-        noneView.setOnClickListener(v -> {
-            noneView.setSelected(true);
-            applyCurve(null, null);
-        });
+        F.setOnClickListener(new PanelClickHandler(this, 6));
         customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
         closeView.setOnClickListener(v -> activity.onBackPressed());
     }
@@ -110,14 +123,14 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     /** Sets the bar's speed on the clip; only a video clip's speed changes. */
     public final void applySpeed() {
-        HVEAsset asset = clipOf(viewModel);
+        HVEAsset asset = clipOf(q);
         Lane lane = laneOf(asset);
         if (lane == null || asset.getType() != HVEAsset.HVEAssetType.VIDEO) {
             return;
         }
-        if (lane.changeAssetSpeed(speed, asset.index)) {
-            viewModel.refreshPreviewFragment();
-            viewModel.refreshTrackData();
+        if (lane.changeAssetSpeed(t, asset.index)) {
+            q.refreshPreviewFragment();
+            q.refreshTrackData();
         } else {
             ToastUtils.makeText(activity, activity.getString(R.string.set_seeped_fail));
             ToastUtils.show();
@@ -125,12 +138,12 @@ public class GeneralSpeedFragment extends BaseFragment {
     }
 
     /** Puts a speed curve on the clip; a null curve takes it off. */
-    public final void applyCurve(String name, List<SpeedRange> points) {
-        HVEAsset asset = clipOf(viewModel);
+    public final void Q(String name, List<SpeedRange> points) {
+        HVEAsset asset = clipOf(q);
         Lane lane = laneOf(asset);
         if (lane != null && lane.changeAssetCurve(asset.index, name, points)) {
-            viewModel.refreshPreviewFragment();
-            viewModel.refreshTrackData();
+            q.refreshPreviewFragment();
+            q.refreshTrackData();
         }
     }
 
@@ -142,6 +155,6 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     public static Lane laneOf(HVEAsset asset) {
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
-        return asset == null || timeLine == null ? null : timeLine.v(asset.laneIndex);
+        return asset == null || timeLine == null ? null : timeLine.v(asset.f_3);
     }
 }
