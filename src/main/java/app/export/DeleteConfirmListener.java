@@ -7,12 +7,12 @@ import java.io.File;
 
 import util.log.LogUtil;
 
-public final class DeleteConfirmListener implements ConfirmDialog.ResultListener {
+public final class DeleteConfirmListener implements ConfirmDialog.a_2 {
     public final AudioExportActivity activity;
     public final File file;
 
     @Override
-    public final void onResult(boolean b) {
+    public final void a(boolean b) {
         if (b) {
             if (!this.file.delete())
                 LogUtil.logInfo("delete fail!");

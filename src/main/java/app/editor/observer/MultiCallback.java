@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragmen
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.TransitionSeekBar;
 
-import common.StringUtils2;
+import util.StringUtils2;
 
 import java.math.BigDecimal;
 

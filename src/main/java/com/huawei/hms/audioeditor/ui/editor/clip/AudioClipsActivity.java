@@ -131,6 +131,13 @@ public class AudioClipsActivity extends BaseActivity {
         editor.c();
     }
 
+    /**
+     * Leaves the editor without exporting (the export confirmation declined).
+     */
+    public final void R() {
+        finish();
+    }
+
     @Override
     public void onDestroy() {
         editor.b();

@@ -20,6 +20,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 
 import java.util.ArrayList;
 
+import app.editor.observer.MultiCallback;
 import app.media3.EffectEditAction;
 import jc.EditorHolder;
 
@@ -32,6 +33,9 @@ import jc.EditorHolder;
 public class TransitionPanelFragment extends BaseFragment {
     /** The material column of transitions. */
     public static final String TRANSITION_COLUMN = "110000000000000027";
+
+    /** read (and unused) by the merged listeners */
+    public static int T;
 
     public final ArrayList<MaterialsCutContent> D = new ArrayList<>();
 
@@ -86,7 +90,7 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        y.setOnProgressChangedListener(progress -> B = (long) Math.max(100.0F, progress / 100.0F * A));
+        y.setOnProgressChangedListener(new MultiCallback(this, 0));
         y.setbTouchListener(() -> P(null, true));
     }
 

@@ -21,7 +21,7 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
 
     public String message;
 
-    public ResultListener listener;
+    public a_2 listener;
 
     public TextView titleView;
 
@@ -37,7 +37,7 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
     public ConfirmDialog() {
     }
 
-    public ConfirmDialog(String message, ResultListener listener) {
+    public ConfirmDialog(String message, a_2 listener) {
         this.message = message;
         this.listener = listener;
     }
@@ -51,7 +51,7 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
     public final void onClick(View view) {
         boolean isConfirm = view.getId() == R.id.tv_sure;
         if (listener != null) {
-            listener.onResult(isConfirm);
+            listener.a(isConfirm);
         }
         dismiss();
     }
@@ -124,7 +124,7 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
         isCancelable = flag;
     }
 
-    public interface ResultListener {
-        void onResult(boolean isConfirm);
+    public interface a_2 {
+        void a(boolean isConfirm);
     }
 }

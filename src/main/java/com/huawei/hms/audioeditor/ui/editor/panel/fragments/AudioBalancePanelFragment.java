@@ -19,6 +19,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.PresetViewModel;
 
 import app.audio.engine.EffectPresets;
 import app.dispatch.ListenerDispatcher;
+import app.editor.observer.MultiCallback;
 import app.timeline.command.EqualizerCommand;
 import app.buffer2.MediaHelper;
 import app.ui.materials.DebouncedClickListener;
@@ -150,10 +151,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
             l.level7 = progress;
         };
         seekBar4k.listener = new ListenerDispatcher(this, 0);
-        seekBar8k.listener = progress -> {
-            K();
-            l.k = progress;
-        };
+        seekBar8k.listener = new MultiCallback(this, 1);
         seekBar16k.listener = progress -> {
             K();
             l.level10 = progress;
