@@ -16,6 +16,7 @@ import messaging.ToastUtils;
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
+import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
 
@@ -73,7 +74,7 @@ public final class FontSelectCallback implements ja_2.a_2
                     }
                     fragment.s.notifyItemChanged(newPos);
                     LogUtils.logInfo(e.getMessage());
-                    ToastUtils.makeText(fragment.activity, fragment.getString(R.string.result_illegal));
+                    ToastUtils.makeText(((BaseFragment) fragment).i, fragment.getString(R.string.result_illegal));
                     ToastUtils.show();
                 }
             });

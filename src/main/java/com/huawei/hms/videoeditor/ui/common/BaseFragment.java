@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
  * editor, the data, the listeners and the observers, in that order.
  */
 public abstract class BaseFragment extends Fragment {
-    public FragmentActivity activity;
+    public FragmentActivity i;
 
     public abstract int getLayoutId();
 
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.activity = getActivity();
+        this.i = getActivity();
     }
 
     @Nullable

@@ -66,7 +66,7 @@ public class VideoClipsPlayFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(activity).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i).get(EditorViewModel.class);
     }
 
     @Override

@@ -70,14 +70,14 @@ public class MaterialItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
+        i = super.i;
         Bundle arguments = getArguments();
         w = arguments == null ? "" : arguments.getString("columnId", "");
-        u = new ViewModelProvider(activity).get(MaterialsFolderViewModel.class);
+        u = new ViewModelProvider(super.i).get(MaterialsFolderViewModel.class);
         v = new ViewModelProvider(this).get(CutContentViewModel.class);
-        t = new MaterialItemAdapter(activity, x);
+        t = new MaterialItemAdapter(i, x);
         t.m = (position, content) -> v.b(position, position, position, content);
-        s.setLayoutManager(new GridLayoutManager(activity, 4));
+        s.setLayoutManager(new GridLayoutManager(i, 4));
         s.setAdapter(t);
     }
 

@@ -167,10 +167,10 @@ public class EditTextStyleFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        o = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        m = new ViewModelProvider(activity, host.viewModelFactory).get(WordStyleViewModel.class);
-        p = new ViewModelProvider(activity, host.viewModelFactory).get(TitleViewModel.class);
+        host = (VideoClipsActivity) super.i;
+        o = new ViewModelProvider(super.i, host.viewModelFactory).get(EditorViewModel.class);
+        m = new ViewModelProvider(super.i, host.viewModelFactory).get(WordStyleViewModel.class);
+        p = new ViewModelProvider(super.i, host.viewModelFactory).get(TitleViewModel.class);
         n = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         n.editor = EditorHolder.Holder.INSTANCE.getEditor();
         fontColumn.c = FONT_COLUMN;
@@ -180,27 +180,27 @@ public class EditTextStyleFragment extends BaseFragment {
             style.a(((HVEWordAsset) asset).getWordStyle());
             m.styleLiveData.setValue(style);
         }
-        int side = DimensionUtils.dpToPx(activity, 32.0f);
+        int side = DimensionUtils.dpToPx(super.i, 32.0f);
         for (int index = 0; index < m.iconIds.size(); index++) {
-            ImageView icon = new ImageView(activity);
+            ImageView icon = new ImageView(super.i);
             icon.setImageResource(m.iconIds.get(index));
             presetList.addView(icon, new ViewGroup.LayoutParams(side, side));
         }
         for (int color : m.presetColors) {
-            View swatch = new View(activity);
+            View swatch = new View(super.i);
             swatch.setBackgroundColor(color);
             colorList.addView(swatch, new ViewGroup.LayoutParams(side, side));
         }
         sizeBar.setProgress(m.getCurrentStyle().m);
         h.setAdapter(C);
-        int normal = ContextCompat.getColor(activity, R.color.animation_tab_normal);
-        int selected = ContextCompat.getColor(activity, R.color.animation_tab_selected);
+        int normal = ContextCompat.getColor(super.i, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(super.i, R.color.animation_tab_selected);
         f.add(new TextSpan(getString(R.string.text_tab_style), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_font), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_shadow), false, normal, selected, 14, 14));
-        s = new ja_2(activity, r);
+        s = new ja_2(super.i, r);
         s.q = new FontSelectCallback(this);
-        q.setLayoutManager(new GridLayoutManager(activity, 3));
+        q.setLayoutManager(new GridLayoutManager(super.i, 3));
         q.setAdapter(s);
     }
 
@@ -301,7 +301,7 @@ public class EditTextStyleFragment extends BaseFragment {
         n.downloadFailData.observe(getViewLifecycleOwner(), info -> {
             s.k.remove(info.name);
             s.notifyItemChanged(info.startOffset);
-            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            Toast.makeText(super.i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
             MaterialDownloadEvent.reportDownload(info.content, false, 0);
         });
         n.downloadProgressData.observe(getViewLifecycleOwner(), info -> {

@@ -63,9 +63,9 @@ public class TextTemplateItemFragment extends BaseFragment {
     public void initData() {
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
         u = new ViewModelProvider(requireParentFragment()).get(e.class);
-        t = new MaterialsAdapter(activity, w, R.layout.adapter_sticker_item);
+        t = new MaterialsAdapter(i, w, R.layout.adapter_sticker_item);
         t.callback = new b(this);
-        s.setLayoutManager(new GridLayoutManager(activity, 4));
+        s.setLayoutManager(new GridLayoutManager(i, 4));
         s.setAdapter(t);
         Bundle arguments = getArguments();
         MaterialsCutContent column = new MaterialsCutContent();
