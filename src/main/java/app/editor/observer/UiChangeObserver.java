@@ -20,14 +20,12 @@ import material.MaterialCutState;
 import util.log.LogUtil;
 
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
-import com.huawei.hms.audioeditor.ui.R$drawable;
-import com.huawei.hms.audioeditor.ui.R$id;
+import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialSearchPanelFragment;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
-import com.huawei.hms.videoeditor.ui.R$string;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.AudioExtractActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectFragment;
@@ -78,7 +76,7 @@ public final class UiChangeObserver implements Observer {
                 Boolean grayed = (Boolean) value;
                 int audioClipsValue = AudioClipsActivity.F;
                 activity.getClass();
-                activity.k.setImageResource(grayed ? R$drawable.audio_back_icon_gray : R$drawable.audio_back_icon);
+                activity.k.setImageResource(grayed ? R.drawable.audio_back_icon_gray : R.drawable.audio_back_icon);
                 return;
             case 1:
                 AudioMaterialSearchPanelFragment fragment = (AudioMaterialSearchPanelFragment) this.input;
@@ -90,16 +88,16 @@ public final class UiChangeObserver implements Observer {
                 // Drops stale updates: a negative position, an index past the end of B, or a
                 // contentId that no longer matches the item at index. The check uses index, but
                 // the row lookup below uses position.
-                if (position < 0 || materialCutState.index >= fragment.B.size() || !materialCutState.contentId.equals(((MaterialsCutContent) fragment.B.get(materialCutState.index)).e)) {
+                if (position < 0 || materialCutState.dataPosition >= fragment.B.size() || !materialCutState.contentId.equals(((MaterialsCutContent) fragment.B.get(materialCutState.dataPosition)).e)) {
                     return;
                 }
                 // Returns null when the row is not currently laid out, for example when scrolled
                 // off screen. That update is then lost, and the row shows whatever it had before.
                 RViewHolder rViewHolder = (RViewHolder) fragment.r.findViewHolderForAdapterPosition(position);
                 if (rViewHolder != null) {
-                    ProgressBar progressBar = (ProgressBar) rViewHolder.itemView.findViewById(R$id.progress_bar);
-                    ProgressBar cycleBar = (ProgressBar) rViewHolder.itemView.findViewById(R$id.progress_bar_cycle);
-                    TextView textView = (TextView) rViewHolder.itemView.findViewById(R$id.progress_value_text);
+                    ProgressBar progressBar = (ProgressBar) rViewHolder.itemView.findViewById(R.id.progress_bar);
+                    ProgressBar cycleBar = (ProgressBar) rViewHolder.itemView.findViewById(R.id.progress_bar_cycle);
+                    TextView textView = (TextView) rViewHolder.itemView.findViewById(R.id.progress_value_text);
                     int progress = materialCutState.progress;
                     // 0 means started: the bar and text are shown, but no value is set. 100 hides
                     // both. Any other value hides the cycle bar and shows the number, so 42 reads
@@ -188,7 +186,7 @@ public final class UiChangeObserver implements Observer {
                 CutInfo cutInfo = (CutInfo) value;
                 int filterPanelValue = FilterPanelFragment.X;
                 filterPanelFragment.getClass();
-                DebugTrace.startBuilder("progress:").append(cutInfo.mode);
+                DebugTrace.newStringBuilder("progress:").append(cutInfo.mode);
                 int logLevel = LogUtils.NONE;
                 // startOffset serves as the adapter position and endOffset as the index into E.
                 // The name must still equal that item's c field, or the update is stale and
@@ -198,7 +196,7 @@ public final class UiChangeObserver implements Observer {
                 }
                 com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder filterHolder = (com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder) filterPanelFragment.q.findViewHolderForAdapterPosition(cutInfo.startOffset);
                 if (filterHolder != null) {
-                    ((ProgressBar) filterHolder.itemView.findViewById(com.huawei.hms.videoeditor.ui.R$id.item_progress)).setProgress(cutInfo.mode);
+                    ((ProgressBar) filterHolder.itemView.findViewById(com.huawei.hms.videoeditor.ui.R.id.item_progress)).setProgress(cutInfo.mode);
                     return;
                 }
                 return;
@@ -224,7 +222,7 @@ public final class UiChangeObserver implements Observer {
                     transitionPanelFragment.M.a();
                     transitionPanelFragment.J.setVisibility(0);
                 }
-                MaterialCacheEvent.report(transitionPanelFragment.P, System.currentTimeMillis(), 16, false);
+                MaterialCacheEvent.reportCache(transitionPanelFragment.P, System.currentTimeMillis(), 16, false);
                 return;
             case 9:
                 MenuFragment menuFragment = (MenuFragment) this.input;
@@ -248,8 +246,8 @@ public final class UiChangeObserver implements Observer {
                                 // so the indexes of the other entries stay the same.
                                 hVEWordAsset.T0(menuFragment.p.e0, "");
                                 menuFragment.p.getClass();
-                                EditorViewModel.getEditor().t(EditorViewModel.getTimeLine().c_3);
-                                menuFragment.p.X();
+                                EditorViewModel.getEditor().t(EditorViewModel.getTimeLine().currentTime);
+                                menuFragment.p.refreshPreviewFragment();
                                 return;
                             }
                         }
@@ -269,7 +267,7 @@ public final class UiChangeObserver implements Observer {
                     if (items == null || items.isEmpty()) {
                         stickerItemFragment.s.setVisibility(8);
                         stickerItemFragment.t.a();
-                        stickerItemFragment.r.setText(stickerItemFragment.getString(R$string.result_illegal));
+                        stickerItemFragment.r.setText(stickerItemFragment.getString(com.huawei.hms.videoeditor.ui.R.string.result_illegal));
                         stickerItemFragment.q.setVisibility(0);
                         return;
                     }
@@ -279,7 +277,7 @@ public final class UiChangeObserver implements Observer {
                         stickerItemFragment.s.setVisibility(8);
                         stickerItemFragment.t.a();
                     }
-                    ToastUtils.create(stickerItemFragment.i, stickerItemFragment.getString(R$string.result_empty));
+                    ToastUtils.makeText(stickerItemFragment.i, stickerItemFragment.getString(com.huawei.hms.videoeditor.ui.R.string.result_empty));
                     ToastUtils.show();
                     return;
                 } else {
@@ -294,7 +292,7 @@ public final class UiChangeObserver implements Observer {
                     editTextBubblesFragment.t.setVisibility(8);
                     editTextBubblesFragment.u.a();
                 }
-                ToastUtils.create(editTextBubblesFragment.i, toastMessage);
+                ToastUtils.makeText(editTextBubblesFragment.i, toastMessage);
                 ToastUtils.show();
                 return;
             default:
@@ -302,7 +300,7 @@ public final class UiChangeObserver implements Observer {
                 CutInfo itemCutInfo = (CutInfo) value;
                 int materialItemValue = MaterialItemFragment.C;
                 materialItemFragment.getClass();
-                DebugTrace.startBuilder("progress:").append(itemCutInfo.mode);
+                DebugTrace.newStringBuilder("progress:").append(itemCutInfo.mode);
                 int itemLogLevel = LogUtils.NONE;
                 int index = itemCutInfo.endOffset;
                 // Unlike case 6, endOffset serves as both the list index and the adapter position.
@@ -312,7 +310,7 @@ public final class UiChangeObserver implements Observer {
                 }
                 MaterialItemAdapter.ViewHolder viewHolder = (MaterialItemAdapter.ViewHolder) materialItemFragment.s.findViewHolderForAdapterPosition(index);
                 if (viewHolder != null) {
-                    ((ProgressBar) viewHolder.itemView.findViewById(com.huawei.hms.videoeditor.ui.R$id.item_progress)).setProgress(itemCutInfo.mode);
+                    ((ProgressBar) viewHolder.itemView.findViewById(com.huawei.hms.videoeditor.ui.R.id.item_progress)).setProgress(itemCutInfo.mode);
                     return;
                 }
                 return;

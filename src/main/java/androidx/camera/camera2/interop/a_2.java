@@ -5,12 +5,16 @@ import java.util.LinkedHashMap;
 import analytics.AnalyticsReporter;
 import android.os.Bundle;
 import app.model3.BaseTask;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectFragment;
 import config.SdkConfig;
 import event.AnalyticsEvent;
 
 /**
  * The work a dispatcher runs on its own thread (kind 2: TaskDispatcher's task, reported as an
- * analytics event whose id is the task's type and whose parameters are the task's).
+ * analytics event whose id is the task's type and whose parameters are the task's), or a step run
+ * later on the main thread (kind 3: a sound effect used in the video editor's panel goes on a lane
+ * at the play position, once the panel has closed).
  */
 public final class a_2 implements Runnable {
     public final int kind;
@@ -48,6 +52,9 @@ public final class a_2 implements Runnable {
                     return 0;
                 }
             });
+        } else if (kind == 3) {
+            MaterialsCutContent content = (MaterialsCutContent) arg;
+            ((SoundEffectFragment) owner).viewModel.addAudioAtCurrentTime(content.b, content.e);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -76,7 +77,20 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     public Context u;
 
-    public VideoClipsPlayFragment playFragment;
+    /** read (and unused) by the merged observers */
+    public static int X;
+
+    /**
+     * The part UiChangeObserver (2) hides and shows with the animations F and G; the written layout
+     * has none, and nothing posts to that branch.
+     */
+    public View d_3;
+
+    public Animation F;
+
+    public Animation G;
+
+    public VideoClipsPlayFragment K;
 
     public Handler handler;
 
@@ -119,13 +133,13 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         editor.o();
         EditorHolder.Holder.INSTANCE.editorRef = new WeakReference<>(editor);
         editor.b_4.listener = new PlayControlListener(playControlView);
-        playControlView.undoButton.setOnClickListener(v -> {
+        playControlView.h.setOnClickListener(v -> {
             if (editor.undo()) {
                 p.refreshPreviewFragment();
                 p.refreshTrackData();
             }
         });
-        playControlView.redoButton.setOnClickListener(v -> {
+        playControlView.i.setOnClickListener(v -> {
             if (editor.redo()) {
                 p.refreshPreviewFragment();
                 p.refreshTrackData();
@@ -142,19 +156,19 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         // The key-frame button, branch 11 of the merged PanelClickListener written in place: ADD adds
         // a key frame at the play position to the selected item (isEnabled, recorded for undo),
         // DELETE deletes the marked one (isValid); then the other mode is shown.
-        playControlView.keyFrameButton.setOnClickListener(v -> {
+        playControlView.d_3.setOnClickListener(v -> {
             MediaHelper.submitRecord(" Preview area", "Keyframe", null, null);
             KeyFrameTrack track = p.selectedItem;
             if (track == null) {
                 return;
             }
             if (playControlView.m == DefaultPlayControlView.Mode.ADD) {
-                playControlView.keyFrameButton.setContentDescription(getString(R.string.action_44));
+                playControlView.d_3.setContentDescription(getString(R.string.action_44));
                 track.isEnabled();
                 p.I(EditorViewModel.getItemUuid(track));
                 p.postControlMode(DefaultPlayControlView.Mode.DELETE);
             } else if (playControlView.m == DefaultPlayControlView.Mode.DELETE) {
-                playControlView.keyFrameButton.setContentDescription(getString(R.string.reset_add_framekey));
+                playControlView.d_3.setContentDescription(getString(R.string.reset_add_framekey));
                 track.isValid();
                 p.I(EditorViewModel.getItemUuid(track));
                 p.postControlMode(DefaultPlayControlView.Mode.ADD);
@@ -176,9 +190,9 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             }
         }
         editor.b_4.paused = false;
-        playFragment = new VideoClipsPlayFragment();
+        K = new VideoClipsPlayFragment();
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.video_preview_container, playFragment).commitNow();
+                .replace(R.id.video_preview_container, K).commitNow();
 
         editPreviewFragment = new EditPreviewFragment();
         p.editPreviewFragment = editPreviewFragment;

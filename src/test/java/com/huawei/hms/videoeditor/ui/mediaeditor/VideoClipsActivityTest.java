@@ -71,13 +71,13 @@ public class VideoClipsActivityTest {
             assertEquals(5000L, viewModel.timelineLengthValue);
             assertEquals(2000L, assets.get(1).startTime);
             assertEquals(steps + 1, activity.editor.b_4.undoStack.size());
-            assertTrue(activity.playControlView.undoButton.isEnabled());
+            assertTrue(activity.playControlView.h.isEnabled());
 
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(6000L, viewModel.timelineLengthValue);
             assertEquals(3000L, assets.get(1).startTime);
-            assertTrue(activity.playControlView.redoButton.isEnabled());
+            assertTrue(activity.playControlView.i.isEnabled());
         }
     }
 

@@ -3,6 +3,7 @@ package com.huawei.hms.audioeditor.ui.editor.clip;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -59,6 +60,12 @@ public class AudioClipsActivity extends BaseActivity {
     public AudioClipController controller;
 
     public NavController navController;
+
+    /**
+     * The back icon UiChangeObserver (0) greys out; the written layout has none (the system back
+     * leaves the editor).
+     */
+    public ImageView k;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -34,6 +34,9 @@ public class FilterPanelFragment extends BaseFragment {
     /** The material column of filters (the app's own; nothing in the tree names it). */
     public static final String FILTER_COLUMN = "filter";
 
+    /** read (and unused) by the merged listeners */
+    public static int X;
+
     public static final String STRENGTH = "FILTER_STRENTH_KEY";
 
     public final ArrayList<MaterialsCutContent> E = new ArrayList<>();

@@ -67,6 +67,9 @@ public class CanvasBackgroundFragment extends BaseFragment {
     /** True while "apply to all" runs. */
     public boolean U;
 
+    /** The panel is closing already (UiChangeObserver 7 closes it only once). */
+    public boolean e_3;
+
     /** The blur bar's value. */
     public int c0;
 

@@ -2,10 +2,12 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
@@ -54,6 +56,19 @@ public class TransitionPanelFragment extends BaseFragment {
 
     /** Duration of the transition, in ms. */
     public long B = 500L;
+
+    /**
+     * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M and layout J,
+     * and the time the list was asked for, P; the written panel shows its list through
+     * TransitionItemAdapter and has none of these views.
+     */
+    public TextView K;
+
+    public LoadingIndicatorView M;
+
+    public View J;
+
+    public long P;
 
     @Override
     public int getLayoutId() {

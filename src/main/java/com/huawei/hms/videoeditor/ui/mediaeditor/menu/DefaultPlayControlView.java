@@ -17,12 +17,14 @@ public class DefaultPlayControlView extends LinearLayout {
         ADD, DELETE, HIDE
     }
 
-    public final ImageView undoButton;
+    /** Undo. */
+    public final ImageView h;
 
-    public final ImageView redoButton;
+    /** Redo. */
+    public final ImageView i;
 
     /** Adds a key frame at the play position or deletes the marked one, as the mode says. */
-    public final ImageView keyFrameButton;
+    public final ImageView d_3;
 
     /** What the key-frame button does now. */
     public Mode m = Mode.HIDE;
@@ -34,36 +36,36 @@ public class DefaultPlayControlView extends LinearLayout {
 
     public DefaultPlayControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        undoButton = new ImageView(context);
-        redoButton = new ImageView(context);
-        undoButton.setEnabled(false);
-        redoButton.setEnabled(false);
-        undoButton.setImageResource(R.drawable.vfix_undo);
-        redoButton.setImageResource(R.drawable.vfix_redo);
-        undoButton.setContentDescription(context.getString(R.string.vfix_undo));
-        redoButton.setContentDescription(context.getString(R.string.vfix_redo));
+        h = new ImageView(context);
+        i = new ImageView(context);
+        h.setEnabled(false);
+        i.setEnabled(false);
+        h.setImageResource(R.drawable.vfix_undo);
+        i.setImageResource(R.drawable.vfix_redo);
+        h.setContentDescription(context.getString(R.string.vfix_undo));
+        i.setContentDescription(context.getString(R.string.vfix_redo));
         e = new LinearLayout(context);
         addView(e);
-        e.addView(undoButton);
-        e.addView(redoButton);
-        keyFrameButton = new ImageView(context);
-        keyFrameButton.setVisibility(GONE);
-        keyFrameButton.setContentDescription(context.getString(R.string.reset_add_framekey));
-        e.addView(keyFrameButton);
+        e.addView(h);
+        e.addView(i);
+        d_3 = new ImageView(context);
+        d_3.setVisibility(GONE);
+        d_3.setContentDescription(context.getString(R.string.reset_add_framekey));
+        e.addView(d_3);
     }
 
     /** Shows the key-frame button for a mode: one art to add, another to delete; HIDE hides it. */
     public final void a(Mode mode) {
         m = mode;
-        keyFrameButton.setVisibility(mode == Mode.HIDE ? GONE : VISIBLE);
-        keyFrameButton.setImageResource(mode == Mode.DELETE ? R.drawable.vkey_keyframe_delete : R.drawable.vkey_keyframe_add);
+        d_3.setVisibility(mode == Mode.HIDE ? GONE : VISIBLE);
+        d_3.setImageResource(mode == Mode.DELETE ? R.drawable.vkey_keyframe_delete : R.drawable.vkey_keyframe_add);
     }
 
     public static void b(DefaultPlayControlView view, int undoCount) {
-        view.undoButton.setEnabled(undoCount > 0);
+        view.h.setEnabled(undoCount > 0);
     }
 
     public static void d(DefaultPlayControlView view, int redoCount) {
-        view.redoButton.setEnabled(redoCount > 0);
+        view.i.setEnabled(redoCount > 0);
     }
 }

@@ -11,6 +11,7 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import jc.EditorHolder;
@@ -41,6 +42,9 @@ public class VideoClipsPlayFragment extends BaseFragment {
 
     public boolean C;
 
+    /** The host's play controls (undo, redo, key frame), which UiChangeObserver (2) hides and shows. */
+    public DefaultPlayControlView q;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_video_clips_play;
@@ -67,6 +71,7 @@ public class VideoClipsPlayFragment extends BaseFragment {
     @Override
     public void initData() {
         viewModel = new ViewModelProvider(i).get(EditorViewModel.class);
+        q = ((VideoClipsActivity) i).playControlView;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -23,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.MaterialDownloadEvent;
+import app.editor.observer.UiChangeObserver;
 import messaging.ToastUtils;
 
 /**
@@ -117,14 +117,7 @@ public class MaterialItemFragment extends BaseFragment {
             ToastUtils.show();
             showMessage(message);
         });
-        v.decompressProgress.observe(getViewLifecycleOwner(), info -> {
-            if (matches(info)) {
-                RecyclerView.ViewHolder holder = s.findViewHolderForAdapterPosition(info.endOffset);
-                if (holder != null) {
-                    ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
-                }
-            }
-        });
+        v.decompressProgress.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 13));
         v.decompressSuccess.observe(getViewLifecycleOwner(), info -> {
             MaterialDownloadEvent.reportDownload(info.content, true, 0);
             t.g.remove(info.name);

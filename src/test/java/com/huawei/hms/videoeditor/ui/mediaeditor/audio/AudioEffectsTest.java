@@ -134,10 +134,10 @@ public class AudioEffectsTest {
         assertEquals(500, audio.fadeInTime);
         assertEquals(1200, audio.fadeOutTime);
 
-        editor.playControlView.undoButton.performClick();
+        editor.playControlView.h.performClick();
         assertEquals(500, audio.fadeInTime);
         assertEquals(0, audio.fadeOutTime);
-        editor.playControlView.undoButton.performClick();
+        editor.playControlView.h.performClick();
         assertEquals(0, audio.fadeInTime);
     }
 

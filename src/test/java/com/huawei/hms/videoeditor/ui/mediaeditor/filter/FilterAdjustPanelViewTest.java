@@ -52,10 +52,10 @@ public class FilterAdjustPanelViewTest {
         panel.list.getChildAt(1).performClick();
         assertEquals(80, panel.q.getProgress());
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(0.0F, effect.D(AdjustEffect2.VIGNETTE), 0.0F);
         assertEquals(0.6F, effect.D(AdjustEffect2.BRIGHTNESS), 1e-6F);
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(0, clip.i.size());
     }
 }

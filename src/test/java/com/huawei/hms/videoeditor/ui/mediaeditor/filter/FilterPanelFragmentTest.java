@@ -104,9 +104,9 @@ public class FilterPanelFragmentTest {
 
         panel.r.setProgress(40);
         assertEquals(0.4F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(0.8F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(0, clip.i.size());
     }
 

@@ -46,7 +46,7 @@ public class AudioSpeedFragmentTest {
             shadowOf((SeekBar) panel.speedBar).getOnSeekBarChangeListener().onStopTrackingTouch(panel.speedBar);
             assertEquals(2.0F, audio.speed, 0.0F);
             assertEquals(1000L, audio.endTime);
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertEquals(1.0F, audio.speed, 0.0F);
             assertEquals(2000L, audio.endTime);
         }

@@ -41,7 +41,7 @@ public class CanvasBackgroundFragmentTest {
             assertEquals(HVECanvas.Type.COLOR, clip.canvas.getType());
             assertEquals(1.0F, clip.canvas.color.red, 0.0F);
             assertEquals(0.0F, clip.canvas.color.green, 0.0F);
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertSame(before, clip.canvas);
             activity.findViewById(R.id.canvas_apply_all).performClick();
             assertSame(GeneralSpeedFragment.laneOf(clip).canvas, clip.canvas);
@@ -70,7 +70,7 @@ public class CanvasBackgroundFragmentTest {
             EditorTestSupport.await(200, () -> clip.canvas != before);
             assertEquals(HVECanvas.Type.IMAGE, clip.canvas.getType());
             assertEquals(picture.getPath(), clip.canvas.imagePath);
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertSame(before, clip.canvas);
         }
     }

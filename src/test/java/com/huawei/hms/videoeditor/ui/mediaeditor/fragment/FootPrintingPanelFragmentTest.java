@@ -48,7 +48,7 @@ public class FootPrintingPanelFragmentTest {
 
             panel.addView.performClick();
             assertTrue(audio.v.isEmpty());
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertEquals(Collections.singletonList(1000.0F), audio.v);
         }
     }

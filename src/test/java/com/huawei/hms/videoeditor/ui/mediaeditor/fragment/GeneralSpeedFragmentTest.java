@@ -62,7 +62,7 @@ public class GeneralSpeedFragmentTest {
             assertEquals(2.0F, clip.speed, 0.0F);
             assertEquals(1500L, clip.endTime);
             assertEquals(1500L, activity.p.timelineLengthValue);
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertEquals(1.0F, clip.speed, 0.0F);
             assertEquals(3000L, clip.endTime);
         }

@@ -75,7 +75,7 @@ public class MaskEffectFragmentTest {
         panel.invertButton.performClick();
         assertEquals(0.4F, effect.D("DIFF"), 1e-6F);
         assertEquals(1.0F, effect.D("INVERT"), 0F);
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(0.0F, effect.D("INVERT"), 0F);
         assertEquals(0.4F, effect.D("DIFF"), 1e-6F);
 

@@ -61,9 +61,9 @@ public class TransitionPanelFragmentTest {
         assertEquals(1000L, ((HVEEffect) lane.effects.get(0)).getDuration());
         assertEquals(2000L, lane.assets.get(1).startTime);
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(500L, ((HVEEffect) lane.effects.get(0)).getDuration());
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(0, lane.effects.size());
         assertEquals(3000L, lane.assets.get(1).startTime);
     }

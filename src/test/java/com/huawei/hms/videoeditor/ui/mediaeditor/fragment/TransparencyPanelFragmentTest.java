@@ -27,7 +27,7 @@ public class TransparencyPanelFragmentTest {
             panel.r.setProgress(30);
             shadowOf((SeekBar) panel.r).getOnSeekBarChangeListener().onProgressChanged(panel.r, 30, true);
             assertEquals(0.3F, clip.v, 0.0F);
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertEquals(1.0F, clip.v, 0.0F);
         }
     }

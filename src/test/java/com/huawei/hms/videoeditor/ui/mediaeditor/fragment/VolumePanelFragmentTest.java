@@ -26,7 +26,7 @@ public class VolumePanelFragmentTest {
             shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
             VideoAsset clip = (VideoAsset) EditorViewModel.getCurrentLaneAssets().get(0);
             assertEquals(0.5F, clip.volume, 0.0F);
-            controller.get().playControlView.undoButton.performClick();
+            controller.get().playControlView.h.performClick();
             assertEquals(1.0F, clip.volume, 0.0F);
         }
     }

@@ -46,22 +46,22 @@ public class DefaultPlayControlViewTest {
             EditorViewModel viewModel = activity.p;
             DefaultPlayControlView bar = activity.playControlView;
             KeyframeAsset clip = (KeyframeAsset) EditorViewModel.getCurrentLaneAssets().get(0);
-            assertEquals(View.GONE, bar.keyFrameButton.getVisibility());
+            assertEquals(View.GONE, bar.d_3.getVisibility());
 
             viewModel.seekTo(1000L);
             viewModel.selectByUuid(clip.l);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(DefaultPlayControlView.Mode.ADD, bar.m);
-            assertEquals(View.VISIBLE, bar.keyFrameButton.getVisibility());
+            assertEquals(View.VISIBLE, bar.d_3.getVisibility());
             int steps = activity.editor.b_4.undoStack.size();
 
-            bar.keyFrameButton.performClick();
+            bar.d_3.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Collections.singletonList(1000L), clip.getTimestamps());
             assertEquals(DefaultPlayControlView.Mode.DELETE, bar.m);
             assertEquals(steps + 1, activity.editor.b_4.undoStack.size());
 
-            bar.keyFrameButton.performClick();
+            bar.d_3.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Collections.emptyList(), clip.getTimestamps());
             assertEquals(DefaultPlayControlView.Mode.ADD, bar.m);

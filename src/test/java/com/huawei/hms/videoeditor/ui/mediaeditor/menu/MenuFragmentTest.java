@@ -102,15 +102,15 @@ public class MenuFragmentTest {
         assertEquals(3, assets.size());
         assertEquals(1000L, assets.get(0).endTime);
         assertEquals(6000L, activity.p.timelineLengthValue);
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(2, EditorViewModel.getCurrentLaneAssets().size());
     }
 
     @Test
     public void deleteTakesTheClipOutAndCloseTheGapAndUndoPutsItBackBeforeTheNext() {
         // The picked clips are no step: undo starts disabled, with its picture.
-        assertFalse(activity.playControlView.undoButton.isEnabled());
-        assertTrue(activity.playControlView.undoButton.getWidth() > 0);
+        assertFalse(activity.playControlView.h.isEnabled());
+        assertTrue(activity.playControlView.h.getWidth() > 0);
         String second = ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(1)).l;
         List<HVEAsset> assets = clickAt(1000L, R.string.menu_delete);
         assertEquals(1, assets.size());
@@ -118,13 +118,13 @@ public class MenuFragmentTest {
         assertEquals(0L, assets.get(0).startTime);
         assertEquals(3000L, activity.p.timelineLengthValue);
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assets = EditorViewModel.getCurrentLaneAssets();
         assertEquals(3000L, assets.get(0).endTime);
         assertEquals(second, assets.get(1).l);
         assertEquals(3000L, assets.get(1).startTime);
-        assertFalse(activity.playControlView.undoButton.isEnabled());
+        assertFalse(activity.playControlView.h.isEnabled());
     }
 
     @Test
@@ -167,6 +167,6 @@ public class MenuFragmentTest {
         assertEquals(fail, ShadowToast.getTextOfLatestToast());
         assertEquals(path, ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).path);
         assertTrue(activity.editor.b_4.undoStack.isEmpty());
-        assertFalse(activity.playControlView.undoButton.isEnabled());
+        assertFalse(activity.playControlView.h.isEnabled());
     }
 }

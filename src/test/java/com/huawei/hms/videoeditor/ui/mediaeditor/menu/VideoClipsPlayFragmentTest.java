@@ -44,7 +44,7 @@ public class VideoClipsPlayFragmentTest {
         try (ActivityController<VideoClipsActivity> controller = Robolectric.buildActivity(VideoClipsActivity.class, intent).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
             VideoClipsActivity activity = controller.get();
-            VideoClipsPlayFragment play = activity.playFragment;
+            VideoClipsPlayFragment play = activity.K;
             // The surface was laid out: the first seek to 0 is done.
             assertTrue(play.E);
             assertEquals("00:00 / 00:06", play.timeText.getText().toString());

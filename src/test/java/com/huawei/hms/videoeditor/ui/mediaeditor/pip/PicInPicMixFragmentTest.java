@@ -72,9 +72,9 @@ public class PicInPicMixFragmentTest {
             shadowOf((SeekBar) panel.opacityBar).getOnSeekBarChangeListener().onProgressChanged(panel.opacityBar, 40, true);
             assertEquals(0.4F, pip.v, 0.0F);
 
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertEquals(1.0F, pip.v, 0.0F);
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertEquals(0, pip.w);
         }
     }

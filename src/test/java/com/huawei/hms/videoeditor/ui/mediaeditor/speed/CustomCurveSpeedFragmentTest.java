@@ -41,7 +41,7 @@ public class CustomCurveSpeedFragmentTest {
             assertEquals(activity.getString(R.string.custom), clip.j0.value);
             assertTrue(clip.endTime < 3000L);
             assertTrue(activity.findViewById(R.id.general_speed_bar) != null);
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertEquals(null, clip.i0);
             assertEquals(3000L, clip.endTime);
         }

@@ -18,6 +18,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.VideoListViewModel;
 import java.io.File;
 
 import app.audio.AudioExtractItemListener;
+import app.editor.observer.UiChangeObserver;
 
 /**
  * Takes the audio of one of the device's videos: the videos page by page, a tap (or the preview's
@@ -45,11 +46,7 @@ public class AudioExtractActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.audio_extract_list);
         list.setLayoutManager(new GridLayoutManager(this, 4));
         list.setAdapter(f);
-        new ViewModelProvider(this, viewModelFactory).get(VideoListViewModel.class).pagedList.observe(this, pagedList -> {
-            if (pagedList.size() > 0) {
-                f.submitList(pagedList);
-            }
-        });
+        new ViewModelProvider(this, viewModelFactory).get(VideoListViewModel.class).pagedList.observe(this, new UiChangeObserver(this, 3));
         i.setOnClickListener(v -> extract());
     }
 

@@ -1,7 +1,5 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.download3.DownloadCallback;
+import app.editor.observer.UiChangeObserver;
 import app.download3.MaterialsManager;
 import app.download4.MaterialsCutColumnResp;
 import app.effect.MaterialsCutColumnEvent;
@@ -121,11 +120,7 @@ public class SoundEffectFragment extends BaseFragment {
             x.setText(text);
         });
         // An effect used: the panel closes, then the effect goes on a lane at the play position.
-        t.a.observe(getViewLifecycleOwner(), content -> {
-            e_3 = true;
-            i.onBackPressed();
-            new Handler(Looper.getMainLooper()).postDelayed(() -> viewModel.addAudioAtCurrentTime(content.b, content.e), 100L);
-        });
+        t.a.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 4));
     }
 
     @Override

@@ -52,6 +52,12 @@ public class EffectPanelFragment extends BaseFragment {
     /** The effect this panel put on the lane last. */
     public HVEEffect effect;
 
+    /** read (and unused) by the merged observers */
+    public static int K;
+
+    /** The panel is closing already (UiChangeObserver 5 closes it only once). */
+    public boolean e_3;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_effect_panel;

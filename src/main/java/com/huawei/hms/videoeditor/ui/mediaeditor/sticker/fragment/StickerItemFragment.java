@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
@@ -31,18 +32,32 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
 
     public RecyclerView recyclerView;
 
-    public TextView errorText;
+    /** The error text (the written layout's error view is its whole error part, q). */
+    public TextView r;
+
+    public View q;
+
+    /**
+     * The loading part and its indicator that UiChangeObserver (10) hides; the written layout has
+     * none.
+     */
+    public View s;
+
+    public LoadingIndicatorView t;
+
+    /** read (and unused) by the merged observers */
+    public static int D;
 
     public MaterialsCutAdapter adapter;
 
     /** The stickers shown; the adapter binds this list. */
-    public final ArrayList<MaterialsCutContent> list = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> x = new ArrayList<>();
 
     /** The column the stickers come from. */
     public final MaterialsCutContent column = new MaterialsCutContent();
 
     /** The page asked for next. */
-    public int page;
+    public int y;
 
     /** Whether the service has another page. */
     public boolean hasNextPage;
@@ -60,14 +75,15 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     @Override
     public void bindViews(View view) {
         recyclerView = view.findViewById(R.id.sticker_item_list);
-        errorText = view.findViewById(R.id.sticker_item_error);
+        r = view.findViewById(R.id.sticker_item_error);
+        q = r;
     }
 
     @Override
     public void initData() {
         column.c = requireArguments().getString(COLUMN_ID);
         viewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
-        adapter = new MaterialsCutAdapter(i, list, R.layout.adapter_sticker_item);
+        adapter = new MaterialsCutAdapter(i, x, R.layout.adapter_sticker_item);
         adapter.listener = this;
         recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
         recyclerView.setAdapter(adapter);
@@ -80,7 +96,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (hasNextPage && dy > 0 && !view.canScrollVertically(1)) {
                     hasNextPage = false;
-                    viewModel.loadPage(column, page);
+                    viewModel.loadPage(column, y);
                 }
             }
         });
@@ -90,15 +106,15 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     public void initObserver() {
         viewModel.loadingData.observe(getViewLifecycleOwner(), next -> hasNextPage = next);
         viewModel.listData.observe(getViewLifecycleOwner(), contents -> {
-            page++;
-            int start = list.size();
-            list.addAll(contents);
+            y++;
+            int start = x.size();
+            x.addAll(contents);
             adapter.notifyItemRangeInserted(start, contents.size());
         });
         viewModel.errorData.observe(getViewLifecycleOwner(), message -> {
-            if (list.isEmpty()) {
-                errorText.setText(message);
-                errorText.setVisibility(View.VISIBLE);
+            if (x.isEmpty()) {
+                r.setText(message);
+                r.setVisibility(View.VISIBLE);
             }
         });
         viewModel.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
@@ -112,7 +128,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
             if (!isAt(info)) {
                 return;
             }
-            list.set(info.startOffset, info.content);
+            x.set(info.startOffset, info.content);
             adapter.notifyItemChanged(info.startOffset);
             // Only the sticker still chosen is added.
             if (info.startOffset == adapter.selectedIndex) {
@@ -131,12 +147,12 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
 
     @Override
     public void onAfterInit() {
-        viewModel.loadPage(column, page);
+        viewModel.loadPage(column, y);
     }
 
     /** Whether the list still holds the downloaded material where it was tapped. */
     private boolean isAt(CutInfo info) {
-        return info.startOffset >= 0 && info.startOffset < list.size() && info.name.equals(list.get(info.startOffset).c);
+        return info.startOffset >= 0 && info.startOffset < x.size() && info.name.equals(x.get(info.startOffset).c);
     }
 
     /** Chooses the sticker at a position; the one chosen before shows as not chosen. */
@@ -152,7 +168,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
 
     @Override
     public void onDownload(int position) {
-        MaterialsCutContent content = list.get(position);
+        MaterialsCutContent content = x.get(position);
         int previous = choose(position);
         adapter.downloadingMap.put(content.c, content);
         viewModel.downloadMaterial(previous, position, content);
@@ -161,6 +177,6 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     @Override
     public void onSelect(int position) {
         choose(position);
-        ((StickerPanelFragment) getParentFragment()).addSticker(list.get(position));
+        ((StickerPanelFragment) getParentFragment()).addSticker(x.get(position));
     }
 }

@@ -26,6 +26,7 @@ import app.log.LaneUtils;
 import app.span.TextSpan;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The text panel: the text input with its length watcher and clear button; the typed text goes
@@ -47,6 +48,9 @@ public class EditPanelFragment extends BaseFragment {
     public TabTopLayout q;
 
     public final ArrayList<TextSpan> C = new ArrayList<>();
+
+    /** The map the merged UiChangeObserver (11) hands over, kept as given. */
+    public Map F;
 
     @Override
     public int getLayoutId() {

@@ -79,7 +79,7 @@ public class AnimationPanelFragmentTest {
         EditorTestSupport.await(500, () -> clip.D(HVEEffect.HVEEffectType.ANIMATION).get(0).getDuration() == 1000L);
         assertEquals(1000L, clip.D(HVEEffect.HVEEffectType.ANIMATION).get(0).getDuration());
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertTrue(clip.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
     }
 }

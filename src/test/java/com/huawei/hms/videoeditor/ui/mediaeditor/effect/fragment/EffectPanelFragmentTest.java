@@ -77,9 +77,9 @@ public class EffectPanelFragmentTest {
         page.recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lanes.get(0).e.isEmpty());
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(1000L, lanes.get(0).e.get(0).getStartTime());
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertTrue(lanes.get(0).e.isEmpty());
     }
 }

@@ -66,7 +66,7 @@ public class StickerAnimationPanelFragmentTest {
         assertEquals("sticker-spin", animations.get(0).descriptor.contentId);
         assertEquals(500L, animations.get(0).getDuration());
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertTrue(sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
     }
 }

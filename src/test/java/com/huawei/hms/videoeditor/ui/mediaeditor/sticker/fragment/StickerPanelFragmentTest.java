@@ -62,7 +62,7 @@ public class StickerPanelFragmentTest {
         assertEquals("cute", panel.tabLayout.getTabAt(0).getText().toString());
         StickerItemFragment page = (StickerItemFragment) panel.getChildFragmentManager().getFragments().get(0);
         EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
-        assertEquals("s1", page.list.get(0).c);
+        assertEquals("s1", page.x.get(0).c);
 
         page.recyclerView.getChildAt(0).performClick();
         List<StickerLane> lanes = activity.editor.m().o();
@@ -73,7 +73,7 @@ public class StickerPanelFragmentTest {
         assertEquals(4000L, sticker.endTime);
         assertTrue(new File(sticker.path, "star.png").isFile());
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertTrue(lanes.get(0).assets.isEmpty());
     }
 }

@@ -74,7 +74,7 @@ public class EditPanelFragmentTest {
         assertEquals(asset, activity.p.h());
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container) instanceof EditTextStyleFragment);
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertTrue(lane.assets.isEmpty());
     }
 }

@@ -55,7 +55,7 @@ public class EditTextAnimateFragmentTest {
         assertEquals(500L, text.U.duration);
         assertTrue(new File((String) text.U.params.payload, "fly.json").isFile());
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertNull(text.U);
     }
 }

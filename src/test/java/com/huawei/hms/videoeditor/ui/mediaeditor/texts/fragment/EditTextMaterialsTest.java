@@ -71,7 +71,7 @@ public class EditTextMaterialsTest {
         EditorTestSupport.await(500, () -> "bubble-cloud".equals(text.Q.target));
         assertTrue(new File((String) text.Q.payload, "bubble.json").isFile());
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertTrue(TextUtils.isEmpty((String) text.Q.target));
     }
 

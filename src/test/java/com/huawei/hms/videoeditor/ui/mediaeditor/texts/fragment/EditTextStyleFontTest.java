@@ -53,7 +53,7 @@ public class EditTextStyleFontTest {
         style.defaultFont.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text.getWordStyle().n);
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals("font-round", text.getWordStyle().n);
     }
 }

@@ -52,9 +52,9 @@ public class EditTextStyleFragmentTest {
         assertEquals(120, asset.getWordStyle().m);
         assertEquals((int) style.m.presetColors.get(6), asset.getWordStyle().a);
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(72, asset.getWordStyle().m);
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertEquals(before, asset.getWordStyle().a);
     }
 

@@ -57,7 +57,7 @@ public class TrailerFragmentTest {
         assertEquals(tail.startTime, text.startTime);
         assertEquals(tail.endTime, text.endTime);
 
-        activity.playControlView.undoButton.performClick();
+        activity.playControlView.h.performClick();
         assertTrue(lane.assets.isEmpty());
     }
 }

@@ -136,13 +136,13 @@ public class EditPreviewFragmentTest {
             activity.editPreviewFragment.scrollView.scrollTo(600, 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(10_000L, activity.editor.m().currentTime);
-            assertEquals("00:10 / 00:30", activity.playFragment.timeText.getText().toString());
+            assertEquals("00:10 / 00:30", activity.K.timeText.getText().toString());
             // The timeline's end is reached too.
             activity.editPreviewFragment.scrollView.scrollTo(100_000, 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(30_000L, activity.editor.m().currentTime);
 
-            activity.playFragment.playButton.performClick();
+            activity.K.playButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             activity.editPreviewFragment.scrollView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
             assertFalse(activity.editor.isPlaying());
@@ -159,7 +159,7 @@ public class EditPreviewFragmentTest {
             track.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, 10f, 0));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(track.assets.get(0).l, activity.p.selectAsset.getValue());
-            assertEquals(View.VISIBLE, activity.playControlView.keyFrameButton.getVisibility());
+            assertEquals(View.VISIBLE, activity.playControlView.d_3.getVisibility());
         }
     }
 
