@@ -45,7 +45,7 @@ public class FilterPanelFragment extends BaseFragment {
 
     public SeekBar r;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel w;
 
     public MaterialsViewModel materialsViewModel;
 
@@ -70,7 +70,7 @@ public class FilterPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        w = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(i).get(MaterialsViewModel.class);
         r.setProgress(80);
     }
@@ -109,7 +109,7 @@ public class FilterPanelFragment extends BaseFragment {
     }
 
     public final void applyFilter(MaterialsCutContent content) {
-        HVEAsset asset = viewModel.h();
+        HVEAsset asset = w.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }
@@ -123,7 +123,7 @@ public class FilterPanelFragment extends BaseFragment {
         filter.N(r.getProgress() / 100.0F, STRENGTH);
         if (new EffectInsertOp("filter", (TimelineAsset) asset, filter, asset.E()).execute()) {
             effect = filter;
-            viewModel.refreshPreviewFragment();
+            w.refreshPreviewFragment();
         }
     }
 }

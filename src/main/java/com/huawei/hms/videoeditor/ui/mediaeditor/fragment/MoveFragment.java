@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media3.LaneAssetAction;
+import editor.callback.FragmentCallbackAdapter;
 import jc.EditorHolder;
 
 /**
@@ -72,7 +73,7 @@ public class MoveFragment extends BaseFragment {
         laneList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         laneList.setAdapter(adapter);
         if (asset != null && timeLine != null) {
-            adapter.d = asset.laneIndex;
+            adapter.d = asset.f_3;
             r.setMax((int) (timeLine.endTime / 100));
             r.setProgress((int) (asset.startTime / 100));
         }
@@ -80,6 +81,7 @@ public class MoveFragment extends BaseFragment {
 
     @Override
     public void initListener() {
+        r.setcTouchListener(new FragmentCallbackAdapter(this));
         adapter.f = position -> {
             adapter.d = position;
             adapter.notifyDataSetChanged();
@@ -88,7 +90,7 @@ public class MoveFragment extends BaseFragment {
             List<? extends HVELane> lanes = lanesOf(asset);
             if (asset != null && adapter.d < lanes.size()) {
                 HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
-                HVELane from = lanes.get(asset.laneIndex);
+                HVELane from = lanes.get(asset.f_3);
                 if (new LaneAssetAction(timeLine, from, asset.index, lanes.get(adapter.d), r.getProgress() * 100L).execute()) {
                     g.refreshTrackData();
                 }

@@ -22,6 +22,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 
 import java.util.ArrayList;
 
+import app.database2.CallbackDispatcher;
 import app.editor.observer.MultiCallback;
 import app.media3.EffectEditAction;
 import jc.EditorHolder;
@@ -106,7 +107,7 @@ public class TransitionPanelFragment extends BaseFragment {
     @Override
     public void initListener() {
         y.setOnProgressChangedListener(new MultiCallback(this, 0));
-        y.setbTouchListener(() -> P(null, true));
+        y.setbTouchListener(new CallbackDispatcher(this, 3));
     }
 
     @Override

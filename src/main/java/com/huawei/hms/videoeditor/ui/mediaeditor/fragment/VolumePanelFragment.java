@@ -11,6 +11,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.welsalia.common.module.main.PanelClickHandler;
 
 import app.media3.AssetFloatCommand;
 
@@ -69,7 +70,7 @@ public class VolumePanelFragment extends BaseFragment {
                 }
             }
         });
-        closeView.setOnClickListener(v -> i.onBackPressed());
+        closeView.setOnClickListener(new PanelClickHandler(this, 7));
     }
 
     @Override
