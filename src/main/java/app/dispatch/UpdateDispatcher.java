@@ -15,9 +15,9 @@ import app.log.LogUtils;
 import util.log.LogUtil;
 import material.MaterialCutState;
 import span.SpanUtils;
-import stats.MaterialStats;
-import text.StringBuilderUtils;
+import app.analytics.MaterialDownloadEvent;
 import messaging.ToastUtils;
+import util.StringUtils2;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.VoiceChangeAdapter;
@@ -98,12 +98,12 @@ public final class UpdateDispatcher implements Observer {
                 MaterialCutState materialCutState = (MaterialCutState) value;
                 int i2 = SoundEffectItemFragment.D;
                 owner3.getClass();
-                LogUtil.logWarn(StringBuilderUtils.create("progress:").append(materialCutState.progress).toString());
+                LogUtil.logWarn(StringUtils2.builder("progress:").append(materialCutState.progress).toString());
                 int i3 = materialCutState.position;
                 // An update is dropped when the position is negative, listIndex is past the end of
                 // y, or the entry at listIndex no longer has this contentId, so a row now holding
                 // other content is not touched.
-                if (i3 >= 0 && materialCutState.listIndex < owner3.y.size() && materialCutState.contentId.equals(((MaterialsCutContent) owner3.y.get(materialCutState.listIndex)).e)) {
+                if (i3 >= 0 && materialCutState.dataPosition < owner3.y.size() && materialCutState.contentId.equals(((MaterialsCutContent) owner3.y.get(materialCutState.dataPosition)).e)) {
                     // The holder is null when the row is not laid out; the update is skipped and
                     // is not replayed later.
                     RViewHolder rViewHolder = (RViewHolder) owner3.q.findViewHolderForAdapterPosition(i3);
@@ -146,7 +146,7 @@ public final class UpdateDispatcher implements Observer {
                     ArrayList assets = owner4.e.l();
                     boolean found = false;
                     for (int i5 = 0; i5 < assets.size(); i5++) {
-                        if (owner4.r.equals(((com.huawei.hms.audioeditor.sdk.asset.a_2) assets.get(i5)).l)) {
+                        if (owner4.r.equals(((com.huawei.hms.audioeditor.sdk.asset.HAEAsset) assets.get(i5)).assetId)) {
                             ArrayList arrayList = new ArrayList();
                             arrayList.add(assets.get(i5));
                             WaveTrackRecyclerViewAdapter waveTrackRecyclerViewAdapter = owner4.p;
@@ -187,7 +187,6 @@ public final class UpdateDispatcher implements Observer {
                 if (!TextUtils.equals(str, "0")) {
                     i7 = R.string.identify_failed;
                 }
-                Field field = ToastUtils.toastField;
                 ToastUtils.show(videoClipsActivity.getApplicationContext(), videoClipsActivity.getResources().getString(i7));
                 ToastUtils.cancel();
                 return;
@@ -288,7 +287,7 @@ public final class UpdateDispatcher implements Observer {
                 String failedText = String.format(Locale.ROOT, owner11.getResources().getString(R.string.download_failed), Integer.valueOf(0));
                 ToastUtils.show(fragmentActivity, title + SpanUtils.colored(owner11.getResources().getColor(R.color.transparent), failedText));
                 ToastUtils.cancel();
-                MaterialStats.record(cutInfo3.content, false, 2);
+                MaterialDownloadEvent.reportDownload(cutInfo3.content, false, 2);
                 return;
             }
             case 12: {
@@ -302,7 +301,7 @@ public final class UpdateDispatcher implements Observer {
                 }
                 ToastUtils.show(owner12.requireActivity(), owner12.getString(R.string.result_illegal));
                 ToastUtils.cancel();
-                MaterialStats.record(cutInfo4.content, false, 0);
+                MaterialDownloadEvent.reportDownload(cutInfo4.content, false, 0);
                 return;
             }
             case 13: {

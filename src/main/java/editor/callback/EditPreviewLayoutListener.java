@@ -28,7 +28,7 @@ public final class EditPreviewLayoutListener implements View.OnLayoutChangeListe
         if (editPreviewFragment.m) {
             int round = (int) AppUtils.roundDouble(AppUtils.multiplyDouble(editPreviewFragment.i.getWidth()
                     - AppUtils.getScreenWidth(editPreviewFragment.d) - 20, editPreviewFragment.v), 0);
-            editPreviewFragment.k.scrollTo(round, 0);
+            editPreviewFragment.l.scrollTo(round, 0);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class EditPreviewScaleListener implements MainHorizontalScrollView.
         LogUtil.logWarn("onScaleStatedChanged: " + z);
         if (!z) {
             this.fragment.F = true;
-            this.fragment.k.postDelayed(this.fragment.G, 200);
+            this.fragment.l.postDelayed(this.fragment.G, 200);
         }
     }
 

@@ -41,7 +41,7 @@ public final class CoverBitmapCallback implements HuaweiVideoEditor.i_2 {
                         // VideoClipsActivity host, together with -1 and the editor's project folder.
                         if (bitmap != null) {
                             BaseFragment baseFragment = CoverBitmapCallback.this.fragment;
-                            FragmentActivity fragmentActivity = baseFragment.activity;
+                            FragmentActivity fragmentActivity = baseFragment.i;
                             if (fragmentActivity instanceof VideoClipsActivity) {
                                 String path = EditorHolder.Holder.INSTANCE.getEditor().projectPath;
                                 ((VideoClipsActivity) fragmentActivity).setBitmapCover(-1, bitmap, path);
@@ -64,7 +64,7 @@ public final class CoverBitmapCallback implements HuaweiVideoEditor.i_2 {
                     public final void b(Bitmap bitmap, long j) {
                         if (bitmap != null) {
                             BaseFragment baseFragment = CoverBitmapCallback.this.fragment;
-                            FragmentActivity fragmentActivity = baseFragment.activity;
+                            FragmentActivity fragmentActivity = baseFragment.i;
                             if (fragmentActivity instanceof VideoClipsActivity) {
                                 String path = EditorHolder.Holder.INSTANCE.getEditor().projectPath;
                                 ((VideoClipsActivity) fragmentActivity).setBitmapCover(-1, bitmap, path);

@@ -99,7 +99,7 @@ public class t_2 extends AndroidViewModel {
         if (timeline == null) {
             return;
         }
-        getAssetList();
+        l();
         n.postValue(z);
     }
 
@@ -146,7 +146,7 @@ public class t_2 extends AndroidViewModel {
      *
      * @return ArrayList
      */
-    public final ArrayList<HAEAsset> getAssetList() {
+    public final ArrayList<HAEAsset> l() {
         z.clear();
         // Requires timeline to be non-null. Passing true to i() appends each lane's assets without
         // clearing or posting, giving all assets in lane order.
@@ -182,8 +182,8 @@ public class t_2 extends AndroidViewModel {
             }
         }
         // The limit is 10 non-empty lanes or 100 assets. For example, 3 lanes holding 100 assets
-        // already returns true. Calling getAssetList() also refills z.
-        if (laneNum >= 10 || getAssetList().size() >= 100) {
+        // already returns true. Calling l() also refills z.
+        if (laneNum >= 10 || l().size() >= 100) {
             ToastUtils.makeText(C, C.getResources().getString(R.string.tip_error_audio_num)).show();
             return true;
         }
@@ -193,7 +193,7 @@ public class t_2 extends AndroidViewModel {
     /**
      * Rebuilds the track data from the lanes and posts it with the timeline length
      */
-    public final synchronized void refreshTrackData() {
+    public final synchronized void e() {
         // Requires v. The track data is cleared even when timeline is null, and then nothing is posted.
         v.store.groups.clear();
         if (timeline != null) {
@@ -307,7 +307,7 @@ public class t_2 extends AndroidViewModel {
             }
             setSelectedAssetId(asset.assetId);
             g(1);
-            refreshTrackData();
+            e();
         }
         // Starts whether or not the asset was created. Once the file's wave cache is written, the
         // lanes are shown again, so their views read it.
@@ -319,7 +319,7 @@ public class t_2 extends AndroidViewModel {
             } catch (InterruptedException e) {
                 return;
             }
-            refreshTrackData();
+            e();
         }).start();
     }
 
@@ -330,10 +330,10 @@ public class t_2 extends AndroidViewModel {
      */
     public final boolean n() {
 
-        // getAssetList() runs on every pass and refills z each time. With no selected id, or an empty list,
+        // l() runs on every pass and refills z each time. With no selected id, or an empty list,
         // this returns true.
-        for (int i = 0; i < getAssetList().size(); i++) {
-            if (((AudioAsset) getAssetList().get(i)).assetId.equals(assetIdLiveData.getValue())) {
+        for (int i = 0; i < l().size(); i++) {
+            if (((AudioAsset) l().get(i)).assetId.equals(assetIdLiveData.getValue())) {
                 return false;
             }
         }

@@ -79,7 +79,7 @@ public class CopyAssetViewModel extends AndroidViewModel {
         editViewModel.audioEditor.h(prevTime, new HuaweiAudioEditor.d() {
             @Override
             public final void b() {
-                editViewModel.refreshTrackData();
+                editViewModel.e();
                 // Selection happens after the track data is refreshed, so the new asset is present
                 // when it is selected.
                 editViewModel.setSelectedAssetId(copiedAsset.assetId);

@@ -16,7 +16,10 @@ import androidx.fragment.app.FragmentActivity;
  * editor, the data, the listeners and the observers, in that order.
  */
 public abstract class BaseFragment extends Fragment {
-    public FragmentActivity activity;
+    /** The host activity. */
+    public FragmentActivity i;
+    /** The panel is closing already. */
+    public boolean e_3;
 
     public abstract int getLayoutId();
 
@@ -39,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.activity = getActivity();
+        this.i = getActivity();
     }
 
     @Nullable

@@ -58,6 +58,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     public EditorViewModel p;
 
+    public static int X;
+
     public FrameLayout previewContainer;
 
     public DefaultPlayControlView playControlView;
@@ -74,7 +76,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** How far the keyboard reaches into the window, in pixels. */
     public int S;
 
-    public Context u;
+    public VideoClipsActivity u;
 
     public VideoClipsPlayFragment playFragment;
 

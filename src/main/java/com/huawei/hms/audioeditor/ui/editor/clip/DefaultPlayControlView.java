@@ -147,7 +147,7 @@ public class DefaultPlayControlView extends RelativeLayout {
                     String selectedId = clip.viewModel.assetIdLiveData.getValue();
                     // The selected asset sets the range end and the loop bounds, and raises the
                     // range start to at least the asset start.
-                    for (Object item : clip.viewModel.getAssetList()) {
+                    for (Object item : clip.viewModel.l()) {
                         AudioAsset asset = (AudioAsset) item;
                         if (!asset.assetId.equals(selectedId)) {
                             continue;
@@ -218,7 +218,7 @@ public class DefaultPlayControlView extends RelativeLayout {
             String status = isUndo ? clip.editor.undo() : clip.editor.redo();
             if (status != null) {
                 // the lanes show the timeline as the edit left it
-                clip.viewModel.refreshTrackData();
+                clip.viewModel.e();
                 clip.viewModel.d();
                 AudioClipController.showUndoRedoToast(clip, status, isUndo);
             }

@@ -55,12 +55,12 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
         controller.playing = isPlaying;
         // Takes rangeEnd from the asset matching the current d value. rangeStart is moved to that
         // asset's start when it falls outside the asset's bounds.
-        for (int i = 0; i < controller.viewModel.getAssetList().size(); i++) {
-            if (((AudioAsset) controller.viewModel.getAssetList().get(i)).assetId.equals(controller.viewModel.assetIdLiveData.getValue())) {
-                controller.rangeEnd = ((AudioAsset) controller.viewModel.getAssetList().get(i)).endTime;
-                if (controller.rangeStart < ((AudioAsset) controller.viewModel.getAssetList().get(i)).startTime ||
+        for (int i = 0; i < controller.viewModel.l().size(); i++) {
+            if (((AudioAsset) controller.viewModel.l().get(i)).assetId.equals(controller.viewModel.assetIdLiveData.getValue())) {
+                controller.rangeEnd = ((AudioAsset) controller.viewModel.l().get(i)).endTime;
+                if (controller.rangeStart < ((AudioAsset) controller.viewModel.l().get(i)).startTime ||
                         controller.rangeStart > controller.rangeEnd) {
-                    controller.rangeStart = ((AudioAsset) controller.viewModel.getAssetList().get(i)).startTime;
+                    controller.rangeStart = ((AudioAsset) controller.viewModel.l().get(i)).startTime;
                 }
                 break;
             }

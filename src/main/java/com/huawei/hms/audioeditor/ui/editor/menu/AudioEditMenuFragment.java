@@ -267,7 +267,7 @@ public class AudioEditMenuFragment extends BaseFragment {
             }
         }
         viewModel.setSelectedAssetId("");
-        viewModel.refreshTrackData();
+        viewModel.e();
     }
 
     private AudioClipsActivity host() {

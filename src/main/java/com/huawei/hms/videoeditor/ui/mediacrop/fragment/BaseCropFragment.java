@@ -214,7 +214,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public void initEditor() {
-        o = HuaweiVideoEditor.f(activity);
+        o = HuaweiVideoEditor.f(i);
         o.o();
         o.y(u, this);
         toaster = new ToastManager();

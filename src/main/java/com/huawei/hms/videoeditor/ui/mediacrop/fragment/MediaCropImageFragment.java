@@ -95,7 +95,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
     public final void initListener() {
         super.initListener();
         cancelView.setOnClickListener(new DebouncedClickListener(v -> {
-            activity.finish();
+            i.finish();
         }));
         resetView.setOnClickListener(new DebouncedClickListener(v -> {
             if (asset == null) {
@@ -155,10 +155,10 @@ public class MediaCropImageFragment extends BaseCropFragment {
         });
         // The callback is active only while this fragment is at least started, and it is removed
         // when the fragment is destroyed.
-        activity.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        i.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                activity.finish();
+                i.finish();
             }
         });
         // Rotation is not offered in busType 1.
@@ -264,7 +264,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
 
     /** Tells the mirror's new state, shows the frame again and lets reset undo it. */
     private void mirrorCrop(boolean on) {
-        toaster.showToast(activity, getString(on ? R.string.openmirror : R.string.closemirror));
+        toaster.showToast(i, getString(on ? R.string.openmirror : R.string.closemirror));
         o.t(asset.startTime);
         if (busType != 1) {
             resetView.setClickable(true);
@@ -309,7 +309,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         u.removeAllViews();
         o.r();
         o.E();
-        activity.setResult(Activity.RESULT_OK);
-        activity.finish();
+        i.setResult(Activity.RESULT_OK);
+        i.finish();
     }
 }

@@ -16,7 +16,6 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
  * height (its middle part); confirm saves that frame as the cover (thread b) and returns it.
  */
 public class CoverImageEditFragment extends BaseFragment {
-    public FragmentActivity i;
 
     public ImageView preview;
 
@@ -49,7 +48,6 @@ public class CoverImageEditFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
         MediaData data = requireArguments().getParcelable("select_result");
         width = requireArguments().getFloat("width");
         height = requireArguments().getFloat("height");

@@ -87,10 +87,10 @@ public class CoverImageFragment extends BaseFragment {
     @Override
     public void initData() {
         frameBar.setMax((int) EditorHolder.Holder.INSTANCE.getTimeline().endTime);
-        y = new CoverTrackView(activity, new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class));
+        y = new CoverTrackView(i, new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class));
         trackContainer.addView(y);
         y.refreshCovers();
-        y.scrollTo(-ScreenUtils.getActivityWidth(activity) / 2, 0);
+        y.scrollTo(-ScreenUtils.getActivityWidth(i) / 2, 0);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CoverImageFragment extends BaseFragment {
         albumView.setOnClickListener(v -> {
             // The cover's home page, framing the picture to the main clip's size.
             HVEAsset first = EditorHolder.Holder.INSTANCE.getFirstLane().getAsset(0);
-            Intent intent = new Intent(activity, CoverImageActivity.class)
+            Intent intent = new Intent(i, CoverImageActivity.class)
                     .putExtra("projectId", EditorHolder.Holder.INSTANCE.getEditor().uuid);
             if (first instanceof TimelineAsset) {
                 intent.putExtra("width", (float) ((TimelineAsset) first).width).putExtra("height", (float) ((TimelineAsset) first).height);
@@ -132,10 +132,10 @@ public class CoverImageFragment extends BaseFragment {
         });
         confirmView.setOnClickListener(v -> {
             if (cover != null) {
-                ((VideoClipsActivity) activity).setBitmapCover(coverTime, cover,
+                ((VideoClipsActivity) i).setBitmapCover(coverTime, cover,
                         EditorHolder.Holder.INSTANCE.getEditor().projectPath);
             }
-            activity.onBackPressed();
+            i.onBackPressed();
         });
     }
 

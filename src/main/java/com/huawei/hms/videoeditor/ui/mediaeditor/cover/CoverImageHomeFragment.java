@@ -26,7 +26,6 @@ public class CoverImageHomeFragment extends BaseFragment implements CoverImageAd
     /** Pictures a row. */
     public static int w = 3;
 
-    public FragmentActivity i;
 
     public CoverImageAdapter q;
 
@@ -61,15 +60,14 @@ public class CoverImageHomeFragment extends BaseFragment implements CoverImageAd
 
     @Override
     public void initData() {
-        i = activity;
         s = NavHostFragment.findNavController(this);
         SafeIntent intent = new SafeIntent(i.getIntent());
         t = intent.getFloatExtra("width", 0F);
         u = intent.getFloatExtra("height", 0F);
         v = intent.getStringExtra("projectId");
-        q = new CoverImageAdapter(activity);
+        q = new CoverImageAdapter(i);
         q.e = this;
-        list.setLayoutManager(new GridLayoutManager(activity, w));
+        list.setLayoutManager(new GridLayoutManager(i, w));
         list.setAdapter(q);
     }
 

@@ -76,9 +76,9 @@ public class FilterAdjustPanelView extends BaseFragment {
 
     @Override
     public void initData() {
-        v = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        v = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         for (int i = 0; i < KEYS.length; i++) {
-            TextView item = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_material_name, list, false);
+            TextView item = (TextView) LayoutInflater.from(this.i).inflate(R.layout.item_material_name, list, false);
             item.setText(NAMES[i]);
             final int position = i;
             item.setOnClickListener(view -> choose(position));

@@ -67,8 +67,8 @@ public class FilterPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
-        materialsViewModel = new ViewModelProvider(activity).get(MaterialsViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        materialsViewModel = new ViewModelProvider(i).get(MaterialsViewModel.class);
         r.setProgress(80);
     }
 

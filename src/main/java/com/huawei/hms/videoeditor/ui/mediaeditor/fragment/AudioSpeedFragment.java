@@ -22,7 +22,6 @@ import jc.EditorHolder;
  * clip, else the one at the play position, through its lane's undo entry when the finger lifts.
  */
 public class AudioSpeedFragment extends BaseFragment {
-    public FragmentActivity i;
 
     public EditorViewModel viewModel;
 
@@ -48,8 +47,7 @@ public class AudioSpeedFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         AudioAsset asset = audioAsset(viewModel);
         speedBar.setProgress(Math.round((asset == null ? 1.0F : asset.speed) * 10));
     }

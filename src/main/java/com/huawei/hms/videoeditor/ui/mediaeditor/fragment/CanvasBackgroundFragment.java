@@ -104,9 +104,9 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        p = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        q = new ViewModelProvider(activity, host.viewModelFactory).get(CanvasViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        p = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        q = new ViewModelProvider(i, host.viewModelFactory).get(CanvasViewModel.class);
         q.editorViewModel = p;
     }
 
@@ -162,12 +162,12 @@ public class CanvasBackgroundFragment extends BaseFragment {
             if (n0 != null) {
                 q.f(n0, true);
             }
-            ToastUtils.makeText(activity, activity.getString(R.string.applied_to_all));
+            ToastUtils.makeText(i, i.getString(R.string.applied_to_all));
             ToastUtils.show();
             U = false;
         });
-        pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(activity, MediaPickActivity.class)));
-        closeView.setOnClickListener(v -> activity.onBackPressed());
+        pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(i, MediaPickActivity.class)));
+        closeView.setOnClickListener(v -> i.onBackPressed());
     }
 
     /** The picture read: shown on its button and set as the canvas (of all clips while "apply to all" runs). */

@@ -52,8 +52,8 @@ public class ColorCutoutFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        s = new ViewModelProvider(activity, host.viewModelFactory).get(ChromaKeyViewModel.class);
+        host = (VideoClipsActivity) i;
+        s = new ViewModelProvider(i, host.viewModelFactory).get(ChromaKeyViewModel.class);
         HVEAsset asset = host.p.h();
         w = asset != null ? asset : EditorViewModel.getAssetAtTime();
         s.setChromaAsset(w);

@@ -29,7 +29,6 @@ import messaging.ToastUtils;
  * the undo history).
  */
 public class FootPrintingPanelFragment extends BaseFragment {
-    public FragmentActivity i;
 
     public EditorViewModel viewModel;
 
@@ -88,18 +87,17 @@ public class FootPrintingPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         asset = AudioSpeedFragment.audioAsset(viewModel);
         if (asset == null) {
-            ToastUtils.show(activity, getString(R.string.footprint_no_audio));
+            ToastUtils.show(i, getString(R.string.footprint_no_audio));
             return;
         }
         C = asset.startTime;
         E = asset.endTime - asset.startTime;
-        t = new WaveTrackWithFootPrintsView(activity, viewModel, asset);
+        t = new WaveTrackWithFootPrintsView(i, viewModel, asset);
         // Half a screen before and after the track, so the playhead in the middle reaches both ends.
-        int half = ScreenUtils.getActivityWidth(activity) / 2;
+        int half = ScreenUtils.getActivityWidth(i) / 2;
         trackContainer.setPadding(half, 0, half, 0);
         trackContainer.addView(t);
     }

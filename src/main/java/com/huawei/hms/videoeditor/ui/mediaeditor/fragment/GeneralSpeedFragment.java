@@ -28,6 +28,9 @@ import speed.SpeedRange;
 public class GeneralSpeedFragment extends BaseFragment {
     public VideoClipsActivity host;
 
+    /** The speed was changed while the panel was open. */
+    public boolean H;
+
     public EditorViewModel viewModel;
 
     public SpeedBar speedBar;
@@ -62,8 +65,8 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        host = (VideoClipsActivity) i;
+        viewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         HVEAsset asset = clipOf(viewModel);
         if (asset instanceof VideoAsset) {
             speed = ((VideoAsset) asset).speed;
@@ -92,7 +95,7 @@ public class GeneralSpeedFragment extends BaseFragment {
             applyCurve(null, null);
         });
         customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
-        closeView.setOnClickListener(v -> activity.onBackPressed());
+        closeView.setOnClickListener(v -> i.onBackPressed());
     }
 
     @Override
@@ -119,7 +122,7 @@ public class GeneralSpeedFragment extends BaseFragment {
             viewModel.refreshPreviewFragment();
             viewModel.refreshTrackData();
         } else {
-            ToastUtils.makeText(activity, activity.getString(R.string.set_seeped_fail));
+            ToastUtils.makeText(i, i.getString(R.string.set_seeped_fail));
             ToastUtils.show();
         }
     }

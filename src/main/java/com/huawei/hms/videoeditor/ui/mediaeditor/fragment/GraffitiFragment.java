@@ -43,7 +43,6 @@ public class GraffitiFragment extends BaseFragment {
 
     public static final int[] COLORS = {0xFFFFFFFF, 0xFF000000, 0xFFE53935, 0xFFFDD835, 0xFF43A047, 0xFF1E88E5, 0xFF8E24AA};
 
-    public FragmentActivity i;
 
     /** The editor's view model. */
     public EditorViewModel q;
@@ -84,17 +83,16 @@ public class GraffitiFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        q = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        q = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         q.stopEditorPlayback();
-        graffitiView = new GraffitiView(activity);
+        graffitiView = new GraffitiView(i);
         panel = new GraffitiPanel(graffitiView, root, host, EditorHolder.Holder.INSTANCE.getEditor());
         host.previewContainer.addView(graffitiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         host.l.l = graffitiView;
         t.setProgress((int) graffitiView.g);
-        colorAdapter = new f(activity, this, COLORS);
-        colorList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        colorAdapter = new f(i, this, COLORS);
+        colorList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(colorAdapter);
     }
 
@@ -124,7 +122,7 @@ public class GraffitiFragment extends BaseFragment {
         if (editor == null || timeLine == null || bitmap == null) {
             return null;
         }
-        File file = new File(new File(activity.getFilesDir(), "graffiti"), System.currentTimeMillis() + ".png");
+        File file = new File(new File(i.getFilesDir(), "graffiti"), System.currentTimeMillis() + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -140,7 +138,7 @@ public class GraffitiFragment extends BaseFragment {
             info.id = sticker.l;
             q.setGraffitiInfo(info);
             // The drawing covers the canvas: the sticker takes its size once the editor is there.
-            editor.x(start, new EditorReadyCallback(((VideoClipsActivity) activity).l.r, editor, sticker));
+            editor.x(start, new EditorReadyCallback(((VideoClipsActivity) i).l.r, editor, sticker));
         }
         return sticker;
     }
@@ -149,6 +147,6 @@ public class GraffitiFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ((ViewGroup) graffitiView.getParent()).removeView(graffitiView);
-        ((VideoClipsActivity) activity).l.l = null;
+        ((VideoClipsActivity) i).l.l = null;
     }
 }

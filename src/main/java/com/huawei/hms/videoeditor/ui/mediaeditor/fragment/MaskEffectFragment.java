@@ -68,12 +68,12 @@ public class MaskEffectFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        maskViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(MaskViewModel.class);
+        host = (VideoClipsActivity) i;
+        maskViewModel = new ViewModelProvider(i, host.viewModelFactory).get(MaskViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
         HVEAsset asset = host.p.h();
         maskViewModel.selectedAsset.setValue(asset != null ? asset : EditorViewModel.getAssetAtTime());
-        maskView = new MaskEffectContainerView(activity, maskViewModel);
+        maskView = new MaskEffectContainerView(i, maskViewModel);
         host.previewContainer.addView(maskView);
     }
 

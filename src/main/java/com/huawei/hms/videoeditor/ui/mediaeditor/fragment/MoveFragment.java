@@ -28,7 +28,6 @@ import jc.EditorHolder;
  * the list (of its kind) at the bar's time (in tenths of a second), through the undo history.
  */
 public class MoveFragment extends BaseFragment {
-    public FragmentActivity i;
 
     /** The editor's view model. */
     public EditorViewModel g;
@@ -63,8 +62,7 @@ public class MoveFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
-        g = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        g = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         asset = GeneralSpeedFragment.clipOf(g);
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         List<String> names = new ArrayList<>();
@@ -72,7 +70,7 @@ public class MoveFragment extends BaseFragment {
             names.add(getString(R.string.vviews_lane, index + 1));
         }
         adapter = new MoveAdapter(names);
-        laneList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        laneList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         laneList.setAdapter(adapter);
         if (asset != null && timeLine != null) {
             adapter.d = asset.laneIndex;

@@ -28,7 +28,6 @@ import jc.EditorHolder;
  * hint (w) goes. The tap reaches P through the merged app.ui.listener.CallbackDispatcher, s's listener.
  */
 public class ObjectFragment extends BaseFragment {
-    public FragmentActivity i;
 
     public EditorViewModel viewModel;
 
@@ -66,8 +65,7 @@ public class ObjectFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         x = GeneralSpeedFragment.clipOf(viewModel);
         for (HVELane lane : MoveFragment.lanesOf(x)) {
             if (lane.laneIndex != x.laneIndex) {
@@ -75,7 +73,7 @@ public class ObjectFragment extends BaseFragment {
             }
         }
         s = new ObjectAdapter(u);
-        objectList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        objectList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         objectList.setAdapter(s);
     }
 

@@ -69,8 +69,8 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        t = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
-        v = new ViewModelProvider(activity).get(MaterialsViewModel.class);
+        t = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        v = new ViewModelProvider(i).get(MaterialsViewModel.class);
         HVEAsset asset = t.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();

@@ -22,7 +22,6 @@ import jc.EditorHolder;
  * at the play position, through the undo history.
  */
 public class TransparencyPanelFragment extends BaseFragment {
-    public FragmentActivity i;
 
     /** The bar. */
     public MySeekBar r;
@@ -50,8 +49,7 @@ public class TransparencyPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
-        t = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        t = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         HVEAsset asset = GeneralSpeedFragment.clipOf(t);
         if (asset instanceof TimelineAsset) {
             r.setProgress(Math.round(((TimelineAsset) asset).v * 100));

@@ -25,7 +25,6 @@ public class VideoProportionFragment extends BaseFragment {
     /** The row chosen last, kept while the editor runs. */
     public static int chosen;
 
-    public FragmentActivity i;
 
     public RecyclerView list;
 
@@ -51,10 +50,9 @@ public class VideoProportionFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
         adapter = new ProportionAdapter(getResources().getStringArray(R.array.video_proportions));
         adapter.d = chosen;
-        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        list.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);
     }
 

@@ -43,7 +43,7 @@ public class VolumePanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         HVEAsset asset = GeneralSpeedFragment.clipOf(viewModel);
         if (asset instanceof VideoAsset) {
             volumeBar.setProgress(Math.round(((VideoAsset) asset).volume * 100));
@@ -69,7 +69,7 @@ public class VolumePanelFragment extends BaseFragment {
                 }
             }
         });
-        closeView.setOnClickListener(v -> activity.onBackPressed());
+        closeView.setOnClickListener(v -> i.onBackPressed());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MaterialEditFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(activity).get(o_2.class);
+        viewModel = new ViewModelProvider(i).get(o_2.class);
     }
 
     @Override
@@ -68,11 +68,11 @@ public class MaterialEditFragment extends BaseFragment {
     /** Frames a material in the middle of the preview. */
     public final void Q(a_2 material) {
         e = material;
-        View frame = new View(activity);
+        View frame = new View(i);
         frame.setBackgroundResource(R.drawable.vmenu_edit_frame);
         frame.setOnClickListener(v -> viewModel.e.setValue(material));
-        o.addView(frame, new FrameLayout.LayoutParams(DimensionUtils.dpToPx(activity, 160F),
-                DimensionUtils.dpToPx(activity, 60F), Gravity.CENTER));
+        o.addView(frame, new FrameLayout.LayoutParams(DimensionUtils.dpToPx(i, 160F),
+                DimensionUtils.dpToPx(i, 60F), Gravity.CENTER));
     }
 
     /** Frames the material again, alone. */

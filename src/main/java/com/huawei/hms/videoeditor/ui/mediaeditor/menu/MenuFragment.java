@@ -129,10 +129,10 @@ public class MenuFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        e = (VideoClipsActivity) activity;
-        p = new ViewModelProvider(activity, e.viewModelFactory).get(EditorViewModel.class);
-        o = new ViewModelProvider(activity).get(MenuViewModel.class);
-        q = new ViewModelProvider(activity).get(o_2.class);
+        e = (VideoClipsActivity) i;
+        p = new ViewModelProvider(i, e.viewModelFactory).get(EditorViewModel.class);
+        o = new ViewModelProvider(i).get(MenuViewModel.class);
+        q = new ViewModelProvider(i).get(o_2.class);
         r = new EditorMenu(e, p);
         k_2 router = k_2.b.a;
         router.editorMenu = r;

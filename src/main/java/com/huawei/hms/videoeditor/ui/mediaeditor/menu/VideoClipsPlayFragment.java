@@ -30,6 +30,11 @@ public class VideoClipsPlayFragment extends BaseFragment {
 
     public TextView timeText;
 
+    public static int F;
+
+    /** The tip over the preview; hidden while it has no text. */
+    public TextView s;
+
     /** The surface has shown the project once: PlaybackTimelineListener's first seek (to 0) is done. */
     public boolean E;
 
@@ -56,6 +61,7 @@ public class VideoClipsPlayFragment extends BaseFragment {
         previewLayout = view.findViewById(R.id.video_play_surface);
         playButton = view.findViewById(R.id.video_play_button);
         timeText = view.findViewById(R.id.video_play_time);
+        s = view.findViewById(R.id.video_play_tip);
     }
 
     @Override
@@ -66,7 +72,7 @@ public class VideoClipsPlayFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(activity).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i).get(EditorViewModel.class);
     }
 
     @Override

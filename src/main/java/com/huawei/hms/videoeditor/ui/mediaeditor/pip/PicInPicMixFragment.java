@@ -24,7 +24,6 @@ import jc.EditorHolder;
  * through the undo history.
  */
 public class PicInPicMixFragment extends BaseFragment {
-    public FragmentActivity i;
 
     public EditorViewModel viewModel;
 
@@ -61,12 +60,11 @@ public class PicInPicMixFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         v = new a_2(EditorHolder.Holder.INSTANCE.getEditor());
         x = pipAsset(viewModel);
         blendAdapter = new BlendAdapter(getResources().getStringArray(R.array.pip_blend_modes));
-        blendList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        blendList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         blendList.setAdapter(blendAdapter);
         if (x != null) {
             blendAdapter.d = x.w;

@@ -53,7 +53,7 @@ public class CustomCurveSpeedFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         HVEAsset asset = GeneralSpeedFragment.clipOf(viewModel);
         if (asset instanceof VideoAsset && ((VideoAsset) asset).i0 != null) {
             curveView.setPoints(((VideoAsset) asset).i0);
@@ -68,9 +68,9 @@ public class CustomCurveSpeedFragment extends BaseFragment {
         curveView.setOnTouchListener(new CurveTouchListener(1));
         confirmView.setOnClickListener(v -> {
             P();
-            activity.onBackPressed();
+            i.onBackPressed();
         });
-        cancelView.setOnClickListener(v -> activity.onBackPressed());
+        cancelView.setOnClickListener(v -> i.onBackPressed());
     }
 
     @Override

@@ -44,6 +44,8 @@ public class MediaPickActivity extends BaseActivity {
     public final ArrayList<MediaData> selectedList = new ArrayList<>();
     /** The copies handed to the editor. */
     public ArrayList<MediaData> editList;
+    /** The media delivered to the picker, page after page. */
+    public final ArrayList<Object> E = new ArrayList<>();
     /** Who opened the picker for a result; null when it opens the editor itself. */
     public ComponentName resultCaller;
     /** No picked item waits to be prepared. */

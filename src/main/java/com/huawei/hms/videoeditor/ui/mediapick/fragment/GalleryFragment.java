@@ -45,8 +45,8 @@ public class GalleryFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (MediaPickActivity) activity;
-        videoList.setLayoutManager(new GridLayoutManager(activity, 4));
+        host = (MediaPickActivity) i;
+        videoList.setLayoutManager(new GridLayoutManager(i, 4));
         videoList.setAdapter(host.videoAdapter);
         getChildFragmentManager().beginTransaction().replace(R.id.media_pick_image, new PickPictureFragment()).commit();
         P(0);
@@ -72,7 +72,7 @@ public class GalleryFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        new ViewModelProvider(activity, host.viewModelFactory).get(VideoListViewModel.class)
+        new ViewModelProvider(i, host.viewModelFactory).get(VideoListViewModel.class)
             .pagedList.observe(getViewLifecycleOwner(), host.videoAdapter::submitList);
     }
 

@@ -67,7 +67,7 @@ public class MaterialFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        t = new ViewModelProvider(activity).get(MaterialsFolderViewModel.class);
+        t = new ViewModelProvider(i).get(MaterialsFolderViewModel.class);
     }
 
     @Override

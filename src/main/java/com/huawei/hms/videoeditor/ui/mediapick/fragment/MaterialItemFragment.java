@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.MaterialDownloadEvent;
+import app.dispatch.UpdateDispatcher;
 import messaging.ToastUtils;
 
 /**
@@ -32,7 +33,6 @@ import messaging.ToastUtils;
 public class MaterialItemFragment extends BaseFragment {
     public static int C;
 
-    public Context i;
     /** The error view and its text. */
     public View o;
     public TextView p;
@@ -70,14 +70,13 @@ public class MaterialItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
         Bundle arguments = getArguments();
         w = arguments == null ? "" : arguments.getString("columnId", "");
-        u = new ViewModelProvider(activity).get(MaterialsFolderViewModel.class);
+        u = new ViewModelProvider(i).get(MaterialsFolderViewModel.class);
         v = new ViewModelProvider(this).get(CutContentViewModel.class);
-        t = new MaterialItemAdapter(activity, x);
+        t = new MaterialItemAdapter(i, x);
         t.m = (position, content) -> v.b(position, position, position, content);
-        s.setLayoutManager(new GridLayoutManager(activity, 4));
+        s.setLayoutManager(new GridLayoutManager(i, 4));
         s.setAdapter(t);
     }
 
@@ -107,7 +106,7 @@ public class MaterialItemFragment extends BaseFragment {
                 t.notifyDataSetChanged();
             }
         });
-        v.emptyMessage.observe(getViewLifecycleOwner(), this::showMessage);
+        v.emptyMessage.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 16));
         v.errorMessage.observe(getViewLifecycleOwner(), message -> {
             if (z == 0) {
                 q.setVisibility(View.GONE);

@@ -34,8 +34,8 @@ public class PickPictureFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        k = ((MediaPickActivity) activity).imageAdapter;
-        list.setLayoutManager(new GridLayoutManager(activity, 4));
+        k = ((MediaPickActivity) i).imageAdapter;
+        list.setLayoutManager(new GridLayoutManager(i, 4));
         list.setAdapter(k);
     }
 
@@ -45,8 +45,8 @@ public class PickPictureFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        MediaPickActivity host = (MediaPickActivity) activity;
-        new ViewModelProvider(activity, host.viewModelFactory).get(ImageListViewModel.class)
+        MediaPickActivity host = (MediaPickActivity) i;
+        new ViewModelProvider(i, host.viewModelFactory).get(ImageListViewModel.class)
             .pagedList.observe(getViewLifecycleOwner(), pagedList -> {
                 // An empty page is not submitted: the list keeps what it shows.
                 if (pagedList.size() > 0) {

@@ -26,18 +26,18 @@ public class VoiceChangeAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ResultCallback<VoiceTypeBean> listener;
-    public List<VoiceTypeBean> items;
+    public List<VoiceTypeBean> d;
 
     public VoiceChangeAdapter(Context context, List<VoiceTypeBean> items,
                               ResultCallback<VoiceTypeBean> listener) {
         this.context = context;
-        this.items = items;
+        this.d = items;
         this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : items.size();
+        return d == null ? 0 : d.size();
     }
 
     @NonNull
@@ -50,10 +50,10 @@ public class VoiceChangeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         VoiceViewHolder viewHolder = (VoiceViewHolder) holder;
-        viewHolder.title.setText(items.get(position).voiceName);
-        boolean selected = items.get(position).selected;
+        viewHolder.title.setText(d.get(position).voiceName);
+        boolean selected = d.get(position).selected;
         viewHolder.icon.setBackground(selected ? ContextCompat.getDrawable(context, R.drawable.audio_panel_list_item_cilcle_checked_style) : ContextCompat.getDrawable(context, R.drawable.audio_panel_list_item_cilcle_style));
-        viewHolder.icon.setImageDrawable(ContextCompat.getDrawable(context, items.get(position).styleIcon));
+        viewHolder.icon.setImageDrawable(ContextCompat.getDrawable(context, d.get(position).styleIcon));
     }
 
     /**
@@ -61,12 +61,12 @@ public class VoiceChangeAdapter extends RecyclerView.Adapter {
      * several items may match, or none. At magnitudes of 1 and above, adjacent floats are more
      * than 1e-7 apart, so this is an exact match there: type 1.0f matches 1.0f but not 1.0000001f.
      */
-    public void selectByValue(float value) {
-        for (int i = 0; i < items.size(); i++) {
-            if (Math.abs(items.get(i).type - value) < 0.0000001f) {
-                items.get(i).selected = true;
+    public void a(float value) {
+        for (int i = 0; i < d.size(); i++) {
+            if (Math.abs(d.get(i).type - value) < 0.0000001f) {
+                d.get(i).selected = true;
             } else {
-                items.get(i).selected = false;
+                d.get(i).selected = false;
             }
         }
         // Every row is redrawn because any number of selections may have changed.
@@ -88,7 +88,7 @@ public class VoiceChangeAdapter extends RecyclerView.Adapter {
                 if (index == RecyclerView.NO_POSITION) {
                     return;
                 }
-                listener.onResult(index, items.get(index));
+                listener.onResult(index, d.get(index));
             }, 500L));
         }
     }

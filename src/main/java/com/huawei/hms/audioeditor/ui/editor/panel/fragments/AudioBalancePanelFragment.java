@@ -106,7 +106,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
             if (assetViewModel.n()) {
                 assetViewModel.setSelectedAssetId("");
             }
-            assetViewModel.refreshTrackData();
+            assetViewModel.e();
             navController.navigate(R.id.audioEditMenuFragment);
             seekToSegment(assetViewModel);
         });

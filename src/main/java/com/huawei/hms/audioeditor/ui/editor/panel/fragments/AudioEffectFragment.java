@@ -50,7 +50,7 @@ public class AudioEffectFragment extends BaseFragment {
             HAEAsset asset = t.getSelectedAsset();
             if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO
                     && new StyleCommand(t.timeline.getLane(asset.laneIndex), asset.index, w, v).execute()) {
-                t.refreshTrackData();
+                t.e();
             }
             navController.navigate(R.id.audioEditMenuFragment);
         });

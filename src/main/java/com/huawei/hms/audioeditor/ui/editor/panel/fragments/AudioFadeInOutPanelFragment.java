@@ -47,7 +47,7 @@ public class AudioFadeInOutPanelFragment extends BaseFragment {
             if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO) {
                 if (new FadeEffect(editViewModel.timeline.getLane(asset.laneIndex), asset.index,
                         fadeInSeekBar.progress * 100, fadeOutSeekBar.progress * 100).execute()) {
-                    editViewModel.refreshTrackData();
+                    editViewModel.e();
                 }
             }
             navController.navigate(R.id.audioEditMenuFragment);

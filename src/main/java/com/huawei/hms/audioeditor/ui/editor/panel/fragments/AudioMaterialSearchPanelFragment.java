@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.UpdateDispatcher;
 import app.network.NetworkMonitor;
 import material.MaterialCutState;
 import messaging.ToastUtils;
@@ -130,7 +131,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
             m.a();
             ToastUtils.makeText(activity, message).show();
         });
-        materialsViewModel.hasMore.observe(this, more -> y = more);
+        materialsViewModel.hasMore.observe(this, new UpdateDispatcher(this, 0));
         materialsViewModel.pendingState.observe(this, state -> SoundEffectItemFragment.showProgress(r, B, state));
         materialsViewModel.completeState.observe(this, state -> {
             A.h.remove(state.contentId);

@@ -174,7 +174,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
                 if (viewModel.n()) {
                     viewModel.setSelectedAssetId("");
                 }
-                viewModel.refreshTrackData();
+                viewModel.e();
                 navController.navigate(R.id.audioEditMenuFragment);
             } else {
                 LogUtil.logInfo("setOrientation Fail!");

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dispatch.UpdateDispatcher;
 import app.sound.VoiceTypeBean;
 import app.timeline.command.VoiceChangeEffect;
 import app.ui.throttle.ResultCallback;
@@ -42,13 +43,13 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
 
     public RecyclerView voiceTypeList;
 
-    public VoiceChangeAdapter voiceAdapter;
+    public VoiceChangeAdapter r;
 
     public EditTrackViewModel editorViewModel3;
 
     public ArrayList voiceItems;
 
-    public float currentPitch = 0;
+    public float t = 0;
 
     public MaterialListViewModel voiceViewModel;
 
@@ -73,10 +74,10 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         // initData.
         voiceViewModel.editViewModel = editorViewModel3;
         voiceItems = new ArrayList();
-        voiceAdapter = new VoiceChangeAdapter(getContext(), voiceItems,this);
+        r = new VoiceChangeAdapter(getContext(), voiceItems,this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         voiceTypeList.setLayoutManager(gridLayoutManager);
-        voiceTypeList.setAdapter(voiceAdapter);
+        voiceTypeList.setAdapter(r);
     }
 
     @Override
@@ -103,7 +104,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         sureButton.setOnClickListener(v -> {
             HAEAsset asset = editorViewModel3.getSelectedAsset();
             if (asset != null) {
-                new VoiceChangeEffect(editorViewModel3.getSelectedLane(), asset.index, currentPitch).execute();
+                new VoiceChangeEffect(editorViewModel3.getSelectedLane(), asset.index, t).execute();
             }
             navController.navigate(R.id.audioEditMenuFragment);
         });
@@ -113,15 +114,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
     @Override
     public final void initData() {
         titleView.setText(getString(R.string.change_of_voice));
-        voiceViewModel.voiceListData.observe(getViewLifecycleOwner(), list -> {
-            // The incoming list replaces the whole contents rather than merging.
-            if (voiceAdapter.items == null) {
-                voiceAdapter.items = new ArrayList<>();
-            }
-            voiceAdapter.items.clear();
-            voiceAdapter.items.addAll(list);
-            voiceAdapter.notifyDataSetChanged();
-        });
+        voiceViewModel.voiceListData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 1));
         MaterialListViewModel viewModel = voiceViewModel;
         // The voice types are only created once
         if (viewModel.voiceList == null) {
@@ -150,8 +143,8 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         viewModel.voiceListData.setValue(viewModel.voiceList);
         voiceViewModel.selectedVoiceData.observe(getViewLifecycleOwner(), data -> {
             // A null bean falls back to 0 instead of keeping the previous value.
-            currentPitch = data != null ? data.type : 0.0F;
-            voiceAdapter.selectByValue(currentPitch);
+            t = data != null ? data.type : 0.0F;
+            r.a(t);
         });
         MaterialListViewModel selectionViewModel = voiceViewModel;
         AudioAsset asset = (AudioAsset) selectionViewModel.editViewModel.getSelectedAsset();
@@ -183,9 +176,9 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
     public final void onResult(int position, Object object) {
         VoiceTypeBean voice = (VoiceTypeBean) object;
         // Selection is kept by value, not by position. For example, tapping the uncle entry sets
-        // currentPitch to 0.75 and the adapter highlights the item holding 0.75.
-        currentPitch = voice.type;
-        voiceAdapter.selectByValue(currentPitch);
+        // t to 0.75 and the adapter highlights the item holding 0.75.
+        t = voice.type;
+        r.a(t);
     }
 
     @Override

@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.UpdateDispatcher;
 import app.network.NetworkMonitor;
 import material.MaterialCutState;
 import messaging.ToastUtils;
@@ -130,7 +131,7 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
             }
         });
         materialsViewModel.hasMore.observe(this, more -> v = more);
-        materialsViewModel.pendingState.observe(this, this::showProgress);
+        materialsViewModel.pendingState.observe(this, new UpdateDispatcher(this, 2));
         materialsViewModel.completeState.observe(this, state -> {
             x.h.remove(state.contentId);
             if (isCurrent(state)) {
@@ -208,10 +209,6 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
     static boolean isCurrent(List<MaterialsCutContent> list, MaterialCutState state) {
         return state.position >= 0 && state.dataPosition < list.size()
                 && state.contentId.equals(list.get(state.dataPosition).e);
-    }
-
-    private void showProgress(MaterialCutState state) {
-        showProgress(q, y, state);
     }
 
     /** The download's progress on its row, while the row is laid out. */

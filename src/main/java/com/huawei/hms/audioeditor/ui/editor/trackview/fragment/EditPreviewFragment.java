@@ -14,6 +14,7 @@ import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipViewModel;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.MainLineRecyclerViewAdapter;
 import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.SoundRecyclerViewAdapter;
+import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.WaveTrackRecyclerViewAdapter;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MLTimelineView;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MainHorizontalScrollView;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.TrackViewFrameLayout;
@@ -41,7 +42,7 @@ public class EditPreviewFragment extends BaseFragment {
     /** lane heads */
     public RecyclerView j;
     /** sideways scroller of the ruler and the lanes */
-    public MainHorizontalScrollView k;
+    public MainHorizontalScrollView l;
     /** true while a pinch zoom runs */
     public boolean m;
     /** the lanes' rows */
@@ -60,6 +61,10 @@ public class EditPreviewFragment extends BaseFragment {
     public boolean following;
     /** the play position */
     public AudioClipViewModel clip;
+    /** The one asset whose lane is shown alone; blank: every lane. */
+    public String r;
+    /** The lanes\' wave rows of the lane list shown alone. */
+    public WaveTrackRecyclerViewAdapter p;
 
     @Override
     public int getLayoutId() {
@@ -70,7 +75,7 @@ public class EditPreviewFragment extends BaseFragment {
     public void bindViews(View view) {
         i = view.findViewById(R.id.timeline_view);
         j = view.findViewById(R.id.rv_lane_heads);
-        k = view.findViewById(R.id.hsv_track);
+        l = view.findViewById(R.id.hsv_track);
         z = view.findViewById(R.id.rv_tracks);
     }
 
@@ -118,12 +123,12 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        k.scaleStateListener = new EditPreviewScaleListener(this);
+        l.scaleStateListener = new EditPreviewScaleListener(this);
         i.addOnLayoutChangeListener(new EditPreviewLayoutListener(this));
         j.addOnScrollListener(new RulerScrollListener(this));
         z.addOnScrollListener(new TrackScrollListener(this));
         z.addOnScrollListener(new EditPreviewTimeSyncListener(this));
-        k.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        l.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (!following && !m && e.audioEditor != null) {
                 // stops at the timeline's end; the time shows on the play control
                 long time = Math.min(timeAt(scrollX), e.timeline.endTime);
@@ -159,7 +164,7 @@ public class EditPreviewFragment extends BaseFragment {
      */
     public final void F(long time) {
         following = true;
-        k.scrollTo((int) (time / TimelineScale.durationPerUnit(i.zoomLevel) * i.tickWidth), 0);
+        l.scrollTo((int) (time / TimelineScale.durationPerUnit(i.zoomLevel) * i.tickWidth), 0);
         following = false;
     }
 

@@ -40,6 +40,9 @@ import jc.EditorHolder;
 public class AnimationPanelFragment extends BaseFragment {
     public static int U;
 
+    /** The column's list has come in empty. */
+    public boolean L;
+
     /** The column whose sub-columns are the tabs; the first commit's retry asks for this one. */
     public static final String ANIMATION_COLUMN = "110000000000000012";
 
@@ -123,8 +126,8 @@ public class AnimationPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        u = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        u = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         v.editor = EditorHolder.Holder.INSTANCE.getEditor();
         F = u.h();
@@ -139,7 +142,7 @@ public class AnimationPanelFragment extends BaseFragment {
         readAnimations();
         P.addAll(MaterialsViewModel2.createNoneList());
         O.addAll(P);
-        y = new AnimationItemAdapter(activity);
+        y = new AnimationItemAdapter(i);
         y.b(O);
         y.g = new AnimationItemAdapter.a_2() {
             @Override
@@ -159,7 +162,7 @@ public class AnimationPanelFragment extends BaseFragment {
                 P(position, M);
             }
         };
-        recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
         recyclerView.setAdapter(y);
     }
 
@@ -185,8 +188,8 @@ public class AnimationPanelFragment extends BaseFragment {
     @Override
     public void initObserver() {
         v.contentsData.observe(getViewLifecycleOwner(), new PanelContentObserver(this,
-                ContextCompat.getColor(activity, R.color.animation_tab_normal),
-                ContextCompat.getColor(activity, R.color.animation_tab_selected), 14));
+                ContextCompat.getColor(i, R.color.animation_tab_normal),
+                ContextCompat.getColor(i, R.color.animation_tab_selected), 14));
         // The first commit's page observer (merged app/editor/observer/ObserverDispatcher2), in place.
         v.listData.observe(getViewLifecycleOwner(), this::showPage);
         // Its error observer (merged app/editor/observer/LiveDataDispatcher, case 3), in place.
@@ -210,7 +213,7 @@ public class AnimationPanelFragment extends BaseFragment {
         v.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
             y.a(cutInfo.name);
             y.notifyItemChanged(cutInfo.endOffset);
-            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
         });
     }
 

@@ -29,6 +29,7 @@ import java.util.List;
 import animation.CutInfo;
 import app.audio.LoadMoreScrollListener;
 import app.audio.MusicLibraryItemListener;
+import app.dispatch.UpdateDispatcher;
 import app.log.LogUtils;
 import messaging.ToastUtils;
 
@@ -113,16 +114,7 @@ public class MusicLibraryListActivity extends BaseActivity {
                 }
             }
         });
-        l.decompressFailure.observe(this, info -> {
-            j.k.remove(info.name);
-            if (matches(info)) {
-                k.set(info.endOffset, info.content);
-                j.notifyItemChanged(info.startOffset);
-            }
-            j.n = false;
-            ToastUtils.makeText(this, info.content.b + getString(R.string.download_failed));
-            ToastUtils.show();
-        });
+        l.decompressFailure.observe(this, new UpdateDispatcher(this, 6));
         // A tap on the error view asks for the page again.
         h.setOnClickListener(v -> {
             if (p == 0) {

@@ -54,7 +54,7 @@ public class FadeInAndOutFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        g = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        g = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         HVEAsset selected = g.h();
         if (selected instanceof AudioAsset) {
             asset = (AudioAsset) selected;
@@ -80,7 +80,7 @@ public class FadeInAndOutFragment extends BaseFragment {
     @Override
     public void onAfterInit() {
         if (asset == null) {
-            ToastUtils.makeText(activity, getString(R.string.fade_no_audio));
+            ToastUtils.makeText(i, getString(R.string.fade_no_audio));
             ToastUtils.show();
         }
     }

@@ -59,8 +59,8 @@ public class LocalLocalMusicFragment extends BaseFragment {
             Intent intent = new Intent();
             intent.putExtra("select_name", audioData.name);
             intent.putExtra("select_path", audioData.f);
-            this$0.activity.setResult(200, intent);
-            this$0.activity.finish();
+            this$0.i.setResult(200, intent);
+            this$0.i.finish();
         }
     }
 
@@ -81,9 +81,9 @@ public class LocalLocalMusicFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        k = new LocalMusicAdapter(activity);
+        k = new LocalMusicAdapter(i);
         k.c = new a(this);
-        j.setLayoutManager(new LinearLayoutManager(activity));
+        j.setLayoutManager(new LinearLayoutManager(i));
         j.setAdapter(k);
         m = new MediaPlayer();
         // A prepared row starts at once; the end of a file pauses its row.
@@ -96,7 +96,7 @@ public class LocalLocalMusicFragment extends BaseFragment {
             @NonNull
             @Override
             public DataSource<Integer, AudioData> create() {
-                return new AudioDataSource(activity.getApplicationContext());
+                return new AudioDataSource(i.getApplicationContext());
             }
         };
         l = new LivePagedListBuilder<>(factory, new PagedList.Config.Builder().setPageSize(PAGE_SIZE)
@@ -123,7 +123,7 @@ public class LocalLocalMusicFragment extends BaseFragment {
     /** Playing stopped: the audio focus goes back. */
     public final void F() {
         if (o != null) {
-            ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocusRequest(o);
+            ((AudioManager) i.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocusRequest(o);
         }
     }
 
@@ -134,7 +134,7 @@ public class LocalLocalMusicFragment extends BaseFragment {
                 .setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
                 .build();
         }
-        ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(o);
+        ((AudioManager) i.getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(o);
     }
 
     @Override

@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 import animation.CutInfo;
+import app.dispatch.UpdateDispatcher;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
 import app.download4.MaterialsCutColumn;
@@ -179,11 +180,11 @@ public class MusicLibraryFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        d_3 = activity;
+        d_3 = i;
         t = new ViewModelProvider(this).get(CutContentViewModel.class);
-        n = new c(activity, s);
+        n = new c(i, s);
         n.m = new a(this);
-        m.setLayoutManager(new LinearLayoutManager(activity));
+        m.setLayoutManager(new LinearLayoutManager(i));
         m.setAdapter(n);
         u = new MediaPlayer();
         u.setOnCompletionListener(player -> G(v, false));
@@ -240,15 +241,7 @@ public class MusicLibraryFragment extends BaseFragment {
             ToastUtils.show();
             showMessage(message);
         });
-        t.decompressProgress.observe(getViewLifecycleOwner(), info -> {
-            if (matches(info)) {
-                RViewHolder holder = (RViewHolder) m.findViewHolderForAdapterPosition(info.startOffset);
-                if (holder != null) {
-                    ((ProgressBar) holder.itemView.findViewById(R.id.progress_bar)).setProgress(info.mode);
-                    ((TextView) holder.itemView.findViewById(R.id.progress_value_text)).setText(info.mode + "%");
-                }
-            }
-        });
+        t.decompressProgress.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 7));
         t.decompressSuccess.observe(getViewLifecycleOwner(), info -> {
             n.k.remove(info.name);
             if (matches(info)) {
@@ -332,8 +325,8 @@ public class MusicLibraryFragment extends BaseFragment {
         Intent intent = new Intent();
         intent.putExtra("select_name", name);
         intent.putExtra("select_path", path);
-        activity.setResult(200, intent);
-        activity.finish();
+        i.setResult(200, intent);
+        i.finish();
     }
 
     /** Plays the downloaded song of the chosen row. */
@@ -400,12 +393,12 @@ public class MusicLibraryFragment extends BaseFragment {
     private void bindBannerPage(View page, Object model, int position) {
         List<MaterialsCutContent> pageColumns = ((ContentListEvent) model).contents;
         RecyclerView list = page.findViewById(R.id.music_banner_list);
-        MusicLibraryBannerAdapter adapter = new MusicLibraryBannerAdapter(activity, pageColumns);
+        MusicLibraryBannerAdapter adapter = new MusicLibraryBannerAdapter(i, pageColumns);
         adapter.m = index -> startActivityForResult(
-            new Intent(activity, MusicLibraryListActivity.class)
+            new Intent(i, MusicLibraryListActivity.class)
                 .putExtra(MusicLibraryListActivity.COLUMN_ID, pageColumns.get(index).c)
                 .putExtra(MusicLibraryListActivity.COLUMN_NAME, pageColumns.get(index).b), 1001);
-        list.setLayoutManager(new GridLayoutManager(activity, 3));
+        list.setLayoutManager(new GridLayoutManager(i, 3));
         list.setAdapter(adapter);
     }
 }

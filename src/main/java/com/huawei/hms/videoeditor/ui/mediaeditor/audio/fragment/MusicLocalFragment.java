@@ -69,7 +69,7 @@ public class MusicLocalFragment extends BaseFragment {
 
     /** Opens the videos to take the audio of. */
     public final void F() {
-        startActivityForResult(new Intent(activity, AudioExtractActivity.class), 1002);
+        startActivityForResult(new Intent(i, AudioExtractActivity.class), 1002);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class MusicLocalFragment extends BaseFragment {
         a(1);
         // The audio taken from a video goes back to the editor as it is.
         if (resultCode == 200 && data != null) {
-            activity.setResult(200, data);
-            activity.finish();
+            i.setResult(200, data);
+            i.finish();
         }
     }
 }

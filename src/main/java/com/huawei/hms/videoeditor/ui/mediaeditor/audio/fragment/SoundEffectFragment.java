@@ -38,9 +38,6 @@ public class SoundEffectFragment extends BaseFragment {
 
     public static int B;
 
-    /** The panel is closing already. */
-    public boolean e_3;
-    public VideoClipsActivity i;
     public EditorViewModel viewModel;
     public MaterialsCutViewModel t;
     public TabLayout tabLayout;
@@ -72,8 +69,7 @@ public class SoundEffectFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = (VideoClipsActivity) activity;
-        viewModel = new ViewModelProvider(activity, i.viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         t = new ViewModelProvider(this).get(MaterialsCutViewModel.class);
         loadColumns();
     }

@@ -42,7 +42,6 @@ public class SoundEffectItemFragment extends BaseFragment {
 
     public static int E;
 
-    public FragmentActivity i;
     public View o;
     public ProgressBar p;
     public RecyclerView q;
@@ -132,13 +131,12 @@ public class SoundEffectItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
         w = requireArguments().getString(COLUMN_ID);
         t = new ViewModelProvider(requireParentFragment()).get(MaterialsCutViewModel.class);
         u = new ViewModelProvider(this).get(CutContentViewModel.class);
-        z = new d(activity, A);
+        z = new d(i, A);
         z.m = new b(this);
-        q.setLayoutManager(new LinearLayoutManager(activity));
+        q.setLayoutManager(new LinearLayoutManager(i));
         q.setAdapter(z);
         v = new MediaPlayer();
         v.setOnCompletionListener(player -> Q(B, false));

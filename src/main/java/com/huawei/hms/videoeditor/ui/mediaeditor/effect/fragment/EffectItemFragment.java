@@ -85,9 +85,9 @@ public class EffectItemFragment extends BaseFragment {
         column.c = requireArguments().getString(COLUMN_ID);
         u = new ViewModelProvider(requireParentFragment()).get(EffectViewModel.class);
         v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
-        p = new CutContentAdapter(activity, x, R.layout.adapter_sticker_item);
+        p = new CutContentAdapter(i, x, R.layout.adapter_sticker_item);
         p.listener = new b(this);
-        recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
         recyclerView.setAdapter(p);
     }
 
@@ -137,7 +137,7 @@ public class EffectItemFragment extends BaseFragment {
             if (isAt(info)) {
                 p.notifyItemChanged(info.startOffset);
             }
-            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
             MaterialDownloadEvent.reportDownload(info.content, false, 2);
         });
     }

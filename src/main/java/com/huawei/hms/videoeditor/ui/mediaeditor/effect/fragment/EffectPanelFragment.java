@@ -72,8 +72,8 @@ public class EffectPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        editorViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         effectViewModel = new ViewModelProvider(this).get(EffectViewModel.class);
     }
 

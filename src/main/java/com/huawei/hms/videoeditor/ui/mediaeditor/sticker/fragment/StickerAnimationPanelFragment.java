@@ -125,8 +125,8 @@ public class StickerAnimationPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        r = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        r = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         s = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         s.editor = EditorHolder.Holder.INSTANCE.getEditor();
         HVEAsset asset = r.h();
@@ -137,7 +137,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         }
         readAnimations();
         O.addAll(MaterialsViewModel2.createNoneList());
-        z = new AnimationItemAdapter(activity);
+        z = new AnimationItemAdapter(i);
         z.b(O);
         z.g = new AnimationItemAdapter.a_2() {
             @Override
@@ -157,7 +157,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
                 P(position, M);
             }
         };
-        p.setLayoutManager(new GridLayoutManager(activity, 4));
+        p.setLayoutManager(new GridLayoutManager(i, 4));
         p.setAdapter(z);
         q.setMax((int) (B - A));
     }
@@ -197,8 +197,8 @@ public class StickerAnimationPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        int normal = ContextCompat.getColor(activity, R.color.animation_tab_normal);
-        int selected = ContextCompat.getColor(activity, R.color.animation_tab_selected);
+        int normal = ContextCompat.getColor(i, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(i, R.color.animation_tab_selected);
         s.contentsData.observe(getViewLifecycleOwner(), list -> {
             if (list == null || list.isEmpty()) {
                 return;
@@ -237,7 +237,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             z.a(cutInfo.name);
             z.h = true;
             z.notifyItemChanged(cutInfo.endOffset);
-            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
             MaterialDownloadEvent.reportDownload(cutInfo.content, false, 2);
         });
     }

@@ -67,9 +67,9 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     public void initData() {
         column.c = requireArguments().getString(COLUMN_ID);
         viewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
-        adapter = new MaterialsCutAdapter(activity, list, R.layout.adapter_sticker_item);
+        adapter = new MaterialsCutAdapter(i, list, R.layout.adapter_sticker_item);
         adapter.listener = this;
-        recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
         recyclerView.setAdapter(adapter);
     }
 
@@ -124,7 +124,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
             if (isAt(info)) {
                 adapter.notifyItemChanged(info.startOffset);
             }
-            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
             MaterialDownloadEvent.reportDownload(info.content, false, 0);
         });
     }

@@ -81,8 +81,8 @@ public class StickerPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        editorViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
     }
 

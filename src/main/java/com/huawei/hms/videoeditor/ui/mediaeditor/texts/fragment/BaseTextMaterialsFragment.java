@@ -102,12 +102,12 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        D = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        D = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         q = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         q.editor = EditorHolder.Holder.INSTANCE.getEditor();
-        x = new MaterialsCutAdapter(activity, w, R.layout.adapter_sticker_item);
-        v.setLayoutManager(new GridLayoutManager(activity, 4));
+        x = new MaterialsCutAdapter(i, w, R.layout.adapter_sticker_item);
+        v.setLayoutManager(new GridLayoutManager(i, 4));
         v.setAdapter(x);
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
             if (isShown(info)) {
                 x.notifyItemChanged(info.startOffset);
             }
-            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
             MaterialDownloadEvent.reportDownload(info.content, false, 2);
         });
     }

@@ -70,10 +70,10 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        int normal = ContextCompat.getColor(activity, R.color.animation_tab_normal);
-        int selected = ContextCompat.getColor(activity, R.color.animation_tab_selected);
+        host = (VideoClipsActivity) i;
+        viewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        int normal = ContextCompat.getColor(i, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(i, R.color.animation_tab_selected);
         for (int name : new int[] {R.string.text_tab_style, R.string.text_tab_bubble, R.string.text_tab_flower,
                 R.string.video_menu_animation}) {
             C.add(new TextSpan(getString(name), false, normal, selected, 14, 14));

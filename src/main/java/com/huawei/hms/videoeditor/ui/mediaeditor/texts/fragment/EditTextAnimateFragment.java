@@ -137,9 +137,9 @@ public class EditTextAnimateFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        o = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        q = new ViewModelProvider(activity, host.viewModelFactory).get(TitleViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        o = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        q = new ViewModelProvider(i, host.viewModelFactory).get(TitleViewModel.class);
         p = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         p.editor = EditorHolder.Holder.INSTANCE.getEditor();
         HVEAsset asset = o.h();
@@ -151,7 +151,7 @@ public class EditTextAnimateFragment extends BaseFragment {
         readAnimations();
         O.addAll(MaterialsViewModel2.createNoneList());
         N.addAll(O);
-        r = new AnimationItemAdapter(activity);
+        r = new AnimationItemAdapter(i);
         r.b(N);
         r.g = new AnimationItemAdapter.a_2() {
             @Override
@@ -171,7 +171,7 @@ public class EditTextAnimateFragment extends BaseFragment {
                 P(position, L);
             }
         };
-        x.setLayoutManager(new GridLayoutManager(activity, 4));
+        x.setLayoutManager(new GridLayoutManager(i, 4));
         x.setAdapter(r);
         y.setMax((int) (A - z));
     }
@@ -206,8 +206,8 @@ public class EditTextAnimateFragment extends BaseFragment {
     @Override
     public void initObserver() {
         p.contentsData.observe(getViewLifecycleOwner(), new AnimateDataObserver(this,
-                ContextCompat.getColor(activity, R.color.animation_tab_normal),
-                ContextCompat.getColor(activity, R.color.animation_tab_selected), 14));
+                ContextCompat.getColor(i, R.color.animation_tab_normal),
+                ContextCompat.getColor(i, R.color.animation_tab_selected), 14));
         p.listData.observe(getViewLifecycleOwner(), this::showPage);
         p.loadingData.observe(getViewLifecycleOwner(), hasNext -> {
             u.a();
@@ -234,7 +234,7 @@ public class EditTextAnimateFragment extends BaseFragment {
             r.a(cutInfo.name);
             r.h = true;
             r.notifyItemChanged(cutInfo.endOffset);
-            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
+            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
             MaterialDownloadEvent.reportDownload(cutInfo.content, false, 2);
         });
     }

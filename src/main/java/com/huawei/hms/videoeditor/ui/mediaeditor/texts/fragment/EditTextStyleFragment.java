@@ -42,6 +42,7 @@ import java.util.Objects;
 
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
+import app.dispatch.UpdateDispatcher;
 import app.media2.DimensionUtils;
 import app.media3.TextAssetCommand;
 import app.span.TextSpan;
@@ -167,10 +168,10 @@ public class EditTextStyleFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        o = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        m = new ViewModelProvider(activity, host.viewModelFactory).get(WordStyleViewModel.class);
-        p = new ViewModelProvider(activity, host.viewModelFactory).get(TitleViewModel.class);
+        host = (VideoClipsActivity) super.i;
+        o = new ViewModelProvider(host, host.viewModelFactory).get(EditorViewModel.class);
+        m = new ViewModelProvider(host, host.viewModelFactory).get(WordStyleViewModel.class);
+        p = new ViewModelProvider(host, host.viewModelFactory).get(TitleViewModel.class);
         n = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         n.editor = EditorHolder.Holder.INSTANCE.getEditor();
         fontColumn.c = FONT_COLUMN;
@@ -180,27 +181,27 @@ public class EditTextStyleFragment extends BaseFragment {
             style.a(((HVEWordAsset) asset).getWordStyle());
             m.styleLiveData.setValue(style);
         }
-        int side = DimensionUtils.dpToPx(activity, 32.0f);
+        int side = DimensionUtils.dpToPx(host, 32.0f);
         for (int index = 0; index < m.iconIds.size(); index++) {
-            ImageView icon = new ImageView(activity);
+            ImageView icon = new ImageView(host);
             icon.setImageResource(m.iconIds.get(index));
             presetList.addView(icon, new ViewGroup.LayoutParams(side, side));
         }
         for (int color : m.presetColors) {
-            View swatch = new View(activity);
+            View swatch = new View(host);
             swatch.setBackgroundColor(color);
             colorList.addView(swatch, new ViewGroup.LayoutParams(side, side));
         }
         sizeBar.setProgress(m.getCurrentStyle().m);
         h.setAdapter(C);
-        int normal = ContextCompat.getColor(activity, R.color.animation_tab_normal);
-        int selected = ContextCompat.getColor(activity, R.color.animation_tab_selected);
+        int normal = ContextCompat.getColor(host, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(host, R.color.animation_tab_selected);
         f.add(new TextSpan(getString(R.string.text_tab_style), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_font), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_shadow), false, normal, selected, 14, 14));
-        s = new ja_2(activity, r);
+        s = new ja_2(host, r);
         s.q = new FontSelectCallback(this);
-        q.setLayoutManager(new GridLayoutManager(activity, 3));
+        q.setLayoutManager(new GridLayoutManager(host, 3));
         q.setAdapter(s);
     }
 
@@ -298,12 +299,7 @@ public class EditTextStyleFragment extends BaseFragment {
                 }
             }
         });
-        n.downloadFailData.observe(getViewLifecycleOwner(), info -> {
-            s.k.remove(info.name);
-            s.notifyItemChanged(info.startOffset);
-            Toast.makeText(activity, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
-            MaterialDownloadEvent.reportDownload(info.content, false, 0);
-        });
+        n.downloadFailData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 12));
         n.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
             RecyclerView.ViewHolder holder = q.findViewHolderForAdapterPosition(info.startOffset);
             if (holder != null) {

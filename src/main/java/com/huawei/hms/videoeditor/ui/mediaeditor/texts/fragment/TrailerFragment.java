@@ -74,11 +74,11 @@ public class TrailerFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        r = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        r = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         tail = findTail();
         if (tail == null) {
-            String dir = activity.getFilesDir() + "/tail/";
+            String dir = i.getFilesDir() + "/tail/";
             copyTailArt(dir);
             r.addTail(dir, true);
             tail = findTail();
@@ -107,10 +107,10 @@ public class TrailerFragment extends BaseFragment {
         // The first commit's confirm (merged app/listeners/ClickListener, case 11) hides the
         // keyboard; closing the panel ends the edit (merged app/dispatch/UiUpdateObserver, case 10).
         q.setOnClickListener(view -> {
-            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            manager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+            InputMethodManager manager = (InputMethodManager) i.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(i.getWindow().getDecorView().getWindowToken(), 0);
             endEdit();
-            activity.onBackPressed();
+            i.onBackPressed();
         });
     }
 
@@ -143,7 +143,7 @@ public class TrailerFragment extends BaseFragment {
             if (file.isFile()) {
                 continue;
             }
-            try (InputStream in = activity.getAssets().open("tail/" + name); OutputStream out = new FileOutputStream(file)) {
+            try (InputStream in = i.getAssets().open("tail/" + name); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[4096];
                 int read;
                 while ((read = in.read(buffer)) > 0) {

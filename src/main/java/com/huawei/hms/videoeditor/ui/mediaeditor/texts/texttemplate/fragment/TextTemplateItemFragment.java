@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
@@ -18,6 +19,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import java.util.ArrayList;
 
 import app.analytics.MaterialDownloadEvent;
+import app.dispatch.UpdateDispatcher;
 import messaging.ToastUtils;
 import texttemplate.TextTemplateProgressObserver;
 
@@ -42,7 +44,12 @@ public class TextTemplateItemFragment extends BaseFragment {
     public final ArrayList<MaterialsCutContent> w = new ArrayList<>();
 
     /** The page asked for. */
-    public int page;
+    public int z;
+
+    /** The loading view and its indicator, shown until the first page is in. */
+    public View q;
+
+    public LoadingIndicatorView r;
 
     @Override
     public int getLayoutId() {
@@ -57,20 +64,22 @@ public class TextTemplateItemFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         s = view.findViewById(R.id.text_template_list);
+        q = view.findViewById(R.id.text_template_loading);
+        r = view.findViewById(R.id.text_template_indicator);
     }
 
     @Override
     public void initData() {
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
         u = new ViewModelProvider(requireParentFragment()).get(e.class);
-        t = new MaterialsAdapter(activity, w, R.layout.adapter_sticker_item);
+        t = new MaterialsAdapter(i, w, R.layout.adapter_sticker_item);
         t.callback = new b(this);
-        s.setLayoutManager(new GridLayoutManager(activity, 4));
+        s.setLayoutManager(new GridLayoutManager(i, 4));
         s.setAdapter(t);
         Bundle arguments = getArguments();
         MaterialsCutContent column = new MaterialsCutContent();
         column.c = arguments == null ? "" : arguments.getString("columnId", "");
-        materialsViewModel.downloadManager.loadContentPage(column, page);
+        materialsViewModel.downloadManager.loadContentPage(column, z);
     }
 
     @Override
@@ -79,16 +88,7 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        materialsViewModel.contentList.observe(getViewLifecycleOwner(), list -> {
-            // The first page replaces the list; a later page is appended unless all of it is there.
-            if (page == 0) {
-                w.clear();
-            }
-            if (!w.containsAll(list)) {
-                w.addAll(list);
-                t.notifyDataSetChanged();
-            }
-        });
+        materialsViewModel.contentList.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 13));
         materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
         materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), info -> {
             if (info.count == 2) {

@@ -88,8 +88,8 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        host = (VideoClipsActivity) i;
+        viewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         templateViewModel = new ViewModelProvider(this).get(e.class);
         requestStartTime = System.currentTimeMillis();
         templateViewModel.loadColumns();
