@@ -42,12 +42,12 @@ public class CopyAssetViewModel extends AndroidViewModel {
         }
         // Captured before the copy and handed back to the editor together with the completion
         // callback.
-        long prevTime = editViewModel.timeline.currentTime;
+        long prevTime = editViewModel.x.currentTime;
 
         HAELane targetLane = LaneProvider.InstanceHolder.instance.acquireEmptyLane();
 
         HAEAsset copy = null;
-        AudioEngine timeline = editViewModel.timeline;
+        AudioEngine timeline = editViewModel.x;
         long pos = timeline.currentTime;
 
         CopyOnWriteArrayList<HAELane> lanes = timeline.audioLanes;
