@@ -20,7 +20,6 @@ import app.media2.DimensionUtils;
 import messaging.ToastUtils;
 import app.sound.VoiceTypeBean;
 import app.span.TextSpan;
-import text.StringHelper;
 import util.StringUtils2;
 import animation.CutInfo;
 import effect.config.EffectConfig;
@@ -107,15 +106,15 @@ public final class ObserverDispatcher2 implements Observer {
 				int i = cutInfo.position;
 				// The slot is replaced only if the row at index still holds the same content id. A
 				// result for a list that changed in the meantime is dropped.
-				if (i >= 0 && cutInfo.index < this4.y.size() && cutInfo.contentId.equals(((MaterialsCutContent) this4.y.get(cutInfo.index)).e)) {
-					this4.y.set(cutInfo.index, cutInfo.content);
+				if (i >= 0 && cutInfo.dataPosition < this4.y.size() && cutInfo.contentId.equals(((MaterialsCutContent) this4.y.get(cutInfo.dataPosition)).e)) {
+					this4.y.set(cutInfo.dataPosition, cutInfo.content);
 					this4.x.notifyDataSetChanged();
 					// When C is set, O() runs instead of L. Otherwise L runs only for the position
 					// equal to x.i.
 					if (this4.C) {
 						this4.O();
 					} else if (i == this4.x.i) {
-						this4.L(cutInfo.index, cutInfo.content);
+						this4.L(cutInfo.dataPosition, cutInfo.content);
 					}
 				}
 				return;
@@ -367,7 +366,7 @@ public final class ObserverDispatcher2 implements Observer {
 				CutInfo cutInfo5 = (CutInfo) x;
 				int i17 = EditTextStyleFragment.H;
 				this17.getClass();
-				StringHelper.builder("progress:").append(cutInfo5.mode);
+				StringUtils2.builder("progress:").append(cutInfo5.mode);
 				int i18 = LogUtils.NONE;
 				int i19 = cutInfo5.startOffset;
 				if (this17.q != null && i19 >= 0 && cutInfo5.endOffset < this17.r.size() && cutInfo5.name.equals(this17.r.get(cutInfo5.endOffset).c)) {
@@ -410,7 +409,7 @@ public final class ObserverDispatcher2 implements Observer {
 					this19.q.setVisibility(8);
 					this19.r.a();
 				}
-				ToastUtils.make(this19.i, str4);
+				ToastUtils.makeText(this19.i, str4);
 				ToastUtils.show();
 				return;
 			}

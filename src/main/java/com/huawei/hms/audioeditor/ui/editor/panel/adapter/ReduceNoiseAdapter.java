@@ -27,18 +27,18 @@ public class ReduceNoiseAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ResultCallback<SoundStyleItem> listener;
-    public List<SoundStyleItem> items;
+    public List<SoundStyleItem> d;
 
     public ReduceNoiseAdapter(Context context, List<SoundStyleItem> items,
                               ResultCallback<SoundStyleItem> listener) {
         this.context = context;
-        this.items = items;
+        this.d = items;
         this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : items.size();
+        return d == null ? 0 : d.size();
     }
 
     @NonNull
@@ -51,11 +51,11 @@ public class ReduceNoiseAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         NoiseViewHolder viewHolder = (NoiseViewHolder) holder;
-        viewHolder.title.setText(items.get(position).id);
-        boolean selected = items.get(position).selected;
+        viewHolder.title.setText(d.get(position).id);
+        boolean selected = d.get(position).selected;
         viewHolder.icon.setBackground(selected ? ContextCompat.getDrawable(context, R.drawable.audio_panel_list_item_corner_checked_style) : ContextCompat.getDrawable(context, R.drawable.audio_panel_list_item_corner_style));
         // index is passed as a drawable resource id.
-        viewHolder.icon.setImageDrawable(ContextCompat.getDrawable(context, items.get(position).index));
+        viewHolder.icon.setImageDrawable(ContextCompat.getDrawable(context, d.get(position).index));
     }
 
     /**
@@ -64,9 +64,9 @@ public class ReduceNoiseAdapter extends RecyclerView.Adapter {
      * null list throws from size().
      */
     public void selectOption(boolean isOpen) {
-        if (items.size() > 1) {
-            items.get(0).selected = !isOpen;
-            items.get(1).selected = isOpen;
+        if (d.size() > 1) {
+            d.get(0).selected = !isOpen;
+            d.get(1).selected = isOpen;
             notifyDataSetChanged();
         }
     }
@@ -86,7 +86,7 @@ public class ReduceNoiseAdapter extends RecyclerView.Adapter {
                 if (index == RecyclerView.NO_POSITION) {
                     return;
                 }
-                listener.onResult(index, items.get(index));
+                listener.onResult(index, d.get(index));
             }, 500L));
         }
     }

@@ -46,7 +46,7 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
 
     public k_2 noiseViewModel;
 
-    public ReduceNoiseAdapter styleAdapter;
+    public ReduceNoiseAdapter t;
 
     public t_2 editTrackViewModel;
 
@@ -62,23 +62,23 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     public final void initData() {
         titleText.setText(R.string.reduce_noise);
         noiseViewModel.a.observe(getViewLifecycleOwner(), list -> {
-            // items is created lazily and filled only while it is empty, so only the first
+            // d is created lazily and filled only while it is empty, so only the first
             // non-empty list is kept; the adapter is refreshed either way.
-            if (styleAdapter.items == null) {
-                styleAdapter.items = new ArrayList<>();
+            if (t.d == null) {
+                t.d = new ArrayList<>();
             }
-            if (styleAdapter.items.isEmpty()) {
-                styleAdapter.items.addAll(list);
+            if (t.d.isEmpty()) {
+                t.d.addAll(list);
             }
-            styleAdapter.notifyDataSetChanged();
+            t.notifyDataSetChanged();
         });
         noiseViewModel.b.observe(getViewLifecycleOwner(), status -> {
             // Only statuses 0 and 1 act. Any other value leaves the options unchanged.
             if (status == 0) {
-                styleAdapter.selectOption(false);
+                t.selectOption(false);
             }
             if (status == 1) {
-                styleAdapter.selectOption(true);
+                t.selectOption(true);
             }
         });
         // 首次进入时填充选项列表
@@ -109,11 +109,11 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
         noiseViewModel = new ViewModelProvider(this, viewModelFactory).get(k_2.class);
         editTrackViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EditTrackViewModel.class);
         noiseViewModel.c = editTrackViewModel;
-        styleAdapter = new ReduceNoiseAdapter(getContext(), noiseViewModel.a.getValue(), this);
+        t = new ReduceNoiseAdapter(getContext(), noiseViewModel.a.getValue(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         styleList.setLayoutManager(layoutManager);
-        styleList.setAdapter(styleAdapter);
+        styleList.setAdapter(t);
         // With no value in d (null or empty string), only the all-tracks choice is offered.
         if (editTrackViewModel.assetIdLiveData.getValue() == null
             || "".equals(editTrackViewModel.assetIdLiveData.getValue())) {
@@ -166,10 +166,10 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     public final void onResult(int type, Object data) {
         SoundStyleItem thisItem = (SoundStyleItem) data;
         if (type == 0) {
-            styleAdapter.selectOption(false);
+            t.selectOption(false);
         }
         if (type == 1) {
-            styleAdapter.selectOption(true);
+            t.selectOption(true);
             isSingleTrack = true;
         } else {
             isSingleTrack = false;
