@@ -3,5 +3,5 @@ package request;
 /**
  * The outcome of one background request, as a future hands it back.
  */
-public final class RequestResult {
+public class RequestResult {
 }

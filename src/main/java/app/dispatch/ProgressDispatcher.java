@@ -9,6 +9,8 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFra
 import com.huawei.hms.network.file.core.Constants;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.view.AnimationBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
@@ -57,20 +59,20 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
             default:
                 PicInPicMixFragment picInPicMixFragment = (PicInPicMixFragment) target;
                 com.huawei.hms.videoeditor.ui.mediaeditor.pip.a_2 pipHelper = picInPicMixFragment.v;
-                com.huawei.hms.videoeditor.sdk.asset.e asset = picInPicMixFragment.x;
+                TimelineAsset asset = picInPicMixFragment.x;
                 // Throws NullPointerException here if the helper is null.
                 pipHelper.getClass();
                 // With no asset selected, the progress change is ignored.
                 if (asset != null) {
                     float opacity = (float) StringUtils2.divide(progress, 100.0d);
                     int actionMode = ActionConfig.mode;
-                    new AssetSetterAction(asset, opacity).apply();
+                    new AssetSetterAction(asset, opacity).execute();
                     HuaweiVideoEditor huaweiVideoEditor = pipHelper.a;
                     // The editor refresh runs only when both the editor and m() are non-null.
                     // Otherwise the value is applied without a refresh.
                     if (huaweiVideoEditor != null && huaweiVideoEditor.m() != null) {
                         HuaweiVideoEditor huaweiVideoEditor2 = pipHelper.a;
-                        huaweiVideoEditor2.w(huaweiVideoEditor2.m().c_3);
+                        huaweiVideoEditor2.t(huaweiVideoEditor2.m().currentTime);
                         return;
                     }
                     return;
@@ -84,7 +86,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
         com.huawei.hms.network.file.core.f.f fileRequest = (com.huawei.hms.network.file.core.f.f) target;
         RequestResult result;
         if (fileRequest.d_3 != null) {
-            result = fileRequest.d_3;
+            result = (RequestResult) fileRequest.d_3;
         } else {
             TaskResult taskResult = new TaskResult<>(Constants.ErrorCode.SUCCESS);
             taskResult.request = fileRequest;
@@ -133,19 +135,19 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                         generalSpeedFragment.q.getClass();
                         if (EditorViewModel.getTimeLine() != null) {
                             generalSpeedFragment.q.getClass();
-                            List<com.huawei.hms.videoeditor.sdk.lane.c> lanes = EditorViewModel.getTimeLine().p();
+                            List<Lane> lanes = EditorViewModel.getTimeLine().p();
                             if (!lanes.isEmpty()) {
-                                // The lane is picked by the asset's f_3 index; an index outside
+                                // The lane is picked by the asset's lane index; an index outside
                                 // the list throws IndexOutOfBoundsException.
-                                com.huawei.hms.videoeditor.sdk.lane.c lane = lanes.get(generalSpeedFragment.z.f_3);
+                                Lane lane = lanes.get(generalSpeedFragment.z.laneIndex);
                                 if (lane != null) {
-                                    // When L succeeds, W, X and s.s run with the asset's a_6 and
-                                    // b_4. When it fails, the set_seeped_fail toast is shown
-                                    // instead.
-                                    if (lane.L(speed, generalSpeedFragment.z.e_3)) {
-                                        generalSpeedFragment.q.W();
-                                        generalSpeedFragment.q.X();
-                                        generalSpeedFragment.s.s(generalSpeedFragment.z.a_6, generalSpeedFragment.z.b_4);
+                                    // When the speed is set, the track and preview refresh and
+                                    // the clip plays from its start to its end. When it fails,
+                                    // the set_seeped_fail toast is shown instead.
+                                    if (lane.changeAssetSpeed(speed, generalSpeedFragment.z.index)) {
+                                        generalSpeedFragment.q.refreshTrackData();
+                                        generalSpeedFragment.q.refreshPreviewFragment();
+                                        generalSpeedFragment.s.s(generalSpeedFragment.z.startTime, generalSpeedFragment.z.endTime);
                                     } else {
                                         Context mContext = generalSpeedFragment.i;
                                         ToastUtils.makeText(mContext, mContext.getString(R.string.set_seeped_fail));
@@ -161,7 +163,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                 return;
             case 4:
                 StickerAnimationPanelFragment stickerAnimationPanelFragment = (StickerAnimationPanelFragment) obj;
-                stickerAnimationPanelFragment.r.P(z ? stickerAnimationPanelFragment.q.getProgress() : str);
+                stickerAnimationPanelFragment.r.P(z ? stickerAnimationPanelFragment.q.getProgress() + str : str);
                 return;
             default:
                 EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder shadowColorHolder = (EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder) obj;

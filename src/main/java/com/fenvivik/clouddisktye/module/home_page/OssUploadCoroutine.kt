@@ -13,7 +13,7 @@ import com.fenvivik.clouddisktye.data.bean.TokenResponse
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import logging.AppLogger
 import messaging.ToastUtils
-import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import app.dispatch.ProgressDispatcher
 import text.MessageFormatter
 
 /**
@@ -47,11 +47,7 @@ class OssUploadCoroutine(
 				val ossClientLocal: OSSClient = OSSClient(context.applicationContext, endpoint, credentialProvider)
 				objKey = MessageFormatter.concat(parentPath, fileName)
 				val put = PutObjectRequest(bucket, objKey, filePath)
-				put.progressCallback = OSSProgressCallback<PutObjectRequest> { _, currentSize, totalSize ->
-					// Percentage of bytes sent, posted from the upload thread.
-					viewModel.pageCount.postValue((currentSize.toFloat() / totalSize.toFloat() * 100.0f).toInt())
-					viewModel.renaming.postValue(true)
-				}
+				put.progressCallback = ProgressDispatcher(viewModel, 6)
 				ossClientLocal.asyncPutObject(put, OssUploadCallback(viewModel))
 			}
 		} else {

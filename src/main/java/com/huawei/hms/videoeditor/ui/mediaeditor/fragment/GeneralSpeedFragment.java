@@ -2,9 +2,11 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
@@ -17,18 +19,26 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import java.util.List;
 
+import app.dispatch.ProgressDispatcher;
 import jc.EditorHolder;
-import messaging.ToastUtils;
 import speed.SpeedRange;
 
 /**
- * The clip's speed panel: the bar sets a constant speed in tenths when the finger lifts, "none"
- * takes the speed curve off, and "custom" opens the curve panel.
+ * The clip's speed panel: the bar sets a constant speed in tenths when the finger lifts
+ * (ProgressDispatcher 2), "none" takes the speed curve off, and "custom" opens the curve panel.
  */
 public class GeneralSpeedFragment extends BaseFragment {
     public VideoClipsActivity host;
 
-    public EditorViewModel viewModel;
+    public FragmentActivity i;
+
+    public EditorViewModel q;
+
+    /** The editor, which plays the clip again once its speed is set. */
+    public HuaweiVideoEditor s;
+
+    /** The clip whose speed is set. */
+    public HVEAsset z;
 
     public SpeedBar speedBar;
 
@@ -40,7 +50,7 @@ public class GeneralSpeedFragment extends BaseFragment {
     public View closeView;
 
     /** The speed the bar shows. */
-    public float speed = 1.0F;
+    public float t = 1.0F;
 
     @Override
     public int getLayoutId() {
@@ -63,30 +73,24 @@ public class GeneralSpeedFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) activity;
-        viewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        HVEAsset asset = clipOf(viewModel);
+        i = activity;
+        q = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        s = EditorHolder.Holder.INSTANCE.getEditor();
+        HVEAsset asset = clipOf(q);
         if (asset instanceof VideoAsset) {
-            speed = ((VideoAsset) asset).speed;
+            t = ((VideoAsset) asset).speed;
             noneView.setSelected(((VideoAsset) asset).i0 == null);
         }
-        speedBar.setProgress(Math.round(speed * 10));
+        speedBar.setProgress(Math.round(t * 10));
     }
 
     @Override
     public void initListener() {
         speedBar.setOnSpeedChangedListener(speedFactor -> {
-            speed = speedOf(speedFactor);
-            viewModel.P(speed + "");
+            t = speedOf(speedFactor);
+            q.P(t + "");
         });
-        speedBar.setcTouchListener(touching -> {
-            if (touching) {
-                viewModel.P(speed + "");
-                return;
-            }
-            speed = speedOf(speedBar.getProgress());
-            applySpeed();
-            viewModel.P("");
-        });
+        speedBar.setcTouchListener(new ProgressDispatcher(this, 2));
         noneView.setOnClickListener(v -> {
             noneView.setSelected(true);
             applyCurve(null, null);
@@ -108,29 +112,13 @@ public class GeneralSpeedFragment extends BaseFragment {
         return speedFactor <= 0 ? 0.5F : speedFactor / 10.0F;
     }
 
-    /** Sets the bar's speed on the clip; only a video clip's speed changes. */
-    public final void applySpeed() {
-        HVEAsset asset = clipOf(viewModel);
-        Lane lane = laneOf(asset);
-        if (lane == null || asset.getType() != HVEAsset.HVEAssetType.VIDEO) {
-            return;
-        }
-        if (lane.changeAssetSpeed(speed, asset.index)) {
-            viewModel.refreshPreviewFragment();
-            viewModel.refreshTrackData();
-        } else {
-            ToastUtils.makeText(activity, activity.getString(R.string.set_seeped_fail));
-            ToastUtils.show();
-        }
-    }
-
     /** Puts a speed curve on the clip; a null curve takes it off. */
     public final void applyCurve(String name, List<SpeedRange> points) {
-        HVEAsset asset = clipOf(viewModel);
+        HVEAsset asset = clipOf(q);
         Lane lane = laneOf(asset);
         if (lane != null && lane.changeAssetCurve(asset.index, name, points)) {
-            viewModel.refreshPreviewFragment();
-            viewModel.refreshTrackData();
+            q.refreshPreviewFragment();
+            q.refreshTrackData();
         }
     }
 

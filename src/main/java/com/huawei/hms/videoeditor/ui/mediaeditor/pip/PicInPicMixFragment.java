@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
-import app.media3.AssetSetterAction;
+import app.dispatch.ProgressDispatcher;
 import jc.EditorHolder;
 
 /**
@@ -81,12 +81,7 @@ public class PicInPicMixFragment extends BaseFragment {
                 viewModel.refreshTrackData();
             }
         };
-        opacityBar.setOnProgressChangedListener(progress -> {
-            if (x != null) {
-                new AssetSetterAction(x, progress / 100.0F).execute();
-                v.a.t(v.a.m().currentTime);
-            }
-        });
+        opacityBar.setOnProgressChangedListener(new ProgressDispatcher(this, 1));
         closeView.setOnClickListener(view -> i.onBackPressed());
     }
 

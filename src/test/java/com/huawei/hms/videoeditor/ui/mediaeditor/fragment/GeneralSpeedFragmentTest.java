@@ -57,6 +57,7 @@ public class GeneralSpeedFragmentTest {
             VideoClipsActivity activity = controller.get();
             SeekBar bar = activity.findViewById(R.id.general_speed_bar);
             bar.setProgress(20);
+            shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 20, true);
             shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
             VideoAsset clip = (VideoAsset) EditorViewModel.getCurrentLaneAssets().get(0);
             assertEquals(2.0F, clip.speed, 0.0F);

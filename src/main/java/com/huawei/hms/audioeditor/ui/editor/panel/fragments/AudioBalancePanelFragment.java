@@ -19,6 +19,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.PresetViewModel;
 
 import app.audio.engine.EffectPresets;
 import app.dispatch.ListenerDispatcher;
+import app.dispatch.ProgressDispatcher;
 import app.timeline.command.EqualizerCommand;
 import app.buffer2.MediaHelper;
 import app.ui.materials.DebouncedClickListener;
@@ -137,10 +138,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
             K();
             l.level4 = progress;
         };
-        seekBar500.listener = progress -> {
-            K();
-            l.g = progress;
-        };
+        seekBar500.listener = new ProgressDispatcher(this, 0);
         seekBar1k.listener = progress -> {
             K();
             l.level6 = progress;

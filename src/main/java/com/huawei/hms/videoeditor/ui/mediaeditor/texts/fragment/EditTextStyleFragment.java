@@ -51,6 +51,7 @@ import text.StyleClickListener;
 import text.StyleContentObserver;
 import text.StyleScrollListener;
 import text.StyleTabSelectListener;
+import app.dispatch.ProgressDispatcher;
 import app.dispatch.SeekBarDispatcher;
 
 /**
@@ -403,6 +404,7 @@ public class EditTextStyleFragment extends BaseFragment {
                 c.setOnProgressChangedListener(progress -> setShadow());
                 d.setOnProgressChangedListener(progress -> setShadow());
                 c.setcTouchListener(new SeekBarDispatcher(this, 0));
+                d.setcTouchListener(new ProgressDispatcher(this, 0));
             }
 
             public final void setShadow() {
