@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -16,6 +17,7 @@ import app.ui.materials.DebouncedClickListener;
 
 import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -38,10 +40,10 @@ public final class DownloadingDialog extends Dialog {
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }
-        // Only assets of type d are handled, and only when EditorViewModel.getTimeLine() is non-null. EditorViewModel.getTimeLine() is called
+        // Only video assets are handled, and only when EditorViewModel.getTimeLine() is non-null. EditorViewModel.getTimeLine() is called
         // again below and must return the same non-null value.
-        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.d && EditorViewModel.getTimeLine() != null) {
-            AsyncCallbacks callbacks = EditorViewModel.getTimeLine().v(asset.f_3).n;
+        if (asset instanceof VideoAsset && EditorViewModel.getTimeLine() != null) {
+            AsyncCallbacks callbacks = EditorViewModel.getTimeLine().v(asset.laneIndex).asyncCallbacks;
             // Each of the three parts is null-checked on its own, and a missing one is skipped.
             if (callbacks != null) {
                 if (callbacks.videoDecoder != null) {
@@ -63,7 +65,8 @@ public final class DownloadingDialog extends Dialog {
     public StopListener listener;
     public final String fileName;
     public TextView nameTv;
-    public TextView progressTv;
+    public View progressLayout;
+    public TextView progressText;
     public ProgressBar progressBar;
     public ImageView stopIcon;
 
@@ -89,7 +92,8 @@ public final class DownloadingDialog extends Dialog {
         setContentView(R.layout.dialog_downloading_progress);
 
         nameTv = findViewById(R.id.tv_name);
-        progressTv = findViewById(R.id.tv_progress);
+        progressLayout = findViewById(R.id.ll_progress);
+        progressText = findViewById(R.id.tv_progress);
         progressBar = findViewById(R.id.progress);
         stopIcon = findViewById(R.id.iv_stop);
 

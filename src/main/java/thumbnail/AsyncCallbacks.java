@@ -32,6 +32,11 @@ public final class AsyncCallbacks {
     public final String targetPath;
     public FinishListener finishHandler;
     public volatile boolean released;
+    /** The task's writer while it runs: its finished flag stops the reverse. */
+    public volatile MuxerWriter muxerWriter;
+    /** Decoders a stop also ends; this task reads frames through a retriever and holds none. */
+    public VideoDecoder videoDecoder;
+    public AudioDecoder audioDecoder;
 
     public AsyncCallbacks(String sourcePath, String targetPath) {
         this.sourcePath = sourcePath;
@@ -45,6 +50,7 @@ public final class AsyncCallbacks {
     public final void callTask() {
         MuxerWriter writer = new MuxerWriter(targetPath);
         writer.listener = new MuxerListenerAdapter(this);
+        muxerWriter = writer;
         try {
             encodeReversed(writer);
             writer.finished = true;
@@ -84,8 +90,8 @@ public final class AsyncCallbacks {
             writer.muxer = new MediaMuxer(targetPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             long frames = Math.max(1L, duration / FRAME_MS);
             for (long i = 0; i < frames; i++) {
-                if (released) {
-                    throw new IOException("released");
+                if (released || writer.finished) {
+                    throw new IOException("stopped");
                 }
                 long time = Math.max(0L, duration - (i + 1) * FRAME_MS);
                 Bitmap frame = retriever.getFrameAtTime(time * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);

@@ -45,8 +45,10 @@ import app.keyframe.KeyFrameTrack;
 import app.log.LogUtils;
 import app.media2.KeyboardListener;
 import dialog.AdvanceExitDialog;
+import dialog.DownloadingDialog;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
+import net.DownloadStopListener;
 import messaging.ToastUtils;
 
 /**
@@ -85,6 +87,9 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** Leaving is confirmed: back no longer asks. */
     public boolean J;
 
+    /** The reverse's progress dialog; its stop ends the selected clip's reverse. */
+    public DownloadingDialog N;
+
     /** When the last seek was asked for, and the time the timeline reached. */
     public long seekRequestTime;
 
@@ -114,6 +119,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         findViewById(R.id.clips_export).setOnClickListener(new ExportClickListener(this));
         p = new ViewModelProvider(this, viewModelFactory).get(EditorViewModel.class);
         p.itemListBuilder = new ItemListBuilder();
+        N = new DownloadingDialog(this, getString(R.string.video_menu_reverse));
+        N.listener = new DownloadStopListener(this);
 
         editor = HuaweiVideoEditor.f(this);
         editor.o();
