@@ -76,6 +76,9 @@ class HomePageFragmentTest {
         shadowOf(tabs).receiveResult(pick, Activity.RESULT_OK, null)
         ScreensB.waitUntil { uploaded(602).contains("note.txt") }
         assertEquals(listOf("note.txt"), uploaded(602))
+        // The upload's progress, posted before the file was sent in full, reached the page as a percentage.
+        AppRunner.settle()
+        assertEquals(100, home.getViewModel().pageCount.value)
 
         Tabs.click(home.binding.root, "最近上传")
         ScreensB.waitUntil { home.fileList!!.size == 1 }
