@@ -46,8 +46,10 @@ import app.keyframe.KeyFrameTrack;
 import app.log.LogUtils;
 import app.media2.KeyboardListener;
 import dialog.AdvanceExitDialog;
+import dialog.DownloadingDialog;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
+import net.DownloadStopListener;
 import messaging.ToastUtils;
 
 /**
@@ -58,8 +60,6 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public HuaweiVideoEditor editor;
 
     public EditorViewModel p;
-
-    public static int X;
 
     public FrameLayout previewContainer;
 
@@ -101,6 +101,9 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** Leaving is confirmed: back no longer asks. */
     public boolean J;
 
+    /** The reverse's progress dialog; its stop ends the selected clip's reverse. */
+    public DownloadingDialog N;
+
     /** When the last seek was asked for, and the time the timeline reached. */
     public long seekRequestTime;
 
@@ -130,6 +133,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         findViewById(R.id.clips_export).setOnClickListener(new ExportClickListener(this));
         p = new ViewModelProvider(this, viewModelFactory).get(EditorViewModel.class);
         p.itemListBuilder = new ItemListBuilder();
+        N = new DownloadingDialog(this, getString(R.string.video_menu_reverse));
+        N.listener = new DownloadStopListener(this);
 
         editor = HuaweiVideoEditor.f(this);
         editor.o();

@@ -19,6 +19,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.PresetViewModel;
 
 import app.audio.engine.EffectPresets;
 import app.dispatch.ListenerDispatcher;
+import app.dispatch.ProgressDispatcher;
 import app.editor.observer.MultiCallback;
 import app.timeline.command.EqualizerCommand;
 import app.buffer2.MediaHelper;
@@ -138,10 +139,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
             K();
             l.level4 = progress;
         };
-        seekBar500.listener = progress -> {
-            K();
-            l.g = progress;
-        };
+        seekBar500.listener = new ProgressDispatcher(this, 0);
         seekBar1k.listener = progress -> {
             K();
             l.level6 = progress;
