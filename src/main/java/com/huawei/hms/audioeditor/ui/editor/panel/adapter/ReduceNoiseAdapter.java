@@ -63,7 +63,7 @@ public class ReduceNoiseAdapter extends RecyclerView.Adapter {
      * false does the reverse. With fewer than two items nothing changes and nothing is notified. A
      * null list throws from size().
      */
-    public void selectOption(boolean isOpen) {
+    public void a(boolean isOpen) {
         if (d.size() > 1) {
             d.get(0).selected = !isOpen;
             d.get(1).selected = isOpen;

@@ -75,10 +75,10 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
         noiseViewModel.b.observe(getViewLifecycleOwner(), status -> {
             // Only statuses 0 and 1 act. Any other value leaves the options unchanged.
             if (status == 0) {
-                t.selectOption(false);
+                t.a(false);
             }
             if (status == 1) {
-                t.selectOption(true);
+                t.a(true);
             }
         });
         // 首次进入时填充选项列表
@@ -166,10 +166,10 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     public final void onResult(int type, Object data) {
         SoundStyleItem thisItem = (SoundStyleItem) data;
         if (type == 0) {
-            t.selectOption(false);
+            t.a(false);
         }
         if (type == 1) {
-            t.selectOption(true);
+            t.a(true);
             isSingleTrack = true;
         } else {
             isSingleTrack = false;
