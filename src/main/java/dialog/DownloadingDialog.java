@@ -43,7 +43,7 @@ public final class DownloadingDialog extends Dialog {
         // Only video assets are handled, and only when EditorViewModel.getTimeLine() is non-null. EditorViewModel.getTimeLine() is called
         // again below and must return the same non-null value.
         if (asset instanceof VideoAsset && EditorViewModel.getTimeLine() != null) {
-            AsyncCallbacks callbacks = EditorViewModel.getTimeLine().v(asset.laneIndex).asyncCallbacks;
+            AsyncCallbacks callbacks = EditorViewModel.getTimeLine().v(asset.f_3).asyncCallbacks;
             // Each of the three parts is null-checked on its own, and a missing one is skipped.
             if (callbacks != null) {
                 if (callbacks.videoDecoder != null) {

@@ -139,7 +139,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                             if (!lanes.isEmpty()) {
                                 // The lane is picked by the asset's lane index; an index outside
                                 // the list throws IndexOutOfBoundsException.
-                                Lane lane = lanes.get(generalSpeedFragment.z.laneIndex);
+                                Lane lane = lanes.get(generalSpeedFragment.z.f_3);
                                 if (lane != null) {
                                     // When the speed is set, the track and preview refresh and
                                     // the clip plays from its start to its end. When it fails,

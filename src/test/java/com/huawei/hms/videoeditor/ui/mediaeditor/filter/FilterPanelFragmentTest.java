@@ -58,7 +58,7 @@ public class FilterPanelFragmentTest {
                 Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             MediaData media = new MediaData();
-            media.path = picture.getPath();
+            media.e = picture.getPath();
             media.mimeType = "image/png";
             picked.add(media);
         }
@@ -66,7 +66,7 @@ public class FilterPanelFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), VideoClipsActivity.class)
                         .putParcelableArrayListExtra("select_result", picked)).setup();
         VideoClipsActivity activity = controller.get();
-        activity.p.selectByUuid(((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).l);
+        activity.p.M(((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).l);
         k_2.b.a.e(menuId);
         shadowOf(Looper.getMainLooper()).idle();
         File folder = new File(dir, effectType);

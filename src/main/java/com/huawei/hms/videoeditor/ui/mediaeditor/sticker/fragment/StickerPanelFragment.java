@@ -91,7 +91,7 @@ public class StickerPanelFragment extends BaseFragment {
         errorLayout.setOnClickListener(v -> {
             errorLayout.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
-            materialsViewModel.searchMaterials(STICKER_COLUMN);
+            materialsViewModel.i(STICKER_COLUMN);
         });
     }
 
@@ -114,7 +114,7 @@ public class StickerPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        materialsViewModel.searchMaterials(STICKER_COLUMN);
+        materialsViewModel.i(STICKER_COLUMN);
     }
 
     /** A page a column, its name on the tab. */
@@ -146,7 +146,7 @@ public class StickerPanelFragment extends BaseFragment {
             return;
         }
         stickerAsset.contentId = content.c;
-        editorViewModel.selectByUuid(stickerAsset.l);
+        editorViewModel.M(stickerAsset.l);
         editorViewModel.refreshPreviewFragment();
         editorViewModel.refreshTrackData();
         MaterialDownloadEvent.reportDownload(content, true, 0);
