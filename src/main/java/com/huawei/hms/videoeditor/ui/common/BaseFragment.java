@@ -16,7 +16,10 @@ import androidx.fragment.app.FragmentActivity;
  * editor, the data, the listeners and the observers, in that order.
  */
 public abstract class BaseFragment extends Fragment {
+    /** The host activity. */
     public FragmentActivity i;
+    /** The panel is closing already. */
+    public boolean e_3;
 
     public abstract int getLayoutId();
 

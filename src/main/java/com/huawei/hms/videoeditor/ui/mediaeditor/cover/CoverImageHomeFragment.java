@@ -25,6 +25,7 @@ public class CoverImageHomeFragment extends BaseFragment {
     /** Pictures a row. */
     public static int w = 3;
 
+
     public CoverImageAdapter q;
 
     public RecyclerView list;

@@ -23,6 +23,7 @@ import jc.EditorHolder;
  * at the play position, through the undo history.
  */
 public class TransparencyPanelFragment extends BaseFragment {
+
     /** The bar. */
     public MySeekBar r;
 

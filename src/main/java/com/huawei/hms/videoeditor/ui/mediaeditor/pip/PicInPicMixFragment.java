@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
-import app.media3.AssetSetterAction;
+import app.dispatch.ProgressDispatcher;
 import jc.EditorHolder;
 
 /**
@@ -24,6 +24,7 @@ import jc.EditorHolder;
  * through the undo history.
  */
 public class PicInPicMixFragment extends BaseFragment {
+
     public EditorViewModel viewModel;
 
     /** The picture-in-picture helper on the editor. */
@@ -78,12 +79,7 @@ public class PicInPicMixFragment extends BaseFragment {
                 viewModel.refreshTrackData();
             }
         };
-        opacityBar.setOnProgressChangedListener(progress -> {
-            if (x != null) {
-                new AssetSetterAction(x, progress / 100.0F).execute();
-                v.a.t(v.a.m().currentTime);
-            }
-        });
+        opacityBar.setOnProgressChangedListener(new ProgressDispatcher(this, 1));
         closeView.setOnClickListener(view -> i.onBackPressed());
     }
 

@@ -37,6 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 import animation.CutInfo;
+import app.dispatch.UpdateDispatcher;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
 import app.download4.MaterialsCutColumn;
@@ -239,15 +240,7 @@ public class MusicLibraryFragment extends BaseFragment {
             ToastUtils.show();
             showMessage(message);
         });
-        t.decompressProgress.observe(getViewLifecycleOwner(), info -> {
-            if (matches(info)) {
-                RViewHolder holder = (RViewHolder) m.findViewHolderForAdapterPosition(info.startOffset);
-                if (holder != null) {
-                    ((ProgressBar) holder.itemView.findViewById(R.id.progress_bar)).setProgress(info.mode);
-                    ((TextView) holder.itemView.findViewById(R.id.progress_value_text)).setText(info.mode + "%");
-                }
-            }
-        });
+        t.decompressProgress.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 7));
         t.decompressSuccess.observe(getViewLifecycleOwner(), info -> {
             n.k.remove(info.name);
             if (matches(info)) {
