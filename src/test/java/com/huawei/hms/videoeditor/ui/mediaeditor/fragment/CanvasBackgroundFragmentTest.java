@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVECanvas;
@@ -50,6 +51,20 @@ public class CanvasBackgroundFragmentTest {
     }
 
     @Test
+    public void theBlurBarBlursTheClipAsItsCanvasAndShowsItsValue() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = GeneralSpeedFragmentTest.openPanel(R.string.video_menu_canvas)) {
+            VideoClipsActivity activity = controller.get();
+            CanvasBackgroundFragment panel = (CanvasBackgroundFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            VideoAsset clip = (VideoAsset) EditorViewModel.getCurrentLaneAssets().get(0);
+            shadowOf((SeekBar) panel.blurBar).getOnSeekBarChangeListener().onProgressChanged(panel.blurBar, 40, true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(HVECanvas.Type.BLUR, clip.canvas.getType());
+            assertEquals(40.0F, clip.canvas.blur.blurSize, 0.0F);
+            assertEquals("40", panel.p.position.getValue());
+        }
+    }
+
+    @Test
     public void aPictureOfTheDeviceBecomesTheClipsCanvasAndUndoTakesItBack() throws Exception {
         try (ActivityController<VideoClipsActivity> controller = GeneralSpeedFragmentTest.openPanel(R.string.video_menu_canvas)) {
             VideoClipsActivity activity = controller.get();
@@ -63,7 +78,7 @@ public class CanvasBackgroundFragmentTest {
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(MediaPickActivity.class.getName(), started.intent.getComponent().getClassName());
             MediaData media = new MediaData();
-            media.path = picture.getPath();
+            media.e = picture.getPath();
             ArrayList<MediaData> picked = new ArrayList<>();
             picked.add(media);
             shadowOf(activity).receiveResult(started.intent, 200, new Intent().putParcelableArrayListExtra("select_result", picked));
