@@ -68,6 +68,9 @@ public class CanvasBackgroundFragment extends BaseFragment {
     /** True while "apply to all" runs. */
     public boolean U;
 
+    /** The panel is closing already (UiChangeObserver 7 closes it only once). */
+    public boolean e_3;
+
     /** The blur bar's value. */
     public int c0;
 
@@ -105,9 +108,9 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        p = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
-        q = new ViewModelProvider(activity, host.viewModelFactory).get(CanvasViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        p = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        q = new ViewModelProvider(i, host.viewModelFactory).get(CanvasViewModel.class);
         q.editorViewModel = p;
     }
 
@@ -145,12 +148,12 @@ public class CanvasBackgroundFragment extends BaseFragment {
             if (n0 != null) {
                 q.f(n0, true);
             }
-            ToastUtils.makeText(activity, activity.getString(R.string.applied_to_all));
+            ToastUtils.makeText(i, i.getString(R.string.applied_to_all));
             ToastUtils.show();
             U = false;
         });
-        pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(activity, MediaPickActivity.class)));
-        closeView.setOnClickListener(v -> activity.onBackPressed());
+        pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(i, MediaPickActivity.class)));
+        closeView.setOnClickListener(v -> i.onBackPressed());
     }
 
     /** The picture read: shown on its button and set as the canvas (of all clips while "apply to all" runs). */

@@ -2,7 +2,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +35,6 @@ import speed.SpeedRange;
  */
 public class GeneralSpeedFragment extends BaseFragment {
     public VideoClipsActivity host;
-
-    public FragmentActivity i;
 
     public EditorViewModel q;
 
@@ -91,9 +88,8 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        i = activity;
-        q = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        host = (VideoClipsActivity) i;
+        q = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         s = EditorHolder.Holder.INSTANCE.getEditor();
         HVEAsset asset = clipOf(q);
         if (asset instanceof VideoAsset) {
@@ -109,7 +105,7 @@ public class GeneralSpeedFragment extends BaseFragment {
         speedBar.setcTouchListener(new ProgressDispatcher(this, 2));
         F.setOnClickListener(new PanelClickHandler(this, 6));
         customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
-        closeView.setOnClickListener(v -> activity.onBackPressed());
+        closeView.setOnClickListener(v -> i.onBackPressed());
     }
 
     @Override

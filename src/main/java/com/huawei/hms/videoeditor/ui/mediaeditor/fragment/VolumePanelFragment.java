@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -21,8 +20,6 @@ import app.media3.AssetFloatCommand;
  * through the undo history when the finger lifts.
  */
 public class VolumePanelFragment extends BaseFragment {
-    public FragmentActivity i;
-
     public EditorViewModel viewModel;
 
     public SeekBar volumeBar;
@@ -47,8 +44,7 @@ public class VolumePanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         HVEAsset asset = GeneralSpeedFragment.clipOf(viewModel);
         if (asset instanceof VideoAsset) {
             volumeBar.setProgress(Math.round(((VideoAsset) asset).volume * 100));

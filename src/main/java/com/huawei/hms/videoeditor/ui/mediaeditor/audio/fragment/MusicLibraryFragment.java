@@ -178,11 +178,11 @@ public class MusicLibraryFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        d_3 = activity;
+        d_3 = i;
         t = new ViewModelProvider(this).get(CutContentViewModel.class);
-        n = new c(activity, s);
+        n = new c(i, s);
         n.m = new a(this);
-        m.setLayoutManager(new LinearLayoutManager(activity));
+        m.setLayoutManager(new LinearLayoutManager(i));
         m.setAdapter(n);
         u = new MediaPlayer();
         u.setOnCompletionListener(player -> G(v, false));
@@ -331,8 +331,8 @@ public class MusicLibraryFragment extends BaseFragment {
         Intent intent = new Intent();
         intent.putExtra("select_name", name);
         intent.putExtra("select_path", path);
-        activity.setResult(200, intent);
-        activity.finish();
+        i.setResult(200, intent);
+        i.finish();
     }
 
     /** Plays the downloaded song of the chosen row. */

@@ -52,6 +52,12 @@ public class EffectPanelFragment extends BaseFragment {
     /** The effect this panel put on the lane last. */
     public HVEEffect effect;
 
+    /** read (and unused) by the merged observers */
+    public static int K;
+
+    /** The panel is closing already (UiChangeObserver 5 closes it only once). */
+    public boolean e_3;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_effect_panel;
@@ -72,8 +78,8 @@ public class EffectPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        VideoClipsActivity host = (VideoClipsActivity) activity;
-        editorViewModel = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        VideoClipsActivity host = (VideoClipsActivity) i;
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         effectViewModel = new ViewModelProvider(this).get(EffectViewModel.class);
     }
 
