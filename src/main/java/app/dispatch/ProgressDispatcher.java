@@ -137,7 +137,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                             generalSpeedFragment.q.getClass();
                             List<Lane> lanes = EditorViewModel.getTimeLine().p();
                             if (!lanes.isEmpty()) {
-                                // The lane is picked by the asset's lane index; an index outside
+                                // The lane is picked by the asset's f_3 index; an index outside
                                 // the list throws IndexOutOfBoundsException.
                                 Lane lane = lanes.get(generalSpeedFragment.z.f_3);
                                 if (lane != null) {
