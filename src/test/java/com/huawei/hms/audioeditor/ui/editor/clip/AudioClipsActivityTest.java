@@ -267,4 +267,41 @@ public class AudioClipsActivityTest {
         assertTrue(copy.laneIndex != original.laneIndex);
         assertEquals(original.endTime - original.startTime, copy.endTime - copy.startTime);
     }
+
+    @Test
+    public void spatialAudioOpensWithTheModelOnDiskAndPlacesTheSelectedClip() throws Exception {
+        // the model as an earlier download leaves it: its file under the kit's folder and its version and hash
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        File model = new File(context.getNoBackupFilesDir().getCanonicalPath(),
+            "com.huawei.hms.audioeditor.ai.download.audioeditorkit/1.5.0.301/audioeditorkit-imedia_vr_hrtf-1.5.0.301-1");
+        assertTrue(model.mkdirs());
+        try (FileOutputStream out = new FileOutputStream(new File(model, "imedia_vr_hrtf.bin"))) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        context.getSharedPreferences("com.huawei.hms.audioeditor.ai.download.audioeditorkit", 0).edit()
+            .putString("imedia_vr_hrtf", "imedia_vr_hrtf").putString("imedia_vr_hrtf-model-version", "1")
+            .putString("imedia_vr_hrtf-hash", hash.HashUtil.sha256OfDirectory(model)).commit();
+        File wav = makeWav(folder.newFile("tone.wav"), 1000);
+        AudioClipsActivity activity = start(wav).get();
+
+        menu(activity, R.string.spatial_orientation);
+        com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioSpaceRenderPanelFragment panel =
+            (com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioSpaceRenderPanelFragment) activity
+                .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+        // the cloud query is refused (no access token); the failure path finds the model on disk
+        waitFor(() -> panel.registered);
+        assertTrue(panel.registered);
+        assertFalse(activity.loading);
+        assertEquals(R.id.audioSpaceRenderPanelFragment, activity.navController.getCurrentDestination().getId());
+        View front = activity.findViewById(R.id.front);
+        tap(front, front.getWidth() * 0.8f, front.getHeight() * 0.2f);
+        activity.findViewById(R.id.iv_panel_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        assertTrue(asset.spaceParams.x > 0);
+        assertEquals(new File(model, "imedia_vr_hrtf.bin").getCanonicalPath(), asset.engine.spaceRender.modelPath);
+        assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
+    }
 }
