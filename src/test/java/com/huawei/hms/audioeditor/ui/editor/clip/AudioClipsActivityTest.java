@@ -272,6 +272,9 @@ public class AudioClipsActivityTest {
     public void spatialAudioOpensWithTheModelOnDiskAndPlacesTheSelectedClip() throws Exception {
         // the model as an earlier download leaves it: its file under the kit's folder and its version and hash
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // a fresh process: the model manager and the request context belong to this test's application
+        env.CacheEnv.getInstance().context = context;
+        app.model4.ModelManager.instance = null;
         File model = new File(context.getNoBackupFilesDir().getCanonicalPath(),
             "com.huawei.hms.audioeditor.ai.download.audioeditorkit/1.5.0.301/audioeditorkit-imedia_vr_hrtf-1.5.0.301-1");
         assertTrue(model.mkdirs());
