@@ -2,10 +2,12 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
@@ -21,6 +23,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import java.util.ArrayList;
 
 import app.database2.CallbackDispatcher;
+import app.editor.observer.MultiCallback;
 import app.media3.EffectEditAction;
 import jc.EditorHolder;
 
@@ -33,6 +36,9 @@ import jc.EditorHolder;
 public class TransitionPanelFragment extends BaseFragment {
     /** The material column of transitions. */
     public static final String TRANSITION_COLUMN = "110000000000000027";
+
+    /** read (and unused) by the merged listeners */
+    public static int T;
 
     public final ArrayList<MaterialsCutContent> D = new ArrayList<>();
 
@@ -52,6 +58,19 @@ public class TransitionPanelFragment extends BaseFragment {
     /** Duration of the transition, in ms. */
     public long B = 500L;
 
+    /**
+     * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M and layout J,
+     * and the time the list was asked for, P; the written panel shows its list through
+     * TransitionItemAdapter and has none of these views.
+     */
+    public TextView K;
+
+    public LoadingIndicatorView M;
+
+    public View J;
+
+    public long P;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_transition_panel;
@@ -70,8 +89,8 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        t = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
-        v = new ViewModelProvider(activity).get(MaterialsViewModel.class);
+        t = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        v = new ViewModelProvider(i).get(MaterialsViewModel.class);
         HVEAsset asset = t.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
@@ -87,7 +106,7 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        y.setOnProgressChangedListener(progress -> B = (long) Math.max(100.0F, progress / 100.0F * A));
+        y.setOnProgressChangedListener(new MultiCallback(this, 0));
         y.setbTouchListener(new CallbackDispatcher(this, 3));
     }
 

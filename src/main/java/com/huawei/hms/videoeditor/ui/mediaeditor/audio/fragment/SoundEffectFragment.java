@@ -1,7 +1,5 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.download3.DownloadCallback;
+import app.editor.observer.UiChangeObserver;
 import app.download3.MaterialsManager;
 import app.download4.MaterialsCutColumnResp;
 import app.effect.MaterialsCutColumnEvent;
@@ -40,7 +39,6 @@ public class SoundEffectFragment extends BaseFragment {
 
     /** The panel is closing already. */
     public boolean e_3;
-    public VideoClipsActivity i;
     public EditorViewModel viewModel;
     public MaterialsCutViewModel t;
     public TabLayout tabLayout;
@@ -72,8 +70,7 @@ public class SoundEffectFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = (VideoClipsActivity) activity;
-        viewModel = new ViewModelProvider(activity, i.viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         t = new ViewModelProvider(this).get(MaterialsCutViewModel.class);
         loadColumns();
     }
@@ -123,11 +120,7 @@ public class SoundEffectFragment extends BaseFragment {
             x.setText(text);
         });
         // An effect used: the panel closes, then the effect goes on a lane at the play position.
-        t.a.observe(getViewLifecycleOwner(), content -> {
-            e_3 = true;
-            i.onBackPressed();
-            new Handler(Looper.getMainLooper()).postDelayed(() -> viewModel.addAudioAtCurrentTime(content.b, content.e), 100L);
-        });
+        t.a.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 4));
     }
 
     @Override
