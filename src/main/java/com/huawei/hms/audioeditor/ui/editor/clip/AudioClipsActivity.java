@@ -55,7 +55,10 @@ public class AudioClipsActivity extends BaseActivity {
 
     public AudioClipViewModel clipViewModel;
 
-    public HuaweiAudioEditor editor;
+    public HuaweiAudioEditor i;
+
+    /** when the last seek that DelayedEditorStart asks for was started, in ms */
+    public long u;
 
     public AudioClipController controller;
 
@@ -74,15 +77,15 @@ public class AudioClipsActivity extends BaseActivity {
         progressView = findViewById(R.id.pb_loading);
 
         AudioEngine timeline = new AudioEngine();
-        editor = new HuaweiAudioEditor(timeline);
+        i = new HuaweiAudioEditor(timeline);
         LaneProvider.InstanceHolder.instance.timeline = timeline;
         viewModel = new ViewModelProvider(this, viewModelFactory).get(EditTrackViewModel.class);
         viewModel.x = timeline;
-        viewModel.audioEditor = editor;
+        viewModel.audioEditor = i;
         viewModel.v = new AssetListHolder();
         clipViewModel = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
         controller = new AudioClipController(this, findViewById(R.id.play_control_view));
-        clipViewModel.editorData.setValue(editor);
+        clipViewModel.editorData.setValue(i);
         // The play control works only while the timeline holds audio.
         viewModel.n.observe(this, assets -> controller.playControlView.seekEnabled = assets != null && !assets.isEmpty());
         viewModel.a.observe(this, length -> A = length > 0);
@@ -128,14 +131,14 @@ public class AudioClipsActivity extends BaseActivity {
     public void onRestart() {
         super.onRestart();
         // Hands the editor's play callback back to the controller (the export screen took it).
-        clipViewModel.editorData.setValue(editor);
+        clipViewModel.editorData.setValue(i);
     }
 
     /**
      * Pauses playing.
      */
     public final void O() {
-        editor.c();
+        i.c();
     }
 
     /**
@@ -147,7 +150,7 @@ public class AudioClipsActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        editor.b();
+        i.b();
         super.onDestroy();
     }
 }

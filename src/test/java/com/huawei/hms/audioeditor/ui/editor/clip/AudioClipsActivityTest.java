@@ -183,7 +183,7 @@ public class AudioClipsActivityTest {
         tracks.scrollTo(10000, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1500, activity.editor.e_3.currentTime);
+        assertEquals(1500, activity.i.e_3.currentTime);
         assertEquals(TimeFormatter.format(1500, true), activity.controller.playControlView.timeText.getText().toString());
         int end = tracks.getScrollX();
         activity.viewModel.A.F(1500);
