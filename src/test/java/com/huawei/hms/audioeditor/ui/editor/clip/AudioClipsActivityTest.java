@@ -302,7 +302,7 @@ public class AudioClipsActivityTest {
         activity.findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.viewModel.l().get(0);
         assertTrue(asset.spaceParams.x > 0);
         assertEquals(new File(model, "imedia_vr_hrtf.bin").getCanonicalPath(), asset.engine.spaceRender.modelPath);
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
