@@ -20,6 +20,10 @@ class FlowAdapter {
     /** The view that shows this adapter; it redraws on notifyDataChanged. */
     var dataChangedListener: FlowListView? = null
 
+    /** the same view under the name the merged listener reaches (app.dialog.DialogClickListener) */
+    val flowView: FlowListView?
+        get() = dataChangedListener
+
     fun getView(parent: ViewGroup, position: Int): View {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_history, parent, false) as TextView
         view.text = data[position]

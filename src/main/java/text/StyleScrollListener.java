@@ -50,7 +50,7 @@ public final class StyleScrollListener extends RecyclerView.OnScrollListener
             {
                 // 滚动到停止位置时加载下一页
                 fragment.x++;
-                fragment.n.loadPage(fragment.fontColumn, fragment.x);
+                fragment.n.e(fragment.x);
                 fragment.z = false;
             }
         }
@@ -68,7 +68,7 @@ public final class StyleScrollListener extends RecyclerView.OnScrollListener
                 // Only a downward scroll that reaches the last item requests a page.
                 if (dy > 0) {
                     fragment.x++;
-                    fragment.n.loadPage(fragment.fontColumn, fragment.x);
+                    fragment.n.e(fragment.x);
                     fragment.z = true;
                 }
             }

@@ -214,7 +214,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             14 -> {
                 // This is an unchecked cast. An empty ref skips the dismiss.
-                val ref: Ref.ObjectRef<CommonBindDialog?> = target as Ref.ObjectRef<CommonBindDialog?>
+                val ref: Ref.ObjectRef<CommonBindDialog<*>?> = target as Ref.ObjectRef<CommonBindDialog<*>?>
                 ref.element?.dismiss()
             }
             else -> {

@@ -26,7 +26,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Downloads the "imedia_vr_hrtf" model through the shared ModelManager and reports the outcome to
  * the panel callback.
  */
-public final class HrtfModelLoader {
+public final class HrtfModelLoader implements presenter.AudioSpaceRenderPresenter {
     public final ListUtils host;
     public final ModelKey modelKey;
     public final ModelManager hrtfManager;

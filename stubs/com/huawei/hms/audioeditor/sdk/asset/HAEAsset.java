@@ -49,6 +49,11 @@ public abstract class HAEAsset {
         return endTime;
     }
 
+    /** the position in its lane under the name the merged listener reaches (app.dialog.DialogClickListener) */
+    public int getE() {
+        return index;
+    }
+
     public int getLaneIndex() {
         return laneIndex;
     }

@@ -38,6 +38,9 @@ public abstract class BaseFragment extends Fragment {
 
     public NavController navController;
 
+    /** the same controller under the name the merged listeners reach (app.dialog.DialogClickListener) */
+    public NavController g;
+
     public ViewModelProvider.AndroidViewModelFactory viewModelFactory;
 
     public AudioClipViewModel editorViewModel;
@@ -114,6 +117,7 @@ public abstract class BaseFragment extends Fragment {
                 // Throws when the view is outside a NavHost. The error is logged and navController
                 // stays null.
                 navController = Navigation.findNavController(requireView());
+                g = navController;
             } catch (Exception e) {
                 LogUtil.logInfo("onViewCreated error ");
             }
@@ -158,7 +162,7 @@ public abstract class BaseFragment extends Fragment {
      *
      * @param mEditTrackViewModel EditTrackViewModel
      */
-    public final void seekToSegment(EditTrackViewModel mEditTrackViewModel) {
+    public final void z(EditTrackViewModel mEditTrackViewModel) {
         // Clamps currentPosition into the selected asset's range. Before its start, or past its
         // end, it jumps to the start. endTime stays 0 if no asset id matches.
         long endTime = 0;

@@ -376,4 +376,18 @@ public class t_2 extends AndroidViewModel {
         return null;
     }
     
+    /** the selected asset under the name the merged listeners reach (app.dialog.DialogClickListener) */
+    public final HAEAsset o() {
+        return getSelectedAsset();
+    }
+
+    /** the selected asset's lane under the name the merged listeners reach */
+    public final com.huawei.hms.audioeditor.sdk.lane.a_2 b() {
+        return getSelectedLane();
+    }
+
+    /** selects the asset under the name the merged listeners reach */
+    public final void m(String assetId) {
+        setSelectedAssetId(assetId);
+    }
 }

@@ -84,4 +84,9 @@ public class MaterialsViewModel extends AndroidViewModel {
         this.callback = null;
         this.downloadManager = null;
     }
+
+    /** Asks for a page of the column's materials. */
+    public final void c(MaterialsCutContent column, int page) {
+        downloadManager.loadContentPage(column, page);
+    }
 }

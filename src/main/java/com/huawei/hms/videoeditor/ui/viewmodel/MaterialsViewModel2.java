@@ -238,6 +238,14 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      * Pages hold 20 items, so page 2 requests offset 40 and count 20. Cached (onUpdate) and final
      * (onFinish) responses are handled the same way.
      */
+    /** the column that e(page) pages (the text style panel's fonts) */
+    public MaterialsCutContent column;
+
+    /** Loads a page of column. */
+    public final void e(int page) {
+        loadPage(column, page);
+    }
+
     public final void loadPage(MaterialsCutContent currentCategory, Integer page) {
         if (currentCategory.c.equals("-1")) {
             return;

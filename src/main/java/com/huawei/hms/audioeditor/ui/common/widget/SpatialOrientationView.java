@@ -298,4 +298,29 @@ public class SpatialOrientationView extends View {
             touchY = w / 2f;
         }
     }
+    // size, scale, touch point, axis and peer view under the names the merged listener reaches
+    // (app.dialog.DialogClickListener 4)
+    public final int getO() {
+        return viewSize;
+    }
+
+    public final float getQ() {
+        return scale;
+    }
+
+    public final float getM() {
+        return touchX;
+    }
+
+    public final float getN() {
+        return touchY;
+    }
+
+    public final int getH() {
+        return viewType;
+    }
+
+    public final SpatialOrientationView getP() {
+        return peerView;
+    }
 }

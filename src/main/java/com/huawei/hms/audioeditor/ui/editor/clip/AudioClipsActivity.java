@@ -3,6 +3,7 @@ package com.huawei.hms.audioeditor.ui.editor.clip;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -22,6 +23,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 import java.util.ArrayList;
 
 import app.audio.engine.AudioEngine;
+import app.dialog.DialogClickListener;
 import app.editor.support.LaneProvider;
 
 /**
@@ -50,7 +52,10 @@ public class AudioClipsActivity extends BaseActivity {
 
     public Dialog progressDialog;
 
-    public EditTrackViewModel viewModel;
+    public EditTrackViewModel f_3;
+
+    /** the lane heads' show/hide button */
+    public ImageView n;
 
     public AudioClipViewModel clipViewModel;
 
@@ -69,22 +74,25 @@ public class AudioClipsActivity extends BaseActivity {
         AudioEngine timeline = new AudioEngine();
         editor = new HuaweiAudioEditor(timeline);
         LaneProvider.InstanceHolder.instance.timeline = timeline;
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(EditTrackViewModel.class);
-        viewModel.x = timeline;
-        viewModel.audioEditor = editor;
-        viewModel.v = new AssetListHolder();
+        f_3 = new ViewModelProvider(this, viewModelFactory).get(EditTrackViewModel.class);
+        f_3.x = timeline;
+        f_3.audioEditor = editor;
+        f_3.v = new AssetListHolder();
         clipViewModel = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
         controller = new AudioClipController(this, findViewById(R.id.play_control_view));
         clipViewModel.editorData.setValue(editor);
         // The play control works only while the timeline holds audio.
-        viewModel.n.observe(this, assets -> controller.playControlView.seekEnabled = assets != null && !assets.isEmpty());
-        viewModel.a.observe(this, length -> A = length > 0);
+        f_3.n.observe(this, assets -> controller.playControlView.seekEnabled = assets != null && !assets.isEmpty());
+        f_3.a.observe(this, length -> A = length > 0);
         // PanelClickListener kind 2, written in place: opens the export screen while there is audio.
         findViewById(R.id.audio_export).setOnClickListener(v -> {
             if (A) {
                 startActivity(new Intent(this, AudioExportActivity.class));
             }
         });
+
+        n = findViewById(R.id.iv_lane_head);
+        n.setOnClickListener(new DialogClickListener(this, 1));
 
         NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHost.getNavController();
@@ -103,10 +111,10 @@ public class AudioClipsActivity extends BaseActivity {
             return;
         }
         for (String path : paths) {
-            viewModel.j(FileUtil.f(path), path, false);
+            f_3.j(FileUtil.f(path), path, false);
         }
         // the clips on the lanes enable play and seeking
-        viewModel.d();
+        f_3.d();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
+import app.dialog.DialogClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -106,7 +107,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        closeView.setOnClickListener(v -> i.onBackPressed());
+        closeView.setOnClickListener(new DialogClickListener(this, 8));
         if (asset == null) {
             return;
         }

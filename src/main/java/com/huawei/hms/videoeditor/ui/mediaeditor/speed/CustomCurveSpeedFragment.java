@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.speed;
 
+import androidx.fragment.app.FragmentActivity;
+import app.dialog.DialogClickListener;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -27,6 +29,9 @@ public class CustomCurveSpeedFragment extends BaseFragment {
     public static int I;
 
     public EditorViewModel viewModel;
+
+    /** the host, under the name the merged listener reaches (DialogClickListener 9) */
+    public FragmentActivity i;
 
     public CurveSpeedView curveView;
 
@@ -66,10 +71,8 @@ public class CustomCurveSpeedFragment extends BaseFragment {
     @Override
     public void initListener() {
         curveView.setOnTouchListener(new CurveTouchListener(1));
-        confirmView.setOnClickListener(v -> {
-            P();
-            activity.onBackPressed();
-        });
+        i = activity;
+        confirmView.setOnClickListener(new DialogClickListener(this, 9));
         cancelView.setOnClickListener(v -> activity.onBackPressed());
     }
 

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediapick.activity;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -53,6 +54,12 @@ public class MediaPickActivity extends BaseActivity {
     public MediaPickAdapter imageAdapter;
     public MediaPickSelectAdapter selectedAdapter;
 
+    /** a page open over the lists, which the close (DialogClickListener 12) leaves first; nothing opens one yet */
+    public boolean x;
+
+    /** the progress the close (DialogClickListener 12) stops */
+    public LoadingIndicatorView H;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,6 +105,10 @@ public class MediaPickActivity extends BaseActivity {
         new ItemTouchHelper(new MediaPickDragCallback(selectedAdapter)).attachToRecyclerView(selectedStrip);
 
         findViewById(R.id.media_pick_confirm).setOnClickListener(v -> confirm());
+    }
+
+    /** Leaves the page open over the lists (DialogClickListener 12); no line shows more. */
+    public final void R() {
     }
 
     /** Fills a picked video's stream details (formats, frame rate, bit rate, channels, sample rate, bit depth) from the file. */

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediapick.fragment;
 
+import app.dialog.DialogClickListener;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -83,14 +84,7 @@ public class MaterialItemFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        o.setOnClickListener(view -> {
-            if (z == 0) {
-                o.setVisibility(View.GONE);
-                q.setVisibility(View.VISIBLE);
-                r.start();
-            }
-            v.c(w, z);
-        });
+        o.setOnClickListener(new DialogClickListener(this, 13));
     }
 
     @Override

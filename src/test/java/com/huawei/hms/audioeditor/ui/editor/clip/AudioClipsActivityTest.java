@@ -121,12 +121,12 @@ public class AudioClipsActivityTest {
         File wav = makeWav(folder.newFile("tone.wav"), 1500);
         AudioClipsActivity activity = start(wav).get();
 
-        assertEquals(1, activity.viewModel.getAssetList().size());
-        AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        assertEquals(1, activity.f_3.getAssetList().size());
+        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
         assertEquals("tone.wav", asset.audioName);
         assertEquals(1500, asset.endTime - asset.startTime);
-        assertEquals(asset.assetId, activity.viewModel.assetIdLiveData.getValue());
-        assertEquals(1500, activity.viewModel.x.endTime);
+        assertEquals(asset.assetId, activity.f_3.assetIdLiveData.getValue());
+        assertEquals(1500, activity.f_3.x.endTime);
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
     }
 
@@ -149,8 +149,8 @@ public class AudioClipsActivityTest {
 
         // the second clip, added last, is selected; a tap on the first selects it
         tap((View) one.getParent(), (float) (one.getLeftX() + TrackViewFrameLayout.EDGE_OFFSET + one.getTrackWidth() / 2), 10);
-        assertEquals(((AudioAsset) activity.viewModel.getAssetList().get(0)).assetId,
-            activity.viewModel.assetIdLiveData.getValue());
+        assertEquals(((AudioAsset) activity.f_3.getAssetList().get(0)).assetId,
+            activity.f_3.assetIdLiveData.getValue());
     }
 
     @Test
@@ -186,7 +186,7 @@ public class AudioClipsActivityTest {
         assertEquals(1500, activity.editor.e_3.currentTime);
         assertEquals(TimeFormatter.format(1500, true), activity.controller.playControlView.timeText.getText().toString());
         int end = tracks.getScrollX();
-        activity.viewModel.A.F(1500);
+        activity.f_3.A.F(1500);
         assertEquals(tracks.getScrollX(), end);
     }
 
@@ -200,20 +200,20 @@ public class AudioClipsActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         menu(activity, R.string.menu_split);
-        assertEquals(2, activity.viewModel.getAssetList().size());
-        assertEquals(400, ((AudioAsset) activity.viewModel.getAssetList().get(0)).endTime);
+        assertEquals(2, activity.f_3.getAssetList().size());
+        assertEquals(400, ((AudioAsset) activity.f_3.getAssetList().get(0)).endTime);
 
         activity.findViewById(R.id.iv_undo_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, activity.viewModel.getAssetList().size());
-        assertEquals(1000, ((AudioAsset) activity.viewModel.getAssetList().get(0)).endTime);
+        assertEquals(1, activity.f_3.getAssetList().size());
+        assertEquals(1000, ((AudioAsset) activity.f_3.getAssetList().get(0)).endTime);
         assertEquals(activity.getString(R.string.undo_split), ShadowToast.getTextOfLatestToast());
 
         // the two buttons share one click listener that takes one click in 2 s of the wall clock
         Thread.sleep(2000);
         activity.findViewById(R.id.iv_right_undo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, activity.viewModel.getAssetList().size());
+        assertEquals(2, activity.f_3.getAssetList().size());
         assertEquals(activity.getString(R.string.redo_split), ShadowToast.getTextOfLatestToast());
     }
 
@@ -228,7 +228,7 @@ public class AudioClipsActivityTest {
         activity.findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
         assertEquals(bar.progress * 0.01f, asset.volume, 0.001f);
         assertTrue(asset.volume < 1f);
         assertEquals(asset.volume, asset.engine.volume, 0);
@@ -245,7 +245,7 @@ public class AudioClipsActivityTest {
         activity.findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.viewModel.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
         assertTrue(asset.speed > 1f);
         assertEquals((long) (1000 / asset.speed), asset.endTime, 1);
         assertEquals(asset.speed, asset.engine.speed, 0);
@@ -261,9 +261,9 @@ public class AudioClipsActivityTest {
         activity.findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, activity.viewModel.getAssetList().size());
-        AudioAsset original = (AudioAsset) activity.viewModel.getAssetList().get(0);
-        AudioAsset copy = (AudioAsset) activity.viewModel.getAssetList().get(1);
+        assertEquals(2, activity.f_3.getAssetList().size());
+        AudioAsset original = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset copy = (AudioAsset) activity.f_3.getAssetList().get(1);
         assertTrue(copy.laneIndex != original.laneIndex);
         assertEquals(original.endTime - original.startTime, copy.endTime - copy.startTime);
     }

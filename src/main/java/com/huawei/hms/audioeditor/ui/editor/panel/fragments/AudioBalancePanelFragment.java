@@ -108,7 +108,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
             }
             assetViewModel.e();
             navController.navigate(R.id.audioEditMenuFragment);
-            seekToSegment(assetViewModel);
+            z(assetViewModel);
         });
         cancelButton.setOnClickListener(new DismissClickListener(this, 3));
 

@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import app.dialog.DialogClickListener;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,14 +47,7 @@ public class AudioEffectFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tv_panel_nav_title)).setText(R.string.menu_audio_effect);
         styleList = view.findViewById(R.id.rv_effect);
         view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
-        view.findViewById(R.id.iv_panel_sure).setOnClickListener(view1 -> {
-            HAEAsset asset = t.getSelectedAsset();
-            if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO
-                    && new StyleCommand(t.x.getLane(asset.laneIndex), asset.index, w, v).execute()) {
-                t.e();
-            }
-            navController.navigate(R.id.audioEditMenuFragment);
-        });
+        view.findViewById(R.id.iv_panel_sure).setOnClickListener(new DialogClickListener(this, 2));
     }
 
     @Override

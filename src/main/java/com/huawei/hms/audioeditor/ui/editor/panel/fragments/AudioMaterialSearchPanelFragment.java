@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import app.dialog.DialogClickListener;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
@@ -77,7 +78,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     @Override
     public void bindViews(View view) {
         view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioMaterialPanelFragment));
-        view.findViewById(R.id.tv_search).setOnClickListener(v -> M(s.getText().toString()));
+        view.findViewById(R.id.tv_search).setOnClickListener(new DialogClickListener(this, 3));
         view.findViewById(R.id.iv_clear).setOnClickListener(v -> {
             z = 0;
             B.clear();

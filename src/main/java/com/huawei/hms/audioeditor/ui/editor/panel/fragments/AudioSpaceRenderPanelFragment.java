@@ -27,6 +27,7 @@ import feature.hrtf.HrtfModelLoader;
 
 import messaging.ToastUtils;
 
+import app.dialog.DialogClickListener;
 import util.log.LogUtil;
 
 /**
@@ -132,54 +133,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
         if (!registered) {
             presenter.initialize(cancelCallback);
         }
-        sureButton.setOnClickListener(v -> {
-            // With no model path set, the click does nothing at all.
-            if (android.text.TextUtils.isEmpty(presenter.getModelPath())) {
-                return;
-            }
-            boolean ret = false;
-            SpatialOrientationView view = frontView;
-            if (view != null) {
-                // Offsets of the touch points from the view centre, scaled by the view. The front
-                // view gives Y and the top view Z (or the other way round); the sign is flipped, so
-                // a point above the centre gives a positive value.
-                float half = view.viewSize / 2f;
-                float scale = view.scale;
-                float diffX = (view.touchX - half) * scale;
-                float diffY;
-                float diffZ;
-                if (view.viewType == 1) {
-                    diffY = (half - view.touchY) * scale;
-                    diffZ = view.peerView != null ? (half - view.peerView.touchY) * scale : 0f;
-                } else {
-                    diffY = view.peerView != null ? (half - view.peerView.touchY) * scale : 0f;
-                    diffZ = (half - view.touchY) * scale;
-                }
-                // When every offset is within 0.01 of the centre, no point is passed.
-                EnvelopePoint point = Math.abs(diffX) > 0.01f || Math.abs(diffY) > 0.01f || Math.abs(diffZ) > 0.01f
-                    ? new EnvelopePoint(diffX, diffY, diffZ) : null;
-                if (viewModel != null && viewModel.getSelectedAsset().getType() == HAEAsset.HAEAssetType.AUDIO) {
-                    // The report is sent before the effect runs, with resultDetail "0" whatever the
-                    // outcome.
-                    EventAudioAbilityInfo result = new EventAudioAbilityInfo();
-                    result.type = "position";
-                    result.resultDetail = "0";
-                    AbilityReporter.reportEvent(result, "SpaceRender");
-                    ret = new SpatialEffect(viewModel.getSelectedLane(), viewModel.getSelectedAsset().index, point).execute();
-                }
-            }
-            if (ret) {
-                LogUtil.logInfo("success \uff01");
-                seekToSegment(viewModel);
-                if (viewModel.n()) {
-                    viewModel.setSelectedAssetId("");
-                }
-                viewModel.e();
-                navController.navigate(R.id.audioEditMenuFragment);
-            } else {
-                LogUtil.logInfo("setOrientation Fail!");
-            }
-        });
+        sureButton.setOnClickListener(new DialogClickListener(this, 4));
         cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
     }
 
@@ -210,4 +164,17 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
         }
     }
 
+    // the model source, front view and session under the names the merged listener reaches
+    // (app.dialog.DialogClickListener 4)
+    public final HrtfModelLoader getR() {
+        return presenter;
+    }
+
+    public final SpatialOrientationView getL() {
+        return frontView;
+    }
+
+    public final EditTrackViewModel getQ() {
+        return viewModel;
+    }
 }

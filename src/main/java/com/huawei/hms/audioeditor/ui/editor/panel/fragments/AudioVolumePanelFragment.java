@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import app.dialog.DialogClickListener;
 import app.common.AppUtils;
 
 
@@ -135,12 +136,12 @@ public class AudioVolumePanelFragment extends BaseFragment {
                 }
             }
             if (audioEditor != null && editorViewModel != null) {
-                seekToSegment(editorViewModel4);
+                z(editorViewModel4);
             }
             // Back to the menu on every path, even when no audio asset is selected.
             navController.navigate(R.id.audioEditMenuFragment);
         });
-        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
+        cancelButton.setOnClickListener(new DialogClickListener(this, 5));
     }
 
     @Override

@@ -94,6 +94,8 @@ public class EditPreviewFragment extends BaseFragment {
         A = new SoundRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
         j.setLayoutManager(new LinearLayoutManager(activity));
         j.setAdapter(A);
+        // the lane heads show while s is true; the toolbar's button (DialogClickListener 1) flips it
+        e.s.observe(this, visible -> j.setVisibility(visible ? View.VISIBLE : View.GONE));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity;
 
+import app.dialog.DialogClickListener;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
@@ -124,13 +125,7 @@ public class MusicLibraryListActivity extends BaseActivity {
             ToastUtils.show();
         });
         // A tap on the error view asks for the page again.
-        h.setOnClickListener(v -> {
-            if (p == 0) {
-                h.setVisibility(View.GONE);
-                f.setVisibility(View.VISIBLE);
-            }
-            l.c(n, p);
-        });
+        h.setOnClickListener(new DialogClickListener(this, 7));
         l.c(n, p);
     }
 

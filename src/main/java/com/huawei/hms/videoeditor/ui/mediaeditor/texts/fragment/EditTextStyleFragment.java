@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
+import app.dialog.DialogClickListener;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -174,6 +175,7 @@ public class EditTextStyleFragment extends BaseFragment {
         n = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         n.editor = EditorHolder.Holder.INSTANCE.getEditor();
         fontColumn.c = FONT_COLUMN;
+        n.column = fontColumn;
         HVEAsset asset = o.h();
         if (asset instanceof HVEWordAsset) {
             HVEWordStyle style = new HVEWordStyle();
@@ -239,11 +241,7 @@ public class EditTextStyleFragment extends BaseFragment {
         tabLayout.listeners.add(new StyleTabSelectListener(this));
         defaultFont.setOnClickListener(new StyleClickListener(this));
         q.addOnScrollListener(new StyleScrollListener(this));
-        i.setOnClickListener(view -> {
-            i.setVisibility(View.GONE);
-            k.setVisibility(View.VISIBLE);
-            n.loadPage(fontColumn, x);
-        });
+        i.setOnClickListener(new DialogClickListener(this, 10));
     }
 
     @Override

@@ -111,7 +111,7 @@ public class AudioRecorderPanelFragmentTest {
         idle();
 
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
-        List<HAEAsset> assets = activity.viewModel.getAssetList();
+        List<HAEAsset> assets = activity.f_3.getAssetList();
         assertEquals(1, assets.size());
         assertEquals(wav.getPath(), assets.get(0).path);
         assertEquals(recorded, assets.get(0).endTime - assets.get(0).startTime, 1);
@@ -128,6 +128,6 @@ public class AudioRecorderPanelFragmentTest {
         idle();
 
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
-        assertTrue(activity.viewModel.getAssetList().isEmpty());
+        assertTrue(activity.f_3.getAssetList().isEmpty());
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
@@ -29,7 +30,7 @@ import texttemplate.TextTemplateProgressObserver;
 public class TextTemplateItemFragment extends BaseFragment {
     public static final int INIT_MARKER = 0;
 
-    public MaterialsViewModel materialsViewModel;
+    public MaterialsViewModel v;
 
     /** The panel's template choice. */
     public e u;
@@ -42,7 +43,17 @@ public class TextTemplateItemFragment extends BaseFragment {
     public final ArrayList<MaterialsCutContent> w = new ArrayList<>();
 
     /** The page asked for. */
-    public int page;
+    public int z;
+
+    /** The column shown. */
+    public MaterialsCutContent x;
+
+    /** The error view whose tap asks for the page again (DialogClickListener 11), and the loading views. */
+    public View o;
+
+    public View q;
+
+    public LoadingIndicatorView r;
 
     @Override
     public int getLayoutId() {
@@ -61,16 +72,16 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
+        v = new ViewModelProvider(this).get(MaterialsViewModel.class);
         u = new ViewModelProvider(requireParentFragment()).get(e.class);
         t = new MaterialsAdapter(activity, w, R.layout.adapter_sticker_item);
         t.callback = new b(this);
         s.setLayoutManager(new GridLayoutManager(activity, 4));
         s.setAdapter(t);
         Bundle arguments = getArguments();
-        MaterialsCutContent column = new MaterialsCutContent();
-        column.c = arguments == null ? "" : arguments.getString("columnId", "");
-        materialsViewModel.downloadManager.loadContentPage(column, page);
+        x = new MaterialsCutContent();
+        x.c = arguments == null ? "" : arguments.getString("columnId", "");
+        v.c(x, z);
     }
 
     @Override
@@ -79,9 +90,9 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        materialsViewModel.contentList.observe(getViewLifecycleOwner(), list -> {
+        v.contentList.observe(getViewLifecycleOwner(), list -> {
             // The first page replaces the list; a later page is appended unless all of it is there.
-            if (page == 0) {
+            if (z == 0) {
                 w.clear();
             }
             if (!w.containsAll(list)) {
@@ -89,8 +100,8 @@ public class TextTemplateItemFragment extends BaseFragment {
                 t.notifyDataSetChanged();
             }
         });
-        materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
-        materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), info -> {
+        v.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
+        v.errorInfo.observe(getViewLifecycleOwner(), info -> {
             if (info.count == 2) {
                 MaterialDownloadEvent.reportDownload(info.content, true, 0);
                 t.downloadingMap.remove(info.name);
@@ -131,7 +142,7 @@ public class TextTemplateItemFragment extends BaseFragment {
             this$0.t.currentPosition = position;
             this$0.t.downloadingMap.put(content.c, content);
             this$0.t.notifyItemChanged(previous);
-            this$0.materialsViewModel.downloadManager.startDownload(position, position, content);
+            this$0.v.downloadManager.startDownload(position, position, content);
         }
     }
 }
