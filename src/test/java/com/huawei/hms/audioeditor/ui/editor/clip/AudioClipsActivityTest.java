@@ -131,6 +131,21 @@ public class AudioClipsActivityTest {
     }
 
     @Test
+    public void theLaneHeadButtonHidesAndShowsTheLaneHeads() throws IOException {
+        AudioClipsActivity activity = start(makeWav(folder.newFile("tone.wav"), 500)).get();
+        View heads = activity.findViewById(R.id.rv_lane_heads);
+        assertEquals(View.VISIBLE, heads.getVisibility());
+
+        activity.n.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, heads.getVisibility());
+
+        activity.n.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, heads.getVisibility());
+    }
+
+    @Test
     public void showsEachClipsWaveAsLongAsTheClipAndATapSelectsIt() throws Exception {
         File first = makeWav(folder.newFile("first.wav"), 1000);
         File second = makeWav(folder.newFile("second.wav"), 2000);
