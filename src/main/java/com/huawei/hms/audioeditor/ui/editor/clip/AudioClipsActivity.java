@@ -65,6 +65,12 @@ public class AudioClipsActivity extends BaseActivity {
 
     public NavController navController;
 
+    /**
+     * The back icon UiChangeObserver (0) greys out; the written layout has none (the system back
+     * leaves the editor).
+     */
+    public ImageView k;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,6 +143,13 @@ public class AudioClipsActivity extends BaseActivity {
      */
     public final void O() {
         editor.c();
+    }
+
+    /**
+     * Leaves the editor without exporting (the export confirmation declined).
+     */
+    public final void R() {
+        finish();
     }
 
     @Override

@@ -55,8 +55,8 @@ public class ColorCutoutFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        s = new ViewModelProvider(activity, host.viewModelFactory).get(ChromaKeyViewModel.class);
+        host = (VideoClipsActivity) i;
+        s = new ViewModelProvider(i, host.viewModelFactory).get(ChromaKeyViewModel.class);
         u = host.p;
         HVEAsset asset = host.p.h();
         w = asset != null ? asset : EditorViewModel.getAssetAtTime();

@@ -1,6 +1,5 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.speed;
 
-import androidx.fragment.app.FragmentActivity;
 import app.dialog.DialogClickListener;
 import android.view.View;
 
@@ -30,9 +29,6 @@ public class CustomCurveSpeedFragment extends BaseFragment {
 
     public EditorViewModel viewModel;
 
-    /** the host, under the name the merged listener reaches (DialogClickListener 9) */
-    public FragmentActivity i;
-
     public CurveSpeedView curveView;
 
     public View confirmView;
@@ -58,7 +54,7 @@ public class CustomCurveSpeedFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         HVEAsset asset = GeneralSpeedFragment.clipOf(viewModel);
         if (asset instanceof VideoAsset && ((VideoAsset) asset).i0 != null) {
             curveView.setPoints(((VideoAsset) asset).i0);
@@ -71,9 +67,8 @@ public class CustomCurveSpeedFragment extends BaseFragment {
     @Override
     public void initListener() {
         curveView.setOnTouchListener(new CurveTouchListener(1));
-        i = activity;
         confirmView.setOnClickListener(new DialogClickListener(this, 9));
-        cancelView.setOnClickListener(v -> activity.onBackPressed());
+        cancelView.setOnClickListener(v -> i.onBackPressed());
     }
 
     @Override

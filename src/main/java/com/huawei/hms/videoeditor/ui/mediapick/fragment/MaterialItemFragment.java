@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -24,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.MaterialDownloadEvent;
+import app.editor.observer.UiChangeObserver;
 import messaging.ToastUtils;
 
 /**
@@ -71,14 +71,14 @@ public class MaterialItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
+        i = super.i;
         Bundle arguments = getArguments();
         w = arguments == null ? "" : arguments.getString("columnId", "");
-        u = new ViewModelProvider(activity).get(MaterialsFolderViewModel.class);
+        u = new ViewModelProvider(super.i).get(MaterialsFolderViewModel.class);
         v = new ViewModelProvider(this).get(CutContentViewModel.class);
-        t = new MaterialItemAdapter(activity, x);
+        t = new MaterialItemAdapter(i, x);
         t.m = (position, content) -> v.b(position, position, position, content);
-        s.setLayoutManager(new GridLayoutManager(activity, 4));
+        s.setLayoutManager(new GridLayoutManager(i, 4));
         s.setAdapter(t);
     }
 
@@ -111,14 +111,7 @@ public class MaterialItemFragment extends BaseFragment {
             ToastUtils.show();
             showMessage(message);
         });
-        v.decompressProgress.observe(getViewLifecycleOwner(), info -> {
-            if (matches(info)) {
-                RecyclerView.ViewHolder holder = s.findViewHolderForAdapterPosition(info.endOffset);
-                if (holder != null) {
-                    ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
-                }
-            }
-        });
+        v.decompressProgress.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 13));
         v.decompressSuccess.observe(getViewLifecycleOwner(), info -> {
             MaterialDownloadEvent.reportDownload(info.content, true, 0);
             t.g.remove(info.name);
