@@ -22,6 +22,7 @@ import jc.EditorHolder;
  * clip, else the one at the play position, through its lane's undo entry when the finger lifts.
  */
 public class AudioSpeedFragment extends BaseFragment {
+
     public EditorViewModel viewModel;
 
     public MySeekBar speedBar;

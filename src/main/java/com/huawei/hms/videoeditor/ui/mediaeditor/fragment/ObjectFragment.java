@@ -29,6 +29,7 @@ import jc.EditorHolder;
  * hint (w) goes. The tap reaches P through the merged app.ui.listener.CallbackDispatcher, s's listener.
  */
 public class ObjectFragment extends BaseFragment {
+
     public EditorViewModel viewModel;
 
     /** The clip moved. */

@@ -19,6 +19,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import java.util.ArrayList;
 
 import app.analytics.MaterialDownloadEvent;
+import app.dispatch.UpdateDispatcher;
 import messaging.ToastUtils;
 import texttemplate.TextTemplateProgressObserver;
 
@@ -48,9 +49,10 @@ public class TextTemplateItemFragment extends BaseFragment {
     /** The column shown. */
     public MaterialsCutContent x;
 
-    /** The error view whose tap asks for the page again (DialogClickListener 11), and the loading views. */
+    /** The error view whose tap asks for the page again (DialogClickListener 11). */
     public View o;
 
+    /** The loading view and its indicator, shown until the first page is in. */
     public View q;
 
     public LoadingIndicatorView r;
@@ -68,6 +70,8 @@ public class TextTemplateItemFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         s = view.findViewById(R.id.text_template_list);
+        q = view.findViewById(R.id.text_template_loading);
+        r = view.findViewById(R.id.text_template_indicator);
     }
 
     @Override
@@ -90,16 +94,7 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        v.contentList.observe(getViewLifecycleOwner(), list -> {
-            // The first page replaces the list; a later page is appended unless all of it is there.
-            if (z == 0) {
-                w.clear();
-            }
-            if (!w.containsAll(list)) {
-                w.addAll(list);
-                t.notifyDataSetChanged();
-            }
-        });
+        v.contentList.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 13));
         v.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
         v.errorInfo.observe(getViewLifecycleOwner(), info -> {
             if (info.count == 2) {
