@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.speed;
 
+import app.dialog.DialogClickListener;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -66,10 +67,7 @@ public class CustomCurveSpeedFragment extends BaseFragment {
     @Override
     public void initListener() {
         curveView.setOnTouchListener(new CurveTouchListener(1));
-        confirmView.setOnClickListener(v -> {
-            P();
-            i.onBackPressed();
-        });
+        confirmView.setOnClickListener(new DialogClickListener(this, 9));
         cancelView.setOnClickListener(v -> i.onBackPressed());
     }
 

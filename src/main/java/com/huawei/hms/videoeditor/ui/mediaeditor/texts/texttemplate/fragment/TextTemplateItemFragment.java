@@ -31,7 +31,7 @@ import texttemplate.TextTemplateProgressObserver;
 public class TextTemplateItemFragment extends BaseFragment {
     public static final int INIT_MARKER = 0;
 
-    public MaterialsViewModel materialsViewModel;
+    public MaterialsViewModel v;
 
     /** The panel's template choice. */
     public e u;
@@ -45,6 +45,12 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     /** The page asked for. */
     public int z;
+
+    /** The column shown. */
+    public MaterialsCutContent x;
+
+    /** The error view whose tap asks for the page again (DialogClickListener 11). */
+    public View o;
 
     /** The loading view and its indicator, shown until the first page is in. */
     public View q;
@@ -70,16 +76,16 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
+        v = new ViewModelProvider(this).get(MaterialsViewModel.class);
         u = new ViewModelProvider(requireParentFragment()).get(e.class);
         t = new MaterialsAdapter(i, w, R.layout.adapter_sticker_item);
         t.callback = new b(this);
         s.setLayoutManager(new GridLayoutManager(i, 4));
         s.setAdapter(t);
         Bundle arguments = getArguments();
-        MaterialsCutContent column = new MaterialsCutContent();
-        column.c = arguments == null ? "" : arguments.getString("columnId", "");
-        materialsViewModel.downloadManager.loadContentPage(column, z);
+        x = new MaterialsCutContent();
+        x.c = arguments == null ? "" : arguments.getString("columnId", "");
+        v.c(x, z);
     }
 
     @Override
@@ -88,9 +94,9 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        materialsViewModel.contentList.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 13));
-        materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
-        materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), info -> {
+        v.contentList.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 13));
+        v.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
+        v.errorInfo.observe(getViewLifecycleOwner(), info -> {
             if (info.count == 2) {
                 MaterialDownloadEvent.reportDownload(info.content, true, 0);
                 t.downloadingMap.remove(info.name);
@@ -131,7 +137,7 @@ public class TextTemplateItemFragment extends BaseFragment {
             this$0.t.currentPosition = position;
             this$0.t.downloadingMap.put(content.c, content);
             this$0.t.notifyItemChanged(previous);
-            this$0.materialsViewModel.downloadManager.startDownload(position, position, content);
+            this$0.v.downloadManager.startDownload(position, position, content);
         }
     }
 }
