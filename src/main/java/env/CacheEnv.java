@@ -21,6 +21,11 @@ public final class CacheEnv {
         return INSTANCE;
     }
 
+    /** The folder under the files folder that holds the projects' folders: the files folder itself. */
+    public static String getSubDir() {
+        return "";
+    }
+
     /**
      * Builds the app identity once; callers hold lock.
      */

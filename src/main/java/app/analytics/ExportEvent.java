@@ -84,7 +84,7 @@ public final class ExportEvent extends AnalyticsEvent
                 list = materialIds;
             }
             materialList = list;
-            instances.remove(editor.uuid);
+            instances.remove(editor.t);
         }
         format = "MP4";
         setResult(success ? 1 : 0);
@@ -100,7 +100,7 @@ public final class ExportEvent extends AnalyticsEvent
             }
         }
         // Reached only when nothing was sent.
-        instances.remove(editor.uuid);
+        instances.remove(editor.t);
     }
 
     public void setResult(int result)

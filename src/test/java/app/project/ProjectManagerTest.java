@@ -22,12 +22,12 @@ public class ProjectManagerTest {
     public void aDraftIsSavedAndOpenedAgain() throws Exception {
         EditorTestSupport.openOnAPicture("draft.png");
         HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
-        FrameGrabber draft = ProjectManager.SingletonHolder.instance.getProject(editor.uuid);
+        FrameGrabber draft = ProjectManager.SingletonHolder.instance.getProject(editor.t);
         draft.request = new HttpRequest();
         draft.request.id = editor.m().endTime;
         ProjectManager.SingletonHolder.instance.saveProject(editor, draft);
 
-        FrameGrabber opened = new ProjectManager().getProject(editor.uuid);
+        FrameGrabber opened = new ProjectManager().getProject(editor.t);
         assertEquals(draft.name, opened.name);
         assertEquals(draft.createTime, opened.createTime);
         assertEquals(new File(editor.m().v(0).assets.get(0).path).length(), opened.totalSize);

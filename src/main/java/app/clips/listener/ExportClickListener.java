@@ -25,7 +25,7 @@ public final class ExportClickListener implements View.OnClickListener {
       Intent intent = new Intent(this.activity, VideoExportActivity.class);
       EditorHolder holder = EditorHolder.Holder.INSTANCE;
       if (holder.getEditor() != null) {
-         intent.putExtra("editor_uuid", holder.getEditor().uuid);
+         intent.putExtra("editor_uuid", holder.getEditor().t);
          // Every link is null-checked, and the list must be non-empty before index 0 is read.
          if (holder.getTimeline() != null && holder.getTimeline().coverLane != null && holder.getTimeline().coverLane.assets != null && holder.getTimeline().coverLane.assets.size() > 0) {
             HVEAsset asset = (HVEAsset)holder.getTimeline().coverLane.assets.get(0);

@@ -375,7 +375,7 @@ public final class ExportTask implements Runnable {
                                     if (editor == null) {
                                         break notify;
                                     }
-                                    ExportEvent report = ExportEvent.get(editor.uuid);
+                                    ExportEvent report = ExportEvent.get(editor.t);
                                     // A negative result is success, and the listener receives the
                                     // MediaStore uri, which may be null. Other values go to
                                     // onStatus with the code.

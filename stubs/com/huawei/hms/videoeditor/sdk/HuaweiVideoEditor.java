@@ -105,7 +105,8 @@ public class HuaweiVideoEditor {
     }
 
     public final Context context;
-    public final String uuid = UUID.randomUUID().toString();
+    /** The project's id. */
+    public final String t = UUID.randomUUID().toString();
     /** The project's folder. */
     public String projectPath;
     public HVETimeLine timeLine;
@@ -173,7 +174,7 @@ public class HuaweiVideoEditor {
     /** Sets up an empty project. */
     public final void o() {
         timeLine = new HVETimeLine(this);
-        projectPath = new File(context.getFilesDir(), "project/" + uuid).getPath();
+        projectPath = new File(context.getFilesDir(), "project/" + t).getPath();
         b_4 = new UndoManager(this);
         e = new CanvasController(this);
         I = new com.huawei.hms.videoeditor.sdk.engine.rendering.a_2();
@@ -337,6 +338,11 @@ public class HuaweiVideoEditor {
         if (timeLine != null) {
             t(timeLine.currentTime);
         }
+    }
+
+    /** The main lane's frame at a time, as i gives it. */
+    public final void j(long time, d callback) {
+        i(0, time, callback);
     }
 
     /** Reads the main lane's frame at a time from its source file. */

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.view.View
-import com.welsalia.base.arch.DismissClickListener
+import com.welsalia.common.module.base.ViewClickHandler
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
@@ -33,7 +33,7 @@ class RenameDialogConfigurer(
             dialogRewardBinding.etSuffix.setText(FileNameUtil.getFileExtension(fileBean.name!!))
 
             dialogRewardBinding.imgX.setOnClickListener(
-                DismissClickListener(bindDialogRef, 7)
+                ViewClickHandler(bindDialogRef, 7)
             )
             dialogRewardBinding.tvSure.setOnClickListener(
                 RenameSubmitListener(

@@ -21,8 +21,7 @@ import cover.CoverFrameCallback
 import jc.EditorHolder
 import env.CacheEnv
 import app.log.LogUtils
-import outline.StringOutline
-import stringutil.StringUtils2
+import util.StringUtils2
 import kotlin.jvm.internal.Ref
 import java.io.File
 
@@ -38,7 +37,7 @@ class ViewClickHandler(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                (target as AhzyListFragment<*, *>).addNewItem()
+                (target as AhzyListFragment<*, *, *>).addNewItem()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             1 -> {
@@ -46,7 +45,7 @@ class ViewClickHandler(
                 coverImageFragment.V = true
                 val editorHolder = EditorHolder.Holder.INSTANCE
                 val editor: HuaweiVideoEditor? = editorHolder.getEditor()
-                val hveTimeLine: HVETimeLine? = editorHolder.getTimeLine()
+                val hveTimeLine: HVETimeLine? = editorHolder.getTimeline()
                 // V is already true here, and this return also skips the E.M("") call at the end.
                 if (editor == null || hveTimeLine == null) {
                     return
@@ -152,7 +151,7 @@ class ViewClickHandler(
                     builder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
                     val separator = File.separator
                     s0_2.a(builder, separator, "VideoEditor", separator)
-                    val outputPath = StringOutline.appendAndBuild(builder, VideoExportActivity.E, ".mp4")
+                    val outputPath = StringUtils2.join(builder, VideoExportActivity.E, ".mp4")
                     val exporter = com.huawei.hms.videoeditor.sdk.b()
                     // n is replaced before the editor check, so it changes even when no export
                     // starts.

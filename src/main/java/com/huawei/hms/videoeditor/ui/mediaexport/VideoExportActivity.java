@@ -3,10 +3,13 @@ package com.huawei.hms.videoeditor.ui.mediaexport;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,6 +52,14 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     /** The size of the export started last, for the failure page's retry. */
     public HVEVideoProperty exportProperty;
 
+    /** The made video's player and its surface under the cover h. */
+    public MediaPlayer g;
+    public SurfaceView surface;
+    /** The made video's play button over the cover (k) and its play mark (l); n the veil over the cover. */
+    public View k;
+    public View l;
+    public View n;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,6 +70,10 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
         p = findViewById(R.id.export_progress_percent);
         q = findViewById(R.id.export_cancel);
         settingContainer = findViewById(R.id.export_setting_container);
+        surface = findViewById(R.id.export_video);
+        k = findViewById(R.id.export_play);
+        l = findViewById(R.id.export_play_mark);
+        n = j;
         A = EditorHolder.Holder.INSTANCE.getEditor();
         y = A.I.a;
         z = A.I.b;
@@ -114,6 +129,15 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
         p.setVisibility(View.VISIBLE);
         q.setVisibility(View.VISIBLE);
         x = true;
+    }
+
+    /** The made video stopped (true: paused or not started, the screen may turn off) or playing. */
+    public final void L(boolean stopped) {
+        if (stopped) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     /** Leaves the screen. */

@@ -19,6 +19,8 @@ import java.io.File;
 
 import app.preview.ExportListener;
 
+import com.welsalia.common.module.base.ViewClickHandler;
+
 /**
  * The export's failure page: it tells the export failed and offers to export again at the
  * resolution chosen (l: 0 720p, 1 1080p, 2 2K, 3 4K), following that export itself and handing
@@ -66,25 +68,7 @@ public class VideoExportFailFragment extends Fragment implements ExportListener 
         j = view.findViewById(R.id.export_fail_text);
         k = view.findViewById(R.id.export_retry);
         l = requireArguments().getInt("resolution", -1);
-        k.setOnClickListener(v -> retry());
-    }
-
-    /** Exports again to Pictures/VideoEditor/E.mp4. */
-    public final void retry() {
-        VideoExportActivity activity = (VideoExportActivity) d_3;
-        activity.M();
-        j.setVisibility(View.INVISIBLE);
-        k.setVisibility(View.INVISIBLE);
-        int[][] sizes = {{1280, 720}, {1920, 1080}, {2560, 1600}, {3840, 2160}};
-        int[] size = l >= 0 && l < sizes.length ? sizes[l] : sizes[1];
-        String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                + File.separator + "VideoEditor" + File.separator + VideoExportActivity.E + ".mp4";
-        n = new com.huawei.hms.videoeditor.sdk.b();
-        activity.exporter = n;
-        if (activity.A != null) {
-            n.a(activity.A, this, new HVEVideoProperty(size[0], size[1]), outputPath);
-            m = System.currentTimeMillis();
-        }
+        k.setOnClickListener(new ViewClickHandler(this, 4));
     }
 
     @Override

@@ -342,6 +342,15 @@ public class EditorViewModel  extends AndroidViewModel {
         return assets.contains(asset);
     }
 
+    /** Takes the project's cover off: the call passes time -2 and no picture. */
+    public final void b(long time, Bitmap bitmap, String projectId) {
+        HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
+        if (bitmap == null && timeLine != null) {
+            timeLine.coverLane = null;
+            timeLine.coverType = HVETimeLine.HVECoverType.NO_COVER;
+        }
+    }
+
     public final HVEAsset h() {
         String uuid = selectAsset.getValue();
         // A null or empty uuid gives null without searching.

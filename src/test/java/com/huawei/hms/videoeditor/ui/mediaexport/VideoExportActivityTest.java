@@ -39,7 +39,7 @@ public class VideoExportActivityTest {
         editor.findViewById(R.id.clips_export).performClick();
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(1010, started.requestCode);
-        assertEquals(editor.editor.uuid, started.intent.getStringExtra("editor_uuid"));
+        assertEquals(editor.editor.t, started.intent.getStringExtra("editor_uuid"));
         return Robolectric.buildActivity(VideoExportActivity.class, started.intent).setup();
     }
 

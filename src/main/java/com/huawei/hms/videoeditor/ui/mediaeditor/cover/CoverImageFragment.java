@@ -53,7 +53,7 @@ public class CoverImageFragment extends BaseFragment {
     /** The chosen picture and its time on the timeline, -1 for a picture of the device. */
     public Bitmap cover;
 
-    public long coverTime;
+    public long Q;
 
     /** A picture (U) or a frame of the video (P) was chosen since the panel opened. */
     public boolean U;
@@ -62,6 +62,14 @@ public class CoverImageFragment extends BaseFragment {
 
     /** The chosen picture's path; empty while the cover is a frame. */
     public String M = "";
+
+    /** The cover was reset to the video's frame. */
+    public boolean V;
+
+    /** The editor's view model (F, E: the one instance). */
+    public EditorViewModel F;
+
+    public EditorViewModel E;
 
     private final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -98,7 +106,9 @@ public class CoverImageFragment extends BaseFragment {
     @Override
     public void initData() {
         frameBar.setMax((int) EditorHolder.Holder.INSTANCE.getTimeline().endTime);
-        y = new CoverTrackView(activity, new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class));
+        F = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        E = F;
+        y = new CoverTrackView(activity, F);
         trackContainer.addView(y);
         y.refreshCovers();
         y.scrollTo(-ScreenUtils.getActivityWidth(activity) / 2, 0);
@@ -137,7 +147,7 @@ public class CoverImageFragment extends BaseFragment {
             // The cover's home page, framing the picture to the main clip's size.
             HVEAsset first = EditorHolder.Holder.INSTANCE.getFirstLane().getAsset(0);
             Intent intent = new Intent(activity, CoverImageActivity.class)
-                    .putExtra("projectId", EditorHolder.Holder.INSTANCE.getEditor().uuid);
+                    .putExtra("projectId", EditorHolder.Holder.INSTANCE.getEditor().t);
             if (first instanceof TimelineAsset) {
                 intent.putExtra("width", (float) ((TimelineAsset) first).width).putExtra("height", (float) ((TimelineAsset) first).height);
             }
@@ -159,14 +169,14 @@ public class CoverImageFragment extends BaseFragment {
 
     /** Keeps the frame shown as the project's cover and closes the panel. */
     public void S() {
-        ((VideoClipsActivity) activity).setBitmapCover(coverTime, cover, EditorHolder.Holder.INSTANCE.getEditor().projectPath);
+        ((VideoClipsActivity) activity).setBitmapCover(Q, cover, EditorHolder.Holder.INSTANCE.getEditor().projectPath);
         T();
     }
 
-    private void show(Bitmap bitmap, long time) {
+    public void show(Bitmap bitmap, long time) {
         if (bitmap != null) {
             cover = bitmap;
-            coverTime = time;
+            Q = time;
             preview.setImageBitmap(bitmap);
         }
     }

@@ -12,8 +12,11 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import id.DispatchRunnable;
 
@@ -21,8 +24,10 @@ import app.geometry2.BlurSize;
 import app.geometry2.Color2;
 import app.ui.listener.CallbackDispatcher;
 
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
@@ -46,6 +51,26 @@ public class CanvasBackgroundFragment extends BaseFragment {
     public static String m0;
 
     public String K = "";
+
+    /** The canvas materials offered and their list (its selected row k). */
+    public final List<MaterialsCutContent> B = new ArrayList<>();
+
+    public final MaterialNameAdapter A = new MaterialNameAdapter(B);
+
+    /** The item chosen: -2 the picture of the device, Integer.MIN_VALUE none. */
+    public int N = Integer.MIN_VALUE;
+
+    /** The picture of the device picked, empty before one is. */
+    public String L = "";
+
+    /** The colours (F) and the picture's mark (G), its label (H) and thumb (I). */
+    public View F;
+
+    public View G;
+
+    public View H;
+
+    public View I;
 
     /** Asks the device's picker for a picture; it is read off the main thread by a. */
     private final ActivityResultLauncher<Intent> pictureLauncher = registerForActivityResult(
@@ -101,6 +126,13 @@ public class CanvasBackgroundFragment extends BaseFragment {
         pictureView = view.findViewById(R.id.canvas_picture);
         pictureThumb = view.findViewById(R.id.canvas_picture_thumb);
         closeView = view.findViewById(R.id.canvas_close);
+        F = view.findViewById(R.id.canvas_colors);
+        G = view.findViewById(R.id.canvas_picture_selected);
+        H = view.findViewById(R.id.canvas_picture_add);
+        I = pictureThumb;
+        RecyclerView materialList = view.findViewById(R.id.canvas_materials);
+        materialList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        materialList.setAdapter(A);
     }
 
     @Override
@@ -177,6 +209,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap != null) {
                 m0 = path;
+                this$0.L = path;
                 new Handler(Looper.getMainLooper()).post(new DispatchRunnable(0, this, bitmap));
             }
         }

@@ -13,10 +13,10 @@ import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter;
 import com.huawei.hms.videoeditor.ui.common.view.SpeedBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CustomCurveSpeedFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.speed.SpeedCurveAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.welsalia.common.module.main.PanelClickHandler;
 
@@ -45,7 +45,7 @@ public class GeneralSpeedFragment extends BaseFragment {
     /** The curves offered, their list (its selected row) and the chosen curve's name and points. */
     public final List<MaterialsCutContent> B = new ArrayList<>();
 
-    public final SpeedCurveAdapter E = new SpeedCurveAdapter(B);
+    public final MaterialNameAdapter E = new MaterialNameAdapter(B);
 
     public String J;
 

@@ -3,6 +3,8 @@ package com.huawei.hms.videoeditor.ui.mediapick.fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welsalia.common.module.base.ViewClickHandler;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,20 +56,15 @@ public class GalleryFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        // ActionClickListener 10 and ViewClickHandler 5 of com.welsalia.common.module.base, written
-        // here while those classes stay out of the build.
+        // ActionClickListener 10 of com.welsalia.common.module.base, written here while that class
+        // stays out of the build.
         videoTab.setOnClickListener(v -> {
             if (t != 0) {
                 P(0);
                 Q();
             }
         });
-        imageTab.setOnClickListener(v -> {
-            if (t != 1) {
-                P(1);
-                Q();
-            }
-        });
+        imageTab.setOnClickListener(new ViewClickHandler(this, 5));
     }
 
     @Override

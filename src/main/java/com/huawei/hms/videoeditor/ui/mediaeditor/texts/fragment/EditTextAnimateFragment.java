@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
+import com.welsalia.common.module.base.ViewClickHandler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
@@ -179,11 +180,7 @@ public class EditTextAnimateFragment extends BaseFragment {
     @Override
     public void initListener() {
         M.listeners.add(new AnimateTabSelectListener(this));
-        s.setOnClickListener(view -> {
-            s.setVisibility(View.GONE);
-            u.setVisibility(View.VISIBLE);
-            p.i(TEXT_ANIMATION_COLUMN);
-        });
+        s.setOnClickListener(new ViewClickHandler(this, 3));
         y.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

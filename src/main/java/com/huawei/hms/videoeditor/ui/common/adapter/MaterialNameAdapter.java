@@ -1,4 +1,4 @@
-package com.huawei.hms.videoeditor.ui.mediaeditor.speed;
+package com.huawei.hms.videoeditor.ui.common.adapter;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,16 +11,16 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import java.util.List;
 
 /**
- * The speed panel's list of curves (GeneralSpeedFragment.E): a row a curve by its name, k the
- * selected row (-1 none), shown selected.
+ * A panel's list of materials (the speed panel's curves, the canvas panel's pictures): a row a
+ * material by its name, k the selected row (-1 none), shown selected.
  */
-public class SpeedCurveAdapter extends RecyclerView.Adapter<SpeedCurveAdapter.Holder> {
-    public final List<MaterialsCutContent> curves;
+public class MaterialNameAdapter extends RecyclerView.Adapter<MaterialNameAdapter.Holder> {
+    public final List<MaterialsCutContent> materials;
 
     public int k = -1;
 
-    public SpeedCurveAdapter(List<MaterialsCutContent> curves) {
-        this.curves = curves;
+    public MaterialNameAdapter(List<MaterialsCutContent> materials) {
+        this.materials = materials;
     }
 
     @NonNull
@@ -32,13 +32,13 @@ public class SpeedCurveAdapter extends RecyclerView.Adapter<SpeedCurveAdapter.Ho
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         TextView name = (TextView) holder.itemView;
-        name.setText(curves.get(position).b);
+        name.setText(materials.get(position).b);
         name.setSelected(position == k);
     }
 
     @Override
     public int getItemCount() {
-        return curves.size();
+        return materials.size();
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
