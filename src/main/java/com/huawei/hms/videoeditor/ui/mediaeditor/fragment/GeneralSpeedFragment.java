@@ -81,8 +81,8 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) activity;
-        q = new ViewModelProvider(activity, host.viewModelFactory).get(EditorViewModel.class);
+        host = (VideoClipsActivity) i;
+        q = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         HVEAsset asset = clipOf(q);
         if (asset instanceof VideoAsset) {
             t = ((VideoAsset) asset).speed;
@@ -105,7 +105,7 @@ public class GeneralSpeedFragment extends BaseFragment {
         });
         F.setOnClickListener(new PanelClickHandler(this, 6));
         customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
-        closeView.setOnClickListener(v -> activity.onBackPressed());
+        closeView.setOnClickListener(v -> i.onBackPressed());
     }
 
     @Override
@@ -132,7 +132,7 @@ public class GeneralSpeedFragment extends BaseFragment {
             q.refreshPreviewFragment();
             q.refreshTrackData();
         } else {
-            ToastUtils.makeText(activity, activity.getString(R.string.set_seeped_fail));
+            ToastUtils.makeText(i, i.getString(R.string.set_seeped_fail));
             ToastUtils.show();
         }
     }
