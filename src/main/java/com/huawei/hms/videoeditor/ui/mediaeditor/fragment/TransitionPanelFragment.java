@@ -21,6 +21,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import java.util.ArrayList;
 
 import app.database2.CallbackDispatcher;
+import app.editor.observer.MultiCallback;
 import app.media3.EffectEditAction;
 import jc.EditorHolder;
 
@@ -33,6 +34,9 @@ import jc.EditorHolder;
 public class TransitionPanelFragment extends BaseFragment {
     /** The material column of transitions. */
     public static final String TRANSITION_COLUMN = "110000000000000027";
+
+    /** read (and unused) by the merged listeners */
+    public static int T;
 
     public final ArrayList<MaterialsCutContent> D = new ArrayList<>();
 
@@ -70,8 +74,8 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        t = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
-        v = new ViewModelProvider(activity).get(MaterialsViewModel.class);
+        t = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        v = new ViewModelProvider(i).get(MaterialsViewModel.class);
         HVEAsset asset = t.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
@@ -87,7 +91,7 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        y.setOnProgressChangedListener(progress -> B = (long) Math.max(100.0F, progress / 100.0F * A));
+        y.setOnProgressChangedListener(new MultiCallback(this, 0));
         y.setbTouchListener(new CallbackDispatcher(this, 3));
     }
 

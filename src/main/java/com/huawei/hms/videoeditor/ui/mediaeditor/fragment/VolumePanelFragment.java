@@ -47,8 +47,7 @@ public class VolumePanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = activity;
-        viewModel = new ViewModelProvider(activity, ((VideoClipsActivity) activity).viewModelFactory).get(EditorViewModel.class);
+        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         HVEAsset asset = GeneralSpeedFragment.clipOf(viewModel);
         if (asset instanceof VideoAsset) {
             volumeBar.setProgress(Math.round(((VideoAsset) asset).volume * 100));
