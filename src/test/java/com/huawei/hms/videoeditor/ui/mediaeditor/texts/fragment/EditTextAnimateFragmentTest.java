@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.effect.scriptable.text.TextAnimation;
@@ -57,5 +59,25 @@ public class EditTextAnimateFragmentTest {
 
         activity.playControlView.undoButton.performClick();
         assertNull(text.U);
+    }
+
+    @Test
+    public void aFailedTabListShowsTheErrorWhoseTapAsksAgain() throws Exception {
+        AppRunner.goOnline();
+        server.start();
+        controller = EditorTestSupport.openOnAPicture("tb.png");
+        VideoClipsActivity activity = controller.get();
+        EditTextMaterialsTest.addTextAndOpenTab(activity, 3);
+        EditPanelFragment panel = (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditTextAnimateFragment page = (EditTextAnimateFragment) panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container);
+        EditorTestSupport.await(500, () -> page.s.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.s.getVisibility());
+
+        EditorTestSupport.serveColumns(server, EditTextAnimateFragment.TEXT_ANIMATION_COLUMN, EditorTestSupport.content("col-in", "in"),
+                EditorTestSupport.content("col-out", "out"), EditorTestSupport.content("col-loop", "loop"));
+        page.s.performClick();
+        assertEquals(View.GONE, page.s.getVisibility());
+        EditorTestSupport.await(500, () -> page.M.tabs.size() == 3);
+        assertEquals(3, page.M.tabs.size());
     }
 }
