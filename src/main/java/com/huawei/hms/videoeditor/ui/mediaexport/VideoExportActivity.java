@@ -3,11 +3,9 @@ package com.huawei.hms.videoeditor.ui.mediaexport;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -52,13 +50,9 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     /** The size of the export started last, for the failure page's retry. */
     public HVEVideoProperty exportProperty;
 
-    /** The made video's player and its surface under the cover h. */
-    public MediaPlayer g;
-    public SurfaceView surface;
-    /** The made video's play button over the cover (k) and its play mark (l); n the veil over the cover. */
+    /** The made video's play button over the cover (k) and its paused mark (l). */
     public View k;
     public View l;
-    public View n;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,10 +64,8 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
         p = findViewById(R.id.export_progress_percent);
         q = findViewById(R.id.export_cancel);
         settingContainer = findViewById(R.id.export_setting_container);
-        surface = findViewById(R.id.export_video);
         k = findViewById(R.id.export_play);
         l = findViewById(R.id.export_play_mark);
-        n = j;
         A = EditorHolder.Holder.INSTANCE.getEditor();
         y = A.I.a;
         z = A.I.b;
