@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
@@ -61,8 +60,6 @@ public class EditPreviewFragment extends BaseFragment {
 
     public final Runnable R_2 = () -> Q = false;
 
-    /** The host activity. */
-    public FragmentActivity i;
 
     /** Whether the editor plays (from the view model's play state). */
     public boolean A;
@@ -91,7 +88,6 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        i = requireActivity();
         viewModel = new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
         o = new TimelineRulerView(requireActivity(), viewModel);
         rulerContainer.addView(o);
