@@ -60,7 +60,6 @@ public class EditPreviewFragment extends BaseFragment {
 
     public final Runnable R_2 = () -> Q = false;
 
-
     /** Whether the editor plays (from the view model's play state). */
     public boolean A;
 
