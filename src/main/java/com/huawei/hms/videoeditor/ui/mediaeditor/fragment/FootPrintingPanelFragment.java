@@ -29,6 +29,7 @@ import messaging.ToastUtils;
  * the undo history).
  */
 public class FootPrintingPanelFragment extends BaseFragment {
+
     public EditorViewModel viewModel;
 
     /** The clip's track and the scroll holding it. */

@@ -29,6 +29,7 @@ import jc.EditorHolder;
  * the list (of its kind) at the bar's time (in tenths of a second), through the undo history.
  */
 public class MoveFragment extends BaseFragment {
+
     /** The editor's view model. */
     public EditorViewModel g;
 

@@ -25,6 +25,7 @@ public class VideoProportionFragment extends BaseFragment {
     /** The row chosen last, kept while the editor runs. */
     public static int chosen;
 
+
     public RecyclerView list;
 
     public ProportionAdapter adapter;

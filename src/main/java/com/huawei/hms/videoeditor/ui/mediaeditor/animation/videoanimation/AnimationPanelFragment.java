@@ -41,6 +41,9 @@ import jc.EditorHolder;
 public class AnimationPanelFragment extends BaseFragment {
     public static int U;
 
+    /** The column's list has come in empty. */
+    public boolean L;
+
     /** The column whose sub-columns are the tabs; the first commit's retry asks for this one. */
     public static final String ANIMATION_COLUMN = "110000000000000012";
 

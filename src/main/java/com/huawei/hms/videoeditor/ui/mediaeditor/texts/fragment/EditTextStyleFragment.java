@@ -42,6 +42,7 @@ import java.util.Objects;
 
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
+import app.dispatch.UpdateDispatcher;
 import app.media2.DimensionUtils;
 import app.media3.TextAssetCommand;
 import app.span.TextSpan;
@@ -51,6 +52,7 @@ import text.StyleClickListener;
 import text.StyleContentObserver;
 import text.StyleScrollListener;
 import text.StyleTabSelectListener;
+import app.dispatch.ProgressDispatcher;
 import app.dispatch.SeekBarDispatcher;
 
 /**
@@ -168,9 +170,9 @@ public class EditTextStyleFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) super.i;
-        o = new ViewModelProvider(super.i, host.viewModelFactory).get(EditorViewModel.class);
-        m = new ViewModelProvider(super.i, host.viewModelFactory).get(WordStyleViewModel.class);
-        p = new ViewModelProvider(super.i, host.viewModelFactory).get(TitleViewModel.class);
+        o = new ViewModelProvider(host, host.viewModelFactory).get(EditorViewModel.class);
+        m = new ViewModelProvider(host, host.viewModelFactory).get(WordStyleViewModel.class);
+        p = new ViewModelProvider(host, host.viewModelFactory).get(TitleViewModel.class);
         n = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         n.editor = EditorHolder.Holder.INSTANCE.getEditor();
         fontColumn.c = FONT_COLUMN;
@@ -180,27 +182,27 @@ public class EditTextStyleFragment extends BaseFragment {
             style.a(((HVEWordAsset) asset).getWordStyle());
             m.styleLiveData.setValue(style);
         }
-        int side = DimensionUtils.dpToPx(super.i, 32.0f);
+        int side = DimensionUtils.dpToPx(host, 32.0f);
         for (int index = 0; index < m.iconIds.size(); index++) {
-            ImageView icon = new ImageView(super.i);
+            ImageView icon = new ImageView(host);
             icon.setImageResource(m.iconIds.get(index));
             presetList.addView(icon, new ViewGroup.LayoutParams(side, side));
         }
         for (int color : m.presetColors) {
-            View swatch = new View(super.i);
+            View swatch = new View(host);
             swatch.setBackgroundColor(color);
             colorList.addView(swatch, new ViewGroup.LayoutParams(side, side));
         }
         sizeBar.setProgress(m.getCurrentStyle().m);
         h.setAdapter(C);
-        int normal = ContextCompat.getColor(super.i, R.color.animation_tab_normal);
-        int selected = ContextCompat.getColor(super.i, R.color.animation_tab_selected);
+        int normal = ContextCompat.getColor(host, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(host, R.color.animation_tab_selected);
         f.add(new TextSpan(getString(R.string.text_tab_style), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_font), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_shadow), false, normal, selected, 14, 14));
-        s = new ja_2(super.i, r);
+        s = new ja_2(host, r);
         s.q = new FontSelectCallback(this);
-        q.setLayoutManager(new GridLayoutManager(super.i, 3));
+        q.setLayoutManager(new GridLayoutManager(host, 3));
         q.setAdapter(s);
     }
 
@@ -298,12 +300,7 @@ public class EditTextStyleFragment extends BaseFragment {
                 }
             }
         });
-        n.downloadFailData.observe(getViewLifecycleOwner(), info -> {
-            s.k.remove(info.name);
-            s.notifyItemChanged(info.startOffset);
-            Toast.makeText(super.i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
-            MaterialDownloadEvent.reportDownload(info.content, false, 0);
-        });
+        n.downloadFailData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 12));
         n.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
             RecyclerView.ViewHolder holder = q.findViewHolderForAdapterPosition(info.startOffset);
             if (holder != null) {
@@ -403,6 +400,7 @@ public class EditTextStyleFragment extends BaseFragment {
                 c.setOnProgressChangedListener(progress -> setShadow());
                 d.setOnProgressChangedListener(progress -> setShadow());
                 c.setcTouchListener(new SeekBarDispatcher(this, 0));
+                d.setcTouchListener(new ProgressDispatcher(this, 0));
             }
 
             public final void setShadow() {
