@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,6 +50,10 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     /** The size of the export started last, for the failure page's retry. */
     public HVEVideoProperty exportProperty;
 
+    /** The made video's play button over the cover (k) and its paused mark (l). */
+    public View k;
+    public View l;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,6 +64,8 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
         p = findViewById(R.id.export_progress_percent);
         q = findViewById(R.id.export_cancel);
         settingContainer = findViewById(R.id.export_setting_container);
+        k = findViewById(R.id.export_play);
+        l = findViewById(R.id.export_play_mark);
         A = EditorHolder.Holder.INSTANCE.getEditor();
         y = A.I.a;
         z = A.I.b;
@@ -114,6 +121,15 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
         p.setVisibility(View.VISIBLE);
         q.setVisibility(View.VISIBLE);
         x = true;
+    }
+
+    /** The made video stopped (true: paused or not started, the screen may turn off) or playing. */
+    public final void L(boolean stopped) {
+        if (stopped) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     /** Leaves the screen. */
