@@ -25,8 +25,9 @@ import com.rainy.base.WebAct
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.fenvivik.clouddisktye.widget.FilterPopupWindow
-import columnlist.ColumnListClient
-import columnlist.ColumnListRequest
+import column.ColumnListEvent
+import column.ColumnListRequest
+import app.download3.ColumnListCallback
 import dialog.CommonBottomDialog2
 import animation.FilterMaterialItem
 
@@ -80,13 +81,13 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         act.i.isSelected = false
                         act.x = true
                     } else if (act.w && act.x) {
-                        HuaweiAudioEditor.o.d(act.A.c, act.A.b)
+                        HuaweiAudioEditor.o.d(act.A.currentTime, act.A.endTime)
                         act.i.isSelected = true
                         act.x = false
                     } else {
                         act.A = HuaweiAudioEditor.o.e_3
                         HuaweiAudioEditor.o.d(
-                            act.A.a, act.A.b
+                            act.A.startTime, act.A.endTime
                         )
                         act.i.isSelected = true
                         act.w = true
@@ -97,15 +98,15 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
             // EffectTypeAdapter item
             2 -> {
-                val holder = receiver as EffectTypeAdapter.a_2
-                val adapter = holder.`this$0`
+                val holder = receiver as EffectTypeAdapter.EffectTypeViewHolder
+                val adapter = holder.bindingAdapter as EffectTypeAdapter
                 // Negative positions and positions past the end of d are rejected, so onResult
                 // only gets an index that is valid in d.
-                if (adapter.e != null && adapter.d.size > holder.adapterPosition && holder.adapterPosition >= 0) {
+                if (adapter.listener != null && adapter.items.size > holder.adapterPosition && holder.adapterPosition >= 0) {
                     @Suppress("UNCHECKED_CAST")
-                    (adapter.e as ResultCallback<Any>).onResult(
+                    (adapter.listener as ResultCallback<Any>).onResult(
                         holder.adapterPosition,
-                        adapter.d[holder.adapterPosition]
+                        adapter.items[holder.adapterPosition]
                     )
                 }
             }
@@ -157,20 +158,20 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // SHA-256 hex of its toString().
                 columnId.add("110000000000000019")
                 val listCallback = ResultListCallback(cutViewModel)
-                val itemsListRequest = ColumnListRequest()
-                itemsListRequest.columnId = columnId
-                itemsListRequest.type = 1001
+                val itemsListRequest = ColumnListEvent()
+                itemsListRequest.columns = columnId
+                itemsListRequest.eventType = 1001
                 // Every click creates fresh arrays, so no counter or flag carries over from an
                 // earlier request.
                 val leaveTypeRetMsg = intArrayOf(0, 0)
                 val jsonRequest = AppUtils.sha256Hex(itemsListRequest.toString())
-                val responseListener = MaterialsManager.ColumnListCallback(
+                val responseListener = ColumnListCallback(
                     leaveTypeRetMsg, listCallback, itemsListRequest, jsonRequest, booleanArrayOf(false)
                 )
                 // The shared client is replaced on each click, so only the latest click's client
                 // stays referenced in MaterialsManager.
-                MaterialsManager.columnListClient = ColumnListClient(responseListener)
-                val request = MaterialsManager.columnListClient.request(itemsListRequest)
+                MaterialsManager.columnListRequest = ColumnListRequest(responseListener)
+                val request = MaterialsManager.columnListRequest.sendRequest(itemsListRequest)
                 MaterialsManager.checkPermission(request, listCallback)
             }
 
@@ -198,15 +199,15 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                             // effect.i in EditorViewModel.getTimeLine()'s timeline, and it is changed only when the
                             // holder, timeline and lane all exist.
                             if (addNewLane) {
-                                mHVEAsset?.L(mIFilter.h)
+                                mHVEAsset?.L(mIFilter.index)
                             } else {
                                 val timeLine = EditorViewModel.getTimeLine()
                                 if (mVideoHolder != null && timeLine != null) {
                                     val mHVEEffectLane = timeLine.t(mIFilter.i)
                                     if (mHVEEffectLane != null) {
-                                        mHVEEffectLane.i(mIFilter.h)
-                                        mVideoHolder.w(mUuid.M)
-                                        mUuid.X()
+                                        mHVEEffectLane.i(mIFilter.index)
+                                        mVideoHolder.w(mUuid.currentTimestamp)
+                                        mUuid.refreshPreviewFragment()
                                     }
                                 }
                             }
@@ -216,8 +217,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         // is redrawn only if one was selected.
                         fragment.r.progress = 80
                         fragment.r.invalidate()
-                        val previous = fragment.F.k
-                        fragment.F.k = -1
+                        val previous = fragment.F.f
+                        fragment.F.f = -1
                         if (previous != -1) {
                             fragment.F.notifyItemChanged(previous)
                         }
@@ -225,7 +226,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     fragment.Q(false)
                     val mVideoHolder2 = fragment.y
                     if (mVideoHolder2 != null && mVideoHolder2.m() != null) {
-                        val mCurrentLayout = fragment.y.m().c_3
+                        val mCurrentLayout = fragment.y.m().currentTime
                         fragment.y.t(mCurrentLayout)
                     }
                 }
@@ -235,16 +236,16 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             9 -> {
                 val fragment = receiver as ColorCutoutFragment
                 fragment.v.progress = 0
-                // The two fields are zeroed one at a time, with b and e() after each. With g at 5,
-                // b first gets (f, 0, 5) and then (f, 0, 0).
-                fragment.s.e = 0
-                fragment.s.b(fragment.s.f, 0, fragment.s.g)
-                fragment.s.e()
-                fragment.s.g = 0
-                fragment.s.b(fragment.s.f, fragment.s.e, 0)
-                fragment.s.e()
-                fragment.s.b_4.postValue(false)
-                fragment.s.c(fragment.w)
+                // Strength and shadow are zeroed one at a time, each applied and shown. With shadow
+                // at 5, the settings first get (colour, 0, 5) and then (colour, 0, 0).
+                fragment.s.strength = 0
+                fragment.s.applyChromaSettings(fragment.s.pendingColor, 0, fragment.s.shadow)
+                fragment.s.removeAsset()
+                fragment.s.shadow = 0
+                fragment.s.applyChromaSettings(fragment.s.pendingColor, fragment.s.strength, 0)
+                fragment.s.removeAsset()
+                fragment.s.ready.postValue(false)
+                fragment.s.setChromaAsset(fragment.w)
             }
 
             // EditTextBubblesFragment

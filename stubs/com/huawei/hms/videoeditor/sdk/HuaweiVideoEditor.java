@@ -313,6 +313,11 @@ public class HuaweiVideoEditor {
         t(time);
     }
 
+    /** Shows the project at a time again, once its effects changed. */
+    public final void w(long time) {
+        t(time);
+    }
+
     /** Shows the project at a time. */
     public final void t(long time) {
         if (timeLine == null) {

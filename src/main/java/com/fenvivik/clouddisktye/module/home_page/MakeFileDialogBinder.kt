@@ -5,6 +5,7 @@ import com.welsalia.common.module.main.PanelClickHandler
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import kotlin.jvm.internal.Ref
+import app.listeners.ClickListener
 
 /**
  * Wires the three clickable views of the make-folder layout each time the dialog binds.
@@ -17,7 +18,7 @@ class MakeFileDialogBinder(
 ) : (DialogMakeFileBinding, Dialog) -> Unit {
     override fun invoke(binding: DialogMakeFileBinding, d: Dialog) {
         binding.imgX.setOnClickListener(PanelClickHandler(bindDialog, 10))
-        binding.imgClear.setOnClickListener { binding.etTitle.setText("") }
+        binding.imgClear.setOnClickListener(ClickListener(binding, 13))
         // The listener needs both the dialog, to anchor its toasts, and the ref, to dismiss on
         // success.
         binding.tvSure.setOnClickListener(MakeFolderClickListener(binding, dialog, bindDialog, fragment, parentFolderId))

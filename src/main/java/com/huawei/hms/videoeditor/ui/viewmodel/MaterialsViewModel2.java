@@ -238,7 +238,18 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      * Pages hold 20 items, so page 2 requests offset 40 and count 20. Cached (onUpdate) and final
      * (onFinish) responses are handled the same way.
      */
+    /** Loads a page of the column asked for last (the text material pages' retry). */
+    public final void e(int page) {
+        if (lastColumn != null) {
+            loadPage(lastColumn, page);
+        }
+    }
+
+    /** The column of the last page asked for. */
+    public MaterialsCutContent lastColumn;
+
     public final void loadPage(MaterialsCutContent currentCategory, Integer page) {
+        lastColumn = currentCategory;
         if (currentCategory.c.equals("-1")) {
             return;
         }

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.audio.engine.AudioEngine;
+import app.listeners.ClickListener;
 import app.export.DeleteConfirmListener;
 import app.export.ExportCallback;
 import app.export.MaxLengthTextWatcher;
@@ -102,7 +103,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
         f_3.setMax((int) A.endTime);
         f_3.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         i = findViewById(R.id.export_play);
-        i.setOnClickListener(v -> togglePlay());
+        i.setOnClickListener(new ClickListener(this, 1));
         findViewById(R.id.export_start).setOnClickListener(v -> export());
         findViewById(R.id.export_delete).setOnClickListener(v -> new ConfirmDialog(
             getString(R.string.audio_export_delete_confirm), new DeleteConfirmListener(this, new File(outputPath)))
@@ -115,41 +116,6 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
             }
             return true;
         });
-    }
-
-    /** play or pause: the exported file once there is one, else the timeline */
-    private void togglePlay() {
-        if (p != null) {
-            if (z) {
-                if (p.isPlaying()) {
-                    p.pause();
-                    i.setSelected(false);
-                    I.removeMessages(1000);
-                } else {
-                    p.start();
-                    i.setSelected(true);
-                    I.removeMessages(1000);
-                    I.sendEmptyMessage(1000);
-                }
-            } else {
-                K(t);
-                i.setSelected(true);
-            }
-        } else if (w && !x) {
-            editor.c();
-            i.setSelected(false);
-            x = true;
-        } else if (w) {
-            editor.d(A.currentTime, A.endTime);
-            i.setSelected(true);
-            x = false;
-        } else {
-            A = editor.e_3;
-            editor.d(A.startTime, A.endTime);
-            i.setSelected(true);
-            w = true;
-            x = false;
-        }
     }
 
     /** exports the timeline with the name and choices made */

@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 import com.huawei.hms.videoeditor.sdk.effect.EffectFactory;
@@ -21,6 +22,8 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import animation.FilterMaterialItem;
+import app.listeners.ClickListener;
 import app.media3.EffectInsertOp;
 import app.media3.EffectMapCommand;
 
@@ -49,6 +52,23 @@ public class FilterPanelFragment extends BaseFragment {
     /** The filter this panel put on the clip. */
     public HVEEffect effect;
 
+    /** The "no filter" item: takes the filter put on off (the merged ClickListener 8). */
+    public View G;
+
+    /** The filter put on from this panel (a FilterMaterialItem); none after "no filter". */
+    public final ArrayList<Object> Q = new ArrayList<>();
+
+    public HuaweiVideoEditor y;
+
+    /** The clip the filter is on. */
+    public HVEAsset R_2;
+
+    /** Whether the filter is on the clip itself (else on an effect lane). */
+    public boolean P;
+
+    /** The filter list's adapter. */
+    public TransitionItemAdapter F;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_filter_panel;
@@ -63,6 +83,7 @@ public class FilterPanelFragment extends BaseFragment {
     public void bindViews(View view) {
         q = view.findViewById(R.id.filter_list);
         r = view.findViewById(R.id.filter_strength);
+        G = view.findViewById(R.id.filter_none);
     }
 
     @Override
@@ -70,10 +91,12 @@ public class FilterPanelFragment extends BaseFragment {
         w = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(i).get(MaterialsViewModel.class);
         r.setProgress(80);
+        y = EditorViewModel.getEditor();
     }
 
     @Override
     public void initListener() {
+        G.setOnClickListener(new ClickListener(this, 8));
         r.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -96,9 +119,9 @@ public class FilterPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        TransitionItemAdapter adapter = new TransitionItemAdapter();
-        adapter.d = E;
-        adapter.show(q, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, this::applyFilter);
+        F = new TransitionItemAdapter();
+        F.d = E;
+        F.show(q, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, this::applyFilter);
     }
 
     @Override
@@ -120,7 +143,18 @@ public class FilterPanelFragment extends BaseFragment {
         filter.N(r.getProgress() / 100.0F, STRENGTH);
         if (new EffectInsertOp("filter", (TimelineAsset) asset, filter, asset.E()).execute()) {
             effect = filter;
+            Q.clear();
+            Q.add(new FilterMaterialItem(filter, r.getProgress() / 100.0F));
+            R_2 = asset;
+            P = true;
+            G.setSelected(false);
+            Q(true);
             w.refreshPreviewFragment();
         }
+    }
+
+    /** Shows the strength bar while a filter is on. */
+    public final void Q(boolean shown) {
+        r.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -21,8 +20,6 @@ import app.media3.AssetFloatCommand;
  * through the undo history when the finger lifts.
  */
 public class VolumePanelFragment extends BaseFragment {
-    public FragmentActivity i;
-
     public EditorViewModel viewModel;
 
     public SeekBar volumeBar;

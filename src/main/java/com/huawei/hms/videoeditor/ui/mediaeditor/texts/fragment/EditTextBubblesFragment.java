@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 
+import app.listeners.ClickListener;
 import app.media3.TextAssetCommand;
 import tts.DownloadTask;
 
@@ -9,6 +10,12 @@ import tts.DownloadTask;
 public class EditTextBubblesFragment extends BaseTextMaterialsFragment {
     /** The bubbles' column (the app's own id). */
     public static final String BUBBLE_COLUMN = "text_bubble";
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        r.setOnClickListener(new ClickListener(this, 10));
+    }
 
     @Override
     public String columnId() {
