@@ -111,6 +111,23 @@ public class FilterPanelFragmentTest {
     }
 
     @Test
+    public void noFilterTakesThePutFilterOffAndHidesTheBar() throws Exception {
+        controller = openPanel(1, EditorMenu.MENU_FILTER, "filter");
+        VideoClipsActivity activity = controller.get();
+        FilterPanelFragment panel = (FilterPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(500, () -> panel.q.getChildCount() > 0);
+        panel.q.getChildAt(0).performClick();
+        HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
+        assertEquals(1, clip.i.size());
+
+        panel.G.performClick();
+        assertEquals(0, clip.i.size());
+        assertTrue(panel.G.isSelected());
+        assertEquals(android.view.View.INVISIBLE, panel.r.getVisibility());
+        assertEquals(80, panel.r.getProgress());
+    }
+
+    @Test
     public void theListIsTheFirstPageOfTheServicesFilters() throws Exception {
         ServiceServer server = new ServiceServer();
         AppRunner.goOnline();
