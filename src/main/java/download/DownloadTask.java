@@ -30,7 +30,7 @@ public final class DownloadTask extends f<GetRequest> {
      */
     public DownloadTask(long offset, long startPos, long endPos, long progress, String filePath) {
         super(null, offset, progress);
-        n = 1;
+        taskId = 1;
         this.startPos = startPos;
         this.endPos = endPos;
         this.filePath = filePath;
@@ -51,7 +51,7 @@ public final class DownloadTask extends f<GetRequest> {
     public DownloadTask(GetRequest request, TaskResult status, long offset, long startPos, long endPos,
         String filePath, int taskId, long progress) {
         super(request, offset, progress);
-        this.n = taskId;
+        this.taskId = taskId;
         this.startPos = startPos;
         this.endPos = endPos;
         this.filePath = filePath;
@@ -72,7 +72,7 @@ public final class DownloadTask extends f<GetRequest> {
      */
     public DownloadTask(GetRequest request, long startPos, long endPos, String filePath, int taskId) {
         super(request);
-        this.n = taskId;
+        this.taskId = taskId;
         this.startPos = startPos;
         this.endPos = endPos;
         this.filePath = filePath;
@@ -95,7 +95,7 @@ public final class DownloadTask extends f<GetRequest> {
     public DownloadTask(GetRequest request, long offset, long startPos, long endPos, String filePath, int taskId,
         long progress) {
         super(request, offset, progress);
-        this.n = taskId;
+        this.taskId = taskId;
         this.startPos = startPos;
         this.endPos = endPos;
         this.filePath = filePath;
@@ -106,7 +106,7 @@ public final class DownloadTask extends f<GetRequest> {
 
     @Override
     public f j() {
-        DownloadTask task = new DownloadTask(a, (TaskResult) d_3, l, startPos, endPos, filePath, n, b_4);
+        DownloadTask task = new DownloadTask(request, (TaskResult) d_3, l, startPos, endPos, filePath, taskId, finished);
         // The copy gets this same PerformanceInfo object, not a new one, so samples taken through
         // either task appear in both.
         task.performanceInfo = performanceInfo;
@@ -166,7 +166,7 @@ public final class DownloadTask extends f<GetRequest> {
     }
 
     public String getTempFilePath() {
-        return tempFileName(((GetRequest) a).taskId, filePath);
+        return tempFileName(((GetRequest) request).requestId, filePath);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class Downloader implements TaskProcessor<f<GetRequest>, TaskResult
     public TaskResult execute(e task) {
         f<GetRequest> fTask = (f<GetRequest>) task;
         GlobalRequestConfig globalRequestConfig = globalConfig;
-        GetRequest request = fTask.a;
+        GetRequest request = fTask.request;
         RequestConfig config = request.requestConfig;
         if (config != null) {
             // Per-request settings are merged over the global ones. Without a request config, the

@@ -27,7 +27,7 @@ public final class RequestHelper {
     public Response download(DownloadTask task, TaskCallback callback) {
         String range = "bytes=" + task.startPos + "-" + (task.endPos > task.startPos ? String.valueOf(task.endPos) : "");
         try {
-            Response<ResponseBody> response = httpClient.newSubmit(httpClient.newRequest().url(task.a.url)
+            Response<ResponseBody> response = httpClient.newSubmit(httpClient.newRequest().url(task.request.url)
                     .addHeader("Range", range).build()).execute();
             if (!response.isSuccessful()) {
                 return response;
@@ -39,15 +39,15 @@ public final class RequestHelper {
                 int read;
                 while ((read = in.read(buffer)) > 0) {
                     out.write(buffer, 0, read);
-                    task.b_4 += read;
+                    task.finished += read;
                     if (callback != null) {
-                        callback.onProgress(task, task.b_4, body.getContentLength());
+                        callback.onProgress(task, task.finished, body.getContentLength());
                     }
                 }
             }
             return response;
         } catch (IOException e) {
-            return new Response<>(0, e.getMessage(), task.a.url, java.util.Collections.emptyMap(), null, null);
+            return new Response<>(0, e.getMessage(), task.request.url, java.util.Collections.emptyMap(), null, null);
         }
     }
 }

@@ -2,6 +2,9 @@ package app.mask;
 
 /** String checks of the database helpers. */
 public final class StringUtils2 {
+    /** The hex digits. */
+    public static final char[] CHARS = "0123456789abcdef".toCharArray();
+
     private StringUtils2() {
     }
 

@@ -20,7 +20,7 @@ public final class HttpRequest {
     }
 
     public int execute(UploadTask task, TaskCallback callback) throws IOException {
-        BodyRequest request = task.a;
+        BodyRequest request = task.request;
         Request.Builder builder = httpClient.newRequest().url(request.uploadUrl).method("POST");
         for (Map.Entry<String, String> header : request.headers.entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());

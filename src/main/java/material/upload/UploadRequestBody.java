@@ -59,7 +59,7 @@ public final class UploadRequestBody extends RequestBody {
     public String contentType() {
         // The type comes from the task's request headers. A missing or empty Content-Type falls
         // back to application/octet-stream.
-        Map<String, String> unmodifiableMap = Collections.unmodifiableMap(((BodyRequest) this.task.a).headers);
+        Map<String, String> unmodifiableMap = Collections.unmodifiableMap(((BodyRequest) this.task.request).headers);
         return (unmodifiableMap.isEmpty() || TextUtils.isEmpty(unmodifiableMap.get("Content-Type"))) ? "application/octet-stream"
             : unmodifiableMap.get("Content-Type");
     }

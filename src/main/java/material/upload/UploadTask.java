@@ -38,6 +38,6 @@ public final class UploadTask extends com.huawei.hms.network.file.core.f.f<BodyR
     public com.huawei.hms.network.file.core.f.f j() {
         // The copy shares the request a and b_4, while its timing and size fields start again at
         // zero.
-        return new UploadTask(this.a, this.b_4);
+        return new UploadTask(this.request, this.finished);
     }
 }

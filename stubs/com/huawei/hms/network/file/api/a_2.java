@@ -23,7 +23,7 @@ public abstract class a_2 {
     public final Map<String, String> formParams;
     /** id */
     public final long i;
-    public final long taskId;
+    public final long requestId;
     /** URL */
     public final String a_6;
     public final String url;
@@ -32,7 +32,7 @@ public abstract class a_2 {
 
     protected a_2(a_3<?> builder) {
         i = IDS.incrementAndGet();
-        taskId = i;
+        requestId = i;
         c = builder == null ? null : builder.config;
         requestConfig = builder == null ? null : builder.requestConfig;
         g = builder == null ? null : builder.name;

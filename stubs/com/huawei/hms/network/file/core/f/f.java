@@ -6,9 +6,9 @@ import com.huawei.hms.network.file.api.a_2;
 
 public abstract class f<R extends a_2> extends e {
     /** the request */
-    public R a;
+    public R request;
     /** bytes done */
-    public long b_4;
+    public long finished;
     /** the result, once run */
     public Object d_3;
     /** retries so far */
@@ -20,16 +20,16 @@ public abstract class f<R extends a_2> extends e {
     /** offset into the file */
     public long l;
     /** task number */
-    public int n;
+    public int taskId;
 
     public f(R request) {
-        this.a = request;
+        this.request = request;
     }
 
     public f(R request, long offset, long progress) {
-        this.a = request;
+        this.request = request;
         this.l = offset;
-        this.b_4 = progress;
+        this.finished = progress;
     }
 
     /** a copy to run again */
@@ -37,6 +37,6 @@ public abstract class f<R extends a_2> extends e {
 
     @Override
     public String toString() {
-        return "Task{id=" + n + ", size=" + k + ", offset=" + l + ", done=" + b_4 + '}';
+        return "Task{id=" + taskId + ", size=" + k + ", offset=" + l + ", done=" + finished + '}';
     }
 }
