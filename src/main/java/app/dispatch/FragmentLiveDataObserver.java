@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.R$id;
+import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import cache.DebugTrace;
 import jc.EditorHolder;
-import logging.Logger;
+import app.log.LogUtils;
 import animation.CutInfo;
 import messaging.ToastUtils;
 
@@ -91,7 +91,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 }
                 // The refresh needs both the editor and its m(). Without them, nothing after the
                 // list copy runs.
-                if (EditorHolder.Holder.instance.getEditor() != null && EditorHolder.Holder.instance.getEditor().m() != null) {
+                if (EditorHolder.Holder.INSTANCE.getEditor() != null && EditorHolder.Holder.INSTANCE.getEditor().m() != null) {
                     if (coverImageFragment.U) {
                         coverImageFragment.U();
                     }
@@ -120,16 +120,16 @@ public final class FragmentLiveDataObserver implements Observer {
                 CutInfo cutInfo = (CutInfo) object;
                 int i23 = EditTextAnimateFragment.S;
                 editTextAnimateFragment.getClass();
-                DebugTrace.builder("progress:").append(cutInfo.progress);
-                int logLevel = Logger.level;
+                DebugTrace.newStringBuilder("progress:").append(cutInfo.mode);
+                int logLevel = LogUtils.level;
                 // Progress is applied only when the index is within N and the item's content id
                 // still matches. This drops updates meant for a list that has since changed.
-                if (cutInfo.position >= 0 && cutInfo.index < editTextAnimateFragment.N.size() && cutInfo.contentId.equals(((MaterialsCutContent) editTextAnimateFragment.N.get(cutInfo.index)).c)) {
-                    RecyclerView.ViewHolder viewHolder = (AnimationItemAdapter.ViewHolder) editTextAnimateFragment.x.findViewHolderForAdapterPosition(cutInfo.position);
+                if (cutInfo.startOffset >= 0 && cutInfo.endOffset < editTextAnimateFragment.N.size() && cutInfo.name.equals(((MaterialsCutContent) editTextAnimateFragment.N.get(cutInfo.endOffset)).c)) {
+                    RecyclerView.ViewHolder viewHolder = (AnimationItemAdapter.ViewHolder) editTextAnimateFragment.x.findViewHolderForAdapterPosition(cutInfo.startOffset);
                     // The holder is null when the row is not laid out, and then this update is
                     // lost.
                     if (viewHolder != null) {
-                        ((ProgressBar) viewHolder.itemView.findViewById(R$id.item_progress)).setProgress(cutInfo.progress);
+                        ((ProgressBar) viewHolder.itemView.findViewById(R.id.animation_item_progress)).setProgress(cutInfo.mode);
                         break;
                     }
                 }
@@ -144,7 +144,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 textTemplatePanelFragment.getClass();
                 // Same rule as case 4: the page closes only on true while e_3 is false.
                 if (bool3 && !textTemplatePanelFragment.e_3) {
-                    Logger.log("timeout, close this page");
+                    LogUtils.logInfo("timeout, close this page");
                     textTemplatePanelFragment.i.onBackPressed();
                     break;
                 }

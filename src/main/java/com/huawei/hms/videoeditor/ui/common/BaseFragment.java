@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
  */
 public abstract class BaseFragment extends Fragment {
     public FragmentActivity i;
+    /** The panel is closing already. */
+    public boolean e_3;
 
     public abstract int getLayoutId();
 

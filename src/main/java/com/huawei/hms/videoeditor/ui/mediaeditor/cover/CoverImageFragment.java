@@ -22,6 +22,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.welsalia.common.module.main.PanelClickHandler;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 import app.export.UiUpdateRunnable;
@@ -59,6 +61,11 @@ public class CoverImageFragment extends BaseFragment {
     public boolean U;
 
     public boolean P;
+
+    /** The video's frames for a cover list, and that list's adapter (the merged FragmentLiveDataObserver 3). */
+    public final ArrayList<Object> W = new ArrayList<>();
+
+    public RecyclerView.Adapter<?> D;
 
     /** The chosen picture's path; empty while the cover is a frame. */
     public String M = "";
@@ -161,6 +168,11 @@ public class CoverImageFragment extends BaseFragment {
     public void S() {
         ((VideoClipsActivity) i).setBitmapCover(coverTime, cover, EditorHolder.Holder.INSTANCE.getEditor().projectPath);
         T();
+    }
+
+    /** Shows the chosen picture again (its frames were refreshed). */
+    public void U() {
+        show(BitmapFactory.decodeFile(M), -1);
     }
 
     private void show(Bitmap bitmap, long time) {

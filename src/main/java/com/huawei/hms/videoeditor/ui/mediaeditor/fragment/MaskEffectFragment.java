@@ -28,6 +28,9 @@ import java.util.List;
  * finger on the preview moves it.
  */
 public class MaskEffectFragment extends BaseFragment {
+    /** Read by the merged observers before their cast; no line shows more. */
+    public static int L;
+
     /** Column of the mask materials (the app's own id; the first commit reads columns from a list it doesn't hold). */
     public static final String MASK_COLUMN = "masking";
 

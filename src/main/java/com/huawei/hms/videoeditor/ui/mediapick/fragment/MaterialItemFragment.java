@@ -32,6 +32,9 @@ import messaging.ToastUtils;
 public class MaterialItemFragment extends BaseFragment {
     public static int C;
 
+    /** Whether the column has a next page (set by the merged FragmentLiveDataObserver; no line asks it). */
+    public Boolean y = Boolean.FALSE;
+
     public Context i;
     /** The error view and its text. */
     public View o;

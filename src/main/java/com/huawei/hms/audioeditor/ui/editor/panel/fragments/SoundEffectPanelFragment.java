@@ -20,6 +20,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.FragmentLiveDataObserver;
 import app.dispatch.PagePositionListener;
 import app.dispatch.TaskRunner;
 import app.dispatch.SoundEffectListObserver;
@@ -78,12 +79,7 @@ public class SoundEffectPanelFragment extends BaseFragment {
         m.a.add(new PagePositionListener(this));
         columnViewModel.b_4.observe(this, new SoundEffectListObserver(this,
                 ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.tab_text_default), 14));
-        columnViewModel.c.observe(this, message -> {
-            w.setVisibility(View.VISIBLE);
-            x.setVisibility(View.GONE);
-            o.a();
-            v.setText(message);
-        });
+        columnViewModel.c.observe(this, new FragmentLiveDataObserver(this, 0));
         // a used effect: back to the edit menu, then onto a lane at the play position (TaskRunner 0)
         columnViewModel.a.observe(this, content -> {
             navController.navigate(R.id.audioEditMenuFragment);

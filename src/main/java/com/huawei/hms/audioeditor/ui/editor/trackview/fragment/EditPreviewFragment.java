@@ -33,6 +33,9 @@ import timeline.TimelineScale;
  * sideways, and the lane heads beside them. The play position sits at the middle of the screen.
  */
 public class EditPreviewFragment extends BaseFragment {
+    /** Read by the merged observers before their cast; no line shows more. */
+    public static int H;
+
     /** host activity */
     public Activity d;
     /** timeline state */

@@ -3,6 +3,8 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ProgressBar;
+
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,7 +45,7 @@ public class SoundEffectItemFragment extends BaseFragment {
     public static int E;
 
     public View o;
-    public ProgressBar p;
+    public LoadingIndicatorView p;
     public RecyclerView q;
     public View r;
     /** The panel's view model, which takes the effect used. */

@@ -26,6 +26,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.database2.CallbackDispatcher;
+import app.dispatch.FragmentLiveDataObserver;
 import app.media2.ScreenUtils;
 import jc.EditorHolder;
 import timeline.TimelineScrollListener;
@@ -35,6 +36,9 @@ import timeline.TimelineScrollListener;
  * the playhead in the middle.
  */
 public class EditPreviewFragment extends BaseFragment {
+    /** Read by the merged observers before their cast; no line shows more. */
+    public static int S;
+
     public ViewGroup topContainer;
 
     public ViewGroup bottomContainer;
@@ -116,8 +120,7 @@ public class EditPreviewFragment extends BaseFragment {
     @Override
     public void initObserver() {
         viewModel.trackData.observe(getViewLifecycleOwner(), data -> refresh());
-        // The play state (the merged FragmentLiveDataObserver 8, out of the build, in place).
-        viewModel.playState.observe(getViewLifecycleOwner(), playing -> A = playing);
+        viewModel.playState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 8));
         // The zoom's observer (the merged LiveDataDispatcher's last branch, in place): every track
         // takes it, and the play position stays under the playhead.
         viewModel.scale.observe(getViewLifecycleOwner(), scale -> {

@@ -38,6 +38,9 @@ import texttemplate.MaterialsLoadObserver;
  * templates each; a template chosen on a page goes onto a sticker lane at the play position.
  */
 public class TextTemplatePanelFragment extends BaseFragment {
+    /** Read by the merged observers before their cast; no line shows more. */
+    public static int L;
+
     /** The material service's column that holds the text template columns (jc.MaterialsCallback's). */
     public static final String TEMPLATE_COLUMN_ID = "110000000000000026";
 
