@@ -34,7 +34,7 @@ public class TransparencyPanelFragmentTest {
             shadowOf(activity.getMainLooper()).idle();
             assertEquals("", panel.t.position.getValue());
             assertEquals(0.3F, clip.v, 0.0F);
-            activity.playControlView.undoButton.performClick();
+            activity.playControlView.h.performClick();
             assertEquals(1.0F, clip.v, 0.0F);
         }
     }
