@@ -16,6 +16,7 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
  * height (its middle part); confirm saves that frame as the cover (thread b) and returns it.
  */
 public class CoverImageEditFragment extends BaseFragment {
+
     public ImageView preview;
 
     public View confirmView;

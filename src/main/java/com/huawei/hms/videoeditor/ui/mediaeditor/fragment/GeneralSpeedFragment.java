@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
@@ -24,18 +25,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 import editor.callback.FragmentCallbackAdapter;
+import app.dispatch.ProgressDispatcher;
 import jc.EditorHolder;
-import messaging.ToastUtils;
 import speed.SpeedRange;
 
 /**
- * The clip's speed panel: the bar sets a constant speed in tenths when the finger lifts, "none"
- * takes the speed curve off, and "custom" opens the curve panel.
+ * The clip's speed panel: the bar sets a constant speed in tenths when the finger lifts
+ * (ProgressDispatcher 2), "none" takes the speed curve off, and "custom" opens the curve panel.
  */
 public class GeneralSpeedFragment extends BaseFragment {
     public VideoClipsActivity host;
 
+    /** The speed was changed while the panel was open. */
+    public boolean H;
+
     public EditorViewModel q;
+
+    /** The editor, which plays the clip again once its speed is set. */
+    public HuaweiVideoEditor s;
+
+    /** The clip whose speed is set. */
+    public HVEAsset z;
 
     public SpeedBar speedBar;
 
@@ -83,6 +93,7 @@ public class GeneralSpeedFragment extends BaseFragment {
     public void initData() {
         host = (VideoClipsActivity) i;
         q = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        s = EditorHolder.Holder.INSTANCE.getEditor();
         HVEAsset asset = clipOf(q);
         if (asset instanceof VideoAsset) {
             t = ((VideoAsset) asset).speed;
@@ -94,15 +105,7 @@ public class GeneralSpeedFragment extends BaseFragment {
     @Override
     public void initListener() {
         speedBar.setOnSpeedChangedListener(new FragmentCallbackAdapter(this));
-        speedBar.setcTouchListener(touching -> {
-            if (touching) {
-                q.P(t + "");
-                return;
-            }
-            t = speedOf(speedBar.getProgress());
-            applySpeed();
-            q.P("");
-        });
+        speedBar.setcTouchListener(new ProgressDispatcher(this, 2));
         F.setOnClickListener(new PanelClickHandler(this, 6));
         customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
         closeView.setOnClickListener(v -> i.onBackPressed());
@@ -119,22 +122,6 @@ public class GeneralSpeedFragment extends BaseFragment {
     /** The bar is read in tenths, so 15 gives 1.5. Zero gives 0.5. */
     public static float speedOf(int speedFactor) {
         return speedFactor <= 0 ? 0.5F : speedFactor / 10.0F;
-    }
-
-    /** Sets the bar's speed on the clip; only a video clip's speed changes. */
-    public final void applySpeed() {
-        HVEAsset asset = clipOf(q);
-        Lane lane = laneOf(asset);
-        if (lane == null || asset.getType() != HVEAsset.HVEAssetType.VIDEO) {
-            return;
-        }
-        if (lane.changeAssetSpeed(t, asset.index)) {
-            q.refreshPreviewFragment();
-            q.refreshTrackData();
-        } else {
-            ToastUtils.makeText(i, i.getString(R.string.set_seeped_fail));
-            ToastUtils.show();
-        }
     }
 
     /** Puts a speed curve on the clip; a null curve takes it off. */

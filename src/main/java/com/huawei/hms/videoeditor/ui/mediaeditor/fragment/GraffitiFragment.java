@@ -44,6 +44,7 @@ public class GraffitiFragment extends BaseFragment {
 
     public static final int[] COLORS = {0xFFFFFFFF, 0xFF000000, 0xFFE53935, 0xFFFDD835, 0xFF43A047, 0xFF1E88E5, 0xFF8E24AA};
 
+
     /** The editor's view model. */
     public EditorViewModel q;
 

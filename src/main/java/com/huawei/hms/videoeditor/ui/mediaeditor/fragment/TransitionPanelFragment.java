@@ -22,8 +22,8 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 
 import java.util.ArrayList;
 
-import app.database2.CallbackDispatcher;
 import app.editor.observer.MultiCallback;
+import app.database2.CallbackDispatcher;
 import app.media3.EffectEditAction;
 import jc.EditorHolder;
 

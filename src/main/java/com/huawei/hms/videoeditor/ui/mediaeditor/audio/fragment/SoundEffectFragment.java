@@ -37,8 +37,6 @@ public class SoundEffectFragment extends BaseFragment {
 
     public static int B;
 
-    /** The panel is closing already. */
-    public boolean e_3;
     public EditorViewModel viewModel;
     public MaterialsCutViewModel t;
     public TabLayout tabLayout;
