@@ -238,15 +238,18 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      * Pages hold 20 items, so page 2 requests offset 40 and count 20. Cached (onUpdate) and final
      * (onFinish) responses are handled the same way.
      */
-    /** the column that e(page) pages (the text style panel's fonts) */
-    public MaterialsCutContent column;
-
-    /** Loads a page of column. */
+    /** Loads a page of the column asked for last, or set by the text style panel (the retries). */
     public final void e(int page) {
-        loadPage(column, page);
+        if (column != null) {
+            loadPage(column, page);
+        }
     }
 
+    /** The column of the last page asked for (the text style panel sets its fonts' column). */
+    public MaterialsCutContent column;
+
     public final void loadPage(MaterialsCutContent currentCategory, Integer page) {
+        column = currentCategory;
         if (currentCategory.c.equals("-1")) {
             return;
         }
