@@ -32,6 +32,7 @@ import app.tts2.SpeakerInfoStore;
 import app.tts2.TtsSettings;
 import app.tts2.VoiceListCallback;
 import app.ui.popup.InflatedPopupWindow;
+import com.welsalia.common.module.main.PanelClickHandler;
 import dubbing.SynthesisListener;
 import ai.dubbing.DubbingError;
 import ai.dubbing.DubbingSpeaker;
@@ -544,7 +545,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 };
                 rvLanguage.setAdapter(languageAdapter);
                 rlAudioName.setAdapter(L);
-                tvCancel.setOnClickListener(v -> N.dismiss());
+                tvCancel.setOnClickListener(new PanelClickHandler(this, 3));
                 tvOk.setOnClickListener(new ChoiceClickListener(1, this, configList));
             });
         }
