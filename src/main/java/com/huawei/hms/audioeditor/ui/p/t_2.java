@@ -194,19 +194,22 @@ public class t_2 extends AndroidViewModel {
      * Rebuilds the track data from the lanes and posts it with the timeline length
      */
     public final synchronized void e() {
-        // Requires v. The track data is cleared even when x is null, and then nothing is posted.
-        v.store.groups.clear();
-        if (x != null) {
-            for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
-                ArrayList group = new ArrayList<>();
-                // Each lane's assets are copied into a new list, so later changes to the lane do
-                // not alter the posted group.
-                group.addAll(lane.e);
-                v.store.groups.add(new AssetListHolder.AssetGroup(lane.d_3, group));
+        // The track lists read the groups on the main thread while this runs on the engine's: they see them whole.
+        synchronized (v.store.groups) {
+            // Requires v. The track data is cleared even when x is null, and then nothing is posted.
+            v.store.groups.clear();
+            if (x != null) {
+                for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+                    ArrayList group = new ArrayList<>();
+                    // Each lane's assets are copied into a new list, so later changes to the lane do
+                    // not alter the posted group.
+                    group.addAll(lane.e);
+                    v.store.groups.add(new AssetListHolder.AssetGroup(lane.d_3, group));
+                }
+                j.postValue(v);
+                // Timeline length, e.g. startTime 1000 and endTime 6000 post 5000.
+                a.postValue(x.endTime - x.startTime);
             }
-            j.postValue(v);
-            // Timeline length, e.g. startTime 1000 and endTime 6000 post 5000.
-            a.postValue(x.endTime - x.startTime);
         }
     }
 
