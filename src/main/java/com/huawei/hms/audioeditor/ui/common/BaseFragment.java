@@ -38,9 +38,6 @@ public abstract class BaseFragment extends Fragment {
 
     public NavController navController;
 
-    /** the same controller under the name the merged listeners reach (app.dialog.DialogClickListener) */
-    public NavController g;
-
     public ViewModelProvider.AndroidViewModelFactory viewModelFactory;
 
     public AudioClipViewModel editorViewModel;
@@ -117,7 +114,6 @@ public abstract class BaseFragment extends Fragment {
                 // Throws when the view is outside a NavHost. The error is logged and navController
                 // stays null.
                 navController = Navigation.findNavController(requireView());
-                g = navController;
             } catch (Exception e) {
                 LogUtil.logInfo("onViewCreated error ");
             }
@@ -206,5 +202,10 @@ public abstract class BaseFragment extends Fragment {
         } else {
             currentPosition = 0;
         }
+    }
+
+    /** navController under the name the merged listeners reach (app.dialog.DialogClickListener) */
+    public final NavController getG() {
+        return navController;
     }
 }
