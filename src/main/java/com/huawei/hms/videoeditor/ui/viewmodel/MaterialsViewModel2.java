@@ -238,14 +238,14 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      * Pages hold 20 items, so page 2 requests offset 40 and count 20. Cached (onUpdate) and final
      * (onFinish) responses are handled the same way.
      */
-    /** Loads a page of the column asked for last, or set by the text style panel (the retries). */
+    /** Loads a page of the column asked for last (the retries). */
     public final void e(int page) {
         if (column != null) {
             loadPage(column, page);
         }
     }
 
-    /** The column of the last page asked for (the text style panel sets its fonts' column). */
+    /** The column of the last page asked for. */
     public MaterialsCutContent column;
 
     public final void loadPage(MaterialsCutContent currentCategory, Integer page) {

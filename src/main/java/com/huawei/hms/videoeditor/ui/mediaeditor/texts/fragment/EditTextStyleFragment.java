@@ -177,7 +177,6 @@ public class EditTextStyleFragment extends BaseFragment {
         n = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         n.editor = EditorHolder.Holder.INSTANCE.getEditor();
         fontColumn.c = FONT_COLUMN;
-        n.column = fontColumn;
         HVEAsset asset = o.h();
         if (asset instanceof HVEWordAsset) {
             HVEWordStyle style = new HVEWordStyle();
