@@ -18,7 +18,7 @@ public final class AddAudioAction extends HistoryEntry {
     }
 
     public long duration() {
-        return asset.endTime - asset.startTime;
+        return asset.b_4 - asset.a_6;
     }
 
     @Override

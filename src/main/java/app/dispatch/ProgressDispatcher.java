@@ -72,7 +72,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                     // Otherwise the value is applied without a refresh.
                     if (huaweiVideoEditor != null && huaweiVideoEditor.m() != null) {
                         HuaweiVideoEditor huaweiVideoEditor2 = pipHelper.a;
-                        huaweiVideoEditor2.t(huaweiVideoEditor2.m().currentTime);
+                        huaweiVideoEditor2.t(huaweiVideoEditor2.m().c_3);
                         return;
                     }
                     return;
@@ -144,10 +144,10 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                                     // When the speed is set, the track and preview refresh and
                                     // the clip plays from its start to its end. When it fails,
                                     // the set_seeped_fail toast is shown instead.
-                                    if (lane.changeAssetSpeed(speed, generalSpeedFragment.z.index)) {
+                                    if (lane.changeAssetSpeed(speed, generalSpeedFragment.z.e_3)) {
                                         generalSpeedFragment.q.refreshTrackData();
                                         generalSpeedFragment.q.refreshPreviewFragment();
-                                        generalSpeedFragment.s.s(generalSpeedFragment.z.startTime, generalSpeedFragment.z.endTime);
+                                        generalSpeedFragment.s.s(generalSpeedFragment.z.a_6, generalSpeedFragment.z.b_4);
                                     } else {
                                         Context mContext = generalSpeedFragment.i;
                                         ToastUtils.makeText(mContext, mContext.getString(R.string.set_seeped_fail));

@@ -226,7 +226,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     fragment.Q(false)
                     val mVideoHolder2 = fragment.y
                     if (mVideoHolder2 != null && mVideoHolder2.m() != null) {
-                        val mCurrentLayout = fragment.y.m().currentTime
+                        val mCurrentLayout = fragment.y.m().c_3
                         fragment.y.t(mCurrentLayout)
                     }
                 }

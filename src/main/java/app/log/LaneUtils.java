@@ -29,7 +29,7 @@ public final class LaneUtils {
             for (HVEAsset asset : lane.assets) {
                 // Conflict when the range covers the asset, or either end falls inside it. Touching
                 // ends do not conflict: 0–100 against 100–200 counts as free.
-                if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
+                if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
                     isLaneFree = false;
                     break;
                 }
@@ -77,7 +77,7 @@ public final class LaneUtils {
                 Lane lane = allLanes.get(i);
                 isLaneFree = true;
                 for (HVEAsset overlay : lane.assets) {
-                    if (startTime <= overlay.startTime && endTime >= overlay.endTime || startTime >= overlay.startTime && startTime < overlay.endTime || endTime > overlay.startTime && endTime <= overlay.endTime) {
+                    if (startTime <= overlay.a_6 && endTime >= overlay.b_4 || startTime >= overlay.a_6 && startTime < overlay.b_4 || endTime > overlay.a_6 && endTime <= overlay.b_4) {
                         isLaneFree = false;
                         break;
                     }
@@ -103,7 +103,7 @@ public final class LaneUtils {
         for (StickerLane lane : editor.m().o()) {
             isLaneFree = true;
             for (HVEAsset asset : lane.assets) {
-                if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
+                if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
                     isLaneFree = false;
                     break;
                 }
@@ -124,7 +124,7 @@ public final class LaneUtils {
             return false;
         }
         List<AudioLane> allLanes = editor.m().k();
-        long startTime = editor.m().currentTime;
+        long startTime = editor.m().c_3;
         long endTime = startTime + 100;
         if (allLanes.size() > 1) {
             boolean isLaneFree;
@@ -132,7 +132,7 @@ public final class LaneUtils {
                 isLaneFree = true;
                 AudioLane lane = allLanes.get(i);
                 for (HVEAsset asset : lane.assets) {
-                    if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
+                    if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
                         isLaneFree = false;
                         break;
                     }
@@ -153,7 +153,7 @@ public final class LaneUtils {
             return false;
         }
         List<Lane> allLanes = editor.m().p();
-        long startTime = editor.m().currentTime;
+        long startTime = editor.m().c_3;
         long endTime = startTime + 100;
         if (allLanes.size() > 1) {
             boolean isLaneFree;
@@ -161,7 +161,7 @@ public final class LaneUtils {
                 isLaneFree = true;
                 Lane lane = allLanes.get(i);
                 for (HVEAsset asset : lane.assets) {
-                    if (startTime <= asset.startTime && endTime >= asset.endTime || startTime >= asset.startTime && startTime < asset.endTime || endTime > asset.startTime && endTime <= asset.endTime) {
+                    if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
                         isLaneFree = false;
                         break;
                     }

@@ -43,16 +43,16 @@ public final class AnimationCommand extends HistoryEntry {
         }
         effects = lane.effects;
         // Both neighbours are recorded against the same earlier keyframe list.
-        List first = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.index));
+        List first = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.e_3));
         putState("22_0", new KeyFrameHolder(before, first));
-        List second = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.index + 1));
+        List second = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.e_3 + 1));
         putState("22_1", new KeyFrameHolder(before, second));
         return true;
     }
 
     @Override
     public final boolean isDisabled() {
-        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset1 = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.index);
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset1 = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.e_3);
         if (asset1 != null) {
             return lane.splitAssetAt(asset1, startTime);
         }
@@ -62,22 +62,22 @@ public final class AnimationCommand extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset first = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.index);
-        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.index + 1);
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset first = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.e_3);
+        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.e_3 + 1);
         // If either asset is missing, returns false and changes nothing.
         if (first == null || second == null) {
             return false;
         }
         for (HVEEffect eachEffect : effects) {
-            if (eachEffect.getIntVal("from") == second.index) {
+            if (eachEffect.getIntVal("from") == second.e_3) {
                 int index = eachEffect.index;
                 new EffectAnimationTask(lane, index).execute();
 
             }
         }
-        first.trimOut = second.trimOut;
-        first.setEndTime(second.endTime);
-        second.setStartTime(second.endTime);
+        first.d_3 = second.d_3;
+        first.M(second.b_4);
+        second.N(second.b_4);
         first.removeStartAnimation();
         first.removeEndAnimation();
         // Enter and leave animations captured in canRecord are put back on the first asset.
@@ -91,7 +91,7 @@ public final class AnimationCommand extends HistoryEntry {
             }
         }
         // Recorded keyframes are reapplied only when lane.a succeeds for the second asset's index.
-        boolean success = lane.removeAsset(second.index);
+        boolean success = lane.removeAsset(second.e_3);
         if (success) {
             applyAfter("22_0", first);
             applyAfter("22_1", second);

@@ -68,9 +68,9 @@ public final class AssetCutCommand extends HistoryEntry {
             } else {
                 int index = this.assetIndex;
                 // keep the asset's current state so it can be restored on undo
-                this.savedStart = lane.getAsset(index).trimIn;
-                this.savedEnd = lane.getAsset(index).trimOut;
-                this.savedText = lane.getAsset(index).path;
+                this.savedStart = lane.getAsset(index).c_3;
+                this.savedEnd = lane.getAsset(index).d_3;
+                this.savedText = lane.getAsset(index).h;
                 boolean result = lane.replaceAssetPath(this.key, this.assetIndex, this.flag, false, this.startTime, this.endTime);
                 // Read after the call, so isDisabled can set exactly the cut that the first run
                 // produced.

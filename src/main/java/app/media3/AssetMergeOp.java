@@ -33,8 +33,8 @@ public final class AssetMergeOp extends HistoryEntry {
         if (split) {
             // States are saved only when the call returns true. isLocked applies them only after a
             // successful join.
-            putState("21_0", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.getAsset(target.index))));
-            putState("21_1", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.getAsset(target.index + 1))));
+            putState("21_0", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.getAsset(target.e_3))));
+            putState("21_1", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.getAsset(target.e_3 + 1))));
         }
         return split;
     }
@@ -43,22 +43,22 @@ public final class AssetMergeOp extends HistoryEntry {
     public final boolean isLocked() {
         boolean merged;
         HVEAsset target = this.asset;
-        int index = target.index;
+        int index = target.e_3;
         HVELane lane = this.execute;
         // Both neighbours are captured before the lane changes, so the saved states can still be
         // applied to them afterwards.
         HVEAsset first = lane.getAsset(index);
-        HVEAsset second = lane.getAsset(target.index + 1);
-        int nextIndex = target.index + 1;
-        if (nextIndex - target.index == 1) {
-            HVEAsset left = lane.getAsset(target.index);
+        HVEAsset second = lane.getAsset(target.e_3 + 1);
+        int nextIndex = target.e_3 + 1;
+        if (nextIndex - target.e_3 == 1) {
+            HVEAsset left = lane.getAsset(target.e_3);
             HVEAsset right = lane.getAsset(nextIndex);
             // If either index yields null, nothing is joined and no state is applied.
             if (left == null || right == null) {
                 merged = false;
             } else {
-                left.trimOut = right.trimOut;
-                left.setEndTime(right.endTime);
+                left.d_3 = right.d_3;
+                left.M(right.b_4);
                 merged = lane.removeAsset(nextIndex);
             }
         } else {

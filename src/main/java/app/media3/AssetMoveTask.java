@@ -22,18 +22,18 @@ public final class AssetMoveTask extends HistoryEntry {
 
     @Override
     public final boolean canRecord() {
-        return lane.insertAsset(asset, startTime, asset.endTime - asset.startTime);
+        return lane.insertAsset(asset, startTime, asset.b_4 - asset.a_6);
     }
 
     @Override
     public final boolean isDisabled() {
         HVEAsset copy = asset.copy();
-        return lane.insertAsset(copy, startTime, asset.endTime - asset.startTime);
+        return lane.insertAsset(copy, startTime, asset.b_4 - asset.a_6);
     }
 
     @Override
     public final boolean isLocked() {
-        return lane.removeAsset(asset.index);
+        return lane.removeAsset(asset.e_3);
     }
 
     @Override

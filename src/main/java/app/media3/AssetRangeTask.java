@@ -43,6 +43,6 @@ public final class AssetRangeTask extends HistoryEntry {
 
     @Override // app.command.HistoryEntry
     public boolean isLocked() {
-        return lane.removeAsset(this.asset.index);
+        return lane.removeAsset(this.asset.e_3);
     }
 }

@@ -35,7 +35,7 @@ public final class AssetTimeAction extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        return lane.removeAsset(asset.index);
+        return lane.removeAsset(asset.e_3);
     }
 
     @Override

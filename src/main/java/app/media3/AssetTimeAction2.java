@@ -38,7 +38,7 @@ extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        return this.lane.removeAsset(this.asset.index);
+        return this.lane.removeAsset(this.asset.e_3);
     }
 
     /**

@@ -38,8 +38,8 @@ public final class AssetTrimCommand extends HistoryEntry {
     @Override
     public final boolean isDisabled() {
         HVEAsset copy = this.targetAsset.copy();
-        long start = copy.startTime;
-        long end = copy.endTime;
+        long start = copy.a_6;
+        long end = copy.b_4;
         // The third argument is end minus start. For example, a_6 2000 and b_4 5000 give 3000.
         return this.lane.removeAsset(this.assetIndex) && this.lane.insertAsset(copy, start, end - start);
     }
@@ -48,10 +48,10 @@ public final class AssetTrimCommand extends HistoryEntry {
     public final boolean isLocked() {
         // swap the trimmed asset back for a copy of the original one
         HVEAsset copy = this.currentAsset.copy();
-        long start = copy.startTime;
-        long end = copy.endTime;
+        long start = copy.a_6;
+        long end = copy.b_4;
         // Takes the index stored on targetAsset, not assetIndex.
-        int index = this.targetAsset.index;
+        int index = this.targetAsset.e_3;
         return this.lane.removeAsset(index) && this.lane.insertAsset(copy, start, end - start);
     }
 }

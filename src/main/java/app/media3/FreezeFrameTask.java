@@ -92,10 +92,10 @@ public final class FreezeFrameTask extends HistoryEntry {
                         }
                         freezeAsset.j0(next.copy(), effectType);
                     }
-                    freezeAsset.setStartTime(start);
+                    freezeAsset.N(start);
 
                     // e.g. startTime 2000 gives an end of 5000.
-                    freezeAsset.setEndTime(3000L + start);
+                    freezeAsset.M(3000L + start);
 
                     freezeAsset.listener = lane.assetListener;
                     freezeAsset.f_3 = lane.laneIndex;

@@ -29,7 +29,7 @@ public final class LaneAssetAction extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         // Captured before D moves the asset, so undo can put it back at this a_6.
-        this.savedPosition = this.lane.getAsset(this.index).startTime;
+        this.savedPosition = this.lane.getAsset(this.index).a_6;
         return HVETimeLine.D(this.lane, this.targetLane, this.index, this.startTime);
     }
 
@@ -45,8 +45,8 @@ public final class LaneAssetAction extends HistoryEntry {
         int index = -1;
         // the last asset starting at startTime wins
         for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) this.targetLane.assets) {
-            if (this.startTime == asset.startTime) {
-                index = asset.index;
+            if (this.startTime == asset.a_6) {
+                index = asset.e_3;
             }
         }
         return HVETimeLine.D(this.targetLane, this.lane, index, this.savedPosition);

@@ -46,11 +46,11 @@ public final class TextAssetCommand extends HistoryEntry {
         HVETimeLine m = huaweiVideoEditor != null ? huaweiVideoEditor.m() : null;
         if (m != null) {
             hVELane = m.u(hVEWordAsset.f_3);
-            if (hVELane == null || hVELane.getAsset(hVEWordAsset.index) != hVEWordAsset) {
+            if (hVELane == null || hVELane.getAsset(hVEWordAsset.e_3) != hVEWordAsset) {
                 hVELane = m.i;
-                if (hVELane == null || hVELane.getAsset(hVEWordAsset.index) != hVEWordAsset) {
+                if (hVELane == null || hVELane.getAsset(hVEWordAsset.e_3) != hVEWordAsset) {
                     HVELane hVELane2 = m.j;
-                    if (hVELane2 != null && hVELane2.getAsset(hVEWordAsset.index) == hVEWordAsset) {
+                    if (hVELane2 != null && hVELane2.getAsset(hVEWordAsset.e_3) == hVEWordAsset) {
                         hVELane = hVELane2;
                     } else {
                         hVELane = null;
@@ -88,14 +88,14 @@ public final class TextAssetCommand extends HistoryEntry {
                 return false;
             }
             HVEWordAsset hVEWordAsset = this.assetRef;
-            long j = hVEWordAsset.startTime;
-            d = lane.insertAsset(hVEWordAsset, j, hVEWordAsset.endTime - j);
+            long j = hVEWordAsset.a_6;
+            d = lane.insertAsset(hVEWordAsset, j, hVEWordAsset.b_4 - j);
         } else {
             d = true;
         }
         // assetIndex must be set before applyStyle, which looks the asset up by it; until then it
         // is -1.
-        this.assetIndex = this.assetRef.index;
+        this.assetIndex = this.assetRef.e_3;
         // The current style is saved as animatedState before baseState is written back over it.
         captureStyle(this.animatedState);
         applyStyle(this.baseState);
@@ -115,8 +115,8 @@ public final class TextAssetCommand extends HistoryEntry {
             // This works on the asset returned by A(), not on assetRef.
             HVEWordAsset asset = this.assetRef.copy();
             asset.s0();
-            long j = asset.startTime;
-            z = lane.insertAsset(asset, j, asset.endTime - j);
+            long j = asset.a_6;
+            z = lane.insertAsset(asset, j, asset.b_4 - j);
         }
         applyStyle(this.baseState);
         return z;

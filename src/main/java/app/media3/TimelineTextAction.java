@@ -53,8 +53,8 @@ public final class TimelineTextAction extends HistoryEntry {
         }
         // With no such asset, fontName and startMs keep the values from an earlier call.
         if (selectedAsset != null) {
-            this.fontName = selectedAsset.path;
-            this.startMs = selectedAsset.endTime - selectedAsset.startTime;
+            this.fontName = selectedAsset.h;
+            this.startMs = selectedAsset.b_4 - selectedAsset.a_6;
         }
         // Any return of false from here on leaves fields already filled in this call. G is then
         // never reached.
@@ -74,7 +74,7 @@ public final class TimelineTextAction extends HistoryEntry {
             return false;
         }
 
-        this.titleText = firstAsset.path;
+        this.titleText = firstAsset.h;
 
         // G runs only after every value has been captured.
         timeline.G();

@@ -133,14 +133,14 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
      * Keyframes are copied only when this asset's keyFrames exists and k(this) holds.
      */
     public final void copyTo(KeyframeAsset assetObj) {
-        assetObj.setStartTime(startTime);
-        assetObj.setEndTime(endTime);
+        assetObj.N(a_6);
+        assetObj.M(b_4);
         assetObj.f_3 = f_3;
-        assetObj.trimIn = trimIn;
-        assetObj.trimOut = trimOut;
-        assetObj.path = path;
+        assetObj.c_3 = c_3;
+        assetObj.d_3 = d_3;
+        assetObj.h = h;
         assetObj.listener = listener;
-        assetObj.index = index;
+        assetObj.e_3 = e_3;
         assetObj.m = m;
         assetObj.isTail = isTail;
 
@@ -185,9 +185,9 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
      */
     @Override
     public final boolean changeTrimInPoint(long offset, float multiplier) {
-        long deltaStartTime = this.trimIn;
-        long previousFrameStartTime = this.startTime;
-        long t = this.endTime;
+        long deltaStartTime = this.c_3;
+        long previousFrameStartTime = this.a_6;
+        long t = this.b_4;
         boolean _changed;
 
         if (deltaStartTime + (int) (offset * multiplier) < 0L) {
@@ -195,11 +195,11 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
             _changed = false;
         } else {
 
-            this.trimIn = this.trimIn + (int) (offset * multiplier);
+            this.c_3 = this.c_3 + (int) (offset * multiplier);
             if ((getType() == HVEAsset.HVEAssetType.IMAGE || getType() == HVEAsset.HVEAssetType.VIDEO) && this.f_3 == 0) {
-                this.endTime = this.endTime - offset;
+                this.b_4 = this.b_4 - offset;
             } else {
-                this.startTime = offset + this.startTime;
+                this.a_6 = offset + this.a_6;
             }
 
             // t receives a_6 and b_4 as they were before this change.
@@ -217,8 +217,8 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
         // 160 to 4160.
         if (_changed && (keyFrames = this.keyFrames) != null && keyFrames.k(this)) {
             keyFrames = this.keyFrames;
-            long internalStartTime = this.trimIn;
-            long loopEnd = internalStartTime + (this.endTime - this.startTime);
+            long internalStartTime = this.c_3;
+            long loopEnd = internalStartTime + (this.b_4 - this.a_6);
             keyFrames.q(internalStartTime, loopEnd);
         }
 
@@ -233,15 +233,15 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
     @Override
     public final boolean changeTrimOutPoint(long offset, float scalar) {
         boolean phone;
-        long previousStart = this.startTime;
-        long t = this.endTime;
-        if (this.trimOut + (int) (offset * scalar) < 0L) {
+        long previousStart = this.a_6;
+        long t = this.b_4;
+        if (this.d_3 + (int) (offset * scalar) < 0L) {
             LogUtils.logInfo("changeTrimOutPoint time invalid");
             phone = false;
 
         } else {
-            this.trimOut = this.trimOut + (int) (offset * scalar);
-            this.endTime = this.endTime - offset;
+            this.d_3 = this.d_3 + (int) (offset * scalar);
+            this.b_4 = this.b_4 - offset;
             this.updateAnimations(previousStart, t);
             phone = true;
             if (this.listener != null) {
@@ -254,8 +254,8 @@ public abstract class KeyframeAsset extends HVEAsset implements KeyFrameTrack {
         com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrames;
         if (phone && (keyFrames = this.keyFrames) != null && keyFrames.k(this)) {
             keyFrames = this.keyFrames;
-            long s = this.trimIn;
-            long e = s + (this.endTime - this.startTime);
+            long s = this.c_3;
+            long e = s + (this.b_4 - this.a_6);
             keyFrames.q(s, e);
         }
 

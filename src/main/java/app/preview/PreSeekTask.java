@@ -37,10 +37,10 @@ public final class PreSeekTask implements Runnable {
                 synchronized (videoAsset) {
                     String message;
                     if (!videoAsset.u) {
-                        message = "preSeek but not prepare already: " + videoAsset.path;
+                        message = "preSeek but not prepare already: " + videoAsset.h;
                     } else {
                         // 已seek到素材起点，无需重复
-                        if (videoAsset.startTime == videoAsset.m0) {
+                        if (videoAsset.a_6 == videoAsset.m0) {
                             continue;
                         }
                         Reference editorRef = videoAsset.p;
@@ -54,10 +54,10 @@ public final class PreSeekTask implements Runnable {
                         HVETimeLine timeLine = editor.m();
                         // The asset is skipped if it starts before the timeline's current time, or if
                         // the editor or timeline is gone.
-                        if (timeLine == null || timeLine.currentTime > videoAsset.startTime) {
+                        if (timeLine == null || timeLine.c_3 > videoAsset.a_6) {
                             continue;
                         }
-                        LogUtils.logDebug("start preSeek path: " + videoAsset.path + ";index = " + videoAsset.index
+                        LogUtils.logDebug("start preSeek path: " + videoAsset.h + ";index = " + videoAsset.e_3
                             + ";timeStamp = " + timeStamp + ";lastUpdateTime = " + videoAsset.m0);
                         long startTime = System.currentTimeMillis();
                         // N is read and used under L, so it cannot be swapped while seekTo runs. A
@@ -67,12 +67,12 @@ public final class PreSeekTask implements Runnable {
                             if (extractor == null) {
                                 continue;
                             }
-                            extractor.seekTo(videoAsset.trimIn);
+                            extractor.seekTo(videoAsset.c_3);
                         }
-                        videoAsset.m0 = videoAsset.startTime;
+                        videoAsset.m0 = videoAsset.a_6;
                         // The logged duration is wall-clock time around the locked seek only.
                         long endTime = System.currentTimeMillis();
-                        message = "time spend " + (endTime - startTime) + " ms path: " + videoAsset.path + " size: "
+                        message = "time spend " + (endTime - startTime) + " ms path: " + videoAsset.h + " size: "
                             + videoAsset.width + " / " + videoAsset.height;
                     }
                     LogUtils.logDebug(message);

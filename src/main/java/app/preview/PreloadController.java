@@ -149,7 +149,7 @@ public final class PreloadController {
                     for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) lane.assets) {
                         // Only d assets that start after timeStamp and have u set are pre-seeked.
                         // One PreSeekTask is built per lane, even when its list is empty.
-                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset && timeStamp < asset.startTime
+                        if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset && timeStamp < asset.a_6
                             && ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset) asset).u) {
                             preloadInitAsset.add(asset);
                         }

@@ -24,8 +24,8 @@ public final class PreloadWindow {
         // windows at 4000, an asset at 14500–16000 is reported but one ending at 6500 is not.
         ArrayList<HVEAsset> result = new ArrayList<>();
         for (HVEAsset asset : assets) {
-            long startTime = asset.startTime;
-            long endTime = asset.endTime;
+            long startTime = asset.a_6;
+            long endTime = asset.b_4;
             //排除时间戳内及预加载窗口内素材
             if (timeStamp >= startTime && timeStamp <= endTime
                 || startTime > timeStamp && startTime <= timeStamp + activeStartWindowMs
@@ -63,8 +63,8 @@ public final class PreloadWindow {
     public final ArrayList<HVEAsset> findOnlineAssets(long timeStamp, CopyOnWriteArrayList<HVEAsset> assets, boolean track) {
         ArrayList<HVEAsset> result = new ArrayList<>();
         for (HVEAsset asset : assets) {
-            long startTime = asset.startTime;
-            long endTime = asset.endTime;
+            long startTime = asset.a_6;
+            long endTime = asset.b_4;
             // 将小于时间戳不在窗口内排除
             if (endTime < timeStamp || startTime >= timeStamp + activeStartWindowMs) {
                 continue;

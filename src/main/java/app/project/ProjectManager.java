@@ -113,7 +113,7 @@ public final class ProjectManager {
                 break;
             }
             for (int i2 = 0; i2 < copyOnWriteArrayList.size(); i2++) {
-                String str = ((HVEAsset) copyOnWriteArrayList.get(i2)).path;
+                String str = ((HVEAsset) copyOnWriteArrayList.get(i2)).h;
                 if (!arrayList.contains(str)) {
                     // A null path adds 0 bytes but is still recorded, so later null paths are
                     // skipped as duplicates.

@@ -18,7 +18,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         if (activity.q != null && activity.q.isSelected()) {
             activity.h.r();
         } else {
-            activity.h.s(activity.h.m().currentTime, activity.h.m().endTime);
+            activity.h.s(activity.h.m().c_3, activity.h.m().endTime);
         }
         activity.q.setSelected(!activity.q.isSelected());
     }

@@ -114,7 +114,7 @@ class FragmentCallbackAdapter(
                                 (size.width * scale).toInt(),
                                 (size.height * scale).toInt()
                             )
-                            target.o.t(timeLine.currentTime)
+                            target.o.t(timeLine.c_3)
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class FragmentCallbackAdapter(
                         target.p.y0(
                             floatWidth, floatHeight, target.G, target.H
                         )
-                        target.o.t(timeLine.currentTime)
+                        target.o.t(timeLine.c_3)
                     }
                 }
             }

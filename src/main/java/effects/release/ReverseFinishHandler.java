@@ -52,7 +52,7 @@ public final class ReverseFinishHandler implements AsyncCallbacks.FinishListener
                 if (editor == null) {
                     return;
                 }
-                editor.seekTimeLine(lane.timeLine.currentTime);
+                editor.seekTimeLine(lane.timeLine.c_3);
                 HVEAsset asset = lane.getAsset(index);
                 // Only a video asset records targetPath. Success is reported whatever the
                 // asset type.

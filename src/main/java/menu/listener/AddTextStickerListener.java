@@ -73,7 +73,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
                 if (wordAsset != null) {
                     // The asset is passed on only after the editor's callback fires, through
                     // WordAssetCallback.
-                    EditorViewModel.getEditor().x(EditorViewModel.getTimeLine().currentTime, new WordAssetCallback(this, wordAsset));
+                    EditorViewModel.getEditor().x(EditorViewModel.getTimeLine().c_3, new WordAssetCallback(this, wordAsset));
                 } else {
                     LogUtils.logInfo("wordAsset is null");
                 }
@@ -107,9 +107,9 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
         if (editor != null && timeLine != null) {
             // The sticker lane must cover a 3000-long span from the play position, e.g. 1000 gives
             // 1000 to 4000.
-            StickerLane lane = LaneUtils.getStickerLane(editor, timeLine.currentTime, timeLine.currentTime + 3000L);
+            StickerLane lane = LaneUtils.getStickerLane(editor, timeLine.c_3, timeLine.c_3 + 3000L);
             if (lane != null) {
-                HVEWordAsset asset = lane.appendWordAsset(timeLine.currentTime, 3000L, text);
+                HVEWordAsset asset = lane.appendWordAsset(timeLine.c_3, 3000L, text);
                 if (asset != null) {
                     // The new asset's m is blanked before it is handed to the menu.
                     asset.m = "";

@@ -37,7 +37,7 @@ public final class PlaybackTimelineListener implements HuaweiVideoEditor.g_2 {
         VideoClipsPlayFragment videoClipsPlayFragment = this.fragment;
         if (videoClipsPlayFragment.E) {
             if (!videoClipsPlayFragment.A) {
-                this.editor.x(timeLine.currentTime, new SurfaceChangedCallback(this));
+                this.editor.x(timeLine.c_3, new SurfaceChangedCallback(this));
                 return;
             }
             return;

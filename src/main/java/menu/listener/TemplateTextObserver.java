@@ -47,7 +47,7 @@ public final class TemplateTextObserver implements Observer {
                             this.fragment.p.getClass();
                             // t() receives the play position only after the text is stored, and the
                             // preview is refreshed last.
-                            editor.t(EditorViewModel.getTimeLine().currentTime);
+                            editor.t(EditorViewModel.getTimeLine().c_3);
                             this.fragment.p.refreshPreviewFragment();
                         }
                     }

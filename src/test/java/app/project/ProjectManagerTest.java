@@ -30,7 +30,7 @@ public class ProjectManagerTest {
         FrameGrabber opened = new ProjectManager().getProject(editor.t);
         assertEquals(draft.name, opened.name);
         assertEquals(draft.createTime, opened.createTime);
-        assertEquals(new File(editor.m().v(0).assets.get(0).path).length(), opened.totalSize);
+        assertEquals(new File(editor.m().v(0).assets.get(0).h).length(), opened.totalSize);
         assertEquals(editor.m().endTime, opened.request.id);
     }
 }

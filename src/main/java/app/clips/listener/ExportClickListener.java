@@ -31,7 +31,7 @@ public final class ExportClickListener implements View.OnClickListener {
             HVEAsset asset = (HVEAsset)holder.getTimeline().coverLane.assets.get(0);
             // coverUrl is added only when the cover type is not NO_COVER.
             if (asset != null && holder.getTimeline().coverType != HVETimeLine.HVECoverType.NO_COVER) {
-               intent.putExtra("coverUrl", asset.path);
+               intent.putExtra("coverUrl", asset.h);
             }
          }
 

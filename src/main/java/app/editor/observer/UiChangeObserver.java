@@ -246,7 +246,7 @@ public final class UiChangeObserver implements Observer {
                                 // so the indexes of the other entries stay the same.
                                 hVEWordAsset.T0(menuFragment.p.e0, "");
                                 menuFragment.p.getClass();
-                                EditorViewModel.getEditor().t(EditorViewModel.getTimeLine().currentTime);
+                                EditorViewModel.getEditor().t(EditorViewModel.getTimeLine().c_3);
                                 menuFragment.p.refreshPreviewFragment();
                                 return;
                             }

@@ -41,7 +41,7 @@ public class HVETimeLine {
     public final TimeLineListener listener = this::onLaneChanged;
     /** The editor, held weakly. */
     public final WeakReference<HuaweiVideoEditor> q;
-    public long currentTime;
+    public long c_3;
     public long startTime;
     public long endTime;
     public HVECoverType coverType = HVECoverType.NO_COVER;
@@ -214,13 +214,13 @@ public class HVETimeLine {
             return;
         }
         tail.isTail = true;
-        tail.setEndTime(tail.startTime + duration);
+        tail.M(tail.a_6 + duration);
         main.refreshDuration();
         if (j != null) {
-            j.appendWordAsset(tail.startTime, duration, subtitle);
+            j.appendWordAsset(tail.a_6, duration, subtitle);
         }
         if (k != null) {
-            k.appendWordAsset(tail.startTime, duration, title);
+            k.appendWordAsset(tail.a_6, duration, title);
         }
     }
 
@@ -240,7 +240,7 @@ public class HVETimeLine {
         if (asset == null) {
             return false;
         }
-        long duration = asset.endTime - asset.startTime;
+        long duration = asset.b_4 - asset.a_6;
         if (!from.removeAsset(index)) {
             return false;
         }

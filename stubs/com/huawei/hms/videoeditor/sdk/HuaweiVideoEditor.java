@@ -147,7 +147,7 @@ public class HuaweiVideoEditor {
             }
             long time = playStart + SystemClock.uptimeMillis() - clockStart;
             if (time >= playEnd) {
-                timeLine.currentTime = playEnd;
+                timeLine.c_3 = playEnd;
                 playing = false;
                 if (playCallback != null) {
                     playCallback.d(playEnd);
@@ -155,7 +155,7 @@ public class HuaweiVideoEditor {
                 }
                 return;
             }
-            timeLine.currentTime = time;
+            timeLine.c_3 = time;
             if (playCallback != null) {
                 playCallback.d(time);
             }
@@ -260,7 +260,7 @@ public class HuaweiVideoEditor {
         playStart = start;
         playEnd = end;
         clockStart = SystemClock.uptimeMillis();
-        timeLine.currentTime = start;
+        timeLine.c_3 = start;
         playing = true;
         if (playCallback != null) {
             playCallback.a();
@@ -272,7 +272,7 @@ public class HuaweiVideoEditor {
     public final void playTimeLine() {
         if (timeLine != null) {
             timeLine.onLaneChanged();
-            s(timeLine.currentTime, timeLine.endTime);
+            s(timeLine.c_3, timeLine.endTime);
         }
     }
 
@@ -324,9 +324,9 @@ public class HuaweiVideoEditor {
         if (timeLine == null) {
             return;
         }
-        timeLine.currentTime = Math.max(0L, time);
+        timeLine.c_3 = Math.max(0L, time);
         if (playCallback != null) {
-            playCallback.d(timeLine.currentTime);
+            playCallback.d(timeLine.c_3);
         }
     }
 
@@ -341,7 +341,7 @@ public class HuaweiVideoEditor {
     /** Refreshes the preview at the current time. */
     public final void e() {
         if (timeLine != null) {
-            t(timeLine.currentTime);
+            t(timeLine.c_3);
         }
     }
 
@@ -360,12 +360,12 @@ public class HuaweiVideoEditor {
         }
         Bitmap bitmap = null;
         if (asset instanceof ImageAsset) {
-            bitmap = BitmapFactory.decodeFile(asset.path);
+            bitmap = BitmapFactory.decodeFile(asset.h);
         } else if (asset instanceof VideoAsset) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                retriever.setDataSource(asset.path);
-                long sourceTime = (long) ((time - asset.startTime) * ((VideoAsset) asset).speed) + asset.trimIn;
+                retriever.setDataSource(asset.h);
+                long sourceTime = (long) ((time - asset.a_6) * ((VideoAsset) asset).speed) + asset.c_3;
                 bitmap = retriever.getFrameAtTime(sourceTime * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
             } catch (RuntimeException e) {
                 bitmap = null;
@@ -395,7 +395,7 @@ public class HuaweiVideoEditor {
             b_4.redoStack.push(entry);
             b_4.notifyChanged();
         }
-        x(timeLine.currentTime, new UndoSeekListener(timeLine.currentTime));
+        x(timeLine.c_3, new UndoSeekListener(timeLine.c_3));
         return done;
     }
 
@@ -410,7 +410,7 @@ public class HuaweiVideoEditor {
             b_4.undoStack.push(entry);
         }
         b_4.notifyChanged();
-        x(timeLine.currentTime, new RedoSeekListener(timeLine.currentTime));
+        x(timeLine.c_3, new RedoSeekListener(timeLine.c_3));
         return done;
     }
 }

@@ -120,7 +120,7 @@ public class b {
                     StringBuilder line = new StringBuilder().append(done);
                     for (Lane lane : timeLine.p()) {
                         for (HVEAsset asset : lane.getAssetsInRange(lane.assets, start + done, start + done)) {
-                            line.append(' ').append(asset.path);
+                            line.append(' ').append(asset.h);
                         }
                     }
                     writer.write(line.append('\n').toString());

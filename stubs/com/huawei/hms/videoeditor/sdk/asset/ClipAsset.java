@@ -20,7 +20,7 @@ public class ClipAsset extends TimelineAsset {
     }
 
     public void loadData(AssetData data) {
-        this.trimIn = data.trimIn;
-        this.trimOut = data.trimOut;
+        this.c_3 = data.trimIn;
+        this.d_3 = data.trimOut;
     }
 }

@@ -22,12 +22,12 @@ public abstract class HVEAsset implements Cloneable {
 
     /** the asset's id (a uuid) */
     public String l = UUID.randomUUID().toString();
-    public String path;
-    public long startTime;
-    public long endTime;
-    public long trimIn;
-    public long trimOut;
-    public int index;
+    public String h;
+    public long a_6;
+    public long b_4;
+    public long c_3;
+    public long d_3;
+    public int e_3;
     public int f_3;
     public HVELane.AssetListener listener;
     public boolean isTail;
@@ -40,7 +40,7 @@ public abstract class HVEAsset implements Cloneable {
 
     public HVEAsset(WeakReference<HuaweiVideoEditor> editor, String path) {
         this.p = editor;
-        this.path = path;
+        this.h = path;
     }
 
     public abstract HVEAssetType getType();
@@ -53,16 +53,16 @@ public abstract class HVEAsset implements Cloneable {
 
     public abstract boolean trimOutBy(long deltaMillis);
 
-    public void setStartTime(long time) {
-        this.startTime = time;
+    public void N(long time) {
+        this.a_6 = time;
     }
 
-    public void setEndTime(long time) {
-        this.endTime = time;
+    public void M(long time) {
+        this.b_4 = time;
     }
 
     public final long E() {
-        return endTime - startTime;
+        return b_4 - a_6;
     }
 
     public float F() {
@@ -70,8 +70,8 @@ public abstract class HVEAsset implements Cloneable {
     }
 
     public void move(long offset) {
-        setStartTime(startTime + offset);
-        setEndTime(endTime + offset);
+        N(a_6 + offset);
+        M(b_4 + offset);
     }
 
     /** Same uuid-less copy: the copy gets its own uuid and copies of the effects. */
@@ -155,7 +155,7 @@ public abstract class HVEAsset implements Cloneable {
 
     /** Keeps the animations inside the asset after its range changed from oldStart..oldEnd. */
     public final void updateAnimations(long oldStart, long oldEnd) {
-        long length = endTime - startTime;
+        long length = b_4 - a_6;
         for (HVEEffect effect : i) {
             if (effect.effectType == HVEEffect.HVEEffectType.ANIMATION && effect.getDuration() > length) {
                 effect.setDuration(length);
@@ -166,21 +166,21 @@ public abstract class HVEAsset implements Cloneable {
     public AssetState toData() {
         AssetState state = new AssetState();
         state.id = l;
-        state.path = path;
-        state.startTime = startTime;
-        state.endTime = endTime;
-        state.trimIn = trimIn;
-        state.trimOut = trimOut;
+        state.path = h;
+        state.startTime = a_6;
+        state.endTime = b_4;
+        state.trimIn = c_3;
+        state.trimOut = d_3;
         return state;
     }
 
     public AssetData toDataObject() {
         AssetData data = new AssetData();
-        data.path = path;
-        data.startTime = startTime;
-        data.endTime = endTime;
-        data.trimIn = trimIn;
-        data.trimOut = trimOut;
+        data.path = h;
+        data.startTime = a_6;
+        data.endTime = b_4;
+        data.trimIn = c_3;
+        data.trimOut = d_3;
         return data;
     }
 }

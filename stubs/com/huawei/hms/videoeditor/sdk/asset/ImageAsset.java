@@ -28,7 +28,7 @@ public class ImageAsset extends TimelineAsset {
         super(editor, path);
         this.width = width;
         this.height = height;
-        this.endTime = duration;
+        this.b_4 = duration;
         overlay.setSize(width, height);
     }
 

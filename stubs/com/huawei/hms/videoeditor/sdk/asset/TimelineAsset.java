@@ -166,7 +166,7 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
             animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
             animation.setStringVal(kind, "animation_type");
         }
-        animation.setDuration(Math.min(duration, endTime - startTime));
+        animation.setDuration(Math.min(duration, b_4 - a_6));
         i.add(animation);
         animation.index = i.size() - 1;
         return true;
@@ -175,8 +175,8 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     /** Takes back the saved state of an asset, its id and trims. */
     public final void restoreFrom(AssetState state) {
         this.id = state.id;
-        this.trimIn = state.trimIn;
-        this.trimOut = state.trimOut;
+        this.c_3 = state.trimIn;
+        this.d_3 = state.trimOut;
     }
 
     @Override
@@ -229,12 +229,12 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     }
 
     public final void updateTracking(long time, List<Object> list) {
-        updateKeyFramesAt(time - startTime + trimIn);
+        updateKeyFramesAt(time - a_6 + c_3);
     }
 
     /** Applies the key frames at a timeline time; the effects are the caller's. */
     public final void updateFrame(long time, List<HVEEffect> effects, RenderContext renderContext) {
-        updateKeyFramesAt(time - startTime + trimIn);
+        updateKeyFramesAt(time - a_6 + c_3);
     }
 
     public final void drawFrame(long time, List<HVEEffect> effects, RenderContext renderContext) {

@@ -67,7 +67,7 @@ public class VideoAsset extends TimelineAsset {
         this.originalDuration = duration;
         this.width = width;
         this.height = height;
-        this.endTime = duration;
+        this.b_4 = duration;
         // Shown at its own size until something places it.
         overlay.setSize(width, height);
     }

@@ -52,7 +52,7 @@ public class KeyFrameTrack {
         Object owner = a.get();
         if (owner instanceof HVEAsset) {
             HVEAsset asset = (HVEAsset) owner;
-            return timelineTime - asset.startTime + asset.trimIn;
+            return timelineTime - asset.a_6 + asset.c_3;
         }
         if (owner instanceof HVEEffect) {
             return timelineTime - ((HVEEffect) owner).getStartTime();
@@ -91,7 +91,7 @@ public class KeyFrameTrack {
             return false;
         }
         HVETimeLine timeLine = editor.m();
-        put(owner.getFrameAt(ownerTime(timeLine.currentTime)));
+        put(owner.getFrameAt(ownerTime(timeLine.c_3)));
         return true;
     }
 

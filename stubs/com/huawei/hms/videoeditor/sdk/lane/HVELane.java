@@ -66,7 +66,7 @@ public abstract class HVELane {
     public final ArrayList<HVEAsset> getAssetsInRange(CopyOnWriteArrayList<HVEAsset> list, long start, long end) {
         ArrayList<HVEAsset> result = new ArrayList<>();
         for (HVEAsset asset : list) {
-            if (asset.startTime <= end && start < asset.endTime) {
+            if (asset.a_6 <= end && start < asset.b_4) {
                 result.add(asset);
             }
         }
@@ -76,7 +76,7 @@ public abstract class HVELane {
     public final boolean isAssetOverlap(long startTime, long duration) {
         long end = startTime + duration;
         for (HVEAsset asset : assets) {
-            if (startTime < asset.endTime && end > asset.startTime) {
+            if (startTime < asset.b_4 && end > asset.a_6) {
                 return true;
             }
         }
@@ -85,14 +85,14 @@ public abstract class HVELane {
 
     public final void updateAssetIndices() {
         for (int i = 0; i < assets.size(); i++) {
-            assets.get(i).index = i;
+            assets.get(i).e_3 = i;
         }
     }
 
     public void refreshDuration() {
         long end = 0L;
         for (HVEAsset asset : assets) {
-            end = Math.max(end, asset.endTime);
+            end = Math.max(end, asset.b_4);
         }
         this.endTime = startTime + end;
         if (durationListener != null) {
@@ -105,12 +105,12 @@ public abstract class HVELane {
         if (asset == null || duration < 0L || startTime < 0L || isAssetOverlap(startTime, duration)) {
             return false;
         }
-        asset.setStartTime(startTime);
-        asset.setEndTime(startTime + duration);
+        asset.N(startTime);
+        asset.M(startTime + duration);
         asset.f_3 = laneIndex;
         asset.listener = assetListener;
         int at = 0;
-        while (at < assets.size() && assets.get(at).startTime < startTime) {
+        while (at < assets.size() && assets.get(at).a_6 < startTime) {
             at++;
         }
         assets.add(at, asset);
@@ -128,7 +128,7 @@ public abstract class HVELane {
         asset.listener = assetListener;
         assets.add(index, asset);
         for (int i = index + 1; i < assets.size(); i++) {
-            assets.get(i).move(Math.max(0L, assets.get(i - 1).endTime - assets.get(i).startTime));
+            assets.get(i).move(Math.max(0L, assets.get(i - 1).b_4 - assets.get(i).a_6));
         }
         updateAssetIndices();
         refreshDuration();
@@ -151,12 +151,12 @@ public abstract class HVELane {
         if (asset == null) {
             return false;
         }
-        long newStart = type == HVETrimType.TRIM_IN ? asset.startTime + point : asset.startTime;
-        long newEnd = type == HVETrimType.TRIM_OUT ? asset.endTime - point : asset.endTime;
+        long newStart = type == HVETrimType.TRIM_IN ? asset.a_6 + point : asset.a_6;
+        long newEnd = type == HVETrimType.TRIM_OUT ? asset.b_4 - point : asset.b_4;
         HVEAsset previous = getAsset(index - 1);
         HVEAsset next = getAsset(index + 1);
-        if (newEnd <= newStart || previous != null && newStart < previous.endTime
-                || next != null && newEnd > next.startTime) {
+        if (newEnd <= newStart || previous != null && newStart < previous.b_4
+                || next != null && newEnd > next.a_6) {
             return false;
         }
         boolean cut = type == HVETrimType.TRIM_IN ? asset.changeTrimInPoint(point, asset.F())

@@ -78,14 +78,14 @@ public final class AudioLane extends HVELane {
     public final boolean setAssetSpeed(float speed, int index) {
         AudioAsset asset = (AudioAsset) this.assets.get(index);
         float oldSpeed = asset.speed;
-        long newTime = asset.startTime + (long) ((long) ((asset.endTime - asset.startTime) * oldSpeed) / speed);
+        long newTime = asset.a_6 + (long) ((long) ((asset.b_4 - asset.a_6) * oldSpeed) / speed);
         if (index + 1 < this.assets.size()) {
             HVEAsset nextAsset = (HVEAsset) this.assets.get(index + 1);
-            if (newTime > nextAsset.startTime) {
+            if (newTime > nextAsset.a_6) {
                 return false;
             }
         }
-        asset.setEndTime(newTime);
+        asset.M(newTime);
         int logLevel = LogUtils.level;
         asset.speed = speed;
         asset.speedHandler.setSpeed(speed);
@@ -100,8 +100,8 @@ public final class AudioLane extends HVELane {
         Iterator<HVEAsset> it = this.assets.iterator();
         while (it.hasNext()) {
             HVEAsset asset = it.next();
-            if (asset.endTime > duration) {
-                duration = asset.endTime;
+            if (asset.b_4 > duration) {
+                duration = asset.b_4;
             }
         }
         this.endTime = startTime + duration;
@@ -136,11 +136,11 @@ public final class AudioLane extends HVELane {
                 AudioAsset asset = new AudioAsset(this.editor, assetData.path);
                 if (insertAsset(asset,
                         assetData.startTime, assetData.endTime - assetData.startTime)) {
-                    asset.path = assetData.path;
-                    asset.startTime = assetData.startTime;
-                    asset.endTime = assetData.endTime;
-                    asset.trimIn = assetData.trimIn;
-                    asset.trimOut = assetData.trimOut;
+                    asset.h = assetData.path;
+                    asset.a_6 = assetData.startTime;
+                    asset.b_4 = assetData.endTime;
+                    asset.c_3 = assetData.trimIn;
+                    asset.d_3 = assetData.trimOut;
                     asset.volume = assetData.volume;
                     asset.pitch = assetData.pitch;
                     asset.muted = assetData.muted;
@@ -175,18 +175,18 @@ public final class AudioLane extends HVELane {
         float speed = audio.speed;
         AudioAsset firstAsset = audio.copy();
         firstAsset.l = audio.l;
-        firstAsset.setStartTime(audio.startTime);
-        firstAsset.setEndTime(audio.startTime + offset);
-        firstAsset.trimIn = audio.trimIn;
-        firstAsset.trimOut =((long) ((audio.endTime- audio.startTime - offset + audio.trimOut) * speed));
+        firstAsset.N(audio.a_6);
+        firstAsset.M(audio.a_6 + offset);
+        firstAsset.c_3 = audio.c_3;
+        firstAsset.d_3 =((long) ((audio.b_4- audio.a_6 - offset + audio.d_3) * speed));
         firstAsset.setAudioEffect(audio.audioEffect);
-        firstAsset.addKeyFrameAtTail(firstAsset.trimIn + (firstAsset.endTime - firstAsset.startTime));
+        firstAsset.addKeyFrameAtTail(firstAsset.c_3 + (firstAsset.b_4 - firstAsset.a_6));
 
         AudioAsset secondAsset = audio.copy();
-        secondAsset.setStartTime(firstAsset.endTime);
-        secondAsset.setEndTime(audio.endTime);
-        secondAsset.trimIn = (long) (offset * speed + audio.trimIn);
-        secondAsset.trimOut = (long) (audio.trimOut * speed);
+        secondAsset.N(firstAsset.b_4);
+        secondAsset.M(audio.b_4);
+        secondAsset.c_3 = (long) (offset * speed + audio.c_3);
+        secondAsset.d_3 = (long) (audio.d_3 * speed);
         secondAsset.setAudioEffect(audio.audioEffect);
 
         // A fade-in that reaches past the split point is cut to offset. For example, at speed 2 a
@@ -201,17 +201,17 @@ public final class AudioLane extends HVELane {
             secondAsset.setFadeTime(0, secondAsset.fadeOutTime);
         }
         // A fade-out that starts before the split point is cut to the length of the second part.
-        if ((audio.endTime - audio.startTime) - (audio.fadeOutTime / audio.speed) < offset) {
+        if ((audio.b_4 - audio.a_6) - (audio.fadeOutTime / audio.speed) < offset) {
             firstAsset.fadeInTime = audio.fadeInTime;
             firstAsset.fadeOutTime = 0;
             secondAsset.fadeInTime = 0;
-            secondAsset.fadeOutTime = (int) ((audio.endTime - audio.startTime) - offset);
+            secondAsset.fadeOutTime = (int) ((audio.b_4 - audio.a_6) - offset);
             firstAsset.setFadeTime(firstAsset.fadeInTime, 0);
-            secondAsset.setFadeTime(0, (int) (audio.endTime - audio.startTime - offset));
+            secondAsset.setFadeTime(0, (int) (audio.b_4 - audio.a_6 - offset));
         }
         // If both fades end away from the split point, each is scaled by the speed onto its own
         // part.
-        if (audio.fadeInTime / audio.speed < offset && (audio.endTime - audio.startTime) - (audio.fadeOutTime / audio.speed) > offset) {
+        if (audio.fadeInTime / audio.speed < offset && (audio.b_4 - audio.a_6) - (audio.fadeOutTime / audio.speed) > offset) {
             firstAsset.fadeInTime = (int) (audio.fadeInTime / audio.speed);
             firstAsset.fadeOutTime = 0;
             secondAsset.fadeInTime = 0;
@@ -219,12 +219,12 @@ public final class AudioLane extends HVELane {
             firstAsset.setFadeTime(firstAsset.fadeInTime, 0);
             secondAsset.setFadeTime(0, (int) (audio.fadeOutTime / audio.speed));
         }
-        secondAsset.addKeyFrameAtHead(secondAsset.trimIn);
+        secondAsset.addKeyFrameAtHead(secondAsset.c_3);
         // Removes the original first, so the two parts land at its old index and the next index.
         // Indices are renumbered only by refreshAssetIndex below.
-        this.assets.remove(audio.index);
-        this.assets.add(audio.index, firstAsset);
-        this.assets.add(audio.index + 1, secondAsset);
+        this.assets.remove(audio.e_3);
+        this.assets.add(audio.e_3, firstAsset);
+        this.assets.add(audio.e_3 + 1, secondAsset);
         refreshDuration();
         updateAssetIndices();
         return true;

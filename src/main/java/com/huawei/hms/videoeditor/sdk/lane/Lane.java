@@ -162,8 +162,8 @@ public final class Lane extends HVELane {
             return false;
         }
         HVEAsset asset = assetList.get(index);
-        long oldIn = asset.startTime;
-        long oldOut = asset.endTime;
+        long oldIn = asset.a_6;
+        long oldOut = asset.b_4;
         MediaInfo mediaInfo = MediaProbe.getMediaInfo(newPath);
         TimelineAsset newAsset;
         // Without media info, the new path is treated as an image.
@@ -174,8 +174,8 @@ public final class Lane extends HVELane {
         }
         int targetW = newAsset.width;
         int targetH = newAsset.height;
-        newAsset.setStartTime(oldIn);
-        newAsset.setEndTime(oldOut);
+        newAsset.N(oldIn);
+        newAsset.M(oldOut);
         newAsset.listener = this.assetListener;
         newAsset.f_3 = this.laneIndex;
         boolean isTimeLine = asset instanceof TimelineAsset;
@@ -213,8 +213,8 @@ public final class Lane extends HVELane {
         }
 
         // the video path is frames img path
-        if (newAsset instanceof VideoAsset && newAsset.trimIn >= 2143883647L
-                && newAsset.trimOut >= 2143883647L) {
+        if (newAsset instanceof VideoAsset && newAsset.c_3 >= 2143883647L
+                && newAsset.d_3 >= 2143883647L) {
             ((VideoAsset) newAsset).isFrameSequence = true;
         }
 
@@ -222,15 +222,15 @@ public final class Lane extends HVELane {
         newAsset.targetHeight = oldTargetHeight;
         // This is read before video trims are reset, so the key frame track can later be shifted
         // by the net change of trimIn.
-        long oldClipStart = newAsset.trimIn;
+        long oldClipStart = newAsset.c_3;
         if (newAsset.getType() == HVEAsset.HVEAssetType.VIDEO) {
-            newAsset.trimIn = 0L;
-            newAsset.trimOut = 0L;
+            newAsset.c_3 = 0L;
+            newAsset.d_3 = 0L;
         }
         // Swapped trims fit a reversed clip, whose start is the original's end.
         if (reverseTrim) {
-            newAsset.trimIn = asset.trimOut;
-            newAsset.trimOut = asset.trimIn;
+            newAsset.c_3 = asset.d_3;
+            newAsset.d_3 = asset.c_3;
         }
 
         // 保留之前的剪切适配路径
@@ -322,14 +322,14 @@ public final class Lane extends HVELane {
 
         // 重新设置裁剪,以保持裁剪恒等
         if (startTime > 0L) {
-            newAsset.trimIn = startTime;
+            newAsset.c_3 = startTime;
         }
         if (endTime > 0L) {
-            newAsset.trimOut = endTime;
+            newAsset.d_3 = endTime;
         }
 
         // clip Start change，keyFrameTrack translation length
-        long clipStart = newAsset.trimIn;
+        long clipStart = newAsset.c_3;
         if (clipStart != oldClipStart) {
             KeyFrameTrack frameTrack = newAsset.keyFrames;
             if (frameTrack != null) {
@@ -342,7 +342,7 @@ public final class Lane extends HVELane {
         if (removedAsset instanceof TimelineAsset) {
             ((TimelineAsset) removedAsset).release();
         }
-        newAsset.index = index;
+        newAsset.e_3 = index;
         assetList.add(index, newAsset);
         return true;
     }
@@ -400,9 +400,9 @@ public final class Lane extends HVELane {
         }
         ImageAsset imageAsset = new ImageAsset(editorRef, path);
         if (imageAsset.width != 0 && imageAsset.height != 0) {
-            imageAsset.setStartTime(startTime);
+            imageAsset.N(startTime);
             // Default segment length is 3s
-            imageAsset.setEndTime(3000L + startTime);
+            imageAsset.M(3000L + startTime);
             return addImageAsset(imageAsset, startTime);
         }
         LogUtils.logInfo("appendImageAsset Image width or height is 0");
@@ -457,13 +457,13 @@ public final class Lane extends HVELane {
             }
         }
         videoAsset.setSpeed(1.0F);
-        long oldDuration = videoAsset.endTime - videoAsset.startTime;
+        long oldDuration = videoAsset.b_4 - videoAsset.a_6;
         long newDuration;
         // A null or empty list clears the curve, and the duration becomes the trimmed source
         // length at speed 1.
         if (mSpeedList != null && mSpeedList.size() != 0) {
             // This is the source length left after trims. All curve times fall in 0 to this value.
-            long totalDuration = videoAsset.originalDuration - videoAsset.trimIn - videoAsset.trimOut;
+            long totalDuration = videoAsset.originalDuration - videoAsset.c_3 - videoAsset.d_3;
             ArrayList<FrameTime> time2timeList;
             if (mSpeedList.size() > 0 && totalDuration > 0L) {
                 // This is a cubic easing with control points (0, 0.5) and (1, 0.5), used to ramp
@@ -561,7 +561,7 @@ public final class Lane extends HVELane {
                 LogUtils.logInfo("init error, wrong params");
                 time2timeList = null;
             }
-            newDuration = videoAsset.originalDuration - videoAsset.trimIn - videoAsset.trimOut;
+            newDuration = videoAsset.originalDuration - videoAsset.c_3 - videoAsset.d_3;
             if (time2timeList != null && time2timeList.size() > 1) {
                 // Duration is frame count times 40, so 125 frames give 5000. If no mapping was
                 // built, the trimmed source length is kept.
@@ -574,13 +574,13 @@ public final class Lane extends HVELane {
             videoAsset.setSpeedPoints(mSpeedList);
             videoAsset.setSpeedCurve(nameId, mSpeedList);
         } else {
-            newDuration = videoAsset.originalDuration - videoAsset.trimIn - videoAsset.trimOut;
+            newDuration = videoAsset.originalDuration - videoAsset.c_3 - videoAsset.d_3;
             videoAsset.timeMapping = null;
             videoAsset.setSpeedPoints(null);
             videoAsset.setSpeedCurve(null, null);
         }
-        long oldEndTime = videoAsset.endTime;
-        long newEndTime = videoAsset.startTime + newDuration;
+        long oldEndTime = videoAsset.b_4;
+        long newEndTime = videoAsset.a_6 + newDuration;
 
         // Video inserted into the main trajectory, change speed from the next segment
         if (isMainLane()) {
@@ -597,27 +597,27 @@ public final class Lane extends HVELane {
             // The asset takes its new end and moves to a free overlay lane found for its old
             // range. If the move fails, the old end is restored. This path returns without
             // refreshing transitions.
-            if (nextIndex < list.size() && newEndTime > list.get(nextIndex).startTime) {
+            if (nextIndex < list.size() && newEndTime > list.get(nextIndex).a_6) {
                 WeakReference<HuaweiVideoEditor> reference = this.editorRef;
                 if (reference == null) {
                     return false;
                 }
                 // Find idle lanes
-                HVELane idleLane = LaneUtils.findFreeOverlayLane(reference.get(), asset.startTime, asset.endTime);
+                HVELane idleLane = LaneUtils.findFreeOverlayLane(reference.get(), asset.a_6, asset.b_4);
                 if (idleLane == null) {
                     return false;
                 }
-                videoAsset.setEndTime(newEndTime);
-                if (!this.timeLine.moveAsset(idleLane.getType(), asset.f_3, asset.index, idleLane.laneIndex,
-                        asset.startTime, asset.endTime - asset.startTime)) {
-                    videoAsset.setEndTime(oldEndTime);
+                videoAsset.M(newEndTime);
+                if (!this.timeLine.moveAsset(idleLane.getType(), asset.f_3, asset.e_3, idleLane.laneIndex,
+                        asset.a_6, asset.b_4 - asset.a_6)) {
+                    videoAsset.M(oldEndTime);
                     return false;
                 }
                 refreshDuration();
                 return true;
             }
         }
-        videoAsset.setEndTime(newEndTime);
+        videoAsset.M(newEndTime);
         refreshDuration();
         refreshTransitions();
         return true;
@@ -646,8 +646,8 @@ public final class Lane extends HVELane {
         }
 
         // 设置转场的时长
-        long fromAssetDuration = fromAsset.endTime - fromAsset.startTime;
-        long toAssetDuration = toAsset.endTime - toAsset.startTime;
+        long fromAssetDuration = fromAsset.b_4 - fromAsset.a_6;
+        long toAssetDuration = toAsset.b_4 - toAsset.a_6;
         // The length of the transition is not more than half the shortest material length
         long shortAssetDuration = Math.min(fromAssetDuration, toAssetDuration);
         long halfDuration = shortAssetDuration / 2;
@@ -675,8 +675,8 @@ public final class Lane extends HVELane {
         transitionEffect.setIntVal(toIndex, "to");
         //双轨转场
         if (transitionEffect.effectType == HVEEffect.HVEEffectType.TRANSITION) {
-            transitionEffect.setStartTime(fromAsset.endTime - duration);
-            transitionEffect.setEndTime(fromAsset.endTime);
+            transitionEffect.setStartTime(fromAsset.b_4 - duration);
+            transitionEffect.setEndTime(fromAsset.b_4);
             transitionEffect.setDuration(duration);
             for (int i = toIndex; i < centerLocationImportAssets.size(); i++) {
                 HVEAsset asset = centerLocationImportAssets.get(i);
@@ -686,8 +686,8 @@ public final class Lane extends HVELane {
         //普通转场
         if (transitionEffect.effectType == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
             long half = duration / 2;
-            transitionEffect.setStartTime(fromAsset.endTime - half);
-            transitionEffect.setEndTime(toAsset.startTime + half);
+            transitionEffect.setStartTime(fromAsset.b_4 - half);
+            transitionEffect.setEndTime(toAsset.a_6 + half);
             transitionEffect.setDuration(duration);
         }
 
@@ -720,11 +720,11 @@ public final class Lane extends HVELane {
         videoAsset.setSpeedPoints(null);
         videoAsset.setSpeedCurve(null, null);
 
-        long oldEndTime = videoAsset.endTime;
-        long oldDuration = oldEndTime - videoAsset.startTime;
+        long oldEndTime = videoAsset.b_4;
+        long oldDuration = oldEndTime - videoAsset.a_6;
         // Example: a 10000 source with trims of 1000 and 1000 at speed 2 gives 4000.
-        long newDuration = (long) ((videoAsset.originalDuration - videoAsset.trimIn - videoAsset.trimOut) / speed);
-        long newEndTime = videoAsset.startTime + newDuration;
+        long newDuration = (long) ((videoAsset.originalDuration - videoAsset.c_3 - videoAsset.d_3) / speed);
+        long newEndTime = videoAsset.a_6 + newDuration;
         // This is kept so the old speed can be restored if the move to another lane fails.
         float preSpeed = videoAsset.speed;
 
@@ -739,37 +739,37 @@ public final class Lane extends HVELane {
         } else {
             // Dub video doesn't push when the following drops. Just find another idle track to modify the duration.
             if (srcIndex + 1 < list.size()
-                    && newEndTime > list.get(srcIndex + 1).startTime) {
+                    && newEndTime > list.get(srcIndex + 1).a_6) {
                 WeakReference<HuaweiVideoEditor> reference = this.editorRef;
                 if (reference == null) {
                     return false;
                 }
                 // Find idle lanes
                 HVELane idleLane = LaneUtils.findFreeOverlayLane(reference.get(),
-                        asset.startTime, asset.endTime);
+                        asset.a_6, asset.b_4);
                 if (idleLane == null) {
                     return false;
                 }
 
-                videoAsset.setEndTime(newEndTime);
+                videoAsset.M(newEndTime);
                 videoAsset.setSpeed(speed);
                 // Set speed
                 if (this.timeLine.moveAsset(
-                        idleLane.getType(), asset.f_3, asset.index, idleLane.laneIndex,
-                        asset.startTime,
-                        asset.endTime - asset.startTime)) {
+                        idleLane.getType(), asset.f_3, asset.e_3, idleLane.laneIndex,
+                        asset.a_6,
+                        asset.b_4 - asset.a_6)) {
                     refreshDuration();
                     return true;
                 } else {
                     // end time
-                    videoAsset.setEndTime(oldEndTime);
+                    videoAsset.M(oldEndTime);
                     // speed
                     videoAsset.setSpeed(preSpeed);
                     return false;
                 }
             }
         }
-        videoAsset.setEndTime(newEndTime);
+        videoAsset.M(newEndTime);
         // set speed
         videoAsset.setSpeed(speed);
         refreshDuration();
@@ -852,13 +852,13 @@ public final class Lane extends HVELane {
             long duration = effect.getDuration();
             if (effect.effectType == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
                 long half = duration / 2;
-                effect.setStartTime(getAsset(effect.getFromIndex()).endTime - half);
-                effect.setEndTime(getAsset(effect.getToIndex()).startTime + half);
+                effect.setStartTime(getAsset(effect.getFromIndex()).b_4 - half);
+                effect.setEndTime(getAsset(effect.getToIndex()).a_6 + half);
                 effect.setDuration(duration);
             } else {
                 HVEAsset fromAsset = getAsset(fromIndex);
-                effect.setStartTime(fromAsset.endTime - effect.getDuration());
-                effect.setEndTime(fromAsset.endTime);
+                effect.setStartTime(fromAsset.b_4 - effect.getDuration());
+                effect.setEndTime(fromAsset.b_4);
             }
         }
     }
@@ -889,12 +889,12 @@ public final class Lane extends HVELane {
             int dstPos = dstDataList.get(i);
             HVEAsset asset = this.assets.get(dstPos);
             HVEAsset newAsset = asset.copy();
-            newAsset.index = i;
+            newAsset.e_3 = i;
             // Find the corresponding effect and set the corresponding index
             for (int j = 0; j < srcEffectList.size(); j++) {
                 HVEEffect effect = srcEffectList.get(j);
                 if (effect.getIntVal("from") == dstPos) {
-                    dstEffectList.get(j).setIntVal(newAsset.index, "from");
+                    dstEffectList.get(j).setIntVal(newAsset.e_3, "from");
                     break;
                 }
             }
@@ -905,14 +905,14 @@ public final class Lane extends HVELane {
         // 3000 and 3000 to 5000.
         for (int i = 0; i < sortedAssets.size(); i++) {
             HVEAsset hveAsset = sortedAssets.get(i);
-            long duration = hveAsset.endTime - hveAsset.startTime;
+            long duration = hveAsset.b_4 - hveAsset.a_6;
             if (i == 0) {
-                hveAsset.setEndTime(duration);
-                hveAsset.setStartTime(0);
+                hveAsset.M(duration);
+                hveAsset.N(0);
             } else {
                 HVEAsset preAsset = sortedAssets.get(i - 1);
-                hveAsset.setEndTime(preAsset.endTime + duration);
-                hveAsset.setStartTime(preAsset.endTime);
+                hveAsset.M(preAsset.b_4 + duration);
+                hveAsset.N(preAsset.b_4);
             }
         }
 
@@ -1024,7 +1024,7 @@ public final class Lane extends HVELane {
             // Delete after asset
             HVEAsset asset = this.assets.get(index);
             // Following assets move earlier by the deleted asset's length to close the gap.
-            long offset = asset.endTime - asset.startTime;
+            long offset = asset.b_4 - asset.a_6;
             for (int i = index + 1; i < this.assets.size(); i++) {
                 HVEAsset nextAsset = this.assets.get(i);
                 nextAsset.move(-1L * offset);
@@ -1087,8 +1087,8 @@ public final class Lane extends HVELane {
         }
 
         long backAndForwardV;
-        long oldStartTime = asset.startTime;
-        long oldEndTime = asset.endTime;
+        long oldStartTime = asset.a_6;
+        long oldEndTime = asset.b_4;
         // Record the old value for calculation subsequent changes
         HVEAsset backAsset = asset.copy();
         // Cropping process
@@ -1102,11 +1102,11 @@ public final class Lane extends HVELane {
             long max;
             long min;
             if (type == HVETrimType.TRIM_IN && !isMainLane()) {
-                max = backAsset.startTime;
-                min = asset.startTime;
+                max = backAsset.a_6;
+                min = asset.a_6;
             } else {
-                max = asset.endTime;
-                min = backAsset.endTime;
+                max = asset.b_4;
+                min = backAsset.b_4;
             }
             // On the main lane, following assets move by the difference between the old end and
             // the trimmed end, keeping the lane gapless.
@@ -1121,13 +1121,13 @@ public final class Lane extends HVELane {
             // Check for overlap with the neighbouring assets
             if (index >= 1) {
                 HVEAsset preAsset = this.assets.get(index - 1);
-                if (backAsset.startTime < preAsset.endTime) {
+                if (backAsset.a_6 < preAsset.b_4) {
                     return false;
                 }
             }
             if (index + 1 <= this.assets.size() - 1) {
                 HVEAsset nextAsset = this.assets.get(index + 1);
-                if (backAsset.endTime > nextAsset.startTime) {
+                if (backAsset.b_4 > nextAsset.a_6) {
                     return false;
                 }
             }
@@ -1167,8 +1167,8 @@ public final class Lane extends HVELane {
                 LogUtils.logInfo("insertImageAssetImpl isAssetOverlap failed");
                 return false;
             }
-            srcAsset.setStartTime(startTime);
-            srcAsset.setEndTime(startTime + durationMs);
+            srcAsset.N(startTime);
+            srcAsset.M(startTime + durationMs);
             srcAsset.listener = this.assetListener;
             srcAsset.f_3 = this.laneIndex;
             if (this.canvas != null) {
@@ -1192,9 +1192,9 @@ public final class Lane extends HVELane {
             for (int i = 0; i < this.assets.size(); i++) {
                 HVEAsset asset = this.assets.get(i);
                 // Determine if the incoming value matches the value in the middle of the asset
-                if (startTime > asset.startTime && startTime <= asset.endTime) {
+                if (startTime > asset.a_6 && startTime <= asset.b_4) {
                     // Is within the middle of an asset, index + 1  The asset behind
-                    index = asset.index + 1;
+                    index = asset.e_3 + 1;
                     break;
                 }
             }
@@ -1217,24 +1217,24 @@ public final class Lane extends HVELane {
             HVEAsset tailAsset = this.assets.get(this.assets.size() - 1);
             // The start moves back by the tail's length, so the new asset takes the tail's place
             // and the tail stays behind it.
-            startTime = startTime - (tailAsset.endTime - tailAsset.startTime);
+            startTime = startTime - (tailAsset.b_4 - tailAsset.a_6);
         }
         int fromIndex = index - 1;
         // remove transition
         HVEEffect effect = findEffectByFrom(fromIndex);
         if (effect != null) {
             removeTransitionEffect(effect.index);
-            startTime = this.assets.get(fromIndex).endTime;
+            startTime = this.assets.get(fromIndex).b_4;
         }
         // Move all subsequent assets
         for (int i = index; i < this.assets.size(); i++) {
             HVEAsset asset = this.assets.get(i);
-            asset.setStartTime(asset.startTime + durationMs);
-            asset.setEndTime(asset.endTime + durationMs);
+            asset.N(asset.a_6 + durationMs);
+            asset.M(asset.b_4 + durationMs);
         }
         // set params
-        srcAsset.setStartTime(startTime);
-        srcAsset.setEndTime(startTime + durationMs);
+        srcAsset.N(startTime);
+        srcAsset.M(startTime + durationMs);
         srcAsset.f_3 = this.laneIndex;
         srcAsset.listener = this.assetListener;
         if (this.canvas != null && !srcAsset.isTail) {
@@ -1262,12 +1262,12 @@ public final class Lane extends HVELane {
                 HVEAsset fromAsset = getAsset(newFrom);
                 if (effectItem.effectType == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
                     long half = effectDuration / 2;
-                    effectItem.setStartTime(getAsset(effectItem.getFromIndex()).endTime - half);
-                    effectItem.setEndTime(getAsset(effectItem.getToIndex()).startTime + half);
+                    effectItem.setStartTime(getAsset(effectItem.getFromIndex()).b_4 - half);
+                    effectItem.setEndTime(getAsset(effectItem.getToIndex()).a_6 + half);
                     effectItem.setDuration(effectDuration);
                 } else {
-                    effectItem.setStartTime(fromAsset.endTime - effectItem.getDuration());
-                    effectItem.setEndTime(fromAsset.endTime);
+                    effectItem.setStartTime(fromAsset.b_4 - effectItem.getDuration());
+                    effectItem.setEndTime(fromAsset.b_4);
                 }
             }
         }
@@ -1288,8 +1288,8 @@ public final class Lane extends HVELane {
         // The lane end is its start plus the latest asset end. An empty lane ends at its start.
         long endMostTime = 0L;
         for (HVEAsset asset : this.assets) {
-            if (asset.endTime > endMostTime) {
-                endMostTime = asset.endTime;
+            if (asset.b_4 > endMostTime) {
+                endMostTime = asset.b_4;
             }
         }
         this.endTime = this.startTime + endMostTime;
@@ -1313,7 +1313,7 @@ public final class Lane extends HVELane {
             return false;
         }
         HVEAsset tempAsset = dstAssets.get(index);
-        String path = tempAsset.path;
+        String path = tempAsset.h;
         // The path must be non-empty and pass the f1_2.b check.
         if (TextUtils.isEmpty(path) || !FileUtil.exists(path)) {
             LogUtils.logInfo("splitAsset invalid path");
@@ -1345,9 +1345,9 @@ public final class Lane extends HVELane {
         videoAsset.setSpeedCurve(null, null);
         // Unlike setAssetSpeed, off the main lane the asset changes length in place without an
         // overlap check. Transitions are not refreshed here.
-        long oldDuration = videoAsset.endTime - videoAsset.startTime;
-        long newDuration = (long) ((videoAsset.originalDuration - videoAsset.trimIn - videoAsset.trimOut) / speed);
-        long newEndTime = newDuration + videoAsset.startTime;
+        long oldDuration = videoAsset.b_4 - videoAsset.a_6;
+        long newDuration = (long) ((videoAsset.originalDuration - videoAsset.c_3 - videoAsset.d_3) / speed);
+        long newEndTime = newDuration + videoAsset.a_6;
         // Video inserted into the main trajectory, change speed from the next material
         if (isMainLane()) {
             // changed duration
@@ -1358,7 +1358,7 @@ public final class Lane extends HVELane {
             }
         }
 
-        videoAsset.setEndTime(newEndTime);
+        videoAsset.M(newEndTime);
         videoAsset.setSpeed(speed);
         refreshDuration();
     }
@@ -1394,7 +1394,7 @@ public final class Lane extends HVELane {
             // revert
             if (replaceAssetPath(videoAsset.reverseSourcePath, index,
                     false, true, 0L, 0L)) {
-                editor.seekTimeLine(this.timeLine.currentTime);
+                editor.seekTimeLine(this.timeLine.c_3);
                 if (callback != null) {
                     callback.onCancel();
                 }
@@ -1408,14 +1408,14 @@ public final class Lane extends HVELane {
             return;
         }
         // reverse
-        String srcPath = asset.path;
+        String srcPath = asset.h;
         String cachePath = HVEEditorLibraryApplication.getContext().getCacheDir().getCanonicalPath();
         String separator = File.separator;
         CacheEnv.getInstance();
         // The cache name comes from the SHA-256 of the source file, so reversing the same file
         // again reuses the cached result.
         String reversePath = cachePath + separator + CacheEnv.getRootDir() + "reverse"
-                + separator + HashUtil.sha256OfFile(new File(asset.path)) + ".mp4";
+                + separator + HashUtil.sha256OfFile(new File(asset.h)) + ".mp4";
 
         // A cached file without a video track is deleted
         try {
@@ -1434,7 +1434,7 @@ public final class Lane extends HVELane {
         if (FileUtil.exists(reversePath)) {
             if (replaceAssetPath(reversePath, index, false, true,
                     0L, 0L)) {
-                editor.seekTimeLine(this.timeLine.currentTime);
+                editor.seekTimeLine(this.timeLine.c_3);
                 HVEAsset reverseAsset = getAsset(index);
                 if (reverseAsset instanceof VideoAsset) {
                     VideoAsset assetVideo = (VideoAsset) reverseAsset;
@@ -1528,7 +1528,7 @@ public final class Lane extends HVELane {
                 if (transitions.isEmpty()) {
                     LogUtils.logWarn("onDrawFrame TransitionEffects is empty");
                 } else {
-                    HVEEffect effect = findEffectByFrom(fromAsset.index);
+                    HVEEffect effect = findEffectByFrom(fromAsset.e_3);
                     if (effect == null) {
                         LogUtils.logInfo("There can be only one transition effect at a time.");
                     } else if (effect instanceof ScriptEffect) {
@@ -1634,8 +1634,8 @@ public final class Lane extends HVELane {
         if (srcAsset == null) {
             return false;
         }
-        long oldStartTime = srcAsset.startTime;
-        long oldEndTime = srcAsset.endTime;
+        long oldStartTime = srcAsset.a_6;
+        long oldEndTime = srcAsset.b_4;
         float speed;
         if (srcAsset instanceof VideoAsset) {
             speed = srcAsset.getSpeed();
@@ -1651,50 +1651,50 @@ public final class Lane extends HVELane {
             effectList.add(effect.copy());
             removeTransitionEffect(effect.index);
         }
-        setSpeedAt(1.0F, srcAsset.index);
-        long assetEndTime = srcAsset.endTime;
-        long assetStartTime = srcAsset.startTime;
-        long trimIn = srcAsset.trimIn;
-        long trimOut = srcAsset.trimOut;
+        setSpeedAt(1.0F, srcAsset.e_3);
+        long assetEndTime = srcAsset.b_4;
+        long assetStartTime = srcAsset.a_6;
+        long trimIn = srcAsset.c_3;
+        long trimOut = srcAsset.d_3;
         // The asset was just reset to speed 1, so a split point given at the old speed is scaled
         // into source time. At speed 2, a split 1500 after the start lands 3000 into the source.
         long splitOffset = (int) (splitTime * speed);
         HVEAsset newAsset = srcAsset.copy();
-        srcAsset.setEndTime(assetStartTime + splitOffset);
-        srcAsset.trimIn = trimIn;
+        srcAsset.M(assetStartTime + splitOffset);
+        srcAsset.c_3 = trimIn;
         // The first part ends at the split, so everything after it counts as trimmed. A 10000 span
         // split at 3000 with trimOut 500 gives trimOut 7500.
-        srcAsset.trimOut = assetEndTime - assetStartTime - splitOffset + trimOut;
-        srcAsset.addKeyFrameAtTail(srcAsset.endTime - srcAsset.startTime + trimIn);
-        newAsset.setStartTime(srcAsset.endTime);
-        newAsset.setEndTime(assetEndTime);
+        srcAsset.d_3 = assetEndTime - assetStartTime - splitOffset + trimOut;
+        srcAsset.addKeyFrameAtTail(srcAsset.b_4 - srcAsset.a_6 + trimIn);
+        newAsset.N(srcAsset.b_4);
+        newAsset.M(assetEndTime);
         // The second part starts in the source where the first part ends, so its trimIn grows by
         // the split offset.
-        long newTrimIn = newAsset.trimIn = trimIn + splitOffset;
-        newAsset.trimOut = trimOut;
+        long newTrimIn = newAsset.c_3 = trimIn + splitOffset;
+        newAsset.d_3 = trimOut;
         if (newAsset instanceof TrimSource) {
             ((TrimSource) newAsset).onTrimInChanged(newTrimIn);
         }
         CopyOnWriteArrayList<HVEAsset> assetList = this.assets;
-        assetList.add(srcAsset.index + 1, newAsset);
+        assetList.add(srcAsset.e_3 + 1, newAsset);
         for (int i = 0; i < effectList.size(); i++) {
             HVEEffect effect = effectList.get(i);
             // Transitions from the split asset onward now start one slot later, because the second
             // part was inserted right after it.
-            if (effect.getIntVal("from") >= srcAsset.index) {
+            if (effect.getIntVal("from") >= srcAsset.e_3) {
                 effect.setIntVal(effect.getIntVal("from") + 1, "from");
                 effect.setIntVal(effect.getIntVal("to") + 1, "to");
             }
         }
         // Speed is restored on the first part. That changes its end, so the second part is moved
         // to start there before its own speed is restored.
-        setSpeedAt(speed, srcAsset.index);
-        HVEAsset firstPart = assetList.get(srcAsset.index);
-        HVEAsset secondPart = assetList.get(srcAsset.index + 1);
-        long secondDuration = secondPart.endTime - secondPart.startTime;
-        secondPart.setStartTime(firstPart.endTime);
-        secondPart.setEndTime(firstPart.endTime + secondDuration);
-        setSpeedAt(speed, srcAsset.index + 1);
+        setSpeedAt(speed, srcAsset.e_3);
+        HVEAsset firstPart = assetList.get(srcAsset.e_3);
+        HVEAsset secondPart = assetList.get(srcAsset.e_3 + 1);
+        long secondDuration = secondPart.b_4 - secondPart.a_6;
+        secondPart.N(firstPart.b_4);
+        secondPart.M(firstPart.b_4 + secondDuration);
+        setSpeedAt(speed, srcAsset.e_3 + 1);
         // Animations are kept on the part of the asset they belong to
         if (srcAsset.hasEndAnimation() && !srcAsset.hasStartAnimation()) {
             srcAsset.removeEndAnimation();

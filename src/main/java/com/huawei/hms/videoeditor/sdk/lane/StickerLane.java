@@ -75,8 +75,8 @@ public final class StickerLane extends HVELane {
         Iterator<HVEAsset> it = this.assets.iterator();
         while (it.hasNext()) {
             HVEAsset asset = (HVEAsset) it.next();
-            if (asset.endTime > duration) {
-                duration = asset.endTime;
+            if (asset.b_4 > duration) {
+                duration = asset.b_4;
             }
         }
         this.endTime = startTime + duration;
@@ -100,10 +100,10 @@ public final class StickerLane extends HVELane {
             return null;
         }
         ClipAsset asset = new ClipAsset(this.editor, localFilePath);
-        asset.setStartTime(start);
-        asset.setEndTime(start + length);
+        asset.N(start);
+        asset.M(start + length);
 
-        AssetTimeAction stickerAssetAction = new AssetTimeAction(this, asset, asset.startTime, asset.endTime - asset.startTime);
+        AssetTimeAction stickerAssetAction = new AssetTimeAction(this, asset, asset.a_6, asset.b_4 - asset.a_6);
         if (stickerAssetAction.execute()) {
             return asset;
         }
@@ -131,8 +131,8 @@ public final class StickerLane extends HVELane {
             return null;
         }
         HVEWordAsset wordAsset = new HVEWordAsset(this.editor, str);
-        wordAsset.setStartTime(start);
-        wordAsset.setEndTime(start + length);
+        wordAsset.N(start);
+        wordAsset.M(start + length);
         wordAsset.P = HVEWordAsset.HVEWordAssetType.NORMAL;
 
         TextAssetCommand wordAssetAction = new TextAssetCommand(wordAsset, this);
@@ -247,29 +247,29 @@ public final class StickerLane extends HVELane {
         if (hveAsset == null) {
             return false;
         }
-        long origStart = hveAsset.startTime;
-        long origEnd = hveAsset.endTime;
+        long origStart = hveAsset.a_6;
+        long origEnd = hveAsset.b_4;
         HVEAsset firstAsset = hveAsset.copy();
         firstAsset.l = hveAsset.l;
-        firstAsset.setStartTime(hveAsset.startTime);
-        firstAsset.setEndTime(hveAsset.startTime + splitTimeOffset);
-        firstAsset.trimIn = hveAsset.trimIn;
-        firstAsset.trimOut = hveAsset.endTime - hveAsset.startTime - splitTimeOffset + hveAsset.trimOut;
+        firstAsset.N(hveAsset.a_6);
+        firstAsset.M(hveAsset.a_6 + splitTimeOffset);
+        firstAsset.c_3 = hveAsset.c_3;
+        firstAsset.d_3 = hveAsset.b_4 - hveAsset.a_6 - splitTimeOffset + hveAsset.d_3;
         if (firstAsset instanceof KeyframeAsset) {
-            ((KeyframeAsset) firstAsset).addKeyFrameAtTail(firstAsset.trimIn + (firstAsset.endTime - firstAsset.startTime));
+            ((KeyframeAsset) firstAsset).addKeyFrameAtTail(firstAsset.c_3 + (firstAsset.b_4 - firstAsset.a_6));
         }
         HVEAsset secondAsset = hveAsset.copy();
-        secondAsset.setStartTime(firstAsset.endTime);
-        secondAsset.setEndTime(hveAsset.endTime);
-        secondAsset.trimIn = hveAsset.trimIn + splitTimeOffset;
-        secondAsset.trimOut = hveAsset.trimOut;
+        secondAsset.N(firstAsset.b_4);
+        secondAsset.M(hveAsset.b_4);
+        secondAsset.c_3 = hveAsset.c_3 + splitTimeOffset;
+        secondAsset.d_3 = hveAsset.d_3;
         if (secondAsset instanceof KeyframeAsset) {
-            ((KeyframeAsset) secondAsset).addKeyFrameAtHead(secondAsset.trimIn);
+            ((KeyframeAsset) secondAsset).addKeyFrameAtHead(secondAsset.c_3);
         }
         // Removes the original first, so the two parts land at its old index and the next index.
-        this.assets.remove(hveAsset.index);
-        this.assets.add(hveAsset.index, firstAsset);
-        this.assets.add(hveAsset.index + 1, secondAsset);
+        this.assets.remove(hveAsset.e_3);
+        this.assets.add(hveAsset.e_3, firstAsset);
+        this.assets.add(hveAsset.e_3 + 1, secondAsset);
         // The animation removals keep enter animations only on the first part and leave animations
         // only on the second. adjustAnimations is given the original asset's bounds.
         if (hveAsset.hasEndAnimation() && !hveAsset.hasStartAnimation()) {

@@ -83,7 +83,7 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
         Bitmap cover = coverUrl == null ? null : BitmapFactory.decodeFile(coverUrl);
         if (cover != null) {
             coverCallback.onBitmap(cover);
-        } else A.i(0, A.m().currentTime, new HuaweiVideoEditor.d() {
+        } else A.i(0, A.m().c_3, new HuaweiVideoEditor.d() {
             @Override
             public void a(int error) {
                 coverCallback.onFail(String.valueOf(error));

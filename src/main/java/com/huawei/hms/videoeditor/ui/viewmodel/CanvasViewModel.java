@@ -52,7 +52,7 @@ public class CanvasViewModel extends AndroidViewModel {
         if (all) {
             lane.setLaneCanvasUpdate(canvas);
         } else {
-            lane.applyAssetCanvas(asset.index, canvas);
+            lane.applyAssetCanvas(asset.e_3, canvas);
         }
         editorViewModel.refreshPreviewFragment();
     }

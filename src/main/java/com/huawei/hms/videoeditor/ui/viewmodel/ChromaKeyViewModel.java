@@ -67,7 +67,7 @@ public class ChromaKeyViewModel extends AndroidViewModel {
         HVETimeLine timeLine = holder.getTimeline();
         HuaweiVideoEditor editor = holder.getEditor();
         if (timeLine != null && editor != null) {
-            editor.t(timeLine.currentTime);
+            editor.t(timeLine.c_3);
         }
     }
 

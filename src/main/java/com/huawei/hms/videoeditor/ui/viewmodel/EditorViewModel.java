@@ -399,7 +399,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (selectAsset == null || StringUtils2.isEmpty(selectAsset.getValue())) {
             // With no selection, the editor seeks to c_3 directly. onTimeChanged and the preview
             // are not updated on this path.
-            editor.seekTimeLine(timeLine.currentTime);
+            editor.seekTimeLine(timeLine.c_3);
             return;
         }
 
@@ -411,14 +411,14 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // 对asset的起点和终点进行范围限制，然后重新跳转
-        long newAssetPosition = timeLine.currentTime;
+        long newAssetPosition = timeLine.c_3;
         // Clamp example: a range of 1000..5000 with c_3 at 6000 seeks to 5000, and c_3 at 500
         // seeks to 1000.
-        if (newAssetPosition < asset.startTime) {
-            newAssetPosition = asset.startTime;
+        if (newAssetPosition < asset.a_6) {
+            newAssetPosition = asset.a_6;
         }
-        if (newAssetPosition > asset.endTime) {
-            newAssetPosition = asset.endTime;
+        if (newAssetPosition > asset.b_4) {
+            newAssetPosition = asset.b_4;
         }
         seekTo(newAssetPosition);
     }
@@ -522,11 +522,11 @@ public class EditorViewModel  extends AndroidViewModel {
         long startTime = currentTimestamp;
         for (int i = 0; i < getCurrentLaneAssets().size(); i++) {
             HVEAsset asset = (HVEAsset) getCurrentLaneAssets().get(i);
-            long at = asset.startTime;
+            long at = asset.a_6;
             if (at == startTime) {
                 return 0;
             }
-            long bt = asset.endTime;
+            long bt = asset.b_4;
             if (bt == startTime) {
                 return 0;
             }
@@ -896,7 +896,7 @@ public class EditorViewModel  extends AndroidViewModel {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         // The trim happens only when the asset's e_3 index is below the main lane's asset count.
         // updateDuration runs either way.
-        if (asset.index < getCurrentLaneAssets().size() && holder.getFirstLane() != null) {
+        if (asset.e_3 < getCurrentLaneAssets().size() && holder.getFirstLane() != null) {
             trimAsset(holder.getFirstLane(), asset, trimOut, trimType);
             refreshPreviewFragment();
         }
@@ -906,14 +906,14 @@ public class EditorViewModel  extends AndroidViewModel {
         if (asset == null || lane == null) {
             return;
         }
-        new StringBuilder("index = ").append(asset.index).append(", time = ").append(trimOut).append(", direction = ").append(trimType);
+        new StringBuilder("index = ").append(asset.e_3).append(", time = ").append(trimOut).append(", direction = ").append(trimType);
         int s = LogUtils.NONE;
         // A positive trimType trims in, while zero or a negative value trims out. The asset's e_3
         // is passed as its position in the lane.
         if (trimType > 0) {
-            lane.h(asset.index, trimOut, HVELane.HVETrimType.TRIM_IN);
+            lane.h(asset.e_3, trimOut, HVELane.HVETrimType.TRIM_IN);
         } else {
-            lane.h(asset.index, trimOut, HVELane.HVETrimType.TRIM_OUT);
+            lane.h(asset.e_3, trimOut, HVELane.HVETrimType.TRIM_OUT);
         }
     }
 
@@ -938,7 +938,7 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // The lookup uses the timeline's c_3, not the model's currentTimestamp.
-        long focalTime = timeLine.currentTime;
+        long focalTime = timeLine.c_3;
 
         // 特殊处理：如果当前时间正好等于主轨道的结束时间，则返回主轨道的最后一个片段
         HVELane videoLane = holder.getFirstLane();
@@ -953,7 +953,7 @@ public class EditorViewModel  extends AndroidViewModel {
             HVEAsset asset = (HVEAsset) getCurrentLaneAssets().get(index);
             // Ranges are half-open, from a_6 up to but not including b_4. At a shared boundary the
             // later asset matches.
-            if (focalTime >= asset.startTime && focalTime < asset.endTime) {
+            if (focalTime >= asset.a_6 && focalTime < asset.b_4) {
                 return asset;
             }
         }
@@ -1036,7 +1036,7 @@ public class EditorViewModel  extends AndroidViewModel {
             return;
         }
         // The asset is tagged with type 101 and starts at c_3.
-        appendAudioAsset(101, holder.getTimeline().currentTime, name, audioPath);
+        appendAudioAsset(101, holder.getTimeline().c_3, name, audioPath);
     }
 
     public final void stopTimer() {
@@ -1083,7 +1083,7 @@ public class EditorViewModel  extends AndroidViewModel {
             return;
         }
         int laneNumber = asset.f_3;
-        int assetIndex = asset.index;
+        int assetIndex = asset.e_3;
         com.huawei.hms.videoeditor.sdk.lane.Lane lane = EditorHolder.Holder.INSTANCE.getTimeline().v(laneNumber);
         // State 1 is posted before the action starts; progress posts 2 and onReverseFinished posts
         // 3. A reversal that fails with an IOException is reported by the action itself.
@@ -1139,7 +1139,7 @@ public class EditorViewModel  extends AndroidViewModel {
         }
         // Any negative startTime is replaced by the timeline's c_3.
         if (startTime < 0L) {
-            startTime = holder.getTimeline().currentTime;
+            startTime = holder.getTimeline().c_3;
         }
         com.huawei.hms.videoeditor.sdk.lane.AudioLane audioLane = LaneUtils.findAudioLane(holder.getEditor(), startTime, holder.getTimeline().endTime);
         if (audioLane == null) {
@@ -1183,22 +1183,22 @@ public class EditorViewModel  extends AndroidViewModel {
             AudioExportEvent.forPath(audioPath);
             LogUtils.logDebug("appendAudioAsset: " + audioPath);
             com.huawei.hms.videoeditor.sdk.asset.AudioAsset newAsset = new com.huawei.hms.videoeditor.sdk.asset.AudioAsset(audioLane.editor, audioPath);
-            newAsset.setStartTime(startTime);
+            newAsset.N(startTime);
             long endTime = newAsset.g + startTime;
-            newAsset.setEndTime(Math.min(endTime, limitDuration));
+            newAsset.M(Math.min(endTime, limitDuration));
             long maxDuration = limitDuration - startTime;
             // Example: startTime 2000, g 5000 and timelineLengthValue 6000 give endTime 7000, M
             // receives 6000, maxDuration 4000 and d_3 1000, so the range action is used. If the
             // asset fits, or startTime is at or past the length, the plain add path runs.
             if (maxDuration > 0L && limitDuration < endTime) {
-                newAsset.trimOut = endTime - limitDuration;
-                if (new AddAudioRangeAction(audioLane, newAsset, newAsset.startTime, maxDuration).execute()) {
+                newAsset.d_3 = endTime - limitDuration;
+                if (new AddAudioRangeAction(audioLane, newAsset, newAsset.a_6, maxDuration).execute()) {
                     audioAsset = newAsset;
                 }
             } else {
                 LogUtils.logInfo("error limitDuration: " + limitDuration);
-                AudioExportEvent.forPath(newAsset.path);
-                if (new AddAudioAction(audioLane, newAsset, newAsset.startTime).execute()) {
+                AudioExportEvent.forPath(newAsset.h);
+                if (new AddAudioAction(audioLane, newAsset, newAsset.a_6).execute()) {
                     audioAsset = newAsset;
                 }
             }
@@ -1206,7 +1206,7 @@ public class EditorViewModel  extends AndroidViewModel {
         // N is applied again with the original startTime after the add action. The new asset then
         // becomes the selection before the track data is rebuilt.
         if (audioAsset != null) {
-            audioAsset.setStartTime(startTime);
+            audioAsset.N(startTime);
             audioAsset.w = name;
             audioAsset.C = type;
             M(audioAsset.l);
@@ -1232,11 +1232,11 @@ public class EditorViewModel  extends AndroidViewModel {
             // first asset's end.
             for (int i = 0; i < getCurrentLaneAssets().size(); i++) {
                 HVEAsset asset = (HVEAsset) getCurrentLaneAssets().get(i);
-                long at = asset.startTime;
+                long at = asset.a_6;
                 if (at == time) {
                     return;
                 }
-                long bt = asset.endTime;
+                long bt = asset.b_4;
                 if (bt == time) {
                     return;
                 }

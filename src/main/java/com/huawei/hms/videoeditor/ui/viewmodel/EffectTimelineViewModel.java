@@ -38,7 +38,7 @@ public class EffectTimelineViewModel extends BaseViewModel {
         }
         menu.a.M(hveAsset.l);
         menu.a.inputText.postValue("");
-        editor.t(timeline.currentTime);
+        editor.t(timeline.c_3);
     }
 
     public EffectTimelineViewModel(@NonNull Application application) {

@@ -124,7 +124,7 @@ public class EffectViewModel  extends ViewModel {
             HVEEffectLane t = timeLine.t(effect.i);
             if (t != null) {
                 remove = t.i(effect.index);
-                editor.t(timeLine.currentTime);
+                editor.t(timeLine.c_3);
             }
         }
         return remove;

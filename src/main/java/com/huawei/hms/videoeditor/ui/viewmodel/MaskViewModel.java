@@ -74,7 +74,7 @@ public class MaskViewModel extends AndroidViewModel {
         EditorHolder holder = EditorHolder.Holder.INSTANCE;
         // Does nothing until both the editor and the timeline exist.
         if (holder.getEditor() != null && holder.getTimeline() != null) {
-            holder.getEditor().t(holder.getTimeline().currentTime);
+            holder.getEditor().t(holder.getTimeline().c_3);
         }
     }
 

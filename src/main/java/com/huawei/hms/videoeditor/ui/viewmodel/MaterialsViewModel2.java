@@ -106,7 +106,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
             // also being matched by its animation_type tag.
             if (hveEffect.getIntVal("cycle") == 1) {
                 AnimationData unified = new AnimationData(hveEffect.descriptor.name, hveEffect.descriptor.path, hveEffect.descriptor.contentId,
-                        hveEffect, hveAsset.startTime, hveAsset.endTime, hveEffect.getDuration());
+                        hveEffect, hveAsset.a_6, hveAsset.b_4, hveEffect.getDuration());
                 map.put(6, unified);
                 map.put(3, unified);
                 continue;
@@ -118,13 +118,13 @@ public class MaterialsViewModel2 extends AndroidViewModel {
             }
             if (animationType.equals("enter_animation")) {
                 AnimationData in = new AnimationData(hveEffect.descriptor.name, hveEffect.descriptor.path, hveEffect.descriptor.contentId,
-                        hveEffect, hveAsset.startTime, hveAsset.startTime + hveEffect.getDuration(), hveEffect.getDuration());
+                        hveEffect, hveAsset.a_6, hveAsset.a_6 + hveEffect.getDuration(), hveEffect.getDuration());
                 map.put(4, in);
                 map.put(0, in);
             }
             if (animationType.equals("leave_animation")) {
                 AnimationData out = new AnimationData(hveEffect.descriptor.name, hveEffect.descriptor.path, hveEffect.descriptor.contentId,
-                        hveEffect, hveAsset.endTime - hveEffect.getDuration(), hveAsset.endTime, hveEffect.getDuration());
+                        hveEffect, hveAsset.b_4 - hveEffect.getDuration(), hveAsset.b_4, hveEffect.getDuration());
                 map.put(5, out);
                 map.put(1, out);
             }

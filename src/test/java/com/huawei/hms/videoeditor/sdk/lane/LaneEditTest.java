@@ -34,20 +34,20 @@ public class LaneEditTest {
     public void aTrimOnTheMainLanePullsTheNextAssetsAlongAndUndoRedoIt() {
         int recorded = editor.b_4.undoStack.size();
         assertTrue(main.h(0, 500L, HVELane.HVETrimType.TRIM_IN));
-        assertEquals(2500L, first.endTime);
-        assertEquals(500L, first.trimIn);
-        assertEquals(2500L, second.startTime);
-        assertEquals(4500L, second.endTime);
+        assertEquals(2500L, first.b_4);
+        assertEquals(500L, first.c_3);
+        assertEquals(2500L, second.a_6);
+        assertEquals(4500L, second.b_4);
         assertEquals(recorded + 1, editor.b_4.undoStack.size());
 
         assertTrue(editor.undo());
-        assertEquals(3000L, first.endTime);
-        assertEquals(0L, first.trimIn);
-        assertEquals(3000L, second.startTime);
+        assertEquals(3000L, first.b_4);
+        assertEquals(0L, first.c_3);
+        assertEquals(3000L, second.a_6);
 
         assertTrue(editor.redo());
-        assertEquals(2500L, first.endTime);
-        assertEquals(2500L, second.startTime);
+        assertEquals(2500L, first.b_4);
+        assertEquals(2500L, second.a_6);
     }
 
     @Test
@@ -55,15 +55,15 @@ public class LaneEditTest {
         Lane pip = editor.m().g();
         ImageAsset a = pip.appendImageAsset(720, "/c.png", 1000L, 0L, 1280);
         assertTrue(pip.h(0, 500L, HVELane.HVETrimType.TRIM_OUT));
-        assertEquals(500L, a.endTime);
+        assertEquals(500L, a.b_4);
         pip.appendImageAsset(720, "/d.png", 800L, 700L, 1280);
 
         int recorded = editor.b_4.undoStack.size();
         assertFalse(pip.h(0, -500L, HVELane.HVETrimType.TRIM_OUT));
-        assertEquals(500L, a.endTime);
+        assertEquals(500L, a.b_4);
         assertEquals(recorded, editor.b_4.undoStack.size());
         assertTrue(pip.h(0, -200L, HVELane.HVETrimType.TRIM_OUT));
-        assertEquals(700L, a.endTime);
+        assertEquals(700L, a.b_4);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class LaneEditTest {
         first.overlay.setCanvasSize(720, 1280);
         first.U(0F, 0F);
         assertTrue(first.isEnabled());
-        editor.m().currentTime = 2000L;
+        editor.m().c_3 = 2000L;
         first.U(200F, 400F);
         assertTrue(first.isEnabled());
         assertEquals(2, first.keyFrames.keyFrames.size());

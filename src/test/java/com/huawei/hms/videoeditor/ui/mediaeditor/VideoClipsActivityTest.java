@@ -69,14 +69,14 @@ public class VideoClipsActivityTest {
             viewModel.trimAssetAndRefresh(assets.get(0), 1000L, 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(5000L, viewModel.timelineLengthValue);
-            assertEquals(2000L, assets.get(1).startTime);
+            assertEquals(2000L, assets.get(1).a_6);
             assertEquals(steps + 1, activity.editor.b_4.undoStack.size());
             assertTrue(activity.playControlView.h.isEnabled());
 
             activity.playControlView.h.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(6000L, viewModel.timelineLengthValue);
-            assertEquals(3000L, assets.get(1).startTime);
+            assertEquals(3000L, assets.get(1).a_6);
             assertTrue(activity.playControlView.i.isEnabled());
         }
     }

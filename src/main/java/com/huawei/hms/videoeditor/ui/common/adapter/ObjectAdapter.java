@@ -44,7 +44,7 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.Holder> {
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         HVEAsset asset = assets.get(position);
-        String name = asset.path == null ? asset.getType().name() : new File(asset.path).getName();
+        String name = asset.h == null ? asset.getType().name() : new File(asset.h).getName();
         holder.name.setText(holder.itemView.getContext().getString(R.string.vviews_object_item, name, asset.f_3 + 1));
         holder.itemView.setSelected(position == d);
         holder.itemView.setOnClickListener(view -> {

@@ -259,13 +259,13 @@ public class MediaCropImageFragment extends BaseCropFragment {
         if (busType != 1) {
             cropView.rotateCrop(cropView.getCrop(), cropRect, -rotation);
         }
-        o.t(timeLine.currentTime);
+        o.t(timeLine.c_3);
     }
 
     /** Tells the mirror's new state, shows the frame again and lets reset undo it. */
     private void mirrorCrop(boolean on) {
         toaster.showToast(i, getString(on ? R.string.openmirror : R.string.closemirror));
-        o.t(p.startTime);
+        o.t(p.a_6);
         if (busType != 1) {
             resetView.setClickable(true);
         }

@@ -133,7 +133,7 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
         ((TimelineAsset) asset).q(rotation);
         ((TimelineAsset) asset).z0(sideways ? o : m, sideways ? p : n);
         d_3.rotateCrop(d_3.getCrop(), e_3, -rotation);
-        h.t(timeLine.currentTime);
+        h.t(timeLine.c_3);
     }
 
     @Override

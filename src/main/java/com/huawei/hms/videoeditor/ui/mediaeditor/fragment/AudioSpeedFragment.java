@@ -62,7 +62,7 @@ public class AudioSpeedFragment extends BaseFragment {
             }
             float speed = speedBar.getProgress() <= 0 ? 0.5F : speedBar.getProgress() / 10.0F;
             AudioLane lane = timeLine.q(asset.f_3);
-            if (lane != null && lane.changeAssetSpeed(speed, asset.index)) {
+            if (lane != null && lane.changeAssetSpeed(speed, asset.e_3)) {
                 viewModel.refreshTrackData();
             }
         });
@@ -89,7 +89,7 @@ public class AudioSpeedFragment extends BaseFragment {
         }
         for (AudioLane lane : timeLine.k()) {
             for (HVEAsset asset : lane.assets) {
-                if (asset.startTime <= timeLine.currentTime && timeLine.currentTime < asset.endTime) {
+                if (asset.a_6 <= timeLine.c_3 && timeLine.c_3 < asset.b_4) {
                     return (AudioAsset) asset;
                 }
             }

@@ -94,8 +94,8 @@ public class FootPrintingPanelFragment extends BaseFragment {
             ToastUtils.show(i, getString(R.string.footprint_no_audio));
             return;
         }
-        C = asset.startTime;
-        E = asset.endTime - asset.startTime;
+        C = asset.a_6;
+        E = asset.b_4 - asset.a_6;
         t = new WaveTrackWithFootPrintsView(i, viewModel, asset);
         // Half a screen before and after the track, so the playhead in the middle reaches both ends.
         int half = ScreenUtils.getActivityWidth(i) / 2;
@@ -137,7 +137,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
     @Override
     public void onAfterInit() {
         if (asset != null) {
-            long time = EditorHolder.Holder.INSTANCE.getTimeline().currentTime;
+            long time = EditorHolder.Holder.INSTANCE.getTimeline().c_3;
             update(time);
             u.post(new FootPrintScrollRunnable(this, (int) (Math.max(C, Math.min(C + E, time)) * t.l0)));
         }

@@ -128,7 +128,7 @@ public class GeneralSpeedFragment extends BaseFragment {
     public final void Q(String name, List<SpeedRange> points) {
         HVEAsset asset = clipOf(q);
         Lane lane = laneOf(asset);
-        if (lane != null && lane.changeAssetCurve(asset.index, name, points)) {
+        if (lane != null && lane.changeAssetCurve(asset.e_3, name, points)) {
             q.refreshPreviewFragment();
             q.refreshTrackData();
         }

@@ -132,7 +132,7 @@ public class GraffitiFragment extends BaseFragment {
             LogUtils.logInfo(e.getMessage());
             return null;
         }
-        long start = timeLine.currentTime;
+        long start = timeLine.c_3;
         StickerLane lane = LaneUtils.getStickerLane(editor, start, start + GRAFFITI_DURATION);
         ClipAsset sticker = lane == null ? null : lane.appendStickerAsset(start, GRAFFITI_DURATION, file.getPath());
         if (sticker != null) {

@@ -76,7 +76,7 @@ public class MoveFragment extends BaseFragment {
         if (asset != null && timeLine != null) {
             adapter.d = asset.f_3;
             r.setMax((int) (timeLine.endTime / 100));
-            r.setProgress((int) (asset.startTime / 100));
+            r.setProgress((int) (asset.a_6 / 100));
         }
     }
 
@@ -92,7 +92,7 @@ public class MoveFragment extends BaseFragment {
             if (asset != null && adapter.d < lanes.size()) {
                 HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
                 HVELane from = lanes.get(asset.f_3);
-                if (new LaneAssetAction(timeLine, from, asset.index, lanes.get(adapter.d), r.getProgress() * 100L).execute()) {
+                if (new LaneAssetAction(timeLine, from, asset.e_3, lanes.get(adapter.d), r.getProgress() * 100L).execute()) {
                     g.refreshTrackData();
                 }
             }

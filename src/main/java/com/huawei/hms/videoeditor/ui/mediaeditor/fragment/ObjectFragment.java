@@ -99,8 +99,8 @@ public class ObjectFragment extends BaseFragment {
         if (lane < 0 || lane >= lanes.size() || lane == asset.f_3) {
             return false;
         }
-        boolean moved = new LaneAssetAction(timeLine, lanes.get(asset.f_3), asset.index, lanes.get(lane),
-                asset.startTime).execute();
+        boolean moved = new LaneAssetAction(timeLine, lanes.get(asset.f_3), asset.e_3, lanes.get(lane),
+                asset.a_6).execute();
         if (moved) {
             viewModel.refreshTrackData();
         }

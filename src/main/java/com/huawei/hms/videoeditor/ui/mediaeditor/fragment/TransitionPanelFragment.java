@@ -97,7 +97,7 @@ public class TransitionPanelFragment extends BaseFragment {
         }
         Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
         if (asset != null && lane != null) {
-            t.currentSegmentIndex = asset.index < lane.assets.size() - 1 ? asset.index : asset.index - 1;
+            t.currentSegmentIndex = asset.e_3 < lane.assets.size() - 1 ? asset.e_3 : asset.e_3 - 1;
         }
         y.setProgress((int) (B * 100 / A));
         w = new TransitionItemAdapter();

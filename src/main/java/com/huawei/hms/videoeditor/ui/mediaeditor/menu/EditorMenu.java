@@ -194,16 +194,16 @@ public class EditorMenu {
         boolean done;
         switch (menuId) {
             case MENU_SPLIT:
-                done = lane.splitAsset(asset.index, timeLine.currentTime - asset.startTime);
+                done = lane.splitAsset(asset.e_3, timeLine.c_3 - asset.a_6);
                 break;
             case MENU_DELETE:
-                done = new LaneAssetCommand(lane, asset.index).execute();
+                done = new LaneAssetCommand(lane, asset.e_3).execute();
                 if (done) {
                     a.M("");
                 }
                 break;
             case MENU_COPY:
-                done = new AssetMoveTask(lane, asset.copy(), asset.endTime).execute();
+                done = new AssetMoveTask(lane, asset.copy(), asset.b_4).execute();
                 break;
             default:
                 return;

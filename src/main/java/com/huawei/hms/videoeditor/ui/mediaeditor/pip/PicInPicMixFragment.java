@@ -104,7 +104,7 @@ public class PicInPicMixFragment extends BaseFragment {
                 if (asset == selected) {
                     return (TimelineAsset) asset;
                 }
-                if (atTime == null && asset.startTime <= timeLine.currentTime && timeLine.currentTime < asset.endTime) {
+                if (atTime == null && asset.a_6 <= timeLine.c_3 && timeLine.c_3 < asset.b_4) {
                     atTime = asset;
                 }
             }

@@ -29,7 +29,7 @@ public final class a_2 {
         if (timeLine == null || media == null) {
             return null;
         }
-        long time = timeLine.currentTime;
+        long time = timeLine.c_3;
         boolean video = media.mimeType != null && media.mimeType.startsWith("video");
         MediaInfo info = video ? MediaProbe.getMediaInfo(media.e) : null;
         if (video && info == null) {
@@ -52,7 +52,7 @@ public final class a_2 {
         }
         boolean done = new AssetPropertyAction(asset, mode).execute();
         if (done && a.m() != null) {
-            a.t(a.m().currentTime);
+            a.t(a.m().c_3);
         }
         return done;
     }

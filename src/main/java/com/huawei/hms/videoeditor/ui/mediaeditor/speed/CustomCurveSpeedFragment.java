@@ -83,7 +83,7 @@ public class CustomCurveSpeedFragment extends BaseFragment {
     public final void P() {
         HVEAsset asset = GeneralSpeedFragment.clipOf(viewModel);
         Lane lane = GeneralSpeedFragment.laneOf(asset);
-        if (lane != null && lane.changeAssetCurve(asset.index, getString(R.string.custom), new ArrayList<>(curveView.points))) {
+        if (lane != null && lane.changeAssetCurve(asset.e_3, getString(R.string.custom), new ArrayList<>(curveView.points))) {
             viewModel.refreshPreviewFragment();
             viewModel.refreshTrackData();
         }

@@ -78,9 +78,9 @@ public class AudioEffectsTest {
         assertEquals(200, shadowOf(extract).getResultCode());
         shadowOf(editor).receiveResult(asked.intent, 200, shadowOf(extract).getResultIntent());
         AudioAsset audio = firstAudio(editor);
-        assertEquals(clip.getPath(), audio.path);
-        assertEquals(0L, audio.startTime);
-        assertEquals(2000L, audio.endTime);
+        assertEquals(clip.getPath(), audio.h);
+        assertEquals(0L, audio.a_6);
+        assertEquals(2000L, audio.b_4);
     }
 
     @Test
@@ -111,10 +111,10 @@ public class AudioEffectsTest {
         shadowOf(Looper.getMainLooper()).idleFor(150, TimeUnit.MILLISECONDS);
         assertEquals(null, editor.getSupportFragmentManager().findFragmentById(R.id.video_panel_container));
         AudioAsset audio = firstAudio(editor);
-        assertEquals(sound, audio.path);
+        assertEquals(sound, audio.h);
         assertEquals("bell", audio.w);
-        assertEquals(500L, audio.startTime);
-        assertEquals(1300L, audio.endTime);
+        assertEquals(500L, audio.a_6);
+        assertEquals(1300L, audio.b_4);
     }
 
     @Test

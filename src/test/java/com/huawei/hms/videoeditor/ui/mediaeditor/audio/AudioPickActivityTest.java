@@ -97,8 +97,8 @@ public class AudioPickActivityTest {
 
         files.j.getChildAt(0).findViewById(R.id.item_local_music_use).performClick();
         AudioAsset added = handBack(editor, pick);
-        assertEquals(song.getPath(), added.path);
-        assertEquals(1500L, added.endTime);
+        assertEquals(song.getPath(), added.h);
+        assertEquals(1500L, added.b_4);
     }
 
     @Test
@@ -132,11 +132,11 @@ public class AudioPickActivityTest {
         library.m.getChildAt(0).findViewById(R.id.item_music_use).performClick();
 
         AudioAsset music = handBack(editor, pick);
-        assertEquals(file, music.path);
+        assertEquals(file, music.h);
         assertEquals("song", music.w);
-        assertEquals(1000L, music.startTime);
+        assertEquals(1000L, music.a_6);
         // the picture is 3 s long: the song is cut at its end
-        assertEquals(3000L, music.endTime);
+        assertEquals(3000L, music.b_4);
     }
 
     @Test

@@ -84,7 +84,7 @@ public class CoverImageFragmentTest {
         assertEquals(start + (int) panel.y.toPixels(1000L), panel.y.getScrollX());
         HVETimeLine timeLine = confirm();
         assertEquals(HVETimeLine.HVECoverType.FROM_VIDEO, timeLine.coverType);
-        String path = ((HVEAsset) timeLine.coverLane.assets.get(0)).path;
+        String path = ((HVEAsset) timeLine.coverLane.assets.get(0)).h;
         assertTrue(new File(path).length() > 0);
         activity.findViewById(R.id.clips_export).performClick();
         assertEquals(path, shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("coverUrl"));
@@ -112,7 +112,7 @@ public class CoverImageFragmentTest {
 
         shadowOf(activity).receiveResult(started.intent, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
         assertEquals(HVETimeLine.HVECoverType.FROM_IMAGE, confirm().coverType);
-        Bitmap cover = BitmapFactory.decodeFile(((HVEAsset) activity.editor.m().coverLane.assets.get(0)).path);
+        Bitmap cover = BitmapFactory.decodeFile(((HVEAsset) activity.editor.m().coverLane.assets.get(0)).h);
         assertEquals(36, cover.getWidth());
         assertEquals(20, cover.getHeight());
     }

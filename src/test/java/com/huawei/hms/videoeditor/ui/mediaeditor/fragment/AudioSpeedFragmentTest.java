@@ -38,17 +38,17 @@ public class AudioSpeedFragmentTest {
             ShadowMediaExtractor.addTrack(DataSource.toDataSource(music.getPath()), format, new byte[0]);
             activity.p.addAudioAtCurrentTime("music", music.getPath());
             AudioAsset audio = (AudioAsset) EditorHolder.Holder.INSTANCE.getTimeline().q(0).assets.get(0);
-            assertEquals(2000L, audio.endTime);
+            assertEquals(2000L, audio.b_4);
 
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_audio_speed);
             AudioSpeedFragment panel = (AudioSpeedFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
             panel.speedBar.setProgress(20);
             shadowOf((SeekBar) panel.speedBar).getOnSeekBarChangeListener().onStopTrackingTouch(panel.speedBar);
             assertEquals(2.0F, audio.speed, 0.0F);
-            assertEquals(1000L, audio.endTime);
+            assertEquals(1000L, audio.b_4);
             activity.playControlView.h.performClick();
             assertEquals(1.0F, audio.speed, 0.0F);
-            assertEquals(2000L, audio.endTime);
+            assertEquals(2000L, audio.b_4);
         }
     }
 }

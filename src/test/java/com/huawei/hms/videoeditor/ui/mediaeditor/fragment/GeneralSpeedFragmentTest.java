@@ -61,11 +61,11 @@ public class GeneralSpeedFragmentTest {
             shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
             VideoAsset clip = (VideoAsset) EditorViewModel.getCurrentLaneAssets().get(0);
             assertEquals(2.0F, clip.speed, 0.0F);
-            assertEquals(1500L, clip.endTime);
+            assertEquals(1500L, clip.b_4);
             assertEquals(1500L, activity.p.timelineLengthValue);
             activity.playControlView.h.performClick();
             assertEquals(1.0F, clip.speed, 0.0F);
-            assertEquals(3000L, clip.endTime);
+            assertEquals(3000L, clip.b_4);
         }
     }
 }

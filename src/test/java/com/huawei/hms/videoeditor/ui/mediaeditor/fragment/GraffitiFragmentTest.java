@@ -49,10 +49,10 @@ public class GraffitiFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
             ClipAsset sticker = (ClipAsset) timeLine.u(0).assets.get(0);
-            assertEquals(0L, sticker.startTime);
-            assertEquals(3000L, sticker.endTime);
+            assertEquals(0L, sticker.a_6);
+            assertEquals(3000L, sticker.b_4);
             assertEquals(sticker.l, activity.p.graffitiInfo.getValue().id);
-            assertTrue(BitmapFactory.decodeFile(sticker.path).getWidth() > 0);
+            assertTrue(BitmapFactory.decodeFile(sticker.h).getWidth() > 0);
             assertNull(view.getParent());
             assertNull(activity.l.l);
         }

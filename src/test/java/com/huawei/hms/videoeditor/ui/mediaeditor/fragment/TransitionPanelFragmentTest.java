@@ -52,19 +52,19 @@ public class TransitionPanelFragmentTest {
         assertEquals(1, transition.getToIndex());
         assertSame(transition, activity.p.getSelectedEffect());
         assertEquals(-500L, EditorViewModel.getEffectOffset(0, "from", false));
-        assertEquals(2500L, lane.assets.get(1).startTime);
+        assertEquals(2500L, lane.assets.get(1).a_6);
 
         // The bar's release gives the chosen transition its duration: half the bar is 1 s.
         SeekBar.OnSeekBarChangeListener bar = shadowOf((SeekBar) panel.y).getOnSeekBarChangeListener();
         bar.onProgressChanged(panel.y, 50, true);
         bar.onStopTrackingTouch(panel.y);
         assertEquals(1000L, ((HVEEffect) lane.effects.get(0)).getDuration());
-        assertEquals(2000L, lane.assets.get(1).startTime);
+        assertEquals(2000L, lane.assets.get(1).a_6);
 
         activity.playControlView.h.performClick();
         assertEquals(500L, ((HVEEffect) lane.effects.get(0)).getDuration());
         activity.playControlView.h.performClick();
         assertEquals(0, lane.effects.size());
-        assertEquals(3000L, lane.assets.get(1).startTime);
+        assertEquals(3000L, lane.assets.get(1).a_6);
     }
 }

@@ -100,7 +100,7 @@ public class MenuFragmentTest {
     public void splitCutsTheClipAtThePlayPositionAndUndoJoinsIt() {
         List<HVEAsset> assets = clickAt(1000L, R.string.menu_split);
         assertEquals(3, assets.size());
-        assertEquals(1000L, assets.get(0).endTime);
+        assertEquals(1000L, assets.get(0).b_4);
         assertEquals(6000L, activity.p.timelineLengthValue);
         activity.playControlView.h.performClick();
         assertEquals(2, EditorViewModel.getCurrentLaneAssets().size());
@@ -115,15 +115,15 @@ public class MenuFragmentTest {
         List<HVEAsset> assets = clickAt(1000L, R.string.menu_delete);
         assertEquals(1, assets.size());
         assertEquals(second, assets.get(0).l);
-        assertEquals(0L, assets.get(0).startTime);
+        assertEquals(0L, assets.get(0).a_6);
         assertEquals(3000L, activity.p.timelineLengthValue);
 
         activity.playControlView.h.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assets = EditorViewModel.getCurrentLaneAssets();
-        assertEquals(3000L, assets.get(0).endTime);
+        assertEquals(3000L, assets.get(0).b_4);
         assertEquals(second, assets.get(1).l);
-        assertEquals(3000L, assets.get(1).startTime);
+        assertEquals(3000L, assets.get(1).a_6);
         assertFalse(activity.playControlView.h.isEnabled());
     }
 
@@ -131,8 +131,8 @@ public class MenuFragmentTest {
     public void copyPutsAnotherClipAfterIt() {
         List<HVEAsset> assets = clickAt(4000L, R.string.video_menu_copy);
         assertEquals(3, assets.size());
-        assertEquals(assets.get(1).path, assets.get(2).path);
-        assertEquals(6000L, assets.get(2).startTime);
+        assertEquals(assets.get(1).h, assets.get(2).h);
+        assertEquals(6000L, assets.get(2).a_6);
         assertEquals(9000L, activity.p.timelineLengthValue);
     }
 
@@ -146,7 +146,7 @@ public class MenuFragmentTest {
         List<HVEAsset> assets = EditorViewModel.getCurrentLaneAssets();
         assertEquals(4, assets.size());
         assertEquals(HVEAsset.HVEAssetType.IMAGE, assets.get(1).getType());
-        assertEquals(4000L, assets.get(2).startTime);
+        assertEquals(4000L, assets.get(2).a_6);
         assertEquals(9000L, activity.p.timelineLengthValue);
     }
 
@@ -160,12 +160,12 @@ public class MenuFragmentTest {
     @Test
     public void aReverseThatFailsChangesNothing() throws Exception {
         // The made video's length can't be read, so its reversal fails on its way.
-        String path = ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).path;
+        String path = ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).h;
         clickAt(1000L, R.string.video_menu_reverse);
         String fail = activity.getString(R.string.reverse_fail);
         EditorTestSupport.await(500, () -> fail.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(fail, ShadowToast.getTextOfLatestToast());
-        assertEquals(path, ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).path);
+        assertEquals(path, ((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).h);
         assertTrue(activity.editor.b_4.undoStack.isEmpty());
         assertFalse(activity.playControlView.h.isEnabled());
     }

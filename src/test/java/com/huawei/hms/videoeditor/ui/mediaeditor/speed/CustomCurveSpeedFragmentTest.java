@@ -31,11 +31,11 @@ public class CustomCurveSpeedFragmentTest {
             VideoAsset clip = (VideoAsset) EditorViewModel.getCurrentLaneAssets().get(0);
             assertEquals(10.0F, clip.i0.get(2).endValue, 0.001F);
             assertEquals(activity.getString(R.string.custom), clip.j0.value);
-            assertTrue(clip.endTime < 3000L);
+            assertTrue(clip.b_4 < 3000L);
             assertTrue(activity.findViewById(R.id.general_speed_bar) != null);
             activity.playControlView.h.performClick();
             assertEquals(null, clip.i0);
-            assertEquals(3000L, clip.endTime);
+            assertEquals(3000L, clip.b_4);
         }
     }
 
@@ -48,7 +48,7 @@ public class CustomCurveSpeedFragmentTest {
             View none = activity.findViewById(R.id.general_speed_none);
             none.performClick();
             assertEquals(null, clip.i0);
-            assertEquals(3000L, clip.endTime);
+            assertEquals(3000L, clip.b_4);
             assertTrue(none.isSelected());
         }
     }

@@ -136,8 +136,8 @@ public class AnimationPanelFragment extends BaseFragment {
             F = EditorViewModel.getAssetAtTime();
         }
         if (F != null) {
-            z = F.startTime;
-            A = F.endTime;
+            z = F.a_6;
+            A = F.b_4;
         }
         durationBar.setMaxDuration(A - z);
         readAnimations();

@@ -91,7 +91,7 @@ public class FadeInAndOutFragment extends BaseFragment {
         if (asset == null || timeLine == null) {
             return;
         }
-        new AssetValueCommand(timeLine.q(asset.f_3), asset.index, Math.round(w * 1000), Math.round(v * 1000)).execute();
+        new AssetValueCommand(timeLine.q(asset.f_3), asset.e_3, Math.round(w * 1000), Math.round(v * 1000)).execute();
     }
 
     /** A bar's change in tenths of a second, applied when the finger lifts. */

@@ -139,7 +139,7 @@ public class EffectPanelFragment extends BaseFragment {
             return;
         }
         editorViewModel.stopEditorPlayback();
-        HVEEffect placed = EffectViewModel.applyEffect(effect, content, timeLine.currentTime);
+        HVEEffect placed = EffectViewModel.applyEffect(effect, content, timeLine.c_3);
         if (placed != null) {
             effect = placed;
             refresh();

@@ -132,8 +132,8 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         HVEAsset asset = r.h();
         if (asset != null && asset.getType() == HVEAsset.HVEAssetType.STICKER) {
             F = asset;
-            A = F.startTime;
-            B = F.endTime;
+            A = F.a_6;
+            B = F.b_4;
         }
         readAnimations();
         O.addAll(MaterialsViewModel2.createNoneList());

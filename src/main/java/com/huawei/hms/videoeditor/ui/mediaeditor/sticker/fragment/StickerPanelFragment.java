@@ -138,7 +138,7 @@ public class StickerPanelFragment extends BaseFragment {
             return;
         }
         editorViewModel.stopEditorPlayback();
-        long startTime = timeLine.currentTime;
+        long startTime = timeLine.c_3;
         StickerLane lane = LaneUtils.getStickerLane(editor, startTime, startTime + STICKER_DURATION);
         stickerAsset = lane.appendStickerAsset(startTime, STICKER_DURATION, content.e);
         if (stickerAsset == null) {

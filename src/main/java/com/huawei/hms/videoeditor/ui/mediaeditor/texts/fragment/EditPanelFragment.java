@@ -140,7 +140,7 @@ public class EditPanelFragment extends BaseFragment {
             asset.text = text;
             asset.u0();
         } else {
-            long start = timeLine.currentTime;
+            long start = timeLine.c_3;
             StickerLane lane = LaneUtils.getStickerLane(editor, start, start + 3000L);
             asset = lane == null ? null : lane.appendWordAsset(start, 3000L, text);
         }

@@ -146,8 +146,8 @@ public class EditTextAnimateFragment extends BaseFragment {
         HVEAsset asset = o.h();
         if (asset instanceof HVEWordAsset) {
             word = (HVEWordAsset) asset;
-            z = word.startTime;
-            A = word.endTime;
+            z = word.a_6;
+            A = word.b_4;
         }
         readAnimations();
         O.addAll(MaterialsViewModel2.createNoneList());

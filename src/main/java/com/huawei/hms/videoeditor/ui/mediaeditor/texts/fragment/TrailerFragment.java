@@ -182,8 +182,8 @@ public class TrailerFragment extends BaseFragment {
         }
         beginEdit(editor);
         if (word == null) {
-            StickerLane lane = LaneUtils.getStickerLane(editor, tail.startTime, tail.endTime);
-            word = lane == null ? null : lane.appendWordAsset(tail.startTime, tail.endTime - tail.startTime, text);
+            StickerLane lane = LaneUtils.getStickerLane(editor, tail.a_6, tail.b_4);
+            word = lane == null ? null : lane.appendWordAsset(tail.a_6, tail.b_4 - tail.a_6, text);
         } else {
             TextAssetCommand command = new TextAssetCommand(word);
             command.baseState.text = text;

@@ -131,7 +131,7 @@ public class EditPreviewFragment extends BaseFragment {
                 @Override
                 public void onGlobalLayout() {
                     scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    seekPreview(EditorHolder.Holder.INSTANCE.getTimeline().currentTime);
+                    seekPreview(EditorHolder.Holder.INSTANCE.getTimeline().c_3);
                 }
             });
         });
@@ -173,10 +173,10 @@ public class EditPreviewFragment extends BaseFragment {
                 PipTrackView track = new PipTrackView(requireActivity(), viewModel);
                 track.setAsset(asset);
                 track.setViewUUID(asset.l);
-                track.setStartDuration(asset.startTime);
-                track.setbRealDuration(asset.endTime - asset.startTime);
-                track.setTimeInPoint(asset.trimIn);
-                track.setTimeOutPoint(asset.trimOut);
+                track.setStartDuration(asset.a_6);
+                track.setbRealDuration(asset.b_4 - asset.a_6);
+                track.setTimeInPoint(asset.c_3);
+                track.setTimeOutPoint(asset.d_3);
                 track.b(o.zoom);
                 track.getThumbNail();
                 row.addView(track);

@@ -87,7 +87,7 @@ public class BaseTrackView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        long end = assets.isEmpty() ? 0L : assets.get(assets.size() - 1).endTime;
+        long end = assets.isEmpty() ? 0L : assets.get(assets.size() - 1).b_4;
         setMeasuredDimension((int) toPixels(end), ScreenUtils.dpToPx(48));
     }
 
@@ -114,7 +114,7 @@ public class BaseTrackView extends View {
     public HVEAsset assetAt(float x) {
         HVEAsset found = null;
         for (HVEAsset asset : assets) {
-            if (x >= toPixels(asset.startTime) && x < toPixels(asset.endTime)) {
+            if (x >= toPixels(asset.a_6) && x < toPixels(asset.b_4)) {
                 found = asset;
             }
         }
@@ -136,7 +136,7 @@ public class BaseTrackView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (HVEAsset asset : assets) {
-            canvas.drawRect(toPixels(asset.startTime) + 1, 0, toPixels(asset.endTime) - 1, getHeight(), paint);
+            canvas.drawRect(toPixels(asset.a_6) + 1, 0, toPixels(asset.b_4) - 1, getHeight(), paint);
         }
     }
 }

@@ -145,9 +145,9 @@ public class ImageTrackView extends BaseTrackView {
             }
             List<Bitmap> clipFrames = new CopyOnWriteArrayList<>();
             frames.put(asset.l, clipFrames);
-            int count = Math.max(1, (int) Math.ceil(toPixels(asset.endTime - asset.startTime) / size));
-            long end = ((VideoAsset) asset).originalDuration - asset.trimOut;
-            new RequestSubmitter(asset.path).submitRequest(size, size, count, asset.trimIn, end, new ImageCallback() {
+            int count = Math.max(1, (int) Math.ceil(toPixels(asset.b_4 - asset.a_6) / size));
+            long end = ((VideoAsset) asset).originalDuration - asset.d_3;
+            new RequestSubmitter(asset.h).submitRequest(size, size, count, asset.c_3, end, new ImageCallback() {
                 @Override
                 public void onBitmap(Bitmap bitmap) {
                     if (bitmap != null) {
@@ -180,9 +180,9 @@ public class ImageTrackView extends BaseTrackView {
             if (clipFrames == null) {
                 continue;
             }
-            int left = (int) toPixels(asset.startTime);
+            int left = (int) toPixels(asset.a_6);
             canvas.save();
-            canvas.clipRect(left, 0, (int) toPixels(asset.endTime), size);
+            canvas.clipRect(left, 0, (int) toPixels(asset.b_4), size);
             for (int i = 0; i < clipFrames.size(); i++) {
                 canvas.drawBitmap(clipFrames.get(i), null, new Rect(left + i * size, 0, left + (i + 1) * size, size), null);
             }

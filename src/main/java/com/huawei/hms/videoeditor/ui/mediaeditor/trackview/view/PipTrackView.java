@@ -28,12 +28,12 @@ public class PipTrackView extends ImageTrackView {
         // offsets pass unclamped.
         if (offset < 0) {
             if (trimInDirection == 1) {
-                if (-offset > getAsset().trimIn) {
-                    offset = -getAsset().trimIn;
+                if (-offset > getAsset().c_3) {
+                    offset = -getAsset().c_3;
                 }
             } else if (trimInDirection == -1) {
-                if (-offset > getAsset().trimOut) {
-                    offset = -getAsset().trimOut;
+                if (-offset > getAsset().d_3) {
+                    offset = -getAsset().d_3;
                 }
             }
         }
@@ -68,15 +68,15 @@ public class PipTrackView extends ImageTrackView {
     public final void bindAssets(HVEAsset source, HVEAsset target) {
         setAsset(source);
         setViewUUID(source.l);
-        setStartDuration(source.startTime);
-        setbRealDuration(source.endTime - source.startTime);
+        setStartDuration(source.a_6);
+        setbRealDuration(source.b_4 - source.a_6);
 
 
         PipTrackView trackView1 = new PipTrackView(activity, editorViewModel);
         trackView1.setViewUUID(target.l);
         trackView1.setAsset(target);
-        trackView1.setStartDuration(target.startTime);
-        trackView1.setbRealDuration(target.endTime - target.startTime);
+        trackView1.setStartDuration(target.a_6);
+        trackView1.setbRealDuration(target.b_4 - target.a_6);
         trackView1.setStartIndex(0);
         trackView1.setEndIndex(splitEndIndex);
 
@@ -114,12 +114,12 @@ public class PipTrackView extends ImageTrackView {
         } else {
             trackView1.getThumbNail();
         }
-        trackView1.setTimeInPoint(target.trimIn);
-        trackView1.setTimeOutPoint(target.trimOut);
-        this.setTimeInPoint(source.trimIn);
-        this.setTimeOutPoint(source.trimOut);
+        trackView1.setTimeInPoint(target.c_3);
+        trackView1.setTimeOutPoint(target.d_3);
+        this.setTimeInPoint(source.c_3);
+        this.setTimeOutPoint(source.d_3);
         trackView1.invalidate();
-        ((TrackViewFrameLayout) this.getParent()).addView(trackView1, target.index);
+        ((TrackViewFrameLayout) this.getParent()).addView(trackView1, target.e_3);
         this.invalidate();
     }
 }

@@ -21,7 +21,7 @@ public class StickerTrackView extends BaseTrackView {
         super.onDraw(canvas);
         for (HVEAsset asset : assets) {
             if (asset instanceof HVEWordAsset) {
-                drawLabel(canvas, toPixels(asset.startTime), toPixels(asset.endTime), ((HVEWordAsset) asset).text);
+                drawLabel(canvas, toPixels(asset.a_6), toPixels(asset.b_4), ((HVEWordAsset) asset).text);
             }
         }
     }

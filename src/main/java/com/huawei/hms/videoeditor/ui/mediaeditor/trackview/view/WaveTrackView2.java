@@ -46,7 +46,7 @@ public class WaveTrackView2 extends BaseTrackView {
 
     /** Where a beat of a clip (a time of its source) lies on the timeline. */
     public static long beatTime(AudioAsset asset, float beat) {
-        return asset.startTime + (long) ((beat - asset.trimIn) / asset.F());
+        return asset.a_6 + (long) ((beat - asset.c_3) / asset.F());
     }
 
     @Override
@@ -57,13 +57,13 @@ public class WaveTrackView2 extends BaseTrackView {
                 continue;
             }
             AudioAsset audio = (AudioAsset) asset;
-            drawLabel(canvas, toPixels(asset.startTime), toPixels(asset.endTime), audio.w);
+            drawLabel(canvas, toPixels(asset.a_6), toPixels(asset.b_4), audio.w);
             if (audio.v == null) {
                 continue;
             }
             for (Float beat : audio.v) {
                 long time = beatTime(audio, beat);
-                if (time >= asset.startTime && time <= asset.endTime) {
+                if (time >= asset.a_6 && time <= asset.b_4) {
                     drawBeat(canvas, toPixels(time), beat);
                 }
             }

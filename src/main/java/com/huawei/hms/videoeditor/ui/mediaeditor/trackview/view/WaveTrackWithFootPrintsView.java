@@ -43,12 +43,12 @@ public class WaveTrackWithFootPrintsView extends WaveTrackView2 {
     }
 
     public long getTimeInPoint() {
-        return getAsset().trimIn;
+        return getAsset().c_3;
     }
 
     /** Where the clip starts on the track. */
     public float getStartX() {
-        return toPixels(getAsset().startTime);
+        return toPixels(getAsset().a_6);
     }
 
     public void setCurrentTime(Long time) {

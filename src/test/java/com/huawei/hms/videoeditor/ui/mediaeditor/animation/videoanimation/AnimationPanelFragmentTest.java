@@ -68,7 +68,7 @@ public class AnimationPanelFragmentTest {
         List<HVEEffect> animations = clip.D(HVEEffect.HVEEffectType.ANIMATION);
         assertEquals(1, animations.size());
         assertEquals("enter_animation", animations.get(0).H("animation_type"));
-        assertEquals(Math.min(500L, clip.endTime - clip.startTime), animations.get(0).getDuration());
+        assertEquals(Math.min(500L, clip.b_4 - clip.a_6), animations.get(0).getDuration());
         assertTrue(new File(animations.get(0).descriptor.path, "fade.json").isFile());
         assertEquals(1, panel.x);
 

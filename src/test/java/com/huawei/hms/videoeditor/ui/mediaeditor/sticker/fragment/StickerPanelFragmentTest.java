@@ -69,9 +69,9 @@ public class StickerPanelFragmentTest {
         EditorTestSupport.await(500, () -> !lanes.isEmpty() && !lanes.get(0).assets.isEmpty());
         HVEAsset sticker = (HVEAsset) lanes.get(0).assets.get(0);
         assertEquals(HVEAsset.HVEAssetType.STICKER, sticker.getType());
-        assertEquals(1000L, sticker.startTime);
-        assertEquals(4000L, sticker.endTime);
-        assertTrue(new File(sticker.path, "star.png").isFile());
+        assertEquals(1000L, sticker.a_6);
+        assertEquals(4000L, sticker.b_4);
+        assertTrue(new File(sticker.h, "star.png").isFile());
 
         activity.playControlView.h.performClick();
         assertTrue(lanes.get(0).assets.isEmpty());

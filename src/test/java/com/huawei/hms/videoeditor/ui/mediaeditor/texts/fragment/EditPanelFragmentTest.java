@@ -69,8 +69,8 @@ public class EditPanelFragmentTest {
         StickerLane lane = timeLine.o().get(0);
         HVEWordAsset asset = (HVEWordAsset) lane.assets.get(0);
         assertEquals("Hello", asset.text);
-        assertEquals(1000L, asset.startTime);
-        assertEquals(4000L, asset.endTime);
+        assertEquals(1000L, asset.a_6);
+        assertEquals(4000L, asset.b_4);
         assertEquals(asset, activity.p.h());
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container) instanceof EditTextStyleFragment);
 

@@ -54,8 +54,8 @@ public class TrailerFragmentTest {
         StickerLane lane = EditorViewModel.getTimeLine().o().get(0);
         HVEWordAsset text = (HVEWordAsset) lane.assets.get(0);
         assertEquals("By me", text.text);
-        assertEquals(tail.startTime, text.startTime);
-        assertEquals(tail.endTime, text.endTime);
+        assertEquals(tail.a_6, text.a_6);
+        assertEquals(tail.b_4, text.b_4);
 
         activity.playControlView.h.performClick();
         assertTrue(lane.assets.isEmpty());

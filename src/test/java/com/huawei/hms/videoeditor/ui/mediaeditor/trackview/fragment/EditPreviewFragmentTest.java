@@ -122,7 +122,7 @@ public class EditPreviewFragmentTest {
         }));
         try (ActivityController<VideoClipsActivity> controller = openOn(clip("t2.mp4", 3))) {
             ImageTrackView track = mainTrack(controller.get());
-            ThumbnailManager.Session session = ThumbnailManager.InstanceHolder.INSTANCE.sessions.get(track.assets.get(0).path);
+            ThumbnailManager.Session session = ThumbnailManager.InstanceHolder.INSTANCE.sessions.get(track.assets.get(0).h);
             waitFor(() -> session.finished);
             assertEquals(0, track.frames.get(track.assets.get(0).l).size());
         }
@@ -135,12 +135,12 @@ public class EditPreviewFragmentTest {
             // 60 px a second: 600 px is 10 s.
             activity.editPreviewFragment.scrollView.scrollTo(600, 0);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(10_000L, activity.editor.m().currentTime);
+            assertEquals(10_000L, activity.editor.m().c_3);
             assertEquals("00:10 / 00:30", activity.K.timeText.getText().toString());
             // The timeline's end is reached too.
             activity.editPreviewFragment.scrollView.scrollTo(100_000, 0);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(30_000L, activity.editor.m().currentTime);
+            assertEquals(30_000L, activity.editor.m().c_3);
 
             activity.K.playButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -213,7 +213,7 @@ public class EditPreviewFragmentTest {
             assertEquals(2.0, fragment.o.zoom, 0.01);
             assertEquals(2 * second, mainTrack(activity).toPixels(1000L), 1F);
             assertEquals(fragment.o.getTimeLineWidth(), (int) mainTrack(activity).toPixels(30_000L), 1);
-            assertEquals(10_000L, activity.editor.m().currentTime);
+            assertEquals(10_000L, activity.editor.m().c_3);
             assertEquals((int) mainTrack(activity).toPixels(10_000L), fragment.scrollView.getScrollX(), 1);
         }
     }

@@ -131,7 +131,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
         HVETimeLine timeLine = EditorViewModel.getTimeLine();
         HVEWordAsset wordAsset = null;
         if (editor != null && timeLine != null) {
-            long startTime = timeLine.currentTime;
+            long startTime = timeLine.c_3;
             StickerLane lane = LaneUtils.getStickerLane(editor, startTime, startTime + 3000L);
             if (TextUtils.isEmpty(templateContent.e)) {
                 LogUtils.logError("appendWord invalid path");
@@ -140,8 +140,8 @@ public class TextTemplatePanelFragment extends BaseFragment {
                 wordAsset.S.payload = templateContent.e;
                 wordAsset.S.target = templateContent.c;
                 wordAsset.P = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
-                wordAsset.setStartTime(startTime);
-                wordAsset.setEndTime(startTime + 3000L);
+                wordAsset.N(startTime);
+                wordAsset.M(startTime + 3000L);
                 if (!new TextAssetCommand(wordAsset, lane).execute()) {
                     wordAsset = null;
                 }

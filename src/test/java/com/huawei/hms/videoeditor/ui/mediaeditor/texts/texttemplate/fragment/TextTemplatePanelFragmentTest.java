@@ -86,7 +86,7 @@ public class TextTemplatePanelFragmentTest {
         assertEquals(HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE, asset.P);
         assertEquals(page.w.get(0).e, asset.S.payload);
         assertEquals("t1", asset.S.target);
-        assertEquals(500L, asset.startTime);
+        assertEquals(500L, asset.a_6);
         assertEquals(asset, activity.p.h());
     }
 }
