@@ -43,14 +43,14 @@ public final class AdvanceExitDialog extends Dialog {
         attributes.gravity = 81;
         window.setAttributes(attributes);
         // 宽度为屏幕宽度减去 32dp 边距
-        int margin2 = DimensionUtils.dpToPx(context, 32.0F);
+        int margin2 = DimensionUtils.dp2Px(context, 32.0F);
         int scrW = ScreenUtils.getScreenWidth(context);
         // Example: a 1080 px screen at density 3 gives 1080 - 96 = 984 px.
         int width = scrW - margin2;
         int height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setLayout(width, height);
         // The 16dp bottom padding keeps the content off the lower screen edge.
-        window.getDecorView().setPaddingRelative(0, 0, 0, DimensionUtils.dpToPx(context, 16.0F));
+        window.getDecorView().setPaddingRelative(0, 0, 0, DimensionUtils.dp2Px(context, 16.0F));
     }
 
     public interface Callback2 {

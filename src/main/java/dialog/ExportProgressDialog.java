@@ -56,12 +56,12 @@ public final class ExportProgressDialog extends Dialog {
         window.setAttributes(attributes);
         // 宽度为屏幕宽度减去 32dp 边距
         int scrW = ScreenUtils.getScreenWidth(context);
-        int marginW = DimensionUtils.dpToPx(context, 32.0F);
+        int marginW = DimensionUtils.dp2Px(context, 32.0F);
         int width = scrW - marginW;
         // 高度固定为 88dp
-        int height = DimensionUtils.dpToPx(context, 88.0F);
+        int height = DimensionUtils.dp2Px(context, 88.0F);
         window.setLayout(width, height);
-        window.getDecorView().setPaddingRelative(0, 0, 0, DimensionUtils.dpToPx(context, 16.0F));
+        window.getDecorView().setPaddingRelative(0, 0, 0, DimensionUtils.dp2Px(context, 16.0F));
     }
 
     public interface Listener {

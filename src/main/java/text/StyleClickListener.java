@@ -40,9 +40,9 @@ public final class StyleClickListener implements View.OnClickListener
         final MaterialsCutContent newContent = fragment.o.cutContent.getValue();
         // With no current font content, a fixed system font path and an empty id are applied instead.
         if (newContent == null) {
-            fragment.m.applyFont("/system/fonts/NotoSansCJK-Regular.ttc", "");
+            fragment.m.b("/system/fonts/NotoSansCJK-Regular.ttc", "");
             return;
         }
-        fragment.m.applyFont(newContent.e, newContent.c);
+        fragment.m.b(newContent.e, newContent.c);
     }
 }

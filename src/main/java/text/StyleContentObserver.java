@@ -34,7 +34,7 @@ public final class StyleContentObserver implements Observer<MaterialsCutContent>
             return;
         }
         // The resolved resource path becomes the default font path and goes to WordEngine.g, while
-        // applyFont receives the raw e value instead.
+        // b receives the raw e value instead.
         String effectPath = EffectConfig.fromPath(materialsCutContent.e).getResourcePath();
         FontFileManager.defaultFontPath = effectPath;
         WordEngine.g(effectPath);
@@ -42,6 +42,6 @@ public final class StyleContentObserver implements Observer<MaterialsCutContent>
         fragment.w = true;
         fragment.u.setVisibility(View.VISIBLE);
         fragment.v.setVisibility(View.INVISIBLE);
-        fragment.m.applyFont(materialsCutContent.e, materialsCutContent.c);
+        fragment.m.b(materialsCutContent.e, materialsCutContent.c);
     }
 }

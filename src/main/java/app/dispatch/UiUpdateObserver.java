@@ -98,7 +98,7 @@ public final class UiUpdateObserver implements Observer {
                             TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) editPreviewFragment.j.getChildAt(i);
                             for (int k = 0; k < trackViewFrameLayout.getChildCount(); k++) {
                                 if (trackViewFrameLayout.getChildAt(k) instanceof BaseTrackView
-                                        && trackId.equals(((BaseTrackView) trackViewFrameLayout.getChildAt(k)).v)) {
+                                        && trackId.equals(((BaseTrackView) trackViewFrameLayout.getChildAt(k)).trackId)) {
                                     // Only the first view whose v equals the id is redrawn, and
                                     // the search stops there.
                                     trackViewFrameLayout.getChildAt(k).postInvalidate();
@@ -272,7 +272,7 @@ public final class UiUpdateObserver implements Observer {
                 Objects.requireNonNull(editTextStyleFragment);
                 // Success is reported before the list is checked, so it is counted even if the
                 // item has since been replaced.
-                DebugTrace.createBuilder("success:").append(styleCutInfo.content.e);
+                DebugTrace.newStringBuilder("success:").append(styleCutInfo.content.e);
                 System.currentTimeMillis();
                 MaterialDownloadEvent.reportDownload(styleCutInfo.content, true, 0);
                 editTextStyleFragment.s.k.remove(styleCutInfo.name);
@@ -316,7 +316,7 @@ public final class UiUpdateObserver implements Observer {
                             if (undoManager != null) {
                                 // Batching starts when the panel is shown. The hide branch below
                                 // ends it, so the two must stay paired.
-                                undoManager.undoBatching = true;
+                                undoManager.batching = true;
                             }
                         }
                         return;
@@ -328,7 +328,7 @@ public final class UiUpdateObserver implements Observer {
                         if (undoManager != null) {
                             // The batch is ended before leaving the screen, so the back press runs
                             // with batching already closed.
-                            undoManager.endUndoBatching();
+                            undoManager.flushPending();
                         }
                     }
                     ComponentActivity componentActivity = trailerFragment.i;

@@ -66,7 +66,7 @@ public final class ToastManager {
             toast.setView(view);
             
             // Set the toast's gravity and offset.
-            toast.setGravity(gravity, 0, DimensionUtils.dpToPx(activity, laySpace));
+            toast.setGravity(gravity, 0, DimensionUtils.dp2Px(activity, laySpace));
             toast.setDuration(Toast.LENGTH_SHORT);
         } else {
             // If a toast already exists, update its text.

@@ -77,7 +77,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                 // Mode 2 ignores the frame time and passes the sentinel 2147483646 to both fixed
                 // lanes.
                 if (renderType == 2) {
-                    com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.coverLane;
+                    com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.h;
                     if (lane != null) {
                         lane.onDrawFrame(2147483646, Collections.emptyList(), renderContext);
                     }
@@ -89,7 +89,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                     // With the sentinel timestamp, mode 0/1 draws only the fixed lanes and returns
                     // early. The overlay asset and snapshot delivery further down are skipped.
                     if (timestamp == 2147483646) {
-                        com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.coverLane;
+                        com.huawei.hms.videoeditor.sdk.lane.Lane lane = timeLine.h;
                         if (lane != null) {
                             lane.onDrawFrame(timestamp, Collections.emptyList(), renderContext);
                         }

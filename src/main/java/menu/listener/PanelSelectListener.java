@@ -54,7 +54,7 @@ public final class PanelSelectListener implements ValueListener {
                             // The width budget is the screen width divided by 6.5, less 4 dp. A
                             // 1080 px screen gives 166 px before the dp margin is taken off.
                             final int maxWidth = (int) (ScreenUtils.getScreenWidth(layout.getContext()) / 6.5f)
-                                    - DimensionUtils.dpToPx(layout.getContext(), 4.0f);
+                                    - DimensionUtils.dp2Px(layout.getContext(), 4.0f);
                             // m records whether the measured text is wider than that budget.
                             adapter.m = rect.width() > maxWidth;
                         }

@@ -27,10 +27,10 @@ public final class ExportClickListener implements View.OnClickListener {
       if (holder.getEditor() != null) {
          intent.putExtra("editor_uuid", holder.getEditor().t);
          // Every link is null-checked, and the list must be non-empty before index 0 is read.
-         if (holder.getTimeline() != null && holder.getTimeline().coverLane != null && holder.getTimeline().coverLane.assets != null && holder.getTimeline().coverLane.assets.size() > 0) {
-            HVEAsset asset = (HVEAsset)holder.getTimeline().coverLane.assets.get(0);
+         if (holder.getTimeline() != null && holder.getTimeline().h != null && holder.getTimeline().h.assets != null && holder.getTimeline().h.assets.size() > 0) {
+            HVEAsset asset = (HVEAsset)holder.getTimeline().h.assets.get(0);
             // coverUrl is added only when the cover type is not NO_COVER.
-            if (asset != null && holder.getTimeline().coverType != HVETimeLine.HVECoverType.NO_COVER) {
+            if (asset != null && holder.getTimeline().l != HVETimeLine.HVECoverType.NO_COVER) {
                intent.putExtra("coverUrl", asset.h);
             }
          }

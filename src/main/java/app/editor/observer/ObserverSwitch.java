@@ -207,7 +207,7 @@ public final class ObserverSwitch implements Observer {
                     }
                     // The 2 dp value is converted to pixels for the current screen density before
                     // it is passed to the transform.
-                    com.bumptech.glide.b.e(canvasBackgroundFragment.j).n(imagePath).z(new j2.f().w(new r1.c<>(new a2.k_2(), new c0_2(DimensionUtils.dpToPx(canvasBackgroundFragment.j, 2.0f))), true)).C(canvasBackgroundFragment.I);
+                    com.bumptech.glide.b.e(canvasBackgroundFragment.j).n(imagePath).z(new j2.f().w(new r1.c<>(new a2.k_2(), new c0_2(DimensionUtils.dp2Px(canvasBackgroundFragment.j, 2.0f))), true)).C(canvasBackgroundFragment.I);
                     canvasBackgroundFragment.J.setVisibility(0);
                     return;
                 }

@@ -85,7 +85,7 @@ public final class MaterialItemClickListener implements View.OnClickListener {
             EditTextStyleFragment editTextStyleFragment2 = fontSelectCallback.fragment;
             // The fragment list r is read at index, not at position, and the two values may
             // differ.
-            editTextStyleFragment2.m.applyFont(editTextStyleFragment2.r.get(i2).e, fontSelectCallback.fragment.r.get(i2).c);
+            editTextStyleFragment2.m.b(editTextStyleFragment2.r.get(i2).e, fontSelectCallback.fragment.r.get(i2).c);
             EditTextStyleFragment editTextStyleFragment3 = fontSelectCallback.fragment;
             MaterialsCutContent materialsCutContent2 = editTextStyleFragment3.r.get(i2);
         }

@@ -44,9 +44,11 @@ public class HVETimeLine {
     public long c_3;
     public long startTime;
     public long endTime;
-    public HVECoverType coverType = HVECoverType.NO_COVER;
+    public HVECoverType l = HVECoverType.NO_COVER;
     /** The lane of the cover image, once a cover is set. */
-    public Lane coverLane;
+    public Lane h;
+    /** The play time the cover frame was taken at (-1 for a picture). */
+    public long coverTime;
     public final CopyOnWriteArrayList<Lane> d = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<AudioLane> audioLanes = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<HVEEffectLane> effectLanes = new CopyOnWriteArrayList<>();
@@ -64,6 +66,17 @@ public class HVETimeLine {
 
     public HVETimeLine(HuaweiVideoEditor editor) {
         this.q = new WeakReference<>(editor);
+    }
+
+    /** Makes the picture at path the cover: a lane of its own with that one picture. */
+    public final void a(String path) {
+        Lane lane = new Lane(listener, this, q);
+        lane.appendImageAsset(0L, path);
+        h = lane;
+    }
+
+    public final void P(long time) {
+        coverTime = time;
     }
 
     public void onLaneChanged() {

@@ -47,6 +47,12 @@ public abstract class HVELane {
         this.timeLineListener = timeLineListener;
     }
 
+    /** Takes every asset off the lane. */
+    public final void o() {
+        assets.clear();
+        refreshDuration();
+    }
+
     public final HVELaneType getType() {
         return laneType;
     }

@@ -118,12 +118,6 @@ public final class StickerLane extends HVELane {
      * @param str    Content of the text asset.
      * @return Text asset object.
      */
-    /** Takes every asset off the lane. */
-    public final void o() {
-        assets.clear();
-        refreshDuration();
-    }
-
     public final HVEWordAsset appendWordAsset(long start, long length, String str) {
         // Returns null for null or empty text.
         if (TextUtils.isEmpty(str)) {

@@ -65,7 +65,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     public DefaultPlayControlView playControlView;
 
-    public EditPreviewFragment editPreviewFragment;
+    public EditPreviewFragment k;
 
     public MenuFragment l;
 
@@ -153,7 +153,6 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             }
         });
         editor.A(this);
-        p.visibility2.observe(this, playControlView::a);
         p.reverseHint.observe(this, hint -> ToastUtils.show(this, hint));
         p.reverseState.observe(this, state -> {
             if (state != 3) {
@@ -169,16 +168,16 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             if (track == null) {
                 return;
             }
-            if (playControlView.m == DefaultPlayControlView.Mode.ADD) {
+            if (playControlView.m == DefaultPlayControlView.b.ADD) {
                 playControlView.d_3.setContentDescription(getString(R.string.action_44));
                 track.isEnabled();
                 p.I(EditorViewModel.getItemUuid(track));
-                p.postControlMode(DefaultPlayControlView.Mode.DELETE);
-            } else if (playControlView.m == DefaultPlayControlView.Mode.DELETE) {
+                p.postControlMode(DefaultPlayControlView.b.DELETE);
+            } else if (playControlView.m == DefaultPlayControlView.b.DELETE) {
                 playControlView.d_3.setContentDescription(getString(R.string.reset_add_framekey));
                 track.isValid();
                 p.I(EditorViewModel.getItemUuid(track));
-                p.postControlMode(DefaultPlayControlView.Mode.ADD);
+                p.postControlMode(DefaultPlayControlView.b.ADD);
             }
             editor.t(p.currentTimestamp);
         });
@@ -201,10 +200,10 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_preview_container, K).commitNow();
 
-        editPreviewFragment = new EditPreviewFragment();
-        p.editPreviewFragment = editPreviewFragment;
+        k = new EditPreviewFragment();
+        p.editPreviewFragment = k;
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.edit_preview_container, editPreviewFragment).commitNow();
+                .replace(R.id.edit_preview_container, k).commitNow();
         l = new MenuFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.edit_menu_container, l).commitNow();
@@ -243,11 +242,13 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             return;
         }
         HVETimeLine timeLine = editor.m();
-        Lane coverLane = new Lane(timeLine.listener, timeLine, timeLine.q);
-        coverLane.appendImageAsset(0L, file.getPath());
-        timeLine.coverLane = coverLane;
+        timeLine.a(file.getPath());
         // -1 marks a picture, any other time a frame of the video.
-        timeLine.coverType = time == -1 ? HVETimeLine.HVECoverType.FROM_IMAGE : HVETimeLine.HVECoverType.FROM_VIDEO;
+        timeLine.l = time == -1 ? HVETimeLine.HVECoverType.FROM_IMAGE : HVETimeLine.HVECoverType.FROM_VIDEO;
+    }
+
+    /** After a cover change (the merged UiUpdateObserver 2); no line shows more. */
+    public final void U() {
     }
 
     /** Closes the soft keyboard of the text input. */
@@ -306,6 +307,6 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     @Override
     public void d(long time) {
         p.onTimeChanged(time);
-        editPreviewFragment.seekPreview(time);
+        k.seekPreview(time);
     }
 }

@@ -35,12 +35,12 @@ public class CutContentAdapter extends RCommonAdapter {
      */
     public volatile int selectedPosition = -1;
     // Four items per row
-    public final int itemWidth = (ScreenUtils.getScreenWidth(context) - DimensionUtils.dpToPx(context, 2 * (15 + 16))) / 4;
+    public final int itemWidth = (ScreenUtils.getScreenWidth(context) - DimensionUtils.dp2Px(context, 2 * (15 + 16))) / 4;
     /**
      * Adds 26dp for the name below the square image. On a 360px screen at density 1, width is (360
      * - 62) / 4 = 74px and height is 100px.
      */
-    public final int itemHeight = DimensionUtils.dpToPx(context, 13+13) + itemWidth;
+    public final int itemHeight = DimensionUtils.dp2Px(context, 13+13) + itemWidth;
 
     public final LinkedHashMap cacheMap = new LinkedHashMap();
     public final LinkedHashMap indexMap = new LinkedHashMap();
@@ -80,7 +80,7 @@ public class CutContentAdapter extends RCommonAdapter {
         // Loads from i and falls back to x only when i is empty.
         Glide.with(context)
                 .load(StringUtils2.isEmpty(contentItem.i) ? contentItem.x : contentItem.i)
-                .apply(new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(DimensionUtils.dpToPx(context, 4)))))
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(DimensionUtils.dp2Px(context, 4)))))
                 .listener(new MaterialImageLoadListener(this, contentItem))
                 .into(imageView);
 

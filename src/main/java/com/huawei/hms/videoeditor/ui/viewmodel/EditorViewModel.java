@@ -100,7 +100,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<String> marker = new MutableLiveData<>();
     public final MutableLiveData<Integer> reverseProgress = new MutableLiveData<>();
     public final MutableLiveData<Integer> reverseState = new MutableLiveData<>();
-    public final MutableLiveData<DefaultPlayControlView.Mode> visibility2 = new MutableLiveData<>();
+    public final MutableLiveData<DefaultPlayControlView.b> visibility2 = new MutableLiveData<>();
     public final MutableLiveData<String> reverseHint = new MutableLiveData<>();
     public final MutableLiveData<GraffitiInfo> graffitiInfo = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isLoad = new MutableLiveData<>();
@@ -246,7 +246,7 @@ public class EditorViewModel  extends AndroidViewModel {
 
         // 如果没有已有时间戳，那直接提供“添加”功能
         if (count == 0) {
-            postControlMode(DefaultPlayControlView.Mode.ADD);
+            postControlMode(DefaultPlayControlView.b.ADD);
         }
 
         int markIndex = -1;
@@ -277,9 +277,9 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // No timestamp within SNAP_THRESHOLD offers ADD; a nearby one offers DELETE.
-        DefaultPlayControlView.Mode controlMode = markIndex == -1
-                ? DefaultPlayControlView.Mode.ADD
-                : DefaultPlayControlView.Mode.DELETE;
+        DefaultPlayControlView.b controlMode = markIndex == -1
+                ? DefaultPlayControlView.b.ADD
+                : DefaultPlayControlView.b.DELETE;
         postControlMode(controlMode);
 
         // 选中的时间戳变化时，更新选中项并通知
@@ -346,8 +346,8 @@ public class EditorViewModel  extends AndroidViewModel {
     public final void b(long time, Bitmap bitmap, String projectId) {
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         if (bitmap == null && timeLine != null) {
-            timeLine.coverLane = null;
-            timeLine.coverType = HVETimeLine.HVECoverType.NO_COVER;
+            timeLine.h = null;
+            timeLine.l = HVETimeLine.HVECoverType.NO_COVER;
         }
     }
 
@@ -685,7 +685,7 @@ public class EditorViewModel  extends AndroidViewModel {
             if (selectedAsset != null) {
                 // 带 o 标记的片段只隐藏播放控制
                 if (selectedAsset.isTail) {
-                    postControlMode(DefaultPlayControlView.Mode.HIDE);
+                    postControlMode(DefaultPlayControlView.b.HIDE);
                     return;
                 }
 
@@ -726,7 +726,7 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // 隐藏播放控制
-        postControlMode(DefaultPlayControlView.Mode.HIDE);
+        postControlMode(DefaultPlayControlView.b.HIDE);
         selectedItem = null;
 
     }
@@ -960,7 +960,7 @@ public class EditorViewModel  extends AndroidViewModel {
         return null;
     }
 
-    public final void postControlMode(DefaultPlayControlView.Mode mode) {
+    public final void postControlMode(DefaultPlayControlView.b mode) {
         visibility2.postValue(mode);
     }
     public static long getEffectOffset(int type, String gap, boolean isBackground) {

@@ -55,7 +55,7 @@ public class MaterialsAdapter extends RCommonAdapter {
         super(activity, core, trackIndex);
         // Four square columns after subtracting 62dp. Example: a 1080px screen at density 3 gives
         // (1080 - 186) / 4 = 223px.
-        itemWidth = (ScreenUtils.getScreenWidth(context) - DimensionUtils.dpToPx(context, 62f)) / 4;
+        itemWidth = (ScreenUtils.getScreenWidth(context) - DimensionUtils.dp2Px(context, 62f)) / 4;
         itemHeight = itemWidth;
     }
 
@@ -79,7 +79,7 @@ public class MaterialsAdapter extends RCommonAdapter {
         progressView.setVisibility(currentPosition == location ? View.VISIBLE : View.INVISIBLE);
         // Uses the image in i when non-empty, otherwise the local drawable in x.
         Glide.with(context).load(!StringUtils2.isEmpty(content.i) ? content.i : (Object) content.x)
-                .apply(new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(DimensionUtils.dpToPx(context, 4f)))))
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(DimensionUtils.dp2Px(context, 4f)))))
                 .listener(new TemplateImageLoadListener(this, content)).into(coreView);
         coreView.setVisibility(View.VISIBLE);
         nameView.setText(content.b);

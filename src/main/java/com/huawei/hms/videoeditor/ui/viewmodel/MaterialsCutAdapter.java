@@ -51,7 +51,7 @@ public class MaterialsCutAdapter extends RCommonAdapter {
         // Four square cells share the screen width minus 62dp. At 1080px and density 3 this gives
         // (1080 - 186) / 4 = 223px after integer division.
         this.itemWidth =
-            (ScreenUtils.getScreenWidth(this.context) - DimensionUtils.dpToPx(this.context, 62.0F)) / 4;
+            (ScreenUtils.getScreenWidth(this.context) - DimensionUtils.dp2Px(this.context, 62.0F)) / 4;
         this.itemHeight = this.itemWidth;
     }
 
@@ -80,7 +80,7 @@ public class MaterialsCutAdapter extends RCommonAdapter {
             ? Integer.valueOf(data.x) : data.i;
         Glide.with(this.context).load(imageSource)
             .apply(new RequestOptions().transform(
-                new MultiTransformation<>(new RoundedCorners(DimensionUtils.dpToPx(this.context, 4.0F)))))
+                new MultiTransformation<>(new RoundedCorners(DimensionUtils.dp2Px(this.context, 4.0F)))))
             .listener(new GlideLoadListener(this, data))
             .into(cover);
         cover.setVisibility(View.VISIBLE);

@@ -248,7 +248,7 @@ public class WordStyleViewModel extends AndroidViewModel {
      * Edits n on the very object held by styleLiveData, so observers holding it see the change
      * before the post arrives.
      */
-    public final void applyFont(String key, String name) {
+    public final void b(String key, String name) {
         LogUtils.logDebug(key);
         HVEWordStyle style = getCurrentStyle();
         FontFileManager.resolveFilePath(key);

@@ -61,7 +61,7 @@ public class VideoClipsActivityTest {
             VideoClipsActivity activity = controller.get();
             EditorViewModel viewModel = activity.p;
             List<HVEAsset> assets = EditorViewModel.getCurrentLaneAssets();
-            BaseTrackView mainTrack = (BaseTrackView) ((ViewGroup) activity.editPreviewFragment.topContainer.getChildAt(0)).getChildAt(0);
+            BaseTrackView mainTrack = (BaseTrackView) ((ViewGroup) activity.k.topContainer.getChildAt(0)).getChildAt(0);
             assertEquals(2, mainTrack.assets.size());
             assertEquals(6000L, viewModel.timelineLengthValue);
             int steps = activity.editor.b_4.undoStack.size();
@@ -97,7 +97,7 @@ public class VideoClipsActivityTest {
             assertTrue(EditorViewModel.isLastAssetTail());
             assertEquals(9000L, viewModel.timelineLengthValue);
             assertEquals(assets.get(2).l, viewModel.selectAsset.getValue());
-            assertEquals(DefaultPlayControlView.Mode.HIDE, viewModel.visibility2.getValue());
+            assertEquals(DefaultPlayControlView.b.HIDE, viewModel.visibility2.getValue());
         }
     }
 }

@@ -71,8 +71,8 @@ public class MaterialEditFragment extends BaseFragment {
         View frame = new View(i);
         frame.setBackgroundResource(R.drawable.vmenu_edit_frame);
         frame.setOnClickListener(v -> viewModel.e.setValue(material));
-        o.addView(frame, new FrameLayout.LayoutParams(DimensionUtils.dpToPx(i, 160F),
-                DimensionUtils.dpToPx(i, 60F), Gravity.CENTER));
+        o.addView(frame, new FrameLayout.LayoutParams(DimensionUtils.dp2Px(i, 160F),
+                DimensionUtils.dp2Px(i, 60F), Gravity.CENTER));
     }
 
     /** Frames the material again, alone. */

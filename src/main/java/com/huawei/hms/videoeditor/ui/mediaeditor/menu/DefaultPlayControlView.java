@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.R;
  */
 public class DefaultPlayControlView extends LinearLayout {
     /** What the bar shows for the selected asset's key frame: add one, delete it, or nothing. */
-    public enum Mode {
+    public enum b {
         ADD, DELETE, HIDE
     }
 
@@ -27,7 +27,7 @@ public class DefaultPlayControlView extends LinearLayout {
     public final ImageView d_3;
 
     /** What the key-frame button does now. */
-    public Mode m = Mode.HIDE;
+    public b m = b.HIDE;
 
     public static int q;
 
@@ -55,10 +55,10 @@ public class DefaultPlayControlView extends LinearLayout {
     }
 
     /** Shows the key-frame button for a mode: one art to add, another to delete; HIDE hides it. */
-    public final void a(Mode mode) {
+    public final void a(b mode) {
         m = mode;
-        d_3.setVisibility(mode == Mode.HIDE ? GONE : VISIBLE);
-        d_3.setImageResource(mode == Mode.DELETE ? R.drawable.vkey_keyframe_delete : R.drawable.vkey_keyframe_add);
+        d_3.setVisibility(mode == b.HIDE ? GONE : VISIBLE);
+        d_3.setImageResource(mode == b.DELETE ? R.drawable.vkey_keyframe_delete : R.drawable.vkey_keyframe_add);
     }
 
     public static void b(DefaultPlayControlView view, int undoCount) {

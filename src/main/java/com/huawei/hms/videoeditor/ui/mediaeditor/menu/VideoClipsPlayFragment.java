@@ -14,6 +14,7 @@ import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
+import app.dispatch.UiUpdateObserver;
 import jc.EditorHolder;
 import menu.listener.PlaybackTimelineListener;
 import util.TimeFormatter;
@@ -97,6 +98,7 @@ public class VideoClipsPlayFragment extends BaseFragment {
         viewModel.playState.observe(getViewLifecycleOwner(), playing ->
                 playButton.setText(Boolean.TRUE.equals(playing) ? R.string.video_pause : R.string.video_play));
         viewModel.currentTime.observe(getViewLifecycleOwner(), this::showTime);
+        viewModel.visibility2.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 6));
     }
 
     @Override

@@ -26,6 +26,7 @@ import app.analytics.MaterialDownloadEvent;
 import app.dispatch.UpdateDispatcher;
 import app.editor.observer.UiChangeObserver;
 import messaging.ToastUtils;
+import app.dispatch.UiUpdateObserver;
 
 /**
  * One column of the picker's material page: its materials a page from the material service; a tap
@@ -91,18 +92,7 @@ public class MaterialItemFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        v.cutContentList.observe(getViewLifecycleOwner(), materials -> {
-            // Page 0 starts afresh; a page already shown whole is not added again.
-            if (z == 0) {
-                q.setVisibility(View.GONE);
-                r.a();
-                x.clear();
-            }
-            if (!x.containsAll(materials)) {
-                x.addAll(materials);
-                t.notifyDataSetChanged();
-            }
-        });
+        v.cutContentList.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 14));
         v.emptyMessage.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 16));
         v.errorMessage.observe(getViewLifecycleOwner(), message -> {
             if (z == 0) {

@@ -51,20 +51,20 @@ public class DefaultPlayControlViewTest {
             viewModel.seekTo(1000L);
             viewModel.M(clip.l);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(DefaultPlayControlView.Mode.ADD, bar.m);
+            assertEquals(DefaultPlayControlView.b.ADD, bar.m);
             assertEquals(View.VISIBLE, bar.d_3.getVisibility());
             int steps = activity.editor.b_4.undoStack.size();
 
             bar.d_3.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Collections.singletonList(1000L), clip.getTimestamps());
-            assertEquals(DefaultPlayControlView.Mode.DELETE, bar.m);
+            assertEquals(DefaultPlayControlView.b.DELETE, bar.m);
             assertEquals(steps + 1, activity.editor.b_4.undoStack.size());
 
             bar.d_3.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Collections.emptyList(), clip.getTimestamps());
-            assertEquals(DefaultPlayControlView.Mode.ADD, bar.m);
+            assertEquals(DefaultPlayControlView.b.ADD, bar.m);
         }
     }
 }

@@ -27,6 +27,7 @@ import app.network.NetworkMonitor;
 import material.MaterialCutState;
 import messaging.ToastUtils;
 import util.log.LogUtil;
+import app.dispatch.UiUpdateObserver;
 
 /**
  * Searches the music column by name; the results download, play and are used like the music panel's.
@@ -118,15 +119,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
             }
         });
         // nothing found
-        materialsViewModel.toastMessage.observe(this, message -> {
-            if (z == 0) {
-                l.setVisibility(View.GONE);
-                m.a();
-                if (B.isEmpty()) {
-                    q.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+        materialsViewModel.toastMessage.observe(this, new UiUpdateObserver(this, 0));
         materialsViewModel.errorMessage.observe(this, message -> {
             l.setVisibility(View.GONE);
             m.a();

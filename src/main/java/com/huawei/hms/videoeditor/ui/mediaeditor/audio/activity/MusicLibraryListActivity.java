@@ -33,6 +33,7 @@ import app.audio.MusicLibraryItemListener;
 import app.dispatch.UpdateDispatcher;
 import app.log.LogUtils;
 import messaging.ToastUtils;
+import app.dispatch.UiUpdateObserver;
 
 /**
  * The music of one column of the music library, page by page: a tap downloads a song (its progress
@@ -101,20 +102,7 @@ public class MusicLibraryListActivity extends BaseActivity {
                 }
             }
         });
-        l.decompressSuccess.observe(this, info -> {
-            j.n = true;
-            j.k.remove(info.name);
-            if (matches(info)) {
-                if (info.selectedIndex != -1) {
-                    j.notifyItemChanged(info.selectedIndex);
-                }
-                k.set(info.endOffset, info.content);
-                j.notifyItemChanged(info.startOffset);
-                if (info.startOffset == j.l) {
-                    K(info.startOffset, info.content);
-                }
-            }
-        });
+        l.decompressSuccess.observe(this, new UiUpdateObserver(this, 3));
         l.decompressFailure.observe(this, new UpdateDispatcher(this, 6));
         // A tap on the error view asks for the page again.
         h.setOnClickListener(new DialogClickListener(this, 7));

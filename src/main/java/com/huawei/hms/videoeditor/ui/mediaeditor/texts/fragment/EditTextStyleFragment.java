@@ -55,6 +55,7 @@ import text.StyleScrollListener;
 import text.StyleTabSelectListener;
 import app.dispatch.ProgressDispatcher;
 import app.dispatch.SeekBarDispatcher;
+import app.dispatch.UiUpdateObserver;
 
 /**
  * The style of the selected text under three tabs: the preset styles, the font colours and the font
@@ -183,7 +184,7 @@ public class EditTextStyleFragment extends BaseFragment {
             style.a(((HVEWordAsset) asset).getWordStyle());
             m.styleLiveData.setValue(style);
         }
-        int side = DimensionUtils.dpToPx(host, 32.0f);
+        int side = DimensionUtils.dp2Px(host, 32.0f);
         for (int index = 0; index < m.iconIds.size(); index++) {
             ImageView icon = new ImageView(host);
             icon.setImageResource(m.iconIds.get(index));
@@ -248,7 +249,7 @@ public class EditTextStyleFragment extends BaseFragment {
     @Override
     public void initObserver() {
         o.cutContent.observe(getViewLifecycleOwner(), new StyleContentObserver(this));
-        // A font given by m.b (applyFont) reaches the text when its style arrives.
+        // A font given by m.b reaches the text when its style arrives.
         m.styleLiveData.observe(getViewLifecycleOwner(), style -> {
             HVEAsset asset = o.h();
             if (asset instanceof HVEWordAsset && !Objects.equals(style.n, ((HVEWordAsset) asset).getWordStyle().n)) {
@@ -283,20 +284,7 @@ public class EditTextStyleFragment extends BaseFragment {
             MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, false);
         });
         // Its download observers (merged UiUpdateObserver 9, UpdateDispatcher 12, ObserverDispatcher2 15), in place.
-        n.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
-            MaterialDownloadEvent.reportDownload(info.content, true, 0);
-            s.k.remove(info.name);
-            if (info.startOffset >= 0 && info.endOffset < r.size() && info.name.equals(r.get(info.endOffset).c)) {
-                w = false;
-                u.setVisibility(View.INVISIBLE);
-                v.setVisibility(View.VISIBLE);
-                r.set(info.endOffset, info.content);
-                s.notifyDataSetChanged();
-                if (info.startOffset == s.n) {
-                    m.applyFont(info.content.e, info.content.c);
-                }
-            }
-        });
+        n.downloadSuccessData.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 9));
         n.downloadFailData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 12));
         n.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
             RecyclerView.ViewHolder holder = q.findViewHolderForAdapterPosition(info.startOffset);

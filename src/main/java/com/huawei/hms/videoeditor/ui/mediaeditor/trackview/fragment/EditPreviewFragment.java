@@ -67,6 +67,9 @@ public class EditPreviewFragment extends BaseFragment {
     /** Whether the editor plays (from the view model's play state). */
     public boolean A;
 
+    /** The view the merged UiUpdateObserver 11 shows or hides; no line binds it. */
+    public View M;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_video_edit_preview;
@@ -202,6 +205,10 @@ public class EditPreviewFragment extends BaseFragment {
     }
 
     /** Scrolls the timeline so the playhead stands at time. */
+    /** The cover's picture at the timeline's head (UiUpdateObserver 2); the written timeline shows none. */
+    public final void Q(String path) {
+    }
+
     public void seekPreview(long time) {
         if (scrollView != null && topContainer.getChildCount() > 0) {
             BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);

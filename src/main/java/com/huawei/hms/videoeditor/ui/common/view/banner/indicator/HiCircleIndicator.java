@@ -24,9 +24,9 @@ public class HiCircleIndicator extends FrameLayout implements ViewSupplier {
      * Field initializers run after the super constructor returns, so getContext() already gives
      * the activity passed in.
      */
-    public final int pointSize = DimensionUtils.dpToPx(getContext(), 2.0F);
+    public final int pointSize = DimensionUtils.dp2Px(getContext(), 2.0F);
 
-    public final int pointSpacing = DimensionUtils.dpToPx(getContext(), 0.0F);
+    public final int pointSpacing = DimensionUtils.dp2Px(getContext(), 0.0F);
 
     public HiCircleIndicator(FragmentActivity context) {
         super(context, null, 0);
