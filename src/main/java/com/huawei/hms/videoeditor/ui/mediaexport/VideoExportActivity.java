@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaexport;
 
+import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -70,13 +71,7 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
         y = A.I.a;
         z = A.I.b;
         E = "VideoEditor_" + System.currentTimeMillis();
-        findViewById(R.id.export_back).setOnClickListener(v -> {
-            if (x) {
-                P();
-            } else {
-                O();
-            }
-        });
+        findViewById(R.id.export_back).setOnClickListener(new ClickActionListener(this, 9));
         q.setOnClickListener(v -> P());
         ExportCallback coverCallback = new ExportCallback(this);
         String coverUrl = new SafeIntent(getIntent()).getStringExtra("coverUrl");

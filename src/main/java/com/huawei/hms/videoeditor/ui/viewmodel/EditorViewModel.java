@@ -210,6 +210,10 @@ public class EditorViewModel  extends AndroidViewModel {
     return inThreshold;
 }
 
+    /** Called with the timeline's end by the preview's click (ClickActionListener 8); no line shows more. */
+    public final void E(long time) {
+    }
+
     public final void seekTo(long timestamp) {
     final EditorHolder holder = EditorHolder.Holder.INSTANCE;
     HuaweiVideoEditor editor = holder.getEditor();

@@ -12,6 +12,8 @@ import com.huawei.hms.audioeditor.sdk.asset.HAEAsset
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas
 import com.huawei.hms.audioeditor.ui.R
 import com.huawei.hms.audioeditor.ui.editor.clip.DefaultPlayControlView
+import com.huawei.hms.audioeditor.ui.editor.clip.PlayControlListener
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFragment
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioFadeInOutPanelFragment
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment
@@ -32,8 +34,7 @@ import app.log.BitmapUtils
 import app.log.MathUtil
 import app.media3.DownsamplingManager
 import messaging.ToastUtils
-import text.TextChecks
-import widget.SnackbarBuilder
+import com.welsalia.base.arch.list.ListUtils
 
 /**
  * Dispatches one shared click handler by clickType. Each branch casts target to a different type,
@@ -52,17 +53,17 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 // With no category selected nothing is saved and no toast is shown, but the click
                 // is still tracked below.
                 if (target.selectedCategory != null) {
-                    val categoryName = target.viewModel.categoryData.value
+                    val categoryName = target.viewModel.mName.value
                     // Validation runs in order: name, then account, then password. Only the first
                     // empty field gets a toast, and the page stays open.
                     if (categoryName.isNullOrEmpty()) {
                         ToastUtils.showToast(target, "请输入名称")
                     } else {
-                        val accountName = target.viewModel.accountData.value
+                        val accountName = target.viewModel.mAccount.value
                         if (accountName.isNullOrEmpty()) {
                             ToastUtils.showToast(target, "请输入账号")
                         } else {
-                            val password = target.viewModel.passwordData.value
+                            val password = target.viewModel.mPassWord.value
                             if (!password.isNullOrEmpty()) {
                                 // True when no row index is set. The index string is parsed with
                                 // toInt() below, so it must hold a number whenever it is not
@@ -70,23 +71,23 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                                 val editingIndex = target.viewModel.editingIndex == ""
                                 val isEditing = target.viewModel.isEditing.get()
 
-                                val itemDao = DatabaseHolder.getAccountDao()
+                                val itemDao = DatabaseHolder.getInstance().accountDao
                                 // An index together with the editing flag updates the stored row
                                 // in place. The row is looked up by its position in
                                 // viewModel.categoryId's list.
                                 if (!editingIndex && isEditing) {
                                     val itemBean =
                                         itemDao.getByCategoryId(target.viewModel.categoryId)[target.viewModel.editingIndex.toInt()]
-                                    itemBean.itemAccount = target.viewModel.accountData.value.toString()
-                                    itemBean.itemCategory = target.viewModel.categoryData.value.toString()
-                                    itemBean.itemPassword = target.viewModel.passwordData.value.toString()
+                                    itemBean.itemAccount = target.viewModel.mAccount.value.toString()
+                                    itemBean.itemCategory = target.viewModel.mName.value.toString()
+                                    itemBean.itemPassword = target.viewModel.mPassWord.value.toString()
                                     itemDao.update(itemBean)
                                 } else {
                                     val bean = PwItemBean(
-                                        categoryId = target.selectedCategory!!.id,
-                                        itemCategory = target.viewModel.categoryData.value.toString(),
-                                        itemAccount = target.viewModel.accountData.value.toString(),
-                                        itemPassword = target.viewModel.passwordData.value.toString(),
+                                        pwCategoryId = target.selectedCategory!!.id,
+                                        itemCategory = target.viewModel.mName.value.toString(),
+                                        itemAccount = target.viewModel.mAccount.value.toString(),
+                                        itemPassword = target.viewModel.mPassWord.value.toString(),
                                     )
                                     itemDao.insert(bean)
                                     // An index without the editing flag stores a fresh row under
@@ -111,95 +112,95 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             }
             1 -> {
                 val defaultBands1 = target as DefaultPlayControlView
-                // Returns before any state changes while l is false.
-                if (!defaultBands1.l) {
+                // Returns before any state changes while seeking is disabled.
+                if (!defaultBands1.seekEnabled) {
                     return
                 }
-                defaultBands1.a()
-                if (defaultBands1.a != null) {
-                    val replaySelected = !defaultBands1.g
-                    defaultBands1.g = replaySelected
-                    defaultBands1.c.setSelected(replaySelected)
-                    // Turning replay on also deselects b and passes false to the listener, so only
+                defaultBands1.dispatchAction()
+                if (defaultBands1.callback != null) {
+                    val replaySelected = !defaultBands1.replaySelected
+                    defaultBands1.replaySelected = replaySelected
+                    defaultBands1.replayButton.setSelected(replaySelected)
+                    // Turning replay on also deselects play and passes false to the listener, so only
                     // one of the two modes stays selected.
-                    if (defaultBands1.g) {
-                        defaultBands1.b.setSelected(false)
-                        (defaultBands1.a as com.huawei.hms.audioeditor.ui.editor.clip.a_2).b(false)
+                    if (defaultBands1.replaySelected) {
+                        defaultBands1.playButton.setSelected(false)
+                        (defaultBands1.callback as PlayControlListener).setPlaying(false)
                     }
 
-                    val listener = defaultBands1.a as com.huawei.hms.audioeditor.ui.editor.clip.a_2
-                    val replay = defaultBands1.g
-                    val clip = listener.a
-                    if (clip.f_3 != null) {
-                        clip.i = replay
-                        clip.j = replay
+                    val listener = defaultBands1.callback as PlayControlListener
+                    val replay = defaultBands1.replaySelected
+                    val clip = listener.controller
+                    if (clip.editor != null) {
+                        clip.playing = replay
+                        clip.loopEnabled = replay
                         // Take the range of the asset whose id matches the selected one
                         var index = 0
-                        // The first asset whose l equals the selected value sets the range end (h)
-                        // and raises g to at least the asset start. If no asset matches, h and g
-                        // stay as they were.
-                        while (index < clip.e.l().size) {
-                            val asset = clip.e.l()[index] as com.huawei.hms.audioeditor.sdk.asset.a_2
-                            if (asset.l != clip.e.d.value) {
+                        // The first asset whose id equals the selected one sets the range end and
+                        // raises the range start to at least the asset start. If no asset matches,
+                        // both stay as they were.
+                        while (index < clip.viewModel.l().size) {
+                            val asset = clip.viewModel.l()[index] as AudioAsset
+                            if (asset.assetId != clip.viewModel.assetIdLiveData.value) {
                                 index++
                                 continue
                             }
-                            clip.h = asset.b
-                            clip.k = asset.a
-                            clip.l = asset.b
-                            if (clip.g < asset.a) {
-                                clip.g = asset.a
+                            clip.rangeEnd = asset.endTime
+                            clip.loopStart = asset.startTime
+                            clip.loopEnd = asset.endTime
+                            if (clip.rangeStart < asset.startTime) {
+                                clip.rangeStart = asset.startTime
                             }
                             break
                         }
-                        // With no selected value, the k/l bounds come from f_3.e_3 instead of from
-                        // an asset.
-                        if (clip.e.d.value == null || TextChecks.isBlank(clip.e.d.value)) {
-                            clip.k = clip.f_3.e_3.a
-                            clip.l = clip.f_3.e_3.b
+                        // With no selected value, the loop bounds come from the editor's timeline
+                        // instead of from an asset.
+                        if (clip.viewModel.assetIdLiveData.value == null || ListUtils.isBlank(clip.viewModel.assetIdLiveData.value)) {
+                            clip.loopStart = clip.editor.e_3.startTime
+                            clip.loopEnd = clip.editor.e_3.endTime
                         }
-                        if (clip.j) {
-                            // A start less than 40 from the end is reset and then clamped to
-                            // e_3.a. For example, with h = 1000 and g = 980 the gap is 20, so g
-                            // falls back to e_3.a before d(g, h) runs.
-                            if (clip.h - clip.g < 40L) {
-                                clip.g = 0L
+                        if (clip.loopEnabled) {
+                            // A start less than 40 from the end is reset and then clamped to the
+                            // timeline start. For example, with an end of 1000 and a start of 980
+                            // the gap is 20, so the start falls back before d(start, end) runs.
+                            if (clip.rangeEnd - clip.rangeStart < 40L) {
+                                clip.rangeStart = 0L
                             }
-                            if (clip.g < clip.f_3.e_3.a) {
-                                clip.g = clip.f_3.e_3.a
-                                clip.f_3.g(clip.g)
+                            if (clip.rangeStart < clip.editor.e_3.startTime) {
+                                clip.rangeStart = clip.editor.e_3.startTime
+                                clip.editor.g(clip.rangeStart)
                             }
-                            clip.f_3.d(clip.g, clip.h)
+                            clip.editor.d(clip.rangeStart, clip.rangeEnd)
                         } else {
-                            // Turning replay off calls c() instead of d(g, h).
-                            clip.f_3.c()
+                            // Turning replay off calls c() instead of d(start, end).
+                            clip.editor.c()
                         }
-                        clip.c.e.postValue(replay)
+                        clip.clipViewModel.replayData.postValue(replay)
                     }
                 }
             }
             2 -> {
                 val defaultBands = target as AudioBalancePanelFragment
 
-                val bands = defaultBands.l.d()
-                val bands2 = defaultBands.l.d()
-                val currentAsset = defaultBands.l.b_4.o() as com.huawei.hms.audioeditor.sdk.asset.a_2?
+                val bands = defaultBands.l.getValues()
+                val bands2 = defaultBands.l.getValues()
+                val currentAsset = defaultBands.l.editViewModel.getSelectedAsset()
                 if (currentAsset != null && currentAsset.type == HAEAsset.HAEAssetType.AUDIO) {
-                    defaultBands.l.b_4.b()?.let { lane ->
-                        val laneIndex = currentAsset.e
+                    defaultBands.l.editViewModel.getSelectedLane()?.let { lane ->
+                        val laneIndex = currentAsset.index
                         // Guards the lane lookup so an out-of-range index on the asset skips the
                         // command instead of throwing.
                         if (laneIndex in 0 until lane.e.size) {
-                            val n = EffectPresets.bandCount
+                            val n = EffectPresets.VALUE_COUNT
                             // The command is built only when the preset has exactly 10 bands,
                             // matching the copyOf(10) arrays below.
                             if (10 == n && 10 == n) {
                                 val requestParas = RequestParas()
                                     // Set to 0 only when both band arrays equal
-                                    // EffectPresets.defaultBands, otherwise 1.
+                                    // EffectPresets.NONE, otherwise 1.
                                     requestParas.a =
-                                        0.takeIf { bands.contentEquals(EffectPresets.defaultBands) }
-                                        ?.takeIf { bands2.contentEquals(EffectPresets.defaultBands) }
+                                        0.takeIf { bands.contentEquals(EffectPresets.NONE) }
+                                        ?.takeIf { bands2.contentEquals(EffectPresets.NONE) }
                                             ?: 1
                                 requestParas.f = bands.copyOf(10)
                                     requestParas.g = bands2.copyOf(10)
@@ -212,12 +213,12 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 }
 
                 // Runs whether or not an equalizer command was issued.
-                if (defaultBands.m.n()) {
-                    defaultBands.m.m("")
+                if (defaultBands.assetViewModel.n()) {
+                    defaultBands.assetViewModel.setSelectedAssetId("")
                 }
-                defaultBands.m.e()
+                defaultBands.assetViewModel.e()
                 defaultBands.g.navigate(R.id.audioEditMenuFragment)
-                defaultBands.z(defaultBands.m)
+                defaultBands.z(defaultBands.assetViewModel)
             }
             3 -> {
                 val defaultBands4 = target as AudioFadeInOutPanelFragment
@@ -228,40 +229,39 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 // -1 means no style is chosen, so only the prompt is shown and nothing is stopped
                 // or synthesized.
                 if (defaultBands5.x == -1) {
-                    SnackbarBuilder.create(
-                        defaultBands5.getActivity(),
+                    ToastUtils.makeText(
+                        defaultBands5.requireActivity(),
                         defaultBands5.getResources().getString(R.string.select_ai_style)
                     ).show()
                 } else {
-                    val synthesizer = defaultBands5.v
+                    val synthesizer = defaultBands5.synthesizer
                     if (synthesizer != null) {
                         // Any running synthesis is stopped before a new request is started.
                         synthesizer.stop()
                     }
 
-                    // These flags and K(M()) are applied even when the text turns out to be empty
+                    // These flags and the config are applied even when the text turns out to be empty
                     // below.
-                    defaultBands5.u = true
-                    defaultBands5.t = true
-                    defaultBands5.K(defaultBands5.M())
-                    val text = defaultBands5.p.getText().toString()
+                    defaultBands5.autoPlay = true
+                    defaultBands5.isEditing = true
+                    defaultBands5.applyConfig(defaultBands5.buildConfig())
+                    val text = defaultBands5.contentEdit.getText().toString()
                     if (!TextUtils.isEmpty(text)) {
                         ConfigManager.getInstance()
                         ConfigManager.setFlag(defaultBands5.getContext(), true)
-                        // The key returned by speak is mapped to its text in w, so the result can
+                        // The key returned by speak is mapped to its text in the cache, so the result can
                         // later be matched to the input.
-                        val key = defaultBands5.v
-                            .speak(defaultBands5.z, text)
-                        defaultBands5.w.put(key, text)
+                        val key = defaultBands5.synthesizer
+                            .speak(defaultBands5.flags, text)
+                        defaultBands5.cache.put(key, text)
                         defaultBands5.g
                             .navigate(R.id.audioEditMenuFragment)
                         // The input is cleared only after the request was queued.
-                        defaultBands5.p.setText("")
-                        defaultBands5.r.h(1, false)
+                        defaultBands5.contentEdit.setText("")
+                        defaultBands5.viewModel.setModeState(1, false)
                     } else {
-                        SnackbarBuilder.makeText(
-                            defaultBands5.getContext(),
-                            0,
+                        ToastUtils.makeText(
+                            defaultBands5.requireContext(),
                             defaultBands5.requireContext().getResources()
                                 .getString(R.string.text_to_speech_toast_1)
                         )
@@ -278,38 +278,38 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 defaultBands3.p?.let { asset ->
                     asset.x = false
                     asset.y = false
-                    defaultBands3.Q(0)
-                    val rotation = defaultBands3.W
+                    defaultBands3.rotateMedia(0)
+                    val rotation = defaultBands3.rotation
                     val w: Float
                     val h: Float
-                    // At 90 or 270 degrees the X/Y pair is used as the target size, otherwise
-                    // Z/c0. Both are fitted against the Z/c0 box.
+                    // At 90 or 270 degrees the fitted size is used as the target size, otherwise
+                    // the source size. Both are fitted against the source box.
                     if (rotation == 90 || rotation == 270) {
-                        w = defaultBands3.X
-                        h = defaultBands3.Y
+                        w = defaultBands3.fitWidth
+                        h = defaultBands3.fitHeight
                     } else {
-                        w = defaultBands3.Z
-                        h = defaultBands3.c0
+                        w = defaultBands3.sourceWidth
+                        h = defaultBands3.sourceHeight
                     }
                     val fitSize: FloatArray =
-                        BitmapUtils.correctAspectSize(defaultBands3.Z, defaultBands3.c0, w, h)
+                        BitmapUtils.correctAspectSize(defaultBands3.sourceWidth, defaultBands3.sourceHeight, w, h)
                     val fitWidth = fitSize[0]
                     val fitHeight = fitSize[1]
 
-                    val l = MathUtil.pow(defaultBands3.Z - fitWidth, 2.0f)
-                    val t = MathUtil.pow(defaultBands3.c0 - fitHeight, 2.0f)
-                    val r = defaultBands3.Z - l
-                    val b = defaultBands3.c0 - t
+                    val l = MathUtil.divide(defaultBands3.sourceWidth - fitWidth, 2.0f)
+                    val t = MathUtil.divide(defaultBands3.sourceHeight - fitHeight, 2.0f)
+                    val r = defaultBands3.sourceWidth - l
+                    val b = defaultBands3.sourceHeight - t
 
                     val defaultCropRect = RectF(l, t, r, b)
-                    defaultBands3.r.d(defaultCropRect, defaultBands3.L, defaultBands3.W)
-                    // Only when F is 1 is the asset re-placed and the timeline reset to its
+                    defaultBands3.cropView.rotateCrop(defaultCropRect, defaultBands3.cropRect, defaultBands3.rotation)
+                    // Only in busType 1 (the template crop) is the asset re-placed and the timeline reset to its
                     // current time. The seek reads the time before the two placement calls.
-                    if (defaultBands3.F == 1) {
+                    if (defaultBands3.busType == 1) {
                         defaultBands3.o?.let { editor ->
                             editor.m()?.let { timeline ->
                                 val currentTime = timeline.c_3
-                                defaultBands3.p.A0(defaultBands3.G, defaultBands3.H, 0.0f, 0.0f)
+                                defaultBands3.p.A0(defaultBands3.G, defaultBands3.H, 0, 0)
                                 defaultBands3.p.y0(defaultBands3.d0, defaultBands3.e0, defaultBands3.G, defaultBands3.H)
                                 defaultBands3.o.t(currentTime)
                             }
@@ -324,8 +324,8 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             8 -> {
                 val defaultBands7 = target as EditPreviewFragment
                 if (null != EditorViewModel.getTimeLine()) {
-                    val viewModel = defaultBands7.g
-                    viewModel.E(EditorViewModel.getTimeLine().b_4)
+                    val viewModel = defaultBands7.viewModel
+                    viewModel.E(EditorViewModel.getTimeLine().endTime)
                 }
             }
             9 -> {
@@ -340,17 +340,17 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 val defaultBands9 = target as MediaPickActivity
                 val intent = Intent()
                 // The whole selection is returned under "select_result" whichever path follows.
-                intent.putParcelableArrayListExtra("select_result", defaultBands9.J)
-                for (mediaData in defaultBands9.J) {
-                    val event = VideoExportEvent.forPath(mediaData.e)
-                    // forPath can give null for an untracked path. Such items are skipped without
+                intent.putParcelableArrayListExtra("select_result", defaultBands9.selectedList)
+                for (mediaData in defaultBands9.selectedList) {
+                    val event = VideoExportEvent.getOrCreate(mediaData.e)
+                    // getOrCreate gives null for an empty path. Such items are skipped without
                     // error.
                     if (event != null) {
                         event.startTime = System.currentTimeMillis()
                         event.audioFormat = mediaData.L
                         event.videoFormat = mediaData.F
-                        event.resolution = "${mediaData.m}*${mediaData.n}"
-                        event.duration = mediaData.l
+                        event.resolution = "${mediaData.width}*${mediaData.height}"
+                        event.duration = mediaData.duration
                         event.frameRate = mediaData.G
                         event.bitRate = mediaData.H
                         event.channelCount = mediaData.J
@@ -358,13 +358,13 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         event.bitDepth = mediaData.K
                     }
                 }
-                if (null != defaultBands9.I) {
-                    if (defaultBands9.w) {
+                if (null != defaultBands9.resultCaller) {
+                    if (defaultBands9.allReady) {
                         defaultBands9.setResult(200, intent)
                         defaultBands9.finish()
                         return
                     }
-                } else if (defaultBands9.w) {
+                } else if (defaultBands9.allReady) {
                     intent.setClass(defaultBands9, VideoClipsActivity::class.java)
                     intent.putExtra("clipsViewType", 1)
                     intent.putExtra("extra_from_self_mode", true)
@@ -372,50 +372,50 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     defaultBands9.finish()
                     return
                 }
-                defaultBands9.N = ArrayList()
+                defaultBands9.editList = ArrayList()
                 val pendingList = ArrayList<MediaData>()
-                if (defaultBands9.J != null) {
-                    for (index in defaultBands9.J.indices) {
+                if (defaultBands9.selectedList != null) {
+                    for (index in defaultBands9.selectedList.indices) {
                         val copy = MediaData()
                         // The source's e becomes the copy's d. The copy's e is then set per pick
                         // type.
-                        val path = defaultBands9.J.get(index).e
+                        val path = defaultBands9.selectedList.get(index).e
                         copy.d = path
-                        copy.l = defaultBands9.J.get(index).l
-                        copy.C = defaultBands9.J.get(index).C
-                        copy.D = defaultBands9.J.get(index).D
-                        copy.v = defaultBands9.J.get(index).v
-                        copy.m = defaultBands9.J.get(index).m
-                        copy.n = defaultBands9.J.get(index).n
-                        copy.p = defaultBands9.J.get(index).p
-                        copy.q = defaultBands9.J.get(index).q
-                        copy.r = defaultBands9.J.get(index).r
-                        copy.s = defaultBands9.J.get(index).s
-                        copy.t = defaultBands9.J.get(index).t
-                        copy.u = defaultBands9.J.get(index).u
-                        copy.z = defaultBands9.J.get(index).z
-                        copy.A = defaultBands9.J.get(index).A
-                        copy.B = defaultBands9.J.get(index).B
-                        copy.E = defaultBands9.J.get(index).E
-                        copy.y = defaultBands9.J.get(index).y
-                        val pickType = defaultBands9.J.get(index).x
+                        copy.duration = defaultBands9.selectedList.get(index).duration
+                        copy.C = defaultBands9.selectedList.get(index).C
+                        copy.D = defaultBands9.selectedList.get(index).D
+                        copy.v = defaultBands9.selectedList.get(index).v
+                        copy.width = defaultBands9.selectedList.get(index).width
+                        copy.height = defaultBands9.selectedList.get(index).height
+                        copy.p = defaultBands9.selectedList.get(index).p
+                        copy.q = defaultBands9.selectedList.get(index).q
+                        copy.r = defaultBands9.selectedList.get(index).r
+                        copy.s = defaultBands9.selectedList.get(index).s
+                        copy.t = defaultBands9.selectedList.get(index).t
+                        copy.u = defaultBands9.selectedList.get(index).u
+                        copy.z = defaultBands9.selectedList.get(index).z
+                        copy.A = defaultBands9.selectedList.get(index).A
+                        copy.B = defaultBands9.selectedList.get(index).B
+                        copy.E = defaultBands9.selectedList.get(index).E
+                        copy.y = defaultBands9.selectedList.get(index).y
+                        val pickType = defaultBands9.selectedList.get(index).x
                         // Types -1 and 1 keep the original path, 2 swaps in the downsampled file,
                         // and 0 is deferred to pendingList. Any other type is dropped from both
                         // lists.
                         if (pickType == -1) {
                             copy.e = path
-                            defaultBands9.N.add(copy)
+                            defaultBands9.editList.add(copy)
                         }
 
                         if (pickType == 1) {
                             copy.e = path
-                            defaultBands9.N.add(copy)
+                            defaultBands9.editList.add(copy)
                         }
 
                         if (pickType == 2) {
                             copy.e =
                                 DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(path)
-                            defaultBands9.N.add(copy)
+                            defaultBands9.editList.add(copy)
                         }
 
                         if (pickType == 0) {

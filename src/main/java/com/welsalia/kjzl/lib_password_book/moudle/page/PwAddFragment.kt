@@ -7,13 +7,10 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import com.welsalia.base.arch.DismissClickListener
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.kjzl.lib_password_book.common.DatabaseHolder
 import com.welsalia.kjzl.lib_password_book.common.PwDeleteDialogHelper
 import com.welsalia.kjzl.lib_password_book.databinding.PwAddFragmentBinding
 import com.welsalia.kjzl.lib_password_book.db.entity.PwCategoryBean
-import com.welsalia.kjzl.lib_password_book.db.entity.PwItemBean
 import com.welsalia.kjzl.lib_password_book.moudle.base.MYBaseFragment
-import messaging.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -33,46 +30,8 @@ class PwAddFragment : MYBaseFragment<PwAddFragmentBinding, PwAddFragmentViewMode
     // The toolbar's left button: back
     val actionListener = DismissClickListener(this, 0)
 
-    /**
-     * The toolbar's right button, "保存". With no category selected nothing is saved. Validation
-     * runs in order: name, then account, then password; only the first empty field gets a toast.
-     * An index with the editing flag updates that row; otherwise a new row is stored under the
-     * selected category, and an index without the flag deletes the old row.
-     */
-    val listener = View.OnClickListener {
-        val vm = viewModel
-        if (selectedCategory != null) {
-            if (vm.mName.value.isNullOrEmpty()) {
-                ToastUtils.show(this, "请输入名称")
-            } else if (vm.mAccount.value.isNullOrEmpty()) {
-                ToastUtils.show(this, "请输入账号")
-            } else if (vm.mPassWord.value.isNullOrEmpty()) {
-                ToastUtils.show(this, "请输入密码")
-            } else {
-                val itemDao = DatabaseHolder.getInstance().accountDao
-                if (vm.editingIndex != "" && vm.isEditing.get()) {
-                    val itemBean = itemDao.getByCategoryId(vm.categoryId)[vm.editingIndex.toInt()]
-                    itemBean.itemAccount = vm.mAccount.value.toString()
-                    itemBean.itemCategory = vm.mName.value.toString()
-                    itemBean.itemPassword = vm.mPassWord.value.toString()
-                    itemDao.update(itemBean)
-                } else {
-                    itemDao.insert(
-                        PwItemBean(
-                            pwCategoryId = selectedCategory!!.id,
-                            itemCategory = vm.mName.value.toString(),
-                            itemAccount = vm.mAccount.value.toString(),
-                            itemPassword = vm.mPassWord.value.toString(),
-                        )
-                    )
-                    if (vm.editingIndex != "") {
-                        itemDao.delete(itemDao.getByCategoryId(vm.categoryId)[vm.editingIndex.toInt()])
-                    }
-                }
-                closePage()
-            }
-        }
-    }
+    // The toolbar's right button, "保存"
+    val listener = ClickActionListener(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,6 @@ package com.huawei.hms.audioeditor.ui.editor.clip;
 
 import android.content.Context;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -15,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.p.t_2;
 
@@ -124,64 +122,7 @@ public class DefaultPlayControlView extends RelativeLayout {
             ((PlayControlListener) callback).setPlaying(!playing);
         });
 
-        replayButton.setOnClickListener(v -> {
-            // Returns before any state changes while seeking is disabled.
-            if (!seekEnabled) {
-                return;
-            }
-            dispatchAction();
-            if (callback != null) {
-                replaySelected = !replaySelected;
-                replayButton.setSelected(replaySelected);
-                // Turning replay on also deselects play, so only one of the two modes stays
-                // selected.
-                if (replaySelected) {
-                    playButton.setSelected(false);
-                    ((PlayControlListener) callback).setPlaying(false);
-                }
-                boolean replay = replaySelected;
-                AudioClipController clip = ((PlayControlListener) callback).controller;
-                if (clip.editor != null) {
-                    clip.playing = replay;
-                    clip.loopEnabled = replay;
-                    String selectedId = clip.viewModel.assetIdLiveData.getValue();
-                    // The selected asset sets the range end and the loop bounds, and raises the
-                    // range start to at least the asset start.
-                    for (Object item : clip.viewModel.l()) {
-                        AudioAsset asset = (AudioAsset) item;
-                        if (!asset.assetId.equals(selectedId)) {
-                            continue;
-                        }
-                        clip.rangeEnd = asset.endTime;
-                        clip.loopStart = asset.startTime;
-                        clip.loopEnd = asset.endTime;
-                        if (clip.rangeStart < asset.startTime) {
-                            clip.rangeStart = asset.startTime;
-                        }
-                        break;
-                    }
-                    // With no selection the loop covers the whole timeline.
-                    if (selectedId == null || TextUtils.isEmpty(selectedId.trim())) {
-                        clip.loopStart = clip.editor.e_3.startTime;
-                        clip.loopEnd = clip.editor.e_3.endTime;
-                    }
-                    if (clip.loopEnabled) {
-                        // A start less than 40 ms from the end starts over from the beginning.
-                        if (clip.rangeEnd - clip.rangeStart < 40L) {
-                            clip.rangeStart = 0L;
-                        }
-                        if (clip.rangeStart < clip.editor.e_3.startTime) {
-                            clip.rangeStart = clip.editor.e_3.startTime;
-                            clip.editor.g(clip.rangeStart);
-                        }
-                        clip.editor.d(clip.rangeStart, clip.rangeEnd);
-                    } else {
-                        clip.editor.c();
-                    }
-                    clip.clipViewModel.replayData.postValue(replay);
-                }
-            }
-        });
+        replayButton.setOnClickListener(new com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener(this, 1));
 
         // A click steps once; holding the button repeats the step through the touch listeners.
         btnUp.setOnClickListener(v -> {

@@ -36,6 +36,8 @@ public class MediaData implements Parcelable {
     public float s;
     public float t;
     public float u;
+    /** Copied with the picked item onto its editing copy (ClickActionListener 10); no line shows more. */
+    public int v;
     /** Rotation of the crop in degrees. */
     public float y;
     /** Horizontal and vertical mirror of the crop. */

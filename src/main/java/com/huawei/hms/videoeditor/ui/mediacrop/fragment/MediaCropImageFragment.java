@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediacrop.fragment;
 
+import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import android.app.Activity;
 import android.graphics.RectF;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.activity.OnBackPressedCallback;
 
 import app.geometry2.Color2;
 import app.log.BitmapUtils;
-import app.log.MathUtil;
 import app.media3.FlagToggleCommand;
 import app.preview.CanvasController;
 
@@ -54,7 +54,8 @@ public class MediaCropImageFragment extends BaseCropFragment {
 
     public int rotation;
 
-    public float extraWidth, extraHeight;
+    /** Where the reset puts the picture back in the template crop (busType 1). */
+    public float d0, e0;
 
     public boolean keepRatio;
 
@@ -97,22 +98,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         cancelView.setOnClickListener(new DebouncedClickListener(v -> {
             i.finish();
         }));
-        resetView.setOnClickListener(new DebouncedClickListener(v -> {
-            if (p == null) {
-                return;
-            }
-            p.x = false;
-            p.y = false;
-            rotateMedia(0);
-            // At 90 or 270 degrees the fitted size is the target, otherwise the source size; both
-            // are fitted into the source box and centred there.
-            float width = rotation == 90 || rotation == 270 ? fitWidth : sourceWidth;
-            float height = rotation == 90 || rotation == 270 ? fitHeight : sourceHeight;
-            float[] fitSize = BitmapUtils.correctAspectSize(sourceWidth, sourceHeight, width, height);
-            float left = MathUtil.divide(sourceWidth - fitSize[0], 2.0f);
-            float top = MathUtil.divide(sourceHeight - fitSize[1], 2.0f);
-            cropView.rotateCrop(new RectF(left, top, sourceWidth - left, sourceHeight - top), cropRect, rotation);
-        }));
+        resetView.setOnClickListener(new DebouncedClickListener(new ClickActionListener(this, 6)));
         rotateView.setOnClickListener(new DebouncedClickListener(v -> {
             // 0, 90, 180, 270 and back to 0.
             rotateMedia(rotation >= 0 && rotation < 270 ? rotation + 90 : 0);

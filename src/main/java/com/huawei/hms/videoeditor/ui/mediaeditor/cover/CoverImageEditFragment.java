@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.cover;
 
+import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -58,7 +59,7 @@ public class CoverImageEditFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        confirmView.setOnClickListener(v -> new b(this).start());
+        confirmView.setOnClickListener(new ClickActionListener(this, 7));
     }
 
     @Override

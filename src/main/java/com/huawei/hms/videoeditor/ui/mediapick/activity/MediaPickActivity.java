@@ -22,14 +22,13 @@ import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickSelectAdapter;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.GalleryFragment;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.MediaPickDragCallback;
+import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.VideoExportEvent;
 import app.geometry2.MediaInfo;
 import app.log.MediaProbe;
-import app.media3.DownsamplingManager;
 import app.ui.materials.MediaSelectionManager;
 import picker.SelectedMediaListener;
 
@@ -106,7 +105,7 @@ public class MediaPickActivity extends BaseActivity {
         selectedStrip.setAdapter(selectedAdapter);
         new ItemTouchHelper(new MediaPickDragCallback(selectedAdapter)).attachToRecyclerView(selectedStrip);
 
-        findViewById(R.id.media_pick_confirm).setOnClickListener(v -> confirm());
+        findViewById(R.id.media_pick_confirm).setOnClickListener(new ClickActionListener(this, 10));
     }
 
     /** Leaves the page open over the lists (DialogClickListener 12); no line shows more. */
@@ -129,100 +128,10 @@ public class MediaPickActivity extends BaseActivity {
     }
 
     /**
-     * The confirm button: branch 10 of
-     * com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener, written here while that
-     * class stays out of the build.
-     */
-    private void confirm() {
-        Intent intent = new Intent();
-        // The whole selection is returned under "select_result" whichever path follows.
-        intent.putParcelableArrayListExtra("select_result", selectedList);
-        for (MediaData mediaData : selectedList) {
-            VideoExportEvent event = VideoExportEvent.getOrCreate(mediaData.e);
-            // getOrCreate gives null for an empty path. Such items are skipped without error.
-            if (event != null) {
-                event.startTime = System.currentTimeMillis();
-                event.audioFormat = mediaData.L;
-                event.videoFormat = mediaData.F;
-                event.resolution = mediaData.width + "*" + mediaData.height;
-                event.duration = mediaData.duration;
-                event.frameRate = mediaData.G;
-                event.bitRate = mediaData.H;
-                event.channelCount = mediaData.J;
-                event.sampleRate = mediaData.I;
-                event.bitDepth = mediaData.K;
-            }
-        }
-        if (null != resultCaller) {
-            if (allReady) {
-                setResult(200, intent);
-                finish();
-                return;
-            }
-        } else if (allReady) {
-            intent.setClass(this, VideoClipsActivity.class);
-            intent.putExtra("clipsViewType", 1);
-            intent.putExtra("extra_from_self_mode", true);
-            startActivity(intent);
-            finish();
-            return;
-        }
-        editList = new ArrayList<>();
-        ArrayList<MediaData> pendingList = new ArrayList<>();
-        for (int index = 0; index < selectedList.size(); index++) {
-            MediaData copy = new MediaData();
-            // The source's path becomes the copy's d. The copy's path is then set per pick type.
-            String path = selectedList.get(index).e;
-            copy.d = path;
-            copy.duration = selectedList.get(index).duration;
-            copy.C = selectedList.get(index).C;
-            copy.D = selectedList.get(index).D;
-            copy.width = selectedList.get(index).width;
-            copy.height = selectedList.get(index).height;
-            copy.p = selectedList.get(index).p;
-            copy.q = selectedList.get(index).q;
-            copy.r = selectedList.get(index).r;
-            copy.s = selectedList.get(index).s;
-            copy.t = selectedList.get(index).t;
-            copy.u = selectedList.get(index).u;
-            copy.z = selectedList.get(index).z;
-            copy.A = selectedList.get(index).A;
-            copy.B = selectedList.get(index).B;
-            copy.E = selectedList.get(index).E;
-            copy.y = selectedList.get(index).y;
-            int pickType = selectedList.get(index).x;
-            // Types -1 and 1 keep the original path, 2 swaps in the downsampled file, and 0 is
-            // deferred to pendingList. Any other type is dropped from both lists.
-            if (pickType == -1) {
-                copy.e = path;
-                editList.add(copy);
-            }
-            if (pickType == 1) {
-                copy.e = path;
-                editList.add(copy);
-            }
-            if (pickType == 2) {
-                copy.e = DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(path);
-                editList.add(copy);
-            }
-            if (pickType == 0) {
-                copy.e = path;
-                pendingList.add(copy);
-            }
-        }
-        // The dialog appears only when some items are deferred, but handOn is called even with
-        // an empty list.
-        if (pendingList.size() > 0) {
-            L.show();
-        }
-        handOn(pendingList);
-    }
-
-    /**
      * Hands the copies on, the pending ones last as they are (the editor stand-in reads any file
      * as it is): back to the caller, or to the editor.
      */
-    public void handOn(List<MediaData> pendingList) {
+    public void O(List<MediaData> pendingList) {
         editList.addAll(pendingList);
         L.dismiss();
         Intent intent = new Intent();

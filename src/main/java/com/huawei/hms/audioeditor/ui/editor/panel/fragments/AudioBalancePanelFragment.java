@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
-import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -21,7 +21,6 @@ import app.audio.engine.EffectPresets;
 import app.dispatch.ListenerDispatcher;
 import app.dispatch.ProgressDispatcher;
 import app.editor.observer.MultiCallback;
-import app.timeline.command.EqualizerCommand;
 import app.buffer2.MediaHelper;
 import app.ui.materials.DebouncedClickListener;
 import util.log.LogUtil;
@@ -86,32 +85,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
             highlightPreset(index);
             selectedPreset = index;
         });
-        confirmButton.setOnClickListener(v -> {
-            int[] bands = l.getValues();
-            int[] bands2 = l.getValues();
-            HAEAsset currentAsset = l.editViewModel.getSelectedAsset();
-            if (currentAsset != null && currentAsset.getType() == HAEAsset.HAEAssetType.AUDIO) {
-                com.huawei.hms.audioeditor.sdk.lane.a_2 lane = l.editViewModel.getSelectedLane();
-                int laneIndex = currentAsset.index;
-                // An out-of-range index on the asset skips the command instead of throwing.
-                if (lane != null && laneIndex >= 0 && laneIndex < lane.e.size()
-                        && EffectPresets.VALUE_COUNT == 10) {
-                    RequestParas requestParas = new RequestParas();
-                    // 0 only when both band arrays are flat, otherwise 1.
-                    requestParas.a = Arrays.equals(bands, EffectPresets.NONE) && Arrays.equals(bands2, EffectPresets.NONE) ? 0 : 1;
-                    requestParas.f = Arrays.copyOf(bands, 10);
-                    requestParas.g = Arrays.copyOf(bands2, 10);
-                    new EqualizerCommand(lane, laneIndex, requestParas).execute();
-                }
-            }
-            // Runs whether or not an equalizer command was issued.
-            if (assetViewModel.n()) {
-                assetViewModel.setSelectedAssetId("");
-            }
-            assetViewModel.e();
-            navController.navigate(R.id.audioEditMenuFragment);
-            z(assetViewModel);
-        });
+        confirmButton.setOnClickListener(new ClickActionListener(this, 2));
         cancelButton.setOnClickListener(new DismissClickListener(this, 3));
 
         popsPreset.setOnClickListener(debounceClickListener);

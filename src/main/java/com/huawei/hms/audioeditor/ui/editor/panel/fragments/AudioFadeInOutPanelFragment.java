@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public class AudioFadeInOutPanelFragment extends BaseFragment {
         fadeOutSeekBar = view.findViewById(R.id.seek_fade_out);
         fadeInText = view.findViewById(R.id.tv_fade_in);
         fadeOutText = view.findViewById(R.id.tv_fade_out);
-        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
+        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(new ClickActionListener(this, 3));
         view.findViewById(R.id.iv_panel_sure).setOnClickListener(v -> {
             HAEAsset asset = editViewModel.getSelectedAsset();
             if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO) {

@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import android.annotation.SuppressLint;
 import android.media.AudioRecord;
 import android.os.Bundle;
@@ -399,35 +400,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public final void initListener() {
         titleView.setText(R.string.text_to_speech);
         cancelButton.setOnClickListener(new DismissClickListener(this, 4));
-        sureButton.setOnClickListener(v -> {
-            // -1 means no style is chosen, so only the prompt is shown and nothing is stopped or
-            // synthesized.
-            if (x == -1) {
-                ToastUtils.show(getActivity(), getResources().getString(R.string.select_ai_style));
-                return;
-            }
-            // Any running synthesis is stopped before a new request is started.
-            if (synthesizer != null) {
-                synthesizer.stop();
-            }
-            // These flags and the config are applied even when the text turns out to be empty.
-            autoPlay = true;
-            isEditing = true;
-            applyConfig(buildConfig());
-            String text = contentEdit.getText().toString();
-            if (!TextUtils.isEmpty(text)) {
-                // The key returned by speak is mapped to its text, so the result can later be
-                // matched to the input.
-                String key = synthesizer.speak(flags, text);
-                cache.put(key, text);
-                navController.navigate(R.id.audioEditMenuFragment);
-                // The input is cleared only after the request was queued.
-                contentEdit.setText("");
-                viewModel.setModeState(1, false);
-            } else {
-                ToastUtils.show(getContext(), requireContext().getResources().getString(R.string.text_to_speech_toast_1));
-            }
-        });
+        sureButton.setOnClickListener(new ClickActionListener(this, 4));
         contentEdit.addTextChangedListener(changeTextWatcher);
         contentEdit.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
         deleteButton.setOnClickListener(v -> contentEdit.setText(""));

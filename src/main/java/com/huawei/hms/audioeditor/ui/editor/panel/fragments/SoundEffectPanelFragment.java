@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -61,7 +62,7 @@ public class SoundEffectPanelFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         ((TextView) view.findViewById(R.id.tv_panel_nav_title)).setText(R.string.menu_sound_effect);
-        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
+        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(new ClickActionListener(this, 5));
         m = view.findViewById(R.id.tab_top_layout);
         n = view.findViewById(R.id.view_pager);
         o = view.findViewById(R.id.indicator);
