@@ -13,9 +13,12 @@ import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragme
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.BaseTrackView;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
+import com.huawei.hms.videoeditor.sdk.asset.ClipAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
@@ -35,7 +38,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainRecyclerView
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.J;
+import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
@@ -43,14 +47,11 @@ import animation.CutInfo;
 import jc.EditorHolder;
 import app.log.LogUtils;
 import app.ui.materials.LoadUrlEvent;
-import materials.MaterialDownloadCallback;
 import menu.MenuEvent;
-import strings.StringUtils2;
-import text.StringBuilders;
+import util.StringUtils2;
 import messaging.ToastUtils;
 import app.command.UndoManager;
 import analytics.UploadSettings;
-import validation.TextChecks;
 
 import java.util.List;
 import java.util.Map;
@@ -91,7 +92,7 @@ public final class SwitchingObserver implements Observer {
                 String ids = (String) arg;
                 EditPreviewFragment ctx = (EditPreviewFragment) mState;
                 // Only a blank id restores opacity; any other value leaves the views as they are.
-                boolean isIdNull = TextChecks.isBlank(ids) && TextChecks.isBlank(ids);
+                boolean isIdNull = StringUtils2.isBlank(ids) && StringUtils2.isBlank(ids);
                 if (isIdNull && ctx.j != null) {
                     // Reaches only BaseTrackView children of TrackViewFrameLayout children of
                     // ctx.j, one level deep.
@@ -116,12 +117,12 @@ public final class SwitchingObserver implements Observer {
                 if (ctx.f != 108 && ctx.f != 109) {
                     ctx.z();
                 }
-                if (ctx.p.l() != null) {
+                if (EditorViewModel.getTimeLine() != null) {
                     // In modes 106, 103 and 105, ctx.e.S() and the k_2 call run only when nothing
-                    // of that kind is left. One NORMAL effect, one asset of type c, or one lane
-                    // with d above 0 returns early. Other modes stop after ctx.z().
+                    // of that kind is left. One NORMAL effect, one sticker, or one lane
+                    // above the main one returns early. Other modes stop after ctx.z().
                     if (ctx.f == 106) {
-                        for (HVEEffectLane lane : ctx.p.l().l()) {
+                        for (HVEEffectLane lane : EditorViewModel.getTimeLine().l()) {
                             for (HVEEffect effect : lane.e) {
                                 if (HVEEffect.HVEEffectType.NORMAL.equals(effect.g)) {
                                     return;
@@ -131,9 +132,9 @@ public final class SwitchingObserver implements Observer {
                         ctx.e.S();
                         k_2.b.a.e(106201);
                     } else if (ctx.f == 103) {
-                        for (com.huawei.hms.videoeditor.sdk.lane.b lane : ctx.p.l().o()) {
-                            for (HVEAsset asset : lane.e_3) {
-                                if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.c) {
+                        for (StickerLane lane : EditorViewModel.getTimeLine().o()) {
+                            for (HVEAsset asset : lane.assets) {
+                                if (asset instanceof ClipAsset) {
                                     return;
                                 }
                             }
@@ -141,8 +142,8 @@ public final class SwitchingObserver implements Observer {
                         ctx.e.S();
                         k_2.b.a.e(103201);
                     } else if (ctx.f == 105) {
-                        for (com.huawei.hms.videoeditor.sdk.lane.c lane : ctx.p.l().p()) {
-                            if (lane.d > 0) {
+                        for (Lane lane : EditorViewModel.getTimeLine().p()) {
+                            if (lane.laneIndex > 0) {
                                 return;
                             }
                         }
@@ -182,14 +183,14 @@ public final class SwitchingObserver implements Observer {
                         ctx.G = ctx.o.h();
                         ctx.G = ctx.q.b(ctx.G, content, ctx.A);
                     }
-                    ctx.o.X();
+                    ctx.o.refreshPreviewFragment();
                     // A null result counts as a failed download with code 2, as in case 9. A built
                     // result is applied to o and reported with code 0.
                     if (ctx.G == null) {
                         MaterialDownloadEvent.reportDownload(ctx.E, false, 2);
                     } else {
                         ctx.o.M(ctx.G.l);
-                        ctx.o.b();
+                        ctx.o.refreshTrackData();
                         ctx.o.p(ctx.G.a_6, ctx.G.b_4);
                         MaterialDownloadEvent.reportDownload(ctx.E, true, 0);
                     }
@@ -217,19 +218,19 @@ public final class SwitchingObserver implements Observer {
                 VideoClipsActivity ctx = (VideoClipsActivity) mState;
                 // An empty path or a missing timeline does nothing.
                 if (!StringUtils2.isEmpty(str)) {
-                    EditorHolder editor = EditorHolder.InstanceHolder.instance;
-                    if (editor.getTimeLine() != null) {
-                        editor.getTimeLine().l = HVETimeLine.HVECoverType.FROM_VIDEO;
-                        editor.getTimeLine().a(str);
+                    EditorHolder editor = EditorHolder.Holder.INSTANCE;
+                    if (editor.getTimeline() != null) {
+                        editor.getTimeline().l = HVETimeLine.HVECoverType.FROM_VIDEO;
+                        editor.getTimeline().a(str);
                         // The cover is taken from the video and the position reset to 0.
-                        editor.getTimeLine().P(0L);
+                        editor.getTimeline().P(0L);
                         ctx.k.Q(str);
-                        UndoManager undoManager = editor.getEditor().undoManager;
+                        UndoManager undoManager = editor.getEditor().b_4;
                         // Both stacks are cleared before notifying, so listeners see an empty
                         // history and the cover change cannot be undone.
                         undoManager.redoStack.clear();
                         undoManager.undoStack.clear();
-                        undoManager.notifyStackChanged();
+                        undoManager.notifyChanged();
                     }
                 }
             }
@@ -245,22 +246,20 @@ public final class SwitchingObserver implements Observer {
                     ToastUtils.show();
                     // Selection returns to the previous position. That item is redrawn only when z
                     // is not -1, and the requested item is always redrawn.
-                    ctx.p.p = urlEvent.previousPosition;
+                    ctx.p.selectedPosition = urlEvent.previousPosition;
                     if (ctx.z != -1) {
                         ctx.p.notifyItemChanged(urlEvent.previousPosition);
                     }
                     ctx.p.notifyItemChanged(urlEvent.position);
                 } else {
-                    Map<String, MaterialsCutContent> mapContent = ctx.p.k;
+                    Map<String, MaterialsCutContent> mapContent = ctx.p.cacheMap;
                     // The first content stored for a key is kept and later ones are not put.
                     if (!mapContent.containsKey(urlEvent.content.c)) {
                         mapContent.put(urlEvent.content.c, urlEvent.content);
                     }
-                    J viewModel = ctx.v;
-                    MaterialDownloadCallback callback = viewModel.f;
-                    // Nothing downloads when the view model has no callback.
-                    if (callback != null && urlEvent.content != null) {
-                        callback.download(urlEvent.previousPosition, urlEvent.position, urlEvent.content);
+                    MaterialsViewModel2 viewModel = ctx.v;
+                    if (urlEvent.content != null) {
+                        viewModel.downloadMaterial(urlEvent.previousPosition, urlEvent.position, urlEvent.content);
                     }
                 }
             }
@@ -288,7 +287,7 @@ public final class SwitchingObserver implements Observer {
             case 7 -> {
                 CutInfo cutInfo = (CutInfo) arg;
                 GeneralSpeedFragment ctx = (GeneralSpeedFragment) mState;
-                StringBuilders.of("progress:").append(cutInfo.mode);
+                StringUtils2.builder("progress:").append(cutInfo.mode);
                 int logLevel = LogUtils.level;
                 // Progress is applied only when the name matches the item at endOffset, so an
                 // update for an item that has since moved is dropped.
@@ -306,14 +305,14 @@ public final class SwitchingObserver implements Observer {
                 TextTemplatePanelFragment ctx = (TextTemplatePanelFragment) mState;
                 // The message replaces the content only while the list is empty, so a late error
                 // never hides loaded items.
-                if (!TextUtils.isEmpty(msg) && ctx.w.size() == 0) {
-                    ctx.s.setText(msg);
-                    ctx.r.setVisibility(View.VISIBLE);
-                    ctx.t.setVisibility(View.GONE);
+                if (!TextUtils.isEmpty(msg) && ctx.contentList.size() == 0) {
+                    ctx.errorLayout.setText(msg);
+                    ctx.errorLayout.setVisibility(View.VISIBLE);
+                    ctx.loadingLayout.setVisibility(View.GONE);
                 }
                 // The cache report runs even when the message is empty.
                 long endTime = System.currentTimeMillis();
-                MaterialCacheEvent.reportCache(ctx.I, endTime, 19, false);
+                MaterialCacheEvent.reportCache(ctx.requestStartTime, endTime, 19, false);
             }
             case 16 -> {
                 Boolean isModify = (Boolean) arg;
@@ -341,7 +340,7 @@ public final class SwitchingObserver implements Observer {
             case 11 -> {
                 CutInfo cutInfo = (CutInfo) arg;
                 EditTextBubblesFragment ctx = (EditTextBubblesFragment) mState;
-                StringBuilders.of("progress:").append(cutInfo.mode);
+                StringUtils2.builder("progress:").append(cutInfo.mode);
                 int logLevel = LogUtils.level;
                 if (cutInfo.startOffset >= 0 && cutInfo.endOffset < ctx.w.size() && cutInfo.name.equals(((MaterialsCutContent) ctx.w.get(cutInfo.endOffset)).c)) {
                     RViewHolder holder = (RViewHolder) ctx.v.findViewHolderForAdapterPosition(cutInfo.startOffset);

@@ -135,7 +135,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
             // On a negative result the framebuffer keeps its original image.
             if (texId < 0) {
                 // 直接原样输出图像
-                LogUtils.logInfo("onDrawFrame render error" + ",name=" + C() + ",type=" + effectType);
+                LogUtils.logInfo("onDrawFrame render error" + ",name=" + C() + ",type=" + g);
             } else {
                 // 拷贝图像到OpenGL管线中
                 copyFrameTexture(texId, context.framebuffer, width_height[0], width_height[1]);
@@ -144,7 +144,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
                 MediaHelper.deleteTexture(inputTexture[0]);
             }
         } catch (RuntimeException e) {
-            LogUtils.logInfo("onDrawFrame failed " + e + ",name=" + C() + ",type=" + effectType);
+            LogUtils.logInfo("onDrawFrame failed " + e + ",name=" + C() + ",type=" + g);
         }
     }
 

@@ -84,7 +84,7 @@ public final class FreezeFrameTask extends HistoryEntry {
                     freezeAsset.setCut(asset.getCut());
 
                     for (HVEEffect next : (CopyOnWriteArrayList<HVEEffect>) asset.i) {
-                        HVEEffect.HVEEffectType effectType = next.effectType;
+                        HVEEffect.HVEEffectType effectType = next.g;
                         // Only mask, normal, filter, adjust and chroma key effects are copied.
                         if (!HVEEffect.HVEEffectType.MASK.equals(effectType) && !HVEEffect.HVEEffectType.NORMAL.equals(effectType) && !HVEEffect.HVEEffectType.FILTER.equals(effectType) && !HVEEffect.HVEEffectType.ADJUST.equals(effectType) && !HVEEffect.HVEEffectType.CHROMAKEY.equals(effectType)) {
                             // other effect types are not copied

@@ -30,7 +30,7 @@ public final class ExportClickListener implements View.OnClickListener {
          if (holder.getTimeline() != null && holder.getTimeline().coverLane != null && holder.getTimeline().coverLane.assets != null && holder.getTimeline().coverLane.assets.size() > 0) {
             HVEAsset asset = (HVEAsset)holder.getTimeline().coverLane.assets.get(0);
             // coverUrl is added only when the cover type is not NO_COVER.
-            if (asset != null && holder.getTimeline().coverType != HVETimeLine.HVECoverType.NO_COVER) {
+            if (asset != null && holder.getTimeline().l != HVETimeLine.HVECoverType.NO_COVER) {
                intent.putExtra("coverUrl", asset.h);
             }
          }

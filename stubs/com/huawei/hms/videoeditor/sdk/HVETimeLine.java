@@ -44,9 +44,11 @@ public class HVETimeLine {
     public long c_3;
     public long startTime;
     public long endTime;
-    public HVECoverType coverType = HVECoverType.NO_COVER;
+    public HVECoverType l = HVECoverType.NO_COVER;
     /** The lane of the cover image, once a cover is set. */
     public Lane coverLane;
+    /** The time of the video frame the cover was taken from. */
+    public long coverTime;
     public final CopyOnWriteArrayList<Lane> d = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<AudioLane> audioLanes = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<HVEEffectLane> effectLanes = new CopyOnWriteArrayList<>();
@@ -86,6 +88,17 @@ public class HVETimeLine {
         lane.durationListener = this::onLaneChanged;
         list.add(lane);
         return lane;
+    }
+
+    /** Makes the picture at a path the cover: the cover lane's one image. */
+    public final void a(String path) {
+        Lane lane = new Lane(listener, this, q);
+        lane.appendImageAsset(0L, path);
+        coverLane = lane;
+    }
+
+    public final void P(long time) {
+        coverTime = time;
     }
 
     /** Video lanes; the first is the main lane. */
@@ -159,7 +172,7 @@ public class HVETimeLine {
         ArrayList<HVEEffect> list = new ArrayList<>();
         for (HVEEffectLane lane : effectLanes) {
             for (HVEEffect effect : lane.e) {
-                if (effect.effectType == type && effect.getStartTime() <= time && time < effect.getEndTime()) {
+                if (effect.g == type && effect.getStartTime() <= time && time < effect.getEndTime()) {
                     list.add(effect);
                 }
             }

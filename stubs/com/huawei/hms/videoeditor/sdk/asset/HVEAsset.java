@@ -92,7 +92,7 @@ public abstract class HVEAsset implements Cloneable {
 
     /** Adds an effect to the asset as one of the given type. */
     public final void j0(HVEEffect effect, HVEEffect.HVEEffectType type) {
-        effect.effectType = type;
+        effect.g = type;
         effect.index = i.size();
         i.add(effect);
     }
@@ -121,7 +121,7 @@ public abstract class HVEAsset implements Cloneable {
     public final ArrayList<HVEEffect> D(HVEEffect.HVEEffectType type) {
         ArrayList<HVEEffect> list = new ArrayList<>();
         for (HVEEffect effect : i) {
-            if (effect.effectType == type) {
+            if (effect.g == type) {
                 list.add(effect);
             }
         }
@@ -130,7 +130,7 @@ public abstract class HVEAsset implements Cloneable {
 
     private HVEEffect animation(String kind) {
         for (HVEEffect effect : i) {
-            if (effect.effectType == HVEEffect.HVEEffectType.ANIMATION && kind.equals(effect.H("animation_type"))) {
+            if (effect.g == HVEEffect.HVEEffectType.ANIMATION && kind.equals(effect.H("animation_type"))) {
                 return effect;
             }
         }
@@ -157,7 +157,7 @@ public abstract class HVEAsset implements Cloneable {
     public final void updateAnimations(long oldStart, long oldEnd) {
         long length = b_4 - a_6;
         for (HVEEffect effect : i) {
-            if (effect.effectType == HVEEffect.HVEEffectType.ANIMATION && effect.getDuration() > length) {
+            if (effect.g == HVEEffect.HVEEffectType.ANIMATION && effect.getDuration() > length) {
                 effect.setDuration(length);
             }
         }

@@ -163,7 +163,7 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
             return false;
         }
         if (kind.endsWith("_animation")) {
-            animation.effectType = HVEEffect.HVEEffectType.ANIMATION;
+            animation.g = HVEEffect.HVEEffectType.ANIMATION;
             animation.setStringVal(kind, "animation_type");
         }
         animation.setDuration(Math.min(duration, b_4 - a_6));

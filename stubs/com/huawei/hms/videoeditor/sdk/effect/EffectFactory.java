@@ -34,7 +34,7 @@ public final class EffectFactory {
         switch (effectType(descriptor.path)) {
             case "filter":
                 HVEEffect filter = new FilterStrengthEffect(editor, descriptor);
-                filter.effectType = HVEEffect.HVEEffectType.FILTER;
+                filter.g = HVEEffect.HVEEffectType.FILTER;
                 return filter;
             case "adjust":
                 return new AdjustEffect2(editor, descriptor);
@@ -51,7 +51,7 @@ public final class EffectFactory {
             default:
                 HVEEffect effect = new HVEEffect(editor, descriptor) {
                 };
-                effect.effectType = HVEEffect.HVEEffectType.TRANSITION_NORMAL;
+                effect.g = HVEEffect.HVEEffectType.TRANSITION_NORMAL;
                 return effect;
         }
     }

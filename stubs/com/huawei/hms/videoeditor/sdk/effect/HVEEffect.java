@@ -36,7 +36,7 @@ public abstract class HVEEffect implements Cloneable {
         }
     }
 
-    public HVEEffectType effectType = HVEEffectType.NORMAL;
+    public HVEEffectType g = HVEEffectType.NORMAL;
     public Descriptor descriptor;
     /** Slot in the owning list. */
     public int index;
@@ -66,7 +66,7 @@ public abstract class HVEEffect implements Cloneable {
 
     public HVEEffect(WeakReference<HuaweiVideoEditor> editor, Descriptor descriptor, HVEEffectType type) {
         this(editor, descriptor);
-        this.effectType = type;
+        this.g = type;
     }
 
     /** Draws the effect for a time into the frame of the context; the stand-in draws nothing. */

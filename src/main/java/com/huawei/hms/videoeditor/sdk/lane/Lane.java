@@ -674,7 +674,7 @@ public final class Lane extends HVELane {
         transitionEffect.setIntVal(fromIndex, "from");
         transitionEffect.setIntVal(toIndex, "to");
         //双轨转场
-        if (transitionEffect.effectType == HVEEffect.HVEEffectType.TRANSITION) {
+        if (transitionEffect.g == HVEEffect.HVEEffectType.TRANSITION) {
             transitionEffect.setStartTime(fromAsset.b_4 - duration);
             transitionEffect.setEndTime(fromAsset.b_4);
             transitionEffect.setDuration(duration);
@@ -684,7 +684,7 @@ public final class Lane extends HVELane {
             }
         }
         //普通转场
-        if (transitionEffect.effectType == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
+        if (transitionEffect.g == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
             long half = duration / 2;
             transitionEffect.setStartTime(fromAsset.b_4 - half);
             transitionEffect.setEndTime(toAsset.a_6 + half);
@@ -850,7 +850,7 @@ public final class Lane extends HVELane {
         for (HVEEffect effect : this.effects) {
             int fromIndex = effect.getIntVal("from");
             long duration = effect.getDuration();
-            if (effect.effectType == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
+            if (effect.g == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
                 long half = duration / 2;
                 effect.setStartTime(getAsset(effect.getFromIndex()).b_4 - half);
                 effect.setEndTime(getAsset(effect.getToIndex()).a_6 + half);
@@ -949,7 +949,7 @@ public final class Lane extends HVELane {
 
         // This undoes the overlap made at binding: assets from the "to" index move later by the
         // transition length.
-        if (effect.effectType == HVEEffect.HVEEffectType.TRANSITION) {
+        if (effect.g == HVEEffect.HVEEffectType.TRANSITION) {
             for (int i = toIndex; i < this.assets.size(); i++) {
                 HVEAsset asset = this.assets.get(i);
                 asset.move(duration);
@@ -1260,7 +1260,7 @@ public final class Lane extends HVELane {
                     oldFromMap.put("from", newFrom);
                 }
                 HVEAsset fromAsset = getAsset(newFrom);
-                if (effectItem.effectType == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
+                if (effectItem.g == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
                     long half = effectDuration / 2;
                     effectItem.setStartTime(getAsset(effectItem.getFromIndex()).b_4 - half);
                     effectItem.setEndTime(getAsset(effectItem.getToIndex()).a_6 + half);
@@ -1481,7 +1481,7 @@ public final class Lane extends HVELane {
                 ((TimelineAsset) asset).drawFrame(timestampUs, effectList, renderContext);
                 HVEEffect effect = null;
                 for (HVEEffect item : transitions) {
-                    if (item.effectType == HVEEffect.HVEEffectType.TRANSITION_NORMAL
+                    if (item.g == HVEEffect.HVEEffectType.TRANSITION_NORMAL
                             && timestampUs >= item.getStartTime() && timestampUs < item.getEndTime()) {
                         effect = item;
                     }

@@ -65,7 +65,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     public DefaultPlayControlView playControlView;
 
-    public EditPreviewFragment editPreviewFragment;
+    public EditPreviewFragment k;
 
     public MenuFragment l;
 
@@ -201,10 +201,10 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_preview_container, K).commitNow();
 
-        editPreviewFragment = new EditPreviewFragment();
-        p.editPreviewFragment = editPreviewFragment;
+        k = new EditPreviewFragment();
+        p.editPreviewFragment = k;
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.edit_preview_container, editPreviewFragment).commitNow();
+                .replace(R.id.edit_preview_container, k).commitNow();
         l = new MenuFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.edit_menu_container, l).commitNow();
@@ -243,11 +243,9 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             return;
         }
         HVETimeLine timeLine = editor.m();
-        Lane coverLane = new Lane(timeLine.listener, timeLine, timeLine.q);
-        coverLane.appendImageAsset(0L, file.getPath());
-        timeLine.coverLane = coverLane;
+        timeLine.a(file.getPath());
         // -1 marks a picture, any other time a frame of the video.
-        timeLine.coverType = time == -1 ? HVETimeLine.HVECoverType.FROM_IMAGE : HVETimeLine.HVECoverType.FROM_VIDEO;
+        timeLine.l = time == -1 ? HVETimeLine.HVECoverType.FROM_IMAGE : HVETimeLine.HVECoverType.FROM_VIDEO;
     }
 
     /** Closes the soft keyboard of the text input. */
@@ -306,6 +304,6 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     @Override
     public void d(long time) {
         p.onTimeChanged(time);
-        editPreviewFragment.seekPreview(time);
+        k.seekPreview(time);
     }
 }

@@ -347,7 +347,7 @@ public class EditorViewModel  extends AndroidViewModel {
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         if (bitmap == null && timeLine != null) {
             timeLine.coverLane = null;
-            timeLine.coverType = HVETimeLine.HVECoverType.NO_COVER;
+            timeLine.l = HVETimeLine.HVECoverType.NO_COVER;
         }
     }
 
@@ -360,7 +360,16 @@ public class EditorViewModel  extends AndroidViewModel {
 
         return findAssetByUuid(uuid);
     }
-    public final void playRange(long start, long end) {
+    /** Stops playing and goes to a time: the sticker panel's, where its chosen sticker goes (SwitchingObserver 10). */
+    public final void E(long time) {
+        stopEditorPlayback();
+        if (editPreviewFragment != null) {
+            seekTo(time);
+        }
+    }
+
+    /** Plays from start to end. */
+    public final void p(long start, long end) {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HuaweiVideoEditor editor = holder.getEditor();
         if (editor == null) {
@@ -620,8 +629,8 @@ public class EditorViewModel  extends AndroidViewModel {
     public final void updateTrackView(String laneId, HVEAsset assetRemoved, HVEAsset assetAdded) {
         EditPreviewFragment editPreviewFragment = this.editPreviewFragment;
         // check the top container
-        if (editPreviewFragment.topContainer.getChildAt(0) instanceof TrackViewFrameLayout) {
-            ViewGroup frameLayout = (TrackViewFrameLayout) editPreviewFragment.topContainer.getChildAt(0);
+        if (editPreviewFragment.p.getChildAt(0) instanceof TrackViewFrameLayout) {
+            ViewGroup frameLayout = (TrackViewFrameLayout) editPreviewFragment.p.getChildAt(0);
             for (int index = 0; index < frameLayout.getChildCount(); index++) {
                 BaseTrackView view = (BaseTrackView)frameLayout.getChildAt(index);
                 if (view.getViewUUID().equals(laneId)) {
@@ -631,9 +640,9 @@ public class EditorViewModel  extends AndroidViewModel {
             }
         }
         // check the bottom container
-        for (int index = 0; index < editPreviewFragment.bottomContainer.getChildCount(); index++) {
-            if (editPreviewFragment.bottomContainer.getChildAt(index) instanceof TrackViewFrameLayout) {
-                ViewGroup frameLayout = (TrackViewFrameLayout) editPreviewFragment.bottomContainer.getChildAt(index);
+        for (int index = 0; index < editPreviewFragment.q.getChildCount(); index++) {
+            if (editPreviewFragment.q.getChildAt(index) instanceof TrackViewFrameLayout) {
+                ViewGroup frameLayout = (TrackViewFrameLayout) editPreviewFragment.q.getChildAt(index);
                 for (int index1 = 0; index1 < frameLayout.getChildCount(); index1++) {
                     BaseTrackView musicView = (BaseTrackView)frameLayout.getChildAt(index1);
                     if (musicView.getViewUUID().equals(laneId)) {
@@ -835,11 +844,11 @@ public class EditorViewModel  extends AndroidViewModel {
 
             for (final HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) laneNormal.e) {
                 // add normal or mask effect effectGroups
-                if (effect.effectType == HVEEffect.HVEEffectType.NORMAL || effect.effectType == HVEEffect.HVEEffectType.MASK) {
+                if (effect.g == HVEEffect.HVEEffectType.NORMAL || effect.g == HVEEffect.HVEEffectType.MASK) {
                     normalEffects.add(effect);
                 }
                 // filter,adjust,add filter,adjust effect adjustGroups
-                if (effect.effectType == HVEEffect.HVEEffectType.FILTER || effect.effectType == HVEEffect.HVEEffectType.ADJUST) {
+                if (effect.g == HVEEffect.HVEEffectType.FILTER || effect.g == HVEEffect.HVEEffectType.ADJUST) {
                     filterEffects.add(effect);
                 }
             }
@@ -972,7 +981,7 @@ public class EditorViewModel  extends AndroidViewModel {
             int id = effect.getIntVal(gap);
             long startTime = effect.getStartTime();
             long endTime = effect.getEndTime();
-            if (id == type && (isBackground || effect.effectType == HVEEffect.HVEEffectType.TRANSITION)) {
+            if (id == type && (isBackground || effect.g == HVEEffect.HVEEffectType.TRANSITION)) {
                 // Returns the negated duration of the first match; for example, l 2000 and s 2500
                 // give -500. A match needs F(gap) == type and either isBackground or a TRANSITION
                 // effect; otherwise the result is 0.

@@ -105,7 +105,7 @@ public class MaskViewModel extends AndroidViewModel {
 
         for (HVEEffect effect: effects) {
 
-            if (effect.effectType == HVEEffect.HVEEffectType.MASK) {
+            if (effect.g == HVEEffect.HVEEffectType.MASK) {
                 asset.L(effect.index);
             }
         }

@@ -145,7 +145,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
         if (asset != null) {
             HVEEffect.Descriptor option = new HVEEffect.Descriptor(uuid, laneId, effectId);
             effect = isAddIn ? asset.k0(option, end - start, isReplace) : asset.l0(option, end - start, isReplace);
-            animationHelper.playRange(start, end);
+            animationHelper.p(start, end);
         }
         if (editor != null) {
             String action = getApplication().getResources().getString(isAddIn ? R.string.action_add_in_anim : R.string.action_add_out_anim);

@@ -56,6 +56,7 @@ public class GeneralSpeedFragment extends BaseFragment {
     public final List<MaterialsCutContent> B = new ArrayList<>();
 
     public final MaterialNameAdapter E = new MaterialNameAdapter(B);
+    public RecyclerView y;
 
     public String J;
 
@@ -82,9 +83,9 @@ public class GeneralSpeedFragment extends BaseFragment {
     public void bindViews(View view) {
         speedBar = view.findViewById(R.id.general_speed_bar);
         F = view.findViewById(R.id.general_speed_none);
-        RecyclerView curveList = view.findViewById(R.id.general_speed_curves);
-        curveList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
-        curveList.setAdapter(E);
+        y = view.findViewById(R.id.general_speed_curves);
+        y.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        y.setAdapter(E);
         customView = view.findViewById(R.id.general_speed_custom);
         closeView = view.findViewById(R.id.general_speed_close);
     }

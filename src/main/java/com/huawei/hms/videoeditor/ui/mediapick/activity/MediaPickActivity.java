@@ -62,6 +62,20 @@ public class MediaPickActivity extends BaseActivity {
     /** the progress the close (DialogClickListener 12) stops */
     public LoadingIndicatorView H;
 
+    /**
+     * The album list's state (SwitchingObserver 17): all media (z) or an album; the title e reads
+     * A (or the recent-projects text the first time, y) for all, B for an album; the list F shown
+     * by the adapter G is a copy of D (all) or E (the album's).
+     */
+    public Boolean z;
+    public TextView e;
+    public boolean y;
+    public String A;
+    public String B;
+    public final ArrayList<Object> D = new ArrayList<>();
+    public final ArrayList<Object> F = new ArrayList<>();
+    public RecyclerView.Adapter<?> G;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

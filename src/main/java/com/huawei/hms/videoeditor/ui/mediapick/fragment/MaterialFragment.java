@@ -25,6 +25,7 @@ import app.download4.MaterialsCutColumnResp;
 import app.effect.MaterialsCutColumnEvent;
 import app.span.TextSpan;
 import texttemplate.MaterialsLoadObserver;
+import app.dispatch.SwitchingObserver;
 
 /**
  * The picker's material page: the columns of the picker's material column from the material
@@ -82,20 +83,13 @@ public class MaterialFragment extends BaseFragment {
     @Override
     public void initObserver() {
         t.materialsList.observe(getViewLifecycleOwner(), new MaterialsLoadObserver(this, Color.WHITE, Color.YELLOW, 14, 1));
-        t.errorMessage.observe(getViewLifecycleOwner(), this::showMessage);
-        t.emptyMessage.observe(getViewLifecycleOwner(), this::showMessage);
+        t.errorMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 18));
+        t.emptyMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 18));
     }
 
     @Override
     public void onAfterInit() {
         loadColumns();
-    }
-
-    private void showMessage(String message) {
-        if (!TextUtils.isEmpty(message)) {
-            r.setText(message);
-            q.setVisibility(View.VISIBLE);
-        }
     }
 
     /** Asks the material service for the columns ; the view model posts the first column's children. */

@@ -83,7 +83,7 @@ public class CoverImageFragmentTest {
         // The strip of frames moves by a second's width, the frame chosen in its middle.
         assertEquals(start + (int) panel.y.toPixels(1000L), panel.y.getScrollX());
         HVETimeLine timeLine = confirm();
-        assertEquals(HVETimeLine.HVECoverType.FROM_VIDEO, timeLine.coverType);
+        assertEquals(HVETimeLine.HVECoverType.FROM_VIDEO, timeLine.l);
         String path = ((HVEAsset) timeLine.coverLane.assets.get(0)).h;
         assertTrue(new File(path).length() > 0);
         activity.findViewById(R.id.clips_export).performClick();
@@ -111,7 +111,7 @@ public class CoverImageFragmentTest {
         EditorTestSupport.await(200, covers::isFinishing);
 
         shadowOf(activity).receiveResult(started.intent, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
-        assertEquals(HVETimeLine.HVECoverType.FROM_IMAGE, confirm().coverType);
+        assertEquals(HVETimeLine.HVECoverType.FROM_IMAGE, confirm().l);
         Bitmap cover = BitmapFactory.decodeFile(((HVEAsset) activity.editor.m().coverLane.assets.get(0)).h);
         assertEquals(36, cover.getWidth());
         assertEquals(20, cover.getHeight());

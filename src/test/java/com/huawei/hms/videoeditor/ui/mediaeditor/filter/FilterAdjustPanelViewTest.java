@@ -42,7 +42,7 @@ public class FilterAdjustPanelViewTest {
         assertEquals(1, clip.i.size());
         HVEEffect effect = clip.i.get(0);
         assertTrue(effect instanceof AdjustEffect2);
-        assertEquals(HVEEffect.HVEEffectType.ADJUST, effect.effectType);
+        assertEquals(HVEEffect.HVEEffectType.ADJUST, effect.g);
         assertEquals(0.6F, effect.D(AdjustEffect2.BRIGHTNESS), 1e-6F);
 
         panel.list.getChildAt(11).performClick();

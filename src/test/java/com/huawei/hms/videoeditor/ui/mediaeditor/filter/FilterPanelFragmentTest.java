@@ -99,7 +99,7 @@ public class FilterPanelFragmentTest {
         assertEquals(1, clip.i.size());
         HVEEffect filter = clip.i.get(0);
         assertTrue(filter instanceof FilterStrengthEffect);
-        assertEquals(HVEEffect.HVEEffectType.FILTER, filter.effectType);
+        assertEquals(HVEEffect.HVEEffectType.FILTER, filter.g);
         assertEquals(0.8F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
 
         panel.r.setProgress(40);

@@ -48,7 +48,7 @@ public class TransitionPanelFragmentTest {
         assertEquals(1, lane.effects.size());
         HVEEffect transition = (HVEEffect) lane.effects.get(0);
         assertTrue(transition instanceof ZoomTransitionEffect);
-        assertEquals(HVEEffect.HVEEffectType.TRANSITION, transition.effectType);
+        assertEquals(HVEEffect.HVEEffectType.TRANSITION, transition.g);
         assertEquals(1, transition.getToIndex());
         assertSame(transition, activity.p.getSelectedEffect());
         assertEquals(-500L, EditorViewModel.getEffectOffset(0, "from", false));

@@ -53,7 +53,7 @@ public class VideoClipsPlayFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
             assertEquals("暂停", play.playButton.getText().toString());
             assertEquals("00:02 / 00:06", play.timeText.getText().toString());
-            assertTrue(activity.editPreviewFragment.scrollView.getScrollX() > 0);
+            assertTrue(activity.k.scrollView.getScrollX() > 0);
 
             play.playButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));

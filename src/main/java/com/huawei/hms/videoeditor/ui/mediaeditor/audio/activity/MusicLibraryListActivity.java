@@ -33,6 +33,7 @@ import app.audio.MusicLibraryItemListener;
 import app.dispatch.UpdateDispatcher;
 import app.log.LogUtils;
 import messaging.ToastUtils;
+import app.dispatch.SwitchingObserver;
 
 /**
  * The music of one column of the music library, page by page: a tap downloads a song (its progress
@@ -92,15 +93,7 @@ public class MusicLibraryListActivity extends BaseActivity {
         l.hasMore.observe(this, more -> q = more);
         l.emptyMessage.observe(this, this::showMessage);
         l.errorMessage.observe(this, this::showMessage);
-        l.decompressProgress.observe(this, info -> {
-            if (matches(info)) {
-                RViewHolder holder = (RViewHolder) g.findViewHolderForAdapterPosition(info.startOffset);
-                if (holder != null) {
-                    ((ProgressBar) holder.itemView.findViewById(R.id.progress_bar)).setProgress(info.mode);
-                    ((TextView) holder.itemView.findViewById(R.id.progress_value_text)).setText(info.mode + "%");
-                }
-            }
-        });
+        l.decompressProgress.observe(this, new SwitchingObserver(this, 4));
         l.decompressSuccess.observe(this, info -> {
             j.n = true;
             j.k.remove(info.name);

@@ -49,6 +49,7 @@ import app.material2.DownloadEvent;
 import app.ui.materials.ContentListEvent;
 import app.ui.listener.CallbackDispatcher;
 import messaging.ToastUtils;
+import app.dispatch.SwitchingObserver;
 
 /**
  * The music library tab of the audio pick screen: the columns of the music library (a tap opens
@@ -234,7 +235,7 @@ public class MusicLibraryFragment extends BaseFragment {
             s.addAll(list);
             n.notifyDataSetChanged();
         });
-        t.emptyMessage.observe(getViewLifecycleOwner(), this::showMessage);
+        t.emptyMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 5));
         t.errorMessage.observe(getViewLifecycleOwner(), message -> {
             ToastUtils.makeText(d_3, message);
             ToastUtils.show();

@@ -132,7 +132,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
             adapter.notifyItemChanged(info.startOffset);
             // Only the sticker still chosen is added.
             if (info.startOffset == adapter.selectedIndex) {
-                ((StickerPanelFragment) getParentFragment()).addSticker(info.content);
+                ((StickerPanelFragment) getParentFragment()).q.selectedContent.setValue(info.content);
             }
         });
         viewModel.downloadFailData.observe(getViewLifecycleOwner(), info -> {
@@ -177,6 +177,6 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     @Override
     public void onSelect(int position) {
         choose(position);
-        ((StickerPanelFragment) getParentFragment()).addSticker(x.get(position));
+        ((StickerPanelFragment) getParentFragment()).q.selectedContent.setValue(x.get(position));
     }
 }

@@ -10,20 +10,18 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
-import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
-import com.huawei.hms.videoeditor.sdk.asset.ClipAsset;
-import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+import com.huawei.hms.videoeditor.ui.viewmodel.ha_2;
 
 import java.util.ArrayList;
 
-import app.analytics.MaterialDownloadEvent;
-import app.log.LaneUtils;
+import app.dispatch.SwitchingObserver;
 import jc.EditorHolder;
 import pager.MaterialPagerAdapter;
 
@@ -38,7 +36,7 @@ public class StickerPanelFragment extends BaseFragment {
     /** How long a new sticker lasts, as the tree's other panels add their assets. */
     public static final long STICKER_DURATION = 3000L;
 
-    public EditorViewModel editorViewModel;
+    public EditorViewModel o;
 
     public MaterialsViewModel2 materialsViewModel;
 
@@ -57,8 +55,19 @@ public class StickerPanelFragment extends BaseFragment {
     /** The columns shown as tabs. */
     public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
 
-    /** The sticker asset added last. */
-    public ClipAsset stickerAsset;
+    /** The sticker asset added last; a sticker chosen next takes its place. */
+    public HVEAsset G;
+
+    /** The sticker chosen last (SwitchingObserver 10 puts it on). */
+    public MaterialsCutContent E;
+
+    /** Whether a chosen sticker takes the place of the selected asset rather than of G. */
+    public boolean s;
+
+    /** The play time when the panel opened: a chosen sticker goes on there. */
+    public long A;
+
+    public ha_2 q;
 
     @Override
     public int getLayoutId() {
@@ -82,8 +91,11 @@ public class StickerPanelFragment extends BaseFragment {
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
-        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        o = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        q = new ViewModelProvider(this).get(ha_2.class);
+        HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
+        A = timeLine == null ? 0L : timeLine.c_3;
     }
 
     @Override
@@ -103,6 +115,7 @@ public class StickerPanelFragment extends BaseFragment {
             columns.addAll(list);
             showColumns();
         });
+        q.selectedContent.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 10));
         materialsViewModel.errorData.observe(getViewLifecycleOwner(), message -> {
             loadingView.setVisibility(View.GONE);
             if (columns.isEmpty() && !TextUtils.isEmpty(message)) {
@@ -125,30 +138,5 @@ public class StickerPanelFragment extends BaseFragment {
         viewPager.setAdapter(new MaterialPagerAdapter(getChildFragmentManager(), getLifecycle(), columns, StickerItemFragment::new));
         tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b));
         tabMediator.attach();
-    }
-
-    /**
-     * Puts a downloaded sticker on the first sticker lane free from the play position for 3 s (a
-     * new lane when none is), through the lane's undo entry, and selects it.
-     */
-    public final void addSticker(MaterialsCutContent content) {
-        HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
-        HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
-        if (editor == null || timeLine == null || content == null) {
-            return;
-        }
-        editorViewModel.stopEditorPlayback();
-        long startTime = timeLine.c_3;
-        StickerLane lane = LaneUtils.getStickerLane(editor, startTime, startTime + STICKER_DURATION);
-        stickerAsset = lane.appendStickerAsset(startTime, STICKER_DURATION, content.e);
-        if (stickerAsset == null) {
-            MaterialDownloadEvent.reportDownload(content, false, 2);
-            return;
-        }
-        stickerAsset.contentId = content.c;
-        editorViewModel.M(stickerAsset.l);
-        editorViewModel.refreshPreviewFragment();
-        editorViewModel.refreshTrackData();
-        MaterialDownloadEvent.reportDownload(content, true, 0);
     }
 }

@@ -55,6 +55,7 @@ import text.StyleScrollListener;
 import text.StyleTabSelectListener;
 import app.dispatch.ProgressDispatcher;
 import app.dispatch.SeekBarDispatcher;
+import app.dispatch.SwitchingObserver;
 
 /**
  * The style of the selected text under three tabs: the preset styles, the font colours and the font
@@ -256,22 +257,7 @@ public class EditTextStyleFragment extends BaseFragment {
             }
         });
         n.loadingData.observe(getViewLifecycleOwner(), hasNext -> y = hasNext);
-        // The first commit's font page observer (merged app/dispatch/SwitchingObserver, case 12), in place.
-        n.listData.observe(getViewLifecycleOwner(), list -> {
-            MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, true);
-            D = false;
-            if (list == null) {
-                return;
-            }
-            if (x == 0) {
-                k.a();
-                r.clear();
-            }
-            if (!r.containsAll(list)) {
-                r.addAll(list);
-                s.notifyDataSetChanged();
-            }
-        });
+        n.listData.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 12));
         // Its error observer (merged app/editor/observer/ObserverSwitch, case 15), in place.
         n.errorData.observe(getViewLifecycleOwner(), text -> {
             if (!TextUtils.isEmpty(text)) {

@@ -67,7 +67,7 @@ public class EditPreviewFragmentTest {
     }
 
     private static ImageTrackView mainTrack(VideoClipsActivity activity) {
-        return (ImageTrackView) ((ViewGroup) activity.editPreviewFragment.topContainer.getChildAt(0)).getChildAt(0);
+        return (ImageTrackView) ((ViewGroup) activity.k.p.getChildAt(0)).getChildAt(0);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -106,7 +106,7 @@ public class EditPreviewFragmentTest {
             // 3 s at 60 px a second is 180 px: four 48 px frames.
             waitFor(() -> track.frames.get(uuid).size() == 4);
 
-            controller.get().editPreviewFragment.refresh();
+            controller.get().k.refresh();
             ImageTrackView again = mainTrack(controller.get());
             waitFor(() -> again.frames.get(uuid).size() == 4);
             for (Object task : ThumbnailPool.InstanceHolder.INSTANCE.activeTasks) {
@@ -133,18 +133,18 @@ public class EditPreviewFragmentTest {
         try (ActivityController<VideoClipsActivity> controller = openOn(clip("t3.mp4", 30))) {
             VideoClipsActivity activity = controller.get();
             // 60 px a second: 600 px is 10 s.
-            activity.editPreviewFragment.scrollView.scrollTo(600, 0);
+            activity.k.scrollView.scrollTo(600, 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(10_000L, activity.editor.m().c_3);
             assertEquals("00:10 / 00:30", activity.K.timeText.getText().toString());
             // The timeline's end is reached too.
-            activity.editPreviewFragment.scrollView.scrollTo(100_000, 0);
+            activity.k.scrollView.scrollTo(100_000, 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(30_000L, activity.editor.m().c_3);
 
             activity.K.playButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            activity.editPreviewFragment.scrollView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+            activity.k.scrollView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
             assertFalse(activity.editor.isPlaying());
         }
     }
@@ -187,7 +187,7 @@ public class EditPreviewFragmentTest {
             activity.p.refreshTrackData();
             shadowOf(Looper.getMainLooper()).idle();
 
-            ViewGroup rows = activity.editPreviewFragment.bottomContainer;
+            ViewGroup rows = activity.k.q;
             assertTrue(((ViewGroup) rows.getChildAt(0)).getChildAt(0) instanceof WaveTrackView2);
             assertTrue(((ViewGroup) rows.getChildAt(1)).getChildAt(0) instanceof StickerTrackView);
             FilterTrackView effects = (FilterTrackView) ((ViewGroup) rows.getChildAt(2)).getChildAt(0);
@@ -202,7 +202,7 @@ public class EditPreviewFragmentTest {
     public void aPinchZoomsTheRulerAndTheTracksAndKeepsThePlayPosition() throws Exception {
         try (ActivityController<VideoClipsActivity> controller = openOn(clip("t5.mp4", 30))) {
             VideoClipsActivity activity = controller.get();
-            EditPreviewFragment fragment = activity.editPreviewFragment;
+            EditPreviewFragment fragment = activity.k;
             activity.p.seekTo(10_000L);
             shadowOf(Looper.getMainLooper()).idle();
             float second = mainTrack(activity).toPixels(1000L);

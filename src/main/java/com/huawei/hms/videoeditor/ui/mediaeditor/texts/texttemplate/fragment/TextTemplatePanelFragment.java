@@ -32,6 +32,7 @@ import app.log.LogUtils;
 import app.media3.TextAssetCommand;
 import app.span.TextSpan;
 import texttemplate.MaterialsLoadObserver;
+import app.dispatch.SwitchingObserver;
 
 /**
  * The text template panel: the template columns asked of the material service, a page of
@@ -107,15 +108,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
     public void initObserver() {
         templateViewModel.d_3.observe(getViewLifecycleOwner(), this::applyTemplate);
         templateViewModel.c.observe(getViewLifecycleOwner(), new MaterialsLoadObserver(this, Color.WHITE, Color.YELLOW, 14, 0));
-        templateViewModel.a.observe(getViewLifecycleOwner(), message -> {
-            // The message replaces the content only while the list is empty.
-            if (!TextUtils.isEmpty(message) && contentList.size() == 0) {
-                errorLayout.setText(message);
-                errorLayout.setVisibility(View.VISIBLE);
-                loadingLayout.setVisibility(View.GONE);
-            }
-            MaterialCacheEvent.reportCache(requestStartTime, System.currentTimeMillis(), 19, false);
-        });
+        templateViewModel.a.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 13));
     }
 
     @Override
