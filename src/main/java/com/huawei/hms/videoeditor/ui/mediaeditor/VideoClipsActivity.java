@@ -57,6 +57,11 @@ import messaging.ToastUtils;
  * timeline below, all on one editor and its view model.
  */
 public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEditor.h_2 {
+    /** Told by the activity (texttemplate.TextTemplatePanelCallback hands it on to the text template panel). */
+    public interface Callback {
+        void onCallback();
+    }
+
     public HuaweiVideoEditor editor;
 
     public EditorViewModel p;

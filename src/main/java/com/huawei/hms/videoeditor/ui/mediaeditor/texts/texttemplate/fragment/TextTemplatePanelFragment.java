@@ -115,6 +115,10 @@ public class TextTemplatePanelFragment extends BaseFragment {
     public void onAfterInit() {
     }
 
+    /** The activity's callback (TextTemplatePanelCallback); no line shows what the panel does on it. */
+    public final void handleActivityCallback() {
+    }
+
     /**
      * Adds a word asset of the downloaded template for 3000 from the play position, on a sticker
      * lane free there, and selects it.
