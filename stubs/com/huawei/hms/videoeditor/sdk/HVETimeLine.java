@@ -101,6 +101,17 @@ public class HVETimeLine {
         return lane;
     }
 
+    /** Makes the picture at a path the cover: the cover lane's one image. */
+    public final void a(String path) {
+        Lane lane = new Lane(listener, this, q);
+        lane.appendImageAsset(0L, path);
+        coverLane = lane;
+    }
+
+    public final void P(long time) {
+        coverTime = time;
+    }
+
     /** Video lanes; the first is the main lane. */
     public final List<Lane> p() {
         return d;
@@ -172,7 +183,7 @@ public class HVETimeLine {
         ArrayList<HVEEffect> list = new ArrayList<>();
         for (HVEEffectLane lane : effectLanes) {
             for (HVEEffect effect : lane.e) {
-                if (effect.effectType == type && effect.getStartTime() <= time && time < effect.getEndTime()) {
+                if (effect.g == type && effect.getStartTime() <= time && time < effect.getEndTime()) {
                     list.add(effect);
                 }
             }
