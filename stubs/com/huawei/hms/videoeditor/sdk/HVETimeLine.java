@@ -101,17 +101,6 @@ public class HVETimeLine {
         return lane;
     }
 
-    /** Makes the picture at a path the cover: the cover lane's one image. */
-    public final void a(String path) {
-        Lane lane = new Lane(listener, this, q);
-        lane.appendImageAsset(0L, path);
-        coverLane = lane;
-    }
-
-    public final void P(long time) {
-        coverTime = time;
-    }
-
     /** Video lanes; the first is the main lane. */
     public final List<Lane> p() {
         return d;

@@ -56,8 +56,6 @@ public class GeneralSpeedFragment extends BaseFragment {
     public final List<MaterialsCutContent> B = new ArrayList<>();
 
     public final MaterialNameAdapter E = new MaterialNameAdapter(B);
-    public RecyclerView y;
-
     /** The curves' list. */
     public RecyclerView y;
 

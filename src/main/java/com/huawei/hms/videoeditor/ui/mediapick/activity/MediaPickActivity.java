@@ -58,11 +58,6 @@ public class MediaPickActivity extends BaseActivity {
     /** a page open over the lists, which the close (DialogClickListener 12) leaves first; nothing opens one yet */
     public boolean x;
 
-    /** A delivered list gathered (D), its copy shown (F) by the adapter G (UiUpdateObserver 13); no line binds G. */
-    public final ArrayList<Object> D = new ArrayList<>();
-    public final ArrayList<Object> F = new ArrayList<>();
-    public RecyclerView.Adapter<?> G;
-
     /** the progress the close (DialogClickListener 12) stops */
     public LoadingIndicatorView H;
 
