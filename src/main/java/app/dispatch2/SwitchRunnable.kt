@@ -2,7 +2,7 @@ package app.dispatch2
 
 import android.content.Context
 import android.view.ViewGroup
-import animation.AnimationInfo
+import animation.AnimationData
 import app.common.AppHelper
 import app.mask.StringUtils2
 import messaging.ToastUtils
@@ -22,17 +22,17 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val timelineView: MLTimelineView = target as MLTimelineView
-                timelineView.e()
+                timelineView.updateLabels()
                 val layoutParams: ViewGroup.LayoutParams = timelineView.layoutParams
                 // The fractional part is dropped, so 12.9 becomes a width of 12.
-                layoutParams.width = timelineView.c().toInt()
+                layoutParams.width = timelineView.getTotalWidth().toInt()
                 // Setting the params back is what applies the changed width.
                 timelineView.layoutParams = layoutParams
                 timelineView.requestLayout()
                 timelineView.invalidate()
                 // postValue hands the value to observers on the main thread, even when this runs
                 // on another thread.
-                timelineView.k.b.postValue(timelineView.a)
+                timelineView.viewModel.modeLiveData.postValue(timelineView.zoomLevel)
             }
             1 -> {
                 val core = target as com.huawei.hms.network.file.core.c
@@ -63,23 +63,22 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                 val map = fragment.M
                 // With no map, the position and the play state are left unchanged.
                 if (map != null) {
-                    val itemForType3 = map[3] as AnimationInfo?
-                    val itemForType0 = map[0] as AnimationInfo?
-                    val itemForType1 = map[1] as AnimationInfo?
+                    val itemForType3 = map[3] as AnimationData?
+                    val itemForType0 = map[0] as AnimationData?
+                    val itemForType1 = map[1] as AnimationData?
                     // Seek to the first available animation's time, else keep the current position
                     val seekTime = itemForType3?.startTime
                         ?: itemForType0?.startTime
                         ?: itemForType1?.startTime
-                        ?: fragment.u.M
-                    // Seeks before switching play state, so playback resumes from the new
-                    // position.
-                    fragment.u.E(seekTime)
+                        ?: fragment.u.currentTimestamp
+                    // Seeks first, then refreshes the tracks while playing, else the preview.
+                    fragment.u.seekTo(seekTime)
                     val playing = fragment.B
                     val viewModel = fragment.u
                     if (playing) {
-                        viewModel.W()
+                        viewModel.refreshTrackData()
                     } else {
-                        viewModel.X()
+                        viewModel.refreshPreviewFragment()
                     }
                 }
             }

@@ -12,4 +12,9 @@ public final class StringUtils2 {
     public static boolean isDatabaseDaoManager(String text) {
         return text == null || text.isEmpty();
     }
+
+    /** Whether the collection is null or empty. */
+    public static boolean isEmpty(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
 }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.analytics.MaterialDownloadEvent
 import animation.CutInfo
-import app.audio.MaterialCutState
-import util.log.LogUtil
+import material.MaterialCutState
+import jc.EditorHolder
 import app.media2.ScreenUtils
 import messaging.ToastUtils
 import app.sync.AppUtil
@@ -21,7 +21,11 @@ import com.huawei.hms.audioeditor.ui.R
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFragment
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialSearchPanelFragment
+import com.huawei.hms.videoeditor.sdk.asset.AudioAsset
+import com.huawei.hms.videoeditor.sdk.asset.ClipAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset
+import com.huawei.hms.videoeditor.sdk.asset.ImageAsset
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent as VideoMaterialsCutContent
@@ -45,7 +49,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.NormalLineView
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment
 import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel
-import menu.listener.MenuListenerItem
+import menu.listener.EditMenuItem
 import kotlin.jvm.functions.Function1
 
 /**
@@ -103,20 +107,20 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 val materialCutState = receiveObj as MaterialCutState
                 // The name is removed from A.h before any check, so it is cleared even when the
                 // result is discarded below.
-                A.h.remove(materialCutState.name)
-                val index = materialCutState.index
-                if (index >= 0 && materialCutState.position < B.size) {
+                A.h.remove(materialCutState.contentId)
+                val index = materialCutState.position
+                if (index >= 0 && materialCutState.dataPosition < B.size) {
                     // The entry is replaced only if the slot still holds the same name. A list
                     // that changed since the request began is left alone.
-                    if (materialCutState.name == (B[materialCutState.position] as MaterialsCutContent).e) {
-                        B[materialCutState.position] = materialCutState.content
+                    if (materialCutState.contentId == (B[materialCutState.dataPosition] as MaterialsCutContent).e) {
+                        B[materialCutState.dataPosition] = materialCutState.content
                         A.notifyDataSetChanged()
                         // When F is set, N() runs in place of K(). K() runs only for the entry at
                         // A.i.
                         if (F) {
                             N()
                         } else if (index == A.i) {
-                            K(materialCutState.position, materialCutState.content)
+                            K(materialCutState.dataPosition, materialCutState.content)
                         }
                     }
                 }
@@ -194,7 +198,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 // after o.X().
                 if (isClear) {
                     if (EffectViewModel.removeEffect(o.i())) {
-                        o.X()
+                        o.refreshPreviewFragment()
                         F = null
                         D = null
                     }
@@ -216,7 +220,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 val content = receiveObj as String
 
                 val asset: HVEAsset? = p.h()
-                val log: LogUtil = LogUtil.HolderUtil.instance
+                val log = EditorHolder.Holder.INSTANCE
 
                 // Neither an asset nor an effect is selected.
                 if (asset == null && p.i() == null) {
@@ -236,15 +240,15 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                     q.c()
                     // For menu 104 the player is moved to the current playback time.
                     if (f == 104) {
-                        if (log.getPlayback() != null) {
-                            EditorViewModel.getEditor().t(log.getPlayback().currentTime)
+                        if (log.getTimeline() != null) {
+                            EditorViewModel.getEditor().t(log.getTimeline().c_3)
                         }
                     }
                 } else {
                     o.c.postValue(false)
                     val asset = p.h()
                     // Without playback no menu is built at all.
-                    if (log.getPlayback() != null) {
+                    if (log.getTimeline() != null) {
                         val titles: MutableList<Int> =
                             ArrayList()
                         val menuItems: MutableList<Any?> =
@@ -260,7 +264,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     // For an asset with o set, a TrailerFragment is registered
                                     // under 104206 and the method returns early, so no menu is
                                     // built.
-                                    if (asset.o) {
+                                    if (asset.isTail) {
                                         val trailerFragment =
                                             TrailerFragment()
                                         k_2.b.a.a(
@@ -269,7 +273,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         )
                                         q.d(
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
-                                                asset as com.huawei.hms.videoeditor.sdk.asset.e,
+                                                asset as TimelineAsset,
                                                 com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.WORD_TAIL
                                             )
                                         )
@@ -290,7 +294,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         }
                                         q.d(
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
-                                                asset as com.huawei.hms.videoeditor.sdk.asset.e,
+                                                asset as TimelineAsset,
                                                 com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.WORD_TEMPLATE
                                             )
                                         )
@@ -301,7 +305,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                             // With the edit panel already on top, the new text is
                                             // posted to p.g0 and nothing is popped.
                                             if (entry.a is EditPanelFragment) {
-                                                p.g0.postValue(asset.N0())
+                                                p.g0.postValue(asset.text)
                                             } else if (!p.d0) {
                                                 // Back is pressed only when p.W is false.
                                                 if (!p.W) {
@@ -315,7 +319,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         }
                                         q.d(
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
-                                                asset as com.huawei.hms.videoeditor.sdk.asset.e,
+                                                asset as TimelineAsset,
                                                 com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.WORD
                                             )
                                         )
@@ -323,8 +327,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                 }
                             } else if (asset.type == HVEAsset.HVEAssetType.STICKER) {
                                 type = 204
-                                if (asset is com.huawei.hms.videoeditor.sdk.asset.c) {
-                                    val clipAsset: com.huawei.hms.videoeditor.sdk.asset.e =
+                                if (asset is ClipAsset) {
+                                    val clipAsset: TimelineAsset =
                                         asset
                                     // A sticker with H set gets type 211 in place of 204.
                                     if (clipAsset.H) {
@@ -348,7 +352,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                 }
                             } else if (asset.type == HVEAsset.HVEAssetType.AUDIO) {
                                 type = 202
-                                if (asset is com.huawei.hms.videoeditor.sdk.asset.a_2) {
+                                if (asset is AudioAsset) {
                                     val oldAudioAsset =
                                         asset
                                     // Titles 202108 and 202109 are added unless C is 101. Extra
@@ -367,18 +371,18 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                 if (asset.f_3 == 0) {
                                     val timelineAsset =
                                         asset
-                                    if (timelineAsset is com.huawei.hms.videoeditor.sdk.asset.b) {
+                                    if (timelineAsset is ImageAsset) {
                                         menuItems.addAll(k_2.d(2))
                                     }
                                     // With o set, the main-lane asset is not selected; q.c() runs
                                     // instead.
-                                    if (asset.o) {
+                                    if (asset.isTail) {
                                         menuItems.addAll(k_2.d(3))
                                         q.c()
                                     } else {
                                         q.d(
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
-                                                asset as com.huawei.hms.videoeditor.sdk.asset.e,
+                                                asset as TimelineAsset,
                                                 com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.MAIN_LANE
                                             )
                                         )
@@ -387,12 +391,12 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                 } else {
                                     val timelineAsset =
                                         asset
-                                    if (timelineAsset is com.huawei.hms.videoeditor.sdk.asset.b) {
+                                    if (timelineAsset is ImageAsset) {
                                         menuItems.addAll(k_2.d(4))
                                     }
                                     q.d(
                                         com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
-                                            asset as com.huawei.hms.videoeditor.sdk.asset.e,
+                                            asset as TimelineAsset,
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.PIP_LANE
                                         )
                                     )
@@ -400,12 +404,12 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                 }
                                 // The player can go away during this handler, so it is checked
                                 // again before reading the time.
-                                if (log.getPlayback() == null) return
-                                val time = log.getPlayback().currentTime
+                                if (log.getTimeline() == null) return
+                                val time = log.getTimeline().c_3
                                 // The range is inclusive at both ends: a time equal to a_6 or b_4
                                 // still counts as inside the asset.
                                 if (time >= asset.a_6 && time <= asset.b_4) {
-                                    n.c.setValue(asset)
+                                    n.selectedAsset.setValue(asset)
                                 }
                             }
                         } else {
@@ -414,13 +418,13 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                             if (effect != null) {
                                 val hveEffect = effect
                                 // Any effect type not listed maps to 0, so no menu is built.
-                                type = if (hveEffect.g == HVEEffect.HVEEffectType.NORMAL) {
+                                type = if (hveEffect.effectType == HVEEffect.HVEEffectType.NORMAL) {
                                     208
-                                } else if (hveEffect.g == HVEEffect.HVEEffectType.FILTER) {
+                                } else if (hveEffect.effectType == HVEEffect.HVEEffectType.FILTER) {
                                     209
-                                } else if (hveEffect.g == HVEEffect.HVEEffectType.ADJUST) {
+                                } else if (hveEffect.effectType == HVEEffect.HVEEffectType.ADJUST) {
                                     210
-                                } else if (hveEffect.g == HVEEffect.HVEEffectType.MASK) {
+                                } else if (hveEffect.effectType == HVEEffect.HVEEffectType.MASK) {
                                     8000
                                 } else {
                                     0
@@ -431,11 +435,11 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                             val menuContent: EditMenuContentLayout? = g
                             // The menu is not refreshed while p.W is set.
                             if (menuContent != null && !p.W) {
-                                val itemList: List<MenuListenerItem>? =
+                                val itemList: List<EditMenuItem>? =
                                     if (AppUtil.editMenuConfig != null) null else ArrayList()
                                 val shownItems = menuContent.f
                                 shownItems.clear()
-                                for (item in itemList as List<MenuListenerItem>) {
+                                for (item in itemList as List<EditMenuItem>) {
                                     if (type == 0) {
                                         ArrayList<Any>()
                                         throw NullPointerException()
@@ -465,11 +469,11 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                     2 -> {
                         // The name is removed first, so the pending entry is cleared even when the
                         // list changed.
-                        p.k.remove(cutInfo.name)
+                        p.downloadingMap.remove(cutInfo.name)
                         val endOffset: Int = cutInfo.endOffset
                         if (endOffset >= 0 && endOffset < x.size) {
                             if (cutInfo.name == (x[endOffset] as VideoMaterialsCutContent).c) {
-                                val position: Int = cutInfo.index
+                                val position: Int = cutInfo.selectedIndex
                                 // The previous position is refreshed only when it is not -1. The
                                 // new slot is refreshed after that.
                                 if (position != -1) {
@@ -478,14 +482,14 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                 x[endOffset] = cutInfo.content
                                 p.notifyItemChanged(endOffset)
                                 // Only the currently chosen item at p.p is posted onward.
-                                if (endOffset == p.p) {
+                                if (endOffset == p.selectedIndex) {
                                     u.c.postValue(x[endOffset] as VideoMaterialsCutContent)
                                 }
                             }
                         }
                     }
                     3 -> {
-                        p.k.remove(cutInfo.name)
+                        p.downloadingMap.remove(cutInfo.name)
                         val startOffset: Int = cutInfo.startOffset
                         val endOffset: Int = cutInfo.endOffset
                         if (startOffset >= 0 && endOffset < x.size) {
@@ -497,12 +501,12 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                             }
                         }
                         ToastUtils.show(i, getString(VideoR.string.result_illegal))
-                        ToastUtils.dismiss()
+                        ToastUtils.cancel()
                         // The failure is reported even when the list entry was not updated.
                         MaterialDownloadEvent.reportDownload(cutInfo.content, false, 0)
                     }
                     4 ->
-                        DebugTrace.log("progress:").append(cutInfo.mode)
+                        DebugTrace.newStringBuilder("progress:").append(cutInfo.mode)
                 }
             }
 
@@ -512,13 +516,13 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 // Success is reported before the bounds checks, so it is recorded even if the
                 // entry is later skipped.
                 MaterialDownloadEvent.reportDownload(cutInfo.content, true, 0)
-                t.k.remove(cutInfo.name)
+                t.downloadingMap.remove(cutInfo.name)
                 val endOffset: Int = cutInfo.endOffset
                 if (endOffset >= 0 && endOffset < w.size) {
                     if (cutInfo.name == (w[endOffset] as VideoMaterialsCutContent).c) {
                         w[endOffset] = cutInfo.content
                         t.notifyDataSetChanged()
-                        if (endOffset == t.p) {
+                        if (endOffset == t.selectedIndex) {
                             u.d_3.postValue(w[endOffset] as VideoMaterialsCutContent)
                         }
                     }
@@ -528,9 +532,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
             11 -> with(target as NormalLineView) {
                 val timelineLength = receiveObj as Int
 
-                // d is set before posting, so the posted runnable reads the new length after the
+                // The length is set before posting, so the posted runnable reads the new length after the
                 // current message has been handled.
-                d = timelineLength
+                this.timelineLength = timelineLength
                 this.post(f0_2(this, 7))
             }
 
@@ -538,7 +542,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 val cutInfo = receiveObj as CutInfo
 
                 // The pending name is always removed, even when the slot no longer matches.
-                DebugTrace.log("success:").append(cutInfo.content.e)
+                DebugTrace.newStringBuilder("success:").append(cutInfo.content.e)
                 MaterialDownloadEvent.reportDownload(cutInfo.content, true, 0)
                 t.g.remove(cutInfo.name)
                 val endOffset: Int = cutInfo.endOffset

@@ -12,7 +12,7 @@ public final class ContentListEvent extends BaseEvent {
     /**
      * Stores the given list directly, without copying it.
      */
-    public ContentListEvent(List<MaterialsCutContent> list) {
+    public ContentListEvent(List list) {
         this.contents = list;
     }
 }

@@ -82,6 +82,9 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** read (and unused) by the merged observers */
     public static int X;
 
+    /** The view whose bottom margin follows a shown panel (ObserverDispatcher 3); no line binds it. */
+    public View E;
+
     /**
      * The part UiChangeObserver (2) hides and shows with the animations F and G; the written layout
      * has none, and nothing posts to that branch.

@@ -155,6 +155,10 @@ public class EditorViewModel  extends AndroidViewModel {
     public boolean W;
     public boolean R_2;
     public boolean k0;
+    /** A further panel's keyboard flag that keeps the menu as it is on a new selection; no line sets it. */
+    public boolean f0;
+    /** The selected text's words, for the text panel already open. */
+    public final MutableLiveData<String> g0 = new MutableLiveData<>();
     /** The words of a text template that the input types into. */
     public int e0;
     /** The keyboard shows. */
@@ -427,7 +431,7 @@ public class EditorViewModel  extends AndroidViewModel {
      * Effect lanes are scanned in order, and the first effect whose m equals the selected uuid is
      * returned.
      */
-    public final HVEEffect findSelectedEffect() {
+    public final HVEEffect i() {
         String uuid = selectAsset.getValue();
         if (selectAsset != null && !TextUtils.isEmpty(uuid)) {
             final EditorHolder holder = EditorHolder.Holder.INSTANCE;

@@ -3,6 +3,7 @@ package com.huawei.hms.audioeditor.ui.editor.clip;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import app.audio.engine.AudioEngine;
 import app.dialog.DialogClickListener;
 import app.editor.support.LaneProvider;
+import app.ui.popup.InflatedPopupWindow;
 
 /**
  * The audio clip editor: the track area, the play control and, below them, the edit menu with its
@@ -42,6 +44,11 @@ public class AudioClipsActivity extends BaseActivity {
 
     /** read (and unused) by the merged listeners of app.editor.observer */
     public static int F;
+
+    /** The text-to-audio popup ObserverDispatcher 0 opens over B and closes, and what it runs once at the close; no line binds B. */
+    public InflatedPopupWindow C;
+    public View B;
+    public androidx.camera.core.impl.e E;
 
     public boolean loading = false;
 

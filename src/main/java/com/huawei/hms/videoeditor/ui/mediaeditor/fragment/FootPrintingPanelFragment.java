@@ -15,6 +15,7 @@ import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TimelineRulerView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackWithFootPrintsView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
@@ -65,6 +66,10 @@ public class FootPrintingPanelFragment extends BaseFragment {
     public boolean y;
 
     public float z = -1.0F;
+
+    /** The ruler and the play position's share of it that ObserverDispatcher 7 scrolls to; no line binds them. */
+    public TimelineRulerView v;
+    public float x;
 
     @Override
     public int getLayoutId() {

@@ -74,6 +74,16 @@ public class EditMenuContentLayout extends LinearLayout {
         a.setTabs(tabs);
     }
 
+    /** Back from the selection's items (c) to the first row and its items (a, b). */
+    public final void a() {
+        if (j) {
+            a.setVisibility(VISIBLE);
+            b.setVisibility(VISIBLE);
+            c.setVisibility(GONE);
+            j = false;
+        }
+    }
+
     /** Chooses the first row's tab at an index. */
     public final void setCurrentFirstMenu(int index) {
         a.a(a.tabs.get(index));

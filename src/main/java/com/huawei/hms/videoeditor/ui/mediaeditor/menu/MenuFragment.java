@@ -19,6 +19,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditFragme
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
 
 import java.util.Arrays;
 import java.util.List;
@@ -109,6 +110,9 @@ public class MenuFragment extends BaseFragment {
 
     public EditorMenu r;
 
+    /** The mask panel's model, told the selected clip when the play position is on it. */
+    public MaskViewModel n;
+
     /** Time of the last tap that ran its job. */
     public long s;
 
@@ -133,6 +137,7 @@ public class MenuFragment extends BaseFragment {
         p = new ViewModelProvider(i, e.viewModelFactory).get(EditorViewModel.class);
         o = new ViewModelProvider(i).get(MenuViewModel.class);
         q = new ViewModelProvider(i).get(o_2.class);
+        n = new ViewModelProvider(i, e.viewModelFactory).get(MaskViewModel.class);
         r = new EditorMenu(e, p);
         k_2 router = k_2.b.a;
         router.editorMenu = r;

@@ -27,6 +27,7 @@ import app.dispatch.UpdateDispatcher;
 import app.editor.observer.UiChangeObserver;
 import messaging.ToastUtils;
 import app.dispatch.UiUpdateObserver;
+import app.editor.observer.ObserverDispatcher;
 
 /**
  * One column of the picker's material page: its materials a page from the material service; a tap
@@ -104,17 +105,7 @@ public class MaterialItemFragment extends BaseFragment {
             showMessage(message);
         });
         v.decompressProgress.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 13));
-        v.decompressSuccess.observe(getViewLifecycleOwner(), info -> {
-            MaterialDownloadEvent.reportDownload(info.content, true, 0);
-            t.g.remove(info.name);
-            if (matches(info)) {
-                x.set(info.endOffset, info.content);
-                t.notifyDataSetChanged();
-                if (info.endOffset == t.j) {
-                    u.c.postValue((MaterialsCutContent) x.get(info.endOffset));
-                }
-            }
-        });
+        v.decompressSuccess.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 12));
         v.decompressFailure.observe(getViewLifecycleOwner(), info -> {
             t.g.remove(info.name);
             t.notifyDataSetChanged();
@@ -137,10 +128,5 @@ public class MaterialItemFragment extends BaseFragment {
             p.setText(text);
             o.setVisibility(View.VISIBLE);
         }
-    }
-
-    private boolean matches(animation.CutInfo info) {
-        return info.endOffset >= 0 && info.endOffset < x.size()
-            && info.name.equals(((MaterialsCutContent) x.get(info.endOffset)).c);
     }
 }

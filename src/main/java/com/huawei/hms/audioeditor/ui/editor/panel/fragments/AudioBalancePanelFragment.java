@@ -21,6 +21,7 @@ import app.audio.engine.EffectPresets;
 import app.dispatch.ListenerDispatcher;
 import app.dispatch.ProgressDispatcher;
 import app.editor.observer.MultiCallback;
+import app.editor.observer.ObserverDispatcher;
 import app.timeline.command.EqualizerCommand;
 import app.buffer2.MediaHelper;
 import app.ui.materials.DebouncedClickListener;
@@ -54,7 +55,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
     /** read (and unused) by the merged listeners */
     public static int Z;
 
-    public int selectedPreset = -1; // 当前选中的预设，-1 表示“无”
+    public int Y = -1; // 当前选中的预设，-1 表示“无”
     /**
      * One listener instance is shared by all ten preset buttons set below.
      */
@@ -82,10 +83,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
         registerBackCallback();
         // The fragment is the lifecycle owner, so preset changes are observed only while it is
         // active.
-        l.selectedPreset.observe(this, index -> {
-            highlightPreset(index);
-            selectedPreset = index;
-        });
+        l.selectedPreset.observe(this, new ObserverDispatcher(this, 1));
         confirmButton.setOnClickListener(v -> {
             int[] bands = l.getValues();
             int[] bands2 = l.getValues();
@@ -163,9 +161,9 @@ public class AudioBalancePanelFragment extends BaseFragment {
      * repeated calls neither re-highlight nor re-scroll.
      */
     public final void K() {
-        if (selectedPreset != 8) {
-            selectedPreset = 8;
-            highlightPreset(selectedPreset);
+        if (Y != 8) {
+            Y = 8;
+            a(Y);
             // The button's x within its parent is the scroll target; y stays 0 because the scroll
             // view only scrolls sideways.
             int scrollX = (int) customPreset.getX();
@@ -177,7 +175,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
      * Preset index rule: 0 to 7 are the named presets in button order, -1 is "none" and 8 is
      * custom. Exactly one button is selected for any of these; any other index clears them all.
      */
-    public final void highlightPreset(int index) {
+    public final void a(int index) {
         popsPreset.setSelected(0 == index);
         classicalPreset.setSelected(1 == index);
         jazzPreset.setSelected(2 == index);

@@ -28,6 +28,7 @@ import material.MaterialCutState;
 import messaging.ToastUtils;
 import util.log.LogUtil;
 import app.dispatch.UiUpdateObserver;
+import app.editor.observer.ObserverDispatcher;
 
 /**
  * Searches the music column by name; the results download, play and are used like the music panel's.
@@ -127,18 +128,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
         });
         materialsViewModel.hasMore.observe(this, new UpdateDispatcher(this, 0));
         materialsViewModel.pendingState.observe(this, state -> SoundEffectItemFragment.showProgress(r, B, state));
-        materialsViewModel.completeState.observe(this, state -> {
-            A.h.remove(state.contentId);
-            if (isCurrent(state)) {
-                B.set(state.dataPosition, state.content);
-                A.notifyDataSetChanged();
-                if (F) {
-                    N();
-                } else if (state.position == A.i) {
-                    K(state.dataPosition, state.content);
-                }
-            }
-        });
+        materialsViewModel.completeState.observe(this, new ObserverDispatcher(this, 2));
         materialsViewModel.cutState.observe(this, state -> {
             A.h.remove(state.contentId);
             if (isCurrent(state)) {

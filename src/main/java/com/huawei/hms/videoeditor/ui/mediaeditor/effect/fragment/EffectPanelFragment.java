@@ -31,7 +31,7 @@ public class EffectPanelFragment extends BaseFragment {
     /** The column whose sub-columns are the tabs. */
     public static final String EFFECT_COLUMN = "special_effect";
 
-    public EditorViewModel editorViewModel;
+    public EditorViewModel o;
 
     /** Shared with the pages: the columns, and the effect chosen or cleared there. */
     public EffectViewModel effectViewModel;
@@ -50,7 +50,10 @@ public class EffectPanelFragment extends BaseFragment {
     public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
 
     /** The effect this panel put on the lane last. */
-    public HVEEffect effect;
+    public HVEEffect F;
+
+    /** Cleared with F when the effect is taken off (ObserverDispatcher 6); no line sets it. */
+    public MaterialsCutContent D;
 
     /** read (and unused) by the merged observers */
     public static int K;
@@ -76,7 +79,7 @@ public class EffectPanelFragment extends BaseFragment {
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
-        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        o = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         effectViewModel = new ViewModelProvider(this).get(EffectViewModel.class);
     }
 
@@ -110,8 +113,8 @@ public class EffectPanelFragment extends BaseFragment {
         effectViewModel.selectedContent.observe(getViewLifecycleOwner(), this::addEffect);
         // TRUE when the chosen effect is tapped again.
         effectViewModel.loading.observe(getViewLifecycleOwner(), clear -> {
-            if (clear && EffectViewModel.removeEffect(effect)) {
-                effect = null;
+            if (clear && EffectViewModel.removeEffect(F)) {
+                F = null;
                 refresh();
             }
         });
@@ -138,16 +141,16 @@ public class EffectPanelFragment extends BaseFragment {
         if (timeLine == null) {
             return;
         }
-        editorViewModel.stopEditorPlayback();
-        HVEEffect placed = EffectViewModel.applyEffect(effect, content, timeLine.c_3);
+        o.stopEditorPlayback();
+        HVEEffect placed = EffectViewModel.applyEffect(F, content, timeLine.c_3);
         if (placed != null) {
-            effect = placed;
+            F = placed;
             refresh();
         }
     }
 
     private void refresh() {
-        editorViewModel.refreshPreviewFragment();
-        editorViewModel.refreshTrackData();
+        o.refreshPreviewFragment();
+        o.refreshTrackData();
     }
 }

@@ -14,6 +14,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsFolderViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import java.util.ArrayList;
@@ -48,9 +49,12 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     /** read (and unused) by the merged observers */
     public static int D;
 
-    public MaterialsCutAdapter adapter;
+    public MaterialsCutAdapter p;
 
-    /** The stickers shown; the adapter binds this list. */
+    /** Where a chosen sticker is handed on (ObserverDispatcher 9); no line binds it. */
+    public MaterialsFolderViewModel u;
+
+    /** The stickers shown; the p binds this list. */
     public final ArrayList<MaterialsCutContent> x = new ArrayList<>();
 
     /** The column the stickers come from. */
@@ -83,10 +87,10 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     public void initData() {
         column.c = requireArguments().getString(COLUMN_ID);
         viewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
-        adapter = new MaterialsCutAdapter(i, x, R.layout.adapter_sticker_item);
-        adapter.listener = this;
+        p = new MaterialsCutAdapter(i, x, R.layout.adapter_sticker_item);
+        p.listener = this;
         recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(p);
     }
 
     @Override
@@ -109,7 +113,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
             y++;
             int start = x.size();
             x.addAll(contents);
-            adapter.notifyItemRangeInserted(start, contents.size());
+            p.notifyItemRangeInserted(start, contents.size());
         });
         viewModel.errorData.observe(getViewLifecycleOwner(), message -> {
             if (x.isEmpty()) {
@@ -124,21 +128,21 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
             }
         });
         viewModel.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
-            adapter.downloadingMap.remove(info.name);
+            p.downloadingMap.remove(info.name);
             if (!isAt(info)) {
                 return;
             }
             x.set(info.startOffset, info.content);
-            adapter.notifyItemChanged(info.startOffset);
+            p.notifyItemChanged(info.startOffset);
             // Only the sticker still chosen is added.
-            if (info.startOffset == adapter.selectedIndex) {
+            if (info.startOffset == p.selectedIndex) {
                 ((StickerPanelFragment) getParentFragment()).addSticker(info.content);
             }
         });
         viewModel.downloadFailData.observe(getViewLifecycleOwner(), info -> {
-            adapter.downloadingMap.remove(info.name);
+            p.downloadingMap.remove(info.name);
             if (isAt(info)) {
-                adapter.notifyItemChanged(info.startOffset);
+                p.notifyItemChanged(info.startOffset);
             }
             Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
             MaterialDownloadEvent.reportDownload(info.content, false, 0);
@@ -157,12 +161,12 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
 
     /** Chooses the sticker at a position; the one chosen before shows as not chosen. */
     private int choose(int position) {
-        int previous = adapter.selectedIndex;
-        adapter.selectedIndex = position;
+        int previous = p.selectedIndex;
+        p.selectedIndex = position;
         if (previous != -1 && previous != position) {
-            adapter.notifyItemChanged(previous);
+            p.notifyItemChanged(previous);
         }
-        adapter.notifyItemChanged(position);
+        p.notifyItemChanged(position);
         return previous;
     }
 
@@ -170,7 +174,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     public void onDownload(int position) {
         MaterialsCutContent content = x.get(position);
         int previous = choose(position);
-        adapter.downloadingMap.put(content.c, content);
+        p.downloadingMap.put(content.c, content);
         viewModel.downloadMaterial(previous, position, content);
     }
 

@@ -31,6 +31,7 @@ import app.media2.ScreenUtils;
 import app.log.LogUtils;
 import app.log.MathUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +69,7 @@ public class NormalLineView extends View {
         this.videoEditorViewModel = videoEditorViewModel;
         // The context must implement LifecycleOwner, or this cast throws ClassCastException.
         videoEditorViewModel.playbackStateLiveData.observe((LifecycleOwner) context, new ObserverDispatcher(this, 11));
-        videoEditorViewModel.scaleLiveData.observe((LifecycleOwner) context, new ViewObserver(this, 9));
+        videoEditorViewModel.scale.observe((LifecycleOwner) context, new ViewObserver(this, 9));
     }
 
     @Override
@@ -182,9 +183,9 @@ public class NormalLineView extends View {
             paint.setColor(getResources().getColor(R.color.special_color_3));
             for (ItemListBuilder.Group group : trackData.getGroups(106)) {
                 for (HVEEffect effect : group.effects) {
-                    int begin = (int) (effect.l() / StringUtils2.unitScale(timelineLength) * zoomScale);
+                    int begin = (int) (effect.getStartTime() / StringUtils2.unitScale(timelineLength) * zoomScale);
                     int movieLength =
-                            (int) ((effect.s() - effect.l()) / StringUtils2.unitScale(timelineLength) * zoomScale);
+                            (int) ((effect.getEndTime() - effect.getStartTime()) / StringUtils2.unitScale(timelineLength) * zoomScale);
                     canvas.drawRoundRect(
                             new RectF(begin, currentY, begin + movieLength, currentY + ScreenUtils.dpToPx(1)),
                             ScreenUtils.dpToPx(1), ScreenUtils.dpToPx(1), paint);
@@ -252,7 +253,7 @@ public class NormalLineView extends View {
                                 // pre-scaled; drawBitmap scales it into the rect.
                                 currentFrame = media.getFrameAtTime(0, 2);
                                 media.release();
-                            } catch (IllegalArgumentException ex) {
+                            } catch (IllegalArgumentException | IOException ex) {
                                 LogUtils.logInfo("IllegalArgumentException");
                             }
                         } else {
@@ -317,7 +318,7 @@ public class NormalLineView extends View {
         for (Rect rect : frames) {
             if (x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom) {
                 // Only the first hit posts 105. The event still reaches super either way.
-                videoEditorViewModel.progressStepLiveData.postValue(105);
+                videoEditorViewModel.p.postValue(105);
                 break;
             }
         }

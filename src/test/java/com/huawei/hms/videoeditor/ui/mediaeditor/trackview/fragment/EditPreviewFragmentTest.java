@@ -194,7 +194,7 @@ public class EditPreviewFragmentTest {
             float x = effects.toPixels(1000L);
             effects.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, 10f, 0));
             shadowOf(Looper.getMainLooper()).idle();
-            assertSame(glow, activity.p.findSelectedEffect());
+            assertSame(glow, activity.p.i());
         }
     }
 

@@ -1,0 +1,27 @@
+package androidx.camera.core;
+
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.NormalLineView;
+
+/**
+ * A task a view posts to its UI thread, made for the view (target) and one of its tasks (kind).
+ * Kind 7: the timeline's length changed (ObserverDispatcher 11), so the lanes' summary lines
+ * measure and draw again.
+ */
+public final class f0_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public f0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 7) {
+            NormalLineView view = (NormalLineView) target;
+            view.requestLayout();
+            view.invalidate();
+        }
+    }
+}
