@@ -418,13 +418,13 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                             if (effect != null) {
                                 val hveEffect = effect
                                 // Any effect type not listed maps to 0, so no menu is built.
-                                type = if (hveEffect.effectType == HVEEffect.HVEEffectType.NORMAL) {
+                                type = if (hveEffect.g == HVEEffect.HVEEffectType.NORMAL) {
                                     208
-                                } else if (hveEffect.effectType == HVEEffect.HVEEffectType.FILTER) {
+                                } else if (hveEffect.g == HVEEffect.HVEEffectType.FILTER) {
                                     209
-                                } else if (hveEffect.effectType == HVEEffect.HVEEffectType.ADJUST) {
+                                } else if (hveEffect.g == HVEEffect.HVEEffectType.ADJUST) {
                                     210
-                                } else if (hveEffect.effectType == HVEEffect.HVEEffectType.MASK) {
+                                } else if (hveEffect.g == HVEEffect.HVEEffectType.MASK) {
                                     8000
                                 } else {
                                     0
