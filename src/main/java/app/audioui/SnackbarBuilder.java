@@ -15,4 +15,11 @@ public final class SnackbarBuilder {
     public static Toast make(Context context, CharSequence text) {
         return ToastUtils.makeText(context, text);
     }
+
+    /** With the toast's duration: 0 short, 1 long. */
+    public static Toast make(Context context, int duration, CharSequence text) {
+        Toast toast = ToastUtils.makeText(context, text);
+        toast.setDuration(duration);
+        return toast;
+    }
 }

@@ -17,14 +17,14 @@ import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
 import app.common.AppUtils;
 import cache.DebugTrace;
-import app.cut.MaterialCutState;
+import material.MaterialCutState;
 import app.log.LogUtils;
 import app.media2.DimensionUtils;
 import messaging.ToastUtils;
 import app.network.NetworkMonitor;
 import app.span.TextSpan;
 import app.ui.materials.DebouncedClickListener;
-import app.ui.snackbar.SnackbarBuilder;
+import app.audioui.SnackbarBuilder;
 import app.ui.tab.TabPagerAdapter;
 import animation.CutInfo;
 import animation.FilterMaterialItem;
@@ -111,10 +111,10 @@ public final class PanelDispatchObserver implements Observer {
                 // A snackbar is shown whether or not a row was updated. Its text depends only on
                 // connectivity when the callback runs.
                 if (!NetworkMonitor.isConnected()) {
-                    SnackbarBuilder.make(fragment.d_3, 0,
+                    SnackbarBuilder.make(fragment.activity, 0,
                             fragment.getString(R.string.text_to_audio_error_2)).show();
                 } else {
-                    SnackbarBuilder.make(fragment.d_3, 0,
+                    SnackbarBuilder.make(fragment.activity, 0,
                             fragment.getString(R.string.text_to_audio_error_8)).show();
                 }
                 break;
@@ -122,9 +122,9 @@ public final class PanelDispatchObserver implements Observer {
             case 2: {
                 TrackViewFrameLayout layout = (TrackViewFrameLayout) target;
                 String downloadListDirty = (String) value;
-                // Only a blank string clears layout.g. A non-blank value leaves it as it is.
+                // Only a blank string clears layout.longPressed. A non-blank value leaves it as it is.
                 if (AppUtils.isBlank(downloadListDirty)) {
-                    layout.g = false;
+                    layout.longPressed = false;
                 }
                 break;
             }
@@ -159,7 +159,7 @@ public final class PanelDispatchObserver implements Observer {
                     if (dialog != null && dialog.isShowing()) {
                         // Progress is read from the activity when the callback runs, not from
                         // value. The same integer drives the bar and the label, so 42 shows "42%".
-                        int progress = activity.p.O;
+                        int progress = activity.p.reversePercent;
                         dialog.progressBar.setProgress(progress);
                         dialog.progressText.setText(progress + "%");
                     }
@@ -175,16 +175,16 @@ public final class PanelDispatchObserver implements Observer {
             case 4: {
                 MusicLibraryFragment fragment = (MusicLibraryFragment) target;
                 CutInfo cutInfo = (CutInfo) value;
-                fragment.n.k.remove(cutInfo.contentId);
-                int index = cutInfo.dataPosition;
-                // Bounds are checked against dataPosition, but the row refreshed is
-                // cutInfo.position, the adapter position. The two can differ.
+                fragment.n.k.remove(cutInfo.name);
+                int index = cutInfo.endOffset;
+                // Bounds are checked against endOffset, but the row refreshed is
+                // cutInfo.startOffset, the adapter position. The two can differ.
                 if (index >= 0 && index < fragment.s.size()) {
-                    if (cutInfo.contentId.equals(
+                    if (cutInfo.name.equals(
                             ((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent)
                                     fragment.s.get(index)).c)) {
                         fragment.s.set(index, cutInfo.content);
-                        fragment.n.notifyItemChanged(cutInfo.position);
+                        fragment.n.notifyItemChanged(cutInfo.startOffset);
                     }
                 }
                 // The toast text is content.b followed directly by the download_failed string,
@@ -226,35 +226,35 @@ public final class PanelDispatchObserver implements Observer {
                     TabTop tab = fragment.u
                             .f((TextSpan) fragment.B.get(0));
                     // Sizes are given in dp. At density 2.0, 24 dp gives a 48 px square icon.
-                    int singleLen = DimensionUtils.dp2Px(fragment.i, 24.0F);
+                    int singleLen = DimensionUtils.dpToPx(fragment.i, 24.0F);
                     ViewGroup.MarginLayoutParams iconParam = new FrameLayout.LayoutParams(singleLen,
                             singleLen);
                     // These margins are the defaults. When the first tab has an icon, the top
                     // margin is replaced with 14 dp.
-                    iconParam.setMargins(0, DimensionUtils.dp2Px(fragment.i, 10.0F), 0,
-                            DimensionUtils.dp2Px(fragment.i, 10.0F));
-                    int tabNameHeight = DimensionUtils.dp2Px(fragment.i, 20.0F);
+                    iconParam.setMargins(0, DimensionUtils.dpToPx(fragment.i, 10.0F), 0,
+                            DimensionUtils.dpToPx(fragment.i, 10.0F));
+                    int tabNameHeight = DimensionUtils.dpToPx(fragment.i, 20.0F);
                     FrameLayout.LayoutParams tabIam = new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, tabNameHeight);
                     RelativeLayout.LayoutParams indiam = new RelativeLayout.LayoutParams(
-                            DimensionUtils.dp2Px(fragment.i, 28.0F), DimensionUtils.dp2Px(fragment.i, 2.0F));
+                            DimensionUtils.dpToPx(fragment.i, 28.0F), DimensionUtils.dpToPx(fragment.i, 2.0F));
                     // Only the first tab gets the cancel icon. Its name is pushed 48 dp right and
                     // its indicator 56 dp right to clear the 24 dp icon.
                     if (tab != null && tab.getIvTabIcon() != null) {
-                        iconParam.setMargins(0, DimensionUtils.dp2Px(fragment.i, 14.0F), 0,
-                                DimensionUtils.dp2Px(fragment.i, 10.0F));
+                        iconParam.setMargins(0, DimensionUtils.dpToPx(fragment.i, 14.0F), 0,
+                                DimensionUtils.dpToPx(fragment.i, 10.0F));
                         tab.getIvTabIcon().setImageResource(
                                 com.huawei.hms.videoeditor.ui.R.drawable.icon_cancel_wu);
                         tab.getIvTabIcon().setAlpha(0.9F);
                         tab.getIvTabIcon().setContentDescription(fragment.getResources()
                                 .getString(com.huawei.hms.videoeditor.ui.R.string.no));
                         tab.getIvTabIcon().setVisibility(View.VISIBLE);
-                        tabIam.setMargins(DimensionUtils.dp2Px(fragment.i, 48.0F),
-                                DimensionUtils.dp2Px(fragment.i, 14.0F), 0,
-                                DimensionUtils.dp2Px(fragment.i, 14.0F));
+                        tabIam.setMargins(DimensionUtils.dpToPx(fragment.i, 48.0F),
+                                DimensionUtils.dpToPx(fragment.i, 14.0F), 0,
+                                DimensionUtils.dpToPx(fragment.i, 14.0F));
                         indiam.setMargins(
-                                DimensionUtils.dp2Px(fragment.i, 56.0F),
-                                0, 0, DimensionUtils.dp2Px(
+                                DimensionUtils.dpToPx(fragment.i, 56.0F),
+                                0, 0, DimensionUtils.dpToPx(
                                         fragment.i, 5.0F));
                         tab.getIvTabIcon().setOnClickListener(new DebouncedClickListener(
                                 new DismissClickListener(fragment, 9)));
@@ -283,7 +283,7 @@ public final class PanelDispatchObserver implements Observer {
                 // When M is 0, E is cleared first, so the incoming list replaces the old items
                 // instead of being appended.
                 if (fragment.M == 0) {
-                    UploadSettings.Holder.INSTANCE.reportInterval = System.currentTimeMillis();
+                    UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
                     fragment.u.setVisibility(View.GONE);
                     fragment.v.a();
                     fragment.E.clear();
@@ -303,14 +303,14 @@ public final class PanelDispatchObserver implements Observer {
 
                 if (fragment.Q.get(0) != null) {
                     // The loop does not stop at the first match. If several rows match, the last
-                    // one sets F.k.
+                    // one sets F.f.
                     for (int i = 0; i < fragment.E.size(); i++) {
                         if (((FilterMaterialItem) fragment.Q.get(0)).contentId
                                 .equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent)
                                         fragment.E.get(i)).c)) {
                             // Adapter positions are shifted by the size of F.c. With one entry in
                             // F.c, list index 3 is adapter position 4.
-                            fragment.F.k = 0 + i + fragment.F.c.size();
+                            fragment.F.f = 0 + i + fragment.F.c.size();
                             fragment.F.notifyItemChanged(i + fragment.F.c.size());
                             fragment.G.setSelected(false);
                             fragment.Q(true);
@@ -331,7 +331,7 @@ public final class PanelDispatchObserver implements Observer {
                 CutInfo cutInfo = (CutInfo) value;
                 // Unlike cases 1 and 4, no list row is updated here. The id is dropped, and the
                 // failure is shown and reported.
-                fragment.A.l.remove(cutInfo.contentId);
+                fragment.A.l.remove(cutInfo.name);
                 ToastUtils.makeText(fragment.j,
                         fragment.getString(com.huawei.hms.videoeditor.ui.R.string.result_illegal));
                 ToastUtils.show();
@@ -341,13 +341,13 @@ public final class PanelDispatchObserver implements Observer {
             case 8: {
                 TransitionPanelFragment fragment = (TransitionPanelFragment) target;
                 CutInfo cutInfo = (CutInfo) value;
-                DebugTrace.newBuilder("progress:").append(cutInfo.progress);
+                DebugTrace.newStringBuilder("progress:").append(cutInfo.mode);
                 int logLevel = LogUtils.level;
-                int cutPosition = cutInfo.position;
-                if (cutPosition >= 0 && cutInfo.dataPosition < fragment.D.size()) {
-                    if (cutInfo.contentId.equals(
+                int cutPosition = cutInfo.startOffset;
+                if (cutPosition >= 0 && cutInfo.endOffset < fragment.D.size()) {
+                    if (cutInfo.name.equals(
                             ((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent)
-                                    fragment.D.get(cutInfo.dataPosition)).c)) {
+                                    fragment.D.get(cutInfo.endOffset)).c)) {
                         RecyclerView.ViewHolder holder = (TransitionItemAdapter.ViewHolder) fragment.q
                                 .findViewHolderForAdapterPosition(cutPosition);
                         // The holder is null when the row is not laid out, for example when it is
@@ -356,7 +356,7 @@ public final class PanelDispatchObserver implements Observer {
                         if (holder != null) {
                             ProgressBar pb = holder.itemView
                                     .findViewById(com.huawei.hms.videoeditor.ui.R.id.item_progress);
-                            pb.setProgress(cutInfo.progress);
+                            pb.setProgress(cutInfo.mode);
                         }
                     }
                 }
@@ -393,7 +393,7 @@ public final class PanelDispatchObserver implements Observer {
                         8, true);
                 // When y is 0, w is cleared and x.selectedIndex is reset to -1 before the new items are added.
                 if (fragment.y == 0) {
-                    UploadSettings.Holder.INSTANCE.reportInterval = System.currentTimeMillis();
+                    UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
                     fragment.t.setVisibility(View.GONE);
                     fragment.u.a();
                     fragment.w.clear();

@@ -47,6 +47,7 @@ import app.log.LogUtils;
 import app.media2.KeyboardListener;
 import dialog.AdvanceExitDialog;
 import dialog.DownloadingDialog;
+import app.dispatch.PanelDispatchObserver;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
 import net.DownloadStopListener;
@@ -155,11 +156,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         editor.A(this);
         p.visibility2.observe(this, playControlView::a);
         p.reverseHint.observe(this, hint -> ToastUtils.show(this, hint));
-        p.reverseState.observe(this, state -> {
-            if (state != 3) {
-                ToastUtils.makeText(this, getString(R.string.vfix_reversing, p.reversePercent)).show();
-            }
-        });
+        p.reverseState.observe(this, new PanelDispatchObserver(this, 3));
         // The key-frame button, branch 11 of the merged PanelClickListener written in place: ADD adds
         // a key frame at the play position to the selected item (isEnabled, recorded for undo),
         // DELETE deletes the marked one (isValid); then the other mode is shown.

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A panel's list of materials (the speed panel's curves, the canvas panel's pictures): a row a
@@ -18,6 +20,9 @@ public class MaterialNameAdapter extends RecyclerView.Adapter<MaterialNameAdapte
     public final List<MaterialsCutContent> materials;
 
     public int k = -1;
+
+    /** The ids of the materials downloading (a failed download's id is taken out). */
+    public final Map<String, String> l = new HashMap<>();
 
     public MaterialNameAdapter(List<MaterialsCutContent> materials) {
         this.materials = materials;

@@ -31,6 +31,9 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
 
     public List<MaterialsCutContent> d = new ArrayList<>();
 
+    /** Items shown before the list (none here); positions of d's items come after them. */
+    public final List<Object> c = new ArrayList<>();
+
     /** The chosen item, -1 for none. */
     public int f = -1;
 

@@ -12,6 +12,7 @@ import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 import com.huawei.hms.videoeditor.sdk.effect.EffectFactory;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
@@ -71,6 +72,16 @@ public class FilterPanelFragment extends BaseFragment {
 
     /** The filter list's adapter. */
     public TransitionItemAdapter F;
+
+    /**
+     * The page asked for last and the loading layout and indicator that PanelDispatchObserver 6
+     * reaches; this panel's list fills through TransitionItemAdapter.show, which has its own.
+     */
+    public int M;
+
+    public View u;
+
+    public LoadingIndicatorView v;
 
     @Override
     public int getLayoutId() {
@@ -147,7 +158,7 @@ public class FilterPanelFragment extends BaseFragment {
         if (new EffectInsertOp("filter", (TimelineAsset) asset, filter, asset.E()).execute()) {
             effect = filter;
             Q.clear();
-            Q.add(new FilterMaterialItem(filter, r.getProgress() / 100.0F));
+            Q.add(new FilterMaterialItem(filter, r.getProgress() / 100.0F, content.c));
             R_2 = asset;
             P = true;
             G.setSelected(false);

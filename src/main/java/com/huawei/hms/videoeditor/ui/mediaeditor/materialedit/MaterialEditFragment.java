@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 
-import java.util.List;
 
+import app.dispatch.PanelDispatchObserver;
 import app.media2.DimensionUtils;
 
 /**
@@ -51,13 +51,7 @@ public class MaterialEditFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        // PanelDispatchObserver 9, written in place: the frames made anew for the materials.
-        viewModel.b.observe(getViewLifecycleOwner(), (List<a_2> materials) -> {
-            o.removeAllViews();
-            for (a_2 material : materials) {
-                Q(material);
-            }
-        });
+        viewModel.b.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 9));
         viewModel.c.observe(getViewLifecycleOwner(), shown -> o.setVisibility(shown ? View.VISIBLE : View.GONE));
     }
 

@@ -22,6 +22,7 @@ import com.huawei.hms.audioeditor.ui.p.t_2;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import app.sound.SoundStyleItem;
+import app.dispatch.PanelDispatchObserver;
 import app.ui.throttle.ResultCallback;
 
 import java.util.ArrayList;
@@ -72,15 +73,8 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
             }
             t.notifyDataSetChanged();
         });
-        noiseViewModel.b.observe(getViewLifecycleOwner(), status -> {
-            // Only statuses 0 and 1 act. Any other value leaves the options unchanged.
-            if (status == 0) {
-                t.a(false);
-            }
-            if (status == 1) {
-                t.a(true);
-            }
-        });
+        noiseViewModel.b.observe(getViewLifecycleOwner(),
+            new PanelDispatchObserver(this, 0));
         // 首次进入时填充选项列表
         if (noiseViewModel.d == null) {
             noiseViewModel.d = new ArrayList<>();

@@ -24,8 +24,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.PanelDispatchObserver;
 import app.dispatch.UpdateDispatcher;
-import app.network.NetworkMonitor;
 import material.MaterialCutState;
 import messaging.ToastUtils;
 import util.log.LogUtil;
@@ -144,16 +144,7 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
                 }
             }
         });
-        materialsViewModel.cutState.observe(this, state -> {
-            x.h.remove(state.contentId);
-            if (isCurrent(state)) {
-                state.content.B = 0;
-                y.set(state.dataPosition, state.content);
-                x.notifyItemChanged(state.position);
-            }
-            ToastUtils.makeText(activity, getString(NetworkMonitor.isConnected()
-                    ? R.string.text_to_audio_error_8 : R.string.text_to_audio_error_2)).show();
-        });
+        materialsViewModel.cutState.observe(this, new PanelDispatchObserver(this, 1));
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import java.util.List;
 
+import app.dispatch.PanelDispatchObserver;
 
 /**
  * Wraps the track views and watches every touch in dispatchTouchEvent to spot a long press or a
@@ -45,12 +46,7 @@ public class TrackViewFrameLayout extends FrameLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The Activity is cast to LifecycleOwner, so it must implement it or the cast throws
         // ClassCastException.
-        viewModel.titleLiveData.observe((LifecycleOwner) context, title -> {
-            // Only a blank title clears the long press; any other value leaves it as it is.
-            if (AppUtils.isBlank(title)) {
-                longPressed = false;
-            }
-        });
+        viewModel.titleLiveData.observe((LifecycleOwner) context, new PanelDispatchObserver(this, 2));
     }
 
 
@@ -62,12 +58,7 @@ public class TrackViewFrameLayout extends FrameLayout {
         // voiceType 0 gives a 30 dp row; any other value gives 48 dp.
         int dp = voiceType == 0 ? 30 : 48;
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(dp)));
-        viewModel.titleLiveData.observe((LifecycleOwner) context, title -> {
-            // Only a blank title clears the long press; any other value leaves it as it is.
-            if (AppUtils.isBlank(title)) {
-                longPressed = false;
-            }
-        });
+        viewModel.titleLiveData.observe((LifecycleOwner) context, new PanelDispatchObserver(this, 2));
     }
 
 

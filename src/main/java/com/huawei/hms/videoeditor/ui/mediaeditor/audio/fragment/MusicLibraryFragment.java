@@ -37,6 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 import animation.CutInfo;
+import app.dispatch.PanelDispatchObserver;
 import app.dispatch.UpdateDispatcher;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
@@ -254,15 +255,7 @@ public class MusicLibraryFragment extends BaseFragment {
                 }
             }
         });
-        t.decompressFailure.observe(getViewLifecycleOwner(), info -> {
-            n.k.remove(info.name);
-            if (matches(info)) {
-                s.set(info.endOffset, info.content);
-                n.notifyItemChanged(info.startOffset);
-            }
-            ToastUtils.makeText(d_3, info.content.b + getString(R.string.download_failed));
-            ToastUtils.show();
-        });
+        t.decompressFailure.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 4));
     }
 
     @Override

@@ -6,21 +6,23 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import app.dispatch.PanelDispatchObserver;
+import app.span.TextSpan;
 import jc.EditorHolder;
-import pager.MaterialPagerAdapter;
 
 /**
  * The special-effects panel: the effect columns of the material service as tabs, each a page of
@@ -36,18 +38,34 @@ public class EffectPanelFragment extends BaseFragment {
     /** Shared with the pages: the columns, and the effect chosen or cleared there. */
     public EffectViewModel effectViewModel;
 
-    public TabLayout tabLayout;
+    /** The tabs, a column each. */
+    public TabTopLayout u;
 
-    public ViewPager2 viewPager;
+    /** The pages, a column each. */
+    public ViewPager2 s;
 
-    public View loadingView;
+    /** The loading layout and its indicator. */
+    public View x;
 
-    public TextView errorText;
+    public LoadingIndicatorView y;
 
-    public TabLayoutMediator tabMediator;
+    /** The failed or empty list's text. */
+    public TextView v;
 
-    /** The columns shown as tabs. */
-    public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
+    /** The columns shown as tabs, and their tabs. */
+    public final List<MaterialsCutContent> A = new ArrayList<>();
+
+    public final List<TextSpan> B = new ArrayList<>();
+
+    /** A tab's colour and selected colour, and its text size. */
+    public Integer G;
+
+    public Integer H;
+
+    public int I = 14;
+
+    /** When the columns were asked for. */
+    public long E;
 
     /** The effect this panel put on the lane last. */
     public HVEEffect effect;
@@ -67,10 +85,13 @@ public class EffectPanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        tabLayout = view.findViewById(R.id.effect_tab);
-        viewPager = view.findViewById(R.id.effect_pager);
-        loadingView = view.findViewById(R.id.effect_loading);
-        errorText = view.findViewById(R.id.effect_error_text);
+        u = view.findViewById(R.id.effect_tab);
+        s = view.findViewById(R.id.effect_pager);
+        x = view.findViewById(R.id.effect_loading);
+        y = view.findViewById(R.id.effect_indicator);
+        v = view.findViewById(R.id.effect_error_text);
+        G = getResources().getColor(R.color.animation_tab_normal, null);
+        H = getResources().getColor(R.color.animation_tab_selected, null);
     }
 
     @Override
@@ -82,30 +103,37 @@ public class EffectPanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        errorText.setOnClickListener(v -> {
-            errorText.setVisibility(View.GONE);
-            loadingView.setVisibility(View.VISIBLE);
+        v.setOnClickListener(view -> {
+            v.setVisibility(View.GONE);
+            x.setVisibility(View.VISIBLE);
+            y.start();
             effectViewModel.manager.loadCutContents(EFFECT_COLUMN);
+        });
+        // A tapped tab shows its page, a page swiped to marks its tab.
+        u.listeners.add((index, old, span) -> {
+            if (s.getCurrentItem() != index) {
+                s.setCurrentItem(index, false);
+            }
+        });
+        s.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position < B.size() && u.selected != B.get(position)) {
+                    u.g(B.get(position));
+                }
+            }
         });
     }
 
     @Override
     public void initObserver() {
-        // A null or empty list keeps the tabs there are.
-        effectViewModel.contentList.observe(getViewLifecycleOwner(), list -> {
-            if (list == null || list.isEmpty()) {
-                return;
-            }
-            loadingView.setVisibility(View.GONE);
-            columns.clear();
-            columns.addAll(list);
-            showColumns();
-        });
+        effectViewModel.contentList.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 5));
         // The loader reports 0 for a failed request and 1 for an empty column list.
         effectViewModel.progress.observe(getViewLifecycleOwner(), index -> {
-            loadingView.setVisibility(View.GONE);
-            errorText.setText(index == 0 ? R.string.effect_load_failed : R.string.effect_empty);
-            errorText.setVisibility(View.VISIBLE);
+            x.setVisibility(View.GONE);
+            y.a();
+            v.setText(index == 0 ? R.string.effect_load_failed : R.string.effect_empty);
+            v.setVisibility(View.VISIBLE);
         });
         effectViewModel.selectedContent.observe(getViewLifecycleOwner(), this::addEffect);
         // TRUE when the chosen effect is tapped again.
@@ -119,17 +147,9 @@ public class EffectPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
+        E = System.currentTimeMillis();
+        y.start();
         effectViewModel.manager.loadCutContents(EFFECT_COLUMN);
-    }
-
-    /** A page a column, its name on the tab. */
-    public final void showColumns() {
-        if (tabMediator != null) {
-            tabMediator.detach();
-        }
-        viewPager.setAdapter(new MaterialPagerAdapter(getChildFragmentManager(), getLifecycle(), columns, EffectItemFragment::new));
-        tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b));
-        tabMediator.attach();
     }
 
     /** Puts a downloaded effect at the play position, in place of the one this panel put before. */

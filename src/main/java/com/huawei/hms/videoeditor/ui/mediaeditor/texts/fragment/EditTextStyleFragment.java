@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
 import app.dialog.DialogClickListener;
+import app.dispatch.PanelDispatchObserver;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -255,7 +256,7 @@ public class EditTextStyleFragment extends BaseFragment {
                 applyStyle();
             }
         });
-        n.loadingData.observe(getViewLifecycleOwner(), hasNext -> y = hasNext);
+        n.loadingData.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 12));
         // The first commit's font page observer (merged app/dispatch/SwitchingObserver, case 12), in place.
         n.listData.observe(getViewLifecycleOwner(), list -> {
             MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, true);

@@ -58,7 +58,7 @@ public class EffectPanelFragmentTest {
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_effect);
         EffectPanelFragment panel = (EffectPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
-        assertEquals("hot", panel.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("hot", panel.u.f(panel.B.get(0)).getTabNameView().getText().toString());
         EffectItemFragment page = (EffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
         EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
         page.recyclerView.getChildAt(0).performClick();
