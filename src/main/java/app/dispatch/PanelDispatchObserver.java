@@ -226,35 +226,35 @@ public final class PanelDispatchObserver implements Observer {
                     TabTop tab = fragment.u
                             .f((TextSpan) fragment.B.get(0));
                     // Sizes are given in dp. At density 2.0, 24 dp gives a 48 px square icon.
-                    int singleLen = DimensionUtils.dpToPx(fragment.i, 24.0F);
+                    int singleLen = DimensionUtils.dp2Px(fragment.i, 24.0F);
                     ViewGroup.MarginLayoutParams iconParam = new FrameLayout.LayoutParams(singleLen,
                             singleLen);
                     // These margins are the defaults. When the first tab has an icon, the top
                     // margin is replaced with 14 dp.
-                    iconParam.setMargins(0, DimensionUtils.dpToPx(fragment.i, 10.0F), 0,
-                            DimensionUtils.dpToPx(fragment.i, 10.0F));
-                    int tabNameHeight = DimensionUtils.dpToPx(fragment.i, 20.0F);
+                    iconParam.setMargins(0, DimensionUtils.dp2Px(fragment.i, 10.0F), 0,
+                            DimensionUtils.dp2Px(fragment.i, 10.0F));
+                    int tabNameHeight = DimensionUtils.dp2Px(fragment.i, 20.0F);
                     FrameLayout.LayoutParams tabIam = new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, tabNameHeight);
                     RelativeLayout.LayoutParams indiam = new RelativeLayout.LayoutParams(
-                            DimensionUtils.dpToPx(fragment.i, 28.0F), DimensionUtils.dpToPx(fragment.i, 2.0F));
+                            DimensionUtils.dp2Px(fragment.i, 28.0F), DimensionUtils.dp2Px(fragment.i, 2.0F));
                     // Only the first tab gets the cancel icon. Its name is pushed 48 dp right and
                     // its indicator 56 dp right to clear the 24 dp icon.
                     if (tab != null && tab.getIvTabIcon() != null) {
-                        iconParam.setMargins(0, DimensionUtils.dpToPx(fragment.i, 14.0F), 0,
-                                DimensionUtils.dpToPx(fragment.i, 10.0F));
+                        iconParam.setMargins(0, DimensionUtils.dp2Px(fragment.i, 14.0F), 0,
+                                DimensionUtils.dp2Px(fragment.i, 10.0F));
                         tab.getIvTabIcon().setImageResource(
                                 com.huawei.hms.videoeditor.ui.R.drawable.icon_cancel_wu);
                         tab.getIvTabIcon().setAlpha(0.9F);
                         tab.getIvTabIcon().setContentDescription(fragment.getResources()
                                 .getString(com.huawei.hms.videoeditor.ui.R.string.no));
                         tab.getIvTabIcon().setVisibility(View.VISIBLE);
-                        tabIam.setMargins(DimensionUtils.dpToPx(fragment.i, 48.0F),
-                                DimensionUtils.dpToPx(fragment.i, 14.0F), 0,
-                                DimensionUtils.dpToPx(fragment.i, 14.0F));
+                        tabIam.setMargins(DimensionUtils.dp2Px(fragment.i, 48.0F),
+                                DimensionUtils.dp2Px(fragment.i, 14.0F), 0,
+                                DimensionUtils.dp2Px(fragment.i, 14.0F));
                         indiam.setMargins(
-                                DimensionUtils.dpToPx(fragment.i, 56.0F),
-                                0, 0, DimensionUtils.dpToPx(
+                                DimensionUtils.dp2Px(fragment.i, 56.0F),
+                                0, 0, DimensionUtils.dp2Px(
                                         fragment.i, 5.0F));
                         tab.getIvTabIcon().setOnClickListener(new DebouncedClickListener(
                                 new DismissClickListener(fragment, 9)));

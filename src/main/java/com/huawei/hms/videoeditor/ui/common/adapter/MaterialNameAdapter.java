@@ -21,8 +21,8 @@ public class MaterialNameAdapter extends RecyclerView.Adapter<MaterialNameAdapte
 
     public int k = -1;
 
-    /** The ids of the materials downloading (a failed download's id is taken out). */
-    public final Map<String, String> l = new HashMap<>();
+    /** Materials being downloaded, by name. */
+    public final Map<String, MaterialsCutContent> l = new HashMap<>();
 
     public MaterialNameAdapter(List<MaterialsCutContent> materials) {
         this.materials = materials;
