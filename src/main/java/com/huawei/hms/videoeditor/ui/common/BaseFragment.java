@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 public abstract class BaseFragment extends Fragment {
     /** The host activity. */
     public FragmentActivity i;
+    /** The host activity as a context. */
+    public Context j;
     /** The panel is closing already. */
     public boolean e_3;
 
@@ -43,6 +45,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.i = getActivity();
+        this.j = context;
     }
 
     @Nullable

@@ -1,6 +1,5 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -60,9 +59,6 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     /** The item chosen: -2 the picture of the device, Integer.MIN_VALUE none. */
     public int N = Integer.MIN_VALUE;
-
-    /** The context the merged observers show their messages in. */
-    public Context j;
 
     /** The picture of the device picked, empty before one is. */
     public String L = "";
@@ -141,7 +137,6 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        j = i;
         VideoClipsActivity host = (VideoClipsActivity) i;
         p = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         q = new ViewModelProvider(i, host.viewModelFactory).get(CanvasViewModel.class);
