@@ -133,7 +133,7 @@ public abstract class HistoryEntry {
                     // Only undoStack is trimmed; pending entries are trimmed when flushPending
                     // pushes them.
                     UndoManager.trimStack(manager.undoStack);
-                    manager.notifyChanged();
+                    manager.c();
                 }
             }
         }

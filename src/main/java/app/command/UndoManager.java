@@ -100,7 +100,7 @@ public final class UndoManager {
             targetEntry.consumed = success;
             undoStack.push(targetEntry);
             trimStack(undoStack);
-            notifyChanged();
+            c();
         }
     }
 
@@ -130,15 +130,15 @@ public final class UndoManager {
         trimStack(undoStack);
         pending.clear();
         batching = false;
-        notifyChanged();
+        c();
     }
 
     
     /**
-     * Counts are read on the calling thread and posted to the UI thread. The listener must be a
+     * Tells the play bar the undo and redo counts. Counts are read on the calling thread and posted to the UI thread. The listener must be a
      * PlayControlListener or the cast throws. Nothing is posted unless the context is an Activity.
      */
-    public final void notifyChanged() {
+    public final void c() {
         StateListener listener = this.listener;
         if (listener != null) {
             int undoCount = undoStack.size();
@@ -158,7 +158,7 @@ public final class UndoManager {
     public final HistoryEntry popUndo() {
         if (undoStack.size() > 0) {
             HistoryEntry entry = undoStack.pop();
-            notifyChanged();
+            c();
             return entry;
         }
         return null;

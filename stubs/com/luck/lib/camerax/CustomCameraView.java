@@ -1,7 +1,8 @@
 // Stand-in for PictureSelector's camera view (its camerax module is served by no registry reached here,
 // and a camera is a device): the preview's metering factory b, focus (u) and zoom (v) switches, the
 // camera's controls N (zoom and focus kept in fields) and info M, the focus mark O, the executor P and
-// the capture targets d and e that follow the device's rotation.
+// the capture targets d and e that follow the device's rotation, and the flash setting a that n() puts on
+// the capture.
 package com.luck.lib.camerax;
 
 import android.content.Context;
@@ -81,6 +82,8 @@ public class CustomCameraView extends FrameLayout implements OrientationDetector
     /** A picture or video capture, turned with the device. */
     public static class Capture {
         public int targetRotation;
+        /** 0 auto, 1 on, 2 off */
+        public int flashMode = 2;
 
         public void setTargetRotation(int rotation) {
             targetRotation = rotation;
@@ -96,6 +99,13 @@ public class CustomCameraView extends FrameLayout implements OrientationDetector
     public Executor P = Runnable::run;
     public Capture d = new Capture();
     public Capture e = new Capture();
+    /** The flash setting: 33 auto, 34 on, 35 off. */
+    public int a = 35;
+
+    /** Puts the flash setting on the picture capture. */
+    public void n() {
+        d.flashMode = a - 33;
+    }
 
     public CustomCameraView(Context context) {
         super(context);

@@ -1098,7 +1098,7 @@ public class EditorViewModel  extends AndroidViewModel {
             public final void onFail() {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (history.undoStack.remove(action[0])) {
-                        history.notifyChanged();
+                        history.c();
                     }
                 });
                 onReverseFinished(EditorViewModel.this);

@@ -34,6 +34,9 @@ import cache.DebugTrace;
 import app.log.LogUtils;
 
 import app.download3.ColumnListCallback;
+import app.ui.materials.LoadUrlEvent;
+import app.ui.materials.MaterialsLoadListener;
+import app.ui.materials.MaterialsRepository;
 import column.ColumnListEvent;
 import column.ColumnListRequest;
 
@@ -66,9 +69,36 @@ public class MaterialsViewModel2 extends AndroidViewModel {
     public final MutableLiveData<Map<Integer, AnimationData>> animationMap;
     public final ContentCache repository = new ContentCache();
     public HuaweiVideoEditor editor;
+    /** The pager the item pages' retry reaches (v.f.loadContentPage): its pages come into listData and loadingData. */
+    public final MaterialsRepository f;
 
     public MaterialsViewModel2(@NonNull Application application) {
         super(application);
+        f = new MaterialsRepository(application);
+        f.listener = new MaterialsLoadListener() {
+            @Override
+            public void onContentsLoaded(ArrayList contentList) {
+                listData.postValue(contentList);
+            }
+
+            @Override
+            public void onFlagChanged(boolean flag) {
+                loadingData.postValue(flag);
+            }
+
+            // A page's load status, download states and download addresses have their own paths here.
+            @Override
+            public void onDownloadStateChanged(CutInfo info) {
+            }
+
+            @Override
+            public void onLoadStatus(int status) {
+            }
+
+            @Override
+            public void onLoadUrlEvent(LoadUrlEvent event) {
+            }
+        };
         contentsData = new MutableLiveData<>();
         errorData = new MutableLiveData<>();
         listData = new MutableLiveData<>();

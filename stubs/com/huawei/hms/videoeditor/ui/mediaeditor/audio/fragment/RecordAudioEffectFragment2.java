@@ -1,6 +1,7 @@
 // Stand-in for the video editor UI kit's voice-effect recording panel (the kit's source is not in the
 // tree): the recorded clip's play state and views that its play listener resets, and the play
-// button's members that the shared DispatchClickListener reaches (the clip's file, range and player).
+// button's members that the shared DispatchClickListener reaches (the clip's file, range and player), and
+// the close's (the recording flags, the recorder's stop and its timer, the editor's selection).
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
 import android.view.View;
@@ -8,6 +9,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 
 import audio.PreferenceStore;
 
@@ -32,6 +35,31 @@ public class RecordAudioEffectFragment2 extends Fragment {
     public boolean C;
     /** the clip's player */
     public Player v;
+    /** recording, and the panel closes once the recording stops */
+    public boolean B;
+    public boolean G;
+    /** the recording's timer */
+    public Timer x = new Timer();
+
+    /** Stops the recording (no recorder runs in this stand-in). */
+    public void T() {
+    }
+
+    /** Drops the recorded clip from the panel. */
+    public void Q() {
+        D = null;
+        C = false;
+    }
+
+    /** The recording's timer. */
+    public static class Timer {
+        public boolean running;
+
+        /** stop */
+        public void a() {
+            running = false;
+        }
+    }
 
     /** True while the panel is attached to its activity. */
     public boolean R() {
@@ -69,6 +97,19 @@ public class RecordAudioEffectFragment2 extends Fragment {
         /** pause */
         public void U() {
             playing = false;
+        }
+
+        /** the uuid of the asset selected on the editor's timeline */
+        public String selected;
+
+        /** The selected asset: none, as this stand-in holds no timeline. */
+        public HVEAsset h() {
+            return null;
+        }
+
+        /** Selects the asset of this uuid. */
+        public void M(String uuid) {
+            selected = uuid;
         }
     }
 }

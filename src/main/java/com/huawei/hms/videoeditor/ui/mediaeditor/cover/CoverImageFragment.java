@@ -180,6 +180,10 @@ public class CoverImageFragment extends BaseFragment {
         T();
     }
 
+    /** The merged ActionClickListener 4's call (with true); no line shows what it switches. */
+    public void Q(boolean shown) {
+    }
+
     /** Shows the chosen picture again (its frames were refreshed). */
     public void U() {
         show(BitmapFactory.decodeFile(M), -1);

@@ -32,8 +32,10 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.viewmodel.CanvasViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.welsalia.common.module.base.ActionClickListener;
 
 import messaging.ToastUtils;
 
@@ -90,6 +92,9 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     public CanvasViewModel q;
 
+    /** The editor, whose undo counts the close refreshes. */
+    public HuaweiVideoEditor j0;
+
     /** True while "apply to all" runs. */
     public boolean U;
 
@@ -141,6 +146,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
         p = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         q = new ViewModelProvider(i, host.viewModelFactory).get(CanvasViewModel.class);
         q.editorViewModel = p;
+        j0 = EditorViewModel.getEditor();
     }
 
     @Override
@@ -182,7 +188,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
             U = false;
         });
         pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(i, MediaPickActivity.class)));
-        closeView.setOnClickListener(v -> i.onBackPressed());
+        closeView.setOnClickListener(new ActionClickListener(this, 6));
     }
 
     /** The picture read: shown on its button and set as the canvas (of all clips while "apply to all" runs). */

@@ -13,6 +13,7 @@ import com.huawei.hms.videoeditor.ui.common.adapter.ProportionAdapter;
 
 import app.geometry2.Fraction;
 import jc.EditorHolder;
+import com.welsalia.common.module.base.ActionClickListener;
 
 /**
  * The proportion panel: the canvas takes the aspect chosen in the list (the first row follows the
@@ -66,7 +67,7 @@ public class VideoProportionFragment extends BaseFragment {
                 editor.e();
             }
         };
-        closeView.setOnClickListener(v -> i.onBackPressed());
+        closeView.setOnClickListener(new ActionClickListener(this, 7));
     }
 
     @Override

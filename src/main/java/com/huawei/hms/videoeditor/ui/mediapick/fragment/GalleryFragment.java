@@ -13,6 +13,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.VideoListViewModel;
+import com.welsalia.common.module.base.ActionClickListener;
 
 /**
  * The picker's device page: the videos (tab 0) and, on PickPictureFragment, the pictures (tab 1)
@@ -56,14 +57,7 @@ public class GalleryFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        // ActionClickListener 10 of com.welsalia.common.module.base, written here while that class
-        // stays out of the build.
-        videoTab.setOnClickListener(v -> {
-            if (t != 0) {
-                P(0);
-                Q();
-            }
-        });
+        videoTab.setOnClickListener(new ActionClickListener(this, 10));
         imageTab.setOnClickListener(new ViewClickHandler(this, 5));
     }
 

@@ -74,6 +74,7 @@ import util.StringUtils2;
 import util.log.LogUtil;
 
 import utils.FileHelper;
+import com.welsalia.common.module.base.ActionClickListener;
 
 /**
  * Panel for typing up to 500 characters, previewing them as speech, and adding the synthesized
@@ -497,13 +498,15 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
             }
         });
-        closeButton.setOnClickListener(v -> {
-            // Stops the audition.
-            if (synthesizer != null) {
-                synthesizer.stop();
-            }
-            resetPlayback();
-        });
+        closeButton.setOnClickListener(new ActionClickListener(this, 1));
+    }
+
+    /** The audition's close: stops the audition. */
+    public final void N() {
+        if (synthesizer != null) {
+            synthesizer.stop();
+        }
+        resetPlayback();
     }
 
     /**

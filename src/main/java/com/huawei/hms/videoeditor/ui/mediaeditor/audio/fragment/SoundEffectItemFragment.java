@@ -34,6 +34,7 @@ import app.log.LogUtils;
 import app.material2.DownloadEvent;
 import app.util.StringUtils;
 import messaging.ToastUtils;
+import com.welsalia.common.module.base.ActionClickListener;
 
 /**
  * One tab of the sound effects panel: the effects of a column, page by page. A tap downloads an
@@ -146,11 +147,7 @@ public class SoundEffectItemFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        r.setOnClickListener(view -> {
-            r.setVisibility(View.GONE);
-            o.setVisibility(View.VISIBLE);
-            u.c(w, y);
-        });
+        r.setOnClickListener(new ActionClickListener(this, 3));
         q.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {

@@ -57,10 +57,17 @@ public class EffectItemFragment extends BaseFragment {
     public int D;
 
     /** The column the effects come from. */
-    public final MaterialsCutContent column = new MaterialsCutContent();
+    public final MaterialsCutContent w = new MaterialsCutContent();
 
     /** The page asked for next. */
-    public int page;
+    public int y;
+
+    /** The load error view and the loading views that a retry switches (no written layout has them). */
+    public View q;
+
+    public View s;
+
+    public View t;
 
     /** Whether the service has another page. */
     public boolean hasNextPage;
@@ -82,7 +89,7 @@ public class EffectItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        column.c = requireArguments().getString(COLUMN_ID);
+        w.c = requireArguments().getString(COLUMN_ID);
         u = new ViewModelProvider(requireParentFragment()).get(EffectViewModel.class);
         v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         p = new CutContentAdapter(i, x, R.layout.adapter_sticker_item);
@@ -98,7 +105,7 @@ public class EffectItemFragment extends BaseFragment {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (hasNextPage && dy > 0 && !view.canScrollVertically(1)) {
                     hasNextPage = false;
-                    v.loadPage(column, page);
+                    v.loadPage(w, y);
                 }
             }
         });
@@ -108,7 +115,7 @@ public class EffectItemFragment extends BaseFragment {
     public void initObserver() {
         v.loadingData.observe(getViewLifecycleOwner(), next -> hasNextPage = next);
         v.listData.observe(getViewLifecycleOwner(), contents -> {
-            page++;
+            y++;
             int start = x.size();
             x.addAll(contents);
             p.notifyItemRangeInserted(start, contents.size());
@@ -144,7 +151,7 @@ public class EffectItemFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        v.loadPage(column, page);
+        v.loadPage(w, y);
     }
 
     /** Whether the list still holds the downloaded effect where it was tapped. */

@@ -38,7 +38,7 @@ public class StickerPanelFragment extends BaseFragment {
     /** How long a new sticker lasts, as the tree's other panels add their assets. */
     public static final long STICKER_DURATION = 3000L;
 
-    public EditorViewModel editorViewModel;
+    public EditorViewModel o;
 
     public MaterialsViewModel2 materialsViewModel;
 
@@ -82,7 +82,7 @@ public class StickerPanelFragment extends BaseFragment {
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
-        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        o = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
     }
 
@@ -137,7 +137,7 @@ public class StickerPanelFragment extends BaseFragment {
         if (editor == null || timeLine == null || content == null) {
             return;
         }
-        editorViewModel.stopEditorPlayback();
+        o.stopEditorPlayback();
         long startTime = timeLine.c_3;
         StickerLane lane = LaneUtils.getStickerLane(editor, startTime, startTime + STICKER_DURATION);
         stickerAsset = lane.appendStickerAsset(startTime, STICKER_DURATION, content.e);
@@ -146,9 +146,9 @@ public class StickerPanelFragment extends BaseFragment {
             return;
         }
         stickerAsset.contentId = content.c;
-        editorViewModel.M(stickerAsset.l);
-        editorViewModel.refreshPreviewFragment();
-        editorViewModel.refreshTrackData();
+        o.M(stickerAsset.l);
+        o.refreshPreviewFragment();
+        o.refreshTrackData();
         MaterialDownloadEvent.reportDownload(content, true, 0);
     }
 }

@@ -48,7 +48,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     public VideoClipsActivity host;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel A;
 
     /** The template columns and the template chosen on a page. */
     public e templateViewModel;
@@ -92,7 +92,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) i;
-        viewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        A = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         templateViewModel = new ViewModelProvider(this).get(e.class);
         requestStartTime = System.currentTimeMillis();
         templateViewModel.loadColumns();
@@ -147,9 +147,9 @@ public class TextTemplatePanelFragment extends BaseFragment {
                 }
             }
             if (wordAsset != null) {
-                viewModel.M(wordAsset.l);
-                viewModel.refreshPreviewFragment();
-                viewModel.refreshTrackData();
+                A.M(wordAsset.l);
+                A.refreshPreviewFragment();
+                A.refreshTrackData();
             }
         }
         MaterialDownloadEvent.reportDownload(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
