@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
 import app.dialog.DialogClickListener;
+import app.dispatch.PanelDispatchObserver;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -257,7 +258,7 @@ public class EditTextStyleFragment extends BaseFragment {
                 applyStyle();
             }
         });
-        n.loadingData.observe(getViewLifecycleOwner(), hasNext -> y = hasNext);
+        n.loadingData.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 12));
         n.listData.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 12));
         // Its error observer (merged app/editor/observer/ObserverSwitch, case 15), in place.
         n.errorData.observe(getViewLifecycleOwner(), text -> {
