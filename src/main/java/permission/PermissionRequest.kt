@@ -19,17 +19,32 @@ class PermissionRequest private constructor(
 
     constructor(fragment: Fragment) : this(null, fragment)
 
-    private val permissions = ArrayList<String>()
+    /** The permissions asked for. */
+    var permissions: List<String> = ArrayList()
+
+    /** Hears the answer to a request made through [getPermissionFragment]; [proceed] tells it at once. */
+    var callback: PermissionCallback? = null
 
     fun permission(vararg names: String): PermissionRequest {
-        permissions.addAll(names)
+        permissions = permissions + names
         return this
     }
 
     fun setPermissionList(names: List<String>): PermissionRequest {
-        permissions.clear()
-        permissions.addAll(names)
+        permissions = ArrayList(names)
         return this
+    }
+
+    /** Nothing left to ask: every permission asked for counts as granted. */
+    fun proceed() {
+        callback?.onPermissionGranted(ArrayList(permissions), true)
+    }
+
+    /** The page's invisible [PermissionFragment] (added once), through which the system is asked. */
+    fun getPermissionFragment(): PermissionFragment {
+        val manager = fragment?.childFragmentManager ?: activity!!.supportFragmentManager
+        (manager.findFragmentByTag(PermissionFragment.TAG) as PermissionFragment?)?.let { return it }
+        return PermissionFragment().also { manager.beginTransaction().add(it, PermissionFragment.TAG).commitNow() }
     }
 
     fun request(callback: PermissionCallback) {

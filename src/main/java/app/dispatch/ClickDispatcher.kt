@@ -15,13 +15,13 @@ import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import dialog.TipsDialog
 import kotlin.jvm.internal.Ref
-import listutil.ListUtils
+import com.welsalia.base.arch.list.ListUtils
 import permission.PermissionRequest
-import request.TemplateRequest
-import request.TemplateRequestTask
-import toast.ToastHelper
-import util.KeyUtils
-import util.PermissionUtils
+import app.common.AppUtils
+import app.download3.ColumnListCallback
+import column.ColumnListEvent
+import column.ColumnListRequest
+import messaging.ToastUtils
 
 /**
  * kind selects the branch, and target must match that branch's cast. Any kind above 5 expects a
@@ -36,9 +36,8 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                     if (target.isWrong) {
                         // While B is set, the click only shows the recording warning and does not
                         // navigate.
-                        ToastHelper.makeText(
+                        ToastUtils.makeText(
                             target.requireContext(),
-                            0,
                             target.resources.getString(R.string.click_warn_recording)
                         ).show()
                     } else {
@@ -51,7 +50,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                     val permissions = target.z
                     // Without every permission in z, the click only requests them. Recording
                     // toggles on a later click.
-                    if (!PermissionUtils.hasPermissions(target.i, ArrayList(permissions.asList()))) {
+                    if (!PermissionRequest.hasPermissions(target.i, *permissions)) {
                         // Ask for the missing permissions before recording
                         val request = PermissionRequest(target)
                         val list = permissions.asList()
@@ -72,7 +71,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                         // B flips on each permitted click. True starts through S(), and false runs
                         // the stop steps below.
                         target.B = !target.B
-                        if (target.isWrong) {
+                        if (target.B) {
                             target.S()
                         } else {
                             target.r.setImageResource(VideoEditorR.drawable.ic_icon_audio_recorder)
@@ -112,20 +111,20 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                         // zero and false for the response listener.
                         val ids = arrayListOf("110000000000000027")
                         val callback = TemplateCategoryCallback(it)
-                        val request = TemplateRequest()
-                        request.ids = ids
-                        request.requestType = 1001
+                        val request = ColumnListEvent()
+                        request.columns = ids
+                        request.eventType = 1001
                         val counts = intArrayOf(0, 0)
                         // The key is built from request.toString() after ids and requestType are
                         // set, so both feed into it.
-                        val key = KeyUtils.toKey(request.toString())
+                        val key = AppUtils.sha256Hex(request.toString())
                         val flags = booleanArrayOf(false)
-                        val task = TemplateRequestTask(
-                            MaterialsManager.ResponseListener(counts, callback, request, key, flags)
+                        val task = ColumnListRequest(
+                            ColumnListCallback(counts, callback, request, key, flags)
                         )
-                        // The task is stored in currentTask before it executes.
-                        MaterialsManager.currentTask = task
-                        MaterialsManager.deliver(task.execute(request), callback)
+                        // The task is stored in columnListRequest before it executes.
+                        MaterialsManager.columnListRequest = task
+                        MaterialsManager.checkPermission(task.sendRequest(request), callback)
                     }
                 }
             }
@@ -149,7 +148,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 (target as Ref.ObjectRef<*>).let {
-                    (it.element as CommonBindDialog?)?.dismiss()
+                    (it.element as CommonBindDialog<*>?)?.dismiss()
                 }
                 // Tracking runs even when element is null and nothing is dismissed.
                 SensorsDataAutoTrackHelper.trackViewOnClick(p0)

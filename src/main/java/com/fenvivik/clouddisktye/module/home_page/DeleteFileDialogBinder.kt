@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogDeleteFileBinding
-import com.welsalia.base.arch.DismissClickListener
+import app.dispatch.ClickDispatcher
 import com.welsalia.common.module.main.MainClickHandler
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +18,7 @@ class DeleteFileDialogBinder(
      * tapped. The bean fixes which item delete targets.
      */
     override fun invoke(binding: DialogDeleteFileBinding, dialog: Dialog) {
-        binding.tvCancel.setOnClickListener(DismissClickListener(bindDialogRef, 6))
+        binding.tvCancel.setOnClickListener(ClickDispatcher(bindDialogRef, 6))
         binding.tvDelete.setOnClickListener(MainClickHandler(bindDialogRef, bean, fragment, 1))
     }
 }

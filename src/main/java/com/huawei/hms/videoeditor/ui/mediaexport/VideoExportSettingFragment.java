@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaexport;
 
+import dialog.TipsDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,8 @@ public class VideoExportSettingFragment extends Fragment {
     public long M;
     public TextView E;
     public View C;
+    /** The tips dialog, made on its first showing (ClickDispatcher 5). */
+    public TipsDialog I;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -3,7 +3,9 @@
 // button's members that the shared DispatchClickListener reaches (the clip's file, range and player).
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
+import android.Manifest;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +34,33 @@ public class RecordAudioEffectFragment2 extends Fragment {
     public boolean C;
     /** the clip's player */
     public Player v;
+    /** the permissions recording needs */
+    public String[] z = {Manifest.permission.RECORD_AUDIO};
+    /** recording; the record button (ClickDispatcher 1) flips it */
+    public boolean B;
+    /** the record button */
+    public ImageView r;
+    /** the panel's recorder */
+    public final Recorder x = new Recorder();
+
+    /** Starts recording. */
+    public void S() {
+        x.recording = true;
+    }
+
+    /** The kit's steps after a recording ends; the stand-in has none. */
+    public void T() {
+    }
+
+    /** The panel's recorder: only whether it records. */
+    public static class Recorder {
+        public boolean recording;
+
+        /** stop */
+        public void a() {
+            recording = false;
+        }
+    }
 
     /** True while the panel is attached to its activity. */
     public boolean R() {

@@ -78,6 +78,9 @@ public class CoverImageFragment extends BaseFragment {
 
     public EditorViewModel E;
 
+    /** The editor screen hosting the panel, told that play stopped when a picture is taken (ClickDispatcher 2). */
+    public VideoClipsActivity G;
+
     private final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() != 200 || result.getData() == null) {
@@ -115,6 +118,7 @@ public class CoverImageFragment extends BaseFragment {
         frameBar.setMax((int) EditorHolder.Holder.INSTANCE.getTimeline().endTime);
         F = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         E = F;
+        G = (VideoClipsActivity) i;
         y = new CoverTrackView(i, F);
         trackContainer.addView(y);
         y.refreshCovers();

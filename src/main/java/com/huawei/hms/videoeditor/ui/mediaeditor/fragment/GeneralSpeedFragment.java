@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
+import app.dispatch.ClickDispatcher;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -108,7 +109,7 @@ public class GeneralSpeedFragment extends BaseFragment {
         speedBar.setcTouchListener(new ProgressDispatcher(this, 2));
         F.setOnClickListener(new PanelClickHandler(this, 6));
         customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
-        closeView.setOnClickListener(v -> i.onBackPressed());
+        closeView.setOnClickListener(new ClickDispatcher(this, 3));
     }
 
     @Override

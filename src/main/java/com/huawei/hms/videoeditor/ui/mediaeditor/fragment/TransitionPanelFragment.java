@@ -19,6 +19,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.TransitionSeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,12 @@ public class TransitionPanelFragment extends BaseFragment {
 
     public EditorViewModel t;
 
-    public MaterialsViewModel v;
+    public MaterialsViewModel materials;
+
+    /** The transition column asked for again by the retry (ClickDispatcher 4), and the items loaded, 0 before any. */
+    public MaterialsViewModel2 v;
+
+    public int G;
 
     public RecyclerView q;
 
@@ -90,7 +96,8 @@ public class TransitionPanelFragment extends BaseFragment {
     @Override
     public void initData() {
         t = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
-        v = new ViewModelProvider(i).get(MaterialsViewModel.class);
+        materials = new ViewModelProvider(i).get(MaterialsViewModel.class);
+        v = new ViewModelProvider(i).get(MaterialsViewModel2.class);
         HVEAsset asset = t.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
@@ -112,7 +119,7 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        w.show(q, getViewLifecycleOwner(), v, TRANSITION_COLUMN, this::applyTransition);
+        w.show(q, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, this::applyTransition);
     }
 
     @Override

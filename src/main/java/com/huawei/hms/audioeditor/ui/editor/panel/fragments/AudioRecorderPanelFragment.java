@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import app.dispatch.ClickDispatcher;
 import com.huawei.hms.audioeditor.ui.R;
 import app.common.AppUtils;
 
@@ -235,13 +236,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
         // 确定录音
         sureButton.setOnClickListener(debounceClickListener);
         // 关闭录音面板
-        cancelButton.setOnClickListener(v -> {
-            if (isWrong) {
-                ToastUtils.makeText(requireContext(), getResources().getString(R.string.click_warn_recording)).show();
-            } else {
-                navController.navigate(R.id.audioEditMenuFragment);
-            }
-        });
+        cancelButton.setOnClickListener(new ClickDispatcher(this, 0));
         // 播放录音
         playButton.setOnClickListener(v -> {
             if (TextUtils.isEmpty(wavOutputPath)) {

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import util.TimeFormatter;
 
@@ -129,5 +130,19 @@ public class AudioRecorderPanelFragmentTest {
 
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
         assertTrue(activity.f_3.l().isEmpty());
+    }
+
+    @Test
+    public void closeWarnsWhileARecordingIsBeingSavedAndElseGoesBackToTheMenu() {
+        panel.isWrong = true; // a stopped recording not yet written to its WAV
+        panel.cancelButton.performClick();
+        idle();
+        assertEquals(activity.getString(R.string.click_warn_recording), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.audioRecorderPanelFragment, activity.navController.getCurrentDestination().getId());
+
+        panel.isWrong = false;
+        panel.cancelButton.performClick();
+        idle();
+        assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
     }
 }
