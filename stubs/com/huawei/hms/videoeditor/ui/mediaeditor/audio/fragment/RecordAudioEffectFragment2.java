@@ -4,7 +4,9 @@
 // the close's (the recording flags, the recorder's stop and its timer, the editor's selection).
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
+import android.Manifest;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,11 +37,20 @@ public class RecordAudioEffectFragment2 extends Fragment {
     public boolean C;
     /** the clip's player */
     public Player v;
-    /** recording, and the panel closes once the recording stops */
+    /** the permissions recording needs */
+    public String[] z = {Manifest.permission.RECORD_AUDIO};
+    /** recording (the record button, ClickDispatcher 1, flips it), and the panel closes once the recording stops */
     public boolean B;
     public boolean G;
+    /** the record button */
+    public ImageView r;
     /** the recording's timer */
     public Timer x = new Timer();
+
+    /** Starts recording. */
+    public void S() {
+        x.running = true;
+    }
 
     /** Stops the recording (no recorder runs in this stand-in). */
     public void T() {
