@@ -25,14 +25,14 @@ public final class LanguageListUpdater implements Runnable {
         fragment.styleList = languageList;
         fragment.languageList = voiceList;
         if (fragment.N != null) {
-            LanguageAdapter languageAdapter = fragment.languageAdapter;
-            if (languageAdapter != null) {
+            LanguageAdapter U = fragment.U;
+            if (U != null) {
                 // Adapter fields are assigned before a() and notifyDataSetChanged(), so both run
                 // against the new list.
-                languageAdapter.selectedLanguage = fragment.Q;
-                languageAdapter.languages = languageList;
-                languageAdapter.initSelection();
-                languageAdapter.notifyDataSetChanged();
+                U.selectedLanguage = fragment.Q;
+                U.languages = languageList;
+                U.initSelection();
+                U.notifyDataSetChanged();
             }
         }
     }

@@ -45,7 +45,7 @@ public final class PanelSetupCallback implements InflatedPopupWindow.OnViewInfla
         fragment.X = indicatorView;
         // When V is false, the style row is shown as soon as the popup inflates.
         if (fragment.V) {
-            indicatorView.b();
+            indicatorView.start();
         } else {
             indicatorView.a();
             fragment.Y.setVisibility(View.VISIBLE);
@@ -65,10 +65,10 @@ public final class PanelSetupCallback implements InflatedPopupWindow.OnViewInfla
         rvLanguage.setLayoutManager(layoutManager);
         // New adapters are created on every inflation and replace fragment.U and fragment.L. Each
         // popup therefore binds fresh adapters to the same list.
-        fragment.U = new LanguageAdapter(fragment.getContext(), fragment.K, fragment.R_2);
+        fragment.U = new LanguageAdapter(fragment.getContext(), fragment.languageList, fragment.Q);
         rvLanguage.setAdapter(fragment.U);
         fragment.U.g = new ShapeMaskListener(fragment, aiTypeNameList);
-        rlAudioName.setLayoutManager(new LinearLayoutManager(fragment.d_3));
+        rlAudioName.setLayoutManager(new LinearLayoutManager(fragment.activity));
         fragment.L = new AiTypeNameRecycleViewAdapter(fragment.getContext(), aiTypeNameList);
         rlAudioName.setAdapter(fragment.L);
         fragment.L.e = new androidx.camera.view.b(fragment, 3);

@@ -5,22 +5,26 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.LanguageAdapter;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
-import com.huawei.hms.videoeditor.ui.viewmodel.S;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import geometry.Size;
-import logging.Logger;
+import app.geometry2.SizeF;
+import app.sound.VoiceConfig;
+import logging.AppLogger;
 
 /**
- * Each instance serves one of the two callbacks. a() casts owner to MaskEffectContainerView, while
- * b() casts it to EditorMenu, so calling the other method throws ClassCastException.
+ * Each instance serves one of its callbacks. a() casts owner to MaskEffectContainerView,
+ * LanguageSelected() to the text-to-speech panel and b() to EditorMenu, so calling another method
+ * throws ClassCastException.
  */
 public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEditor.i_2 {
     public final Object owner;
@@ -37,11 +41,11 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
     public final void a(com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.d.b shapeMask) {
         com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView host = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView) owner;
         HVEAsset referenceAsset = (HVEAsset) asset;
-        S viewModel = host.d;
+        MaskViewModel viewModel = host.d;
         if (viewModel == null) {
             return;
         }
-        LiveData selectedAsset = viewModel.c;
+        LiveData selectedAsset = viewModel.selectedAsset;
         if (selectedAsset == null) {
             return;
         }
@@ -106,11 +110,11 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                 effect.N(mInfo.f, "DIFF");
 
                 // The selected asset must be an e here, or the cast throws.
-                com.huawei.hms.videoeditor.sdk.asset.e photoAsset = (com.huawei.hms.videoeditor.sdk.asset.e) selectedAsset.getValue();
+                com.huawei.hms.videoeditor.sdk.asset.TimelineAsset photoAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) selectedAsset.getValue();
                 if (photoAsset == null) {
                     return;
                 }
-                Size sze = photoAsset.getSize();
+                SizeF sze = photoAsset.getSize();
                 if (sze == null) {
                     return;
                 }
@@ -121,7 +125,7 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                 effect.N(maskWidth, "MASKWIDTH");
                 effect.N(maskWidth, "MASKHEIGHT");
                 // Center and diff are already set for these shapes, so skip the shared part below
-                viewModel.d();
+                viewModel.notifyEditorState();
                 return;
             }
             case "MASKEFFCT_CIRCLE": {
@@ -131,8 +135,8 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                 float scaleY = circleMaskInfo.i;
                 // The scale is taken from the constructor's asset, not the selected one. For any
                 // other asset type, only rotation and the shared centre update apply.
-                if (referenceAsset instanceof com.huawei.hms.videoeditor.sdk.asset.e) {
-                    com.huawei.hms.videoeditor.sdk.asset.e imageAsset = (com.huawei.hms.videoeditor.sdk.asset.e) referenceAsset;
+                if (referenceAsset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
+                    com.huawei.hms.videoeditor.sdk.asset.TimelineAsset imageAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) referenceAsset;
                     float width = imageAsset.getSize().width;
                     float height = imageAsset.getSize().height;
                     float baseScale = ((com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.b) host.c).B;
@@ -153,7 +157,7 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
             break;
             default: {
                 // An unknown type writes nothing and skips the commit.
-                Logger.log("setShapeMaskChange run in default case");
+                AppLogger.log("setShapeMaskChange run in default case");
                 return;
             }
         }
@@ -163,8 +167,25 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
         effect.N(point.x, "CENTERX");
         effect.N(point.y, "CENTERY");
         effect.N(shapeMask.f, "DIFF");
-        viewModel.d();
+        viewModel.notifyEditorState();
     }
+    /**
+     * The style popup's language list (PanelSetupCallback): the tapped language becomes the chosen
+     * one, and the popup's speaker rows (asset) are that language's.
+     */
+    @Override
+    public final void LanguageSelected(int index) {
+        AudioTextToSpeechPanelFragment fragment = (AudioTextToSpeechPanelFragment) owner;
+        List<VoiceConfig> configList = (List<VoiceConfig>) asset;
+        fragment.Q = fragment.languageList.get(index);
+        fragment.U.selectedLanguage = fragment.Q;
+        fragment.U.initSelection();
+        fragment.U.notifyDataSetChanged();
+        configList.clear();
+        configList.addAll(fragment.speakerItems(fragment.Q));
+        fragment.L.notifyDataSetChanged();
+    }
+
     @Override
     public final void b() {
         // Here owner must be an EditorMenu, and asset must be an HVEAsset.

@@ -31,6 +31,7 @@ import app.tts.TtsReporter;
 import app.tts2.SpeakerInfoStore;
 import app.tts2.TtsSettings;
 import app.tts2.VoiceListCallback;
+import app.dispatch.PanelSetupCallback;
 import app.ui.popup.InflatedPopupWindow;
 import com.welsalia.common.module.main.PanelClickHandler;
 import dubbing.SynthesisListener;
@@ -172,7 +173,14 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     public int y = -1;
 
-    public LanguageAdapter languageAdapter;
+    public LanguageAdapter U;
+
+    /** The style popup's style row and its loading indicator, shown while the speakers load (V). */
+    public LinearLayout Y;
+
+    public LoadingIndicatorView X;
+
+    public boolean V;
 
     public AiTypeNameRecycleViewAdapter L;
 
@@ -514,40 +522,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public final void showStylePopup(List<VoiceConfig> configList) {
         // A showing popup is reused. Otherwise a new one is built from this configList.
         if (N == null || !N.isShowing()) {
-            N = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select, view -> {
-                view.findViewById(R.id.ll_style).setVisibility(View.VISIBLE);
-                TextView tvCancel = view.findViewById(R.id.tv_cancel);
-                TextView tvOk = view.findViewById(R.id.tv_ok);
-                RecyclerView rvLanguage = view.findViewById(R.id.rv_language);
-                RecyclerView rlAudioName = view.findViewById(R.id.rl_audio_name);
-                // Languages scroll horizontally, while the name list uses the default vertical
-                // layout.
-                rvLanguage.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                languageAdapter = new LanguageAdapter(getContext(), languageList, Q);
-                rlAudioName.setLayoutManager(new LinearLayoutManager(activity));
-                L = new AiTypeNameRecycleViewAdapter(getContext(), configList);
-                // A tapped language lists its speakers; a tapped speaker becomes the only
-                // selected one.
-                languageAdapter.listener = index -> {
-                    Q = languageList.get(index);
-                    languageAdapter.selectedLanguage = Q;
-                    languageAdapter.initSelection();
-                    languageAdapter.notifyDataSetChanged();
-                    configList.clear();
-                    configList.addAll(speakerItems(Q));
-                    L.notifyDataSetChanged();
-                };
-                L.listener = index -> {
-                    for (int i = 0; i < configList.size(); i++) {
-                        configList.get(i).enabled = i == index;
-                    }
-                    L.notifyDataSetChanged();
-                };
-                rvLanguage.setAdapter(languageAdapter);
-                rlAudioName.setAdapter(L);
-                tvCancel.setOnClickListener(new PanelClickHandler(this, 3));
-                tvOk.setOnClickListener(new ChoiceClickListener(1, this, configList));
-            });
+            N = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select, new PanelSetupCallback(this, configList));
         }
         N.showAtLocation(rootLayout, Gravity.BOTTOM, 20, 0);
     }

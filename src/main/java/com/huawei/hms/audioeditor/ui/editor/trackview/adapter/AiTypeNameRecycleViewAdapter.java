@@ -18,10 +18,10 @@ import java.util.List;
 
 /**
  * Lists voice configs by their audio name. The select icon shows each item's enabled flag, and
- * taps are reported to listener as an adapter position.
+ * taps are reported to e as an adapter position.
  */
 public class AiTypeNameRecycleViewAdapter extends RecyclerView.Adapter<AiTypeNameRecycleViewAdapter.NameViewHolder> {
-    public ItemClickListener listener;
+    public ItemClickListener e;
     public final List<VoiceConfig> c;
     public Context context;
 
@@ -61,11 +61,11 @@ public class AiTypeNameRecycleViewAdapter extends RecyclerView.Adapter<AiTypeNam
         } else {
             holder.selectIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_chose));
         }
-        // listener is read when the tap happens, so it can be set after binding. While it is null,
+        // e is read when the tap happens, so it can be set after binding. While it is null,
         // taps do nothing.
         holder.itemView.setOnClickListener(view -> {
-            if(listener != null) {
-                listener.ItemSelected(position);
+            if(e != null) {
+                e.ItemSelected(position);
             }
         });
     }

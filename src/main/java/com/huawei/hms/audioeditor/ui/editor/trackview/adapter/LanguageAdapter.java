@@ -25,7 +25,7 @@ import java.util.List;
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
     public final Context context;
 
-    public LanguageClickListener listener;
+    public b g;
 
     public final HashMap<Integer, Boolean> selectionMap = new HashMap<>();
 
@@ -85,11 +85,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         }
         holder.languageText.setText(content, TextView.BufferType.SPANNABLE);
 
-        // The click handler is attached only if listener is already set at bind time. Rows bound
+        // The click handler is attached only if g is already set at bind time. Rows bound
         // earlier keep no handler until they are bound again.
-        if(listener != null) {
+        if(g != null) {
             holder.itemView.setOnClickListener(view -> {
-                listener.LanguageSelected(position);
+                g.LanguageSelected(position);
             });
         }
     }
@@ -105,7 +105,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         }
     }
 
-    public interface LanguageClickListener {
+    public interface b {
         void LanguageSelected(int index);
     }
 }

@@ -7,9 +7,12 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
 
+import app.geometry2.SizeF;
 import app.media2.ScreenUtils;
 
 /**
@@ -19,6 +22,9 @@ import app.media2.ScreenUtils;
  */
 public class MaskEffectContainerView extends View {
     public final MaskViewModel d;
+
+    /** The mask's shape drawn, whose changes ShapeMaskListener writes (none: this view drags the centre only). */
+    public d c;
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -32,6 +38,12 @@ public class MaskEffectContainerView extends View {
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(ScreenUtils.dpToPx(2));
+    }
+
+    /** An asset's scale for a mask's sizes: the shorter side of its picture (1 for an asset without one). */
+    public static float a(HVEAsset asset) {
+        SizeF size = asset instanceof TimelineAsset ? ((TimelineAsset) asset).getSize() : null;
+        return size == null ? 1F : Math.min(size.width, size.height);
     }
 
     @Override

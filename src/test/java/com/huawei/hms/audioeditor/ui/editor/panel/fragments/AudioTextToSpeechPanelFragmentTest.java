@@ -123,4 +123,24 @@ public class AudioTextToSpeechPanelFragmentTest {
         assertEquals(Collections.singletonList("english"), panel.languageList);
         assertEquals("Kevin", panel.L.c.get(0).audio.name);
     }
+
+    @Test
+    public void thePopupsLanguageListsItsSpeakersAndATappedSpeakerIsTheChosenOne() throws Exception {
+        panel.typeLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> SpeakerInfoStore.Holder.INSTANCE.prefs.getString("tts_speaker_json", "").contains("english"));
+        panel.N.dismiss();
+        panel.typeLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        panel.Q = "";
+        panel.L.c.clear();
+        panel.U.g.LanguageSelected(0);
+        assertEquals("english", panel.Q);
+        assertEquals("Kevin", panel.L.c.get(0).audio.name);
+
+        panel.L.c.get(0).enabled = false;
+        panel.L.e.ItemSelected(0);
+        assertTrue(panel.L.c.get(0).enabled);
+    }
 }
