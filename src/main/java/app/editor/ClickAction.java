@@ -6,18 +6,19 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.DigestUtil;
+import app.common.AppUtils;
 import app.dispatch.RecorderRefreshTask;
+import app.download3.ColumnListCallback;
 import app.download3.MaterialsManager;
 import app.log.LogUtils;
-import app.material.query.ColumnQuery;
-import app.material.query.ColumnRequest;
 import app.material.viewmodel.MaterialColumnCallback;
 import messaging.ToastUtils;
 import app.media3.EffectAnimationTask;
 import app.media3.EffectEditAction;
 import jc.EditorHolder;
-import app.text.StringUtil;
+import column.ColumnListEvent;
+import column.ColumnListRequest;
+import util.StringUtils2;
 
 import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
 import com.huawei.hms.audioeditor.ui.editor.menu.c;
@@ -26,7 +27,9 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.lane.AudioLane;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
+import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
@@ -96,7 +99,7 @@ public final class ClickAction implements View.OnClickListener {
                     fragment.setWaveFullWidth(fragment.isRecording ^= true);
                     fragment.updatePlayIcon(fragment.isRecording);
                     if (fragment.isRecording) {
-                        StringUtil.newBuilder("play audio path--->").append(fragment.wavOutputPath);
+                        StringUtils2.newBuilder("play audio path--->").append(fragment.wavOutputPath);
                         int level = LogUtil.logLevel;
                         fragment.waveView.clearSamples();
                         fragment.waveView.fixedMode = false;
@@ -140,17 +143,17 @@ public final class ClickAction implements View.OnClickListener {
                         viewModel.a.getClass();
                         HVETimeLine line = EditorViewModel.getTimeLine();
                         if (line != null) {
-                            List<com.huawei.hms.videoeditor.sdk.lane.a_2> lanes = line.k();
+                            List<AudioLane> lanes = line.k();
                             if (!lanes.isEmpty()) {
                                 boolean deleted = false;
-                                Iterator<com.huawei.hms.videoeditor.sdk.lane.a_2> iterator = lanes.iterator();
+                                Iterator<AudioLane> iterator = lanes.iterator();
                                 // Stops at the first lane holding the asset. deleted stays false
                                 // when no lane holds it.
                                 while (iterator.hasNext()) {
                                     HVELane lane = iterator.next();
                                     HVEAsset found = lane.j(uuid);
                                     if (found != null) {
-                                        deleted = lane.p(found.e_3);
+                                        deleted = lane.removeAsset(found.e_3);
                                         break;
                                     }
                                 }
@@ -159,7 +162,7 @@ public final class ClickAction implements View.OnClickListener {
                                 }
                                 // Runs whether or not the delete succeeded, but only when the
                                 // timeline has at least one lane.
-                                viewModel.a.X();
+                                viewModel.a.refreshPreviewFragment();
                             }
                         }
                     }
@@ -189,11 +192,11 @@ public final class ClickAction implements View.OnClickListener {
             case 4: {
                 FilterPanelFragment fragment = (FilterPanelFragment) this.obj;
                 int key = FilterPanelFragment.X;
-                // The back press happens first. w.X() then runs only if Q's first entry is
+                // The back press happens first. w.refreshPreviewFragment() then runs only if Q's first entry is
                 // non-null.
                 fragment.i.onBackPressed();
                 if (fragment.Q.get(0) != null) {
-                    fragment.w.X();
+                    fragment.w.refreshPreviewFragment();
                 }
                 return;
             }
@@ -202,9 +205,9 @@ public final class ClickAction implements View.OnClickListener {
                 MaterialsCutContent content = null;
                 // content stays null when no effect is selected, its id is empty, or no entry in D
                 // has that id. An empty id also resets w.f to 0.
-                HVEEffect effect = fragment.t.S();
+                HVEEffect effect = fragment.t.getSelectedEffect();
                 if (effect != null) {
-                    String effectId = effect.l.a;
+                    String effectId = effect.l;
                     if (!TextUtils.isEmpty(effectId)) {
                         for (int k = 0; k < fragment.D.size(); k++) {
                             if (effectId.equals(((MaterialsCutContent) fragment.D.get(k)).b)) {
@@ -222,13 +225,13 @@ public final class ClickAction implements View.OnClickListener {
                 if (fragment.z == 0) {
                     EditorMenu menu = fragment.u;
                     menu.getClass();
-                    com.huawei.hms.videoeditor.sdk.lane.c lane = holder.getFirstLane();
+                    Lane lane = holder.getFirstLane();
                     if (lane == null) {
                         applied = false;
                     } else {
                         // Removes effects until the lane has none left.
                         while (true) {
-                            CopyOnWriteArrayList effects = lane.h;
+                            CopyOnWriteArrayList effects = lane.effects;
                             if (effects == null || effects.size() <= 0) {
                                 break;
                             }
@@ -254,11 +257,11 @@ public final class ClickAction implements View.OnClickListener {
                         applied = false;
                     } else {
                         long duration = content.d_3;
-                        com.huawei.hms.videoeditor.sdk.lane.c lane = line.v(0);
+                        Lane lane = line.v(0);
                         if (lane == null) {
                             applied = false;
                         } else {
-                            CopyOnWriteArrayList assets = lane.e_3;
+                            CopyOnWriteArrayList assets = lane.assets;
                             // Needs at least three assets. Two or fewer means nothing is applied
                             // and no toast is shown.
                             if (assets == null || assets.size() <= 2) {
@@ -287,7 +290,7 @@ public final class ClickAction implements View.OnClickListener {
                                     long half = Collections.min(durations) / 2L;
                                     // With the default duration, half of the shorter clip is used unless it exceeds 1000 ms.
                                     long transitionDuration = duration == 500L ? half > 1000L ? 500L : half : duration;
-                                    HVEEffect.a_2 options = new HVEEffect.a_2(content.b, content.c, content.e);
+                                    HVEEffect.Descriptor options = new HVEEffect.Descriptor(content.b, content.c, content.e);
                                     new EffectEditAction(lane, options, index, transitionDuration).execute();
                                 }
                                 new Handler(Looper.getMainLooper()).postDelayed(new LaneRefreshRunnable(menu, lane), 200L);
@@ -299,7 +302,7 @@ public final class ClickAction implements View.OnClickListener {
                 // The toast appears only when the clear or apply step went ahead.
                 if (applied) {
                     Context context = fragment.j;
-                    ToastUtils.create(context, context.getText(R.string.applied_to_all));
+                    ToastUtils.makeText(context, context.getText(R.string.applied_to_all));
                     ToastUtils.show();
                 }
                 return;
@@ -343,18 +346,18 @@ public final class ClickAction implements View.OnClickListener {
                 materialIds.add("110000000000000011");
                 MaterialColumnCallback callback = new MaterialColumnCallback(viewModel);
                 int level = LogUtils.level;
-                ColumnRequest request = new ColumnRequest();
-                request.idList = materialIds;
-                request.type = 1001;
+                ColumnListEvent request = new ColumnListEvent();
+                request.columns = materialIds;
+                request.eventType = 1001;
                 int[] counters = {0, 0};
                 // The key is taken after idList and type are set, so the digest covers them.
-                String requestKey = DigestUtil.digest(request.toString());
+                String requestKey = AppUtils.sha256Hex(request.toString());
                 boolean[] flags = {false};
-                // Replaces MaterialsManager.columnQuery with a new query, then passes the
-                // fetchColumns result to handleResult.
-                MaterialsManager.handleResult(
-                        (MaterialsManager.columnQuery = new ColumnQuery(new MaterialsManager.ColumnListCallback(
-                                counters, callback, request, requestKey, flags))).fetchColumns(request),
+                // Replaces MaterialsManager.columnListRequest with a new request, then passes the
+                // sendRequest result to checkPermission.
+                MaterialsManager.checkPermission(
+                        (MaterialsManager.columnListRequest = new ColumnListRequest(new ColumnListCallback(
+                                counters, callback, request, requestKey, flags))).sendRequest(request),
                         callback);
                 return;
             }

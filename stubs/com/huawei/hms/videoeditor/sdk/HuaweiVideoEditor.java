@@ -338,6 +338,11 @@ public class HuaweiVideoEditor {
         }
     }
 
+    /** Shows the project's current frame again (the cover panel closes over it). */
+    public final void g() {
+        e();
+    }
+
     /** Refreshes the preview at the current time. */
     public final void e() {
         if (timeLine != null) {

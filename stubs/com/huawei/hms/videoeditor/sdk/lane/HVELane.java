@@ -55,6 +55,16 @@ public abstract class HVELane {
         return index >= 0 && index < assets.size() ? assets.get(index) : null;
     }
 
+    /** The asset with this uuid, or null. */
+    public final HVEAsset j(String uuid) {
+        for (HVEAsset asset : assets) {
+            if (asset.l.equals(uuid)) {
+                return asset;
+            }
+        }
+        return null;
+    }
+
     public final void f(int laneIndex) {
         this.laneIndex = laneIndex;
         for (HVEAsset asset : assets) {

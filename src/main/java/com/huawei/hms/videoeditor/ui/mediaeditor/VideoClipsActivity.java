@@ -226,6 +226,10 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         }
     }
 
+    /** Called with false, 0, 0 as the cover panel closes; no line shows more of it. */
+    public final void M(boolean show, int width, int height) {
+    }
+
     /** Opens a menu item's panel over the menu; back closes it. */
     public final void showPanel(Fragment panel) {
         getSupportFragmentManager().beginTransaction()

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.ui.viewmodel.A;
+
 import audio.PreferenceStore;
 
 public class RecordAudioEffectFragment2 extends Fragment {
@@ -32,6 +35,19 @@ public class RecordAudioEffectFragment2 extends Fragment {
     public boolean C;
     /** the clip's player */
     public Player v;
+    /** the recorded clip's asset on the timeline, and the panel's view model that deletes it */
+    public HVEAsset E;
+    public A w;
+    /** the recorded clip was deleted */
+    public boolean B;
+
+    /** Called with true once the recorded clip is deleted; the stand-in has no views that it changes. */
+    public void P(boolean show) {
+    }
+
+    /** Called after the recorded clip is deleted; no line shows more. */
+    public void S() {
+    }
 
     /** True while the panel is attached to its activity. */
     public boolean R() {
@@ -50,6 +66,8 @@ public class RecordAudioEffectFragment2 extends Fragment {
     public static class Player {
         /** the play position (ms) */
         public final MutableLiveData<Long> i = new MutableLiveData<>();
+        /** the clip's file ("" once it is deleted) */
+        public final MutableLiveData<String> G = new MutableLiveData<>();
         public long start;
         public long end;
         public boolean playing;

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.audio.engine.AudioEngine;
+import app.editor.ClickAction;
 import app.editor.SoundSeparationTipsListener;
 import app.sound.SeparationController;
 import app.timeline.command.LaneInsertAssetCommand;
@@ -62,7 +63,12 @@ public class AudioEditMenuFragment extends BaseFragment {
 
     public AudioEditMenuAdapter adapter;
 
-    public EditTrackViewModel viewModel;
+    public EditTrackViewModel p;
+
+    /** The menu's level, and the back view that a second level shows. */
+    public c o;
+
+    public View m;
 
     @Override
     public int getLayoutId() {
@@ -72,14 +78,16 @@ public class AudioEditMenuFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         menuList = view.findViewById(R.id.rv_menu);
+        m = view.findViewById(R.id.tv_menu_back);
     }
 
     @Override
     public void initViews() {
-        viewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        p = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         adapter = new AudioEditMenuAdapter(MENU_ITEMS, this);
         menuList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         menuList.setAdapter(adapter);
+        o = new c(adapter);
     }
 
     @Override
@@ -88,6 +96,7 @@ public class AudioEditMenuFragment extends BaseFragment {
 
     @Override
     public void initListener() {
+        m.setOnClickListener(new ClickAction(this, 0));
     }
 
     /**
@@ -101,7 +110,7 @@ public class AudioEditMenuFragment extends BaseFragment {
         String reminderKey;
         switch (item.getMenuCode()) {
             case 100:
-                if (viewModel.c()) {
+                if (p.c()) {
                     return;
                 }
                 try {
@@ -114,7 +123,7 @@ public class AudioEditMenuFragment extends BaseFragment {
                 }
                 return;
             case 101:
-                if (viewModel.c()) {
+                if (p.c()) {
                     return;
                 }
                 if (ContextCompat.checkSelfPermission(host, Manifest.permission.RECORD_AUDIO)
@@ -125,7 +134,7 @@ public class AudioEditMenuFragment extends BaseFragment {
                 navController.navigate(R.id.audioRecorderPanelFragment);
                 return;
             case 102:
-                if (viewModel.c()) {
+                if (p.c()) {
                     return;
                 }
                 navController.navigate(R.id.soundEffectPanelFragment);
@@ -135,14 +144,14 @@ public class AudioEditMenuFragment extends BaseFragment {
                     ToastUtils.makeText(host, getString(R.string.text_to_audio_error_2)).show();
                     return;
                 }
-                if (viewModel.c()) {
+                if (p.c()) {
                     return;
                 }
                 navId = R.id.audioTextToSpeechPanelFragment;
                 reminderKey = "text_to_audio";
                 break;
             case 104:
-                if (viewModel.c()) {
+                if (p.c()) {
                     return;
                 }
                 navController.navigate(R.id.audioMaterialPanelFragment);
@@ -168,7 +177,7 @@ public class AudioEditMenuFragment extends BaseFragment {
                 navController.navigate(R.id.audioFadeInOutPanelFragment);
                 return;
             case 206:
-                if (viewModel.c()) {
+                if (p.c()) {
                     return;
                 }
                 navController.navigate(R.id.audioCopyPanelFragment);
@@ -180,14 +189,14 @@ public class AudioEditMenuFragment extends BaseFragment {
                 navController.navigate(R.id.audioSpaceRenderPanelFragment);
                 return;
             case 209:
-                if (viewModel.c()) {
+                if (p.c()) {
                     return;
                 }
                 navId = R.id.audioSoundSeparationPanelFragment;
                 reminderKey = "SEPARATION_REMINDER";
                 break;
             case 210:
-                if (viewModel.c()) {
+                if (p.c()) {
                     return;
                 }
                 navId = R.id.audioAccompanimentSeparation;
@@ -218,14 +227,14 @@ public class AudioEditMenuFragment extends BaseFragment {
      * Splits the selected audio at the play position; both parts must be at least 100 ms long.
      */
     private void split() {
-        if (viewModel.c()) {
+        if (p.c()) {
             return;
         }
-        HAEAsset selected = viewModel.getSelectedAsset();
+        HAEAsset selected = p.getSelectedAsset();
         if (selected == null) {
             return;
         }
-        AudioEngine timeline = viewModel.x;
+        AudioEngine timeline = p.x;
         long playTime = timeline.currentTime;
         if (selected.getType() != HAEAsset.HAEAssetType.AUDIO
                 || playTime - selected.startTime < 100L || selected.endTime - playTime < 100L) {
@@ -240,7 +249,7 @@ public class AudioEditMenuFragment extends BaseFragment {
         }
         LogUtil.logInfo("splitAsset index: " + index + " point: " + (playTime - selected.startTime));
         if (new SplitAssetCommand(lane, (AudioAsset) lane.e.get(index), playTime - selected.startTime).execute()) {
-            viewModel.d();
+            p.d();
         }
     }
 
@@ -248,8 +257,8 @@ public class AudioEditMenuFragment extends BaseFragment {
      * Deletes the selected audio; a lane left empty is reset.
      */
     private void delete() {
-        HAEAsset asset = viewModel.getSelectedAsset();
-        AudioEngine timeline = viewModel.x;
+        HAEAsset asset = p.getSelectedAsset();
+        AudioEngine timeline = p.x;
         if (timeline == null || asset == null || asset.getType() != HAEAsset.HAEAssetType.AUDIO) {
             return;
         }
@@ -266,8 +275,8 @@ public class AudioEditMenuFragment extends BaseFragment {
                 timeline.refreshLaneStates();
             }
         }
-        viewModel.setSelectedAssetId("");
-        viewModel.e();
+        p.setSelectedAssetId("");
+        p.e();
     }
 
     private AudioClipsActivity host() {

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.TransitionSeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
@@ -57,6 +59,13 @@ public class TransitionPanelFragment extends BaseFragment {
 
     /** Duration of the transition, in ms. */
     public long B = 500L;
+
+    /** The transition chosen for "apply to all" (0 clears them), the editor's menu and the context. */
+    public int z;
+
+    public EditorMenu u;
+
+    public Context j;
 
     /**
      * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M and layout J,
@@ -100,6 +109,8 @@ public class TransitionPanelFragment extends BaseFragment {
             t.currentSegmentIndex = asset.e_3 < lane.assets.size() - 1 ? asset.e_3 : asset.e_3 - 1;
         }
         y.setProgress((int) (B * 100 / A));
+        u = ((VideoClipsActivity) i).l.r;
+        j = i;
         w = new TransitionItemAdapter();
         w.d = D;
     }

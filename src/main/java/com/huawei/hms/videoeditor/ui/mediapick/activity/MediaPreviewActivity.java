@@ -22,6 +22,7 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 import java.io.IOException;
 
 import app.dispatch.RunnableDispatcher;
+import app.editor.ClickAction;
 import app.log.LogUtils;
 import app.media2.TimeFormatter;
 import app.ui.materials.MediaSelectionManager;
@@ -146,14 +147,7 @@ public class MediaPreviewActivity extends BaseActivity {
             }
         });
         m.prepareAsync();
-        e.setOnClickListener(view -> {
-            e.setVisibility(View.VISIBLE);
-            if (r) {
-                L();
-            } else {
-                M();
-            }
-        });
+        e.setOnClickListener(new ClickAction(this, 7));
         j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

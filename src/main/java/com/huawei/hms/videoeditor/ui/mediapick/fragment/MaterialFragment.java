@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
@@ -19,10 +18,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
-import app.download4.MaterialsCutColumnResp;
+import app.editor.ClickAction;
 import app.effect.MaterialsCutColumnEvent;
+import app.material.viewmodel.MaterialColumnCallback;
 import app.span.TextSpan;
 import texttemplate.MaterialsLoadObserver;
 
@@ -72,10 +71,7 @@ public class MaterialFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        q.setOnClickListener(view -> {
-            r.setText(R.string.loading);
-            loadColumns();
-        });
+        q.setOnClickListener(new ClickAction(this, 8));
         tabLayout.listeners.add((index, oldTab, newTab) -> viewPager.setCurrentItem(index));
     }
 
@@ -102,21 +98,6 @@ public class MaterialFragment extends BaseFragment {
     private void loadColumns() {
         MaterialsCutColumnEvent event = new MaterialsCutColumnEvent();
         event.columns = Collections.singletonList(MATERIAL_COLUMN);
-        MaterialsManager.queryColumnList(event, new DownloadCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                MaterialsFolderViewModel.handleMaterialsResponse(t, (MaterialsCutColumnResp) result);
-            }
-
-            @Override
-            public void onUpdate(Object result) {
-                onSuccess(result);
-            }
-
-            @Override
-            public void onError(MaterialsException exception) {
-                t.errorMessage.postValue(getString(R.string.result_illegal));
-            }
-        });
+        MaterialsManager.queryColumnList(event, new MaterialColumnCallback(t));
     }
 }

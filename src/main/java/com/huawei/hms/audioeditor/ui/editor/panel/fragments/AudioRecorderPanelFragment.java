@@ -31,6 +31,7 @@ import com.welsalia.common.module.main.PanelClickHandler;
 import audio.decode.VqeSingleton;
 import engine.AudioEngine;
 import app.dispatch.RecorderRefreshTask;
+import app.editor.ClickAction;
 import app.dispatch.RecorderTimeUpdater;
 import app.dispatch.RunnableDispatcher;
 import app.ui.materials.DebouncedClickListener;
@@ -55,7 +56,6 @@ import java.util.List;
 import recorder.AudioPlayer;
 import recorder.FileRecorder;
 import recorder.RecorderCallback;
-import recorder.RecordingListener;
 
 /**
  * 录音面板fragment
@@ -243,33 +243,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
             }
         });
         // 播放录音
-        playButton.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(wavOutputPath)) {
-                return;
-            }
-            setWaveFullWidth(isRecording ^= true);
-            updatePlayIcon(isRecording);
-            if (isRecording) {
-                waveView.clearSamples();
-                waveView.fixedMode = false;
-                // The player is created once; the noise-reduction flag is copied only then.
-                if (audioPlayer == null) {
-                    audioPlayer = new AudioPlayer();
-                    audioPlayer.reduceNoise = isReduceNoise;
-                }
-                audioPlayer.listener = new RecordingListener(this);
-                audioPlayer.path = wavOutputPath;
-                if (audioPlayer.thread == null) {
-                    audioPlayer.thread = new Thread(audioPlayer);
-                    audioPlayer.thread.start();
-                }
-            } else {
-                if (audioPlayer != null) {
-                    audioPlayer.pause();
-                }
-                playButton.postDelayed(new RecorderRefreshTask(this), 100L);
-            }
-        });
+        playButton.setOnClickListener(new ClickAction(this, 1));
         // 重置
         resetButton.setOnClickListener(new PanelClickHandler(this, 2));
         // Keeps the fragment flag and the current player's flag in step. The text style follows

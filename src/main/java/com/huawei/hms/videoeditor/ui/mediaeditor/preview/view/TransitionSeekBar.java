@@ -25,6 +25,9 @@ public class TransitionSeekBar extends AppCompatSeekBar {
 
     public b releaseListener;
 
+    /** The duration label over the bar; the written bar draws none, so it stays empty. */
+    public String text = "";
+
     public TransitionSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
@@ -46,6 +49,10 @@ public class TransitionSeekBar extends AppCompatSeekBar {
                 }
             }
         });
+    }
+
+    public String getText() {
+        return text;
     }
 
     public void setOnProgressChangedListener(a_2 listener) {
