@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.ui.viewmodel.A;
 
 import audio.PreferenceStore;
 
@@ -42,6 +43,9 @@ public class RecordAudioEffectFragment2 extends Fragment {
     /** recording (the record button, ClickDispatcher 1, flips it), and the panel closes once the recording stops */
     public boolean B;
     public boolean G;
+    /** the recorded clip's asset on the timeline, and the panel's view model that deletes it */
+    public HVEAsset E;
+    public A w;
     /** the record button */
     public ImageView r;
     /** the recording's timer */
@@ -50,6 +54,10 @@ public class RecordAudioEffectFragment2 extends Fragment {
     /** Starts recording. */
     public void S() {
         x.running = true;
+    }
+
+    /** Called with true once the recorded clip is deleted; the stand-in has no views that it changes. */
+    public void P(boolean show) {
     }
 
     /** Stops the recording (no recorder runs in this stand-in). */
@@ -89,6 +97,8 @@ public class RecordAudioEffectFragment2 extends Fragment {
     public static class Player {
         /** the play position (ms) */
         public final MutableLiveData<Long> i = new MutableLiveData<>();
+        /** the clip's file ("" once it is deleted) */
+        public final MutableLiveData<String> G = new MutableLiveData<>();
         public long start;
         public long end;
         public boolean playing;
