@@ -190,6 +190,30 @@ public class AudioClipsActivityTest {
     }
 
     @Test
+    public void replayLoopsTheSelectedClipUntilTappedAgain() throws Exception {
+        File first = makeWav(folder.newFile("first.wav"), 1000);
+        File second = makeWav(folder.newFile("second.wav"), 2000);
+        AudioClipsActivity activity = start(first, second).get();
+        AudioClipController controller = activity.controller;
+        DefaultPlayControlView control = controller.playControlView;
+        AudioAsset selected = (AudioAsset) activity.f_3.findAssetById(activity.f_3.assetIdLiveData.getValue());
+
+        control.replayButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(control.replayButton.isSelected());
+        assertFalse(control.playButton.isSelected());
+        assertTrue(controller.loopEnabled);
+        assertEquals(selected.startTime, controller.loopStart);
+        assertEquals(selected.endTime, controller.loopEnd);
+        assertEquals(selected.endTime, controller.rangeEnd);
+
+        control.replayButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(control.replayButton.isSelected());
+        assertFalse(controller.loopEnabled);
+    }
+
+    @Test
     public void draggingTheTracksStopsAtTheTimelinesEndAndShowsTheTime() throws IOException {
         File wav = makeWav(folder.newFile("tone.wav"), 1500);
         AudioClipsActivity activity = start(wav).get();
