@@ -43,16 +43,16 @@ public final class AnimationCommand extends HistoryEntry {
         }
         effects = lane.effects;
         // Both neighbours are recorded against the same earlier keyframe list.
-        List first = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.e_3));
+        List first = KeyFrameHolder.keyFramesOf(lane.i(asset.e_3));
         putState("22_0", new KeyFrameHolder(before, first));
-        List second = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.e_3 + 1));
+        List second = KeyFrameHolder.keyFramesOf(lane.i(asset.e_3 + 1));
         putState("22_1", new KeyFrameHolder(before, second));
         return true;
     }
 
     @Override
     public final boolean isDisabled() {
-        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset1 = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.e_3);
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset1 = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.i(asset.e_3);
         if (asset1 != null) {
             return lane.splitAssetAt(asset1, startTime);
         }
@@ -62,8 +62,8 @@ public final class AnimationCommand extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset first = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.e_3);
-        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.getAsset(asset.e_3 + 1);
+        com.huawei.hms.videoeditor.sdk.asset.TimelineAsset first = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.i(asset.e_3);
+        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) lane.i(asset.e_3 + 1);
         // If either asset is missing, returns false and changes nothing.
         if (first == null || second == null) {
             return false;

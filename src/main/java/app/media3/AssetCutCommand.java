@@ -68,9 +68,9 @@ public final class AssetCutCommand extends HistoryEntry {
             } else {
                 int index = this.assetIndex;
                 // keep the asset's current state so it can be restored on undo
-                this.savedStart = lane.getAsset(index).c_3;
-                this.savedEnd = lane.getAsset(index).d_3;
-                this.savedText = lane.getAsset(index).h;
+                this.savedStart = lane.i(index).c_3;
+                this.savedEnd = lane.i(index).d_3;
+                this.savedText = lane.i(index).h;
                 boolean result = lane.replaceAssetPath(this.key, this.assetIndex, this.flag, false, this.startTime, this.endTime);
                 // Read after the call, so isDisabled can set exactly the cut that the first run
                 // produced.
@@ -93,7 +93,7 @@ public final class AssetCutCommand extends HistoryEntry {
                 // Repeats the canRecord call but keeps the saved values, then sets currentCut.
                 // currentCut is null if canRecord has not run.
                 boolean result = lane.replaceAssetPath(this.key, this.assetIndex, this.flag, false, this.startTime, this.endTime);
-                HVEAsset asset = lane.getAsset(this.assetIndex);
+                HVEAsset asset = lane.i(this.assetIndex);
                 if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
                     ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).setCut(currentCut);
                 }
@@ -121,7 +121,7 @@ public final class AssetCutCommand extends HistoryEntry {
                         this.savedStart,
                         this.savedEnd
                 );
-                HVEAsset asset = lane.getAsset(this.assetIndex);
+                HVEAsset asset = lane.i(this.assetIndex);
                 if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
                     ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).setCut(this.originalCut);
                 }

@@ -13,7 +13,7 @@ public final class AssetFloatOp extends HistoryEntry {
         this.lane = lane;
         this.index = index;
         // This is read at construction, so the entry must be built before the lane is edited.
-        this.originalValue = ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset) lane.getAsset(index)).speed;
+        this.originalValue = ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset) lane.i(index)).speed;
         this.value = value;
     }
 

@@ -16,7 +16,7 @@ public final class AssetMergeOp extends HistoryEntry {
     public final long redo;
 
     public AssetMergeOp(com.huawei.hms.videoeditor.sdk.lane.StickerLane execute, HVEAsset asset, long offset) {
-        super(21, execute.editor);
+        super(21, execute.i);
         this.execute = execute;
         this.asset = asset;
         this.redo = offset;
@@ -33,8 +33,8 @@ public final class AssetMergeOp extends HistoryEntry {
         if (split) {
             // States are saved only when the call returns true. isLocked applies them only after a
             // successful join.
-            putState("21_0", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.getAsset(target.e_3))));
-            putState("21_1", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.getAsset(target.e_3 + 1))));
+            putState("21_0", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.i(target.e_3))));
+            putState("21_1", new KeyFrameHolder(keyFrames, KeyFrameHolder.keyFramesOf(lane.i(target.e_3 + 1))));
         }
         return split;
     }
@@ -47,12 +47,12 @@ public final class AssetMergeOp extends HistoryEntry {
         HVELane lane = this.execute;
         // Both neighbours are captured before the lane changes, so the saved states can still be
         // applied to them afterwards.
-        HVEAsset first = lane.getAsset(index);
-        HVEAsset second = lane.getAsset(target.e_3 + 1);
+        HVEAsset first = lane.i(index);
+        HVEAsset second = lane.i(target.e_3 + 1);
         int nextIndex = target.e_3 + 1;
         if (nextIndex - target.e_3 == 1) {
-            HVEAsset left = lane.getAsset(target.e_3);
-            HVEAsset right = lane.getAsset(nextIndex);
+            HVEAsset left = lane.i(target.e_3);
+            HVEAsset right = lane.i(nextIndex);
             // If either index yields null, nothing is joined and no state is applied.
             if (left == null || right == null) {
                 merged = false;

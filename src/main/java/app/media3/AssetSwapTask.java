@@ -45,9 +45,9 @@ public final class AssetSwapTask extends HistoryEntry {
         // Key-frame state is stored only when lane.s succeeds. "20_0" and "20_1" pair the asset's
         // key frames with those of the lane items at e_3 and e_3 + 1.
         if (z) {
-            List list2 = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.e_3));
+            List list2 = KeyFrameHolder.keyFramesOf(lane.i(asset.e_3));
             putState("20_0", new KeyFrameHolder(list, list2));
-            List list3 = KeyFrameHolder.keyFramesOf(lane.getAsset(asset.e_3 + 1));
+            List list3 = KeyFrameHolder.keyFramesOf(lane.i(asset.e_3 + 1));
             putState("20_1", new KeyFrameHolder(list, list3));
         }
         return z;
@@ -62,8 +62,8 @@ public final class AssetSwapTask extends HistoryEntry {
     public boolean isLocked() {
         HVEAsset asset = this.asset;
         HVELane lane = this.lane;
-        com.huawei.hms.videoeditor.sdk.asset.AudioAsset first = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(asset.e_3);
-        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(asset.e_3 + 1);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset first = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.i(asset.e_3);
+        HVEAsset second = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.i(asset.e_3 + 1);
         // Restores the captured offsets on the item at e_3 before merging its neighbour.
         first.setFadeTime(first.fadeInTime = this.offsetX, first.fadeOutTime = this.offsetY);
         boolean merged;

@@ -24,7 +24,7 @@ public final class AssetTextTask extends HistoryEntry {
         this.laneIndex = laneIndex;
         // The asset at laneIndex must be of type d, or the cast throws. Its i0 list and j0 value
         // are captured at construction.
-        com.huawei.hms.videoeditor.sdk.asset.VideoAsset asset = (com.huawei.hms.videoeditor.sdk.asset.VideoAsset) lane.getAsset(laneIndex);
+        com.huawei.hms.videoeditor.sdk.asset.VideoAsset asset = (com.huawei.hms.videoeditor.sdk.asset.VideoAsset) lane.i(laneIndex);
         this.trackItems = asset.i0;
         this.cues = list;
         TagValue tagValue = asset.j0;

@@ -11,7 +11,7 @@ public final class AssetTimeAction extends HistoryEntry {
 
     public AssetTimeAction(com.huawei.hms.videoeditor.sdk.lane.StickerLane lane, com.huawei.hms.videoeditor.sdk.asset.ClipAsset asset,
             long startTime, long endTime) {
-        super(1, lane.editor);
+        super(1, lane.i);
         this.lane = lane;
         this.asset = asset;
         this.startTime = startTime;

@@ -19,7 +19,7 @@ public final class AssetTrimCommand extends HistoryEntry {
         super(50, targetAsset.p);
         this.lane = lane;
         this.assetIndex = assetIndex;
-        this.currentAsset = (com.huawei.hms.videoeditor.sdk.asset.ClipAsset) lane.getAsset(assetIndex);
+        this.currentAsset = (com.huawei.hms.videoeditor.sdk.asset.ClipAsset) lane.i(assetIndex);
         this.targetAsset = targetAsset;
         this.startTime = startTime;
         this.endTime = endTime;

@@ -20,7 +20,7 @@ public final class AssetValueCommand extends HistoryEntry {
         this.newSecond = newSecond;
         this.lane = lane;
         this.assetIndex = assetIndex;
-        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(assetIndex);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.i(assetIndex);
         // With no asset at assetIndex, oldFirst and oldSecond stay 0.
         if (asset != null) {
             this.oldFirst = asset.fadeInTime;
@@ -44,7 +44,7 @@ public final class AssetValueCommand extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         // Returns false and changes nothing when the index has no asset.
-        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(assetIndex);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.i(assetIndex);
         if (asset != null) {
             asset.setFadeTime(newFirst, newSecond);
             return true;
@@ -54,7 +54,7 @@ public final class AssetValueCommand extends HistoryEntry {
 
     @Override
     public final boolean isDisabled() {
-        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(assetIndex);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.i(assetIndex);
         if (asset != null) {
             asset.setFadeTime(newFirst, newSecond);
             return true;
@@ -64,7 +64,7 @@ public final class AssetValueCommand extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(assetIndex);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.i(assetIndex);
         if (asset != null) {
             asset.setFadeTime(oldFirst, oldSecond);
             return true;

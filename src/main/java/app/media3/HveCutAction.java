@@ -28,7 +28,7 @@ extends HistoryEntry {
      */
     public HveCutAction(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int index, HVECut cut, float level) {
         super(11, lane.editorRef);
-        HVEAsset asset = lane.getAsset(index);
+        HVEAsset asset = lane.i(index);
         // Held weakly so the entry does not keep the lane alive; every operation returns false
         // once it is collected.
         this.laneRef = new WeakReference<>(lane);
@@ -55,7 +55,7 @@ extends HistoryEntry {
             LogUtils.logInfo("executeImpl error: hveVideoLane == null");
             return false;
         }
-        HVEAsset asset = lane.getAsset(this.assetIndex);
+        HVEAsset asset = lane.i(this.assetIndex);
         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
             com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset;
             // Keyframes are read before and after the change and stored under one key, so the
@@ -94,7 +94,7 @@ extends HistoryEntry {
             LogUtils.logInfo("redo error: hveVideoLane == null");
             return false;
         }
-        HVEAsset asset = lane.getAsset(this.assetIndex);
+        HVEAsset asset = lane.i(this.assetIndex);
         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
             com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset;
             // newWidth and newHeight are filled only by isLocked, so this path relies on isLocked
@@ -121,7 +121,7 @@ extends HistoryEntry {
             LogUtils.logInfo("undo error: hveVideoLane == null");
             return false;
         }
-        HVEAsset asset = lane.getAsset(this.assetIndex);
+        HVEAsset asset = lane.i(this.assetIndex);
         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
             com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset;
             List current = KeyFrameHolder.keyFramesOf(timelineAsset);

@@ -29,7 +29,7 @@ public final class LaneAssetAction extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         // Captured before D moves the asset, so undo can put it back at this a_6.
-        this.savedPosition = this.lane.getAsset(this.index).a_6;
+        this.savedPosition = this.lane.i(this.index).a_6;
         return HVETimeLine.D(this.lane, this.targetLane, this.index, this.startTime);
     }
 

@@ -16,7 +16,7 @@ extends HistoryEntry {
     public LaneAssetAction2(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, int index, float value) {
         super(6, lane.editor);
         this.lane = lane;
-        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.getAsset(index);
+        com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.i(index);
         this.index = index;
         this.baseValue = asset.speed;
         this.value = value;

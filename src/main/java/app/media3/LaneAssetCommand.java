@@ -14,11 +14,11 @@ public final class LaneAssetCommand extends HistoryEntry {
     public final HVEAsset asset;
 
     public LaneAssetCommand(HVELane lane, int assetIndex) {
-        super(12, lane.getAsset(assetIndex).p);
+        super(12, lane.i(assetIndex).p);
         this.lane = lane;
         this.assetIndex = assetIndex;
         // Kept so that isLocked can insert asset.A() at the same index.
-        this.asset = lane.getAsset(assetIndex);
+        this.asset = lane.i(assetIndex);
     }
 
     @Override

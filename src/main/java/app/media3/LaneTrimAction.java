@@ -14,7 +14,7 @@ public final class LaneTrimAction extends HistoryEntry {
 
     public LaneTrimAction(HVELane lane, int trackIndex, long duration, HVELane.HVETrimType trimType) {
         // The track must exist when the entry is built, because its p is read here.
-        super(24, lane.getAsset(trackIndex).p);
+        super(24, lane.i(trackIndex).p);
         this.lane = lane;
         this.trackIndex = trackIndex;
         this.duration = duration;
@@ -23,7 +23,7 @@ public final class LaneTrimAction extends HistoryEntry {
 
     @Override
     public final boolean canRecord() {
-        HVEAsset asset = this.lane.getAsset(this.trackIndex);
+        HVEAsset asset = this.lane.i(this.trackIndex);
         // Snapshots are taken before and after the trim and stored under "24_0" even when the trim
         // returns false.
         List snapshotFrom = KeyFrameHolder.keyFramesOf(asset);
@@ -37,7 +37,7 @@ public final class LaneTrimAction extends HistoryEntry {
         boolean result = this.lane.cutAsset(this.trackIndex, this.duration, this.trimType);
         if (result) {
             // The stored snapshot is applied only after the trim succeeds again.
-            applyBefore("24_0", this.lane.getAsset(this.trackIndex));
+            applyBefore("24_0", this.lane.i(this.trackIndex));
         }
         return result;
     }
@@ -47,7 +47,7 @@ public final class LaneTrimAction extends HistoryEntry {
         // The duration is negated to run the trim the other way, for example 300 becomes -300.
         boolean result = this.lane.cutAsset(this.trackIndex, this.duration * -1, this.trimType);
         if (result) {
-            applyAfter("24_0", this.lane.getAsset(this.trackIndex));
+            applyAfter("24_0", this.lane.i(this.trackIndex));
         }
         return result;
     }

@@ -46,11 +46,11 @@ public final class TextAssetCommand extends HistoryEntry {
         HVETimeLine m = huaweiVideoEditor != null ? huaweiVideoEditor.m() : null;
         if (m != null) {
             hVELane = m.u(hVEWordAsset.f_3);
-            if (hVELane == null || hVELane.getAsset(hVEWordAsset.e_3) != hVEWordAsset) {
+            if (hVELane == null || hVELane.i(hVEWordAsset.e_3) != hVEWordAsset) {
                 hVELane = m.i;
-                if (hVELane == null || hVELane.getAsset(hVEWordAsset.e_3) != hVEWordAsset) {
+                if (hVELane == null || hVELane.i(hVEWordAsset.e_3) != hVEWordAsset) {
                     HVELane hVELane2 = m.j;
-                    if (hVELane2 != null && hVELane2.getAsset(hVEWordAsset.e_3) == hVEWordAsset) {
+                    if (hVELane2 != null && hVELane2.i(hVEWordAsset.e_3) == hVEWordAsset) {
                         hVELane = hVELane2;
                     } else {
                         hVELane = null;
@@ -141,7 +141,7 @@ public final class TextAssetCommand extends HistoryEntry {
     public final void applyStyle(StyleSnapshot styleSnapshot) {
         HVELane lane = this.laneRef.get();
         if (lane != null) {
-            HVEWordAsset hVEWordAsset = (HVEWordAsset) lane.getAsset(this.assetIndex);
+            HVEWordAsset hVEWordAsset = (HVEWordAsset) lane.i(this.assetIndex);
             if (hVEWordAsset != null) {
                 HVEWordStyle hVEWordStyle = styleSnapshot.wordStyle;
                 // The word style is set under the asset's lock.

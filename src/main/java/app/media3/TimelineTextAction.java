@@ -62,7 +62,7 @@ public final class TimelineTextAction extends HistoryEntry {
         if (textlane == null) {
             return false;
         }
-        HVEAsset firstAsset = textlane.getAsset(0);
+        HVEAsset firstAsset = textlane.i(0);
         if (!(firstAsset instanceof HVEWordAsset)) {
             return false;
         }
@@ -70,7 +70,7 @@ public final class TimelineTextAction extends HistoryEntry {
         this.subtitleText = wordAsset.text;
         HVELane subtitleLane = timeline.k;
         // The k lane must hold a first asset even though nothing is read from it.
-        if (subtitleLane == null || subtitleLane.getAsset(0) == null) {
+        if (subtitleLane == null || subtitleLane.i(0) == null) {
             return false;
         }
 

@@ -16,12 +16,12 @@ public final class WordTextCommand extends HistoryEntry {
     public String style;
 
     public WordTextCommand(com.huawei.hms.videoeditor.sdk.lane.StickerLane lane, int assetIndex, String text, String style) {
-        super(52, lane.editor);
+        super(52, lane.i);
         this.assetIndex = assetIndex;
         this.lane = lane;
         this.text = text;
         this.style = style;
-        HVEWordAsset asset = (HVEWordAsset) lane.getAsset(assetIndex);
+        HVEWordAsset asset = (HVEWordAsset) lane.i(assetIndex);
         if (asset != null) {
             // The text and style from before the edit are taken at construction, not at the first
             // run.
@@ -50,7 +50,7 @@ public final class WordTextCommand extends HistoryEntry {
         if (TextUtils.isEmpty(this.text)) {
             return false;
         } else {
-            HVEWordAsset asset = (HVEWordAsset) this.lane.getAsset(this.assetIndex);
+            HVEWordAsset asset = (HVEWordAsset) this.lane.i(this.assetIndex);
             if (asset == null) {
                 return false;
             } else {
@@ -66,7 +66,7 @@ public final class WordTextCommand extends HistoryEntry {
     @Override
     public final boolean isDisabled() {
         if (!TextUtils.isEmpty(this.text)) {
-            HVEWordAsset asset = (HVEWordAsset) this.lane.getAsset(this.assetIndex);
+            HVEWordAsset asset = (HVEWordAsset) this.lane.i(this.assetIndex);
             if (asset != null) {
                 asset.R0(this.text, this.style);
                 asset.u0();
@@ -80,7 +80,7 @@ public final class WordTextCommand extends HistoryEntry {
 
     @Override
     public final boolean isLocked() {
-        HVEWordAsset asset = (HVEWordAsset) this.lane.getAsset(this.assetIndex);
+        HVEWordAsset asset = (HVEWordAsset) this.lane.i(this.assetIndex);
         if (asset == null) {
             return false;
         } else {

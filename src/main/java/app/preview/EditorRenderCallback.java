@@ -126,10 +126,10 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                                     CopyOnWriteArrayList laneAssets = lane.assets;
                                     boolean outOfRange;
                                     if (laneAssets != null && !laneAssets.isEmpty()) {
-                                        long start = lane.getAsset(0).a_6;
+                                        long start = lane.i(0).a_6;
                                         // A lane is empty at this time if the timestamp is before
                                         // its first asset's start or after its last asset's end.
-                                        outOfRange = timestamp > lane.getAsset(laneAssets.size() - 1).b_4 || timestamp < start;
+                                        outOfRange = timestamp > lane.i(laneAssets.size() - 1).b_4 || timestamp < start;
                                     } else {
                                         outOfRange = true;
                                     }

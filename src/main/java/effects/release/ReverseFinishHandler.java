@@ -53,7 +53,7 @@ public final class ReverseFinishHandler implements AsyncCallbacks.FinishListener
                     return;
                 }
                 editor.seekTimeLine(lane.timeLine.c_3);
-                HVEAsset asset = lane.getAsset(index);
+                HVEAsset asset = lane.i(index);
                 // Only a video asset records targetPath. Success is reported whatever the
                 // asset type.
                 if (asset instanceof VideoAsset) {

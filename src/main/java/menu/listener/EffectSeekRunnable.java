@@ -44,7 +44,7 @@ public final class EffectSeekRunnable implements Runnable {
                         // This runs after the seek completes and reads the effect again at that
                         // moment.
                         EffectSeekRunnable.this.menu.a.refreshTrackData();
-                        EffectSeekRunnable.this.menu.a.playRange(Math.max(0L, EffectSeekRunnable.this.effect.getStartTime() - 300L), EffectSeekRunnable.this.effect.getEndTime() + 300L);
+                        EffectSeekRunnable.this.menu.a.p(Math.max(0L, EffectSeekRunnable.this.effect.getStartTime() - 300L), EffectSeekRunnable.this.effect.getEndTime() + 300L);
                     }
                 };
                 editorViewModel.getClass();

@@ -16,7 +16,7 @@ public final class ClearTextClick implements View.OnClickListener {
         // d0 is false before hideKeyboard() runs, but the empty string posted to
         // inputText arrives asynchronously, possibly afterwards.
         VideoClipsActivity videoClipsActivity = this.activity;
-        videoClipsActivity.p.inputText.postValue("");
+        videoClipsActivity.p.z.postValue("");
         videoClipsActivity.p.d0 = false;
         videoClipsActivity.hideKeyboard();
     }

@@ -21,7 +21,7 @@ public final class TextLimitWatcher implements TextWatcher {
         if (TextUtils.isEmpty(editable) || editable.length() == 0) {
             this.activity.p.inputEmpty.postValue(true);
         }
-        this.activity.p.inputText.postValue(editable.toString());
+        this.activity.p.z.postValue(editable.toString());
         this.activity.p.wordText.postValue(editable.toString());
     }
 

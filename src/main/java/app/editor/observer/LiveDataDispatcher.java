@@ -17,9 +17,9 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
+import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.R$drawable;
-import com.huawei.hms.videoeditor.ui.R$string;
+import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFragment;
@@ -49,7 +49,7 @@ import app.log.LogUtils;
 import messaging.ToastUtils;
 import app.media3.TextAssetCommand;
 import app.media3.WordTextCommand;
-import app.text.StringBuilders;
+import util.StringUtils2;
 import app.ui.materials.WordHandlerHolder;
 import animation.AnimationData;
 import animation.CutInfo;
@@ -124,7 +124,7 @@ public final class LiveDataDispatcher implements Observer {
                     animationPanelFragment.r.setVisibility(0);
                 }
                 long endTime = System.currentTimeMillis();
-                MaterialCacheEvent.report(animationPanelFragment.Q, endTime, 5, false);
+                MaterialCacheEvent.reportCache(animationPanelFragment.Q, endTime, 5, false);
                 return;
             case 4:
                 MusicLibraryFragment musicLibraryFragment = (MusicLibraryFragment) this.owner;
@@ -151,64 +151,64 @@ public final class LiveDataDispatcher implements Observer {
                 com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment audioSoundEffectFragment = (com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment) this.owner;
                 CutInfo cutInfo = (CutInfo) obj;
                 com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.d audioAdapter = audioSoundEffectFragment.z;
-                audioAdapter.k.remove(cutInfo.contentId);
-                int position = cutInfo.position;
-                int dataPosition = cutInfo.dataPosition;
+                audioAdapter.k.remove(cutInfo.name);
+                int position = cutInfo.startOffset;
+                int dataPosition = cutInfo.endOffset;
                 // Replace and redraw only if position is non-negative, dataPosition is inside A
                 // and the id there still matches. Removing contentId from k, the message and the
                 // failure report (false, code 2) happen on every call.
-                if (position >= 0 && dataPosition < audioSoundEffectFragment.A.size() && cutInfo.contentId.equals(((MaterialsCutContent) audioSoundEffectFragment.A.get(dataPosition)).c)) {
+                if (position >= 0 && dataPosition < audioSoundEffectFragment.A.size() && cutInfo.name.equals(((MaterialsCutContent) audioSoundEffectFragment.A.get(dataPosition)).c)) {
                     audioSoundEffectFragment.A.set(dataPosition, cutInfo.content);
                     audioSoundEffectFragment.z.notifyItemChanged(position);
                 }
-                ToastUtils.makeText(audioSoundEffectFragment.i, audioSoundEffectFragment.getString(R$string.result_illegal));
+                ToastUtils.makeText(audioSoundEffectFragment.i, audioSoundEffectFragment.getString(R.string.result_illegal));
                 ToastUtils.show();
-                MaterialDownloadEvent.report(cutInfo.content, false, 2);
+                MaterialDownloadEvent.reportDownload(cutInfo.content, false, 2);
                 return;
             case 6:
                 EffectItemFragment effectItemFragment = (EffectItemFragment) this.owner;
                 CutInfo effectCutInfo = (CutInfo) obj;
                 int effectItemUnused = EffectItemFragment.E;
                 effectItemFragment.getClass();
-                int state = effectCutInfo.state;
-                int effectDataPosition = effectCutInfo.dataPosition;
+                int state = effectCutInfo.count;
+                int effectDataPosition = effectCutInfo.endOffset;
                 // State 2 is handled as success, 3 as failure and 4 as progress. Any other state
                 // is ignored.
                 if (state != 2) {
                     if (state != 3) {
                         if (state == 4) {
-                            StringBuilders.of("progress:").append(effectCutInfo.progress);
+                            StringUtils2.newStringBuilder("progress:").append(effectCutInfo.mode);
                             int progressLogLevel = LogUtils.NONE;
                             return;
                         }
                         return;
                     }
                     CutContentAdapter effectAdapter = effectItemFragment.p;
-                    effectAdapter.cacheMap.remove(effectCutInfo.contentId);
-                    int effectPosition = effectCutInfo.position;
+                    effectAdapter.cacheMap.remove(effectCutInfo.name);
+                    int effectPosition = effectCutInfo.startOffset;
                     // Failure path: k loses the id, and the row is replaced only while the id at
                     // dataPosition still matches. The message and the failure report (false, code
                     // 2) run regardless.
-                    if (effectPosition >= 0 && effectDataPosition < effectItemFragment.x.size() && effectCutInfo.contentId.equals(((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition)).c)) {
+                    if (effectPosition >= 0 && effectDataPosition < effectItemFragment.x.size() && effectCutInfo.name.equals(((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition)).c)) {
                         effectItemFragment.x.set(effectPosition, effectCutInfo.content);
                         effectItemFragment.p.notifyItemChanged(effectPosition);
                     }
-                    ToastUtils.makeText(effectItemFragment.i, effectItemFragment.getString(R$string.result_illegal));
+                    ToastUtils.makeText(effectItemFragment.i, effectItemFragment.getString(R.string.result_illegal));
                     ToastUtils.show();
-                    MaterialDownloadEvent.report(effectCutInfo.content, false, 2);
+                    MaterialDownloadEvent.reportDownload(effectCutInfo.content, false, 2);
                     return;
                 }
-                StringBuilders.of("success:").append(effectCutInfo.content.e);
+                StringUtils2.newStringBuilder("success:").append(effectCutInfo.content.e);
                 int successLogLevel = LogUtils.NONE;
                 CutContentAdapter successAdapter = effectItemFragment.p;
-                successAdapter.cacheMap.remove(effectCutInfo.contentId);
+                successAdapter.cacheMap.remove(effectCutInfo.name);
                 // Success is applied only if the row at dataPosition still holds this content id,
                 // so a list changed or reloaded during the download is left alone. The id is
                 // removed from k either way.
-                if (effectDataPosition >= 0 && effectDataPosition < effectItemFragment.x.size() && effectCutInfo.contentId.equals(((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition)).c)) {
+                if (effectDataPosition >= 0 && effectDataPosition < effectItemFragment.x.size() && effectCutInfo.name.equals(((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition)).c)) {
                     // A previousPosition of -1 means there is no earlier row to refresh. Otherwise
                     // that row is redrawn before the new content is written.
-                    int previousPosition = effectCutInfo.previousPosition;
+                    int previousPosition = effectCutInfo.selectedIndex;
                     if (previousPosition != -1) {
                         effectItemFragment.p.notifyItemChanged(previousPosition);
                     }
@@ -276,8 +276,8 @@ public final class LiveDataDispatcher implements Observer {
                 if (!generalSpeedFragment.B.containsAll(speedList)) {
                     LogUtils.logDebug("materialsCutContents is not exist.");
                     MaterialsCutContent materialsCutContent = new MaterialsCutContent();
-                    materialsCutContent.b = generalSpeedFragment.j.getString(R$string.custom);
-                    materialsCutContent.x = R$drawable.icon_speed_custom;
+                    materialsCutContent.b = generalSpeedFragment.j.getString(R.string.custom);
+                    materialsCutContent.x = R.drawable.icon_speed_custom;
                     generalSpeedFragment.B.add(materialsCutContent);
                     generalSpeedFragment.B.addAll(speedList);
                     if (generalSpeedFragment.D != null && !TextUtils.isEmpty(generalSpeedFragment.J)) {
@@ -303,15 +303,15 @@ public final class LiveDataDispatcher implements Observer {
                 maskEffectFragment.getClass();
                 int maskLogLevel = LogUtils.NONE;
                 com.huawei.hms.videoeditor.ui.common.adapter.c maskAdapter = maskEffectFragment.p;
-                maskAdapter.l.remove(maskCutInfo.contentId);
-                int maskPosition = maskCutInfo.position;
+                maskAdapter.l.remove(maskCutInfo.name);
+                int maskPosition = maskCutInfo.startOffset;
                 // The entry is written only if the id at dataPosition still matches. C is then
                 // deselected and the adapter's k points at the downloaded row.
-                if (maskPosition >= 0 && maskCutInfo.dataPosition < maskEffectFragment.B.size() && maskCutInfo.contentId.equals(((MaterialsCutContent) maskEffectFragment.B.get(maskCutInfo.dataPosition)).c)) {
+                if (maskPosition >= 0 && maskCutInfo.endOffset < maskEffectFragment.B.size() && maskCutInfo.name.equals(((MaterialsCutContent) maskEffectFragment.B.get(maskCutInfo.endOffset)).c)) {
                     maskEffectFragment.C.setSelected(false);
                     maskEffectFragment.p.k = maskPosition;
                     MaterialsCutContent materialsCutContent2 = maskCutInfo.content;
-                    maskEffectFragment.B.set(maskCutInfo.dataPosition, materialsCutContent2);
+                    maskEffectFragment.B.set(maskCutInfo.endOffset, materialsCutContent2);
                     maskEffectFragment.p.notifyDataSetChanged();
                     if (maskPosition == maskEffectFragment.p.k) {
                         // F and G are updated even for an empty path, but P runs only when the
@@ -423,17 +423,17 @@ public final class LiveDataDispatcher implements Observer {
                 if (stickerState.intValue() == 0) {
                     ArrayList stickerContents = stickerPanelFragment.C;
                     if (stickerContents == null || stickerContents.isEmpty()) {
-                        stickerPanelFragment.x.setText(stickerPanelFragment.getString(R$string.result_illegal));
+                        stickerPanelFragment.x.setText(stickerPanelFragment.getString(R.string.result_illegal));
                         stickerPanelFragment.w.setVisibility(0);
                         stickerPanelFragment.y.setVisibility(8);
                     }
                     long stickerEndTime = System.currentTimeMillis();
-                    MaterialCacheEvent.report(stickerPanelFragment.F, stickerEndTime, 4, false);
+                    MaterialCacheEvent.reportCache(stickerPanelFragment.F, stickerEndTime, 4, false);
                     return;
                 }
                 if (stickerState.intValue() == 1) {
                     Context context = stickerPanelFragment.j;
-                    ToastUtils.makeText(context, context.getString(R$string.result_empty));
+                    ToastUtils.makeText(context, context.getString(R.string.result_empty));
                     ToastUtils.show();
                     stickerPanelFragment.y.setVisibility(8);
                     stickerPanelFragment.z.a();
@@ -478,7 +478,7 @@ public final class LiveDataDispatcher implements Observer {
                         long startTime = timeLine.c_3;
                         // The new asset spans 3000 from the timeline's c_3 position, and the lane
                         // is looked up for that same span.
-                        com.huawei.hms.videoeditor.sdk.lane.b lane = LaneUtils.getStickerLane(editor, startTime, timeLine.c_3 + 3000L);
+                        StickerLane lane = LaneUtils.getStickerLane(editor, startTime, timeLine.c_3 + 3000L);
                         String path = templateContent.e;
                         String contentId = templateContent.c;
                         // An empty path aborts the add with an error log, and a failed
@@ -488,8 +488,8 @@ public final class LiveDataDispatcher implements Observer {
                             wordAsset = null;
                         } else {
                             wordAsset = new HVEWordAsset(lane.i, "");
-                            wordAsset.S.a = path;
-                            wordAsset.S.b = contentId;
+                            wordAsset.S.payload = path;
+                            wordAsset.S.target = contentId;
                             wordAsset.P = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
                             wordAsset.N(startTime);
                             wordAsset.M(startTime + 3000L);
@@ -514,7 +514,7 @@ public final class LiveDataDispatcher implements Observer {
                     // J keeps the added asset or null. The report pairs success with code 0 and
                     // failure with code 2.
                     textTemplatePanelFragment.J = wordAsset;
-                    MaterialDownloadEvent.report(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
+                    MaterialDownloadEvent.reportDownload(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
                     return;
                 }
                 EffectTimelineViewModel templateHelper = textTemplatePanelFragment.x;
@@ -539,9 +539,9 @@ public final class LiveDataDispatcher implements Observer {
                                 editViewModel.z.postValue(firstText);
                             }
                         }
-                        HVETimeLine currentTimeLine = EditorHolder.InstanceHolder.instance.getTimeLine();
+                        HVETimeLine currentTimeLine = EditorHolder.Holder.INSTANCE.getTimeline();
                         if (currentTimeLine != null) {
-                            com.huawei.hms.videoeditor.sdk.lane.b wordLane = currentTimeLine.u(selectedWordAsset.f_3);
+                            StickerLane wordLane = currentTimeLine.u(selectedWordAsset.f_3);
                             if (wordLane != null) {
                                 int assetIndex = selectedWordAsset.e_3;
                                 HVEWordAsset replacedAsset;
@@ -571,7 +571,7 @@ public final class LiveDataDispatcher implements Observer {
                     }
                 }
                 // This branch reports true with code 0 on every path.
-                MaterialDownloadEvent.report(templateContent, true, 0);
+                MaterialDownloadEvent.reportDownload(templateContent, true, 0);
                 return;
             default:
                 // Any kind outside 0 to 13 lands here, so owner must then be this

@@ -49,7 +49,7 @@ public final class WordHandlerHolder {
                 // postValue delivers the value on the main thread.
                 if (!TextUtils.isEmpty((String) wordTextLiveData.getValue())) {
                     String value = (String) wordTextLiveData.getValue();
-                    editor.inputText.postValue(value);
+                    editor.z.postValue(value);
                 }
             }
         }

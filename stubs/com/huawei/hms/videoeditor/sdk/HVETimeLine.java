@@ -236,7 +236,7 @@ public class HVETimeLine {
 
     /** Moves an asset from one lane to a free place on another. */
     public static boolean D(HVELane from, HVELane to, int index, long startTime) {
-        HVEAsset asset = from.getAsset(index);
+        HVEAsset asset = from.i(index);
         if (asset == null) {
             return false;
         }

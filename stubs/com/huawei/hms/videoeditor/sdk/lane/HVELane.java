@@ -51,7 +51,7 @@ public abstract class HVELane {
         return laneType;
     }
 
-    public final HVEAsset getAsset(int index) {
+    public final HVEAsset i(int index) {
         return index >= 0 && index < assets.size() ? assets.get(index) : null;
     }
 
@@ -147,14 +147,14 @@ public abstract class HVELane {
 
     /** Trims an asset's start (TRIM_IN) or end (TRIM_OUT) by point ms; neighbours may not be crossed. */
     public boolean cutAsset(int index, long point, HVETrimType type) {
-        HVEAsset asset = getAsset(index);
+        HVEAsset asset = i(index);
         if (asset == null) {
             return false;
         }
         long newStart = type == HVETrimType.TRIM_IN ? asset.a_6 + point : asset.a_6;
         long newEnd = type == HVETrimType.TRIM_OUT ? asset.b_4 - point : asset.b_4;
-        HVEAsset previous = getAsset(index - 1);
-        HVEAsset next = getAsset(index + 1);
+        HVEAsset previous = i(index - 1);
+        HVEAsset next = i(index + 1);
         if (newEnd <= newStart || previous != null && newStart < previous.b_4
                 || next != null && newEnd > next.a_6) {
             return false;
@@ -169,7 +169,7 @@ public abstract class HVELane {
 
     /** Trims an asset by point ms at one end as an undoable step. */
     public final boolean h(int index, long point, HVETrimType type) {
-        return getAsset(index) != null && new LaneTrimAction(this, index, point, type).execute();
+        return i(index) != null && new LaneTrimAction(this, index, point, type).execute();
     }
 
     public boolean splitAsset(int index, long splitTime) {

@@ -852,11 +852,11 @@ public final class Lane extends HVELane {
             long duration = effect.getDuration();
             if (effect.effectType == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
                 long half = duration / 2;
-                effect.setStartTime(getAsset(effect.getFromIndex()).b_4 - half);
-                effect.setEndTime(getAsset(effect.getToIndex()).a_6 + half);
+                effect.setStartTime(i(effect.getFromIndex()).b_4 - half);
+                effect.setEndTime(i(effect.getToIndex()).a_6 + half);
                 effect.setDuration(duration);
             } else {
-                HVEAsset fromAsset = getAsset(fromIndex);
+                HVEAsset fromAsset = i(fromIndex);
                 effect.setStartTime(fromAsset.b_4 - effect.getDuration());
                 effect.setEndTime(fromAsset.b_4);
             }
@@ -1259,11 +1259,11 @@ public final class Lane extends HVELane {
                 if (oldFromMap != null) {
                     oldFromMap.put("from", newFrom);
                 }
-                HVEAsset fromAsset = getAsset(newFrom);
+                HVEAsset fromAsset = i(newFrom);
                 if (effectItem.effectType == HVEEffect.HVEEffectType.TRANSITION_NORMAL) {
                     long half = effectDuration / 2;
-                    effectItem.setStartTime(getAsset(effectItem.getFromIndex()).b_4 - half);
-                    effectItem.setEndTime(getAsset(effectItem.getToIndex()).a_6 + half);
+                    effectItem.setStartTime(i(effectItem.getFromIndex()).b_4 - half);
+                    effectItem.setEndTime(i(effectItem.getToIndex()).a_6 + half);
                     effectItem.setDuration(effectDuration);
                 } else {
                     effectItem.setStartTime(fromAsset.b_4 - effectItem.getDuration());
@@ -1370,7 +1370,7 @@ public final class Lane extends HVELane {
      * @param callback result callback
      */
     public final void reverseAsset(int index, SuccessCallback callback) throws IOException {
-        HVEAsset asset = getAsset(index);
+        HVEAsset asset = i(index);
         if (asset == null) {
             if (callback != null) {
                 callback.onFail();
@@ -1398,7 +1398,7 @@ public final class Lane extends HVELane {
                 if (callback != null) {
                     callback.onCancel();
                 }
-                HVEAsset dstAsset = getAsset(index);
+                HVEAsset dstAsset = i(index);
                 if (dstAsset instanceof VideoAsset) {
                     VideoAsset dstVideoAsset = (VideoAsset) dstAsset;
                     dstVideoAsset.isReversed = false;
@@ -1435,7 +1435,7 @@ public final class Lane extends HVELane {
             if (replaceAssetPath(reversePath, index, false, true,
                     0L, 0L)) {
                 editor.seekTimeLine(this.timeLine.c_3);
-                HVEAsset reverseAsset = getAsset(index);
+                HVEAsset reverseAsset = i(index);
                 if (reverseAsset instanceof VideoAsset) {
                     VideoAsset assetVideo = (VideoAsset) reverseAsset;
                     assetVideo.isReversed = true;

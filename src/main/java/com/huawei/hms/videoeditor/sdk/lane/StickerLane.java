@@ -34,14 +34,14 @@ import java.util.List;
  * sticker track
  */
 public final class StickerLane extends HVELane {
-    public final WeakReference<HuaweiVideoEditor> editor;
+    public final WeakReference<HuaweiVideoEditor> i;
 
     public Fraction tracker;
 
     public StickerLane(TimeLineListener timeLineListener, WeakReference<HuaweiVideoEditor> weakReference) {
         super(timeLineListener);
         this.laneType = HVELaneType.STICKER;
-        this.editor = weakReference;
+        this.i = weakReference;
     }
 
     /**
@@ -99,7 +99,7 @@ public final class StickerLane extends HVELane {
             LogUtils.logInfo("appendStickerAsset path is invalid");
             return null;
         }
-        ClipAsset asset = new ClipAsset(this.editor, localFilePath);
+        ClipAsset asset = new ClipAsset(this.i, localFilePath);
         asset.N(start);
         asset.M(start + length);
 
@@ -130,7 +130,7 @@ public final class StickerLane extends HVELane {
             LogUtils.logInfo("appendWord invalid text");
             return null;
         }
-        HVEWordAsset wordAsset = new HVEWordAsset(this.editor, str);
+        HVEWordAsset wordAsset = new HVEWordAsset(this.i, str);
         wordAsset.N(start);
         wordAsset.M(start + length);
         wordAsset.P = HVEWordAsset.HVEWordAssetType.NORMAL;
@@ -218,7 +218,7 @@ public final class StickerLane extends HVELane {
             // Entries of type 103 and 105 are restored. Other types are skipped. An asset that
             // addAsset rejects is not loaded.
             if (assetData.getType() == 103) {
-                ClipAsset stickerAsset = new ClipAsset(this.editor, assetData.path);
+                ClipAsset stickerAsset = new ClipAsset(this.i, assetData.path);
                 if (insertAsset(stickerAsset,
                         assetData.startTime, assetData.endTime - assetData.startTime)) {
                     stickerAsset.contentId = assetData.contentId;
@@ -226,7 +226,7 @@ public final class StickerLane extends HVELane {
                 }
             }
             if (assetData.getType() == 105) {
-                HVEWordAsset wordAsset = new HVEWordAsset(this.editor, assetData.text);
+                HVEWordAsset wordAsset = new HVEWordAsset(this.i, assetData.text);
                 if (insertAsset(wordAsset,
                         assetData.startTime, assetData.endTime - assetData.startTime)) {
                     wordAsset.fromDataObject(assetData);

@@ -44,7 +44,7 @@ public final class CanvasUpdateCommand extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         if (targetType == CanvasTarget.TYPE_ASSET) {
-            HVEAsset hveAsset = lane.getAsset(assetIndex);
+            HVEAsset hveAsset = lane.i(assetIndex);
             if (!(hveAsset instanceof TimelineAsset)) {
                 return false;
             }
@@ -79,7 +79,7 @@ public final class CanvasUpdateCommand extends HistoryEntry {
     public final boolean isLocked() {
         // Puts back the canvases that canRecord saved, starting from index 0.
         if (targetType == CanvasTarget.TYPE_ASSET) {
-            HVEAsset hveAsset = lane.getAsset(assetIndex);
+            HVEAsset hveAsset = lane.i(assetIndex);
             if (!(hveAsset instanceof TimelineAsset)) {
                 return false;
             }

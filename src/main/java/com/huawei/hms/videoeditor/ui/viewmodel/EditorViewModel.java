@@ -143,7 +143,10 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Boolean> undoEnable = new MutableLiveData<>();
 
     /** The text input: the text it shows, the text typed for the word asset, and a signal when it is emptied. */
-    public final MutableLiveData<String> inputText = new MutableLiveData<>();
+    /** The path of the text template chosen last (LiveDataDispatcher 13); no line reads it. */
+    public String i0;
+
+    public final MutableLiveData<String> z = new MutableLiveData<>();
     public final MutableLiveData<String> wordText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
     /** Set while the keyboard is up over the text panel (c0) or the text template panel (d0); the input's clear button clears d0. */
@@ -360,7 +363,16 @@ public class EditorViewModel  extends AndroidViewModel {
 
         return findAssetByUuid(uuid);
     }
-    public final void playRange(long start, long end) {
+    /** Stops playing and goes to a time: the sticker panel's, where its chosen sticker goes (SwitchingObserver 10). */
+    public final void E(long time) {
+        stopEditorPlayback();
+        if (editPreviewFragment != null) {
+            seekTo(time);
+        }
+    }
+
+    /** Plays from start to end. */
+    public final void p(long start, long end) {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HuaweiVideoEditor editor = holder.getEditor();
         if (editor == null) {
@@ -620,8 +632,8 @@ public class EditorViewModel  extends AndroidViewModel {
     public final void updateTrackView(String laneId, HVEAsset assetRemoved, HVEAsset assetAdded) {
         EditPreviewFragment editPreviewFragment = this.editPreviewFragment;
         // check the top container
-        if (editPreviewFragment.topContainer.getChildAt(0) instanceof TrackViewFrameLayout) {
-            ViewGroup frameLayout = (TrackViewFrameLayout) editPreviewFragment.topContainer.getChildAt(0);
+        if (editPreviewFragment.p.getChildAt(0) instanceof TrackViewFrameLayout) {
+            ViewGroup frameLayout = (TrackViewFrameLayout) editPreviewFragment.p.getChildAt(0);
             for (int index = 0; index < frameLayout.getChildCount(); index++) {
                 BaseTrackView view = (BaseTrackView)frameLayout.getChildAt(index);
                 if (view.getViewUUID().equals(laneId)) {
@@ -631,9 +643,9 @@ public class EditorViewModel  extends AndroidViewModel {
             }
         }
         // check the bottom container
-        for (int index = 0; index < editPreviewFragment.bottomContainer.getChildCount(); index++) {
-            if (editPreviewFragment.bottomContainer.getChildAt(index) instanceof TrackViewFrameLayout) {
-                ViewGroup frameLayout = (TrackViewFrameLayout) editPreviewFragment.bottomContainer.getChildAt(index);
+        for (int index = 0; index < editPreviewFragment.q.getChildCount(); index++) {
+            if (editPreviewFragment.q.getChildAt(index) instanceof TrackViewFrameLayout) {
+                ViewGroup frameLayout = (TrackViewFrameLayout) editPreviewFragment.q.getChildAt(index);
                 for (int index1 = 0; index1 < frameLayout.getChildCount(); index1++) {
                     BaseTrackView musicView = (BaseTrackView)frameLayout.getChildAt(index1);
                     if (musicView.getViewUUID().equals(laneId)) {
@@ -945,7 +957,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (videoLane != null && focalTime == videoLane.endTime) {
             // A time exactly at the lane's b_4 would fail the half-open check below, so the last
             // asset is returned for it.
-            return videoLane.getAsset(videoLane.assets.size() - 1);
+            return videoLane.i(videoLane.assets.size() - 1);
         }
 
         // 正常流程：遍历所有片段，找出当前时间在其开始和结束时间之间的片段
@@ -1024,7 +1036,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public static boolean isLastAssetTail() {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         if (holder.getFirstLane() != null && holder.getFirstLane().assets != null && holder.getFirstLane().assets.size() > 0) {
-            return holder.getFirstLane().getAsset(holder.getFirstLane().assets.size() - 1).isTail;
+            return holder.getFirstLane().i(holder.getFirstLane().assets.size() - 1).isTail;
         }
         return false;
     }

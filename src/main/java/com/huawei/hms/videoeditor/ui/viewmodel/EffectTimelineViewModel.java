@@ -37,7 +37,7 @@ public class EffectTimelineViewModel extends BaseViewModel {
             return;
         }
         menu.a.M(hveAsset.l);
-        menu.a.inputText.postValue("");
+        menu.a.z.postValue("");
         editor.t(timeline.c_3);
     }
 

@@ -145,7 +145,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
         if (asset != null) {
             HVEEffect.Descriptor option = new HVEEffect.Descriptor(uuid, laneId, effectId);
             effect = isAddIn ? asset.k0(option, end - start, isReplace) : asset.l0(option, end - start, isReplace);
-            animationHelper.playRange(start, end);
+            animationHelper.p(start, end);
         }
         if (editor != null) {
             String action = getApplication().getResources().getString(isAddIn ? R.string.action_add_in_anim : R.string.action_add_out_anim);
@@ -202,18 +202,21 @@ public class MaterialsViewModel2 extends AndroidViewModel {
             @Override
             public void onProgress(int value) {
                 cutInfo.mode = value;
+                cutInfo.count = 4;
                 downloadProgressData.postValue(cutInfo);
             }
 
             @Override
             public void onFailure(Exception e) {
                 LogUtils.logDebug(e.getMessage());
+                cutInfo.count = 3;
                 downloadFailData.postValue(cutInfo);
             }
 
             @Override
             public void onDecompressionSuccess(String s) {
                                 cutInfo.setCoverUrl(s);
+                cutInfo.count = 2;
                 downloadSuccessData.postValue(cutInfo);
                 repository.saveContent(content);
             }
@@ -228,6 +231,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
                 } catch (IOException e) {
                     LogUtils.logInfo("onDownloadSuccess");
                     cutInfo.setCoverUrl("");
+                    cutInfo.count = 3;
                     downloadFailData.postValue(cutInfo);
                 }
             }

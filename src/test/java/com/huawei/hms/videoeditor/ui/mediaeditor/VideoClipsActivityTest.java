@@ -61,7 +61,7 @@ public class VideoClipsActivityTest {
             VideoClipsActivity activity = controller.get();
             EditorViewModel viewModel = activity.p;
             List<HVEAsset> assets = EditorViewModel.getCurrentLaneAssets();
-            BaseTrackView mainTrack = (BaseTrackView) ((ViewGroup) activity.editPreviewFragment.topContainer.getChildAt(0)).getChildAt(0);
+            BaseTrackView mainTrack = (BaseTrackView) ((ViewGroup) activity.editPreviewFragment.p.getChildAt(0)).getChildAt(0);
             assertEquals(2, mainTrack.assets.size());
             assertEquals(6000L, viewModel.timelineLengthValue);
             int steps = activity.editor.b_4.undoStack.size();

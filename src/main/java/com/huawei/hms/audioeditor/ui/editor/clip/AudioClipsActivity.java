@@ -141,6 +141,10 @@ public class AudioClipsActivity extends BaseActivity {
         clipViewModel.editorData.setValue(i);
     }
 
+    /** Takes an int state from LiveDataDispatcher 0; no line shows what it does with it. */
+    public final void K(Integer state) {
+    }
+
     /**
      * Pauses playing.
      */

@@ -238,7 +238,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         if (hveLane.assets.isEmpty()) {
             return;
         }
-        HVEAsset asset = hveLane.getAsset(defaultIndex);
+        HVEAsset asset = hveLane.i(defaultIndex);
         if (asset == null) {
             return;
         }

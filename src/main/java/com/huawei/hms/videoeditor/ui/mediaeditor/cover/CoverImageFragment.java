@@ -152,7 +152,7 @@ public class CoverImageFragment extends BaseFragment {
         });
         albumView.setOnClickListener(v -> {
             // The cover's home page, framing the picture to the main clip's size.
-            HVEAsset first = EditorHolder.Holder.INSTANCE.getFirstLane().getAsset(0);
+            HVEAsset first = EditorHolder.Holder.INSTANCE.getFirstLane().i(0);
             Intent intent = new Intent(i, CoverImageActivity.class)
                     .putExtra("projectId", EditorHolder.Holder.INSTANCE.getEditor().t);
             if (first instanceof TimelineAsset) {

@@ -119,7 +119,7 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
         if (lane == null || lane.assets.isEmpty()) {
             return;
         }
-        HVEAsset asset = lane.getAsset(0);
+        HVEAsset asset = lane.i(0);
         if (!(asset instanceof TimelineAsset)) {
             return;
         }

@@ -24,6 +24,7 @@ import app.geometry2.BlurSize;
 import app.geometry2.Color2;
 import app.ui.listener.CallbackDispatcher;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
@@ -53,9 +54,20 @@ public class CanvasBackgroundFragment extends BaseFragment {
     public String K = "";
 
     /** The canvas materials offered and their list (its selected row k). */
-    public final List<MaterialsCutContent> B = new ArrayList<>();
+    public final List<MaterialsCutContent> D = new ArrayList<>();
 
-    public final MaterialNameAdapter A = new MaterialNameAdapter(B);
+    public final MaterialNameAdapter A = new MaterialNameAdapter(D);
+
+    /** The page of canvas styles asked last (LiveDataDispatcher 7: page 0 starts the list again). */
+    public int T;
+
+    /** The loading view and its indicator, hidden when a page comes. */
+    public View P;
+
+    public LoadingIndicatorView Q;
+
+    /** The id of the style chosen before the list came: its row is selected when it does. */
+    public String M;
 
     /** The item chosen: -2 the picture of the device, Integer.MIN_VALUE none. */
     public int N = Integer.MIN_VALUE;

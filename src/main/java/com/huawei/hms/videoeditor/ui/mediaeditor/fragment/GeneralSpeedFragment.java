@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -59,6 +60,15 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     public String J;
 
+    /** The clip's speed curve when it has one: its name J then selects its row in the list. */
+    public List<SpeedRange> D;
+
+    /** The page of speed curves asked last (LiveDataDispatcher 8: page 0 starts the list again). */
+    public int G;
+
+    /** The context the merged observers show their messages in. */
+    public Context j;
+
     public final List<SpeedRange> C = new ArrayList<>();
 
     public View customView;
@@ -92,12 +102,14 @@ public class GeneralSpeedFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) i;
+        j = i;
         q = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         s = EditorHolder.Holder.INSTANCE.getEditor();
         HVEAsset asset = clipOf(q);
         if (asset instanceof VideoAsset) {
             t = ((VideoAsset) asset).speed;
-            F.setSelected(((VideoAsset) asset).i0 == null);
+            D = ((VideoAsset) asset).i0;
+            F.setSelected(D == null);
         }
         speedBar.setProgress(Math.round(t * 10));
     }

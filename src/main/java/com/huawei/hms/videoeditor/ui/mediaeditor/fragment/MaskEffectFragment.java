@@ -12,7 +12,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
-import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
+import com.huawei.hms.videoeditor.ui.common.adapter.c;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -44,6 +44,16 @@ public class MaskEffectFragment extends BaseFragment {
     public RecyclerView o;
 
     public final List<MaterialsCutContent> B = new ArrayList<>();
+
+    public final c p = new c();
+
+    /** The "no mask" item, deselected when a downloaded mask is chosen (LiveDataDispatcher 9). */
+    public View C;
+
+    /** The path and name of the mask chosen last. */
+    public String F;
+
+    public String G;
 
     public SeekBar featherBar;
 
@@ -106,9 +116,8 @@ public class MaskEffectFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        TransitionItemAdapter adapter = new TransitionItemAdapter();
-        adapter.d = B;
-        adapter.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, this::P);
+        p.d = B;
+        p.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, this::P);
     }
 
     @Override

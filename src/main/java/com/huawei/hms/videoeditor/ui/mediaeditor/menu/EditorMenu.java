@@ -226,7 +226,14 @@ public class EditorMenu {
 
     /** The text templates, for the selected template text. */
     public final void p() {
-        host.showPanel(new TextTemplatePanelFragment());
+        TextTemplatePanelFragment panel = new TextTemplatePanelFragment();
+        panel.G = true;
+        host.showPanel(panel);
+    }
+
+    /** Selects the asset of a uuid. */
+    public final void j(String uuid) {
+        a.M(uuid);
     }
 
     /** Shows the timeline again after a change: the preview and the track views. */

@@ -186,7 +186,7 @@ public class MenuFragment extends BaseFragment {
         q.e.observe(getViewLifecycleOwner(), new MenuModeObserver(this));
         q.e.observe(getViewLifecycleOwner(), new TextTemplateObserver(this));
         p.v.observe(getViewLifecycleOwner(), new MenuVisibilityObserver(this));
-        p.inputText.observe(getViewLifecycleOwner(), new TemplateTextObserver(this));
+        p.z.observe(getViewLifecycleOwner(), new TemplateTextObserver(this));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FootPrintingPanelFragmentTest {
             assertEquals(Collections.singletonList(1000.0F), audio.v);
             assertEquals(activity.getString(R.string.edit_item8_0_12), panel.o.getText().toString());
             // The timeline's audio lane is drawn by its wave track, the beat where the play position was.
-            ViewGroup row = (ViewGroup) activity.editPreviewFragment.bottomContainer.getChildAt(0);
+            ViewGroup row = (ViewGroup) activity.editPreviewFragment.q.getChildAt(0);
             WaveTrackView2 lane = (WaveTrackView2) row.getChildAt(0);
             assertTrue(lane.assets.contains(audio));
             assertEquals(1000L, WaveTrackView2.beatTime(audio, audio.v.get(0)));

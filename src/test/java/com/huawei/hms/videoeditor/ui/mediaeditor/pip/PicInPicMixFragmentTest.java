@@ -57,7 +57,7 @@ public class PicInPicMixFragmentTest {
             HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
             TimelineAsset pip = (TimelineAsset) timeLine.v(1).assets.get(0);
             assertEquals(over.getPath(), pip.h);
-            ViewGroup row = (ViewGroup) activity.editPreviewFragment.bottomContainer.getChildAt(0);
+            ViewGroup row = (ViewGroup) activity.editPreviewFragment.q.getChildAt(0);
             assertTrue(row.getChildAt(0) instanceof PipTrackView);
             assertEquals(pip, ((PipTrackView) row.getChildAt(0)).getAsset());
 

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch.UpdateDispatcher;
+import app.editor.observer.LiveDataDispatcher;
 import app.network.NetworkMonitor;
 import material.MaterialCutState;
 import messaging.ToastUtils;
@@ -122,14 +123,7 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
                 ToastUtils.makeText(activity, message).show();
             }
         });
-        materialsViewModel.errorMessage.observe(this, message -> {
-            if (y.isEmpty()) {
-                n.setText(message);
-                p.setVisibility(View.VISIBLE);
-                l.setVisibility(View.GONE);
-                m.a();
-            }
-        });
+        materialsViewModel.errorMessage.observe(this, new LiveDataDispatcher(this, 1));
         materialsViewModel.hasMore.observe(this, more -> v = more);
         materialsViewModel.pendingState.observe(this, new UpdateDispatcher(this, 2));
         materialsViewModel.completeState.observe(this, state -> {

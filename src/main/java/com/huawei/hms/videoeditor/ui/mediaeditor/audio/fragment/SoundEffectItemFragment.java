@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import animation.CutInfo;
-import app.analytics.MaterialDownloadEvent;
+import app.editor.observer.LiveDataDispatcher;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
 import app.download4.MaterialsDownLoadUrlResp;
@@ -202,16 +202,7 @@ public class SoundEffectItemFragment extends BaseFragment {
                 }
             }
         });
-        u.decompressFailure.observe(getViewLifecycleOwner(), info -> {
-            z.k.remove(info.name);
-            if (matches(info)) {
-                A.set(info.endOffset, info.content);
-                z.notifyItemChanged(info.startOffset);
-            }
-            ToastUtils.makeText(i, getString(R.string.result_illegal));
-            ToastUtils.show();
-            MaterialDownloadEvent.reportDownload(info.content, false, 2);
-        });
+        u.decompressFailure.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 5));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment;
 
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -17,8 +16,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import java.util.ArrayList;
 
-import animation.CutInfo;
-import app.analytics.MaterialDownloadEvent;
+import app.editor.observer.LiveDataDispatcher;
 
 /**
  * One tab of the effects panel: the effects of a column, four a row. A tap runs the adapter's
@@ -26,6 +24,9 @@ import app.analytics.MaterialDownloadEvent;
  * downloaded one for the panel; a downloaded effect still chosen goes to the panel too.
  */
 public class EffectItemFragment extends BaseFragment {
+    /** Read by the merged observers before their cast; no line shows more. */
+    public static int E;
+
     public static final String COLUMN_ID = "columnId";
 
     /** The adapter's listener; the click listener reaches the fragment through it. */
@@ -119,36 +120,13 @@ public class EffectItemFragment extends BaseFragment {
                 ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
             }
         });
-        v.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
-            p.cacheMap.remove(info.name);
-            if (!isAt(info)) {
-                return;
-            }
-            x.set(info.startOffset, info.content);
-            p.notifyItemChanged(info.startOffset);
-            // Only the effect still chosen goes on the lane.
-            if (info.startOffset == p.selectedPosition) {
-                D = info.startOffset;
-                u.selectedContent.postValue(info.content);
-            }
-        });
-        v.downloadFailData.observe(getViewLifecycleOwner(), info -> {
-            p.cacheMap.remove(info.name);
-            if (isAt(info)) {
-                p.notifyItemChanged(info.startOffset);
-            }
-            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
-            MaterialDownloadEvent.reportDownload(info.content, false, 2);
-        });
+        // A download's end: its row takes the material, and the effect still chosen goes on the lane.
+        v.downloadSuccessData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 6));
+        v.downloadFailData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 6));
     }
 
     @Override
     public void onAfterInit() {
         v.loadPage(column, page);
-    }
-
-    /** Whether the list still holds the downloaded effect where it was tapped. */
-    private boolean isAt(CutInfo info) {
-        return info.startOffset >= 0 && info.startOffset < x.size() && info.name.equals(x.get(info.startOffset).c);
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
 
 import android.text.TextUtils;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.ClipAsset;
@@ -28,17 +30,29 @@ import jc.EditorHolder;
 import pager.MaterialPagerAdapter;
 
 /**
- * The sticker panel: the sticker columns of the material service as tabs, each a page of
+ * The sticker panel: the sticker C of the material service as tabs, each a page of
  * stickers; a downloaded sticker is put on a sticker lane at the play position for 3 s.
  */
 public class StickerPanelFragment extends BaseFragment {
-    /** The column whose sub-columns are the tabs; the first commit's reload asks for this one. */
+    /** The column whose sub-C are the tabs; the first commit's reload asks for this one. */
     public static final String STICKER_COLUMN = "";
 
     /** How long a new sticker lasts, as the tree's other panels add their assets. */
     public static final long STICKER_DURATION = 3000L;
 
+    /** Read by the merged observers before their cast; no line shows more. */
+    public static int M;
+
     public EditorViewModel editorViewModel;
+
+    /** When the columns were asked for (the cache event's start). */
+    public long F;
+
+    /** The context the merged observers show their messages in. */
+    public Context j;
+
+    /** The loading indicator, stopped when the columns come out empty. */
+    public LoadingIndicatorView z;
 
     public MaterialsViewModel2 materialsViewModel;
 
@@ -46,16 +60,16 @@ public class StickerPanelFragment extends BaseFragment {
 
     public ViewPager2 viewPager;
 
-    public View loadingView;
+    public View y;
 
-    public View errorLayout;
+    public View w;
 
-    public TextView errorText;
+    public TextView x;
 
     public TabLayoutMediator tabMediator;
 
-    /** The columns shown as tabs. */
-    public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
+    /** The C shown as tabs. */
+    public final ArrayList<MaterialsCutContent> C = new ArrayList<>();
 
     /** The sticker asset added last. */
     public ClipAsset stickerAsset;
@@ -74,23 +88,24 @@ public class StickerPanelFragment extends BaseFragment {
     public void bindViews(View view) {
         tabLayout = view.findViewById(R.id.sticker_tab);
         viewPager = view.findViewById(R.id.sticker_pager);
-        loadingView = view.findViewById(R.id.sticker_loading);
-        errorLayout = view.findViewById(R.id.sticker_error_layout);
-        errorText = view.findViewById(R.id.sticker_error_text);
+        y = view.findViewById(R.id.sticker_loading);
+        w = view.findViewById(R.id.sticker_error_layout);
+        x = view.findViewById(R.id.sticker_error_text);
     }
 
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
+        j = i;
         editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
     }
 
     @Override
     public void initListener() {
-        errorLayout.setOnClickListener(v -> {
-            errorLayout.setVisibility(View.GONE);
-            loadingView.setVisibility(View.VISIBLE);
+        w.setOnClickListener(v -> {
+            w.setVisibility(View.GONE);
+            y.setVisibility(View.VISIBLE);
             materialsViewModel.i(STICKER_COLUMN);
         });
     }
@@ -98,22 +113,23 @@ public class StickerPanelFragment extends BaseFragment {
     @Override
     public void initObserver() {
         materialsViewModel.contentsData.observe(getViewLifecycleOwner(), list -> {
-            loadingView.setVisibility(View.GONE);
-            columns.clear();
-            columns.addAll(list);
+            y.setVisibility(View.GONE);
+            C.clear();
+            C.addAll(list);
             showColumns();
         });
         materialsViewModel.errorData.observe(getViewLifecycleOwner(), message -> {
-            loadingView.setVisibility(View.GONE);
-            if (columns.isEmpty() && !TextUtils.isEmpty(message)) {
-                errorText.setText(message);
-                errorLayout.setVisibility(View.VISIBLE);
+            y.setVisibility(View.GONE);
+            if (C.isEmpty() && !TextUtils.isEmpty(message)) {
+                x.setText(message);
+                w.setVisibility(View.VISIBLE);
             }
         });
     }
 
     @Override
     public void onAfterInit() {
+        F = System.currentTimeMillis();
         materialsViewModel.i(STICKER_COLUMN);
     }
 
@@ -122,8 +138,8 @@ public class StickerPanelFragment extends BaseFragment {
         if (tabMediator != null) {
             tabMediator.detach();
         }
-        viewPager.setAdapter(new MaterialPagerAdapter(getChildFragmentManager(), getLifecycle(), columns, StickerItemFragment::new));
-        tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b));
+        viewPager.setAdapter(new MaterialPagerAdapter(getChildFragmentManager(), getLifecycle(), C, StickerItemFragment::new));
+        tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(C.get(position).b));
         tabMediator.attach();
     }
 

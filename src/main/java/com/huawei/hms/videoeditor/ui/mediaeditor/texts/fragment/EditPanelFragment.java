@@ -94,7 +94,7 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        viewModel.inputText.observe(getViewLifecycleOwner(), text -> {
+        viewModel.z.observe(getViewLifecycleOwner(), text -> {
             if (text != null && !text.contentEquals(editText.getText())) {
                 editText.setText(text);
             }

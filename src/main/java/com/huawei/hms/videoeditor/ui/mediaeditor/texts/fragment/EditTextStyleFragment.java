@@ -70,6 +70,11 @@ public class EditTextStyleFragment extends BaseFragment {
 
     public VideoClipsActivity host;
 
+    /** The host a timeout closes the panel in (LiveDataDispatcher 12), unless B holds it open. */
+    public VideoClipsActivity d_3;
+
+    public boolean B;
+
     public EditorViewModel o;
 
     public WordStyleViewModel m;
@@ -171,6 +176,7 @@ public class EditTextStyleFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) super.i;
+        d_3 = host;
         o = new ViewModelProvider(host, host.viewModelFactory).get(EditorViewModel.class);
         m = new ViewModelProvider(host, host.viewModelFactory).get(WordStyleViewModel.class);
         p = new ViewModelProvider(host, host.viewModelFactory).get(TitleViewModel.class);

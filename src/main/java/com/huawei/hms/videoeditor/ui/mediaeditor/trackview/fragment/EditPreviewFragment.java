@@ -25,6 +25,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.database2.CallbackDispatcher;
+import app.editor.observer.LiveDataDispatcher;
 import app.dispatch.FragmentLiveDataObserver;
 import app.media2.ScreenUtils;
 import jc.EditorHolder;
@@ -38,9 +39,9 @@ public class EditPreviewFragment extends BaseFragment {
     /** Read by the merged observers before their cast; no line shows more. */
     public static int S;
 
-    public ViewGroup topContainer;
+    public ViewGroup p;
 
-    public ViewGroup bottomContainer;
+    public ViewGroup q;
 
     public MainHorizontalScrollView scrollView;
 
@@ -79,14 +80,14 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        topContainer = view.findViewById(R.id.track_top_container);
-        bottomContainer = view.findViewById(R.id.track_bottom_container);
+        p = view.findViewById(R.id.track_top_container);
+        q = view.findViewById(R.id.track_bottom_container);
         scrollView = view.findViewById(R.id.track_scroll);
         rulerContainer = view.findViewById(R.id.track_ruler_container);
         // Half a screen before and after the tracks: the playhead, the line in the middle, reaches
         // both ends of the timeline, and the scroll position stays its time.
         int half = ScreenUtils.getActivityWidth(requireActivity()) / 2;
-        ((View) topContainer.getParent()).setPadding(half, 0, half, 0);
+        ((View) p.getParent()).setPadding(half, 0, half, 0);
     }
 
     @Override
@@ -102,8 +103,8 @@ public class EditPreviewFragment extends BaseFragment {
         // scroll seeks to its time unless the timeline plays or follows the play position.
         scrollView.setCallback(scrollX -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
-            if (editor != null && !editor.isPlaying() && !followingPlayhead && !t && !Q && topContainer.getChildCount() > 0) {
-                BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);
+            if (editor != null && !editor.isPlaying() && !followingPlayhead && !t && !Q && p.getChildCount() > 0) {
+                BaseTrackView main = (BaseTrackView) ((ViewGroup) p.getChildAt(0)).getChildAt(0);
                 viewModel.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
             }
         });
@@ -116,17 +117,10 @@ public class EditPreviewFragment extends BaseFragment {
     public void initObserver() {
         viewModel.trackData.observe(getViewLifecycleOwner(), data -> refresh());
         viewModel.playState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 8));
-        // The zoom's observer (the merged LiveDataDispatcher's last branch, in place): every track
-        // takes it, and the play position stays under the playhead.
+        // The zoom: every track takes it (the merged LiveDataDispatcher's last branch), and the
+        // play position stays under the playhead.
+        viewModel.scale.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 14));
         viewModel.scale.observe(getViewLifecycleOwner(), scale -> {
-            for (ViewGroup container : new ViewGroup[] {topContainer, bottomContainer}) {
-                for (int i = 0; i < container.getChildCount(); i++) {
-                    ViewGroup row = (ViewGroup) container.getChildAt(i);
-                    for (int j = 0; j < row.getChildCount(); j++) {
-                        ((BaseTrackView) row.getChildAt(j)).b(scale);
-                    }
-                }
-            }
             scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -144,15 +138,15 @@ public class EditPreviewFragment extends BaseFragment {
 
     /** Lays the track views out again from the timeline's lanes (on the main thread: a worker's call is posted). */
     public void refresh() {
-        if (topContainer == null) {
+        if (p == null) {
             return;
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            topContainer.post(this::refresh);
+            p.post(this::refresh);
             return;
         }
-        topContainer.removeAllViews();
-        bottomContainer.removeAllViews();
+        p.removeAllViews();
+        q.removeAllViews();
         o.requestLayout();
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         if (timeLine == null) {
@@ -164,7 +158,7 @@ public class EditPreviewFragment extends BaseFragment {
             track.assets.addAll(timeLine.v(0).assets);
             track.b(o.zoom);
             track.getThumbNail();
-            addTrack(topContainer, track);
+            addTrack(p, track);
         }
         // A lane above the main one (picture in picture): a track a clip, all in one row.
         for (int i = 1; i < timeLine.p().size(); i++) {
@@ -181,16 +175,16 @@ public class EditPreviewFragment extends BaseFragment {
                 track.getThumbNail();
                 row.addView(track);
             }
-            bottomContainer.addView(row);
+            q.addView(row);
         }
         for (int i = 0; i < timeLine.k().size(); i++) {
-            addTrack(bottomContainer, new WaveTrackView2(requireActivity(), viewModel, "audio_" + i, timeLine.q(i).assets));
+            addTrack(q, new WaveTrackView2(requireActivity(), viewModel, "audio_" + i, timeLine.q(i).assets));
         }
         for (int i = 0; i < timeLine.o().size(); i++) {
-            addTrack(bottomContainer, new StickerTrackView(getContext(), "sticker_" + i, timeLine.u(i).assets));
+            addTrack(q, new StickerTrackView(getContext(), "sticker_" + i, timeLine.u(i).assets));
         }
         for (int i = 0; i < timeLine.l().size(); i++) {
-            addTrack(bottomContainer, new FilterTrackView(getContext(), "effect_" + i, timeLine.t(i).e));
+            addTrack(q, new FilterTrackView(getContext(), "effect_" + i, timeLine.t(i).e));
         }
     }
 
@@ -203,8 +197,8 @@ public class EditPreviewFragment extends BaseFragment {
 
     /** Scrolls the timeline so the playhead stands at time. */
     public void seekPreview(long time) {
-        if (scrollView != null && topContainer.getChildCount() > 0) {
-            BaseTrackView main = (BaseTrackView) ((ViewGroup) topContainer.getChildAt(0)).getChildAt(0);
+        if (scrollView != null && p.getChildCount() > 0) {
+            BaseTrackView main = (BaseTrackView) ((ViewGroup) p.getChildAt(0)).getChildAt(0);
             followingPlayhead = true;
             scrollView.scrollTo((int) main.toPixels(time), 0);
             followingPlayhead = false;

@@ -67,7 +67,7 @@ public class EditPreviewFragmentTest {
     }
 
     private static ImageTrackView mainTrack(VideoClipsActivity activity) {
-        return (ImageTrackView) ((ViewGroup) activity.editPreviewFragment.topContainer.getChildAt(0)).getChildAt(0);
+        return (ImageTrackView) ((ViewGroup) activity.editPreviewFragment.p.getChildAt(0)).getChildAt(0);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -187,7 +187,7 @@ public class EditPreviewFragmentTest {
             activity.p.refreshTrackData();
             shadowOf(Looper.getMainLooper()).idle();
 
-            ViewGroup rows = activity.editPreviewFragment.bottomContainer;
+            ViewGroup rows = activity.editPreviewFragment.q;
             assertTrue(((ViewGroup) rows.getChildAt(0)).getChildAt(0) instanceof WaveTrackView2);
             assertTrue(((ViewGroup) rows.getChildAt(1)).getChildAt(0) instanceof StickerTrackView);
             FilterTrackView effects = (FilterTrackView) ((ViewGroup) rows.getChildAt(2)).getChildAt(0);

@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
-import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
@@ -20,16 +19,15 @@ import com.huawei.hms.videoeditor.ui.common.e;
 import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.EffectTimelineViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.MaterialCacheEvent;
-import app.analytics.MaterialDownloadEvent;
-import app.log.LaneUtils;
-import app.log.LogUtils;
-import app.media3.TextAssetCommand;
+import app.editor.observer.LiveDataDispatcher;
 import app.span.TextSpan;
 import texttemplate.MaterialsLoadObserver;
 
@@ -48,7 +46,25 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     public VideoClipsActivity host;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel A;
+
+    /** The play position when the panel opened: each template chosen goes there. */
+    public long F;
+
+    /** Opened for the selected template text: a template chosen rewrites it instead of adding one. */
+    public boolean G;
+
+    /** The word asset the last template chosen added, if any. */
+    public HVEWordAsset J;
+
+    /** Hands a template's asset on to the text input (its WordHandlerHolder). */
+    public EffectTimelineViewModel x;
+
+    public EditorMenu C;
+
+    public HVETimeLine E;
+
+    public HuaweiVideoEditor D;
 
     /** The template columns and the template chosen on a page. */
     public e templateViewModel;
@@ -92,7 +108,13 @@ public class TextTemplatePanelFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) i;
-        viewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        A = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        x = new ViewModelProvider(this).get(EffectTimelineViewModel.class);
+        x.animationHelper = A;
+        C = k_2.b.a.editorMenu;
+        D = EditorViewModel.getEditor();
+        E = EditorViewModel.getTimeLine();
+        F = E == null ? 0L : E.c_3;
         templateViewModel = new ViewModelProvider(this).get(e.class);
         requestStartTime = System.currentTimeMillis();
         templateViewModel.loadColumns();
@@ -105,7 +127,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        templateViewModel.d_3.observe(getViewLifecycleOwner(), this::applyTemplate);
+        templateViewModel.d_3.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 13));
         templateViewModel.c.observe(getViewLifecycleOwner(), new MaterialsLoadObserver(this, Color.WHITE, Color.YELLOW, 14, 0));
         templateViewModel.a.observe(getViewLifecycleOwner(), message -> {
             // The message replaces the content only while the list is empty.
@@ -120,38 +142,5 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-    }
-
-    /**
-     * Adds a word asset of the downloaded template for 3000 from the play position, on a sticker
-     * lane free there, and selects it.
-     */
-    public final void applyTemplate(MaterialsCutContent templateContent) {
-        HuaweiVideoEditor editor = EditorViewModel.getEditor();
-        HVETimeLine timeLine = EditorViewModel.getTimeLine();
-        HVEWordAsset wordAsset = null;
-        if (editor != null && timeLine != null) {
-            long startTime = timeLine.c_3;
-            StickerLane lane = LaneUtils.getStickerLane(editor, startTime, startTime + 3000L);
-            if (TextUtils.isEmpty(templateContent.e)) {
-                LogUtils.logError("appendWord invalid path");
-            } else if (lane != null) {
-                wordAsset = new HVEWordAsset(lane.editor, "");
-                wordAsset.S.payload = templateContent.e;
-                wordAsset.S.target = templateContent.c;
-                wordAsset.P = HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE;
-                wordAsset.N(startTime);
-                wordAsset.M(startTime + 3000L);
-                if (!new TextAssetCommand(wordAsset, lane).execute()) {
-                    wordAsset = null;
-                }
-            }
-            if (wordAsset != null) {
-                viewModel.M(wordAsset.l);
-                viewModel.refreshPreviewFragment();
-                viewModel.refreshTrackData();
-            }
-        }
-        MaterialDownloadEvent.reportDownload(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
     }
 }
