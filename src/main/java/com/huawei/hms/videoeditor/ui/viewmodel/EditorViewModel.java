@@ -143,7 +143,10 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<Boolean> undoEnable = new MutableLiveData<>();
 
     /** The text input: the text it shows, the text typed for the word asset, and a signal when it is emptied. */
-    public final MutableLiveData<String> inputText = new MutableLiveData<>();
+    /** The path of the text template chosen last (LiveDataDispatcher 13); no line reads it. */
+    public String i0;
+
+    public final MutableLiveData<String> z = new MutableLiveData<>();
     public final MutableLiveData<String> wordText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
     /** Set while the keyboard is up over the text panel (c0) or the text template panel (d0); the input's clear button clears d0. */
@@ -958,7 +961,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (videoLane != null && focalTime == videoLane.endTime) {
             // A time exactly at the lane's b_4 would fail the half-open check below, so the last
             // asset is returned for it.
-            return videoLane.getAsset(videoLane.assets.size() - 1);
+            return videoLane.i(videoLane.assets.size() - 1);
         }
 
         // 正常流程：遍历所有片段，找出当前时间在其开始和结束时间之间的片段
@@ -1037,7 +1040,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public static boolean isLastAssetTail() {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         if (holder.getFirstLane() != null && holder.getFirstLane().assets != null && holder.getFirstLane().assets.size() > 0) {
-            return holder.getFirstLane().getAsset(holder.getFirstLane().assets.size() - 1).isTail;
+            return holder.getFirstLane().i(holder.getFirstLane().assets.size() - 1).isTail;
         }
         return false;
     }

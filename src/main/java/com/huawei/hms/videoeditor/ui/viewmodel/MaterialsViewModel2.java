@@ -232,18 +232,21 @@ public class MaterialsViewModel2 extends AndroidViewModel {
             @Override
             public void onProgress(int value) {
                 cutInfo.mode = value;
+                cutInfo.count = 4;
                 downloadProgressData.postValue(cutInfo);
             }
 
             @Override
             public void onFailure(Exception e) {
                 LogUtils.logDebug(e.getMessage());
+                cutInfo.count = 3;
                 downloadFailData.postValue(cutInfo);
             }
 
             @Override
             public void onDecompressionSuccess(String s) {
                                 cutInfo.setCoverUrl(s);
+                cutInfo.count = 2;
                 downloadSuccessData.postValue(cutInfo);
                 repository.saveContent(content);
             }
@@ -258,6 +261,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
                 } catch (IOException e) {
                     LogUtils.logInfo("onDownloadSuccess");
                     cutInfo.setCoverUrl("");
+                    cutInfo.count = 3;
                     downloadFailData.postValue(cutInfo);
                 }
             }
