@@ -14,6 +14,11 @@ public final class EditorHolder {
         public static final EditorHolder INSTANCE = new EditorHolder();
     }
 
+    /** Holder under the name the merged classes reach. */
+    public static final class InstanceHolder {
+        public static final EditorHolder instance = Holder.INSTANCE;
+    }
+
     public WeakReference<HuaweiVideoEditor> editorRef; 
 
     /**

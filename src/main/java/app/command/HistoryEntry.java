@@ -130,7 +130,7 @@ public abstract class HistoryEntry {
                     } else {
                         manager.undoStack.push(this);
                     }
-                    // Only undoStack is trimmed; pending entries are trimmed when flushPending
+                    // Only undoStack is trimmed; pending entries are trimmed when b() (the flush)
                     // pushes them.
                     UndoManager.trimStack(manager.undoStack);
                     manager.c();

@@ -20,7 +20,7 @@ import menu.listener.PlayControlRunnable;
 
 /**
  * Keeps undo and redo history for one editor, held weakly. While batching is set, record()
- * collects entries in pending until flushPending runs.
+ * collects entries in pending until b() (the flush) runs.
  */
 public final class UndoManager {
     
@@ -37,7 +37,7 @@ public final class UndoManager {
 
     
     /**
-     * Filled only while batching is true; emptied by flushPending.
+     * Filled only while batching is true; emptied by b().
      */
     public final ArrayList<HistoryEntry> pending = new ArrayList<>();
     
@@ -106,10 +106,10 @@ public final class UndoManager {
 
     
     /**
-     * Keeps the first entry per groupId, in first-seen order. Later entries of that group are
+     * Flushes the batch: keeps the first entry per groupId, in first-seen order. Later entries of that group are
      * merged into it and dropped even when the merge fails. The last group seen ends on top.
      */
-    public final void flushPending() {
+    public final void b() {
         LinkedHashMap<Integer, HistoryEntry> grouped = new LinkedHashMap<>();
         for (HistoryEntry entry : pending) {
             if (grouped.containsKey(entry.groupId)) {

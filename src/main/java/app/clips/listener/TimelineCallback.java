@@ -21,7 +21,7 @@ public final class TimelineCallback implements HuaweiVideoEditor.i_2 {
         if (timeline == null) {
             return;
         }
-        activity.seekedTime = timeline.c_3;
+        activity.w = timeline.c_3;
         activity.p.onTimeChanged(timestamp);
     }
 

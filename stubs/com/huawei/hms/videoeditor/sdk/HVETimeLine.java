@@ -47,6 +47,17 @@ public class HVETimeLine {
     public HVECoverType coverType = HVECoverType.NO_COVER;
     /** The lane of the cover image, once a cover is set. */
     public Lane coverLane;
+    /** the cover frame's time (-1 for a picture) */
+    public long m;
+
+    /** the cover's lane and type under the names the merged classes reach */
+    public final Lane getH() {
+        return coverLane;
+    }
+
+    public final HVECoverType getL() {
+        return coverType;
+    }
     public final CopyOnWriteArrayList<Lane> d = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<AudioLane> audioLanes = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<HVEEffectLane> effectLanes = new CopyOnWriteArrayList<>();

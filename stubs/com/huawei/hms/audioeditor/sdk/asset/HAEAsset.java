@@ -14,6 +14,11 @@ public abstract class HAEAsset {
 
     public HAEAssetType type;
     public String assetId = UUID.randomUUID().toString();
+
+    /** assetId under the name the merged listeners reach */
+    public String getL() {
+        return assetId;
+    }
     public String path;
     /** length of the source in ms */
     public long duration;

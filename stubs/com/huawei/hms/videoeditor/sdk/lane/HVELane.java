@@ -135,6 +135,24 @@ public abstract class HVELane {
         return true;
     }
 
+    /** the assets, start and end under the names the merged classes reach */
+    public final CopyOnWriteArrayList<HVEAsset> getE_3() {
+        return assets;
+    }
+
+    public final long getA() {
+        return startTime;
+    }
+
+    public final long getB_4() {
+        return endTime;
+    }
+
+    /** removeAsset under the first commit's name */
+    public final boolean p(int index) {
+        return removeAsset(index);
+    }
+
     public boolean removeAsset(int index) {
         if (index < 0 || index >= assets.size()) {
             return false;

@@ -1,5 +1,6 @@
 package com.welsalia.kjzl.lib_password_book.databinding
 
+import com.welsalia.common.module.mine.httplog.ActionClickListener
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -162,7 +163,7 @@ class PwItemFragmentBindingImpl private constructor(component: DataBindingCompon
         var ViewModelCategoryInfo: ToolbarBean? = null
         var ViewModelMVisibility: Boolean = false
         var PagePwItemClickListenerOnClickItem: PwItemClickListener? = null
-        var PageClickListenerOnClickItem: View.OnClickListener? = null
+        var PageClickListenerOnClickItem: ActionClickListener? = null
         var PagePwAddClickandroidViewViewOnClickListener: PwItemAddClickListener? = null
 
         // 0x14 means page or full rebind. A null page leaves the add click and both toolbar

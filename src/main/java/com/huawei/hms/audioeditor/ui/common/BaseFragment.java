@@ -204,6 +204,15 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** audioEditor and editorViewModel under the names the merged listeners reach (httplog.ActionClickListener) */
+    public final HuaweiAudioEditor getJ() {
+        return audioEditor;
+    }
+
+    public final AudioClipViewModel getI() {
+        return editorViewModel;
+    }
+
     /** navController under the name the merged listeners reach (app.dialog.DialogClickListener) */
     public final NavController getG() {
         return navController;

@@ -384,6 +384,11 @@ public class t_2 extends AndroidViewModel {
         return getSelectedAsset();
     }
 
+    /** the selected asset's id under the name the merged listeners reach (httplog.ActionClickListener) */
+    public final MutableLiveData<String> getE() {
+        return assetIdLiveData;
+    }
+
     /** the selected asset's lane under the name the merged listeners reach */
     public final com.huawei.hms.audioeditor.sdk.lane.a_2 b() {
         return getSelectedLane();

@@ -107,7 +107,15 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** When the last seek was asked for, and the time the timeline reached. */
     public long seekRequestTime;
 
-    public long seekedTime;
+    public long w;
+
+    /** The play time kept as the cover panel opens (the merged cover click). */
+    public long z;
+
+    /** The project's id, and the editor's play callback (this page; c() marks the play stopped). */
+    public String D;
+
+    public HuaweiVideoEditor.h_2 o = this;
 
     /** Picks a picture or a video to lay over the video at the play position (picture in picture). */
     public final ActivityResultLauncher<Intent> pipPicker = registerForActivityResult(
@@ -139,6 +147,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         editor = HuaweiVideoEditor.f(this);
         editor.o();
         EditorHolder.Holder.INSTANCE.editorRef = new WeakReference<>(editor);
+        D = editor.t;
         editor.b_4.listener = new PlayControlListener(playControlView);
         playControlView.h.setOnClickListener(v -> {
             if (editor.undo()) {
@@ -246,6 +255,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         Lane coverLane = new Lane(timeLine.listener, timeLine, timeLine.q);
         coverLane.appendImageAsset(0L, file.getPath());
         timeLine.coverLane = coverLane;
+        timeLine.m = time;
         // -1 marks a picture, any other time a frame of the video.
         timeLine.coverType = time == -1 ? HVETimeLine.HVECoverType.FROM_IMAGE : HVETimeLine.HVECoverType.FROM_VIDEO;
     }

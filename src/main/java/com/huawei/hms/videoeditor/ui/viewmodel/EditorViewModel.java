@@ -145,6 +145,26 @@ public class EditorViewModel  extends AndroidViewModel {
     /** The text input: the text it shows, the text typed for the word asset, and a signal when it is emptied. */
     public final MutableLiveData<String> inputText = new MutableLiveData<>();
     public final MutableLiveData<String> wordText = new MutableLiveData<>();
+
+    /** The text the text panel put on or gave its words last (e()), forgotten by c(). */
+    public HVEAsset editedText;
+
+    /** A text is edited from its lane (no written line sets it); the text panel's close then takes e(). */
+    public boolean Y;
+
+    public final HVEAsset e() {
+        return editedText;
+    }
+
+    public final void c() {
+        editedText = null;
+    }
+
+    /** Redraws the track and the preview after a text went off the timeline. */
+    public final void d() {
+        refreshTrackData();
+        refreshPreviewFragment();
+    }
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
     /** Set while the keyboard is up over the text panel (c0) or the text template panel (d0); the input's clear button clears d0. */
     public boolean c0;

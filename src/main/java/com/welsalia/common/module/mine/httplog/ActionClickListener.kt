@@ -6,7 +6,7 @@ import android.view.View
 import com.welsalia.kjzl.apis.module.dialog.SimpleDialogFragment
 import com.welsalia.kjzl.lib_password_book.moudle.list.PwItemFragment
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset
-import com.huawei.hms.audioeditor.sdk.asset.a_2
+import com.huawei.hms.audioeditor.sdk.asset.AudioAsset
 import com.huawei.hms.audioeditor.ui.R
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioCopyPanelFragment
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialSearchPanelFragment
@@ -30,7 +30,6 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.audio.command.VolumeCommand
 import jc.EditorHolder
-import kotlin.io.FilesKt
 import app.log.LogUtils
 import util.StringUtils2
 
@@ -45,7 +44,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
         when (actionId) {
             0 -> {
                 with(target as HttpLogActivity) {
-                    FilesKt.a(LogUtils.logDir)
+                    LogUtils.logDir.deleteRecursively()
                     loadData()
                 }
                 // Only branches 0 to 2 report the click to SensorsDataAutoTrackHelper, after the
@@ -93,7 +92,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                         u.setStreamVolume(3, s, 12)
                     } else {
                         val selectedAsset = r.o()
-                        if (selectedAsset != null && selectedAsset.type == HAEAsset.HAEAssetType.AUDIO && selectedAsset is a_2) {
+                        if (selectedAsset != null && selectedAsset.type == HAEAsset.HAEAssetType.AUDIO && selectedAsset is AudioAsset) {
                             // The command runs only for 0..10 inclusive, so s = 300 (15.0) leaves
                             // the asset unchanged, but the value is still posted below.
                             if (!(volumeF < 0f) && !(volumeF > 10f)) {
@@ -146,7 +145,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
             }
             12 -> {
                 with(target as CustomCurveSpeedFragment){
-                    EditorViewModel.getEditor()?.b_4.b()
+                    EditorViewModel.getEditor()?.b_4?.b()
                     i.onBackPressed()
                 }
             }

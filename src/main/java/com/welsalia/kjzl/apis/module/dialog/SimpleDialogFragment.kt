@@ -2,6 +2,7 @@ package com.welsalia.kjzl.apis.module.dialog
 
 import android.view.View
 import com.welsalia.kjzl.apis.databinding.FragmentSimopleDialogBinding
+import com.welsalia.common.module.mine.httplog.ActionClickListener
 
 /**
  * Fixed delete-confirmation text; only the confirm action is supplied. Both buttons run their
@@ -33,10 +34,7 @@ class SimpleDialogFragment(
             mViewBinding.msg.visibility = View.GONE
         }
 
-        mViewBinding.tvCancel.setOnClickListener {
-            onCancel?.invoke()
-            dismiss()
-        }
+        mViewBinding.tvCancel.setOnClickListener(ActionClickListener(this, 1))
         mViewBinding.tvConfirm.setOnClickListener {
             onConfirm?.invoke()
             dismiss()

@@ -1,5 +1,6 @@
 package com.welsalia.kjzl.lib_password_book.moudle.list
 
+import com.welsalia.common.module.mine.httplog.ActionClickListener
 import android.os.Bundle
 import android.view.View
 import com.welsalia.base.arch.list.ListUtils
@@ -32,7 +33,7 @@ class PwItemFragment : MYBaseListFragment<PwItemFragmentBinding, PwItemFragmentV
     override fun isPullRefreshEnabled() = false
 
     // The toolbar's left button
-    val clickListener = View.OnClickListener { fragmentBackToHome() }
+    val clickListener = ActionClickListener(this, 2)
 
     // The toolbar's right button
     val itemListener = PwItemClickListener()

@@ -15,6 +15,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import editor.callback.FragmentCallbackAdapter;
+import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 /**
  * The cover's home page: the device's pictures; a tap opens the picture on the edit page, framed
@@ -72,11 +73,7 @@ public class CoverImageHomeFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        closeView.setOnClickListener(view -> {
-            if (s.getCurrentDestination() != null && s.getCurrentDestination().getId() == R.id.coverImageHomeFragment) {
-                i.finish();
-            }
-        });
+        closeView.setOnClickListener(new ActionClickListener(this, 9));
     }
 
     @Override

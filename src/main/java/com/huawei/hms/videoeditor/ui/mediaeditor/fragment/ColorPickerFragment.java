@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.huawei.hms.videoeditor.ui.R;
+import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 /**
  * The colour picker: the hue bar chooses a full colour, shown in the swatch; confirm hands it to
@@ -65,7 +66,7 @@ public class ColorPickerFragment extends DialogFragment {
             }
             dismiss();
         });
-        closeView.setOnClickListener(v -> dismiss());
+        closeView.setOnClickListener(new ActionClickListener(this, 10));
         return view;
     }
 }

@@ -28,6 +28,7 @@ import editor.callback.FragmentCallbackAdapter;
 import app.dispatch.ProgressDispatcher;
 import jc.EditorHolder;
 import speed.SpeedRange;
+import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 /**
  * The clip's speed panel: the bar sets a constant speed in tenths when the finger lifts
@@ -107,7 +108,7 @@ public class GeneralSpeedFragment extends BaseFragment {
         speedBar.setOnSpeedChangedListener(new FragmentCallbackAdapter(this));
         speedBar.setcTouchListener(new ProgressDispatcher(this, 2));
         F.setOnClickListener(new PanelClickHandler(this, 6));
-        customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
+        customView.setOnClickListener(new ActionClickListener(this, 11));
         closeView.setOnClickListener(v -> i.onBackPressed());
     }
 
@@ -125,6 +126,11 @@ public class GeneralSpeedFragment extends BaseFragment {
     }
 
     /** Puts a speed curve on the clip; a null curve takes it off. */
+    /** Opens the curve editor of the clip's speed. */
+    public final void S() {
+        host.showPanel(new CustomCurveSpeedFragment());
+    }
+
     public final void Q(String name, List<SpeedRange> points) {
         HVEAsset asset = clipOf(q);
         Lane lane = laneOf(asset);

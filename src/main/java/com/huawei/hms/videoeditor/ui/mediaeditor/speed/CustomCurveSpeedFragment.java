@@ -19,6 +19,7 @@ import java.util.Arrays;
 
 import menu.listener.CurveTouchListener;
 import speed.SpeedRange;
+import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 /**
  * The custom speed curve of the clip: its points are dragged on the curve view, and confirm
@@ -68,7 +69,7 @@ public class CustomCurveSpeedFragment extends BaseFragment {
     public void initListener() {
         curveView.setOnTouchListener(new CurveTouchListener(1));
         confirmView.setOnClickListener(new DialogClickListener(this, 9));
-        cancelView.setOnClickListener(v -> i.onBackPressed());
+        cancelView.setOnClickListener(new ActionClickListener(this, 12));
     }
 
     @Override

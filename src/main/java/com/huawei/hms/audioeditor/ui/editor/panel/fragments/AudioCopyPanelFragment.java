@@ -10,6 +10,7 @@ import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.viewmodel.CopyAssetViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
+import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 /**
  * Panel for choosing how the selected asset is copied.
@@ -73,7 +74,7 @@ public class AudioCopyPanelFragment extends BaseFragment {
         confirmButton.setOnClickListener(confirm);
         sureText.setOnClickListener(confirm);
         cancelText.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
-        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
+        cancelButton.setOnClickListener(new ActionClickListener(this, 3));
         // The two images behave as a radio pair: tapping one marks it chosen and clears the other,
         // so after the first tap exactly one shows as chosen.
         onlyCopyAudioImage.setOnClickListener(new View.OnClickListener() {

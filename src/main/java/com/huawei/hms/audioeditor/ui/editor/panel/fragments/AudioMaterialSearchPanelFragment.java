@@ -27,6 +27,7 @@ import app.network.NetworkMonitor;
 import material.MaterialCutState;
 import messaging.ToastUtils;
 import util.log.LogUtil;
+import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 /**
  * Searches the music column by name; the results download, play and are used like the music panel's.
@@ -80,13 +81,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     public void bindViews(View view) {
         view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioMaterialPanelFragment));
         view.findViewById(R.id.tv_search).setOnClickListener(new DialogClickListener(this, 3));
-        view.findViewById(R.id.iv_clear).setOnClickListener(v -> {
-            z = 0;
-            B.clear();
-            s.setText("");
-            q.setVisibility(View.GONE);
-            A.notifyDataSetChanged();
-        });
+        view.findViewById(R.id.iv_clear).setOnClickListener(new ActionClickListener(this, 4));
         s = view.findViewById(R.id.search_edit);
         l = view.findViewById(R.id.loading_layout);
         m = view.findViewById(R.id.indicator);

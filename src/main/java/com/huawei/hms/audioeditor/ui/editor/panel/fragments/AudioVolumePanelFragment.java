@@ -1,6 +1,7 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
 import app.dialog.DialogClickListener;
+import com.welsalia.common.module.mine.httplog.ActionClickListener;
 import app.common.AppUtils;
 
 
@@ -33,7 +34,7 @@ import util.log.LogUtil;
 public class AudioVolumePanelFragment extends BaseFragment {
     public static final int defaultPosition;
 
-    public int progress = 100;
+    public int s = 100;
 
     public ImageView sureButton;
 
@@ -47,11 +48,11 @@ public class AudioVolumePanelFragment extends BaseFragment {
 
     public TextView endLabel;
 
-    public boolean globalMode = false;
+    public boolean t = false;
 
-    public EditTrackViewModel editorViewModel4;
+    public EditTrackViewModel r;
 
-    public AudioManager audioManager;
+    public AudioManager u;
 
     static {
         defaultPosition = 0;
@@ -73,7 +74,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
         } catch (Exception e) {
             LogUtil.logError(new StringBuilder("SafeBundle getInt exception: ").append(e.getMessage()).toString());
         }
-        editorViewModel4 = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        r = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         // Range 0..200 matches the end labels set in bindViews. In global mode, initData replaces
         // this maximum with the stream's own maximum.
         volumeSeekBar.maxProgress = 200;
@@ -107,7 +108,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
             @Override
             public void onProgressChanged(int value) {
                 // the confirm applies the bar's value
-                progress = value;
+                s = value;
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -116,31 +117,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         };
-        sureButton.setOnClickListener(v -> {
-            // progress above 100 is divided by 20, otherwise scaled by 0.01: 50 gives 0.5, 100
-            // gives 1.0, 200 gives 10.0.
-            float volumeF = progress;
-            volumeF = progress > 100 ? volumeF / 20 : volumeF * 0.01f;
-            if (globalMode) {
-                // This path passes the raw progress, not the scaled volume.
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 12);
-            } else {
-                HAEAsset selectedAsset = editorViewModel4.getSelectedAsset();
-                if (selectedAsset != null && selectedAsset.getType() == HAEAsset.HAEAssetType.AUDIO
-                        && selectedAsset instanceof AudioAsset) {
-                    // The command runs only for 0..10 inclusive; the selection is posted either way.
-                    if (!(volumeF < 0f) && !(volumeF > 10f)) {
-                        new VolumeCommand((AudioAsset) selectedAsset, volumeF).execute();
-                    }
-                    editorViewModel4.assetIdLiveData.postValue(selectedAsset.assetId);
-                }
-            }
-            if (audioEditor != null && editorViewModel != null) {
-                z(editorViewModel4);
-            }
-            // Back to the menu on every path, even when no audio asset is selected.
-            navController.navigate(R.id.audioEditMenuFragment);
-        });
+        sureButton.setOnClickListener(new ActionClickListener(this, 5));
         cancelButton.setOnClickListener(new DialogClickListener(this, 5));
     }
 
@@ -150,31 +127,31 @@ public class AudioVolumePanelFragment extends BaseFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            globalMode = bundle.getBoolean("isGlobal");
+            t = bundle.getBoolean("isGlobal");
         }
-        if (!globalMode) {
+        if (!t) {
             // With no selected audio asset the bar starts at 0.
             float volume = 0f;
 
-            HAEAsset asset = editorViewModel4.getSelectedAsset();
+            HAEAsset asset = r.getSelectedAsset();
             if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO) {
                 volume = ((AudioAsset) asset).volume;
             }
             // Volumes up to 1 map to 100 steps per unit, so 0.5 gives 50 and 1.0 gives 100. Larger
             // volumes are multiplied by 20 instead.
-            progress = (int) (volume > 1 ? (volume * 20) : (volume / 0.01f));
+            s = (int) (volume > 1 ? (volume * 20) : (volume / 0.01f));
             hashCode();
-            new StringBuilder("initData mProgress is ").append(progress);
+            new StringBuilder("initData mProgress is ").append(s);
         } else {
-            audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            volumeSeekBar.maxProgress = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            u = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            s = u.getStreamVolume(AudioManager.STREAM_MUSIC);
+            volumeSeekBar.maxProgress = u.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // The volume just read is re-applied unchanged. The flags ask for the volume-change
             // sound and drop any queued sound or vibration.
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress,
+            u.setStreamVolume(AudioManager.STREAM_MUSIC, s,
                     AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         }
-        volumeSeekBar.setProgress(progress);
+        volumeSeekBar.setProgress(s);
     }
 
     @Override

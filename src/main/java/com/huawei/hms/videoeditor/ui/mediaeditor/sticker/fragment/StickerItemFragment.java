@@ -28,7 +28,7 @@ import app.analytics.MaterialDownloadEvent;
 public class StickerItemFragment extends BaseFragment implements MaterialsCutAdapter.Listener {
     public static final String COLUMN_ID = "columnId";
 
-    public MaterialsViewModel2 viewModel;
+    public MaterialsViewModel2 v;
 
     public RecyclerView recyclerView;
 
@@ -54,7 +54,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     public final ArrayList<MaterialsCutContent> x = new ArrayList<>();
 
     /** The column the stickers come from. */
-    public final MaterialsCutContent column = new MaterialsCutContent();
+    public final MaterialsCutContent w = new MaterialsCutContent();
 
     /** The page asked for next. */
     public int y;
@@ -81,8 +81,8 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
 
     @Override
     public void initData() {
-        column.c = requireArguments().getString(COLUMN_ID);
-        viewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        w.c = requireArguments().getString(COLUMN_ID);
+        v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         adapter = new MaterialsCutAdapter(i, x, R.layout.adapter_sticker_item);
         adapter.listener = this;
         recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
@@ -96,7 +96,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (hasNextPage && dy > 0 && !view.canScrollVertically(1)) {
                     hasNextPage = false;
-                    viewModel.loadPage(column, y);
+                    v.loadPage(w, y);
                 }
             }
         });
@@ -104,26 +104,26 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
 
     @Override
     public void initObserver() {
-        viewModel.loadingData.observe(getViewLifecycleOwner(), next -> hasNextPage = next);
-        viewModel.listData.observe(getViewLifecycleOwner(), contents -> {
+        v.loadingData.observe(getViewLifecycleOwner(), next -> hasNextPage = next);
+        v.listData.observe(getViewLifecycleOwner(), contents -> {
             y++;
             int start = x.size();
             x.addAll(contents);
             adapter.notifyItemRangeInserted(start, contents.size());
         });
-        viewModel.errorData.observe(getViewLifecycleOwner(), message -> {
+        v.errorData.observe(getViewLifecycleOwner(), message -> {
             if (x.isEmpty()) {
                 r.setText(message);
                 r.setVisibility(View.VISIBLE);
             }
         });
-        viewModel.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
+        v.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(info.startOffset);
             if (holder != null) {
                 ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
             }
         });
-        viewModel.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
+        v.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
             adapter.downloadingMap.remove(info.name);
             if (!isAt(info)) {
                 return;
@@ -135,7 +135,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
                 ((StickerPanelFragment) getParentFragment()).addSticker(info.content);
             }
         });
-        viewModel.downloadFailData.observe(getViewLifecycleOwner(), info -> {
+        v.downloadFailData.observe(getViewLifecycleOwner(), info -> {
             adapter.downloadingMap.remove(info.name);
             if (isAt(info)) {
                 adapter.notifyItemChanged(info.startOffset);
@@ -147,7 +147,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
 
     @Override
     public void onAfterInit() {
-        viewModel.loadPage(column, y);
+        v.loadPage(w, y);
     }
 
     /** Whether the list still holds the downloaded material where it was tapped. */
@@ -171,7 +171,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
         MaterialsCutContent content = x.get(position);
         int previous = choose(position);
         adapter.downloadingMap.put(content.c, content);
-        viewModel.downloadMaterial(previous, position, content);
+        v.downloadMaterial(previous, position, content);
     }
 
     @Override

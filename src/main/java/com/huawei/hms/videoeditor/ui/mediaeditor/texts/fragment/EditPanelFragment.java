@@ -36,9 +36,15 @@ import java.util.Map;
 public class EditPanelFragment extends BaseFragment {
     public VideoClipsActivity host;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel t;
 
-    public EditText editText;
+    /** The view model whose kept text (e(), c()) the close reaches: the editor's. */
+    public EditorViewModel r;
+
+    /** The panel edits the cover's text (the timeline's lane i); no written line opens it so. */
+    public boolean z;
+
+    public EditText o;
 
     public View clearButton;
 
@@ -66,7 +72,7 @@ public class EditPanelFragment extends BaseFragment {
     public void bindViews(View view) {
         // Appearing in the menu's panel container, the panel adds the text asked for (AddTextStickerListener).
         view.setTag("addTextSticker");
-        editText = view.findViewById(R.id.edit_text_input);
+        o = view.findViewById(R.id.edit_text_input);
         clearButton = view.findViewById(R.id.edit_text_clear);
         addButton = view.findViewById(R.id.edit_text_add);
         q = view.findViewById(R.id.edit_text_tabs);
@@ -75,7 +81,8 @@ public class EditPanelFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) i;
-        viewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        t = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        r = t;
         int normal = ContextCompat.getColor(i, R.color.animation_tab_normal);
         int selected = ContextCompat.getColor(i, R.color.animation_tab_selected);
         for (int name : new int[] {R.string.text_tab_style, R.string.text_tab_bubble, R.string.text_tab_flower,
@@ -86,7 +93,7 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        editText.addTextChangedListener(new TextLimitWatcher(host));
+        o.addTextChangedListener(new TextLimitWatcher(host));
         clearButton.setOnClickListener(new ClearTextClick(host));
         addButton.setOnClickListener(v -> addText());
         q.listeners.add((position, old, span) -> showTab(position));
@@ -94,17 +101,26 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        viewModel.inputText.observe(getViewLifecycleOwner(), text -> {
-            if (text != null && !text.contentEquals(editText.getText())) {
-                editText.setText(text);
+        t.inputText.observe(getViewLifecycleOwner(), text -> {
+            if (text != null && !text.contentEquals(o.getText())) {
+                o.setText(text);
             }
         });
     }
 
     @Override
     public void onAfterInit() {
-        if (viewModel.h() instanceof HVEWordAsset) {
+        if (t.h() instanceof HVEWordAsset) {
             showTabs();
+        }
+    }
+
+    /** Takes the text at this index of this sticker lane off the timeline. */
+    public final void Q(int index, int laneIndex) {
+        HVETimeLine timeLine = EditorViewModel.getTimeLine();
+        StickerLane lane = timeLine == null ? null : timeLine.u(laneIndex);
+        if (lane != null && lane.p(index)) {
+            t.d();
         }
     }
 
@@ -127,13 +143,13 @@ public class EditPanelFragment extends BaseFragment {
      * a free sticker lane at the play position for three seconds and selects it.
      */
     public final void addText() {
-        String text = viewModel.wordText.getValue();
+        String text = t.wordText.getValue();
         HuaweiVideoEditor editor = EditorViewModel.getEditor();
         HVETimeLine timeLine = EditorViewModel.getTimeLine();
         if (TextUtils.isEmpty(text) || editor == null || timeLine == null) {
             return;
         }
-        HVEAsset selected = viewModel.h();
+        HVEAsset selected = t.h();
         HVEWordAsset asset;
         if (selected instanceof HVEWordAsset) {
             asset = (HVEWordAsset) selected;
@@ -147,9 +163,10 @@ public class EditPanelFragment extends BaseFragment {
         if (asset == null) {
             return;
         }
-        viewModel.M(asset.l);
-        viewModel.refreshPreviewFragment();
-        viewModel.refreshTrackData();
+        t.editedText = asset;
+        t.M(asset.l);
+        t.refreshPreviewFragment();
+        t.refreshTrackData();
         host.hideKeyboard();
         showTabs();
     }

@@ -169,7 +169,7 @@ public class TrailerFragment extends BaseFragment {
     public final void endEdit() {
         HuaweiVideoEditor editor = EditorViewModel.getEditor();
         if (t && editor != null) {
-            editor.b_4.flushPending();
+            editor.b_4.b();
         }
         t = false;
     }

@@ -49,7 +49,7 @@ public class EditPanelFragmentTest {
     }
 
     static void type(EditPanelFragment panel, String text) {
-        panel.editText.setText(text);
+        panel.o.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -60,7 +60,7 @@ public class EditPanelFragmentTest {
         assertEquals(activity.getString(R.string.most_text, 50), ShadowToast.getTextOfLatestToast());
         panel.clearButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", panel.editText.getText().toString());
+        assertEquals("", panel.o.getText().toString());
 
         type(panel, "Hello");
         panel.addButton.performClick();
