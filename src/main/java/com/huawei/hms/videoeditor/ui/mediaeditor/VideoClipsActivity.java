@@ -116,7 +116,15 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** When the last seek was asked for, and the time the timeline reached. */
     public long seekRequestTime;
 
-    public long seekedTime;
+    public long w;
+
+    /** The play time kept as the cover panel opens (the merged cover click). */
+    public long z;
+
+    /** The project's id, and the editor's play callback (this page; c() marks the play stopped). */
+    public String D;
+
+    public HuaweiVideoEditor.h_2 o = this;
 
     /** Picks a picture or a video to lay over the video at the play position (picture in picture). */
     public final ActivityResultLauncher<Intent> pipPicker = registerForActivityResult(
@@ -148,6 +156,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         editor = HuaweiVideoEditor.f(this);
         editor.o();
         EditorHolder.Holder.INSTANCE.editorRef = new WeakReference<>(editor);
+        D = editor.t;
         editor.b_4.listener = new PlayControlListener(playControlView);
         playControlView.h.setOnClickListener(v -> {
             if (editor.undo()) {

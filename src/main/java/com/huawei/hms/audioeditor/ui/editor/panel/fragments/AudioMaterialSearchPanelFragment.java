@@ -29,6 +29,7 @@ import messaging.ToastUtils;
 import util.log.LogUtil;
 import app.dispatch.UiUpdateObserver;
 import app.editor.observer.ObserverDispatcher;
+import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 /**
  * Searches the music column by name; the results download, play and are used like the music panel's.
@@ -82,13 +83,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     public void bindViews(View view) {
         view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioMaterialPanelFragment));
         view.findViewById(R.id.tv_search).setOnClickListener(new DialogClickListener(this, 3));
-        view.findViewById(R.id.iv_clear).setOnClickListener(v -> {
-            z = 0;
-            B.clear();
-            s.setText("");
-            q.setVisibility(View.GONE);
-            A.notifyDataSetChanged();
-        });
+        view.findViewById(R.id.iv_clear).setOnClickListener(new ActionClickListener(this, 4));
         s = view.findViewById(R.id.search_edit);
         l = view.findViewById(R.id.loading_layout);
         m = view.findViewById(R.id.indicator);
