@@ -48,7 +48,7 @@ public class HVETimeLine {
     /** The lane of the cover image, once a cover is set. */
     public Lane h;
     /** The play time the cover frame was taken at (-1 for a picture). */
-    public long coverTime;
+    public long m;
     public final CopyOnWriteArrayList<Lane> d = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<AudioLane> audioLanes = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<HVEEffectLane> effectLanes = new CopyOnWriteArrayList<>();
@@ -76,7 +76,7 @@ public class HVETimeLine {
     }
 
     public final void P(long time) {
-        coverTime = time;
+        m = time;
     }
 
     public void onLaneChanged() {
