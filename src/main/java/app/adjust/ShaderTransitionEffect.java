@@ -4,14 +4,15 @@ import android.opengl.GLES10;
 import android.opengl.GLES20;
 
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
+import com.huawei.hms.videoeditor.sdk.engine.rendering.RenderManager;
 
 import java.util.ArrayList;
 
 import app.buffer2.MediaHelper;
 import app.effect.EffectHolder;
 import app.media3.FrameInfo2;
+import app.media3.FramebufferQuad;
 import app.media3.KeyframeEffect;
-import app.media3.TextureUtils;
 import app.preview.RenderContext;
 import app.preview.ShaderProgram;
 import util.StringUtils2;
@@ -24,9 +25,9 @@ public final class ShaderTransitionEffect extends HVEEffect implements EffectHol
   public int frameHeight;
 
   @Override
-  public final void renderFrame(long timestamp, RenderContext context) {
+  public final void render(long timestamp, RenderContext context) {
     // Frame buffer 0 means there is no target, so nothing is drawn.
-    int frameBufferId = context.frameBufferId;
+    int frameBufferId = context.framebuffer;
     textureId = frameBufferId;
     if (frameBufferId == 0) {
       return;
@@ -38,8 +39,8 @@ public final class ShaderTransitionEffect extends HVEEffect implements EffectHol
       renderer = new KeyframeEffect(frameBufferId, null, null);
     }
     renderer.frameBufferId = textureId;
-    float start = l();
-    float end = s();
+    float start = getStartTime();
+    float end = getEndTime();
     renderer.startTime = start;
     renderer.endTime = end;
     // Both tasks are queued on every call. They run and are cleared only when the size is
@@ -49,13 +50,12 @@ public final class ShaderTransitionEffect extends HVEEffect implements EffectHol
     KeyframeEffect quad = renderer;
     int width = frameWidth;
     int height = frameHeight;
-    quad.source.getClass();
     if (width == 0 || height == 0) {
       StringUtils2.logJoined(
           "width and height should not null, but width is :", width, "\t height is: ", height);
     } else {
       // A texture is created for each frame and deleted at the end of the draw.
-      quad.textureId = TextureUtils.createTexture(quad.frameBufferId, width, height);
+      quad.textureId = FramebufferQuad.attachNewTexture(quad.frameBufferId, width, height);
       GLES20.glBindFramebuffer(36160, quad.frameBufferId);
       GLES20.glViewport(0, 0, width, height);
       ShaderProgram program = quad.program;
@@ -68,7 +68,7 @@ public final class ShaderTransitionEffect extends HVEEffect implements EffectHol
       GLES20.glEnableVertexAttribArray(positionLocation);
       int textureCoordLocation = GLES20.glGetAttribLocation(program.programId, "aTextureCoord");
       GLES20.glVertexAttribPointer(
-          textureCoordLocation, 2, 5126, false, quad.stride, quad.textureBuffer);
+          textureCoordLocation, 2, 5126, false, quad.stride, quad.texCoordBuffer);
       GLES20.glEnableVertexAttribArray(textureCoordLocation);
       float startTime = quad.startTime;
       // Normalized position in the effect range. For example, with start 0, end 2000 and timestamp
@@ -109,7 +109,11 @@ public final class ShaderTransitionEffect extends HVEEffect implements EffectHol
   public void update(long timestamp, FrameInfo2 info) {}
 
   @Override
-  public final void drawTexture(com.huawei.hms.videoeditor.sdk.engine.rendering.b.b_2 cache) {
+  public final void onRender(com.huawei.hms.videoeditor.sdk.engine.rendering.b.b_2 cache) {
     throw new NullPointerException();
   }
+
+  /** Each frame's texture is deleted after its draw, so there is nothing left to free. */
+  @Override
+  public void releaseOn(RenderManager.RenderHandler handler) {}
 }
