@@ -46,8 +46,8 @@ public class HVETimeLine {
     public long endTime;
     public HVECoverType l = HVECoverType.NO_COVER;
     /** The lane of the cover image, once a cover is set. */
-    public Lane coverLane;
-    /** The time of the video frame the cover was taken from. */
+    public Lane h;
+    /** The play time the cover frame was taken at (-1 for a picture). */
     public long coverTime;
     public final CopyOnWriteArrayList<Lane> d = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<AudioLane> audioLanes = new CopyOnWriteArrayList<>();
@@ -66,6 +66,17 @@ public class HVETimeLine {
 
     public HVETimeLine(HuaweiVideoEditor editor) {
         this.q = new WeakReference<>(editor);
+    }
+
+    /** Makes the picture at path the cover: a lane of its own with that one picture. */
+    public final void a(String path) {
+        Lane lane = new Lane(listener, this, q);
+        lane.appendImageAsset(0L, path);
+        h = lane;
+    }
+
+    public final void P(long time) {
+        coverTime = time;
     }
 
     public void onLaneChanged() {
@@ -88,17 +99,6 @@ public class HVETimeLine {
         lane.durationListener = this::onLaneChanged;
         list.add(lane);
         return lane;
-    }
-
-    /** Makes the picture at a path the cover: the cover lane's one image. */
-    public final void a(String path) {
-        Lane lane = new Lane(listener, this, q);
-        lane.appendImageAsset(0L, path);
-        coverLane = lane;
-    }
-
-    public final void P(long time) {
-        coverTime = time;
     }
 
     /** Video lanes; the first is the main lane. */

@@ -158,7 +158,6 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             }
         });
         editor.A(this);
-        p.visibility2.observe(this, playControlView::a);
         p.reverseHint.observe(this, hint -> ToastUtils.show(this, hint));
         p.reverseState.observe(this, state -> {
             if (state != 3) {
@@ -174,16 +173,16 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             if (track == null) {
                 return;
             }
-            if (playControlView.m == DefaultPlayControlView.Mode.ADD) {
+            if (playControlView.m == DefaultPlayControlView.b.ADD) {
                 playControlView.d_3.setContentDescription(getString(R.string.action_44));
                 track.isEnabled();
                 p.I(EditorViewModel.getItemUuid(track));
-                p.postControlMode(DefaultPlayControlView.Mode.DELETE);
-            } else if (playControlView.m == DefaultPlayControlView.Mode.DELETE) {
+                p.postControlMode(DefaultPlayControlView.b.DELETE);
+            } else if (playControlView.m == DefaultPlayControlView.b.DELETE) {
                 playControlView.d_3.setContentDescription(getString(R.string.reset_add_framekey));
                 track.isValid();
                 p.I(EditorViewModel.getItemUuid(track));
-                p.postControlMode(DefaultPlayControlView.Mode.ADD);
+                p.postControlMode(DefaultPlayControlView.b.ADD);
             }
             editor.t(p.currentTimestamp);
         });
@@ -251,6 +250,10 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         timeLine.a(file.getPath());
         // -1 marks a picture, any other time a frame of the video.
         timeLine.l = time == -1 ? HVETimeLine.HVECoverType.FROM_IMAGE : HVETimeLine.HVECoverType.FROM_VIDEO;
+    }
+
+    /** After a cover change (the merged UiUpdateObserver 2); no line shows more. */
+    public final void U() {
     }
 
     /** Closes the soft keyboard of the text input. */

@@ -97,7 +97,7 @@ public class VideoClipsActivityTest {
             assertTrue(EditorViewModel.isLastAssetTail());
             assertEquals(9000L, viewModel.timelineLengthValue);
             assertEquals(assets.get(2).l, viewModel.selectAsset.getValue());
-            assertEquals(DefaultPlayControlView.Mode.HIDE, viewModel.visibility2.getValue());
+            assertEquals(DefaultPlayControlView.b.HIDE, viewModel.visibility2.getValue());
         }
     }
 }

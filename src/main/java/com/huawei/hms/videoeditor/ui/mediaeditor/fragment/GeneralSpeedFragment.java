@@ -56,6 +56,8 @@ public class GeneralSpeedFragment extends BaseFragment {
     public final List<MaterialsCutContent> B = new ArrayList<>();
 
     public final MaterialNameAdapter E = new MaterialNameAdapter(B);
+
+    /** The curves' list. */
     public RecyclerView y;
 
     public String J;

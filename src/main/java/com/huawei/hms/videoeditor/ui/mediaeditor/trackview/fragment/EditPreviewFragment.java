@@ -69,6 +69,9 @@ public class EditPreviewFragment extends BaseFragment {
     /** Whether the editor plays (from the view model's play state). */
     public boolean A;
 
+    /** The view the merged UiUpdateObserver 11 shows or hides; no line binds it. */
+    public View M;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_video_edit_preview;
@@ -203,8 +206,8 @@ public class EditPreviewFragment extends BaseFragment {
         container.addView(row);
     }
 
-    /** The project's cover changed to the picture at path ("" none); the lanes show no cover: no line shows more. */
-    public void Q(String path) {
+    /** The cover's picture at the timeline's head (UiUpdateObserver 2, SwitchingObserver 3); the written timeline shows none. */
+    public final void Q(String path) {
     }
 
     /** Scrolls the timeline so the playhead stands at time. */
