@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.constraintlayout.widget.Guideline;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -92,6 +93,18 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
      * has none, and nothing posts to that branch.
      */
     public View d_3;
+
+    /**
+     * The split/full-screen layout LayoutToggleObserver switches: full screen (A), the guideline i
+     * the preview j ends at, and the parts e, f_3 and g it shows or hides; the written layout has
+     * none of them, so no line binds them.
+     */
+    public boolean A;
+    public Guideline i;
+    public View j;
+    public View e;
+    public View f_3;
+    public View g;
 
     public Animation F;
 

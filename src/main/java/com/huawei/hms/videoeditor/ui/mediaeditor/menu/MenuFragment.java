@@ -89,6 +89,9 @@ public class MenuFragment extends BaseFragment {
 
     public EditMenuContentLayout g;
 
+    /** The menu's part hidden in full screen (LayoutToggleObserver); the written menu has no such part, so no line binds it. */
+    public View h;
+
     /** The panels' container: a text panel appearing in it adds the text asked for (AddTextStickerListener). */
     public ViewGroup j;
 
