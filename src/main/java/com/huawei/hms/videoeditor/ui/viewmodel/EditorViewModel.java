@@ -237,6 +237,10 @@ public class EditorViewModel  extends AndroidViewModel {
     return inThreshold;
 }
 
+    /** Called with the timeline's end by the preview's click (ClickActionListener 8); no line shows more. */
+    public final void E(long time) {
+    }
+
     public final void seekTo(long timestamp) {
     final EditorHolder holder = EditorHolder.Holder.INSTANCE;
     HuaweiVideoEditor editor = holder.getEditor();
@@ -387,14 +391,6 @@ public class EditorViewModel  extends AndroidViewModel {
 
         return findAssetByUuid(uuid);
     }
-    /** Stops playing and goes to a time: the sticker panel's, where its chosen sticker goes (SwitchingObserver 10). */
-    public final void E(long time) {
-        stopEditorPlayback();
-        if (editPreviewFragment != null) {
-            seekTo(time);
-        }
-    }
-
     /** Plays from start to end. */
     public final void p(long start, long end) {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
