@@ -14,14 +14,14 @@ import messaging.ToastUtils;
 import analytics.UploadSettings;
 import animation.AnimationData;
 import animation.CutInfo;
-import app.ui.materials.MaterialDownloadEvent;
+import app.ui.materials.LoadUrlEvent;
 import app.ui.materials.MaterialsRepository;
 
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialSearchPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MLTimelineView;
+import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.R$drawable;
-import com.huawei.hms.videoeditor.ui.R$string;
+import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationItemAdapter;
@@ -35,7 +35,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.Tex
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackWithFootPrintsView;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.fa_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
 
 import java.math.BigDecimal;
@@ -166,7 +166,7 @@ public final class ObserverDispatcher implements Observer {
                         // y is cleared before the scan and set by any hit. When several footprints
                         // hit, the last one in the list decides z and the checked footprint.
                         fragment.y = false;
-                        List<Float> footPrints = ((com.huawei.hms.videoeditor.sdk.asset.a_2) fragment.t.getAsset()).v;
+                        List<Float> footPrints = ((AudioAsset) fragment.t.getAsset()).v;
                         if (footPrints.size() > 0) {
                             for (int index = 0; index < footPrints.size(); index++) {
                                 // A footprint counts as hit when it lies within 10 px of the playhead
@@ -183,16 +183,16 @@ public final class ObserverDispatcher implements Observer {
                         ImageView addIcon;
                         int iconRes;
                         if (fragment.y) {
-                            fragment.o.setText(R$string.edit_item8_0_12);
+                            fragment.o.setText(R.string.edit_item8_0_12);
                             addIcon = fragment.p;
-                            iconRes = R$drawable.icon_add_minifu;
+                            iconRes = R.drawable.icon_add_minifu;
                         } else {
                             // -1 in z means no footprint is near the playhead.
                             fragment.z = -1.0F;
                             fragment.t.setFootPrintChecked(null);
-                            fragment.o.setText(R$string.edit_item8_0_11);
+                            fragment.o.setText(R.string.edit_item8_0_11);
                             addIcon = fragment.p;
-                            iconRes = R$drawable.icon_add_mini;
+                            iconRes = R.drawable.icon_add_mini;
                         }
                         addIcon.setImageResource(iconRes);
                     }
@@ -206,7 +206,7 @@ public final class ObserverDispatcher implements Observer {
             case 6: {
                 StickerItemFragment this1 = (StickerItemFragment) this.target;
 
-                MaterialDownloadEvent event = (MaterialDownloadEvent) obj;
+                LoadUrlEvent event = (LoadUrlEvent) obj;
 
                 // A null event is ignored.
                 if (event != null) {
@@ -216,28 +216,28 @@ public final class ObserverDispatcher implements Observer {
                     // selection is restored and both rows are refreshed. The previous row is
                     // refreshed only when z is not -1.
                     if (materialsCutContent == null) {
-                        ToastUtils.makeText(this1.j, this1.getString(R$string.result_illegal));
+                        ToastUtils.makeText(this1.j, this1.getString(R.string.result_illegal));
                         ToastUtils.show();
-                        this1.p.p = event.previousPosition;
+                        this1.adapter.selectedIndex = event.previousPosition;
                         if (this1.z != -1) {
-                            this1.p.notifyItemChanged(event.previousPosition);
+                            this1.adapter.notifyItemChanged(event.previousPosition);
                         }
-                        this1.p.notifyItemChanged(event.position);
+                        this1.adapter.notifyItemChanged(event.position);
                     } else {
-                        Map map = this1.p.k;
+                        Map map = this1.adapter.downloadingMap;
                         // The first content stored for an id is kept. Later ones with the same id
                         // do not replace it.
                         if (!map.containsKey(materialsCutContent.c)) {
                             map.put(materialsCutContent.c,
                                 materialsCutContent);
                         }
-                        fa_2 viewModel = this1.v;
+                        MaterialsViewModel viewModel = this1.v;
                         int lastPos = event.previousPosition;
                         int currentPos = event.position;
                         MaterialsCutContent content = event.content;
 
                         MaterialsRepository repository =
-                            viewModel.f;
+                            viewModel.downloadManager;
                         // The download starts only if the view model's repository exists.
                         if (repository != null && content != null) {
                             repository.startDownload(lastPos, currentPos, content);
@@ -313,7 +313,7 @@ public final class ObserverDispatcher implements Observer {
                     // match becomes the selection. If nothing matches, w stays 0 when P is called.
                     for (int index = 0; index < contents.size(); index++) {
                         String contentId = ((MaterialsCutContent) contents.get(index)).c;
-                        if (data.contentId.equals(contentId)) {
+                        if (data.effectId.equals(contentId)) {
                             fragment.w = index;
                             AnimationItemAdapter adapter = fragment.r;
                             adapter.f = index;
@@ -330,19 +330,19 @@ public final class ObserverDispatcher implements Observer {
             case 8: {
                 EditTextFlowerFragment fragment = (EditTextFlowerFragment) this.target;
                 CutInfo info = (CutInfo) obj;
-                fragment.C.setBackground(fragment.getResources().getDrawable(R$drawable.text_bubble_normal_bg));
+                fragment.C.setBackground(fragment.getResources().getDrawable(R.drawable.text_bubble_normal_bg));
                 String contentName = info.content.e;
                 MaterialsCutAdapter adapter = fragment.x;
-                String contentId = info.contentId;
+                String contentId = info.name;
                 // The id is removed from downloadingMap before the checks below, so it leaves it even when the
                 // content is not placed.
                 adapter.downloadingMap.remove(contentId);
-                int selectedPosition = info.selectedPosition;
-                int position = info.position;
+                int selectedPosition = info.startOffset;
+                int position = info.endOffset;
                 // The content replaces the item only if position still holds the same id, so a
                 // list that changed in between is not overwritten. position must not be negative.
                 if (selectedPosition >= 0 && position < fragment.w.size()
-                    && info.contentId.equals(((MaterialsCutContent) fragment.w.get(position)).c)) {
+                    && info.name.equals(((MaterialsCutContent) fragment.w.get(position)).c)) {
                     fragment.w.set(position, info.content);
                     fragment.x.notifyDataSetChanged();
                     // P is called only when this entry is the adapter's selected position.

@@ -326,7 +326,7 @@ public final class ObserverDispatcher2 implements Observer {
 				if (bool2) {
 					// For example, if screenHeight returns 2000 and dp2Px returns 210 for 70 dp,
 					// the default height is 850 + 210 = 1060 px.
-					int defaultHeight = (int) (DimensionUtils.screenHeight(this15.i) * 0.425F + DimensionUtils.dp2Px(this15.i, 70.0F));
+					int defaultHeight = (int) (DimensionUtils.getScreenHeight(this15.i) * 0.425F + DimensionUtils.dp2Px(this15.i, 70.0F));
 					int i16 = this15.t.h0;
 					// A positive h0 replaces the default height: h0 plus 96 dp.
 					int panelHeight2 = i16 > 0 ? DimensionUtils.dp2Px(this15.i, 96.0F) + i16 : defaultHeight;
@@ -343,7 +343,7 @@ public final class ObserverDispatcher2 implements Observer {
 				}
 				this15.T();
 				// When the payload is false, the panel uses 0.425 of the screen height plus 30 dp.
-				this15.y.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (DimensionUtils.screenHeight(this15.i) * 0.425F + DimensionUtils.dp2Px(this15.i, 30.0F))));
+				this15.y.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (DimensionUtils.getScreenHeight(this15.i) * 0.425F + DimensionUtils.dp2Px(this15.i, 30.0F))));
 				if (this15.q != null) {
 					ArrayList<TextSpan> arrayList2 = this15.C;
 					if (arrayList2 == null || arrayList2.size() <= 0) {

@@ -67,7 +67,7 @@ public final class DispatchingObserver implements Observer {
                 int i1 = BaseEditFragment.h;
                 // Throws NullPointerException on a null target before any field is written.
                 obj.getClass();
-                obj.g = (Long) value;
+                obj.position = (Long) value;
                 break;
             }
             case 1: {
@@ -99,8 +99,8 @@ public final class DispatchingObserver implements Observer {
                     audioMenuFrag.m.setVisibility(View.VISIBLE);
                     // Pops a single entry, and only when the current destination is known and is
                     // not the menu itself.
-                    if (audioMenuFrag.g.getCurrentDestination() != null && audioMenuFrag.g.getCurrentDestination().getId() != R.id.audioEditMenuFragment) {
-                        audioMenuFrag.g.popBackStack();
+                    if (audioMenuFrag.getG().getCurrentDestination() != null && audioMenuFrag.getG().getCurrentDestination().getId() != R.id.audioEditMenuFragment) {
+                        audioMenuFrag.getG().popBackStack();
                     }
                 }
                 // Runs for every value, FIRST_MAIN included.
@@ -128,7 +128,7 @@ public final class DispatchingObserver implements Observer {
                             for (int j = 0; j < trackViewFrl.getChildCount(); j++) {
                                 if (trackViewFrl.getChildAt(j) instanceof BaseTrackView) {
                                     BaseTrackView trackView = (BaseTrackView) trackViewFrl.getChildAt(j);
-                                    trackView.h(trackId);
+                                    trackView.setSelectedId(trackId);
                                 }
                             }
                         }
@@ -145,7 +145,7 @@ public final class DispatchingObserver implements Observer {
                     // With no asset from o(), nothing further is selected, but the redraw below
                     // still happens.
                     if (asset != null) {
-                        com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = editFrag.e.x.d(asset.f);
+                        com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = editFrag.e.x.getLane(asset.getLaneIndex());
                         editFrag.e.i(audioLane, false);
                     }
                 }
@@ -329,7 +329,7 @@ public final class DispatchingObserver implements Observer {
                 // them.
                 imageTrackAdapter.e.clear();
                 // A flagged last asset is kept apart from the regular track items
-                if (assetList.size() > 1 && ((HVEAsset) assetList.get(assetList.size() - 1)).o) {
+                if (assetList.size() > 1 && ((HVEAsset) assetList.get(assetList.size() - 1)).isTail) {
                     imageTrackAdapter.f = (com.huawei.hms.videoeditor.sdk.asset.ImageAsset) assetList.get(assetList.size() - 1);
                     // Adding everything and then removing the last entry keeps the rest in list
                     // order without copying a sublist.

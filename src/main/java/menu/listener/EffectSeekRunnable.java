@@ -55,7 +55,7 @@ public final class EffectSeekRunnable implements Runnable {
                     // The view model and the track preview move to seekTime as soon as the seek is issued, not
                     // after it completes.
                     editorViewModel.onTimeChanged(seekTime);
-                    editorViewModel.editPreviewFragment.seekPreview(seekTime);
+                    editorViewModel.U.seekPreview(seekTime);
                 }
             }
         }

@@ -18,6 +18,10 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 public abstract class BaseEditFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
+
+    /** read (and unused) by the merged observers */
+    public static int h;
+
     public EditTrackViewModel viewModel;
     public AudioClipsActivity clipsActivity;
     public ViewModelProvider.AndroidViewModelFactory viewModelFactory;

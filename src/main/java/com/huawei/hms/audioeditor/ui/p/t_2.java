@@ -54,6 +54,8 @@ public class t_2 extends AndroidViewModel {
     public final MutableLiveData<Boolean> s = new MutableLiveData<>(true);
     public final MutableLiveData<Boolean> t = new MutableLiveData<>(true);
     public final MutableLiveData<String> q = new MutableLiveData<>("无");
+    /** Set, a blank selection keeps the assets as they are (DispatchingObserver 4). */
+    public final MutableLiveData<Boolean> h = new MutableLiveData<>();
 
     /**
      * 预览界面对象

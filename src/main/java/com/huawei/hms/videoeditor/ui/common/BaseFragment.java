@@ -18,8 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 public abstract class BaseFragment extends Fragment {
     /** The host activity. */
     public FragmentActivity i;
+    /** The host activity as a context. */
+    public Context j;
     /** The panel is closing already. */
     public boolean e_3;
+
+    /** A time the merged ObserverDispatcher (2) hands the panel. */
+    public long h;
 
     public abstract int getLayoutId();
 
@@ -43,6 +48,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.i = getActivity();
+        this.j = context;
     }
 
     @Nullable

@@ -201,7 +201,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
                 .replace(R.id.video_preview_container, K).commitNow();
 
         k = new EditPreviewFragment();
-        p.editPreviewFragment = k;
+        p.U = k;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.edit_preview_container, k).commitNow();
         l = new MenuFragment();

@@ -10,6 +10,7 @@ import app.geometry2.Color2;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVECanvas;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 
@@ -31,23 +32,32 @@ public class CanvasViewModel extends AndroidViewModel {
         }
     }
 
+    /**
+     * The first material of the canvas styles as they arrive (DispatchingObserver 8): it becomes the
+     * canvas once it has its folder (of all clips when all is set).
+     */
+    public final void c(MaterialsCutContent content, boolean all) {
+        h(content.e, content.c, all);
+    }
+
     /** The clip itself, blurred, as its canvas. */
     public final void f(BlurSize blurSize, boolean all) {
         apply(new HVECanvas(blurSize), all);
     }
 
-    /** A picture of the device (its path, and the id it came with) as the canvas; an empty path sets nothing. */
-    public final void h(String path, String id, boolean all) {
-        if (path != null && !path.isEmpty()) {
-            apply(new HVECanvas(path), all);
-        }
+    /**
+     * A picture of the device (its path, and the id it came with) as the canvas; an empty path sets
+     * nothing. True when it was set.
+     */
+    public final boolean h(String path, String id, boolean all) {
+        return path != null && !path.isEmpty() && apply(new HVECanvas(path), all);
     }
 
-    private void apply(HVECanvas canvas, boolean all) {
+    private boolean apply(HVECanvas canvas, boolean all) {
         HVEAsset asset = GeneralSpeedFragment.clipOf(editorViewModel);
         Lane lane = GeneralSpeedFragment.laneOf(asset);
         if (lane == null) {
-            return;
+            return false;
         }
         if (all) {
             lane.setLaneCanvasUpdate(canvas);
@@ -55,5 +65,6 @@ public class CanvasViewModel extends AndroidViewModel {
             lane.applyAssetCanvas(asset.e_3, canvas);
         }
         editorViewModel.refreshPreviewFragment();
+        return true;
     }
 }

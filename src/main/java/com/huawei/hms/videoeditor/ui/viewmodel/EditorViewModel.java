@@ -70,7 +70,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public KeyFrameTrack selectedItem;
     public int reversePercent;
     public ItemListBuilder itemListBuilder;
-    public EditPreviewFragment editPreviewFragment;
+    public EditPreviewFragment U;
     public long timelineLengthValue;
     public String tempMarker;
     public HVEAsset mainLaneAsset;
@@ -218,11 +218,11 @@ public class EditorViewModel  extends AndroidViewModel {
     }
     int s = LogUtils.NONE;
     // The order is editor first, then the model time and mainAsset, then the preview.
-    // editPreviewFragment must already be set. Without an editor nothing happens, and currentTime
+    // U must already be set. Without an editor nothing happens, and currentTime
     // is not posted.
     editor.seekTimeLine(timestamp);
     onTimeChanged(timestamp);
-    editPreviewFragment.seekPreview(timestamp);
+    U.seekPreview(timestamp);
 }
 
     public final void I(String markerText) {
@@ -295,7 +295,7 @@ public class EditorViewModel  extends AndroidViewModel {
     }
 
     public final void stopEditorPlayback() {
-        if (editPreviewFragment != null) {
+        if (U != null) {
             final EditorHolder holder = EditorHolder.Holder.INSTANCE;
             HuaweiVideoEditor editor = holder.getEditor();
             if (editor != null) {
@@ -618,7 +618,7 @@ public class EditorViewModel  extends AndroidViewModel {
     }
 
     public final void updateTrackView(String laneId, HVEAsset assetRemoved, HVEAsset assetAdded) {
-        EditPreviewFragment editPreviewFragment = this.editPreviewFragment;
+        EditPreviewFragment editPreviewFragment = this.U;
         // check the top container
         if (editPreviewFragment.topContainer.getChildAt(0) instanceof TrackViewFrameLayout) {
             ViewGroup frameLayout = (TrackViewFrameLayout) editPreviewFragment.topContainer.getChildAt(0);
@@ -773,12 +773,12 @@ public class EditorViewModel  extends AndroidViewModel {
         List<HVEAsset> videoAssets = getCurrentLaneAssets();
         for (HVEAsset asset: videoAssets) {
             if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
-                editPreviewFragment.reversed = ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset)asset).V;
-                editPreviewFragment.refresh();
+                U.reversed = ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset)asset).V;
+                U.refresh();
                 break;
             } else if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.ImageAsset) {
-                editPreviewFragment.reversed = ((com.huawei.hms.videoeditor.sdk.asset.ImageAsset)asset).X;
-                editPreviewFragment.refresh();
+                U.reversed = ((com.huawei.hms.videoeditor.sdk.asset.ImageAsset)asset).X;
+                U.refresh();
                 break;
             }
         }

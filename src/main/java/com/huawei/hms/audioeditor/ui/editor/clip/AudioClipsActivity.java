@@ -64,6 +64,16 @@ public class AudioClipsActivity extends BaseActivity {
     /** when the last seek that DelayedEditorStart asks for was started, in ms */
     public long u;
 
+    /**
+     * The play position DispatchingObserver (1) keeps (t), whether the timeline follows it (w) and
+     * the timeline it scrolls (g).
+     */
+    public long t;
+
+    public boolean w;
+
+    public com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment g;
+
     public AudioClipController controller;
 
     public NavController navController;

@@ -39,6 +39,9 @@ import util.log.LogUtil;
  * spatial audio, separation).
  */
 public class AudioEditMenuFragment extends BaseFragment {
+    /** read (and unused) by the merged observers */
+    public static int v;
+
     public static final List<MenuItemBean> MENU_ITEMS = Arrays.asList(
         new MenuItemBean(100, R.string.menu_import_audio, "", 0),
         new MenuItemBean(101, R.string.menu_record, "", 0),
@@ -64,6 +67,11 @@ public class AudioEditMenuFragment extends BaseFragment {
 
     public EditTrackViewModel viewModel;
 
+    /** The menu's level, and the back view that a second level shows. */
+    public c o;
+
+    public View m;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_audio_edit_menu;
@@ -80,6 +88,7 @@ public class AudioEditMenuFragment extends BaseFragment {
         adapter = new AudioEditMenuAdapter(MENU_ITEMS, this);
         menuList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         menuList.setAdapter(adapter);
+        o = new c(adapter);
     }
 
     @Override

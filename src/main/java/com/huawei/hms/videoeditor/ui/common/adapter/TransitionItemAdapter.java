@@ -16,7 +16,9 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 /**
@@ -35,6 +37,16 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
     public int f = -1;
 
     public a_2 g;
+
+    /**
+     * The selection the filter panel's merged observers reset (k, -1 none), the ids downloading (e)
+     * and whether the last download has ended (h), as the merged ObserverDispatcher2 reaches them.
+     */
+    public int k = -1;
+
+    public final Map<String, MaterialsCutContent> e = new HashMap<>();
+
+    public boolean h;
 
     /**
      * Shows the list (d) in a row and asks for the column's first page; while the owner lives, its

@@ -1,10 +1,14 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.canvas;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * The canvas panel's gradient list. Only its position listener is held here: the merged
- * app.editor.observer.MultiCallback implements it.
+ * The canvas panel's gradient list of the merged design: its selected row k (-1 none), which the
+ * merged observers reset, and its position listener, which the merged
+ * app.editor.observer.MultiCallback implements. The written panel shows no gradients.
  */
-public class c {
+public abstract class c extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public int k = -1;
 
     public interface a_2 {
         void a(int position);

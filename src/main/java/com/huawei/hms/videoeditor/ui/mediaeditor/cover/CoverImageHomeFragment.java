@@ -14,6 +14,7 @@ import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
+import app.dispatch.ObserverDispatcher2;
 import editor.callback.FragmentCallbackAdapter;
 
 /**
@@ -81,11 +82,7 @@ public class CoverImageHomeFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        new ViewModelProvider(this).get(ImageListViewModel.class).pagedList.observe(this, pagedList -> {
-            if (pagedList.size() > 0) {
-                q.submitList(pagedList);
-            }
-        });
+        new ViewModelProvider(this).get(ImageListViewModel.class).pagedList.observe(this, new ObserverDispatcher2(this, 6));
     }
 
     @Override

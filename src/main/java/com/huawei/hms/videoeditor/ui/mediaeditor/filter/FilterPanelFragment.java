@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.filter;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -12,6 +13,7 @@ import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 import com.huawei.hms.videoeditor.sdk.effect.EffectFactory;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
@@ -44,6 +46,16 @@ public class FilterPanelFragment extends BaseFragment {
 
     public final ArrayList<MaterialsCutContent> E = new ArrayList<>();
 
+    /**
+     * The error part ObserverDispatcher2 (7) shows when the list can't be had (s, its text t), and
+     * the time the list was asked for (U); the written list shows none.
+     */
+    public View s;
+
+    public TextView t;
+
+    public long U;
+
     public RecyclerView q;
 
     public SeekBar r;
@@ -71,6 +83,16 @@ public class FilterPanelFragment extends BaseFragment {
 
     /** The filter list's adapter. */
     public TransitionItemAdapter F;
+
+    /**
+     * The page asked for last and the loading layout and indicator that PanelDispatchObserver 6
+     * reaches; this panel's list fills through TransitionItemAdapter.show, which has its own.
+     */
+    public int M;
+
+    public View u;
+
+    public LoadingIndicatorView v;
 
     @Override
     public int getLayoutId() {

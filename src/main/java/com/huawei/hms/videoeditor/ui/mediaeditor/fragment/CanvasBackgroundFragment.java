@@ -52,10 +52,10 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     public String K = "";
 
-    /** The canvas materials offered and their list (its selected row k). */
-    public final List<MaterialsCutContent> B = new ArrayList<>();
+    /** The canvas materials offered and their list (its selected row k, its downloads l). */
+    public final List<MaterialsCutContent> D = new ArrayList<>();
 
-    public final MaterialNameAdapter A = new MaterialNameAdapter(B);
+    public final MaterialNameAdapter A = new MaterialNameAdapter(D);
 
     /** The item chosen: -2 the picture of the device, Integer.MIN_VALUE none. */
     public int N = Integer.MIN_VALUE;
@@ -71,6 +71,31 @@ public class CanvasBackgroundFragment extends BaseFragment {
     public View H;
 
     public View I;
+
+    /**
+     * The colour and gradient lists of the merged design, which the merged observers reset when a
+     * canvas material is chosen (y's row m, z's row k; none here: the colours are the swatches), and
+     * the views they show then (v, w).
+     */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.b y;
+
+    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.c z;
+
+    public View v;
+
+    public View w;
+
+    /**
+     * The style materials DispatchingObserver (8) takes in (C), the view it shows then (P), whether
+     * they go to every clip (T), and the time they were asked for (h0).
+     */
+    public final List<MaterialsCutContent> C = new ArrayList<>();
+
+    public View P;
+
+    public boolean T;
+
+    public long h0;
 
     /** Asks the device's picker for a picture; it is read off the main thread by a. */
     private final ActivityResultLauncher<Intent> pictureLauncher = registerForActivityResult(
@@ -183,6 +208,11 @@ public class CanvasBackgroundFragment extends BaseFragment {
         });
         pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(i, MediaPickActivity.class)));
         closeView.setOnClickListener(v -> i.onBackPressed());
+    }
+
+    /** A material or picture is chosen: the blur bar goes back to none. */
+    public final void S() {
+        blurBar.setProgress(0);
     }
 
     /** The picture read: shown on its button and set as the canvas (of all clips while "apply to all" runs). */

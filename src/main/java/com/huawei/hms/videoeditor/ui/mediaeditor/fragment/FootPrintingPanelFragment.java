@@ -15,6 +15,7 @@ import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TimelineRulerView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackWithFootPrintsView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
@@ -31,7 +32,7 @@ import messaging.ToastUtils;
  */
 public class FootPrintingPanelFragment extends BaseFragment {
 
-    public EditorViewModel viewModel;
+    public EditorViewModel g;
 
     /** The clip's track and the scroll holding it. */
     public WaveTrackWithFootPrintsView t;
@@ -66,6 +67,16 @@ public class FootPrintingPanelFragment extends BaseFragment {
 
     public float z = -1.0F;
 
+    /**
+     * What the merged ObserverDispatcher (5) keeps while it follows the play position: the source
+     * time it last scrolled to (A), whether the timeline plays (w), and the ruler it scales by (v).
+     */
+    public double A;
+
+    public boolean w;
+
+    public TimelineRulerView v;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_panel_footprint;
@@ -88,15 +99,15 @@ public class FootPrintingPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
-        asset = AudioSpeedFragment.audioAsset(viewModel);
+        g = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        asset = AudioSpeedFragment.audioAsset(g);
         if (asset == null) {
             ToastUtils.show(i, getString(R.string.footprint_no_audio));
             return;
         }
         C = asset.a_6;
         E = asset.b_4 - asset.a_6;
-        t = new WaveTrackWithFootPrintsView(i, viewModel, asset);
+        t = new WaveTrackWithFootPrintsView(i, g, asset);
         // Half a screen before and after the track, so the playhead in the middle reaches both ends.
         int half = ScreenUtils.getActivityWidth(i) / 2;
         trackContainer.setPadding(half, 0, half, 0);
@@ -112,7 +123,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
         u.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null && !editor.isPlaying()) {
-                viewModel.seekTo(Math.max(C, Math.min(C + E, (long) (scrollX / t.l0))));
+                g.seekTo(Math.max(C, Math.min(C + E, (long) (scrollX / t.l0))));
             }
         });
         addView.setOnClickListener(v -> {
@@ -122,7 +133,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
                 asset.addFootPrint(D);
             }
             t.invalidate();
-            viewModel.refreshTrackData();
+            g.refreshTrackData();
             update(G);
         });
     }
@@ -130,7 +141,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
     @Override
     public void initObserver() {
         if (asset != null) {
-            viewModel.currentTime.observe(getViewLifecycleOwner(), this::update);
+            g.currentTime.observe(getViewLifecycleOwner(), this::update);
         }
     }
 

@@ -12,6 +12,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
@@ -44,6 +45,21 @@ public class MaskEffectFragment extends BaseFragment {
     public RecyclerView o;
 
     public final List<MaterialsCutContent> B = new ArrayList<>();
+
+    /**
+     * The list's adapter, and the loading indicator (x), error part (y) with its text (z) and the
+     * view hidden with the list (v) that DispatchingObserver (10) reaches; the written list shows
+     * no loading or error part.
+     */
+    public TransitionItemAdapter p;
+
+    public LoadingIndicatorView x;
+
+    public View y;
+
+    public TextView z;
+
+    public View v;
 
     public SeekBar featherBar;
 
@@ -106,9 +122,9 @@ public class MaskEffectFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        TransitionItemAdapter adapter = new TransitionItemAdapter();
-        adapter.d = B;
-        adapter.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, this::P);
+        p = new TransitionItemAdapter();
+        p.d = B;
+        p.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, this::P);
     }
 
     @Override

@@ -71,6 +71,14 @@ public class TransitionPanelFragment extends BaseFragment {
 
     public long P;
 
+    /** The position of the transition downloaded last (ObserverDispatcher2 9), and the view shown beside the bar once it is past 0. */
+    public int I;
+
+    public View r;
+
+    /** The list is shown (DispatchingObserver 11). */
+    public boolean H;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_transition_panel;

@@ -37,6 +37,9 @@ public class VideoClipsPlayFragment extends BaseFragment {
     /** The tip over the preview; hidden while it has no text. */
     public TextView s;
 
+    /** The label ObserverDispatcher2 (11) writes a text to; gone while it has none. */
+    public TextView t;
+
     /** The surface has shown the project once: PlaybackTimelineListener's first seek (to 0) is done. */
     public boolean E;
 

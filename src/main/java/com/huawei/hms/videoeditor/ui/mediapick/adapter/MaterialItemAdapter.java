@@ -35,6 +35,9 @@ public class MaterialItemAdapter extends RecyclerView.Adapter<MaterialItemAdapte
     public final Map<String, MaterialsCutContent> g = new HashMap<>();
     /** The row tapped last, -1 for none. */
     public int j = -1;
+
+    /** The column has a next page (the merged ObserverDispatcher's last branch sets it). */
+    public boolean p;
     public final MediaSelectionManager l = MediaSelectionManager.Holder.instance;
     public a_2 m;
 

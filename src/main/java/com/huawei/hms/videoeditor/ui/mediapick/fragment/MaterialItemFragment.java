@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.MaterialDownloadEvent;
+import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.editor.observer.UiChangeObserver;
 import messaging.ToastUtils;
@@ -94,15 +95,8 @@ public class MaterialItemFragment extends BaseFragment {
     public void initObserver() {
         v.cutContentList.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 14));
         v.emptyMessage.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 16));
-        v.errorMessage.observe(getViewLifecycleOwner(), message -> {
-            if (z == 0) {
-                q.setVisibility(View.GONE);
-                r.a();
-            }
-            ToastUtils.makeText(i, message);
-            ToastUtils.show();
-            showMessage(message);
-        });
+        v.errorMessage.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 18));
+        v.errorMessage.observe(getViewLifecycleOwner(), this::showMessage);
         v.decompressProgress.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 13));
         v.decompressSuccess.observe(getViewLifecycleOwner(), info -> {
             MaterialDownloadEvent.reportDownload(info.content, true, 0);

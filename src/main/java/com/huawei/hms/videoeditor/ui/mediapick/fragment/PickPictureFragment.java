@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.ui.R;
@@ -16,6 +17,27 @@ import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
 public class PickPictureFragment extends BaseFragment {
     public MediaPickAdapter k;
     public RecyclerView list;
+
+    /**
+     * The font name DispatchingObserver's last branch keeps (n), the state whose a tells whether the
+     * preview is hidden (m), and the preview it hands the font to and redraws (l); the picture list
+     * shows no preview, so m and l stay unset.
+     */
+    public String n = "";
+
+    public PreviewState m;
+
+    public Preview l;
+
+    public static final class PreviewState {
+        public final MutableLiveData<Boolean> a = new MutableLiveData<>();
+    }
+
+    public static final class Preview {
+        public View a;
+
+        public String e;
+    }
 
     @Override
     public int getLayoutId() {

@@ -21,6 +21,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.k_2;
 import com.huawei.hms.audioeditor.ui.p.t_2;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
+import app.dispatch.ObserverDispatcher2;
 import app.sound.SoundStyleItem;
 import app.ui.throttle.ResultCallback;
 
@@ -61,17 +62,7 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     @Override
     public final void initData() {
         titleText.setText(R.string.reduce_noise);
-        noiseViewModel.a.observe(getViewLifecycleOwner(), list -> {
-            // d is created lazily and filled only while it is empty, so only the first
-            // non-empty list is kept; the adapter is refreshed either way.
-            if (t.d == null) {
-                t.d = new ArrayList<>();
-            }
-            if (t.d.isEmpty()) {
-                t.d.addAll(list);
-            }
-            t.notifyDataSetChanged();
-        });
+        noiseViewModel.a.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 0));
         noiseViewModel.b.observe(getViewLifecycleOwner(), status -> {
             // Only statuses 0 and 1 act. Any other value leaves the options unchanged.
             if (status == 0) {

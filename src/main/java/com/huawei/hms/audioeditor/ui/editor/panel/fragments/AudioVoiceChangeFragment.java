@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.sound.VoiceTypeBean;
 import app.timeline.command.VoiceChangeEffect;
@@ -141,11 +142,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         // The list is published even when it already existed, so the observer refreshes on every
         // show.
         viewModel.voiceListData.setValue(viewModel.voiceList);
-        voiceViewModel.selectedVoiceData.observe(getViewLifecycleOwner(), data -> {
-            // A null bean falls back to 0 instead of keeping the previous value.
-            t = data != null ? data.type : 0.0F;
-            r.a(t);
-        });
+        voiceViewModel.selectedVoiceData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 1));
         MaterialListViewModel selectionViewModel = voiceViewModel;
         AudioAsset asset = (AudioAsset) selectionViewModel.editViewModel.getSelectedAsset();
         if (asset != null) {

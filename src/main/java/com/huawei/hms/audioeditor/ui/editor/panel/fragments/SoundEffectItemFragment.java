@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.network.NetworkMonitor;
 import material.MaterialCutState;
@@ -132,18 +133,7 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
         });
         materialsViewModel.hasMore.observe(this, more -> v = more);
         materialsViewModel.pendingState.observe(this, new UpdateDispatcher(this, 2));
-        materialsViewModel.completeState.observe(this, state -> {
-            x.h.remove(state.contentId);
-            if (isCurrent(state)) {
-                y.set(state.dataPosition, state.content);
-                x.notifyDataSetChanged();
-                if (C) {
-                    O();
-                } else if (state.position == x.i) {
-                    L(state.dataPosition, state.content);
-                }
-            }
-        });
+        materialsViewModel.completeState.observe(this, new ObserverDispatcher2(this, 2));
         materialsViewModel.cutState.observe(this, state -> {
             x.h.remove(state.contentId);
             if (isCurrent(state)) {

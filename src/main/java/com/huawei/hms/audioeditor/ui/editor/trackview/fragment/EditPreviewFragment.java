@@ -57,6 +57,9 @@ public class EditPreviewFragment extends BaseFragment {
     public double v = 1.0d;
     /** the lanes */
     public RecyclerView z;
+
+    /** The lane list whose decorations DispatchingObserver (4) redraws on a new selection. */
+    public RecyclerView q;
     /** the track data shown */
     public AssetListHolder B;
     /** true from the end of a pinch until G runs */

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation;
 
+import app.observer.DispatchingObserver;
 import com.welsalia.common.module.main.PanelClickHandler;
 import android.text.TextUtils;
 import android.view.View;
@@ -198,15 +199,7 @@ public class AnimationPanelFragment extends BaseFragment {
             }
             MaterialCacheEvent.reportCache(Q, System.currentTimeMillis(), 5, false);
         });
-        // Its download observers (merged app/observer/DispatchingObserver, case 6), in place.
-        v.downloadSuccessData.observe(getViewLifecycleOwner(), cutInfo -> {
-            y.a(cutInfo.name);
-            y.notifyItemChanged(cutInfo.endOffset);
-            // Only the animation still chosen is put on the clip.
-            if (cutInfo.endOffset < O.size() && cutInfo.name.equals(O.get(cutInfo.endOffset).c)) {
-                y.g.a(cutInfo.endOffset, y.h);
-            }
-        });
+        v.downloadSuccessData.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 6));
         v.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
             y.a(cutInfo.name);
             y.notifyItemChanged(cutInfo.endOffset);
@@ -256,6 +249,11 @@ public class AnimationPanelFragment extends BaseFragment {
                 y.notifyItemChanged(i);
             }
         }
+    }
+
+    /** A downloaded animation (DispatchingObserver 6): it goes on the clip at its place in the list. */
+    public final void Q(MaterialsCutContent content) {
+        P(O.indexOf(content), M);
     }
 
     /**

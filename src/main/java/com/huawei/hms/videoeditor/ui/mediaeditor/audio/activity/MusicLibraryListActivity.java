@@ -30,6 +30,7 @@ import java.util.List;
 import animation.CutInfo;
 import app.audio.LoadMoreScrollListener;
 import app.audio.MusicLibraryItemListener;
+import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.log.LogUtils;
 import messaging.ToastUtils;
@@ -90,7 +91,7 @@ public class MusicLibraryListActivity extends BaseActivity {
             k.addAll(list);
             j.notifyDataSetChanged();
         });
-        l.hasMore.observe(this, more -> q = more);
+        l.hasMore.observe(this, new ObserverDispatcher2(this, 4));
         l.emptyMessage.observe(this, this::showMessage);
         l.errorMessage.observe(this, this::showMessage);
         l.decompressProgress.observe(this, info -> {

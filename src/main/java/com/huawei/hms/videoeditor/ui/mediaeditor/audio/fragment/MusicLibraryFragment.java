@@ -37,6 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 import animation.CutInfo;
+import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
@@ -241,19 +242,7 @@ public class MusicLibraryFragment extends BaseFragment {
             showMessage(message);
         });
         t.decompressProgress.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 7));
-        t.decompressSuccess.observe(getViewLifecycleOwner(), info -> {
-            n.k.remove(info.name);
-            if (matches(info)) {
-                if (info.selectedIndex != -1) {
-                    n.notifyItemChanged(info.selectedIndex);
-                }
-                s.set(info.endOffset, info.content);
-                n.notifyItemChanged(info.startOffset);
-                if (info.startOffset == n.l) {
-                    F(info.startOffset, info.content);
-                }
-            }
-        });
+        t.decompressSuccess.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 5));
         t.decompressFailure.observe(getViewLifecycleOwner(), info -> {
             n.k.remove(info.name);
             if (matches(info)) {

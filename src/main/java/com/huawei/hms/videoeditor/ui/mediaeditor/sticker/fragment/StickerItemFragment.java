@@ -14,6 +14,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import java.util.ArrayList;
@@ -61,6 +62,14 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
 
     /** Whether the service has another page. */
     public boolean hasNextPage;
+
+    /**
+     * The merged ObserverDispatcher (6)'s material model, whose download-address events it takes
+     * (the written page downloads through viewModel), and the row it keeps as chosen before (-1 none).
+     */
+    public MaterialsViewModel v;
+
+    public int z = -1;
 
     @Override
     public int getLayoutId() {

@@ -34,9 +34,12 @@ import java.util.Map;
  * animation open below under their tabs.
  */
 public class EditPanelFragment extends BaseFragment {
+    /** read (and unused) by the merged observers */
+    public static int J;
+
     public VideoClipsActivity host;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel t;
 
     public EditText editText;
 
@@ -48,6 +51,16 @@ public class EditPanelFragment extends BaseFragment {
     public TabTopLayout q;
 
     public final ArrayList<TextSpan> C = new ArrayList<>();
+
+    /**
+     * The panel ObserverDispatcher2 (13) sizes to the keyboard (in a FrameLayout), whether its first
+     * tab is kept when the keyboard shows (A), and the tab it goes back to when it hides (I).
+     */
+    public View y;
+
+    public boolean A;
+
+    public int I;
 
     /** The map the merged UiChangeObserver (11) hands over, kept as given. */
     public Map F;
@@ -75,7 +88,7 @@ public class EditPanelFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) i;
-        viewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        t = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         int normal = ContextCompat.getColor(i, R.color.animation_tab_normal);
         int selected = ContextCompat.getColor(i, R.color.animation_tab_selected);
         for (int name : new int[] {R.string.text_tab_style, R.string.text_tab_bubble, R.string.text_tab_flower,
@@ -94,7 +107,7 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        viewModel.inputText.observe(getViewLifecycleOwner(), text -> {
+        t.inputText.observe(getViewLifecycleOwner(), text -> {
             if (text != null && !text.contentEquals(editText.getText())) {
                 editText.setText(text);
             }
@@ -103,7 +116,7 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        if (viewModel.h() instanceof HVEWordAsset) {
+        if (t.h() instanceof HVEWordAsset) {
             showTabs();
         }
     }
@@ -113,6 +126,11 @@ public class EditPanelFragment extends BaseFragment {
         q.setVisibility(View.VISIBLE);
         q.d(C);
         q.g(C.get(0));
+    }
+
+    /** The keyboard is down: the input stops taking typing. */
+    public final void T() {
+        editText.clearFocus();
     }
 
     /** Opens the panel of a tab below: the style, the bubbles, the word arts or the animations. */
@@ -127,13 +145,13 @@ public class EditPanelFragment extends BaseFragment {
      * a free sticker lane at the play position for three seconds and selects it.
      */
     public final void addText() {
-        String text = viewModel.wordText.getValue();
+        String text = t.wordText.getValue();
         HuaweiVideoEditor editor = EditorViewModel.getEditor();
         HVETimeLine timeLine = EditorViewModel.getTimeLine();
         if (TextUtils.isEmpty(text) || editor == null || timeLine == null) {
             return;
         }
-        HVEAsset selected = viewModel.h();
+        HVEAsset selected = t.h();
         HVEWordAsset asset;
         if (selected instanceof HVEWordAsset) {
             asset = (HVEWordAsset) selected;
@@ -147,9 +165,9 @@ public class EditPanelFragment extends BaseFragment {
         if (asset == null) {
             return;
         }
-        viewModel.M(asset.l);
-        viewModel.refreshPreviewFragment();
-        viewModel.refreshTrackData();
+        t.M(asset.l);
+        t.refreshPreviewFragment();
+        t.refreshTrackData();
         host.hideKeyboard();
         showTabs();
     }

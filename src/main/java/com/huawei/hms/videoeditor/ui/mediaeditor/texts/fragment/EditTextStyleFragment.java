@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,6 +42,7 @@ import java.util.Objects;
 
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
+import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.media2.DimensionUtils;
 import app.media3.TextAssetCommand;
@@ -283,15 +283,10 @@ public class EditTextStyleFragment extends BaseFragment {
             }
             MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, false);
         });
-        // Its download observers (merged UiUpdateObserver 9, UpdateDispatcher 12, ObserverDispatcher2 15), in place.
+        // Its download observers (merged UiUpdateObserver 9, UpdateDispatcher 12, ObserverDispatcher2 15).
         n.downloadSuccessData.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 9));
         n.downloadFailData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 12));
-        n.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
-            RecyclerView.ViewHolder holder = q.findViewHolderForAdapterPosition(info.startOffset);
-            if (holder != null) {
-                ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
-            }
-        });
+        n.downloadProgressData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 15));
     }
 
     @Override

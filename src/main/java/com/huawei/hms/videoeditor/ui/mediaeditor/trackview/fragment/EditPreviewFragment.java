@@ -19,6 +19,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.LineVideoLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.PipTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.StickerTrackView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.adapter.ImageTrackRecyclerViewAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TimelineRulerView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
@@ -54,6 +55,9 @@ public class EditPreviewFragment extends BaseFragment {
 
     /** The ruler, which a pinch zooms. */
     public TimelineRulerView o;
+
+    /** The main lane's clip list of the merged design that DispatchingObserver (14) fills; the written lane is a track view. */
+    public ImageTrackRecyclerViewAdapter v;
 
     public ViewGroup rulerContainer;
 

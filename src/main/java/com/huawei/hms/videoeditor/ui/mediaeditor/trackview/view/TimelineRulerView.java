@@ -52,6 +52,13 @@ public class TimelineRulerView extends View {
         return m.timelineLengthValue;
     }
 
+    /** The timeline's new length (ObserverDispatcher 10): the ruler takes its width again. */
+    public final void setDuration(Long duration) {
+        m.timelineLengthValue = duration;
+        requestLayout();
+        invalidate();
+    }
+
     public final int getTimeLineWidth() {
         return timeLineWidth;
     }

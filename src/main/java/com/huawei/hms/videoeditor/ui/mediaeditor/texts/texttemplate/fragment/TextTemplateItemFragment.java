@@ -2,6 +2,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -31,6 +32,9 @@ import texttemplate.TextTemplateProgressObserver;
 public class TextTemplateItemFragment extends BaseFragment {
     public static final int INIT_MARKER = 0;
 
+    /** read (and unused) by the merged observers */
+    public static int D;
+
     public MaterialsViewModel v;
 
     /** The panel's template choice. */
@@ -46,11 +50,17 @@ public class TextTemplateItemFragment extends BaseFragment {
     /** The page asked for. */
     public int z;
 
+    /** The column has a next page (ObserverDispatcher 9). */
+    public boolean y;
+
     /** The column shown. */
     public MaterialsCutContent x;
 
     /** The error view whose tap asks for the page again (DialogClickListener 11). */
     public View o;
+
+    /** The error view's message (ObserverDispatcher2 16). */
+    public TextView p;
 
     /** The loading view and its indicator, shown until the first page is in. */
     public View q;
