@@ -172,7 +172,7 @@ public class HVETimeLine {
         ArrayList<HVEEffect> list = new ArrayList<>();
         for (HVEEffectLane lane : effectLanes) {
             for (HVEEffect effect : lane.e) {
-                if (effect.effectType == type && effect.getStartTime() <= time && time < effect.getEndTime()) {
+                if (effect.g == type && effect.getStartTime() <= time && time < effect.getEndTime()) {
                     list.add(effect);
                 }
             }

@@ -56,7 +56,6 @@ public class GeneralSpeedFragment extends BaseFragment {
     public final List<MaterialsCutContent> B = new ArrayList<>();
 
     public final MaterialNameAdapter E = new MaterialNameAdapter(B);
-
     /** The curves' list. */
     public RecyclerView y;
 
