@@ -363,7 +363,7 @@ public class EditorViewModel  extends AndroidViewModel {
     /** Stops playing and goes to a time: the sticker panel's, where its chosen sticker goes (SwitchingObserver 10). */
     public final void E(long time) {
         stopEditorPlayback();
-        if (editPreviewFragment != null) {
+        if (U != null) {
             seekTo(time);
         }
     }
