@@ -72,9 +72,9 @@ public final class ObserverDispatcher implements Observer {
                 int value = (Integer) obj;
                 // Unboxing a null value throws here. A repeated value is ignored, so e() and the
                 // posted runnable run only on a real change.
-                if (view.a != value) {
-                    view.a = value;
-                    view.e();
+                if (view.zoomLevel != value) {
+                    view.zoomLevel = value;
+                    view.updateLabels();
                     view.post(new SwitchRunnable(view, 0));
                 }
                 return;
@@ -218,13 +218,13 @@ public final class ObserverDispatcher implements Observer {
                     if (materialsCutContent == null) {
                         ToastUtils.makeText(this1.j, this1.getString(R.string.result_illegal));
                         ToastUtils.show();
-                        this1.adapter.selectedIndex = event.previousPosition;
+                        this1.p.selectedIndex = event.previousPosition;
                         if (this1.z != -1) {
-                            this1.adapter.notifyItemChanged(event.previousPosition);
+                            this1.p.notifyItemChanged(event.previousPosition);
                         }
-                        this1.adapter.notifyItemChanged(event.position);
+                        this1.p.notifyItemChanged(event.position);
                     } else {
-                        Map map = this1.adapter.downloadingMap;
+                        Map map = this1.p.downloadingMap;
                         // The first content stored for an id is kept. Later ones with the same id
                         // do not replace it.
                         if (!map.containsKey(materialsCutContent.c)) {

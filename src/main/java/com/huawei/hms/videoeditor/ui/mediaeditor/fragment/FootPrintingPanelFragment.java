@@ -69,13 +69,16 @@ public class FootPrintingPanelFragment extends BaseFragment {
 
     /**
      * What the merged ObserverDispatcher (5) keeps while it follows the play position: the source
-     * time it last scrolled to (A), whether the timeline plays (w), and the ruler it scales by (v).
+     * time it last scrolled to (A) and whether the timeline plays (w); the ruler it scales by, and
+     * the play position's share of it that ObserverDispatcher.kt 7 scrolls to (v, x); no line binds them.
      */
     public double A;
 
     public boolean w;
 
     public TimelineRulerView v;
+
+    public float x;
 
     @Override
     public int getLayoutId() {

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
+import app.dispatch.ObserverDispatcher;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -166,16 +167,7 @@ public class SoundEffectItemFragment extends BaseFragment {
     @Override
     public void initObserver() {
         u.hasMore.observe(getViewLifecycleOwner(), more -> x = more);
-        u.cutContentList.observe(getViewLifecycleOwner(), list -> {
-            if (y == 0) {
-                o.setVisibility(View.GONE);
-                A.clear();
-            }
-            if (!A.containsAll(list)) {
-                A.addAll(list);
-                z.notifyDataSetChanged();
-            }
-        });
+        u.cutContentList.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 4));
         u.emptyMessage.observe(getViewLifecycleOwner(), this::showMessage);
         u.errorMessage.observe(getViewLifecycleOwner(), message -> {
             showMessage(message);
