@@ -23,6 +23,9 @@ public abstract class BaseFragment extends Fragment {
     /** The panel is closing already. */
     public boolean e_3;
 
+    /** A time the merged ObserverDispatcher (2) hands the panel. */
+    public long h;
+
     public abstract int getLayoutId();
 
     /** Id of the edit menu the fragment belongs to, 0 for none. */

@@ -40,6 +40,9 @@ import util.log.LogUtil;
  * spatial audio, separation).
  */
 public class AudioEditMenuFragment extends BaseFragment {
+    /** read (and unused) by the merged observers */
+    public static int v;
+
     public static final List<MenuItemBean> MENU_ITEMS = Arrays.asList(
         new MenuItemBean(100, R.string.menu_import_audio, "", 0),
         new MenuItemBean(101, R.string.menu_record, "", 0),
@@ -64,6 +67,11 @@ public class AudioEditMenuFragment extends BaseFragment {
     public AudioEditMenuAdapter adapter;
 
     public EditTrackViewModel p;
+
+    /** The menu's level, and the back view that a second level shows. */
+    public c o;
+
+    public View m;
 
     /** The menu's level, and the back view that a second level shows. */
     public c o;

@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.filter;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -44,6 +45,16 @@ public class FilterPanelFragment extends BaseFragment {
     public static final String STRENGTH = "FILTER_STRENTH_KEY";
 
     public final ArrayList<MaterialsCutContent> E = new ArrayList<>();
+
+    /**
+     * The error part ObserverDispatcher2 (7) shows when the list can't be had (s, its text t), and
+     * the time the list was asked for (U); the written list shows none.
+     */
+    public View s;
+
+    public TextView t;
+
+    public long U;
 
     public RecyclerView q;
 

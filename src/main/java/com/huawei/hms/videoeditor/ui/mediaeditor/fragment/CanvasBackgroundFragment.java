@@ -55,7 +55,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     public String K = "";
 
-    /** The canvas materials offered and their list (its selected row k). */
+    /** The canvas materials offered and their list (its selected row k, its downloads l). */
     public final List<MaterialsCutContent> D = new ArrayList<>();
 
     public final MaterialNameAdapter A = new MaterialNameAdapter(D);
@@ -85,6 +85,31 @@ public class CanvasBackgroundFragment extends BaseFragment {
     public View H;
 
     public View I;
+
+    /**
+     * The colour and gradient lists of the merged design, which the merged observers reset when a
+     * canvas material is chosen (y's row m, z's row k; none here: the colours are the swatches), and
+     * the views they show then (v, w).
+     */
+    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.b y;
+
+    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.c z;
+
+    public View v;
+
+    public View w;
+
+    /**
+     * The style materials DispatchingObserver (8) takes in (C), the view it shows then (P), whether
+     * they go to every clip (T), and the time they were asked for (h0).
+     */
+    public final List<MaterialsCutContent> C = new ArrayList<>();
+
+    public View P;
+
+    public boolean T;
+
+    public long h0;
 
     /** Asks the device's picker for a picture; it is read off the main thread by a. */
     private final ActivityResultLauncher<Intent> pictureLauncher = registerForActivityResult(
@@ -201,6 +226,11 @@ public class CanvasBackgroundFragment extends BaseFragment {
         });
         pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(i, MediaPickActivity.class)));
         closeView.setOnClickListener(new ActionClickListener(this, 6));
+    }
+
+    /** A material or picture is chosen: the blur bar goes back to none. */
+    public final void S() {
+        blurBar.setProgress(0);
     }
 
     /** The picture read: shown on its button and set as the canvas (of all clips while "apply to all" runs). */

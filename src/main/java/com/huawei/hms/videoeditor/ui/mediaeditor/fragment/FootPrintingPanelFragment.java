@@ -32,7 +32,7 @@ import messaging.ToastUtils;
  */
 public class FootPrintingPanelFragment extends BaseFragment {
 
-    public EditorViewModel viewModel;
+    public EditorViewModel g;
 
     /** The clip's track and the scroll holding it. */
     public WaveTrackWithFootPrintsView t;
@@ -67,8 +67,17 @@ public class FootPrintingPanelFragment extends BaseFragment {
 
     public float z = -1.0F;
 
-    /** The ruler and the play position's share of it that ObserverDispatcher 7 scrolls to; no line binds them. */
+    /**
+     * What the merged ObserverDispatcher (5) keeps while it follows the play position: the source
+     * time it last scrolled to (A) and whether the timeline plays (w); the ruler it scales by, and
+     * the play position's share of it that ObserverDispatcher.kt 7 scrolls to (v, x); no line binds them.
+     */
+    public double A;
+
+    public boolean w;
+
     public TimelineRulerView v;
+
     public float x;
 
     @Override
@@ -93,15 +102,15 @@ public class FootPrintingPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
-        asset = AudioSpeedFragment.audioAsset(viewModel);
+        g = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        asset = AudioSpeedFragment.audioAsset(g);
         if (asset == null) {
             ToastUtils.show(i, getString(R.string.footprint_no_audio));
             return;
         }
         C = asset.a_6;
         E = asset.b_4 - asset.a_6;
-        t = new WaveTrackWithFootPrintsView(i, viewModel, asset);
+        t = new WaveTrackWithFootPrintsView(i, g, asset);
         // Half a screen before and after the track, so the playhead in the middle reaches both ends.
         int half = ScreenUtils.getActivityWidth(i) / 2;
         trackContainer.setPadding(half, 0, half, 0);
@@ -117,7 +126,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
         u.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null && !editor.isPlaying()) {
-                viewModel.seekTo(Math.max(C, Math.min(C + E, (long) (scrollX / t.l0))));
+                g.seekTo(Math.max(C, Math.min(C + E, (long) (scrollX / t.l0))));
             }
         });
         addView.setOnClickListener(v -> {
@@ -127,7 +136,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
                 asset.addFootPrint(D);
             }
             t.invalidate();
-            viewModel.refreshTrackData();
+            g.refreshTrackData();
             update(G);
         });
     }
@@ -135,7 +144,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
     @Override
     public void initObserver() {
         if (asset != null) {
-            viewModel.currentTime.observe(getViewLifecycleOwner(), this::update);
+            g.currentTime.observe(getViewLifecycleOwner(), this::update);
         }
     }
 

@@ -73,6 +73,12 @@ public class GeneralSpeedFragment extends BaseFragment {
     /** The context the merged observers show their messages in. */
     public Context j;
 
+    /** read (and unused) by the merged observers */
+    public static int O;
+
+    /** The time the curves were asked for (DispatchingObserver 9's report). */
+    public long K;
+
     public final List<SpeedRange> C = new ArrayList<>();
 
     public View customView;

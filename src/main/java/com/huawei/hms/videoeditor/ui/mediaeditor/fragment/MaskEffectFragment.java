@@ -12,6 +12,7 @@ import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.ui.common.adapter.c;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
@@ -54,6 +55,18 @@ public class MaskEffectFragment extends BaseFragment {
     public String F;
 
     public String G;
+
+    /**
+     * The loading indicator (x), error part (y) with its text (z) and the view hidden with the
+     * list (v) that DispatchingObserver (10) reaches; the written list shows no loading or error part.
+     */
+    public LoadingIndicatorView x;
+
+    public View y;
+
+    public TextView z;
+
+    public View v;
 
     public SeekBar featherBar;
 

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch.PanelDispatchObserver;
+import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.editor.observer.LiveDataDispatcher;
 import app.network.NetworkMonitor;
@@ -127,18 +128,7 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
         materialsViewModel.errorMessage.observe(this, new LiveDataDispatcher(this, 1));
         materialsViewModel.hasMore.observe(this, more -> v = more);
         materialsViewModel.pendingState.observe(this, new UpdateDispatcher(this, 2));
-        materialsViewModel.completeState.observe(this, state -> {
-            x.h.remove(state.contentId);
-            if (isCurrent(state)) {
-                y.set(state.dataPosition, state.content);
-                x.notifyDataSetChanged();
-                if (C) {
-                    O();
-                } else if (state.position == x.i) {
-                    L(state.dataPosition, state.content);
-                }
-            }
-        });
+        materialsViewModel.completeState.observe(this, new ObserverDispatcher2(this, 2));
         materialsViewModel.cutState.observe(this, new PanelDispatchObserver(this, 1));
     }
 
@@ -185,10 +175,6 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
         l.setVisibility(View.VISIBLE);
         m.start();
         materialsViewModel.downloadMaterial(u, w);
-    }
-
-    private boolean isCurrent(MaterialCutState state) {
-        return isCurrent(y, state);
     }
 
     /** a download's state still belongs to the row of the list it was started from */

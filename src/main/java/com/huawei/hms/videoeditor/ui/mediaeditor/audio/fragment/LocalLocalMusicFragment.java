@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
+import app.dispatch.ObserverDispatcher;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -109,11 +110,7 @@ public class LocalLocalMusicFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        l.observe(getViewLifecycleOwner(), list -> {
-            if (list.size() > 0) {
-                k.submitList(list);
-            }
-        });
+        l.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 3));
     }
 
     @Override

@@ -34,6 +34,9 @@ import java.util.Map;
  * animation open below under their tabs.
  */
 public class EditPanelFragment extends BaseFragment {
+    /** read (and unused) by the merged observers */
+    public static int J;
+
     public VideoClipsActivity host;
 
     public EditorViewModel t;
@@ -54,6 +57,16 @@ public class EditPanelFragment extends BaseFragment {
     public TabTopLayout q;
 
     public final ArrayList<TextSpan> C = new ArrayList<>();
+
+    /**
+     * The panel ObserverDispatcher2 (13) sizes to the keyboard (in a FrameLayout), whether its first
+     * tab is kept when the keyboard shows (A), and the tab it goes back to when it hides (I).
+     */
+    public View y;
+
+    public boolean A;
+
+    public int I;
 
     /** The map the merged UiChangeObserver (11) hands over, kept as given. */
     public Map F;
@@ -129,6 +142,11 @@ public class EditPanelFragment extends BaseFragment {
         q.setVisibility(View.VISIBLE);
         q.d(C);
         q.g(C.get(0));
+    }
+
+    /** The keyboard is down: the input stops taking typing. */
+    public final void T() {
+        editText.clearFocus();
     }
 
     /** Opens the panel of a tab below: the style, the bubbles, the word arts or the animations. */
