@@ -36,6 +36,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewF
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackWithFootPrintsView;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialItemFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
 
 import java.math.BigDecimal;
@@ -231,13 +232,13 @@ public final class ObserverDispatcher implements Observer {
                             map.put(materialsCutContent.c,
                                 materialsCutContent);
                         }
-                        MaterialsViewModel viewModel = this1.v;
+                        MaterialsViewModel2 viewModel = this1.v;
                         int lastPos = event.previousPosition;
                         int currentPos = event.position;
                         MaterialsCutContent content = event.content;
 
                         MaterialsRepository repository =
-                            viewModel.downloadManager;
+                            viewModel.f;
                         // The download starts only if the view model's repository exists.
                         if (repository != null && content != null) {
                             repository.startDownload(lastPos, currentPos, content);

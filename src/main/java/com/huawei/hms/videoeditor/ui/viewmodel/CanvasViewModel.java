@@ -33,11 +33,11 @@ public class CanvasViewModel extends AndroidViewModel {
     }
 
     /**
-     * The first material of the canvas styles as they arrive (DispatchingObserver 8): it becomes the
-     * canvas once it has its folder (of all clips when all is set).
+     * The first material of the canvas styles as they arrive (DispatchingObserver 8), with the page
+     * the panel asked last: it becomes the selected clip's canvas once it has its folder.
      */
-    public final void c(MaterialsCutContent content, boolean all) {
-        h(content.e, content.c, all);
+    public final void c(MaterialsCutContent content, int page) {
+        h(content.e, content.c, false);
     }
 
     /** The clip itself, blurred, as its canvas. */

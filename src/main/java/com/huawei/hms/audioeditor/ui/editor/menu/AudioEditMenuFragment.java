@@ -73,11 +73,6 @@ public class AudioEditMenuFragment extends BaseFragment {
 
     public View m;
 
-    /** The menu's level, and the back view that a second level shows. */
-    public c o;
-
-    public View m;
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_audio_edit_menu;

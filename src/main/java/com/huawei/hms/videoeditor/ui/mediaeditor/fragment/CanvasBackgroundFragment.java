@@ -100,14 +100,10 @@ public class CanvasBackgroundFragment extends BaseFragment {
     public View w;
 
     /**
-     * The style materials DispatchingObserver (8) takes in (C), the view it shows then (P), whether
-     * they go to every clip (T), and the time they were asked for (h0).
+     * The style materials DispatchingObserver (8) takes in (C), shown then with the view P, and the
+     * time they were asked for (h0).
      */
     public final List<MaterialsCutContent> C = new ArrayList<>();
-
-    public View P;
-
-    public boolean T;
 
     public long h0;
 

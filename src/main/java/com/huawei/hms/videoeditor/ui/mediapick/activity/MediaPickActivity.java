@@ -71,6 +71,9 @@ public class MediaPickActivity extends BaseActivity {
     public boolean y;
     public String A;
     public String B;
+    public final ArrayList<Object> D = new ArrayList<>();
+    public final ArrayList<Object> F = new ArrayList<>();
+    public RecyclerView.Adapter<?> G;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -67,12 +67,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     /** Whether the service has another page. */
     public boolean hasNextPage;
 
-    /**
-     * The merged ObserverDispatcher (6)'s material model, whose download-address events it takes
-     * (the written page downloads through viewModel), and the row it keeps as chosen before (-1 none).
-     */
-    public MaterialsViewModel v;
-
+    /** The row the merged ObserverDispatcher (6) keeps as chosen before (-1 none). */
     public int z = -1;
 
     @Override

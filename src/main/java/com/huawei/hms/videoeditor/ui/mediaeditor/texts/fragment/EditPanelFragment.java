@@ -146,7 +146,7 @@ public class EditPanelFragment extends BaseFragment {
 
     /** The keyboard is down: the input stops taking typing. */
     public final void T() {
-        editText.clearFocus();
+        o.clearFocus();
     }
 
     /** Opens the panel of a tab below: the style, the bubbles, the word arts or the animations. */
