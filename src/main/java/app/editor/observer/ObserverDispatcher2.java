@@ -20,11 +20,15 @@ import app.analytics.MaterialDownloadEvent;
 import app.log.LogUtils;
 import app.media2.DimensionUtils;
 import messaging.ToastUtils;
-import app.report.MaterialReport;
-import app.text.StringUtils2;
+import analytics.UploadSettings;
+import util.StringUtils2;
+import span.SpanUtils;
 
-import bitmap.CenterCropping;
-import bitmap.CornerRounding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.ui.R;
@@ -32,7 +36,7 @@ import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment;
-import com.huawei.hms.audioeditor.ui.editor.trackview.view.MainRecyclerView;
+import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainRecyclerView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment;
@@ -50,10 +54,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-
-import load.CombinedTransformation;
-
-import request.ImageOptions;
 
 import util.log.LogUtil;
 
@@ -240,7 +240,7 @@ public final class ObserverDispatcher2 implements Observer {
             com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent content =
                     (com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) fragment.A.get(0);
             fragment.B.clear();
-            MaterialReport report = MaterialReport.Holder.INSTANCE;
+            UploadSettings report = UploadSettings.InstanceHolder.instance;
             report.lastReportTime = System.currentTimeMillis();
             report.reportInterval = System.currentTimeMillis();
             report.name = ((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) fragment.A.get(0)).c;
@@ -264,7 +264,7 @@ public final class ObserverDispatcher2 implements Observer {
         // Locale.ROOT keeps the formatted number independent of the device locale.
         String message = String.format(Locale.ROOT,
                 fragment.getResources().getString(com.huawei.hms.videoeditor.ui.R.string.download_failed), 0);
-        ToastUtils.makeText(activity, name + StringUtils2.withColor(
+        ToastUtils.makeText(activity, name + SpanUtils.colored(
                 fragment.getResources().getColor(com.huawei.hms.videoeditor.ui.R.color.transparent), message));
         ToastUtils.show();
         // The failed download is reported with false after the toast is shown.
@@ -282,7 +282,7 @@ public final class ObserverDispatcher2 implements Observer {
         // y of 0 marks a fresh load. It clears the existing items and sets the adapter selection
         // to -1 before the new batch is merged.
         if (editTextFlowerFragment.y == 0) {
-            MaterialReport.Holder.INSTANCE.reportInterval = System.currentTimeMillis();
+            UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
             editTextFlowerFragment.t.setVisibility(8);
             editTextFlowerFragment.u.a();
             editTextFlowerFragment.w.clear();
@@ -322,10 +322,10 @@ public final class ObserverDispatcher2 implements Observer {
                 coverImageFragment.O = string4;
                 FragmentActivity activity = coverImageFragment.i;
                 // The image is center-cropped first, then its corners are rounded by 8 dp.
-                com.bumptech.glide.b.c(activity).h(activity).n(coverImageFragment.O)
-                        .z(new ImageOptions().transform(new CombinedTransformation<>(new CenterCropping(),
-                                new CornerRounding(DimensionUtils.dipToPx(coverImageFragment.i, 8.0f))), true))
-                        .C(coverImageFragment.A);
+                Glide.with(activity).load(coverImageFragment.O)
+                        .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(),
+                                new RoundedCorners(DimensionUtils.dp2Px(coverImageFragment.i, 8.0f)))))
+                        .into(coverImageFragment.A);
                 // U is cleared before T and P run.
                 coverImageFragment.U = false;
                 coverImageFragment.T();
@@ -339,7 +339,7 @@ public final class ObserverDispatcher2 implements Observer {
         if (list != null && list.size() > 0) {
             // K of 0 marks a fresh load, so the selection is reset before the items are merged.
             if (animationPanelFragment.K == 0) {
-                MaterialReport.Holder.INSTANCE.reportInterval = System.currentTimeMillis();
+                UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
                 animationPanelFragment.x = 0;
                 animationPanelFragment.y.f = 0;
             }

@@ -14,7 +14,7 @@ public final class PlayTimeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Stores the value as rangeEnd. A null value throws on unboxing.
-        this.controller.rangeEnd = ((Long) obj).longValue();
+        // Stores the value as c (the range end). A null value throws on unboxing.
+        this.controller.c = ((Long) obj).longValue();
     }
 }

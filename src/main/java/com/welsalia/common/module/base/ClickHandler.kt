@@ -370,7 +370,7 @@ class ClickHandler(
                             }
                             FileUtil.j(frag.requireContext(), frag.wavOutputPath)
                         }
-                        frag.navController.navigate(R.id.audioEditMenuFragment)
+                        frag.g.navigate(R.id.audioEditMenuFragment)
                     } else {
                         val context = frag.getContext()!!
                         SnackbarBuilder.makeWithDuration(context, 0, context.getResources().getString(R.string.click_warn_recording)).show()

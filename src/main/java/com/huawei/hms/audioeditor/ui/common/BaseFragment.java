@@ -36,7 +36,7 @@ public abstract class BaseFragment extends Fragment {
 
     public final boolean useNavController = true;
 
-    public NavController navController;
+    public NavController g;
 
     public ViewModelProvider.AndroidViewModelFactory viewModelFactory;
 
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment {
                 audioEditor = huaweiAudioEditor;
             }
         });
-        editorViewModel.positionData.observe(this, new Observer<Long>() {
+        editorViewModel.b.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 // -1 is mapped to position 0.
@@ -111,9 +111,9 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (useNavController) {
             try {
-                // Throws when the view is outside a NavHost. The error is logged and navController
+                // Throws when the view is outside a NavHost. The error is logged and g
                 // stays null.
-                navController = Navigation.findNavController(requireView());
+                g = Navigation.findNavController(requireView());
             } catch (Exception e) {
                 LogUtil.logInfo("onViewCreated error ");
             }
@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
-                navController.popBackStack();
+                g.popBackStack();
             }
         });
     }
@@ -202,10 +202,5 @@ public abstract class BaseFragment extends Fragment {
         } else {
             currentPosition = 0;
         }
-    }
-
-    /** navController under the name the merged listeners reach (app.dialog.DialogClickListener) */
-    public final NavController getG() {
-        return navController;
     }
 }

@@ -145,7 +145,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                                 index++
                                 continue
                             }
-                            clip.rangeEnd = asset.endTime
+                            clip.c = asset.endTime
                             clip.loopStart = asset.startTime
                             clip.loopEnd = asset.endTime
                             if (clip.rangeStart < asset.startTime) {
@@ -163,14 +163,14 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                             // A start less than 40 from the end is reset and then clamped to the
                             // timeline start. For example, with an end of 1000 and a start of 980
                             // the gap is 20, so the start falls back before d(start, end) runs.
-                            if (clip.rangeEnd - clip.rangeStart < 40L) {
+                            if (clip.c - clip.rangeStart < 40L) {
                                 clip.rangeStart = 0L
                             }
                             if (clip.rangeStart < clip.editor.e_3.startTime) {
                                 clip.rangeStart = clip.editor.e_3.startTime
                                 clip.editor.g(clip.rangeStart)
                             }
-                            clip.editor.d(clip.rangeStart, clip.rangeEnd)
+                            clip.editor.d(clip.rangeStart, clip.c)
                         } else {
                             // Turning replay off calls c() instead of d(start, end).
                             clip.editor.c()

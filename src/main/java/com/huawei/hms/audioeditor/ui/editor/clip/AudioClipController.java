@@ -24,7 +24,7 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
 
     public final AudioClipViewModel clipViewModel;
     public long rangeStart = 0L;
-    public long rangeEnd = 0L;
+    public long c = 0L;
     public boolean playing = false;
     public boolean loopEnabled = false;
     public long loopStart = 0L;
@@ -63,8 +63,8 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
         // Observers follow the activity lifecycle, so they stop getting updates once it is
         // destroyed.
         clipViewModel.editorData.observe(activity, new EditorReadyObserver(this));
-        clipViewModel.startData.observe(activity, new PlayTimeObserver(this));
-        clipViewModel.positionData.observe(activity, new PlayPositionObserver(this));
+        clipViewModel.c.observe(activity, new PlayTimeObserver(this));
+        clipViewModel.b.observe(activity, new PlayPositionObserver(this));
         clipViewModel.playingData.observe(activity, new PlayingStateObserver(this));
         clipViewModel.replayData.observe(activity, new ReplayStateObserver(this));
 
@@ -155,7 +155,7 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
         } else {
             editor.g(rangeStart);
             // -1 is posted as the position value here, separate from any real playback time.
-            clipViewModel.positionData.postValue(-1L);
+            clipViewModel.b.postValue(-1L);
             clipViewModel.postPlaying(false);
             clipViewModel.replayData.postValue(false);
         }
@@ -166,7 +166,7 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
         // The position is stored on the editor before it is posted. postValue lets this run off
         // the main thread.
         editor.e_3.currentTime = j;
-        clipViewModel.positionData.postValue(j);
+        clipViewModel.b.postValue(j);
     }
 
     @Override

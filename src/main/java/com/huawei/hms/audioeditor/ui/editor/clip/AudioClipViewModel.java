@@ -20,14 +20,14 @@ public class AudioClipViewModel extends AndroidViewModel {
     public final MutableLiveData<HuaweiAudioEditor> editorData = new MutableLiveData<>();
 
     /**
-     * startData
+     * c: the end of the play range (the controller's c)
      */
-    public final MutableLiveData<Long> startData = new MutableLiveData<>();
+    public final MutableLiveData<Long> c = new MutableLiveData<>();
 
     /**
-     * positionData
+     * b: the play position
      */
-    public final MutableLiveData<Long> positionData = new MutableLiveData<>();
+    public final MutableLiveData<Long> b = new MutableLiveData<>();
 
     /**
      * playingData

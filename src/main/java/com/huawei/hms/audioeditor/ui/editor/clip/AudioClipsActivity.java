@@ -64,14 +64,14 @@ public class AudioClipsActivity extends BaseActivity {
     /** the lane heads' show/hide button */
     public ImageView n;
 
-    public AudioClipViewModel clipViewModel;
+    public AudioClipViewModel e;
 
     public HuaweiAudioEditor i;
 
     /** when the last seek that DelayedEditorStart asks for was started, in ms */
     public long u;
 
-    public AudioClipController controller;
+    public AudioClipController j;
 
     public NavController navController;
 
@@ -94,11 +94,11 @@ public class AudioClipsActivity extends BaseActivity {
         f_3.x = timeline;
         f_3.audioEditor = i;
         f_3.v = new AssetListHolder();
-        clipViewModel = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
-        controller = new AudioClipController(this, findViewById(R.id.play_control_view));
-        clipViewModel.editorData.setValue(i);
+        e = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
+        j = new AudioClipController(this, findViewById(R.id.play_control_view));
+        e.editorData.setValue(i);
         // The play control works only while the timeline holds audio.
-        f_3.n.observe(this, assets -> controller.playControlView.seekEnabled = assets != null && !assets.isEmpty());
+        f_3.n.observe(this, assets -> j.playControlView.seekEnabled = assets != null && !assets.isEmpty());
         f_3.a.observe(this, length -> A = length > 0);
         // PanelClickListener kind 2, written in place: opens the export screen while there is audio.
         findViewById(R.id.audio_export).setOnClickListener(v -> {
@@ -144,8 +144,8 @@ public class AudioClipsActivity extends BaseActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        // Hands the editor's play callback back to the controller (the export screen took it).
-        clipViewModel.editorData.setValue(i);
+        // Hands the editor's play callback back to the controller j (the export screen took it).
+        e.editorData.setValue(i);
     }
 
     /** Takes an int state from LiveDataDispatcher 0; no line shows what it does with it. */

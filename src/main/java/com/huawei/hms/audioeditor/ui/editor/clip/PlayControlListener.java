@@ -18,16 +18,16 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
     }
 
     /**
-     * Steps the shown time 100 ms past timeMs. It is capped at rangeEnd only once rangeEnd is
-     * above 0. E.g. 4950 with rangeEnd 5000 gives 5000.
+     * Steps the shown time 100 ms past timeMs. It is capped at c only once c is
+     * above 0. E.g. 4950 with c 5000 gives 5000.
      */
     public final void seekTo(long timeMs) {
         AudioClipController controller = this.controller;
 
         controller.viewModel.u = true;
         long target = timeMs + 100;
-        if (controller.rangeEnd > 0 && target >= controller.rangeEnd) {
-            target = controller.rangeEnd;
+        if (controller.c > 0 && target >= controller.c) {
+            target = controller.c;
         }
         // Stored first, so the next repeat of the forward task continues from this value.
         controller.playControlView.currentTime = target;
@@ -53,13 +53,13 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
             return;
         }
         controller.playing = isPlaying;
-        // Takes rangeEnd from the asset matching the current d value. rangeStart is moved to that
+        // Takes c (the range end) from the asset matching the current d value. rangeStart is moved to that
         // asset's start when it falls outside the asset's bounds.
         for (int i = 0; i < controller.viewModel.l().size(); i++) {
             if (((AudioAsset) controller.viewModel.l().get(i)).assetId.equals(controller.viewModel.assetIdLiveData.getValue())) {
-                controller.rangeEnd = ((AudioAsset) controller.viewModel.l().get(i)).endTime;
+                controller.c = ((AudioAsset) controller.viewModel.l().get(i)).endTime;
                 if (controller.rangeStart < ((AudioAsset) controller.viewModel.l().get(i)).startTime ||
-                        controller.rangeStart > controller.rangeEnd) {
+                        controller.rangeStart > controller.c) {
                     controller.rangeStart = ((AudioAsset) controller.viewModel.l().get(i)).startTime;
                 }
                 break;
@@ -68,7 +68,7 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
         if (controller.playing) {
             // A range shorter than 120 ms is treated as too short to play, and the start is moved
             // back to 0 or to the start from f.
-            if (controller.rangeEnd - controller.rangeStart < 120) {
+            if (controller.c - controller.rangeStart < 120) {
                 if (TextUtils.isEmpty(controller.viewModel.assetIdLiveData.getValue())) {
                     controller.rangeStart = 0;
                 } else {
@@ -84,7 +84,7 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
                 controller.rangeStart = controller.editor.e_3.startTime;
                 controller.editor.g(controller.rangeStart);
             }
-            controller.editor.d(controller.rangeStart, controller.rangeEnd);
+            controller.editor.d(controller.rangeStart, controller.c);
         } else {
             controller.activity.O();
 

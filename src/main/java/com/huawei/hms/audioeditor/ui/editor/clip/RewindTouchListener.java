@@ -49,7 +49,7 @@ public final class RewindTouchListener implements View.OnTouchListener {
                             target = 0;
                         }
                         // Performs the same updates as PlayControlListener.seekTo, but without its
-                        // +100 ms step and rangeEnd cap.
+                        // +100 ms step and c (the range end) cap.
                         controller.playControlView.currentTime = target;
                         String time = TimeFormatter.format(target, true);
                         controller.playControlView.timeText.setText(time);

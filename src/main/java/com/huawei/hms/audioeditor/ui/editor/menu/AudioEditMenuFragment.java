@@ -131,13 +131,13 @@ public class AudioEditMenuFragment extends BaseFragment {
                     requestPermissions(new String[] {Manifest.permission.RECORD_AUDIO}, 100);
                     return;
                 }
-                navController.navigate(R.id.audioRecorderPanelFragment);
+                g.navigate(R.id.audioRecorderPanelFragment);
                 return;
             case 102:
                 if (p.c()) {
                     return;
                 }
-                navController.navigate(R.id.soundEffectPanelFragment);
+                g.navigate(R.id.soundEffectPanelFragment);
                 return;
             case 103:
                 if (!NetworkUtil.b()) {
@@ -154,7 +154,7 @@ public class AudioEditMenuFragment extends BaseFragment {
                 if (p.c()) {
                     return;
                 }
-                navController.navigate(R.id.audioMaterialPanelFragment);
+                g.navigate(R.id.audioMaterialPanelFragment);
                 return;
             case 200:
                 split();
@@ -165,28 +165,28 @@ public class AudioEditMenuFragment extends BaseFragment {
             case 202:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isGlobal", false);
-                navController.navigate(R.id.audioVolumePanelFragment, bundle);
+                g.navigate(R.id.audioVolumePanelFragment, bundle);
                 return;
             case 203:
-                navController.navigate(R.id.audioVolumeSpeedPanelFragment);
+                g.navigate(R.id.audioVolumeSpeedPanelFragment);
                 return;
             case 204:
-                navController.navigate(R.id.audioBalancePanelFragment);
+                g.navigate(R.id.audioBalancePanelFragment);
                 return;
             case 205:
-                navController.navigate(R.id.audioFadeInOutPanelFragment);
+                g.navigate(R.id.audioFadeInOutPanelFragment);
                 return;
             case 206:
                 if (p.c()) {
                     return;
                 }
-                navController.navigate(R.id.audioCopyPanelFragment);
+                g.navigate(R.id.audioCopyPanelFragment);
                 return;
             case 207:
-                navController.navigate(R.id.audioVoiceChangeFragment);
+                g.navigate(R.id.audioVoiceChangeFragment);
                 return;
             case 208:
-                navController.navigate(R.id.audioSpaceRenderPanelFragment);
+                g.navigate(R.id.audioSpaceRenderPanelFragment);
                 return;
             case 209:
                 if (p.c()) {
@@ -203,7 +203,7 @@ public class AudioEditMenuFragment extends BaseFragment {
                 reminderKey = "SEPARATION_ACCOMPANIMENT_REMINDER";
                 break;
             case 211:
-                navController.navigate(R.id.audioEffectFragment);
+                g.navigate(R.id.audioEffectFragment);
                 return;
             default:
                 return;
@@ -220,7 +220,7 @@ public class AudioEditMenuFragment extends BaseFragment {
                     reminderKey, navId)).show(getChildFragmentManager(), "SoundSeparationTipsDialog");
             return;
         }
-        navController.navigate(navId);
+        g.navigate(navId);
     }
 
     /**

@@ -46,7 +46,7 @@ public class CoverImageFragment extends BaseFragment {
 
     public long stripTime;
 
-    public ImageView preview;
+    public ImageView A;
 
     public View albumView;
 
@@ -69,6 +69,17 @@ public class CoverImageFragment extends BaseFragment {
 
     /** The chosen picture's path; empty while the cover is a frame. */
     public String M = "";
+
+    /**
+     * A picture framed on the cover's edit page comes back as "path&&..." (ObserverDispatcher2 6) while
+     * Y is set; L and O then hold its path. The written panel takes its picture through its pick
+     * result, so nothing sets Y.
+     */
+    public boolean Y;
+
+    public String L;
+
+    public String O;
 
     /** The cover was reset to the video's frame. */
     public boolean V;
@@ -108,7 +119,7 @@ public class CoverImageFragment extends BaseFragment {
     public void bindViews(View view) {
         frameBar = view.findViewById(R.id.cover_frame_bar);
         trackContainer = view.findViewById(R.id.cover_track_container);
-        preview = view.findViewById(R.id.cover_preview);
+        A = view.findViewById(R.id.cover_preview);
         albumView = view.findViewById(R.id.cover_from_album);
         confirmView = view.findViewById(R.id.cover_confirm);
     }
@@ -197,7 +208,7 @@ public class CoverImageFragment extends BaseFragment {
         if (bitmap != null) {
             cover = bitmap;
             Q = time;
-            preview.setImageBitmap(bitmap);
+            A.setImageBitmap(bitmap);
         }
     }
 

@@ -21,6 +21,7 @@ import com.huawei.hms.videoeditor.ui.common.view.SpeedBar;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CustomCurveSpeedFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import com.welsalia.common.module.main.PanelClickHandler;
 
 import java.util.ArrayList;
@@ -80,6 +81,17 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     /** The speed the bar shows. */
     public float t = 1.0F;
+
+    /**
+     * The curve columns of the merged design (ObserverDispatcher2 7): when the column list came (K), the
+     * columns (A) and the model that asks for a column's page (r). The written panel shows the curves it
+     * is handed (LiveDataDispatcher 8) and asks for no columns, so nothing sets them.
+     */
+    public long K;
+
+    public final List<Object> A = new ArrayList<>();
+
+    public MaterialsViewModel r;
 
     @Override
     public int getLayoutId() {

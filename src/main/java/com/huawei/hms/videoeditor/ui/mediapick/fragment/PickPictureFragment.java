@@ -12,6 +12,8 @@ import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.adapter.MediaPickAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
 
+import app.editor.observer.ObserverDispatcher2;
+
 /** The picker's pictures of the device, a page at a time. */
 public class PickPictureFragment extends BaseFragment {
     public MediaPickAdapter k;
@@ -47,12 +49,7 @@ public class PickPictureFragment extends BaseFragment {
     public void initObserver() {
         MediaPickActivity host = (MediaPickActivity) i;
         new ViewModelProvider(i, host.viewModelFactory).get(ImageListViewModel.class)
-            .pagedList.observe(getViewLifecycleOwner(), pagedList -> {
-                // An empty page is not submitted: the list keeps what it shows.
-                if (pagedList.size() > 0) {
-                    k.submitList(pagedList);
-                }
-            });
+            .pagedList.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 12));
     }
 
     @Override

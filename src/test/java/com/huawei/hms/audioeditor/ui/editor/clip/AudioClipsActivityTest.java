@@ -172,7 +172,7 @@ public class AudioClipsActivityTest {
     public void playsTheSelectedAudioToItsEndWithTheTracksFollowingAndStops() throws Exception {
         File wav = makeWav(folder.newFile("short.wav"), 400);
         AudioClipsActivity activity = start(wav).get();
-        AudioClipController controller = activity.controller;
+        AudioClipController controller = activity.j;
         MainHorizontalScrollView tracks = activity.findViewById(R.id.hsv_track);
 
         controller.playControlView.playButton.performClick();
@@ -184,7 +184,7 @@ public class AudioClipsActivityTest {
         assertFalse(controller.playControlView.playButton.isSelected());
         // the next play starts from the start again
         assertEquals(0, controller.rangeStart);
-        assertEquals(400, controller.rangeEnd);
+        assertEquals(400, controller.c);
         // the tracks followed the play position
         assertTrue(tracks.getScrollX() > 0);
     }
@@ -194,7 +194,7 @@ public class AudioClipsActivityTest {
         File first = makeWav(folder.newFile("first.wav"), 1000);
         File second = makeWav(folder.newFile("second.wav"), 2000);
         AudioClipsActivity activity = start(first, second).get();
-        AudioClipController controller = activity.controller;
+        AudioClipController controller = activity.j;
         DefaultPlayControlView control = controller.playControlView;
         AudioAsset selected = (AudioAsset) activity.f_3.findAssetById(activity.f_3.assetIdLiveData.getValue());
 
@@ -205,7 +205,7 @@ public class AudioClipsActivityTest {
         assertTrue(controller.loopEnabled);
         assertEquals(selected.startTime, controller.loopStart);
         assertEquals(selected.endTime, controller.loopEnd);
-        assertEquals(selected.endTime, controller.rangeEnd);
+        assertEquals(selected.endTime, controller.c);
 
         control.replayButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -223,7 +223,7 @@ public class AudioClipsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1500, activity.i.e_3.currentTime);
-        assertEquals(TimeFormatter.format(1500, true), activity.controller.playControlView.timeText.getText().toString());
+        assertEquals(TimeFormatter.format(1500, true), activity.j.playControlView.timeText.getText().toString());
         int end = tracks.getScrollX();
         activity.f_3.A.F(1500);
         assertEquals(tracks.getScrollX(), end);

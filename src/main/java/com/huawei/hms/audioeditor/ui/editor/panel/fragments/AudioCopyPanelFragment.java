@@ -68,12 +68,12 @@ public class AudioCopyPanelFragment extends BaseFragment {
             if (copyMode != DEFAULT_MODE) {
                 viewModel.copyAndInsertAsset(copyMode == 2);
             }
-            navController.navigate(R.id.audioEditMenuFragment);
+            g.navigate(R.id.audioEditMenuFragment);
         };
         confirmButton.setOnClickListener(confirm);
         sureText.setOnClickListener(confirm);
-        cancelText.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
-        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
+        cancelText.setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
+        cancelButton.setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
         // The two images behave as a radio pair: tapping one marks it chosen and clears the other,
         // so after the first tap exactly one shows as chosen.
         onlyCopyAudioImage.setOnClickListener(new View.OnClickListener() {

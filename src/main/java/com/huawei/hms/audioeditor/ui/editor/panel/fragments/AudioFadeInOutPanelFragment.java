@@ -51,7 +51,7 @@ public class AudioFadeInOutPanelFragment extends BaseFragment {
                     editViewModel.e();
                 }
             }
-            navController.navigate(R.id.audioEditMenuFragment);
+            g.navigate(R.id.audioEditMenuFragment);
         });
     }
 

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch.MaterialsObserver;
+import app.editor.observer.ObserverDispatcher2;
 import tab.TabStyle;
 
 /**
@@ -69,8 +70,8 @@ public class AudioMaterialPanelFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         ((TextView) view.findViewById(R.id.tv_panel_nav_title)).setText(R.string.menu_music);
-        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
-        view.findViewById(R.id.search_layout).setOnClickListener(v -> navController.navigate(R.id.audioMaterialSearchPanelFragment));
+        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
+        view.findViewById(R.id.search_layout).setOnClickListener(v -> g.navigate(R.id.audioMaterialSearchPanelFragment));
         n = view.findViewById(R.id.tab_bottom_layout);
         o = view.findViewById(R.id.tab_top_layout);
         p = view.findViewById(R.id.view_pager);
@@ -94,7 +95,7 @@ public class AudioMaterialPanelFragment extends BaseFragment {
             q.a();
             y.setText(message);
         });
-        columnViewModel.a.observe(this, content -> use(this, trackViewModel, content));
+        columnViewModel.a.observe(this, new ObserverDispatcher2(this, 1));
     }
 
     @Override
@@ -117,12 +118,12 @@ public class AudioMaterialPanelFragment extends BaseFragment {
     }
 
     /**
-     * A used material: back to the edit menu, then the material goes onto an empty lane at the play
-     * position.
+     * A material used on the search page: back to the edit menu, then the material goes onto an empty
+     * lane at the play position (the merged task androidx.camera.camera2.internal.c 5, as
+     * ObserverDispatcher2 1 posts it for this panel).
      */
-    public static void use(BaseFragment panel, EditTrackViewModel trackViewModel, MaterialsCutContent content) {
-        panel.navController.navigate(R.id.audioEditMenuFragment);
-        new Handler(Looper.getMainLooper()).postDelayed(
-                () -> trackViewModel.j(content.d_3, content.g, false), 100L);
+    public static void use(BaseFragment panel, MaterialsCutContent content) {
+        panel.g.navigate(R.id.audioEditMenuFragment);
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.camera2.internal.c(5, panel, content), 100L);
     }
 }

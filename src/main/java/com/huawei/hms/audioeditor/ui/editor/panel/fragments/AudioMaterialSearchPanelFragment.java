@@ -80,7 +80,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
 
     @Override
     public void bindViews(View view) {
-        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioMaterialPanelFragment));
+        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> g.navigate(R.id.audioMaterialPanelFragment));
         view.findViewById(R.id.tv_search).setOnClickListener(new DialogClickListener(this, 3));
         view.findViewById(R.id.iv_clear).setOnClickListener(v -> {
             z = 0;
@@ -249,6 +249,6 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     @Override
     public void onUseClick(int position) {
         N();
-        AudioMaterialPanelFragment.use(this, trackViewModel, B.get(position));
+        AudioMaterialPanelFragment.use(this, B.get(position));
     }
 }

@@ -188,7 +188,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
                 editTrackViewModel.j(parts[parts.length - 1], wavOutputPath, isReduceNoise);
                 FileUtil.j(requireContext(), wavOutputPath);
             }
-            navController.navigate(R.id.audioEditMenuFragment);
+            g.navigate(R.id.audioEditMenuFragment);
         }
     }
 

@@ -135,9 +135,9 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
                     }
                 }
             }
-            navController.navigate(R.id.audioEditMenuFragment);
+            g.navigate(R.id.audioEditMenuFragment);
         });
-        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
+        cancelButton.setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
         registerBackCallback();
     }
 

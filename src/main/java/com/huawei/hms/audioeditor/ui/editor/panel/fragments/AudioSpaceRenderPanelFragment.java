@@ -66,7 +66,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
                     dialog.cancel();
                     clipsActivity.progressDialog = null;
                 }
-                navController.navigate(R.id.audioEditMenuFragment);
+                g.navigate(R.id.audioEditMenuFragment);
                 // The error text shown depends on NetworkUtil.b().
                 if (NetworkUtil.b()) {
                     ToastUtils.makeText(getContext(), getContext().getResources().getString(R.string.text_to_audio_error_8)).show();
@@ -134,7 +134,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
             presenter.initialize(cancelCallback);
         }
         sureButton.setOnClickListener(new DialogClickListener(this, 4));
-        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
+        cancelButton.setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
     }
 
     @Override

@@ -96,7 +96,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         activity.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
-                navController.navigate(R.id.audioEditMenuFragment);
+                g.navigate(R.id.audioEditMenuFragment);
             }
         });
         // Sure changes the selected asset's voice to the chosen type, then both buttons return to
@@ -106,9 +106,9 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
             if (asset != null) {
                 new VoiceChangeEffect(editorViewModel3.getSelectedLane(), asset.index, t).execute();
             }
-            navController.navigate(R.id.audioEditMenuFragment);
+            g.navigate(R.id.audioEditMenuFragment);
         });
-        cancelButton.setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
+        cancelButton.setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
     }
 
     @Override

@@ -139,7 +139,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
                 z(editorViewModel4);
             }
             // Back to the menu on every path, even when no audio asset is selected.
-            navController.navigate(R.id.audioEditMenuFragment);
+            g.navigate(R.id.audioEditMenuFragment);
         });
         cancelButton.setOnClickListener(new DialogClickListener(this, 5));
     }

@@ -167,13 +167,13 @@ public class AudioVolumeSpeedPanelFragment extends BaseFragment {
             if (asset != null) {
                 new SpeedCommand(editorViewModel5.getSelectedLane(), asset.index, sonicSpeed, tonePitch).execute();
             }
-            navController.navigate(R.id.audioEditMenuFragment);
+            g.navigate(R.id.audioEditMenuFragment);
         }));
         // Created disabled, so this callback takes no back presses until something enables it.
         requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
-                navController.navigate(R.id.audioEditMenuFragment);
+                g.navigate(R.id.audioEditMenuFragment);
             }
         });
         cancelButton.setOnClickListener(new DismissClickListener(this, 5));

@@ -1,8 +1,8 @@
 package com.huawei.hms.audioeditor.ui.editor.trackview.fragment;
 
-import android.app.Activity;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,7 +38,7 @@ public class EditPreviewFragment extends BaseFragment {
     public static int H;
 
     /** host activity */
-    public Activity d;
+    public AudioClipsActivity d;
     /** timeline state */
     public EditTrackViewModel e;
     /** time ruler */
@@ -70,6 +70,17 @@ public class EditPreviewFragment extends BaseFragment {
     public String r;
     /** The lanes\' wave rows of the lane list shown alone. */
     public WaveTrackRecyclerViewAdapter p;
+    /**
+     * The expanding layout of the merged design (ObserverDispatcher2 2): its two layouts, the play
+     * controls' view, the lanes' header and the divider, and whether it pauses first. The written
+     * timeline is one row of views and has none of them, so nothing sets them.
+     */
+    public ConstraintLayout C;
+    public ConstraintLayout E;
+    public View k;
+    public View q;
+    public View D;
+    public boolean u;
 
     @Override
     public int getLayoutId() {
@@ -86,7 +97,7 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        d = activity;
+        d = (AudioClipsActivity) activity;
         e = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         e.A = this;
         i.viewModel = e;
@@ -125,7 +136,7 @@ public class EditPreviewFragment extends BaseFragment {
             }
         };
         e.positionLiveData.observe(this, follow);
-        clip.positionData.observe(this, follow);
+        clip.b.observe(this, follow);
     }
 
     @Override
@@ -143,7 +154,7 @@ public class EditPreviewFragment extends BaseFragment {
                 e.seekTime = time;
                 e.audioEditor.g(time);
                 e.positionLiveData.setValue(time);
-                clip.positionData.setValue(time);
+                clip.b.setValue(time);
             }
         });
     }

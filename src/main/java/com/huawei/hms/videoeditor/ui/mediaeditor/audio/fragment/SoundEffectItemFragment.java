@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import animation.CutInfo;
+import app.editor.observer.ObserverDispatcher2;
 import app.editor.observer.LiveDataDispatcher;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
@@ -162,7 +163,7 @@ public class SoundEffectItemFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        u.hasMore.observe(getViewLifecycleOwner(), more -> x = more);
+        u.hasMore.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 5));
         u.cutContentList.observe(getViewLifecycleOwner(), list -> {
             if (y == 0) {
                 o.setVisibility(View.GONE);

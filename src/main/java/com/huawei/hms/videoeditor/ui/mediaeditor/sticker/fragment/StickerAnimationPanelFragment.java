@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import animation.AnimationData;
+import app.editor.observer.ObserverDispatcher2;
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
 import app.span.TextSpan;
@@ -215,7 +216,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             tabLayout.g(tabs.get(Math.min(x, tabs.size() - 1)));
         });
         s.listData.observe(getViewLifecycleOwner(), this::showPage);
-        s.loadingData.observe(getViewLifecycleOwner(), hasNext -> L = hasNext);
+        s.loadingData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 8));
         s.errorData.observe(getViewLifecycleOwner(), hint -> {
             if (!TextUtils.isEmpty(hint) && O.size() <= 1) {
                 v.setText(hint);

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import animation.AnimationData;
+import app.editor.observer.ObserverDispatcher2;
 import app.analytics.MaterialCacheEvent;
-import app.analytics.MaterialDownloadEvent;
 import app.media3.TextAssetCommand;
 import jc.EditorHolder;
 import text.AnimateDataObserver;
@@ -227,13 +226,7 @@ public class EditTextAnimateFragment extends BaseFragment {
                 r.g.a(cutInfo.endOffset, r.h);
             }
         });
-        p.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
-            r.a(cutInfo.name);
-            r.h = true;
-            r.notifyItemChanged(cutInfo.endOffset);
-            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
-            MaterialDownloadEvent.reportDownload(cutInfo.content, false, 2);
-        });
+        p.downloadFailData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 9));
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.database2.CallbackDispatcher;
 import app.editor.observer.LiveDataDispatcher;
+import app.editor.observer.ObserverDispatcher2;
 import app.dispatch.FragmentLiveDataObserver;
 import app.media2.ScreenUtils;
 import jc.EditorHolder;
@@ -40,7 +41,7 @@ public class EditPreviewFragment extends BaseFragment {
     public static int S;
 
     /** The main lane's row. */
-    public ViewGroup p;
+    public TrackViewFrameLayout p;
 
     /** The rows of the other lanes. */
     public ViewGroup q;
@@ -122,6 +123,7 @@ public class EditPreviewFragment extends BaseFragment {
     public void initObserver() {
         viewModel.trackData.observe(getViewLifecycleOwner(), data -> refresh());
         viewModel.playState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 8));
+        viewModel.selectAsset.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 11));
         // The zoom: every track takes it (the merged LiveDataDispatcher's last branch), and the
         // play position stays under the playhead.
         viewModel.scale.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 14));
@@ -202,6 +204,10 @@ public class EditPreviewFragment extends BaseFragment {
 
     /** The project's cover changed to the picture at path ("" none); the lanes show no cover: no line shows more. */
     public void Q(String path) {
+    }
+
+    /** After the tracks took a new selection (ObserverDispatcher2 11); the rows are drawn again by then: no line shows more. */
+    public void T() {
     }
 
     /** Scrolls the timeline so the playhead stands at time. */

@@ -44,6 +44,9 @@ public class BaseTrackView extends View {
 
     public EditorViewModel u;
 
+    /** The editor's selected asset's id (ObserverDispatcher2 11). */
+    public String selectedUuid;
+
     public BaseTrackView(Context context, String viewUUID, List<HVEAsset> assets) {
         super(context);
         this.viewUUID = viewUUID;
@@ -55,6 +58,12 @@ public class BaseTrackView extends View {
             u = new ViewModelProvider((ViewModelStoreOwner) context).get(EditorViewModel.class);
         }
         setOnLongClickListener(new TrackLongClickListener(this));
+    }
+
+    /** Takes the editor's selection and redraws. */
+    public final void i(String uuid) {
+        selectedUuid = uuid;
+        invalidate();
     }
 
     public String getViewUUID() {
