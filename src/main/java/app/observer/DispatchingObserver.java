@@ -99,8 +99,8 @@ public final class DispatchingObserver implements Observer {
                     audioMenuFrag.m.setVisibility(View.VISIBLE);
                     // Pops a single entry, and only when the current destination is known and is
                     // not the menu itself.
-                    if (audioMenuFrag.getG().getCurrentDestination() != null && audioMenuFrag.getG().getCurrentDestination().getId() != R.id.audioEditMenuFragment) {
-                        audioMenuFrag.getG().popBackStack();
+                    if (audioMenuFrag.g.getCurrentDestination() != null && audioMenuFrag.g.getCurrentDestination().getId() != R.id.audioEditMenuFragment) {
+                        audioMenuFrag.g.popBackStack();
                     }
                 }
                 // Runs for every value, FIRST_MAIN included.

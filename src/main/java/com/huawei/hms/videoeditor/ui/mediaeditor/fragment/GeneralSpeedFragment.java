@@ -77,9 +77,6 @@ public class GeneralSpeedFragment extends BaseFragment {
     /** read (and unused) by the merged observers */
     public static int O;
 
-    /** The time the curves were asked for (DispatchingObserver 9's report). */
-    public long K;
-
     public final List<SpeedRange> C = new ArrayList<>();
 
     public View customView;

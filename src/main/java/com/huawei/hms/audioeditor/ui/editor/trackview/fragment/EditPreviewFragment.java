@@ -81,7 +81,6 @@ public class EditPreviewFragment extends BaseFragment {
     public ConstraintLayout C;
     public ConstraintLayout E;
     public View k;
-    public View q;
     public View D;
     public boolean u;
 
