@@ -338,6 +338,11 @@ public class HuaweiVideoEditor {
         }
     }
 
+    /** Shows the project's current frame again (the cover panel closes over it). */
+    public final void g() {
+        e();
+    }
+
     /** Refreshes the preview at the current time. */
     public final void e() {
         if (timeLine != null) {
@@ -393,7 +398,7 @@ public class HuaweiVideoEditor {
         boolean done = entry.isLocked();
         if (done) {
             b_4.redoStack.push(entry);
-            b_4.notifyChanged();
+            b_4.c();
         }
         x(timeLine.c_3, new UndoSeekListener(timeLine.c_3));
         return done;
@@ -409,7 +414,7 @@ public class HuaweiVideoEditor {
         if (done) {
             b_4.undoStack.push(entry);
         }
-        b_4.notifyChanged();
+        b_4.c();
         x(timeLine.c_3, new RedoSeekListener(timeLine.c_3));
         return done;
     }

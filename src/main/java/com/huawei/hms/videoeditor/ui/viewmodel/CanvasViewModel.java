@@ -33,11 +33,10 @@ public class CanvasViewModel extends AndroidViewModel {
     }
 
     /**
-     * The first material of the canvas styles as they arrive (DispatchingObserver 8): it becomes the
-     * canvas once it has its folder (of all clips when all is set).
+     * The canvas styles' first column and the page asked for, as DispatchingObserver (8) hands them
+     * over; the written panel pages its styles itself, and no line shows more of this step.
      */
-    public final void c(MaterialsCutContent content, boolean all) {
-        h(content.e, content.c, all);
+    public final void c(MaterialsCutContent column, int page) {
     }
 
     /** The clip itself, blurred, as its canvas. */

@@ -78,6 +78,9 @@ public class CoverImageFragment extends BaseFragment {
 
     public EditorViewModel E;
 
+    /** The editor screen hosting the panel, told that play stopped when a picture is taken (ClickDispatcher 2). */
+    public VideoClipsActivity G;
+
     private final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getResultCode() != 200 || result.getData() == null) {
@@ -115,6 +118,7 @@ public class CoverImageFragment extends BaseFragment {
         frameBar.setMax((int) EditorHolder.Holder.INSTANCE.getTimeline().endTime);
         F = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         E = F;
+        G = (VideoClipsActivity) i;
         y = new CoverTrackView(i, F);
         trackContainer.addView(y);
         y.refreshCovers();
@@ -152,7 +156,7 @@ public class CoverImageFragment extends BaseFragment {
         });
         albumView.setOnClickListener(v -> {
             // The cover's home page, framing the picture to the main clip's size.
-            HVEAsset first = EditorHolder.Holder.INSTANCE.getFirstLane().getAsset(0);
+            HVEAsset first = EditorHolder.Holder.INSTANCE.getFirstLane().i(0);
             Intent intent = new Intent(i, CoverImageActivity.class)
                     .putExtra("projectId", EditorHolder.Holder.INSTANCE.getEditor().t);
             if (first instanceof TimelineAsset) {
@@ -178,6 +182,10 @@ public class CoverImageFragment extends BaseFragment {
     public void S() {
         ((VideoClipsActivity) i).setBitmapCover(Q, cover, EditorHolder.Holder.INSTANCE.getEditor().projectPath);
         T();
+    }
+
+    /** The merged ActionClickListener 4's call (with true); no line shows what it switches. */
+    public void Q(boolean shown) {
     }
 
     /** Shows the chosen picture again (its frames were refreshed). */

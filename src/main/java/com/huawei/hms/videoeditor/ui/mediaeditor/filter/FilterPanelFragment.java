@@ -169,7 +169,7 @@ public class FilterPanelFragment extends BaseFragment {
         if (new EffectInsertOp("filter", (TimelineAsset) asset, filter, asset.E()).execute()) {
             effect = filter;
             Q.clear();
-            Q.add(new FilterMaterialItem(filter, r.getProgress() / 100.0F));
+            Q.add(new FilterMaterialItem(filter, r.getProgress() / 100.0F, content.c));
             R_2 = asset;
             P = true;
             G.setSelected(false);

@@ -24,6 +24,7 @@ import app.geometry2.BlurSize;
 import app.geometry2.Color2;
 import app.ui.listener.CallbackDispatcher;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
@@ -32,8 +33,10 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
+import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.viewmodel.CanvasViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.welsalia.common.module.base.ActionClickListener;
 
 import messaging.ToastUtils;
 
@@ -56,6 +59,17 @@ public class CanvasBackgroundFragment extends BaseFragment {
     public final List<MaterialsCutContent> D = new ArrayList<>();
 
     public final MaterialNameAdapter A = new MaterialNameAdapter(D);
+
+    /** The page of canvas styles asked last (LiveDataDispatcher 7: page 0 starts the list again). */
+    public int T;
+
+    /** The loading view and its indicator, hidden when a page comes. */
+    public View P;
+
+    public LoadingIndicatorView Q;
+
+    /** The id of the style chosen before the list came: its row is selected when it does. */
+    public String M;
 
     /** The item chosen: -2 the picture of the device, Integer.MIN_VALUE none. */
     public int N = Integer.MIN_VALUE;
@@ -86,14 +100,10 @@ public class CanvasBackgroundFragment extends BaseFragment {
     public View w;
 
     /**
-     * The style materials DispatchingObserver (8) takes in (C), the view it shows then (P), whether
-     * they go to every clip (T), and the time they were asked for (h0).
+     * The style materials DispatchingObserver (8) takes in (C, showing P), and the time they were
+     * asked for (h0).
      */
     public final List<MaterialsCutContent> C = new ArrayList<>();
-
-    public View P;
-
-    public boolean T;
 
     public long h0;
 
@@ -114,6 +124,9 @@ public class CanvasBackgroundFragment extends BaseFragment {
     public EditorViewModel p;
 
     public CanvasViewModel q;
+
+    /** The editor, whose undo counts the close refreshes. */
+    public HuaweiVideoEditor j0;
 
     /** True while "apply to all" runs. */
     public boolean U;
@@ -166,6 +179,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
         p = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         q = new ViewModelProvider(i, host.viewModelFactory).get(CanvasViewModel.class);
         q.editorViewModel = p;
+        j0 = EditorViewModel.getEditor();
     }
 
     @Override
@@ -207,7 +221,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
             U = false;
         });
         pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(i, MediaPickActivity.class)));
-        closeView.setOnClickListener(v -> i.onBackPressed());
+        closeView.setOnClickListener(new ActionClickListener(this, 6));
     }
 
     /** A material or picture is chosen: the blur bar goes back to none. */

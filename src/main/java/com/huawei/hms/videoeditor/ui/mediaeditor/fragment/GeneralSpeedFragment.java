@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
+import app.dispatch.ClickDispatcher;
+import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -67,6 +69,15 @@ public class GeneralSpeedFragment extends BaseFragment {
     /** The time the curves were asked for (DispatchingObserver 9's report). */
     public long K;
 
+    /** The clip's speed curve when it has one: its name J then selects its row in the list. */
+    public List<SpeedRange> D;
+
+    /** The page of speed curves asked last (LiveDataDispatcher 8: page 0 starts the list again). */
+    public int G;
+
+    /** The context the merged observers show their messages in. */
+    public Context j;
+
     public final List<SpeedRange> C = new ArrayList<>();
 
     public View customView;
@@ -100,12 +111,14 @@ public class GeneralSpeedFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) i;
+        j = i;
         q = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         s = EditorHolder.Holder.INSTANCE.getEditor();
         HVEAsset asset = clipOf(q);
         if (asset instanceof VideoAsset) {
             t = ((VideoAsset) asset).speed;
-            F.setSelected(((VideoAsset) asset).i0 == null);
+            D = ((VideoAsset) asset).i0;
+            F.setSelected(D == null);
         }
         speedBar.setProgress(Math.round(t * 10));
     }
@@ -116,7 +129,7 @@ public class GeneralSpeedFragment extends BaseFragment {
         speedBar.setcTouchListener(new ProgressDispatcher(this, 2));
         F.setOnClickListener(new PanelClickHandler(this, 6));
         customView.setOnClickListener(v -> host.showPanel(new CustomCurveSpeedFragment()));
-        closeView.setOnClickListener(v -> i.onBackPressed());
+        closeView.setOnClickListener(new ClickDispatcher(this, 3));
     }
 
     @Override

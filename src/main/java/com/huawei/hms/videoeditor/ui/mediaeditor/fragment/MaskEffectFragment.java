@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
-import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
+import com.huawei.hms.videoeditor.ui.common.adapter.c;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -46,13 +46,20 @@ public class MaskEffectFragment extends BaseFragment {
 
     public final List<MaterialsCutContent> B = new ArrayList<>();
 
-    /**
-     * The list's adapter, and the loading indicator (x), error part (y) with its text (z) and the
-     * view hidden with the list (v) that DispatchingObserver (10) reaches; the written list shows
-     * no loading or error part.
-     */
-    public TransitionItemAdapter p;
+    public final c p = new c();
 
+    /** The "no mask" item, deselected when a downloaded mask is chosen (LiveDataDispatcher 9). */
+    public View C;
+
+    /** The path and name of the mask chosen last. */
+    public String F;
+
+    public String G;
+
+    /**
+     * The loading indicator (x), error part (y) with its text (z) and the view hidden with the list
+     * (v) that DispatchingObserver (10) reaches; the written list shows no loading or error part.
+     */
     public LoadingIndicatorView x;
 
     public View y;
@@ -122,7 +129,6 @@ public class MaskEffectFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        p = new TransitionItemAdapter();
         p.d = B;
         p.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, this::P);
     }

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +17,11 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.adapter.TransitionItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.TransitionSeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
+import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import java.util.ArrayList;
 
@@ -44,7 +47,12 @@ public class TransitionPanelFragment extends BaseFragment {
 
     public EditorViewModel t;
 
-    public MaterialsViewModel v;
+    public MaterialsViewModel materials;
+
+    /** The transition column asked for again by the retry (ClickDispatcher 4), and the items loaded, 0 before any. */
+    public MaterialsViewModel2 v;
+
+    public int G;
 
     public RecyclerView q;
 
@@ -57,6 +65,13 @@ public class TransitionPanelFragment extends BaseFragment {
 
     /** Duration of the transition, in ms. */
     public long B = 500L;
+
+    /** The transition chosen for "apply to all" (0 clears them), the editor's menu and the context. */
+    public int z;
+
+    public EditorMenu u;
+
+    public Context j;
 
     /**
      * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M and layout J,
@@ -98,7 +113,8 @@ public class TransitionPanelFragment extends BaseFragment {
     @Override
     public void initData() {
         t = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
-        v = new ViewModelProvider(i).get(MaterialsViewModel.class);
+        materials = new ViewModelProvider(i).get(MaterialsViewModel.class);
+        v = new ViewModelProvider(i).get(MaterialsViewModel2.class);
         HVEAsset asset = t.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
@@ -108,6 +124,8 @@ public class TransitionPanelFragment extends BaseFragment {
             t.currentSegmentIndex = asset.e_3 < lane.assets.size() - 1 ? asset.e_3 : asset.e_3 - 1;
         }
         y.setProgress((int) (B * 100 / A));
+        u = ((VideoClipsActivity) i).l.r;
+        j = i;
         w = new TransitionItemAdapter();
         w.d = D;
     }
@@ -120,7 +138,7 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        w.show(q, getViewLifecycleOwner(), v, TRANSITION_COLUMN, this::applyTransition);
+        w.show(q, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, this::applyTransition);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import app.dispatch.ObserverDispatcher2;
 import app.sound.SoundStyleItem;
+import app.dispatch.PanelDispatchObserver;
 import app.ui.throttle.ResultCallback;
 
 import java.util.ArrayList;
@@ -63,15 +64,8 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     public final void initData() {
         titleText.setText(R.string.reduce_noise);
         noiseViewModel.a.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 0));
-        noiseViewModel.b.observe(getViewLifecycleOwner(), status -> {
-            // Only statuses 0 and 1 act. Any other value leaves the options unchanged.
-            if (status == 0) {
-                t.a(false);
-            }
-            if (status == 1) {
-                t.a(true);
-            }
-        });
+        noiseViewModel.b.observe(getViewLifecycleOwner(),
+            new PanelDispatchObserver(this, 0));
         // 首次进入时填充选项列表
         if (noiseViewModel.d == null) {
             noiseViewModel.d = new ArrayList<>();

@@ -25,7 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch.ObserverDispatcher2;
+import app.dispatch.PanelDispatchObserver;
 import app.dispatch.UpdateDispatcher;
+import app.editor.observer.LiveDataDispatcher;
 import app.network.NetworkMonitor;
 import material.MaterialCutState;
 import messaging.ToastUtils;
@@ -123,27 +125,11 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
                 ToastUtils.makeText(activity, message).show();
             }
         });
-        materialsViewModel.errorMessage.observe(this, message -> {
-            if (y.isEmpty()) {
-                n.setText(message);
-                p.setVisibility(View.VISIBLE);
-                l.setVisibility(View.GONE);
-                m.a();
-            }
-        });
+        materialsViewModel.errorMessage.observe(this, new LiveDataDispatcher(this, 1));
         materialsViewModel.hasMore.observe(this, more -> v = more);
         materialsViewModel.pendingState.observe(this, new UpdateDispatcher(this, 2));
         materialsViewModel.completeState.observe(this, new ObserverDispatcher2(this, 2));
-        materialsViewModel.cutState.observe(this, state -> {
-            x.h.remove(state.contentId);
-            if (isCurrent(state)) {
-                state.content.B = 0;
-                y.set(state.dataPosition, state.content);
-                x.notifyItemChanged(state.position);
-            }
-            ToastUtils.makeText(activity, getString(NetworkMonitor.isConnected()
-                    ? R.string.text_to_audio_error_8 : R.string.text_to_audio_error_2)).show();
-        });
+        materialsViewModel.cutState.observe(this, new PanelDispatchObserver(this, 1));
     }
 
     @Override

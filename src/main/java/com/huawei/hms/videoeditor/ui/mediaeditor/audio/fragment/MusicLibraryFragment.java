@@ -38,6 +38,7 @@ import java.util.List;
 
 import animation.CutInfo;
 import app.dispatch.ObserverDispatcher2;
+import app.dispatch.PanelDispatchObserver;
 import app.dispatch.UpdateDispatcher;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
@@ -244,15 +245,7 @@ public class MusicLibraryFragment extends BaseFragment {
         });
         t.decompressProgress.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 7));
         t.decompressSuccess.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 5));
-        t.decompressFailure.observe(getViewLifecycleOwner(), info -> {
-            n.k.remove(info.name);
-            if (matches(info)) {
-                s.set(info.endOffset, info.content);
-                n.notifyItemChanged(info.startOffset);
-            }
-            ToastUtils.makeText(d_3, info.content.b + getString(R.string.download_failed));
-            ToastUtils.show();
-        });
+        t.decompressFailure.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 4));
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import animation.CutInfo;
-import app.analytics.MaterialDownloadEvent;
+import app.editor.observer.LiveDataDispatcher;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
 import app.download4.MaterialsDownLoadUrlResp;
@@ -35,6 +35,7 @@ import app.log.LogUtils;
 import app.material2.DownloadEvent;
 import app.util.StringUtils;
 import messaging.ToastUtils;
+import com.welsalia.common.module.base.ActionClickListener;
 
 /**
  * One tab of the sound effects panel: the effects of a column, page by page. A tap downloads an
@@ -147,11 +148,7 @@ public class SoundEffectItemFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        r.setOnClickListener(view -> {
-            r.setVisibility(View.GONE);
-            o.setVisibility(View.VISIBLE);
-            u.c(w, y);
-        });
+        r.setOnClickListener(new ActionClickListener(this, 3));
         q.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
@@ -194,16 +191,7 @@ public class SoundEffectItemFragment extends BaseFragment {
                 }
             }
         });
-        u.decompressFailure.observe(getViewLifecycleOwner(), info -> {
-            z.k.remove(info.name);
-            if (matches(info)) {
-                A.set(info.endOffset, info.content);
-                z.notifyItemChanged(info.startOffset);
-            }
-            ToastUtils.makeText(i, getString(R.string.result_illegal));
-            ToastUtils.show();
-            MaterialDownloadEvent.reportDownload(info.content, false, 2);
-        });
+        u.decompressFailure.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 5));
     }
 
     @Override

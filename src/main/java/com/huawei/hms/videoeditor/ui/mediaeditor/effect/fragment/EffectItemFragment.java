@@ -2,7 +2,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment;
 
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -17,8 +16,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import java.util.ArrayList;
 
-import animation.CutInfo;
-import app.analytics.MaterialDownloadEvent;
+import app.editor.observer.LiveDataDispatcher;
 
 /**
  * One tab of the effects panel: the effects of a column, four a row. A tap runs the adapter's
@@ -26,6 +24,9 @@ import app.analytics.MaterialDownloadEvent;
  * downloaded one for the panel; a downloaded effect still chosen goes to the panel too.
  */
 public class EffectItemFragment extends BaseFragment {
+    /** Read by the merged observers before their cast; no line shows more. */
+    public static int E;
+
     public static final String COLUMN_ID = "columnId";
 
     /** The adapter's listener; the click listener reaches the fragment through it. */
@@ -57,10 +58,17 @@ public class EffectItemFragment extends BaseFragment {
     public int D;
 
     /** The column the effects come from. */
-    public final MaterialsCutContent column = new MaterialsCutContent();
+    public final MaterialsCutContent w = new MaterialsCutContent();
 
     /** The page asked for next. */
-    public int page;
+    public int y;
+
+    /** The load error view and the loading views that a retry switches (no written layout has them). */
+    public View q;
+
+    public View s;
+
+    public View t;
 
     /** Whether the service has another page. */
     public boolean hasNextPage;
@@ -82,7 +90,7 @@ public class EffectItemFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        column.c = requireArguments().getString(COLUMN_ID);
+        w.c = requireArguments().getString(COLUMN_ID);
         u = new ViewModelProvider(requireParentFragment()).get(EffectViewModel.class);
         v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         p = new CutContentAdapter(i, x, R.layout.adapter_sticker_item);
@@ -98,7 +106,7 @@ public class EffectItemFragment extends BaseFragment {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (hasNextPage && dy > 0 && !view.canScrollVertically(1)) {
                     hasNextPage = false;
-                    v.loadPage(column, page);
+                    v.loadPage(w, y);
                 }
             }
         });
@@ -108,7 +116,7 @@ public class EffectItemFragment extends BaseFragment {
     public void initObserver() {
         v.loadingData.observe(getViewLifecycleOwner(), next -> hasNextPage = next);
         v.listData.observe(getViewLifecycleOwner(), contents -> {
-            page++;
+            y++;
             int start = x.size();
             x.addAll(contents);
             p.notifyItemRangeInserted(start, contents.size());
@@ -119,36 +127,13 @@ public class EffectItemFragment extends BaseFragment {
                 ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
             }
         });
-        v.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
-            p.cacheMap.remove(info.name);
-            if (!isAt(info)) {
-                return;
-            }
-            x.set(info.startOffset, info.content);
-            p.notifyItemChanged(info.startOffset);
-            // Only the effect still chosen goes on the lane.
-            if (info.startOffset == p.selectedPosition) {
-                D = info.startOffset;
-                u.selectedContent.postValue(info.content);
-            }
-        });
-        v.downloadFailData.observe(getViewLifecycleOwner(), info -> {
-            p.cacheMap.remove(info.name);
-            if (isAt(info)) {
-                p.notifyItemChanged(info.startOffset);
-            }
-            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
-            MaterialDownloadEvent.reportDownload(info.content, false, 2);
-        });
+        // A download's end: its row takes the material, and the effect still chosen goes on the lane.
+        v.downloadSuccessData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 6));
+        v.downloadFailData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 6));
     }
 
     @Override
     public void onAfterInit() {
-        v.loadPage(column, page);
-    }
-
-    /** Whether the list still holds the downloaded effect where it was tapped. */
-    private boolean isAt(CutInfo info) {
-        return info.startOffset >= 0 && info.startOffset < x.size() && info.name.equals(x.get(info.startOffset).c);
+        v.loadPage(w, y);
     }
 }

@@ -107,7 +107,7 @@ public class EditPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        t.inputText.observe(getViewLifecycleOwner(), text -> {
+        t.z.observe(getViewLifecycleOwner(), text -> {
             if (text != null && !text.contentEquals(editText.getText())) {
                 editText.setText(text);
             }

@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
 import app.dialog.DialogClickListener;
+import app.dispatch.PanelDispatchObserver;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -71,6 +72,11 @@ public class EditTextStyleFragment extends BaseFragment {
     public static final String FONT_COLUMN = "text_font";
 
     public VideoClipsActivity host;
+
+    /** The host a timeout closes the panel in (LiveDataDispatcher 12), unless B holds it open. */
+    public VideoClipsActivity d_3;
+
+    public boolean B;
 
     public EditorViewModel o;
 
@@ -173,6 +179,7 @@ public class EditTextStyleFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) super.i;
+        d_3 = host;
         o = new ViewModelProvider(host, host.viewModelFactory).get(EditorViewModel.class);
         m = new ViewModelProvider(host, host.viewModelFactory).get(WordStyleViewModel.class);
         p = new ViewModelProvider(host, host.viewModelFactory).get(TitleViewModel.class);
@@ -257,7 +264,7 @@ public class EditTextStyleFragment extends BaseFragment {
                 applyStyle();
             }
         });
-        n.loadingData.observe(getViewLifecycleOwner(), hasNext -> y = hasNext);
+        n.loadingData.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 12));
         n.listData.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 12));
         // Its error observer (merged app/editor/observer/ObserverSwitch, case 15), in place.
         n.errorData.observe(getViewLifecycleOwner(), text -> {

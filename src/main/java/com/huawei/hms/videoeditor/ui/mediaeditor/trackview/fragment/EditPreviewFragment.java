@@ -26,6 +26,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.database2.CallbackDispatcher;
+import app.editor.observer.LiveDataDispatcher;
 import app.dispatch.FragmentLiveDataObserver;
 import app.media2.ScreenUtils;
 import jc.EditorHolder;
@@ -125,17 +126,10 @@ public class EditPreviewFragment extends BaseFragment {
     public void initObserver() {
         viewModel.trackData.observe(getViewLifecycleOwner(), data -> refresh());
         viewModel.playState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 8));
-        // The zoom's observer (the merged LiveDataDispatcher's last branch, in place): every track
-        // takes it, and the play position stays under the playhead.
+        // The zoom: every track takes it (the merged LiveDataDispatcher's last branch), and the
+        // play position stays under the playhead.
+        viewModel.scale.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 14));
         viewModel.scale.observe(getViewLifecycleOwner(), scale -> {
-            for (ViewGroup container : new ViewGroup[] {p, q}) {
-                for (int i = 0; i < container.getChildCount(); i++) {
-                    ViewGroup row = (ViewGroup) container.getChildAt(i);
-                    for (int j = 0; j < row.getChildCount(); j++) {
-                        ((BaseTrackView) row.getChildAt(j)).b(scale);
-                    }
-                }
-            }
             scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
