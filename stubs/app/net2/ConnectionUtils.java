@@ -1,6 +1,7 @@
 // Stand-in for the Network Kit's core utilities (the kit is not served).
 package app.net2;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.Arrays;
@@ -17,6 +18,16 @@ public final class ConnectionUtils {
         if (socket != null) {
             try {
                 socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** closes a stream or response, ignoring its failure (a null one is left) */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
             } catch (IOException ignored) {
             }
         }

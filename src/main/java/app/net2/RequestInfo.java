@@ -1,5 +1,20 @@
 package app.net2;
 
-/** A request whose outcome a {@link ResultListener} hears. */
-public class RequestInfo {
+import java.io.Closeable;
+
+import okhttp3.Headers;
+
+/** A request's response, whose outcome a {@link ResultListener} hears: its status, headers and exchange. */
+public class RequestInfo implements Closeable {
+    public int code;
+    public Headers headers;
+    public CallExchange exchange;
+
+    /** closes the response's connection, when it has one */
+    @Override
+    public void close() {
+        if (exchange != null) {
+            ConnectionUtils.closeQuietly(exchange.codec.connection().socket);
+        }
+    }
 }
