@@ -15,6 +15,7 @@ public final class CallExchange implements StreamTracker {
 
     public void bodyComplete(long bytesRead, boolean responseDone, boolean requestDone, IOException e) {
         if (responseDone && requestDone || e != null) {
+            transmitter.timeout.stop();
             ConnectionUtils.closeQuietly(codec.connection.socket);
         }
     }
