@@ -33,6 +33,8 @@ import app.audio.MusicLibraryItemListener;
 import app.dispatch.UpdateDispatcher;
 import app.log.LogUtils;
 import messaging.ToastUtils;
+import app.dispatch.UiUpdateObserver;
+import app.dispatch.SwitchingObserver;
 
 /**
  * The music of one column of the music library, page by page: a tap downloads a song (its progress
@@ -92,29 +94,8 @@ public class MusicLibraryListActivity extends BaseActivity {
         l.hasMore.observe(this, more -> q = more);
         l.emptyMessage.observe(this, this::showMessage);
         l.errorMessage.observe(this, this::showMessage);
-        l.decompressProgress.observe(this, info -> {
-            if (matches(info)) {
-                RViewHolder holder = (RViewHolder) g.findViewHolderForAdapterPosition(info.startOffset);
-                if (holder != null) {
-                    ((ProgressBar) holder.itemView.findViewById(R.id.progress_bar)).setProgress(info.mode);
-                    ((TextView) holder.itemView.findViewById(R.id.progress_value_text)).setText(info.mode + "%");
-                }
-            }
-        });
-        l.decompressSuccess.observe(this, info -> {
-            j.n = true;
-            j.k.remove(info.name);
-            if (matches(info)) {
-                if (info.selectedIndex != -1) {
-                    j.notifyItemChanged(info.selectedIndex);
-                }
-                k.set(info.endOffset, info.content);
-                j.notifyItemChanged(info.startOffset);
-                if (info.startOffset == j.l) {
-                    K(info.startOffset, info.content);
-                }
-            }
-        });
+        l.decompressProgress.observe(this, new SwitchingObserver(this, 4));
+        l.decompressSuccess.observe(this, new UiUpdateObserver(this, 3));
         l.decompressFailure.observe(this, new UpdateDispatcher(this, 6));
         // A tap on the error view asks for the page again.
         h.setOnClickListener(new DialogClickListener(this, 7));
@@ -127,12 +108,6 @@ public class MusicLibraryListActivity extends BaseActivity {
             i.setText(text);
             h.setVisibility(View.VISIBLE);
         }
-    }
-
-    /** The list still holds the material where the download started. */
-    private boolean matches(CutInfo info) {
-        return info.endOffset >= 0 && info.endOffset < k.size()
-            && info.name.equals(((MaterialsCutContent) k.get(info.endOffset)).c);
     }
 
     /** Plays the downloaded song of the chosen row from its start. */

@@ -55,6 +55,8 @@ import text.StyleScrollListener;
 import text.StyleTabSelectListener;
 import app.dispatch.ProgressDispatcher;
 import app.dispatch.SeekBarDispatcher;
+import app.dispatch.UiUpdateObserver;
+import app.dispatch.SwitchingObserver;
 
 /**
  * The style of the selected text under three tabs: the preset styles, the font colours and the font
@@ -183,7 +185,7 @@ public class EditTextStyleFragment extends BaseFragment {
             style.a(((HVEWordAsset) asset).getWordStyle());
             m.styleLiveData.setValue(style);
         }
-        int side = DimensionUtils.dpToPx(host, 32.0f);
+        int side = DimensionUtils.dp2Px(host, 32.0f);
         for (int index = 0; index < m.iconIds.size(); index++) {
             ImageView icon = new ImageView(host);
             icon.setImageResource(m.iconIds.get(index));
@@ -248,7 +250,7 @@ public class EditTextStyleFragment extends BaseFragment {
     @Override
     public void initObserver() {
         o.cutContent.observe(getViewLifecycleOwner(), new StyleContentObserver(this));
-        // A font given by m.b (applyFont) reaches the text when its style arrives.
+        // A font given by m.b reaches the text when its style arrives.
         m.styleLiveData.observe(getViewLifecycleOwner(), style -> {
             HVEAsset asset = o.h();
             if (asset instanceof HVEWordAsset && !Objects.equals(style.n, ((HVEWordAsset) asset).getWordStyle().n)) {
@@ -256,22 +258,7 @@ public class EditTextStyleFragment extends BaseFragment {
             }
         });
         n.loadingData.observe(getViewLifecycleOwner(), hasNext -> y = hasNext);
-        // The first commit's font page observer (merged app/dispatch/SwitchingObserver, case 12), in place.
-        n.listData.observe(getViewLifecycleOwner(), list -> {
-            MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, true);
-            D = false;
-            if (list == null) {
-                return;
-            }
-            if (x == 0) {
-                k.a();
-                r.clear();
-            }
-            if (!r.containsAll(list)) {
-                r.addAll(list);
-                s.notifyDataSetChanged();
-            }
-        });
+        n.listData.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 12));
         // Its error observer (merged app/editor/observer/ObserverSwitch, case 15), in place.
         n.errorData.observe(getViewLifecycleOwner(), text -> {
             if (!TextUtils.isEmpty(text)) {
@@ -283,20 +270,7 @@ public class EditTextStyleFragment extends BaseFragment {
             MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, false);
         });
         // Its download observers (merged UiUpdateObserver 9, UpdateDispatcher 12, ObserverDispatcher2 15), in place.
-        n.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
-            MaterialDownloadEvent.reportDownload(info.content, true, 0);
-            s.k.remove(info.name);
-            if (info.startOffset >= 0 && info.endOffset < r.size() && info.name.equals(r.get(info.endOffset).c)) {
-                w = false;
-                u.setVisibility(View.INVISIBLE);
-                v.setVisibility(View.VISIBLE);
-                r.set(info.endOffset, info.content);
-                s.notifyDataSetChanged();
-                if (info.startOffset == s.n) {
-                    m.applyFont(info.content.e, info.content.c);
-                }
-            }
-        });
+        n.downloadSuccessData.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 9));
         n.downloadFailData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 12));
         n.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
             RecyclerView.ViewHolder holder = q.findViewHolderForAdapterPosition(info.startOffset);
