@@ -9,6 +9,8 @@ public final class UploadSettings {
     public String name;
 
     public long lastReportTime;
+    /** when the transition list was asked for, in ms */
+    public long loadStartTime;
 
 
     /**

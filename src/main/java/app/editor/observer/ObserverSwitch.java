@@ -1,7 +1,5 @@
 package app.editor.observer;
 
-import a2.c0_2;
-
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -37,7 +35,12 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TrackViewFrameLa
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
-import common.StringUtils2;
+import util.StringUtils2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import cache.DebugTrace;
 import app.geometry2.Color2;
 import app.log.LogUtils;
@@ -90,7 +93,7 @@ public final class ObserverSwitch implements Observer {
             case 2:
                 EditPreviewFragment audioPreviewFragment = (EditPreviewFragment) this.target;
                 Double value = (Double) obj;
-                audioPreviewFragment.i.a(value);
+                audioPreviewFragment.i.updateOffset(value);
                 return;
             case 3:
                 NormalLineView normalLineView = (NormalLineView) this.target;
@@ -114,9 +117,9 @@ public final class ObserverSwitch implements Observer {
                 // k.P only receives the time while C is set. p always receives it, along with the
                 // current wall-clock millis.
                 if (videoClipsActivity.C) {
-                    videoClipsActivity.k.P(videoClipsActivity.w);
+                    videoClipsActivity.k.seekPreview(videoClipsActivity.w);
                 }
-                videoClipsActivity.p.x(videoClipsActivity.w);
+                videoClipsActivity.p.onTimeChanged(videoClipsActivity.w);
                 videoClipsActivity.p.A(System.currentTimeMillis());
                 return;
             case 5:
@@ -125,7 +128,7 @@ public final class ObserverSwitch implements Observer {
                 // When p is 0, f.a() runs and k is cleared, so the delivered list replaces the
                 // content. Otherwise it is appended to k.
                 if (musicLibraryListActivity.p == 0) {
-                    musicLibraryListActivity.f.a();
+                    musicLibraryListActivity.f.setVisibility(8);
                     musicLibraryListActivity.k.clear();
                 }
                 musicLibraryListActivity.k.addAll(musicList);
@@ -156,7 +159,7 @@ public final class ObserverSwitch implements Observer {
                 // Only true acts. Posting FALSE back to f_3 re-delivers a value this branch
                 // ignores, so the reset does not repeat.
                 if (resetFlag.booleanValue()) {
-                    effectItemFragment.p.p = -1;
+                    effectItemFragment.p.selectedPosition = -1;
                     effectItemFragment.p.notifyItemChanged(effectItemFragment.D);
                     effectItemFragment.u.f_3.postValue(Boolean.FALSE);
                     return;
@@ -185,7 +188,7 @@ public final class ObserverSwitch implements Observer {
                     canvasBackgroundFragment.w.setVisibility(0);
                     canvasBackgroundFragment.N = -2;
                     canvasBackgroundFragment.G.setVisibility(8);
-                    com.huawei.hms.videoeditor.ui.mediaeditor.canvas.i_2 styleAdapter = canvasBackgroundFragment.A;
+                    com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter styleAdapter = canvasBackgroundFragment.A;
                     if (styleAdapter != null) {
                         int previousPosition = styleAdapter.k;
                         canvasBackgroundFragment.A.k = -1;
@@ -207,7 +210,7 @@ public final class ObserverSwitch implements Observer {
                     }
                     // The 2 dp value is converted to pixels for the current screen density before
                     // it is passed to the transform.
-                    com.bumptech.glide.b.e(canvasBackgroundFragment.j).n(imagePath).z(new j2.f().w(new r1.c<>(new a2.k_2(), new c0_2(DimensionUtils.dp2Px(canvasBackgroundFragment.j, 2.0f))), true)).C(canvasBackgroundFragment.I);
+                    Glide.with(canvasBackgroundFragment.j).load(imagePath).apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DimensionUtils.dp2Px(canvasBackgroundFragment.j, 2.0f))))).into(canvasBackgroundFragment.I);
                     canvasBackgroundFragment.J.setVisibility(0);
                     return;
                 }
@@ -216,19 +219,19 @@ public final class ObserverSwitch implements Observer {
                 MaskEffectFragment maskEffectFragment = (MaskEffectFragment) this.target;
                 CutInfo progressInfo = (CutInfo) obj;
                 int color = MaskEffectFragment.L;
-                StringBuilder message = DebugTrace.newBuilder("progress:");
-                message.append(progressInfo.progress);
+                StringBuilder message = DebugTrace.newStringBuilder("progress:");
+                message.append(progressInfo.mode);
                 int logLevel = LogUtils.NONE;
                 // Drops progress that no longer matches the list: negative position, index past
                 // the end of B, or a contentId different from the c of the item at that index.
-                if (progressInfo.position < 0 || progressInfo.index >= maskEffectFragment.B.size() || !progressInfo.contentId.equals(maskEffectFragment.B.get(progressInfo.index).c)) {
+                if (progressInfo.startOffset < 0 || progressInfo.endOffset >= maskEffectFragment.B.size() || !progressInfo.name.equals(maskEffectFragment.B.get(progressInfo.endOffset).c)) {
                     return;
                 }
                 // Null when the row is not currently bound, for example when it is scrolled off
                 // screen. The progress is then not shown.
-                RViewHolder viewHolder = (RViewHolder) maskEffectFragment.o.findViewHolderForAdapterPosition(progressInfo.position);
+                RViewHolder viewHolder = (RViewHolder) maskEffectFragment.o.findViewHolderForAdapterPosition(progressInfo.startOffset);
                 if (viewHolder != null) {
-                    ((ProgressBar) viewHolder.itemView.findViewById(R.id.item_progress_mask_effect)).setProgress(progressInfo.progress);
+                    ((ProgressBar) viewHolder.itemView.findViewById(R.id.item_progress_mask_effect)).setProgress(progressInfo.mode);
                     return;
                 }
                 return;
@@ -261,13 +264,13 @@ public final class ObserverSwitch implements Observer {
                         }
                         transitionPanelFragment.I = 0;
                         transitionPanelFragment.w.f = 0;
-                        HVEEffect effect = transitionPanelFragment.t.S();
+                        HVEEffect effect = transitionPanelFragment.t.getSelectedEffect();
                         // With no current effect, the selection stays at 0 and the seek bar is
                         // left unchanged.
                         if (effect == null) {
                             return;
                         }
-                        String effectId = effect.l.a;
+                        String effectId = effect.l;
                         if (!TextUtils.isEmpty(effectId)) {
                             // The loop does not break, so if several items match, the last one
                             // wins.
@@ -279,10 +282,10 @@ public final class ObserverSwitch implements Observer {
                                 }
                             }
                             transitionPanelFragment.z = transitionPanelFragment.w.f;
-                            // Example: s() - l() = 500 and A = 2000 give progress 25 and B =
+                            // Example: end - start = 500 and A = 2000 give progress 25 and B =
                             // max(100, 0.25 × 2000) = 500. progress is truncated before B is
                             // derived from it.
-                            float duration = effect.s() - effect.l();
+                            float duration = effect.getEndTime() - effect.getStartTime();
                             long totalDuration = transitionPanelFragment.A;
                             int progress = (int) ((duration / ((float) totalDuration)) * 100.0f);
                             transitionPanelFragment.B = (int) Math.max(100.0f, (progress / 100.0f) * ((float) totalDuration));
@@ -305,8 +308,8 @@ public final class ObserverSwitch implements Observer {
                     stickerAnimationPanelFragment.z.h = true;
                     return;
                 }
-                stickerAnimationPanelFragment.z.a(animationInfo.contentId);
-                int selectedIndex = animationInfo.index;
+                stickerAnimationPanelFragment.z.a(animationInfo.name);
+                int selectedIndex = animationInfo.endOffset;
                 // f and y both take the index before the range check below.
                 stickerAnimationPanelFragment.z.f = selectedIndex;
                 stickerAnimationPanelFragment.y = selectedIndex;
@@ -353,7 +356,7 @@ public final class ObserverSwitch implements Observer {
                         MaterialsViewModel2.clearAnimation(stickerAnimationPanelFragment.r, stickerAnimationPanelFragment.F, animationMap, 3);
                     }
                     // Q's second argument is false only when x is 2.
-                    stickerAnimationPanelFragment.Q(animationInfo.payload, stickerAnimationPanelFragment.x != 2);
+                    stickerAnimationPanelFragment.Q(animationInfo.content, stickerAnimationPanelFragment.x != 2);
                     return;
                 }
                 return;

@@ -87,6 +87,11 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** read (and unused) by the merged observers */
     public static int X;
 
+    /** The play time the time observer (ObserverSwitch 4) took last, and whether the track view follows it. */
+    public long w;
+
+    public boolean C;
+
     /**
      * The part UiChangeObserver (2) hides and shows with the animations F and G; the written layout
      * has none, and nothing posts to that branch.

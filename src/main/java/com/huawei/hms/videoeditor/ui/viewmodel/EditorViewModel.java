@@ -1365,4 +1365,11 @@ public class EditorViewModel  extends AndroidViewModel {
         graffitiInfo.setValue(info);
     }
 
+
+    /** When the play time was taken last (ObserverSwitch 4), in ms. */
+    public long playTimeTaken;
+
+    public final void A(long time) {
+        playTimeTaken = time;
+    }
 }

@@ -28,6 +28,8 @@ public class EffectViewModel  extends ViewModel {
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public final MutableLiveData<Integer> progress = new MutableLiveData<>();
     public final MutableLiveData<Boolean> finished = new MutableLiveData<>();
+    /** true: the page's selection is cleared (ObserverSwitch 8 takes it and posts false back) */
+    public final MutableLiveData<Boolean> f_3 = new MutableLiveData<>();
 
     public CutContentLoader manager;
 

@@ -3,6 +3,7 @@ package com.huawei.hms.audioeditor.ui.editor.clip;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 
 import app.audio.engine.AudioEngine;
 import app.dialog.DialogClickListener;
+import app.editor.observer.ObserverSwitch;
 import app.editor.support.LaneProvider;
 
 /**
@@ -47,6 +49,9 @@ public class AudioClipsActivity extends BaseActivity {
 
     /** the timeline holds audio to export */
     public boolean A = false;
+
+    /** the export button, enabled while the timeline holds audio */
+    public View l;
 
     public ContentLoadingProgressBar progressView;
 
@@ -92,9 +97,10 @@ public class AudioClipsActivity extends BaseActivity {
         clipViewModel.editorData.setValue(i);
         // The play control works only while the timeline holds audio.
         f_3.n.observe(this, assets -> controller.playControlView.seekEnabled = assets != null && !assets.isEmpty());
-        f_3.a.observe(this, length -> A = length > 0);
+        f_3.n.observe(this, new ObserverSwitch(this, 0));
         // PanelClickListener kind 2, written in place: opens the export screen while there is audio.
-        findViewById(R.id.audio_export).setOnClickListener(v -> {
+        l = findViewById(R.id.audio_export);
+        l.setOnClickListener(v -> {
             if (A) {
                 startActivity(new Intent(this, AudioExportActivity.class));
             }

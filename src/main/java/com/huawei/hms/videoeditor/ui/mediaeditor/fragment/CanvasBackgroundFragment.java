@@ -70,7 +70,28 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     public View H;
 
-    public View I;
+    public ImageView I;
+
+    /**
+     * What the picture observer (ObserverSwitch 9) reaches beside them: the picture's path O, the
+     * colour list y (the written panel's colours are views), its views v, w, J and the flag g0 that
+     * sets the picture as the canvas; no line of the written panel shows or sets them.
+     */
+    public String O;
+
+    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.b y;
+
+    public View v;
+
+    public View w;
+
+    public View J;
+
+    public boolean g0;
+
+    /** Called as the picture is chosen; no line shows more. */
+    public void S() {
+    }
 
     /** Asks the device's picker for a picture; it is read off the main thread by a. */
     private final ActivityResultLauncher<Intent> pictureLauncher = registerForActivityResult(

@@ -1,6 +1,5 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -60,12 +59,18 @@ public class TransitionPanelFragment extends BaseFragment {
     /** Duration of the transition, in ms. */
     public long B = 500L;
 
-    /** The transition chosen for "apply to all" (0 clears them), the editor's menu and the context. */
+    /** The transition chosen for "apply to all" (0 clears them) and the editor's menu. */
     public int z;
 
-    public EditorMenu u;
+    /** The page asked for (0 the first) and the list's selected row, as the list observer keeps them. */
+    public int G;
 
-    public Context j;
+    public int I;
+
+    /** The duration bar as the list observer shows it (the same view as y). */
+    public TransitionSeekBar r;
+
+    public EditorMenu u;
 
     /**
      * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M and layout J,
@@ -94,6 +99,7 @@ public class TransitionPanelFragment extends BaseFragment {
     public void bindViews(View view) {
         q = view.findViewById(R.id.transition_list);
         y = view.findViewById(R.id.transition_duration);
+        r = y;
     }
 
     @Override
@@ -110,7 +116,6 @@ public class TransitionPanelFragment extends BaseFragment {
         }
         y.setProgress((int) (B * 100 / A));
         u = ((VideoClipsActivity) i).l.r;
-        j = i;
         w = new TransitionItemAdapter();
         w.d = D;
     }

@@ -20,6 +20,11 @@ public class NormalLineView extends View {
 
     public int state;
 
+    /** read (and unused) by ObserverSwitch 3, and the value it hands the line before it draws again */
+    public static int g;
+
+    public Double e;
+
     public final EditTrackViewModel viewModel;
 
     public final Paint linePaint = new Paint();

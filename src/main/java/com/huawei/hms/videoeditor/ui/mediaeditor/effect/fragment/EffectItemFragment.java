@@ -26,6 +26,9 @@ import app.analytics.MaterialDownloadEvent;
  * downloaded one for the panel; a downloaded effect still chosen goes to the panel too.
  */
 public class EffectItemFragment extends BaseFragment {
+    /** read (and unused) by ObserverSwitch 8 */
+    public static int E;
+
     public static final String COLUMN_ID = "columnId";
 
     /** The adapter's listener; the click listener reaches the fragment through it. */

@@ -51,6 +51,10 @@ public class TransitionSeekBar extends AppCompatSeekBar {
         });
     }
 
+    public void setSeekBarProgress(int progress) {
+        setProgress(progress);
+    }
+
     public String getText() {
         return text;
     }

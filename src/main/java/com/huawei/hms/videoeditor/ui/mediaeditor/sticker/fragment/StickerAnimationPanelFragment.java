@@ -31,6 +31,7 @@ import java.util.List;
 import animation.AnimationData;
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
+import app.editor.observer.ObserverSwitch;
 import app.span.TextSpan;
 import jc.EditorHolder;
 
@@ -224,15 +225,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             }
             MaterialCacheEvent.reportCache(R_2, System.currentTimeMillis(), 18, false);
         });
-        s.downloadSuccessData.observe(getViewLifecycleOwner(), cutInfo -> {
-            z.a(cutInfo.name);
-            z.notifyItemChanged(cutInfo.endOffset);
-            // Only the animation still shown is put on the sticker.
-            if (cutInfo.endOffset < O.size() && cutInfo.name.equals(O.get(cutInfo.endOffset).c)) {
-                O.set(cutInfo.endOffset, cutInfo.content);
-                z.g.a(cutInfo.endOffset, z.h);
-            }
-        });
+        s.downloadSuccessData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 12));
         s.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
             z.a(cutInfo.name);
             z.h = true;
@@ -285,6 +278,21 @@ public class StickerAnimationPanelFragment extends BaseFragment {
                 z.notifyItemChanged(i);
             }
         }
+    }
+
+    /**
+     * Puts a downloaded animation on the sticker in the selected tab's slot, the slot's animations
+     * having been taken off (ObserverSwitch 12; replace is false for the combined tab).
+     */
+    public final void Q(MaterialsCutContent content, boolean replace) {
+        if (F == null || (x != 0 && x != 1)) {
+            return;
+        }
+        boolean in = x == 0;
+        s.addAnimation(r, F, content.b, content.e, content.c, in ? A : B - E, in ? A + E : B, in, replace);
+        G.setVisibility(View.VISIBLE);
+        readAnimations();
+        r.refreshPreviewFragment();
     }
 
     /**

@@ -30,6 +30,9 @@ import pager.MaterialPagerAdapter;
  * stickers; a downloaded sticker is put on a sticker lane at the play position for 3 s.
  */
 public class StickerPanelFragment extends BaseFragment {
+    /** read (and unused) by ObserverSwitch 13 */
+    public static int M;
+
     /** The column whose sub-columns are the tabs; the first commit's reload asks for this one. */
     public static final String STICKER_COLUMN = "";
 

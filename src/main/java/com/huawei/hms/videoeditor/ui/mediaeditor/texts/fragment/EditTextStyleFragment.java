@@ -2,7 +2,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
 import app.dialog.DialogClickListener;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +40,9 @@ import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
 import app.dispatch.UpdateDispatcher;
+import app.editor.observer.ObserverSwitch;
 import app.media2.DimensionUtils;
 import app.media3.TextAssetCommand;
 import app.span.TextSpan;
@@ -259,16 +258,7 @@ public class EditTextStyleFragment extends BaseFragment {
         });
         n.loadingData.observe(getViewLifecycleOwner(), hasNext -> y = hasNext);
         n.listData.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 12));
-        // Its error observer (merged app/editor/observer/ObserverSwitch, case 15), in place.
-        n.errorData.observe(getViewLifecycleOwner(), text -> {
-            if (!TextUtils.isEmpty(text)) {
-                j.setText(text);
-                i.setVisibility(View.VISIBLE);
-                k.a();
-                D = true;
-            }
-            MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, false);
-        });
+        n.errorData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 15));
         // Its download observers (merged UiUpdateObserver 9, UpdateDispatcher 12, ObserverDispatcher2 15), in place.
         n.downloadSuccessData.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 9));
         n.downloadFailData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 12));

@@ -81,6 +81,14 @@ public class BaseTrackView extends View {
         invalidate();
     }
 
+    /** Takes the play time and draws again. */
+    public void e(long time) {
+        playTime = time;
+        invalidate();
+    }
+
+    public long playTime;
+
     public final float toPixels(long time) {
         return (float) (time * pixelScale / 1000.0);
     }
