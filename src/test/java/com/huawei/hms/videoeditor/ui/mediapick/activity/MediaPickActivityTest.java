@@ -218,6 +218,36 @@ public class MediaPickActivityTest {
     }
 
     @Test
+    public void theMaterialPageAsksForItsColumnsAgainWhenItsErrorIsTapped() throws Exception {
+        AppRunner.goOnline();
+        ServiceServer server = new ServiceServer();
+        server.start();
+        try {
+            MediaPickActivity activity = Robolectric.buildActivity(MediaPickActivity.class).setup().get();
+            activity.findViewById(R.id.media_pick_material_tab).performClick();
+            // the service has no columns yet: the page shows its error
+            EditorTestSupport.await(500, () -> activity.findViewById(R.id.material_error) != null
+                && activity.findViewById(R.id.material_error).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.material_error).getVisibility());
+            EditorTestSupport.serveColumns(server, MaterialFragment.MATERIAL_COLUMN, EditorTestSupport.content("col-bg", "backgrounds"));
+            activity.findViewById(R.id.material_error).performClick();
+            TextView error = activity.findViewById(R.id.material_error_text);
+            assertEquals(activity.getString(R.string.loading), error.getText().toString());
+            MaterialFragment page = null;
+            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MaterialFragment) {
+                    page = (MaterialFragment) fragment;
+                }
+            }
+            MaterialFragment materials = page;
+            EditorTestSupport.await(500, () -> materials.tabList.size() == 1);
+            assertEquals(1, materials.tabList.size());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void thePicturePickPageReturnsThePictureTapped() {
         ActivityController<PicturePickActivity> controller = Robolectric.buildActivity(PicturePickActivity.class);
         shadowOf(controller.get()).setCallingActivity(new ComponentName("x", "Caller"));
