@@ -91,6 +91,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     /** The view whose bottom margin follows a shown panel (ObserverDispatcher 3); no line binds it. */
     public View E;
+    /** Whether the track view follows the play time (ObserverSwitch 4, which keeps that time in w). */
+    public boolean C;
 
     /**
      * The part UiChangeObserver (2) hides and shows with the animations F and G; the written layout

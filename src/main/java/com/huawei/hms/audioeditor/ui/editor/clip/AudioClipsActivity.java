@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import app.audio.engine.AudioEngine;
 import app.dialog.DialogClickListener;
+import app.editor.observer.ObserverSwitch;
 import app.editor.support.LaneProvider;
 import app.ui.popup.InflatedPopupWindow;
 
@@ -54,6 +55,9 @@ public class AudioClipsActivity extends BaseActivity {
 
     /** the timeline holds audio to export */
     public boolean A = false;
+
+    /** the export button, enabled while the timeline holds audio */
+    public View l;
 
     public ContentLoadingProgressBar progressView;
 
@@ -110,8 +114,10 @@ public class AudioClipsActivity extends BaseActivity {
         // The play control works only while the timeline holds audio.
         f_3.n.observe(this, assets -> j.playControlView.seekEnabled = assets != null && !assets.isEmpty());
         f_3.a.observe(this, length -> A = length > 0);
+        f_3.n.observe(this, new ObserverSwitch(this, 0));
         // PanelClickListener kind 2, written in place: opens the export screen while there is audio.
-        findViewById(R.id.audio_export).setOnClickListener(v -> {
+        l = findViewById(R.id.audio_export);
+        l.setOnClickListener(v -> {
             if (A) {
                 startActivity(new Intent(this, AudioExportActivity.class));
             }

@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 import app.dialog.DialogClickListener;
 import app.dispatch.PanelDispatchObserver;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,10 +40,10 @@ import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
 import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
+import app.editor.observer.ObserverSwitch;
 import app.media2.DimensionUtils;
 import app.media3.TextAssetCommand;
 import app.span.TextSpan;
@@ -266,16 +265,7 @@ public class EditTextStyleFragment extends BaseFragment {
         });
         n.loadingData.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 12));
         n.listData.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 12));
-        // Its error observer (merged app/editor/observer/ObserverSwitch, case 15), in place.
-        n.errorData.observe(getViewLifecycleOwner(), text -> {
-            if (!TextUtils.isEmpty(text)) {
-                j.setText(text);
-                i.setVisibility(View.VISIBLE);
-                k.a();
-                D = true;
-            }
-            MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 6, false);
-        });
+        n.errorData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 15));
         // Its download observers (merged UiUpdateObserver 9, UpdateDispatcher 12, ObserverDispatcher2 15).
         n.downloadSuccessData.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 9));
         n.downloadFailData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 12));
