@@ -20,15 +20,15 @@ public final class SelectedMediaListener implements MediaSelectionManager.MediaL
 
     @Override
     public void onMediaChanged(MediaData mediaData) {
-        activity.selectedList.clear();
-        activity.selectedList.addAll(activity.selectionManager.selectedMedia);
+        activity.J.clear();
+        activity.J.addAll(activity.selectionManager.selectedMedia);
         activity.selectedAdapter.notifyDataSetChanged();
         activity.videoAdapter.notifyDataSetChanged();
         activity.imageAdapter.notifyDataSetChanged();
         boolean allReady = true;
-        for (MediaData selected : activity.selectedList) {
+        for (MediaData selected : activity.J) {
             allReady &= selected.x != 0;
         }
-        activity.allReady = allReady;
+        activity.w = allReady;
     }
 }

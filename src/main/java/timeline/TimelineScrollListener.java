@@ -31,6 +31,6 @@ public final class TimelineScrollListener implements MainHorizontalScrollView.Sc
             fragment.scrollView.postDelayed(fragment.R_2, 200);
         }
         // n0 is set to true on both start and end.
-        fragment.viewModel.n0.setValue(true);
+        fragment.g.n0.setValue(true);
     }
 }

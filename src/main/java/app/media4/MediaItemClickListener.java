@@ -93,7 +93,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         // The pick goes ahead when there is no limit g, no probe info, or
                         // mediaData.l (recorded as the duration below) reaches g. Otherwise the
                         // click is ignored.
-                        if (mediaPickAdapter.g <= 0 || MediaProbe.getMediaInfo(mediaData.e) == null || mediaData.duration >= mediaPickAdapter.g) {
+                        if (mediaPickAdapter.g <= 0 || MediaProbe.getMediaInfo(mediaData.e) == null || mediaData.l >= mediaPickAdapter.g) {
                             MediaInfo mediaInfo = MediaProbe.getMediaInfo(mediaData.e);
                             // Without probe info the item is returned unchanged, with none of the
                             // checks below.
@@ -105,7 +105,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                                     videoExportEvent.audioFormat = mediaData.L;
                                     videoExportEvent.videoFormat = mediaData.F;
                                     videoExportEvent.resolution = mediaData.width + "*" + mediaData.height;
-                                    videoExportEvent.duration = mediaData.duration;
+                                    videoExportEvent.duration = mediaData.l;
                                     videoExportEvent.frameRate = mediaData.G;
                                     videoExportEvent.bitRate = mediaData.H;
                                     videoExportEvent.channelCount = mediaData.J;

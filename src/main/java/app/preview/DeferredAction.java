@@ -40,7 +40,7 @@ public final class DeferredAction implements Runnable {
                 MediaPreviewActivity mediaPreviewActivity = (MediaPreviewActivity) target;
                 MediaData mediaData = mediaPreviewActivity.f;
                 // Playable length is l minus B minus E. For example, 10000 - 1000 - 500 = 8500.
-                long duration = (mediaData.duration - mediaData.B) - ((long) mediaData.E);
+                long duration = (mediaData.l - mediaData.B) - ((long) mediaData.E);
                 mediaPreviewActivity.t = duration;
                 mediaPreviewActivity.l.setText(TimeFormatter.formatDuration(duration));
                 // The seek bar maximum is the duration cast to int, and playback restarts from 0.

@@ -51,7 +51,7 @@ class ActionClickListener(
                     if (h != null && h.contains(".mp4")) "video/mp4" else "image"
                 mediaData.e = dataBean.e
                 // Long arithmetic avoids Int overflow. For example, 12 becomes 12000.
-                mediaData.duration = dataBean.d_3 * 1000L
+                mediaData.l = dataBean.d_3 * 1000L
                 // The same mediaData is stored in the adapter's l, in the Holder singleton and in
                 // the intent. All three are set before startActivity.
                 adapter.l.currentMedia = mediaData

@@ -269,7 +269,7 @@ public class VideoListViewModel extends AndroidViewModel {
                         mediaData.size = size;
                         mediaData.mimeType = mimeType;
                         mediaData.dateModified = dateModify;
-                        mediaData.duration = duration;
+                        mediaData.l = duration;
                         mediaData.width = width;
                         mediaData.height = height;
                     }

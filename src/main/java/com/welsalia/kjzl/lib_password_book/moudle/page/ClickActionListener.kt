@@ -324,7 +324,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             8 -> {
                 val defaultBands7 = target as EditPreviewFragment
                 if (null != EditorViewModel.getTimeLine()) {
-                    val viewModel = defaultBands7.viewModel
+                    val viewModel = defaultBands7.g
                     viewModel.E(EditorViewModel.getTimeLine().endTime)
                 }
             }
@@ -340,8 +340,8 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 val defaultBands9 = target as MediaPickActivity
                 val intent = Intent()
                 // The whole selection is returned under "select_result" whichever path follows.
-                intent.putParcelableArrayListExtra("select_result", defaultBands9.selectedList)
-                for (mediaData in defaultBands9.selectedList) {
+                intent.putParcelableArrayListExtra("select_result", defaultBands9.J)
+                for (mediaData in defaultBands9.J) {
                     val event = VideoExportEvent.getOrCreate(mediaData.e)
                     // getOrCreate gives null for an empty path. Such items are skipped without
                     // error.
@@ -350,7 +350,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         event.audioFormat = mediaData.L
                         event.videoFormat = mediaData.F
                         event.resolution = "${mediaData.width}*${mediaData.height}"
-                        event.duration = mediaData.duration
+                        event.duration = mediaData.l
                         event.frameRate = mediaData.G
                         event.bitRate = mediaData.H
                         event.channelCount = mediaData.J
@@ -358,13 +358,13 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         event.bitDepth = mediaData.K
                     }
                 }
-                if (null != defaultBands9.resultCaller) {
-                    if (defaultBands9.allReady) {
+                if (null != defaultBands9.I) {
+                    if (defaultBands9.w) {
                         defaultBands9.setResult(200, intent)
                         defaultBands9.finish()
                         return
                     }
-                } else if (defaultBands9.allReady) {
+                } else if (defaultBands9.w) {
                     intent.setClass(defaultBands9, VideoClipsActivity::class.java)
                     intent.putExtra("clipsViewType", 1)
                     intent.putExtra("extra_from_self_mode", true)
@@ -372,50 +372,50 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     defaultBands9.finish()
                     return
                 }
-                defaultBands9.editList = ArrayList()
+                defaultBands9.N = ArrayList()
                 val pendingList = ArrayList<MediaData>()
-                if (defaultBands9.selectedList != null) {
-                    for (index in defaultBands9.selectedList.indices) {
+                if (defaultBands9.J != null) {
+                    for (index in defaultBands9.J.indices) {
                         val copy = MediaData()
                         // The source's e becomes the copy's d. The copy's e is then set per pick
                         // type.
-                        val path = defaultBands9.selectedList.get(index).e
+                        val path = defaultBands9.J.get(index).e
                         copy.d = path
-                        copy.duration = defaultBands9.selectedList.get(index).duration
-                        copy.C = defaultBands9.selectedList.get(index).C
-                        copy.D = defaultBands9.selectedList.get(index).D
-                        copy.v = defaultBands9.selectedList.get(index).v
-                        copy.width = defaultBands9.selectedList.get(index).width
-                        copy.height = defaultBands9.selectedList.get(index).height
-                        copy.p = defaultBands9.selectedList.get(index).p
-                        copy.q = defaultBands9.selectedList.get(index).q
-                        copy.r = defaultBands9.selectedList.get(index).r
-                        copy.s = defaultBands9.selectedList.get(index).s
-                        copy.t = defaultBands9.selectedList.get(index).t
-                        copy.u = defaultBands9.selectedList.get(index).u
-                        copy.z = defaultBands9.selectedList.get(index).z
-                        copy.A = defaultBands9.selectedList.get(index).A
-                        copy.B = defaultBands9.selectedList.get(index).B
-                        copy.E = defaultBands9.selectedList.get(index).E
-                        copy.y = defaultBands9.selectedList.get(index).y
-                        val pickType = defaultBands9.selectedList.get(index).x
+                        copy.l = defaultBands9.J.get(index).l
+                        copy.C = defaultBands9.J.get(index).C
+                        copy.D = defaultBands9.J.get(index).D
+                        copy.v = defaultBands9.J.get(index).v
+                        copy.width = defaultBands9.J.get(index).width
+                        copy.height = defaultBands9.J.get(index).height
+                        copy.p = defaultBands9.J.get(index).p
+                        copy.q = defaultBands9.J.get(index).q
+                        copy.r = defaultBands9.J.get(index).r
+                        copy.s = defaultBands9.J.get(index).s
+                        copy.t = defaultBands9.J.get(index).t
+                        copy.u = defaultBands9.J.get(index).u
+                        copy.z = defaultBands9.J.get(index).z
+                        copy.A = defaultBands9.J.get(index).A
+                        copy.B = defaultBands9.J.get(index).B
+                        copy.E = defaultBands9.J.get(index).E
+                        copy.y = defaultBands9.J.get(index).y
+                        val pickType = defaultBands9.J.get(index).x
                         // Types -1 and 1 keep the original path, 2 swaps in the downsampled file,
                         // and 0 is deferred to pendingList. Any other type is dropped from both
                         // lists.
                         if (pickType == -1) {
                             copy.e = path
-                            defaultBands9.editList.add(copy)
+                            defaultBands9.N.add(copy)
                         }
 
                         if (pickType == 1) {
                             copy.e = path
-                            defaultBands9.editList.add(copy)
+                            defaultBands9.N.add(copy)
                         }
 
                         if (pickType == 2) {
                             copy.e =
                                 DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(path)
-                            defaultBands9.editList.add(copy)
+                            defaultBands9.N.add(copy)
                         }
 
                         if (pickType == 0) {

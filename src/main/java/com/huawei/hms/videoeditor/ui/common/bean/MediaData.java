@@ -16,7 +16,7 @@ public class MediaData implements Parcelable {
     public String mimeType;
     public long dateModified;
     /** Length of a video in ms. */
-    public long duration;
+    public long l;
     public int width;
     public int height;
     /** Place in the picked list, from 1. */
@@ -70,7 +70,7 @@ public class MediaData implements Parcelable {
         size = in.readLong();
         mimeType = in.readString();
         dateModified = in.readLong();
-        duration = in.readLong();
+        l = in.readLong();
         width = in.readInt();
         height = in.readInt();
         index = in.readInt();
@@ -110,7 +110,7 @@ public class MediaData implements Parcelable {
         dest.writeLong(size);
         dest.writeString(mimeType);
         dest.writeLong(dateModified);
-        dest.writeLong(duration);
+        dest.writeLong(l);
         dest.writeInt(width);
         dest.writeInt(height);
         dest.writeInt(index);

@@ -41,15 +41,15 @@ import picker.SelectedMediaListener;
 public class MediaPickActivity extends BaseActivity {
     public final MediaSelectionManager selectionManager = MediaSelectionManager.Holder.instance;
     /** The picked items in the strip's order. */
-    public final ArrayList<MediaData> selectedList = new ArrayList<>();
+    public final ArrayList<MediaData> J = new ArrayList<>();
     /** The copies handed to the editor. */
-    public ArrayList<MediaData> editList;
+    public ArrayList<MediaData> N;
     /** The media delivered to the picker, page after page. */
     public final ArrayList<Object> E = new ArrayList<>();
     /** Who opened the picker for a result; null when it opens the editor itself. */
-    public ComponentName resultCaller;
+    public ComponentName I;
     /** No picked item waits to be prepared. */
-    public boolean allReady = true;
+    public boolean w = true;
     public Dialog L;
     public MediaPickAdapter videoAdapter;
     public MediaPickAdapter imageAdapter;
@@ -79,7 +79,7 @@ public class MediaPickActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_pick);
-        resultCaller = getCallingActivity();
+        I = getCallingActivity();
         L = new Dialog(this);
         L.setContentView(new ProgressBar(this));
         selectionManager.reset();
@@ -111,7 +111,7 @@ public class MediaPickActivity extends BaseActivity {
             gallery.setVisibility(View.GONE);
         });
 
-        selectedAdapter = new MediaPickSelectAdapter(this, selectedList, selectionManager);
+        selectedAdapter = new MediaPickSelectAdapter(this, J, selectionManager);
         selectedAdapter.onItemMoveListener = selectedMediaListener;
         selectedAdapter.f = this;
         RecyclerView selectedStrip = findViewById(R.id.media_pick_selected_list);
@@ -146,11 +146,11 @@ public class MediaPickActivity extends BaseActivity {
      * as it is): back to the caller, or to the editor.
      */
     public void O(List<MediaData> pendingList) {
-        editList.addAll(pendingList);
+        N.addAll(pendingList);
         L.dismiss();
         Intent intent = new Intent();
-        intent.putParcelableArrayListExtra("select_result", editList);
-        if (null != resultCaller) {
+        intent.putParcelableArrayListExtra("select_result", N);
+        if (null != I) {
             setResult(200, intent);
         } else {
             intent.setClass(this, VideoClipsActivity.class);

@@ -118,7 +118,7 @@ public class MediaPreviewActivity extends BaseActivity {
             return;
         }
         m.setOnPreparedListener(player -> {
-            t = f.duration - f.B - f.E;
+            t = f.l - f.B - f.E;
             if (t <= 0) {
                 t = player.getDuration();
             }
@@ -219,7 +219,7 @@ public class MediaPreviewActivity extends BaseActivity {
             Intent intent = new Intent(this, MediaCropActivity.class);
             intent.putExtra("media_data", f);
             intent.putExtra("bus_type", v);
-            intent.putExtra("media_duration", f.duration);
+            intent.putExtra("media_duration", f.l);
             startActivityForResult(intent, 1003);
         }
     }

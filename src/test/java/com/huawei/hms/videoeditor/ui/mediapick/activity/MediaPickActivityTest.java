@@ -122,7 +122,7 @@ public class MediaPickActivityTest {
         assertEquals(1, started.getIntExtra("clipsViewType", 0));
         ArrayList<MediaData> picked = started.getParcelableArrayListExtra("select_result");
         assertEquals(videoPath, picked.get(0).e);
-        assertEquals(3000, picked.get(0).duration);
+        assertEquals(3000, picked.get(0).l);
         assertEquals(picturePath, picked.get(1).e);
         assertTrue(activity.isFinishing());
     }
@@ -163,7 +163,7 @@ public class MediaPickActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(previewActivity.h.isSelected());
         assertEquals(1, activity.selectedAdapter.getItemCount());
-        assertEquals(videoPath, activity.selectedList.get(0).e);
+        assertEquals(videoPath, activity.J.get(0).e);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class AudioExtractAdapter extends PagedListAdapter<MediaData, AudioExtrac
             return;
         }
         Glide.with(holder.itemView).load(mediaData.coverUri).into(holder.cover);
-        holder.duration.setText(TimeFormatter.formatDuration(mediaData.duration));
+        holder.duration.setText(TimeFormatter.formatDuration(mediaData.l));
         holder.select.setVisibility(position == h ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new AudioExtractItemClick(this, position, mediaData));
         holder.preview.setOnClickListener(new AudioExtractPreviewClick(this, position, mediaData));

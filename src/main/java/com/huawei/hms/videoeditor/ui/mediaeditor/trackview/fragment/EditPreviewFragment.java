@@ -46,7 +46,7 @@ public class EditPreviewFragment extends BaseFragment {
 
     public MainHorizontalScrollView scrollView;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel g;
 
     /** The timeline is being scrolled to the play position (seekPreview), not by a finger. */
     public boolean followingPlayhead;
@@ -96,8 +96,8 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
-        o = new TimelineRulerView(requireActivity(), viewModel);
+        g = new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
+        o = new TimelineRulerView(requireActivity(), g);
         rulerContainer.addView(o);
     }
 
@@ -109,7 +109,7 @@ public class EditPreviewFragment extends BaseFragment {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null && !editor.isPlaying() && !followingPlayhead && !t && !Q && p.getChildCount() > 0) {
                 BaseTrackView main = (BaseTrackView) ((ViewGroup) p.getChildAt(0)).getChildAt(0);
-                viewModel.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
+                g.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
             }
         });
         scrollView.setScaleCallback(new TimelineScrollListener(this));
@@ -119,11 +119,11 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        viewModel.trackData.observe(getViewLifecycleOwner(), data -> refresh());
-        viewModel.playState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 8));
+        g.trackData.observe(getViewLifecycleOwner(), data -> refresh());
+        g.playState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 8));
         // The zoom's observer (the merged LiveDataDispatcher's last branch, in place): every track
         // takes it, and the play position stays under the playhead.
-        viewModel.scale.observe(getViewLifecycleOwner(), scale -> {
+        g.scale.observe(getViewLifecycleOwner(), scale -> {
             for (ViewGroup container : new ViewGroup[] {p, q}) {
                 for (int i = 0; i < container.getChildCount(); i++) {
                     ViewGroup row = (ViewGroup) container.getChildAt(i);
@@ -164,7 +164,7 @@ public class EditPreviewFragment extends BaseFragment {
             return;
         }
         if (!timeLine.p().isEmpty()) {
-            ImageTrackView track = new ImageTrackView(requireActivity(), viewModel);
+            ImageTrackView track = new ImageTrackView(requireActivity(), g);
             track.viewUUID = "video_0";
             track.assets.addAll(timeLine.v(0).assets);
             track.b(o.zoom);
@@ -175,7 +175,7 @@ public class EditPreviewFragment extends BaseFragment {
         for (int i = 1; i < timeLine.p().size(); i++) {
             LineVideoLayout row = new LineVideoLayout(getContext());
             for (HVEAsset asset : timeLine.v(i).assets) {
-                PipTrackView track = new PipTrackView(requireActivity(), viewModel);
+                PipTrackView track = new PipTrackView(requireActivity(), g);
                 track.setAsset(asset);
                 track.setViewUUID(asset.l);
                 track.setStartDuration(asset.a_6);
@@ -189,7 +189,7 @@ public class EditPreviewFragment extends BaseFragment {
             q.addView(row);
         }
         for (int i = 0; i < timeLine.k().size(); i++) {
-            addTrack(q, new WaveTrackView2(requireActivity(), viewModel, "audio_" + i, timeLine.q(i).assets));
+            addTrack(q, new WaveTrackView2(requireActivity(), g, "audio_" + i, timeLine.q(i).assets));
         }
         for (int i = 0; i < timeLine.o().size(); i++) {
             addTrack(q, new StickerTrackView(getContext(), "sticker_" + i, timeLine.u(i).assets));
