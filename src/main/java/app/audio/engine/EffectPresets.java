@@ -6,7 +6,7 @@ package app.audio.engine;
 public final class EffectPresets {
     public static final int VALUE_COUNT = 10;
 
-    public static final int[] NONE = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    public static final int[] defaultBands = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     public static final int[] POPS = {-1, 1, 3, 4, 3, 1, -1, -1, -1, -1};
     public static final int[] CLASSICAL = {4, 3, 2, 1, -1, -1, 0, 2, 3, 4};
     public static final int[] JAZZ = {3, 2, 1, 2, -2, -2, 0, 1, 2, 3};

@@ -182,7 +182,7 @@ public final class a_2 extends HAELane {
             requestParas.b_4 = 1;
             requestParas.e = 10;
             requestParas.a = 0;
-            int[] flatBands = EffectPresets.NONE;
+            int[] flatBands = EffectPresets.defaultBands;
             // Copies are taken so that later edits to f or g leave NONE unchanged.
             requestParas.f = Arrays.copyOf(flatBands, 10);
             requestParas.g = Arrays.copyOf(flatBands, 10);

@@ -31,7 +31,7 @@ public class PresetViewModel extends AndroidViewModel {
      */
     public final void applyValues(int[] values) {
         if (values == null || (values.length != EffectPresets.VALUE_COUNT)) {
-            values = EffectPresets.NONE;
+            values = EffectPresets.defaultBands;
         }
 
         level1 = values[0];
@@ -69,7 +69,7 @@ public class PresetViewModel extends AndroidViewModel {
         } else if (key == 6) {
             applyValues(EffectPresets.DANCE_MUSIC);
         } else {
-            applyValues(EffectPresets.NONE);
+            applyValues(EffectPresets.defaultBands);
         }
 
         // Levels are set first, so an observer reacting to this value reads the new levels.
@@ -80,7 +80,7 @@ public class PresetViewModel extends AndroidViewModel {
     /**
      * Returns a new array on each call, in the same order applyValues reads.
      */
-    public final int[] getValues() {
+    public final int[] d() {
         return new int[] {
             level1, level2, e, level4, g,
             level6, level7, j, k, level10

@@ -182,8 +182,8 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             2 -> {
                 val defaultBands = target as AudioBalancePanelFragment
 
-                val bands = defaultBands.l.getValues()
-                val bands2 = defaultBands.l.getValues()
+                val bands = defaultBands.l.d()
+                val bands2 = defaultBands.l.d()
                 val currentAsset = defaultBands.l.editViewModel.getSelectedAsset()
                 if (currentAsset != null && currentAsset.type == HAEAsset.HAEAssetType.AUDIO) {
                     defaultBands.l.editViewModel.getSelectedLane()?.let { lane ->
@@ -197,10 +197,10 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                             if (10 == n && 10 == n) {
                                 val requestParas = RequestParas()
                                     // Set to 0 only when both band arrays equal
-                                    // EffectPresets.NONE, otherwise 1.
+                                    // EffectPresets.defaultBands, otherwise 1.
                                     requestParas.a =
-                                        0.takeIf { bands.contentEquals(EffectPresets.NONE) }
-                                        ?.takeIf { bands2.contentEquals(EffectPresets.NONE) }
+                                        0.takeIf { bands.contentEquals(EffectPresets.defaultBands) }
+                                        ?.takeIf { bands2.contentEquals(EffectPresets.defaultBands) }
                                             ?: 1
                                 requestParas.f = bands.copyOf(10)
                                     requestParas.g = bands2.copyOf(10)

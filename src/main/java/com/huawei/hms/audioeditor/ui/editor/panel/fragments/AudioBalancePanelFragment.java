@@ -186,7 +186,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
                 int index = -1;
                 // A null array or one equal to NONE keeps index -1. An exact match to a named
                 // preset gives 0 to 7, and any other array counts as custom (8).
-                if (preset != null && !Arrays.equals(EffectPresets.NONE, preset)) {
+                if (preset != null && !Arrays.equals(EffectPresets.defaultBands, preset)) {
                     if (Arrays.equals(EffectPresets.POPS, preset)) index = 0;
                     else if (Arrays.equals(EffectPresets.CLASSICAL, preset)) index = 1;
                     else if (Arrays.equals(EffectPresets.JAZZ, preset)) index = 2;
