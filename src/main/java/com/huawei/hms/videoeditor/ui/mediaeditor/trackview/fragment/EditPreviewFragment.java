@@ -49,7 +49,7 @@ public class EditPreviewFragment extends BaseFragment {
 
     public MainHorizontalScrollView scrollView;
 
-    public EditorViewModel viewModel;
+    public EditorViewModel g;
 
     /** The timeline is being scrolled to the play position (seekPreview), not by a finger. */
     public boolean followingPlayhead;
@@ -102,8 +102,8 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
-        o = new TimelineRulerView(requireActivity(), viewModel);
+        g = new ViewModelProvider(requireActivity()).get(EditorViewModel.class);
+        o = new TimelineRulerView(requireActivity(), g);
         rulerContainer.addView(o);
     }
 
@@ -115,7 +115,7 @@ public class EditPreviewFragment extends BaseFragment {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null && !editor.isPlaying() && !followingPlayhead && !t && !Q && p.getChildCount() > 0) {
                 BaseTrackView main = (BaseTrackView) ((ViewGroup) p.getChildAt(0)).getChildAt(0);
-                viewModel.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
+                g.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
             }
         });
         scrollView.setScaleCallback(new TimelineScrollListener(this));
@@ -125,13 +125,13 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        viewModel.trackData.observe(getViewLifecycleOwner(), data -> refresh());
-        viewModel.playState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 8));
-        viewModel.selectAsset.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 11));
+        g.trackData.observe(getViewLifecycleOwner(), data -> refresh());
+        g.playState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 8));
+        g.selectAsset.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 11));
         // The zoom: every track takes it (the merged LiveDataDispatcher's last branch), and the
         // play position stays under the playhead.
-        viewModel.scale.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 14));
-        viewModel.scale.observe(getViewLifecycleOwner(), scale -> {
+        g.scale.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 14));
+        g.scale.observe(getViewLifecycleOwner(), scale -> {
             scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -164,7 +164,7 @@ public class EditPreviewFragment extends BaseFragment {
             return;
         }
         if (!timeLine.p().isEmpty()) {
-            ImageTrackView track = new ImageTrackView(requireActivity(), viewModel);
+            ImageTrackView track = new ImageTrackView(requireActivity(), g);
             track.viewUUID = "video_0";
             track.assets.addAll(timeLine.v(0).assets);
             track.b(o.zoom);
@@ -175,7 +175,7 @@ public class EditPreviewFragment extends BaseFragment {
         for (int i = 1; i < timeLine.p().size(); i++) {
             LineVideoLayout row = new LineVideoLayout(getContext());
             for (HVEAsset asset : timeLine.v(i).assets) {
-                PipTrackView track = new PipTrackView(requireActivity(), viewModel);
+                PipTrackView track = new PipTrackView(requireActivity(), g);
                 track.setAsset(asset);
                 track.setViewUUID(asset.l);
                 track.setStartDuration(asset.a_6);
@@ -189,7 +189,7 @@ public class EditPreviewFragment extends BaseFragment {
             q.addView(row);
         }
         for (int i = 0; i < timeLine.k().size(); i++) {
-            addTrack(q, new WaveTrackView2(requireActivity(), viewModel, "audio_" + i, timeLine.q(i).assets));
+            addTrack(q, new WaveTrackView2(requireActivity(), g, "audio_" + i, timeLine.q(i).assets));
         }
         for (int i = 0; i < timeLine.o().size(); i++) {
             addTrack(q, new StickerTrackView(getContext(), "sticker_" + i, timeLine.u(i).assets));
