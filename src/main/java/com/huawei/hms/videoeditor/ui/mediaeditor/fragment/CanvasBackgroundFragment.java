@@ -93,19 +93,9 @@ public class CanvasBackgroundFragment extends BaseFragment {
      */
     public String O;
 
-    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.b y;
-
-    public View v;
-
-    public View w;
-
     public View J;
 
     public boolean g0;
-
-    /** Called as the picture is chosen; no line shows more. */
-    public void S() {
-    }
 
     /**
      * The colour and gradient lists of the merged design, which the merged observers reset when a

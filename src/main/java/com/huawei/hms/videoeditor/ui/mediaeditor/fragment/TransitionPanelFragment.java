@@ -48,10 +48,8 @@ public class TransitionPanelFragment extends BaseFragment {
 
     public MaterialsViewModel materials;
 
-    /** The transition column asked for again by the retry (ClickDispatcher 4), and the items loaded, 0 before any. */
+    /** The transition column asked for again by the retry (ClickDispatcher 4). */
     public MaterialsViewModel2 v;
-
-    public int G;
 
     public RecyclerView q;
 
@@ -91,10 +89,6 @@ public class TransitionPanelFragment extends BaseFragment {
 
     public long P;
 
-    /** The position of the transition downloaded last (ObserverDispatcher2 9), and the view shown beside the bar once it is past 0. */
-    public int I;
-
-    public View r;
 
     /** The list is shown (DispatchingObserver 11). */
     public boolean H;
