@@ -204,7 +204,7 @@ public class AudioUtils implements RequestContext2, kc_2 {
         return false;
     }
 
-    public static ArrayList<SpeedRange> parseSpeedRanges(String str) {
+    public static ArrayList<SpeedRange> parseSpeedPoints(String str) {
         if (TextUtils.isEmpty(str)) {
             return null;
         }

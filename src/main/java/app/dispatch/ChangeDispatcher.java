@@ -16,9 +16,8 @@ import app.audio4.AudioUtils;
 import app.log.LogUtils;
 import jc.EditorHolder;
 import util.log.LogUtil;
-import snackbar.SnackbarBuilder;
-import strings.StringBuilders;
-import text.StringUtils2;
+import app.audioui.SnackbarBuilder;
+import util.StringUtils2;
 import messaging.ToastUtils;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialSearchPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectItemFragment;
@@ -118,7 +117,7 @@ public final class ChangeDispatcher implements Observer {
                         soundEffectItemFragment.x.notifyDataSetChanged();
                         return;
                     }
-                    SnackbarBuilder.make(soundEffectItemFragment.d_3, 0, message).show();
+                    SnackbarBuilder.make(soundEffectItemFragment.activity, 0, message).show();
                     return;
                 }
                 return;
@@ -162,7 +161,7 @@ public final class ChangeDispatcher implements Observer {
                 // The value is passed on only when it differs from w. Repeating the same time does
                 // nothing.
                 if (videoClipsActivity.w != time.longValue()) {
-                    videoClipsActivity.m.b(time);
+                    videoClipsActivity.p.onTimeChanged(time);
                     return;
                 }
                 return;
@@ -247,7 +246,7 @@ public final class ChangeDispatcher implements Observer {
                     }
                 }
                 // The toast is shown whether or not the check above matched a row.
-                ToastUtils.make(maskEffectFragment.i, maskEffectFragment.getString(R.string.result_illegal));
+                ToastUtils.makeText(maskEffectFragment.i, maskEffectFragment.getString(R.string.result_illegal));
                 ToastUtils.show();
                 return;
             }
@@ -256,7 +255,7 @@ public final class ChangeDispatcher implements Observer {
                 CutInfo cutInfo3 = (CutInfo) value;
                 int ignored = StickerAnimationPanelFragment.V;
                 stickerAnimationPanelFragment.getClass();
-                StringBuilders.newBuilder("progress:").append(cutInfo3.mode);
+                StringUtils2.newBuilder("progress:").append(cutInfo3.mode);
                 int logLevel = LogUtils.NONE;
                 // The progress bar is updated only if the row at startOffset is attached. Values
                 // for rows that are scrolled away are dropped.
@@ -283,7 +282,7 @@ public final class ChangeDispatcher implements Observer {
                     q.getClass();
                     boolean no = false;
                     if (hVEAsset != null) {
-                        EditorHolder singleton = EditorHolder.Holder.instance;
+                        EditorHolder singleton = EditorHolder.Holder.INSTANCE;
                         HuaweiVideoEditor editor = singleton.getEditor();
                         HVETimeLine hVETimeline = singleton.getTimeline();
                         // w is called only when the editor, the timeline and the lane all exist.
@@ -311,7 +310,7 @@ public final class ChangeDispatcher implements Observer {
             case 11: {
                 EditTextStyleFragment editTextStyleFragment = (EditTextStyleFragment) target;
                 String message = (String) value;
-                ToastUtils.make(editTextStyleFragment.l, message);
+                ToastUtils.makeText(editTextStyleFragment.l, message);
                 ToastUtils.show();
                 return;
             }
@@ -320,7 +319,7 @@ public final class ChangeDispatcher implements Observer {
                 String text = (String) value;
                 int ignored = com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment.S;
                 editPreviewFragment2.getClass();
-                if (StringUtils2.checkText(text) && StringUtils2.checkText(text)) {
+                if (StringUtils2.isBlank(text) && StringUtils2.isBlank(text)) {
                     // restore full opacity on every track view
                     ViewGroup viewGroup = editPreviewFragment2.p;
                     // Only the first child of p is examined, and only if it is a

@@ -146,7 +146,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                                     // the set_seeped_fail toast is shown instead.
                                     if (lane.changeAssetSpeed(speed, generalSpeedFragment.z.e_3)) {
                                         generalSpeedFragment.q.refreshTrackData();
-                                        generalSpeedFragment.q.refreshPreviewFragment();
+                                        generalSpeedFragment.q.X();
                                         generalSpeedFragment.s.s(generalSpeedFragment.z.a_6, generalSpeedFragment.z.b_4);
                                     } else {
                                         Context mContext = generalSpeedFragment.i;

@@ -183,7 +183,7 @@ public final class SwitchingObserver implements Observer {
                         ctx.G = ctx.o.h();
                         ctx.G = ctx.q.b(ctx.G, content, ctx.A);
                     }
-                    ctx.o.refreshPreviewFragment();
+                    ctx.o.X();
                     // A null result counts as a failed download with code 2, as in case 9. A built
                     // result is applied to o and reported with code 0.
                     if (ctx.G == null) {

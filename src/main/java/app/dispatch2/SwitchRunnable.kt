@@ -78,7 +78,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                     if (playing) {
                         viewModel.refreshTrackData()
                     } else {
-                        viewModel.refreshPreviewFragment()
+                        viewModel.X()
                     }
                 }
             }

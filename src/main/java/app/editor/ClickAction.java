@@ -162,7 +162,7 @@ public final class ClickAction implements View.OnClickListener {
                                 }
                                 // Runs whether or not the delete succeeded, but only when the
                                 // timeline has at least one lane.
-                                viewModel.a.refreshPreviewFragment();
+                                viewModel.a.X();
                             }
                         }
                     }
@@ -192,11 +192,11 @@ public final class ClickAction implements View.OnClickListener {
             case 4: {
                 FilterPanelFragment fragment = (FilterPanelFragment) this.obj;
                 int key = FilterPanelFragment.X;
-                // The back press happens first. w.refreshPreviewFragment() then runs only if Q's first entry is
+                // The back press happens first. w.X() then runs only if Q's first entry is
                 // non-null.
                 fragment.i.onBackPressed();
                 if (fragment.Q.get(0) != null) {
-                    fragment.w.refreshPreviewFragment();
+                    fragment.w.X();
                 }
                 return;
             }

@@ -207,7 +207,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                                     if (mHVEEffectLane != null) {
                                         mHVEEffectLane.i(mIFilter.index)
                                         mVideoHolder.w(mUuid.currentTimestamp)
-                                        mUuid.refreshPreviewFragment()
+                                        mUuid.X()
                                     }
                                 }
                             }

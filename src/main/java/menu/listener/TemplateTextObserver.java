@@ -48,7 +48,7 @@ public final class TemplateTextObserver implements Observer {
                             // t() receives the play position only after the text is stored, and the
                             // preview is refreshed last.
                             editor.t(EditorViewModel.getTimeLine().c_3);
-                            this.fragment.p.refreshPreviewFragment();
+                            this.fragment.p.X();
                         }
                     }
                 }

@@ -1,11 +1,13 @@
 package androidx.camera.core;
 
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment;
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.NormalLineView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
 
 /**
  * A task a page posts to its UI thread, made for the page's object (target) and one of its tasks
  * (kind). Kind 3: the text-to-speech panel's audition has stopped, so its play controls are reset.
+ * Kind 4: a lane divider took a new state (ChangeDispatcher 3), so it draws again.
  * Kind 6: the cover page's frames were refreshed, so its strip redraws its frames.
  */
 public final class z_2 implements Runnable {
@@ -21,6 +23,8 @@ public final class z_2 implements Runnable {
     public void run() {
         if (kind == 3) {
             ((AudioTextToSpeechPanelFragment.d) target).this$0.resetPlayback();
+        } else if (kind == 4) {
+            ((NormalLineView) target).invalidate();
         } else if (kind == 6) {
             ((CoverImageFragment) target).y.refreshCovers();
         }

@@ -198,7 +198,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 // after o.X().
                 if (isClear) {
                     if (EffectViewModel.removeEffect(o.i())) {
-                        o.refreshPreviewFragment()
+                        o.X()
                         F = null
                         D = null
                     }

@@ -247,7 +247,7 @@ public final class UiChangeObserver implements Observer {
                                 hVEWordAsset.T0(menuFragment.p.e0, "");
                                 menuFragment.p.getClass();
                                 EditorViewModel.getEditor().t(EditorViewModel.getTimeLine().c_3);
-                                menuFragment.p.refreshPreviewFragment();
+                                menuFragment.p.X();
                                 return;
                             }
                         }

@@ -37,7 +37,7 @@ public final class FreezeAnimationTask implements Runnable {
         // true. A failed insert leaves the editor unchanged.
         if (new FreezeFrameTask(lane, i, j, j2, str).execute()) {
             EditorViewModel editorViewModel = this.ref;
-            editorViewModel.refreshPreviewFragment();
+            editorViewModel.X();
             editorViewModel.M("");
             editorViewModel.refreshTrackData();
         }

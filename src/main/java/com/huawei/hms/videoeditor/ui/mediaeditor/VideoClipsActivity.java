@@ -145,7 +145,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
                 ArrayList<MediaData> picked = result.getResultCode() != 200 || result.getData() == null ? null
                         : result.getData().getParcelableArrayListExtra("select_result");
                 if (picked != null && !picked.isEmpty() && new a_2(editor).a(picked.get(0)) != null) {
-                    p.refreshPreviewFragment();
+                    p.X();
                     p.refreshTrackData();
                 }
             });
@@ -173,13 +173,13 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         editor.b_4.listener = new PlayControlListener(playControlView);
         playControlView.h.setOnClickListener(v -> {
             if (editor.undo()) {
-                p.refreshPreviewFragment();
+                p.X();
                 p.refreshTrackData();
             }
         });
         playControlView.i.setOnClickListener(v -> {
             if (editor.redo()) {
-                p.refreshPreviewFragment();
+                p.X();
                 p.refreshTrackData();
             }
         });
@@ -235,7 +235,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.edit_menu_container, l).commitNow();
         p.refreshTrackData();
-        p.refreshPreviewFragment();
+        p.X();
     }
 
     /** Pauses playing. */

@@ -64,7 +64,7 @@ public class CanvasViewModel extends AndroidViewModel {
         } else {
             lane.applyAssetCanvas(asset.e_3, canvas);
         }
-        editorViewModel.refreshPreviewFragment();
+        editorViewModel.X();
         return true;
     }
 }

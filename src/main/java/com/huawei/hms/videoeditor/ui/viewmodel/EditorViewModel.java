@@ -166,7 +166,7 @@ public class EditorViewModel  extends AndroidViewModel {
     /** Redraws the track and the preview after a text went off the timeline. */
     public final void d() {
         refreshTrackData();
-        refreshPreviewFragment();
+        X();
     }
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
     /** Set while the keyboard is up over the text panel (c0) or the text template panel (d0); the input's clear button clears d0. */
@@ -769,7 +769,7 @@ public class EditorViewModel  extends AndroidViewModel {
             com.huawei.hms.videoeditor.sdk.lane.Lane lane = holder.getFirstLane();
             // The lock command executes before the refreshes, so they see the new state.
             new LaneLockCommand(lane, value).execute();
-            refreshPreviewFragment();
+            X();
             refreshTrackData();
         }
     }
@@ -795,7 +795,7 @@ public class EditorViewModel  extends AndroidViewModel {
     /**
      * 用主轨道上第一个视频或图片素材的标记更新预览的 reversed 变量并刷新预览
      */
-    public final void refreshPreviewFragment() {
+    public final void X() {
         // reversed comes from the first asset.d or asset.b on the main lane. If there is neither,
         // reversed and the preview are left untouched, but the asset list and duration are still
         // posted.
@@ -930,7 +930,7 @@ public class EditorViewModel  extends AndroidViewModel {
         // updateDuration runs either way.
         if (asset.e_3 < getCurrentLaneAssets().size() && holder.getFirstLane() != null) {
             trimAsset(holder.getFirstLane(), asset, trimOut, trimType);
-            refreshPreviewFragment();
+            X();
         }
         updateDuration();
     }
@@ -1037,12 +1037,12 @@ public class EditorViewModel  extends AndroidViewModel {
         // The order is state 3, preview and track rebuild, selection cleared, preview again when a
         // lane exists, duration, then editor.x at currentTimestamp with EditorCallback.
         viewModel.reverseState.postValue(3);
-        viewModel.refreshPreviewFragment();
+        viewModel.X();
         viewModel.refreshTrackData();
         viewModel.M("");
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         if (holder.getFirstLane() != null) {
-            viewModel.refreshPreviewFragment();
+            viewModel.X();
         }
         viewModel.updateDuration();
         if (holder.getEditor() != null) {
@@ -1357,7 +1357,7 @@ public class EditorViewModel  extends AndroidViewModel {
         task.execute();
         List<HVEAsset> addedAssets = task.addedAssets;
         if (addedAssets != null && addedAssets.size() > 0) {
-            refreshPreviewFragment();
+            X();
             // When silent, the tail is added and the preview refreshed, but nothing is selected.
             if (silent) {
                 return;

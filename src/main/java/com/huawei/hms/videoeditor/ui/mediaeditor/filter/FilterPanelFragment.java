@@ -174,7 +174,7 @@ public class FilterPanelFragment extends BaseFragment {
             P = true;
             G.setSelected(false);
             Q(true);
-            w.refreshPreviewFragment();
+            w.X();
         }
     }
 

@@ -64,6 +64,9 @@ public class GeneralSpeedFragment extends BaseFragment {
 
     public String J;
 
+    /** The path of the speed curve material whose download finished last (ChangeDispatcher 7). */
+    public String I;
+
     /** The clip's speed curve when it has one: its name J then selects its row in the list. */
     public List<SpeedRange> D;
 
@@ -156,7 +159,7 @@ public class GeneralSpeedFragment extends BaseFragment {
         HVEAsset asset = clipOf(q);
         Lane lane = laneOf(asset);
         if (lane != null && lane.changeAssetCurve(asset.e_3, name, points)) {
-            q.refreshPreviewFragment();
+            q.X();
             q.refreshTrackData();
         }
     }

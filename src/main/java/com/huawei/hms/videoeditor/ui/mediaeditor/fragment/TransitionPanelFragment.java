@@ -161,7 +161,7 @@ public class TransitionPanelFragment extends BaseFragment {
             return;
         }
         new EffectEditAction(lane, new HVEEffect.Descriptor(content.b, content.c, content.e), t.currentSegmentIndex, B).execute();
-        t.refreshPreviewFragment();
+        t.X();
         t.refreshTrackData();
     }
 }

@@ -238,7 +238,7 @@ public class EditorMenu {
 
     /** Shows the timeline again after a change: the preview and the track views. */
     public final void w() {
-        a.refreshPreviewFragment();
+        a.X();
         a.refreshTrackData();
     }
 }

@@ -85,7 +85,7 @@ public class CustomCurveSpeedFragment extends BaseFragment {
         HVEAsset asset = GeneralSpeedFragment.clipOf(viewModel);
         Lane lane = GeneralSpeedFragment.laneOf(asset);
         if (lane != null && lane.changeAssetCurve(asset.e_3, getString(R.string.custom), new ArrayList<>(curveView.points))) {
-            viewModel.refreshPreviewFragment();
+            viewModel.X();
             viewModel.refreshTrackData();
         }
     }

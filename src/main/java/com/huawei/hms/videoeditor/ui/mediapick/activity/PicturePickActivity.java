@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dispatch.ChangeDispatcher;
+
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseActivity;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
@@ -30,13 +32,7 @@ public class PicturePickActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.picture_pick_list);
         list.setLayoutManager(new GridLayoutManager(this, 4));
         list.setAdapter(f);
-        // ChangeDispatcher's last branch, written here while that class stays out of the build: an
-        // empty page is not submitted, the list keeps what it shows.
-        new ViewModelProvider(this, viewModelFactory).get(ImageListViewModel.class).pagedList.observe(this, pagedList -> {
-            if (pagedList.size() > 0) {
-                f.submitList(pagedList);
-            }
-        });
+        new ViewModelProvider(this, viewModelFactory).get(ImageListViewModel.class).pagedList.observe(this, new ChangeDispatcher(this, 14));
     }
 
     /** Returns the picture chosen. */

@@ -92,7 +92,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
             if (holder.itemView instanceof NormalLineView) {
                 NormalLineView lineView = (NormalLineView) holder.itemView;
                 lineView.store = trackData.store;
-                lineView.state = trackData.state;
+                lineView.d_3 = trackData.state;
                 lineView.post(lineView::invalidate);
             }
             if (holder.itemView instanceof TrackViewFrameLayout) {

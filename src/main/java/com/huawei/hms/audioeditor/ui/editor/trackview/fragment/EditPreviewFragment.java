@@ -17,6 +17,7 @@ import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.SoundRecyclerViewA
 import com.huawei.hms.audioeditor.ui.editor.trackview.adapter.WaveTrackRecyclerViewAdapter;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MLTimelineView;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MainHorizontalScrollView;
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.BaseTrackView;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
@@ -177,6 +178,18 @@ public class EditPreviewFragment extends BaseFragment {
         following = true;
         l.scrollTo((int) (time / TimelineScale.durationPerUnit(i.zoomLevel) * i.tickWidth), 0);
         following = false;
+    }
+
+    /** Hands the play time to the track views of one lane row: the time their dragged edges snap to. */
+    public static void G(long time, TrackViewFrameLayout layout) {
+        if (layout == null) {
+            return;
+        }
+        for (int index = 0; index < layout.getChildCount(); index++) {
+            if (layout.getChildAt(index) instanceof BaseTrackView) {
+                ((BaseTrackView) layout.getChildAt(index)).setStartTime(time);
+            }
+        }
     }
 
     /** the time under the play position at the scroll x */

@@ -18,7 +18,10 @@ import app.common.AppUtils;
 public class NormalLineView extends View {
     public AssetListHolder.AssetStore store;
 
-    public int state;
+    /** read (and unused) by ChangeDispatcher 3 */
+    public static int g;
+
+    public int d_3;
 
     public final EditTrackViewModel viewModel;
 

@@ -274,6 +274,6 @@ public class AnimationPanelFragment extends BaseFragment {
             v.addAnimation(u, F, content.b, content.e, content.c, start, end, in, true);
         }
         readAnimations();
-        u.refreshPreviewFragment();
+        u.X();
     }
 }

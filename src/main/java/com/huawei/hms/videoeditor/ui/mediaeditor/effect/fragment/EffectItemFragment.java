@@ -27,6 +27,9 @@ public class EffectItemFragment extends BaseFragment {
     /** Read by the merged observers before their cast; no line shows more. */
     public static int E;
 
+    /** The flag the page's observer (ChangeDispatcher 6) stores; no line reads it. */
+    public Boolean C;
+
     public static final String COLUMN_ID = "columnId";
 
     /** The adapter's listener; the click listener reaches the fragment through it. */

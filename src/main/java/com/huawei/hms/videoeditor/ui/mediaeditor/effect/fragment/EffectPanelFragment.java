@@ -170,7 +170,7 @@ public class EffectPanelFragment extends BaseFragment {
     }
 
     private void refresh() {
-        o.refreshPreviewFragment();
+        o.X();
         o.refreshTrackData();
     }
 }

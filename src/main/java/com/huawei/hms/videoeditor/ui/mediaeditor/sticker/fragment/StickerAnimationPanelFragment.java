@@ -306,6 +306,6 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         }
         G.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
         readAnimations();
-        r.refreshPreviewFragment();
+        r.X();
     }
 }

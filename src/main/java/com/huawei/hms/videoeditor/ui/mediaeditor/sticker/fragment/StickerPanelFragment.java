@@ -17,6 +17,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 import com.huawei.hms.videoeditor.ui.viewmodel.ha_2;
@@ -83,6 +84,9 @@ public class StickerPanelFragment extends BaseFragment {
 
     public ha_2 q;
 
+    /** The edit frames over the preview; taken off when the sticker is deleted (ChangeDispatcher 10). */
+    public o_2 r;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_sticker_panel;
@@ -108,6 +112,7 @@ public class StickerPanelFragment extends BaseFragment {
         o = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         q = new ViewModelProvider(this).get(ha_2.class);
+        r = new ViewModelProvider(i).get(o_2.class);
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         A = timeLine == null ? 0L : timeLine.c_3;
     }

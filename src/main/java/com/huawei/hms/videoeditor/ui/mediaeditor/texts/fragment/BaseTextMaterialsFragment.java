@@ -250,7 +250,7 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
         pair.payload = path;
         pair.target = id;
         if (command.execute()) {
-            D.refreshPreviewFragment();
+            D.X();
         }
         C.setBackgroundResource(TextUtils.isEmpty(path) ? R.drawable.text_bubble_select_bg : R.drawable.text_bubble_normal_bg);
     }

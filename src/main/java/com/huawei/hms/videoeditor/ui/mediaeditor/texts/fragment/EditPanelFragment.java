@@ -183,7 +183,7 @@ public class EditPanelFragment extends BaseFragment {
         }
         t.editedText = asset;
         t.M(asset.l);
-        t.refreshPreviewFragment();
+        t.X();
         t.refreshTrackData();
         host.hideKeyboard();
         showTabs();

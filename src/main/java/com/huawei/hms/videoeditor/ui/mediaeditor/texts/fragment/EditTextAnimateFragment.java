@@ -315,6 +315,6 @@ public class EditTextAnimateFragment extends BaseFragment {
         }
         F.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
         readAnimations();
-        o.refreshPreviewFragment();
+        o.X();
     }
 }

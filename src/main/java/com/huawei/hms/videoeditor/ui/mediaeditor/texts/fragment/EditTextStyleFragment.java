@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
+import android.content.Context;
 import app.dialog.DialogClickListener;
 import app.dispatch.PanelDispatchObserver;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
@@ -75,6 +76,9 @@ public class EditTextStyleFragment extends BaseFragment {
 
     /** The host a timeout closes the panel in (LiveDataDispatcher 12), unless B holds it open. */
     public VideoClipsActivity d_3;
+
+    /** The host as the context a message shows in (ChangeDispatcher 11). */
+    public Context l;
 
     public boolean B;
 
@@ -180,6 +184,7 @@ public class EditTextStyleFragment extends BaseFragment {
     public void initData() {
         host = (VideoClipsActivity) super.i;
         d_3 = host;
+        l = host;
         o = new ViewModelProvider(host, host.viewModelFactory).get(EditorViewModel.class);
         m = new ViewModelProvider(host, host.viewModelFactory).get(WordStyleViewModel.class);
         p = new ViewModelProvider(host, host.viewModelFactory).get(TitleViewModel.class);
@@ -319,7 +324,7 @@ public class EditTextStyleFragment extends BaseFragment {
         command.baseState.wordStyle = new HVEWordStyle();
         command.baseState.wordStyle.a(style);
         if (command.execute()) {
-            o.refreshPreviewFragment();
+            o.X();
         }
     }
 

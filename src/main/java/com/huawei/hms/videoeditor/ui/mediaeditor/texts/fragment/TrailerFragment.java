@@ -189,7 +189,7 @@ public class TrailerFragment extends BaseFragment {
             command.baseState.text = text;
             command.execute();
         }
-        r.refreshPreviewFragment();
+        r.X();
         r.refreshTrackData();
     }
 
