@@ -315,6 +315,6 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         }
         G.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
         readAnimations();
-        r.refreshPreviewFragment();
+        r.X();
     }
 }

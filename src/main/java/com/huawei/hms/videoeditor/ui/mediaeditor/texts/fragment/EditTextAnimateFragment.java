@@ -308,6 +308,6 @@ public class EditTextAnimateFragment extends BaseFragment {
         }
         F.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
         readAnimations();
-        o.refreshPreviewFragment();
+        o.X();
     }
 }
