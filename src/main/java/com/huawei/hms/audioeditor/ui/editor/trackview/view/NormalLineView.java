@@ -18,12 +18,9 @@ import app.common.AppUtils;
 public class NormalLineView extends View {
     public AssetListHolder.AssetStore store;
 
-    /** read (and unused) by ChangeDispatcher 3 */
-    public static int g;
-
     public int d_3;
 
-    /** read (and unused) by ObserverSwitch 3, and the value it hands the line before it draws again */
+    /** read (and unused) by ObserverSwitch 3 and ChangeDispatcher 3, and the value it hands the line before it draws again */
     public static int g;
 
     public Double e;

@@ -293,7 +293,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         s.addAnimation(r, F, content.b, content.e, content.c, in ? A : B - E, in ? A + E : B, in, replace);
         G.setVisibility(View.VISIBLE);
         readAnimations();
-        r.refreshPreviewFragment();
+        r.X();
     }
 
     /**
