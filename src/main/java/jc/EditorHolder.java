@@ -17,6 +17,7 @@ public final class EditorHolder {
     /** Holder under the name the merged classes reach. */
     public static final class InstanceHolder {
         public static final EditorHolder instance = Holder.INSTANCE;
+        public static final EditorHolder INSTANCE = Holder.INSTANCE;
     }
 
     public WeakReference<HuaweiVideoEditor> editorRef; 

@@ -22,4 +22,9 @@ public final class SnackbarBuilder {
         toast.setDuration(duration);
         return toast;
     }
+
+    /** The same message under the name the merged click listener calls. */
+    public static Toast makeText(Context context, int duration, CharSequence text) {
+        return make(context, duration, text);
+    }
 }

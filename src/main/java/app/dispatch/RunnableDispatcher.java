@@ -64,7 +64,7 @@ public final class RunnableDispatcher
                         if (map.get(Integer.valueOf(1)) == null)
                         {
                             EditorViewModel currentPlayer = sticker.r;
-                            time = currentPlayer != null ? currentPlayer.currentTimestamp : 0L;
+                            time = currentPlayer != null ? currentPlayer.M : 0L;
                         }
                         else
                             time = ((AnimationData) map.get(Integer.valueOf(1))).startTime;

@@ -70,7 +70,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                     val seekTime = itemForType3?.startTime
                         ?: itemForType0?.startTime
                         ?: itemForType1?.startTime
-                        ?: fragment.u.currentTimestamp
+                        ?: fragment.u.M
                     // Seeks first, then refreshes the tracks while playing, else the preview.
                     fragment.u.seekTo(seekTime)
                     val playing = fragment.B

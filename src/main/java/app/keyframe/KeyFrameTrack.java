@@ -29,4 +29,16 @@ public interface KeyFrameTrack {
   void setFrameIndex(int index);
 
   com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack getKeyFrameHandle();
+
+  /**
+   * The key-frame button's two actions under the names it calls: in add mode it runs isEnabled
+   * (adds a frame), in delete mode isValid (deletes the selected one).
+   */
+  default boolean deleteKeyFrame() {
+    return isEnabled();
+  }
+
+  default boolean addKeyFrame() {
+    return isValid();
+  }
 }

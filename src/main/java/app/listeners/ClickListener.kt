@@ -206,7 +206,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                                     val mHVEEffectLane = timeLine.t(mIFilter.i)
                                     if (mHVEEffectLane != null) {
                                         mHVEEffectLane.i(mIFilter.index)
-                                        mVideoHolder.w(mUuid.currentTimestamp)
+                                        mVideoHolder.w(mUuid.M)
                                         mUuid.refreshPreviewFragment()
                                     }
                                 }

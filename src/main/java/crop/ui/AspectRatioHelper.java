@@ -9,7 +9,7 @@ import app.log.MathUtil;
 
 /**
  * Turns a ratio index into a frame of that ratio that fits inside the m by n source and is centred
- * on it. The frame is passed to d_3.rotateCrop with w negated.
+ * on it. The frame is passed to d_3.d with w negated.
  */
 public final class AspectRatioHelper {
     public final CropNewActivity activity;
@@ -134,7 +134,7 @@ public final class AspectRatioHelper {
         float croppedRight = activity.m - croppedLeft;
         float croppedBottom = activity.n - croppedTop;
         RectF validDimension = new RectF(croppedLeft, croppedTop, croppedRight, croppedBottom);
-        activity.d_3.rotateCrop(validDimension, activity.e_3, -activity.w);
+        activity.d_3.d(validDimension, activity.e_3, -activity.w);
 
     }
 

@@ -61,7 +61,7 @@ public final class PlaybackTimelineListener implements HuaweiVideoEditor.g_2 {
                 return;
             }
             // addTail() gets the app's files directory followed by /tail/.
-            videoClipsPlayFragment2.viewModel.addTail(videoClipsPlayFragment2.i.getFilesDir().toString() + "/tail/", true);
+            videoClipsPlayFragment2.w.addTail(videoClipsPlayFragment2.i.getFilesDir().toString() + "/tail/", true);
         }
     }
 }

@@ -167,6 +167,15 @@ public abstract class HVEEffect implements Cloneable {
         return endTime;
     }
 
+    /** The start and end of the effect's range under the names the app's code calls. */
+    public long l() {
+        return getStartTime();
+    }
+
+    public long s() {
+        return getEndTime();
+    }
+
     public void setStartTime(long time) {
         this.startTime = time;
     }

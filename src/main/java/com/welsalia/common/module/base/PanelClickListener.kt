@@ -29,8 +29,9 @@ import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import jc.EditorHolder
-import prefs.FlagStore
-import snackbar.SnackbarBuilder
+import app.audioui.SnackbarBuilder
+import android.widget.Toast
+import config.ConfigManager as FlagStore
 
 /**
  * Dispatches one click on kind, and target must be the class that branch casts to or the cast
@@ -45,7 +46,7 @@ class PanelClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                target as AhzyActivity
+                target as AhzyActivity<*, *>
                 target.onBackPressed()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -77,7 +78,7 @@ class PanelClickListener(
             5 -> {
                 target as AudioTextToSpeechPanelFragment
                 //开始合成
-                var toast: SnackbarBuilder? = null
+                var toast: Toast? = null
                 // An x of -1 shows the select_ai_style message and starts no synthesis.
                 if (target.x == -1) {
                     toast = SnackbarBuilder.make(

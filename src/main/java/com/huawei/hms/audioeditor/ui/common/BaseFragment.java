@@ -34,6 +34,11 @@ public abstract class BaseFragment extends Fragment {
 
     public FragmentActivity activity;
 
+    /** The activity under the name the merged click listeners reach. */
+    public FragmentActivity getD_3() {
+        return activity;
+    }
+
     public final boolean useNavController = true;
 
     public NavController navController;

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor;
 
+import com.welsalia.common.module.base.PanelClickListener;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -186,28 +187,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         editor.A(this);
         p.reverseHint.observe(this, hint -> ToastUtils.show(this, hint));
         p.reverseState.observe(this, new PanelDispatchObserver(this, 3));
-        // The key-frame button, branch 11 of the merged PanelClickListener written in place: ADD adds
-        // a key frame at the play position to the selected item (isEnabled, recorded for undo),
-        // DELETE deletes the marked one (isValid); then the other mode is shown.
-        playControlView.d_3.setOnClickListener(v -> {
-            MediaHelper.submitRecord(" Preview area", "Keyframe", null, null);
-            KeyFrameTrack track = p.selectedItem;
-            if (track == null) {
-                return;
-            }
-            if (playControlView.m == DefaultPlayControlView.b.ADD) {
-                playControlView.d_3.setContentDescription(getString(R.string.action_44));
-                track.isEnabled();
-                p.I(EditorViewModel.getItemUuid(track));
-                p.postControlMode(DefaultPlayControlView.b.DELETE);
-            } else if (playControlView.m == DefaultPlayControlView.b.DELETE) {
-                playControlView.d_3.setContentDescription(getString(R.string.reset_add_framekey));
-                track.isValid();
-                p.I(EditorViewModel.getItemUuid(track));
-                p.postControlMode(DefaultPlayControlView.b.ADD);
-            }
-            editor.t(p.currentTimestamp);
-        });
+        playControlView.d_3.setOnClickListener(new PanelClickListener(playControlView, 11));
 
         ArrayList<MediaData> picked = new SafeIntent(getIntent()).getParcelableArrayListExtra("select_result");
         Lane mainLane = editor.m().g();

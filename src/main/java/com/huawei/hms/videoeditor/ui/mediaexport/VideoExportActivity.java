@@ -54,6 +54,9 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     /** The made video's play button over the cover (k) and its paused mark (l). */
     public View k;
     public View l;
+    /** The player of the made video, and its veil; no line here makes them. */
+    public android.media.MediaPlayer g;
+    public View n;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

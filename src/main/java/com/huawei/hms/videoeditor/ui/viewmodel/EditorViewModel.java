@@ -67,7 +67,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public static final int SNAP_THRESHOLD = ScreenUtils.dpToPx(9.0F); // 9dp
 
     public HashMap<Integer, List<SpeedRange>> laneMap;
-    public KeyFrameTrack selectedItem;
+    public KeyFrameTrack N;
     public int reversePercent;
     public ItemListBuilder itemListBuilder;
     public EditPreviewFragment U;
@@ -119,7 +119,7 @@ public class EditorViewModel  extends AndroidViewModel {
     public final MutableLiveData<MaterialsCutContent> cutContent = new MutableLiveData<>();
     public final MutableLiveData<Boolean> reSplit = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loop = new MutableLiveData<>();
-    public long currentTimestamp = 0L;
+    public long M = 0L;
     public final MutableLiveData<Integer> progressValue = new MutableLiveData<>();
     public final MutableLiveData<Boolean> play = new MutableLiveData<>();
     public boolean canRefresh = true;
@@ -268,16 +268,16 @@ public class EditorViewModel  extends AndroidViewModel {
         this.reSplit.postValue(flag);
     }
     public final void updateSelectedSnap() {
-        if (selectedItem == null) {
+        if (N == null) {
             return;
         }
 
-        List<Long> timestamps = selectedItem.getTimestamps();
+        List<Long> timestamps = N.getTimestamps();
         int count = timestamps.size();
 
         // 如果没有已有时间戳，那直接提供“添加”功能
         if (count == 0) {
-            postControlMode(DefaultPlayControlView.b.ADD);
+            w(DefaultPlayControlView.b.ADD);
         }
 
         int markIndex = -1;
@@ -287,7 +287,7 @@ public class EditorViewModel  extends AndroidViewModel {
         // isBetterDistance agrees. The initial minDiff of -1 is never used for a decision, because
         // markIndex == -1 accepts the first candidate.
         for (int i = 0; i < count; i++) {
-            long diff = Math.abs(currentTimestamp - timestamps.get(i));
+            long diff = Math.abs(M - timestamps.get(i));
 
             // Without a playback state the method returns mid-loop, with no mode or marker posted.
             // This check runs only when count > 0.
@@ -311,12 +311,12 @@ public class EditorViewModel  extends AndroidViewModel {
         DefaultPlayControlView.b controlMode = markIndex == -1
                 ? DefaultPlayControlView.b.ADD
                 : DefaultPlayControlView.b.DELETE;
-        postControlMode(controlMode);
+        w(controlMode);
 
         // 选中的时间戳变化时，更新选中项并通知
-        if (markIndex != selectedItem.getFrameCount()) {
-            selectedItem.setFrameIndex(markIndex);
-            I(getItemUuid(selectedItem));
+        if (markIndex != N.getFrameCount()) {
+            N.setFrameIndex(markIndex);
+            I(getItemUuid(N));
         }
     }
 
@@ -343,14 +343,14 @@ public class EditorViewModel  extends AndroidViewModel {
     }
 
     public final void setCoverFrame() {
-        new StringBuilder("showSetCoverImageFragment:").append(currentTimestamp);
+        new StringBuilder("showSetCoverImageFragment:").append(M);
         int s = LogUtils.NONE;
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
         HuaweiVideoEditor editor = holder.getEditor();
         if (editor == null) {
             return;
         }
-        editor.seekTimeLine(currentTimestamp);
+        editor.seekTimeLine(M);
     }
 
     /**
@@ -551,7 +551,7 @@ public class EditorViewModel  extends AndroidViewModel {
         // returns 0, so 0 means either the first asset or no asset.
         int index = 0;
         long timeDiff = 0L;
-        long startTime = currentTimestamp;
+        long startTime = M;
         for (int i = 0; i < getCurrentLaneAssets().size(); i++) {
             HVEAsset asset = (HVEAsset) getCurrentLaneAssets().get(i);
             long at = asset.a_6;
@@ -684,7 +684,7 @@ public class EditorViewModel  extends AndroidViewModel {
      * @param timestamp
      */
     public final void onTimeChanged(Long timestamp) {
-        currentTimestamp = timestamp;
+        M = timestamp;
 
         // 处理主轨道素材的变更
         HVEAsset currentAsset = getAssetAtTime();
@@ -717,13 +717,13 @@ public class EditorViewModel  extends AndroidViewModel {
             if (selectedAsset != null) {
                 // 带 o 标记的片段只隐藏播放控制
                 if (selectedAsset.isTail) {
-                    postControlMode(DefaultPlayControlView.b.HIDE);
+                    w(DefaultPlayControlView.b.HIDE);
                     return;
                 }
 
                 // 支持关键帧的素材设为当前选中项
                 if (selectedAsset instanceof KeyFrameTrack) {
-                    selectedItem = (KeyFrameTrack)selectedAsset;
+                    N = (KeyFrameTrack)selectedAsset;
                     updateSelectedSnap();
                     return;
                 }
@@ -745,7 +745,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     }
                 }
                 if (selectedEffect instanceof KeyFrameTrack) {
-                    selectedItem = (KeyFrameTrack)selectedEffect;
+                    N = (KeyFrameTrack)selectedEffect;
                     updateSelectedSnap();
                     return;
                 }
@@ -753,13 +753,13 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         // 如果uuid为空或无效，或者查找后仍不支持关键帧，则执行：
-        if (selectedItem != null) {
-            selectedItem.setFrameIndex(-1);
+        if (N != null) {
+            N.setFrameIndex(-1);
         }
 
         // 隐藏播放控制
-        postControlMode(DefaultPlayControlView.b.HIDE);
-        selectedItem = null;
+        w(DefaultPlayControlView.b.HIDE);
+        N = null;
 
     }
 
@@ -992,7 +992,7 @@ public class EditorViewModel  extends AndroidViewModel {
         return null;
     }
 
-    public final void postControlMode(DefaultPlayControlView.b mode) {
+    public final void w(DefaultPlayControlView.b mode) {
         visibility2.postValue(mode);
     }
     public static long getEffectOffset(int type, String gap, boolean isBackground) {
@@ -1046,7 +1046,7 @@ public class EditorViewModel  extends AndroidViewModel {
         }
         viewModel.updateDuration();
         if (holder.getEditor() != null) {
-            holder.getEditor().x(viewModel.currentTimestamp, new EditorCallback(viewModel));
+            holder.getEditor().x(viewModel.M, new EditorCallback(viewModel));
         }
     }
 
@@ -1255,7 +1255,7 @@ public class EditorViewModel  extends AndroidViewModel {
         HuaweiVideoEditor editor = holder.getEditor();
         com.huawei.hms.videoeditor.sdk.lane.Lane lane = holder.getFirstLane();
         if (editor != null && lane != null) {
-            long time = currentTimestamp;
+            long time = M;
             long timeDiff = 0L;
             int index = 0;
             // This is the same search as getNearestAssetIndex, but any exact boundary, or a time

@@ -234,7 +234,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         defaultBands5.getResources().getString(R.string.select_ai_style)
                     ).show()
                 } else {
-                    val synthesizer = defaultBands5.synthesizer
+                    val synthesizer = defaultBands5.v
                     if (synthesizer != null) {
                         // Any running synthesis is stopped before a new request is started.
                         synthesizer.stop()
@@ -242,22 +242,22 @@ class ClickActionListener(val target: Any, val clickType: Int) :
 
                     // These flags and the config are applied even when the text turns out to be empty
                     // below.
-                    defaultBands5.autoPlay = true
-                    defaultBands5.isEditing = true
-                    defaultBands5.applyConfig(defaultBands5.buildConfig())
-                    val text = defaultBands5.contentEdit.getText().toString()
+                    defaultBands5.u = true
+                    defaultBands5.t = true
+                    defaultBands5.K(defaultBands5.M())
+                    val text = defaultBands5.p.getText().toString()
                     if (!TextUtils.isEmpty(text)) {
                         ConfigManager.getInstance()
                         ConfigManager.setFlag(defaultBands5.getContext(), true)
                         // The key returned by speak is mapped to its text in the cache, so the result can
                         // later be matched to the input.
-                        val key = defaultBands5.synthesizer
-                            .speak(defaultBands5.flags, text)
-                        defaultBands5.cache.put(key, text)
+                        val key = defaultBands5.v
+                            .speak(defaultBands5.z, text)
+                        defaultBands5.w.put(key, text)
                         defaultBands5.g
                             .navigate(R.id.audioEditMenuFragment)
                         // The input is cleared only after the request was queued.
-                        defaultBands5.contentEdit.setText("")
+                        defaultBands5.p.setText("")
                         defaultBands5.viewModel.setModeState(1, false)
                     } else {
                         ToastUtils.makeText(
@@ -279,7 +279,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     asset.x = false
                     asset.y = false
                     defaultBands3.rotateMedia(0)
-                    val rotation = defaultBands3.rotation
+                    val rotation = defaultBands3.W
                     val w: Float
                     val h: Float
                     // At 90 or 270 degrees the fitted size is used as the target size, otherwise
@@ -302,10 +302,10 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     val b = defaultBands3.sourceHeight - t
 
                     val defaultCropRect = RectF(l, t, r, b)
-                    defaultBands3.cropView.rotateCrop(defaultCropRect, defaultBands3.cropRect, defaultBands3.rotation)
+                    defaultBands3.r.d(defaultCropRect, defaultBands3.L, defaultBands3.W)
                     // Only in busType 1 (the template crop) is the asset re-placed and the timeline reset to its
                     // current time. The seek reads the time before the two placement calls.
-                    if (defaultBands3.busType == 1) {
+                    if (defaultBands3.F == 1) {
                         defaultBands3.o?.let { editor ->
                             editor.m()?.let { timeline ->
                                 val currentTime = timeline.c_3

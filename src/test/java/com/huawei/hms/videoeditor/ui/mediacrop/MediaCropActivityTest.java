@@ -82,12 +82,12 @@ public class MediaCropActivityTest {
             MediaCropActivity activity = controller.get();
             assertEquals(R.id.media_crop_image_fragment, activity.navController.getCurrentDestination().getId());
             MediaCropImageFragment page = page(activity);
-            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
+            assertEquals(new RectF(0, 0, 200, 100), page.r.getCrop());
 
-            drag(page.cropView, 200, 50, -50);
-            assertEquals(new RectF(0, 0, 150, 100), page.cropView.getCrop());
+            drag(page.r, 200, 50, -50);
+            assertEquals(new RectF(0, 0, 150, 100), page.r.getCrop());
             page.mirrorHorizontalView.performClick();
-            assertEquals(new RectF(50, 0, 200, 100), page.cropView.getCrop());
+            assertEquals(new RectF(50, 0, 200, 100), page.r.getCrop());
             page.mirrorVerticalView.performClick();
             page.rotateView.performClick();
             assertTrue(page.p.x && page.p.y);
@@ -115,9 +115,9 @@ public class MediaCropActivityTest {
             MediaCropImageFragment page = page(activity);
             assertTrue(page instanceof MediaCropVideoFragment);
             assertEquals(HVEAsset.HVEAssetType.VIDEO, page.p.getType());
-            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
+            assertEquals(new RectF(0, 0, 200, 100), page.r.getCrop());
 
-            drag(page.cropView, 0, 50, 50);
+            drag(page.r, 0, 50, 50);
             page.mirrorHorizontalView.performClick();
             page.sureView.performClick();
             MediaData result = activity.mediaData;
@@ -133,12 +133,12 @@ public class MediaCropActivityTest {
     public void resetGivesBackTheWholeUnturnedPicture() throws IOException {
         try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
             MediaCropImageFragment page = page(controller.get());
-            drag(page.cropView, 0, 50, 80);
+            drag(page.r, 0, 50, 80);
             page.rotateView.performClick();
             page.mirrorHorizontalView.performClick();
-            page.resetView.performClick();
-            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
-            assertEquals(0, page.rotation);
+            page.P.performClick();
+            assertEquals(new RectF(0, 0, 200, 100), page.r.getCrop());
+            assertEquals(0, page.W);
             assertTrue(!page.p.x && !page.p.y);
         }
     }
@@ -147,14 +147,14 @@ public class MediaCropActivityTest {
     public void theFrameStaysInsideThePicture() throws IOException {
         try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
             MediaCropImageFragment page = page(controller.get());
-            drag(page.cropView, 200, 50, 300);
-            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
-            drag(page.cropView, 200, 50, -100);
+            drag(page.r, 200, 50, 300);
+            assertEquals(new RectF(0, 0, 200, 100), page.r.getCrop());
+            drag(page.r, 200, 50, -100);
             // Moved from inside, the frame keeps its size and stops at the left edge.
-            drag(page.cropView, 50, 50, -80);
-            assertEquals(new RectF(0, 0, 100, 100), page.cropView.getCrop());
-            drag(page.cropView, 100, 50, -150);
-            assertTrue(page.cropView.getCrop().width() > 0);
+            drag(page.r, 50, 50, -80);
+            assertEquals(new RectF(0, 0, 100, 100), page.r.getCrop());
+            drag(page.r, 100, 50, -150);
+            assertTrue(page.r.getCrop().width() > 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.clip;
 
+import com.welsalia.common.module.base.PanelClickListener;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -110,12 +111,7 @@ public class AudioClipsActivity extends BaseActivity {
         // The play control works only while the timeline holds audio.
         f_3.n.observe(this, assets -> controller.playControlView.seekEnabled = assets != null && !assets.isEmpty());
         f_3.a.observe(this, length -> A = length > 0);
-        // PanelClickListener kind 2, written in place: opens the export screen while there is audio.
-        findViewById(R.id.audio_export).setOnClickListener(v -> {
-            if (A) {
-                startActivity(new Intent(this, AudioExportActivity.class));
-            }
-        });
+        findViewById(R.id.audio_export).setOnClickListener(new PanelClickListener(this, 2));
 
         n = findViewById(R.id.iv_lane_head);
         n.setOnClickListener(new DialogClickListener(this, 1));

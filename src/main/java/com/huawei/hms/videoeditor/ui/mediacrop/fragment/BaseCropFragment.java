@@ -57,13 +57,13 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
     /** The page's one asset. */
     public TimelineAsset p;
 
-    public ToastManager toaster;
+    public ToastManager K;
 
     public RelativeLayout templateCropLayout;
 
     public TextView tipView;
 
-    public CropView cropView;
+    public CropView r;
 
     public TouchModeView touchModeView;
 
@@ -85,9 +85,9 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     public MediaData mediaData;
 
-    public RectF cropRect;
+    public RectF L;
 
-    public int busType;
+    public int F;
 
     public boolean scaling;
 
@@ -125,7 +125,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     /**
      * titleView and tipView are used without null checks, so bindViews must have run before this.
-     * Any subclass override must call super first so mediaPath and busType are set.
+     * Any subclass override must call super first so mediaPath and F are set.
      */
     @Override
     public void initData() {
@@ -133,20 +133,20 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
         if (bundle != null) {
             mediaData = bundle.getParcelable("media_data");
             mediaIndex = bundle.getInt("media_index", 0);
-            busType = bundle.getInt("bus_type", 0);
+            F = bundle.getInt("bus_type", 0);
             // mediaPath stays null when the parcelable is absent.
             if (mediaData != null) {
                 mediaPath = mediaData.e;
             }
-            // busType 1 shows the template crop layout and the tip and hides the free crop view.
+            // F 1 shows the template crop layout and the tip and hides the free crop view.
             // Any other value does the reverse.
-            if (busType == 1) {
+            if (F == 1) {
                 titleView.setText(getString(R.string.preview));
                 if (templateCropLayout != null) {
                     templateCropLayout.setVisibility(View.VISIBLE);
                 }
-                if (cropView != null) {
-                    cropView.setVisibility(View.GONE);
+                if (r != null) {
+                    r.setVisibility(View.GONE);
                 }
                 tipView.setVisibility(View.VISIBLE);
             } else {
@@ -154,8 +154,8 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
                 if (templateCropLayout != null) {
                     templateCropLayout.setVisibility(View.GONE);
                 }
-                if (cropView != null) {
-                    cropView.setVisibility(View.VISIBLE);
+                if (r != null) {
+                    r.setVisibility(View.VISIBLE);
                 }
                 tipView.setVisibility(View.GONE);
             }
@@ -184,8 +184,8 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
         // o, the editor, is dereferenced here, so initEditor must run before initListener.
         o.A(this);
 
-        // Touch handling is wired only in busType 1, where the template view is visible.
-        if (busType == 1 && touchModeView != null) {
+        // Touch handling is wired only in F 1, where the template view is visible.
+        if (F == 1 && touchModeView != null) {
             touchModeView.setListener(new FragmentCallbackAdapter(this));
             touchModeView.setOnTouchListener(new CropTouchListener(this));
         }
@@ -201,7 +201,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
         o = HuaweiVideoEditor.f(i);
         o.o();
         o.y(u, this);
-        toaster = new ToastManager();
+        K = new ToastManager();
     }
 
     @Override
@@ -254,7 +254,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
         sureView = view.findViewById(R.id.iv_sure_media_crop);
         touchModeView = view.findViewById(R.id.touch_mode_view);
         templateCropLayout = view.findViewById(R.id.fl_template_crop);
-        cropView = view.findViewById(R.id.image_crop_view);
+        r = view.findViewById(R.id.image_crop_view);
         cropRectView = view.findViewById(R.id.image_crop_view_template);
         tipView = view.findViewById(R.id.tv_crop_tip);
     }

@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediacrop.fragment;
 
 import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
+import com.welsalia.common.module.base.PanelClickListener;
 import android.app.Activity;
 import android.graphics.RectF;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.activity.OnBackPressedCallback;
 
 import app.geometry2.Color2;
 import app.log.BitmapUtils;
-import app.media3.FlagToggleCommand;
 import app.preview.CanvasController;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
@@ -38,7 +38,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
      */
     public static final int defaultIndex = 0;
 
-    public TextView resetView;
+    public TextView P;
 
     public TextView rotateView;
 
@@ -52,9 +52,12 @@ public class MediaCropImageFragment extends BaseCropFragment {
 
     public float fitWidth, fitHeight;
 
-    public int rotation;
+    public int W;
 
-    /** Where the reset puts the picture back in the template crop (busType 1). */
+    /** Whether the picture is mirrored upside down, as the vertical mirror last set it. */
+    public boolean V;
+
+    /** Where the reset puts the picture back in the template crop (F 1). */
     public float d0, e0;
 
     public boolean keepRatio;
@@ -79,16 +82,16 @@ public class MediaCropImageFragment extends BaseCropFragment {
         }
         keepRatio = mediaData.keepRatio;
         lockedRatio = mediaData.lockedRatio;
-        cropView.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
+        r.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
         p.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
         // Once the first frame is shown, the crop starts as the whole picture.
         o.x(0, () -> {
             sourceWidth = p.width;
             sourceHeight = p.height;
-            cropRect = new RectF(0, 0, sourceWidth, sourceHeight);
-            cropView.setIcropListener(this);
-            cropView.rotateCrop(cropRect, cropRect, 0);
-            cropView.b();
+            L = new RectF(0, 0, sourceWidth, sourceHeight);
+            r.setIcropListener(this);
+            r.d(L, L, 0);
+            r.b();
         });
     }
 
@@ -98,11 +101,11 @@ public class MediaCropImageFragment extends BaseCropFragment {
         cancelView.setOnClickListener(new DebouncedClickListener(v -> {
             i.finish();
         }));
-        resetView.setOnClickListener(new DebouncedClickListener(new ClickActionListener(this, 6)));
+        P.setOnClickListener(new DebouncedClickListener(new ClickActionListener(this, 6)));
         rotateView.setOnClickListener(new DebouncedClickListener(v -> {
             // 0, 90, 180, 270 and back to 0.
-            rotateMedia(rotation >= 0 && rotation < 270 ? rotation + 90 : 0);
-            resetView.setClickable(true);
+            rotateMedia(W >= 0 && W < 270 ? W + 90 : 0);
+            P.setClickable(true);
         }));
         mirrorHorizontalView.setOnClickListener(new DebouncedClickListener(v -> {
             if (p == null) {
@@ -110,31 +113,17 @@ public class MediaCropImageFragment extends BaseCropFragment {
             }
             p.x = !p.x;
             mirrorCrop(p.x);
-            RectF crop = cropView.getCrop();
-            if (cropRect != null) {
-                // Flips the crop inside cropRect's width and keeps top and bottom.
-                cropView.rotateCrop(new RectF(cropRect.width() - crop.right, crop.top,
-                        cropRect.width() - crop.left, crop.bottom), cropRect, -rotation);
-                cropView.b();
+            RectF crop = r.getCrop();
+            if (L != null) {
+                // Flips the crop inside L's width and keeps top and bottom.
+                r.d(new RectF(L.width() - crop.right, crop.top,
+                        L.width() - crop.left, crop.bottom), L, -W);
+                r.b();
             }
         }));
-        mirrorVerticalView.setOnClickListener(new DebouncedClickListener(v -> {
-            if (p == null) {
-                return;
-            }
-            new FlagToggleCommand(p, !p.y).execute();
-            mirrorCrop(p.y);
-            RectF crop = cropView.getCrop();
-            if (cropRect != null) {
-                // Flips the crop inside cropRect's height and keeps left and right. With a height
-                // of 100 and a crop from 10 to 40, the new crop runs from 60 to 90.
-                cropView.rotateCrop(new RectF(crop.left, cropRect.height() - crop.bottom,
-                        crop.right, cropRect.height() - crop.top), cropRect, -rotation);
-                cropView.b();
-            }
-        }));
+        mirrorVerticalView.setOnClickListener(new DebouncedClickListener(new PanelClickListener(this, 6)));
         sureView.setOnClickListener(v -> {
-            if (busType != 1 && p != null && cropRect != null) {
+            if (F != 1 && p != null && L != null) {
                 saveCrop();
             }
             finishCrop();
@@ -147,8 +136,8 @@ public class MediaCropImageFragment extends BaseCropFragment {
                 i.finish();
             }
         });
-        // Rotation is not offered in busType 1.
-        rotateView.setVisibility(busType == 1 ? View.GONE : View.VISIBLE);
+        // Rotation is not offered in F 1.
+        rotateView.setVisibility(F == 1 ? View.GONE : View.VISIBLE);
     }
 
     /** Puts the page's media on the lane: the picture. */
@@ -159,7 +148,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
     @Override
     public void bindViews(View view) {
         super.bindViews(view);
-        resetView = view.findViewById(R.id.tv_reset_media_crop);
+        P = view.findViewById(R.id.tv_reset_media_crop);
         rotateView = view.findViewById(R.id.tv_rotate_media_crop);
         mirrorHorizontalView = view.findViewById(R.id.tv_mirror_h_media_crop);
         mirrorVerticalView = view.findViewById(R.id.tv_mirror_v_media_crop);
@@ -179,10 +168,10 @@ public class MediaCropImageFragment extends BaseCropFragment {
     @Override
     public final void onCropChanged() {
         // This only ever enables reset, the first time the crop width or height differs from the
-        // media size outside busType 1. It never disables reset here.
-        if (!resetView.isClickable() && (!StringUtils2.isEqual(cropView.getCrop().width(), mediaData.width)
-                || !StringUtils2.isEqual(cropView.getCrop().height(), mediaData.height)) && busType != 1) {
-            resetView.setClickable(true);
+        // media size outside F 1. It never disables reset here.
+        if (!P.isClickable() && (!StringUtils2.isEqual(r.getCrop().width(), mediaData.width)
+                || !StringUtils2.isEqual(r.getCrop().height(), mediaData.height)) && F != 1) {
+            P.setClickable(true);
         }
     }
 
@@ -190,12 +179,12 @@ public class MediaCropImageFragment extends BaseCropFragment {
     public final void onDestroy() {
         super.onDestroy();
         // Pending toast messages are removed so none are posted after the fragment is gone.
-        if (toaster != null) {
-            toaster.handler.removeCallbacksAndMessages(null);
-            Toast toast = toaster.toast;
+        if (K != null) {
+            K.handler.removeCallbacksAndMessages(null);
+            Toast toast = K.toast;
             if (toast != null) {
                 toast.cancel();
-                toaster.showing = false;
+                K.showing = false;
             }
         }
         if (u != null) {
@@ -208,11 +197,11 @@ public class MediaCropImageFragment extends BaseCropFragment {
     }
 
     /**
-     * rotation is stored even when the timeline, lane or asset is missing and the method returns
+     * W is stored even when the timeline, lane or asset is missing and the method returns
      * early.
      */
-    public final void rotateMedia(int rotation) {
-        this.rotation = rotation;
+    public final void rotateMedia(int W) {
+        this.W = W;
         if (o.m() == null) {
             return;
         }
@@ -236,24 +225,24 @@ public class MediaCropImageFragment extends BaseCropFragment {
             fitWidth = size[0];
             fitHeight = size[1];
         }
-        ((TimelineAsset) asset).q(rotation);
+        ((TimelineAsset) asset).q(W);
         // Sideways rotations use the size fitted to the canvas
-        ((TimelineAsset) asset).z0(rotation == 90 || rotation == 270 ? fitWidth : sourceWidth,
-                rotation == 90 || rotation == 270 ? fitHeight : sourceHeight);
-        // The crop rectangle is rotated by the negative angle. This is skipped in busType 1, where
-        // cropView is hidden.
-        if (busType != 1) {
-            cropView.rotateCrop(cropView.getCrop(), cropRect, -rotation);
+        ((TimelineAsset) asset).z0(W == 90 || W == 270 ? fitWidth : sourceWidth,
+                W == 90 || W == 270 ? fitHeight : sourceHeight);
+        // The crop rectangle is rotated by the negative angle. This is skipped in F 1, where
+        // r is hidden.
+        if (F != 1) {
+            r.d(r.getCrop(), L, -W);
         }
         o.t(timeLine.c_3);
     }
 
     /** Tells the mirror's new state, shows the frame again and lets reset undo it. */
     private void mirrorCrop(boolean on) {
-        toaster.showToast(i, getString(on ? R.string.openmirror : R.string.closemirror));
+        K.showToast(i, getString(on ? R.string.openmirror : R.string.closemirror));
         o.t(p.a_6);
-        if (busType != 1) {
-            resetView.setClickable(true);
+        if (F != 1) {
+            P.setClickable(true);
         }
     }
 
@@ -262,15 +251,15 @@ public class MediaCropImageFragment extends BaseCropFragment {
      * the bottom, mirrored back the way the picture is mirrored.
      */
     private void saveCrop() {
-        RectF crop = cropView.getCrop();
+        RectF crop = r.getCrop();
         RectF rect = new RectF(crop);
         if (p.y) {
-            rect.top = cropRect.height() - crop.bottom;
-            rect.bottom = cropRect.height() - crop.top;
+            rect.top = L.height() - crop.bottom;
+            rect.bottom = L.height() - crop.top;
         }
         if (p.x) {
-            rect.left = cropRect.width() - crop.right;
-            rect.right = cropRect.width() - crop.left;
+            rect.left = L.width() - crop.right;
+            rect.right = L.width() - crop.left;
         }
         float width = rect.width();
         float height = rect.height();
@@ -283,7 +272,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         float[] size = BitmapUtils.correctAspectSize(sourceWidth, sourceHeight, width, height);
         mediaData.C = size[0];
         mediaData.D = size[1];
-        mediaData.y = rotation;
+        mediaData.y = W;
         mediaData.z = p.x;
         mediaData.A = p.y;
     }

@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.crop;
 
+import com.welsalia.common.module.base.PanelClickListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public class CropNewAdapter extends RecyclerView.Adapter<CropNewAdapter.a_2> {
     @NonNull
     @Override
     public a_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new a_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_cropitem_style, parent, false));
+        return new a_2(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_cropitem_style, parent, false));
     }
 
     @Override
@@ -46,27 +47,17 @@ public class CropNewAdapter extends RecyclerView.Adapter<CropNewAdapter.a_2> {
         return names.length;
     }
 
-    public final class a_2 extends RecyclerView.ViewHolder {
+    public static final class a_2 extends RecyclerView.ViewHolder {
         public final TextView name;
 
-        public a_2(@NonNull View itemView) {
+        /** The list the item belongs to. */
+        public final CropNewAdapter this$0;
+
+        public a_2(CropNewAdapter adapter, @NonNull View itemView) {
             super(itemView);
+            this$0 = adapter;
             name = itemView.findViewById(R.id.tv_crop_ratio);
-            itemView.setOnClickListener(v -> {
-                int position = getAdapterPosition();
-                // Only a changed selection repaints. The old item at f is repainted unless f is 0,
-                // and applyCropRatio runs even when the same item is clicked again.
-                if (f != position) {
-                    if (f != 0) {
-                        notifyItemChanged(f);
-                    }
-                    f = position;
-                    notifyItemChanged(position);
-                }
-                if (g != null) {
-                    g.applyCropRatio(position);
-                }
-            });
+            itemView.setOnClickListener(new PanelClickListener(this, 8));
         }
     }
 }

@@ -22,6 +22,8 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import java.io.File;
 import java.util.HashMap;
 
+import adjust.AdjustEntity;
+
 import app.adjust.AdjustEffect2;
 import app.dispatch.SeekBarDispatcher;
 import app.download3.ResourceConfig;
@@ -57,6 +59,17 @@ public class FilterAdjustPanelView extends BaseFragment {
 
     /** The chosen parameter's place in KEYS. */
     public int chosen = 1;
+
+    /** The twelve levels in KEYS' order, as the reset last set them. */
+    public float D, E, F, G, H, I, J, K, L, M, N, O;
+
+    /** The adjust material's id, name and path, and the effect's range, that the kept entries carry. */
+    public String w, x, y;
+
+    public long z, A;
+
+    /** The kept adjust entries: 0 the one shown, 1 the one last applied. */
+    public HashMap<Integer, AdjustEntity> C;
 
     @Override
     public int getLayoutId() {
@@ -161,6 +174,16 @@ public class FilterAdjustPanelView extends BaseFragment {
             values.put(key, value);
             new EffectMapCommand(effect, values).execute();
         }
+        v.refreshPreviewFragment();
+    }
+
+    /** Puts the twelve levels on the effect, in KEYS' order, through the undo history. */
+    public final void P(HVEEffect effect, long start, long end, float... levels) {
+        HashMap<String, Float> values = new HashMap<>(effect.b);
+        for (int index = 0; index < KEYS.length; index++) {
+            values.put(KEYS[index], levels[index]);
+        }
+        new EffectMapCommand(effect, values).execute();
         v.refreshPreviewFragment();
     }
 

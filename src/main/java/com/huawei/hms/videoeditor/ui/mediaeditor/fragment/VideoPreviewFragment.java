@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
+import com.welsalia.common.module.base.PanelClickListener;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
@@ -69,14 +70,7 @@ public class VideoPreviewFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        // The merged PanelClickListener's branch 10, written in place: with no player the button
-        // stays and nothing starts.
-        g.setOnClickListener(v -> {
-            if (e != null) {
-                e.start();
-                g.setVisibility(View.GONE);
-            }
-        });
+        g.setOnClickListener(new PanelClickListener(this, 10));
         if (e == null) {
             return;
         }

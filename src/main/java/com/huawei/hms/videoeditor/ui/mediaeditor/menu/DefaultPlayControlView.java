@@ -29,6 +29,9 @@ public class DefaultPlayControlView extends LinearLayout {
     /** What the key-frame button does now. */
     public b m = b.HIDE;
 
+    /** The preview the key-frame button reaches its view model through (a VideoClipsPlayFragment.h). */
+    public Object k;
+
     public static int q;
 
     /** The buttons, hidden together by PlayControlVisibilityTask. */

@@ -24,7 +24,7 @@ import util.TimeFormatter;
  * against the timeline's length.
  */
 public class VideoClipsPlayFragment extends BaseFragment {
-    public EditorViewModel viewModel;
+    public EditorViewModel w;
 
     public FrameLayout previewLayout;
 
@@ -80,8 +80,9 @@ public class VideoClipsPlayFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(i).get(EditorViewModel.class);
+        w = new ViewModelProvider(i).get(EditorViewModel.class);
         q = ((VideoClipsActivity) i).playControlView;
+        q.k = new h(this);
     }
 
     @Override
@@ -98,16 +99,25 @@ public class VideoClipsPlayFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        viewModel.playState.observe(getViewLifecycleOwner(), playing ->
+        w.playState.observe(getViewLifecycleOwner(), playing ->
                 playButton.setText(Boolean.TRUE.equals(playing) ? R.string.video_pause : R.string.video_play));
-        viewModel.currentTime.observe(getViewLifecycleOwner(), this::showTime);
-        viewModel.visibility2.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 6));
+        w.currentTime.observe(getViewLifecycleOwner(), this::showTime);
+        w.visibility2.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 6));
     }
 
     @Override
     public void onAfterInit() {
         playButton.setText(R.string.video_play);
-        showTime(viewModel.currentTimestamp);
+        showTime(w.M);
+    }
+
+    /** The key-frame button's way back to this preview and its view model. */
+    public static final class h {
+        public final VideoClipsPlayFragment this$0;
+
+        public h(VideoClipsPlayFragment fragment) {
+            this$0 = fragment;
+        }
     }
 
     private void showTime(long time) {

@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.export.fragments;
 
+import com.welsalia.common.module.base.PanelClickListener;
 import android.view.View;
 
 import com.huawei.hms.audioeditor.ui.R;
@@ -16,7 +17,7 @@ public class AudioExportShareFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        view.findViewById(R.id.iv_back).setOnClickListener(v -> activity.finish());
+        view.findViewById(R.id.iv_back).setOnClickListener(new PanelClickListener(this, 3));
     }
 
     @Override

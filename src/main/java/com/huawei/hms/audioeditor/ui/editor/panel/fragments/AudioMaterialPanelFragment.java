@@ -1,5 +1,6 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import com.welsalia.common.module.base.PanelClickListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -70,7 +71,7 @@ public class AudioMaterialPanelFragment extends BaseFragment {
     public void bindViews(View view) {
         ((TextView) view.findViewById(R.id.tv_panel_nav_title)).setText(R.string.menu_music);
         view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
-        view.findViewById(R.id.search_layout).setOnClickListener(v -> navController.navigate(R.id.audioMaterialSearchPanelFragment));
+        view.findViewById(R.id.search_layout).setOnClickListener(new PanelClickListener(this, 4));
         n = view.findViewById(R.id.tab_bottom_layout);
         o = view.findViewById(R.id.tab_top_layout);
         p = view.findViewById(R.id.view_pager);

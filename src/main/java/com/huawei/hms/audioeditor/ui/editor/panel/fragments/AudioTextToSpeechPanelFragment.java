@@ -77,6 +77,7 @@ import util.log.LogUtil;
 
 import utils.FileHelper;
 import com.welsalia.common.module.base.ActionClickListener;
+import com.welsalia.common.module.base.PanelClickListener;
 
 /**
  * Panel for typing up to 500 characters, previewing them as speech, and adding the synthesized
@@ -101,7 +102,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /**
      * 输入框
      */
-    public EditText contentEdit;
+    public EditText p;
 
     public TextView numView;
 
@@ -118,7 +119,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /**
      * 试听按钮
      */
-    public TextView auditionButton;
+    public TextView B;
 
     public LinearLayout bottomLayout;
 
@@ -140,24 +141,24 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /**
      * TTS语音播放
      */
-    public TtsController synthesizer;
+    public TtsController v;
 
     /**
      * 引擎标志位
      */
-    public int flags = DEFAULT_FLAG;
+    public int z = DEFAULT_FLAG;
 
     public TextView I;
 
     public final boolean useDefaultFlag = true;
 
-    public boolean isEditing = false;
+    public boolean t = false;
 
-    public boolean autoPlay = true;
+    public boolean u = true;
 
     public EditTrackViewModel viewModel;
 
-    public final HashMap<String, Object> cache = new HashMap<>();
+    public final HashMap<String, Object> w = new HashMap<>();
 
     public RelativeLayout textLayout;
 
@@ -168,7 +169,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /**
      * 音量大小显示及播放效果图
      */
-    public AudioColumnView columnView;
+    public AudioColumnView M;
 
     /** The chosen speaker's code (-1: none) and its copy kept when the style popup last closed with a choice. */
     public int x = -1;
@@ -234,7 +235,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         public void onTaskEvent(int event, String audioId, Bundle bundle) {
             // 7: 合成结束，将 pcm 转为 wav 并加入轨道
             if (event == 7) {
-                // An interrupted task only deletes its PCM file and adds nothing. When autoPlay is
+                // An interrupted task only deletes its PCM file and adds nothing. When u is
                 // false and the task was not interrupted, the PCM file is left in place.
                 boolean taskEnd = bundle.getBoolean("interrupted", false);
                 String pcmFilePath = AppUtils.getAudioFilePath(getContext(), audioId, ".pcm");
@@ -243,10 +244,10 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                         FileHelper.deleteFile(new File(pcmFilePath));
                     }
                 }
-                if (!autoPlay || taskEnd) {
+                if (!u || taskEnd) {
                     return;
                 }
-                synthesizer.stop();
+                v.stop();
                 String wavFilePath = AppUtils.getAudioFilePath(getActivity(), audioId, ".wav");
                 // AudioRecord constants 16 and 2 are mono and 16-bit PCM. Doubling the minimum
                 // size gives the copy buffer.
@@ -303,10 +304,10 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 // Events 1 and 4 are handed to the UI thread through runOnUiThread. 1: playing
                 // started, the column animation and the close button show.
                 requireActivity().runOnUiThread(() -> {
-                    auditionButton.setVisibility(View.GONE);
-                    columnView.setVisibility(View.VISIBLE);
-                    columnView.animating = true;
-                    columnView.invalidate();
+                    B.setVisibility(View.GONE);
+                    M.setVisibility(View.VISIBLE);
+                    M.animating = true;
+                    M.invalidate();
                     closeButton.setVisibility(View.VISIBLE);
                 });
             } else if (event == 4) {
@@ -330,9 +331,9 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     @Override
     public final void initData() {
-        EditText contentEdit = this.contentEdit;
+        EditText p = this.p;
         getContext();
-        EditTextWrapper wrapper = new EditTextWrapper(contentEdit);
+        EditTextWrapper wrapper = new EditTextWrapper(p);
         EditTextWrapper.Listener listener = new EditTextWrapper.Listener() {};
         wrapper.listeners.add(listener);
     }
@@ -343,7 +344,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         sureButton = view.findViewById(R.id.iv_panel_sure);
         titleView = view.findViewById(R.id.tv_panel_nav_title);
         cancelButton = view.findViewById(R.id.iv_panel_cancel);
-        contentEdit = view.findViewById(R.id.et_content);
+        p = view.findViewById(R.id.et_content);
         numView = view.findViewById(R.id.tv_num);
         // In RTL layouts the counter is written limit-first, giving 500/0 instead of 0/500.
         if (AppUtils.isRtl()) {
@@ -353,8 +354,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         }
 
         deleteButton = view.findViewById(R.id.iv_del);
-        auditionButton = view.findViewById(R.id.tv_audition);
-        columnView = view.findViewById(R.id.audio_column_view);
+        B = view.findViewById(R.id.tv_audition);
+        M = view.findViewById(R.id.audio_column_view);
         rootLayout = view.findViewById(R.id.cl_parent);
         typeLayout = view.findViewById(R.id.rl_type);
         speedSeekBar = view.findViewById(R.id.sb_speech);
@@ -410,40 +411,17 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         titleView.setText(R.string.text_to_speech);
         cancelButton.setOnClickListener(new DismissClickListener(this, 4));
         sureButton.setOnClickListener(new ClickActionListener(this, 4));
-        contentEdit.addTextChangedListener(changeTextWatcher);
-        contentEdit.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
-        deleteButton.setOnClickListener(v -> contentEdit.setText(""));
-        auditionButton.setOnClickListener(v -> {
-            // An unset style shows the select_ai_style message and starts no synthesis.
-            if (x == -1) {
-                ToastUtils.show(getActivity(), getResources().getString(R.string.select_ai_style));
-                return;
-            }
-            isEditing = false;
-            autoPlay = false;
-            if (synthesizer != null) {
-                synthesizer.stop();
-            }
-            applyConfig(buildConfig());
-            String content = contentEdit.getText().toString();
-            if (TextUtils.isEmpty(content)) {
-                ToastUtils.show(getContext(), getContext().getResources().getString(R.string.text_to_speech_toast_1));
-                return;
-            }
-            // speak returns an id, and the text is stored in the cache under that id.
-            String id = synthesizer.speak(flags, content);
-            auditionButton.setText(getResources().getString(R.string.converting));
-            auditionButton.setEnabled(false);
-            columnView.setVisibility(View.VISIBLE);
-            cache.put(id, content);
-        });
+        p.addTextChangedListener(changeTextWatcher);
+        p.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
+        deleteButton.setOnClickListener(v -> p.setText(""));
+        B.setOnClickListener(new PanelClickListener(this, 5));
         typeLayout.setOnClickListener(v -> {
             // Lists the speakers of the chosen language (the first one when none is chosen) and
             // shows them in the style popup; with no speaker selected yet, the first is selected.
             // The service is asked for its speakers meanwhile.
             pendingItems.clear();
-            applyConfig(null);
-            languageList = synthesizer.engine.getLanguages();
+            K(null);
+            languageList = this.v.engine.getLanguages();
             if (languageList.size() < 1) {
                 LogUtil.logError("can't get speaker list!");
                 return;
@@ -484,8 +462,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     /** The audition's close: stops the audition. */
     public final void N() {
-        if (synthesizer != null) {
-            synthesizer.stop();
+        if (v != null) {
+            v.stop();
         }
         resetPlayback();
     }
@@ -505,7 +483,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     /** The speakers of a language as style rows, the one of x selected (the first when none is). */
     public final List<VoiceConfig> speakerItems(String language) {
-        return firstSelected(AppUtils.markSelected(x, synthesizer.engine.getSpeakersByLanguage(language)));
+        return firstSelected(AppUtils.markSelected(x, v.engine.getSpeakersByLanguage(language)));
     }
 
     private List<VoiceConfig> firstSelected(List<VoiceConfig> items) {
@@ -521,7 +499,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      */
     public final void requestSpeakers() {
         SpeakerInfoStore store = SpeakerInfoStore.Holder.INSTANCE;
-        SpeakerListCallback callback = new SpeakerListCallback(synthesizer.engine, Q);
+        SpeakerListCallback callback = new SpeakerListCallback(v.engine, Q);
         long now = System.currentTimeMillis();
         if (now - store.updatedAt <= 300L) {
             return;
@@ -550,14 +528,14 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         }
     }
 
-    public final SynthesisParams buildConfig() {
-        // Flag bits: 1 for the default flag, 2 while editing, 4 when autoPlay is on.
-        flags = useDefaultFlag ? 1 : 0;
-        if (isEditing) {
-            flags |= 2;
+    public final SynthesisParams M() {
+        // Flag bits: 1 for the default flag, 2 while editing, 4 when u is on.
+        z = useDefaultFlag ? 1 : 0;
+        if (t) {
+            z |= 2;
         }
-        if (autoPlay) {
-            flags |= 4;
+        if (u) {
+            z |= 4;
         }
         SynthesisParams config = new SynthesisParams();
         config.pitch = pitch;
@@ -570,17 +548,17 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      * A null config is replaced by one built from the panel's pitch, speed and voice name. The
      * first call creates the controller; later calls reconfigure the existing engine in place.
      */
-    public final void applyConfig(SynthesisParams config) {
+    public final void K(SynthesisParams config) {
         if (config == null) {
-            config = buildConfig();
+            config = M();
         }
 
-        TtsController synthesizer = this.synthesizer;
-        if (synthesizer == null) {
-            this.synthesizer = new TtsController(config);
+        TtsController v = this.v;
+        if (v == null) {
+            this.v = new TtsController(config);
         } else {
-            LogUtil.logInfo("[" + synthesizer + "] API:updateConfig " + config);
-            TtsEngineController engine = synthesizer.engine;
+            LogUtil.logInfo("[" + v + "] API:updateConfig " + config);
+            TtsEngineController engine = v.engine;
             // Only a non-standalone engine whose type changes gets a message 7 and a player
             // re-setup at 16000 Hz, the rate the WAV header assumes.
             if (!engine.offlineMode && config.getType() != engine.params.getType()) {
@@ -611,7 +589,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
             engine.synthesisRequester.applyParams(settings);
         }
         // The listener is reattached on every call, for both new and reused controllers.
-        this.synthesizer.listener = synthesisCallback;
+        this.v.listener = synthesisCallback;
     }
 
     /**
@@ -621,10 +599,10 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      * fails.
      */
     public final void shutdownEngine() {
-        TtsController synthesizer = this.synthesizer;
-        if (synthesizer != null) {
-            LogUtil.logInfo("[" + synthesizer + "] API:shutdown");
-            TtsEngineController engine = synthesizer.engine;
+        TtsController v = this.v;
+        if (v != null) {
+            LogUtil.logInfo("[" + v + "] API:shutdown");
+            TtsEngineController engine = v.engine;
             if (engine.checkEngineAvailable("null")) {
                 engine.shutdown = true;
                 TtsReporter reporter = TtsReporter.InstanceHolder.instance;
@@ -670,36 +648,36 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 }
                 engine.synthesisListener = null;
             }
-            this.synthesizer = null;
+            this.v = null;
         }
         resetPlayback();
     }
 
     public final void resetPlayback() {
-        if (synthesizer != null) {
-            // shutdownEngine nulls synthesizer before calling this, so the mode state is reset
+        if (v != null) {
+            // shutdownEngine nulls v before calling this, so the mode state is reset
             // only on other paths.
-            viewModel.setModeState(0, !isEditing);
+            viewModel.setModeState(0, !t);
         }
-        AudioColumnView view = columnView;
+        AudioColumnView view = M;
         // The playing animation is stopped and redrawn before the view is hidden.
         if (view.animating) {
             view.animating = false;
             view.invalidate();
         }
-        columnView.setVisibility(View.GONE);
+        M.setVisibility(View.GONE);
         closeButton.setVisibility(View.GONE);
-        auditionButton.setVisibility(View.VISIBLE);
-        auditionButton.setText(getResources().getString(R.string.lag_audition));
-        auditionButton.setEnabled(true);
+        B.setVisibility(View.VISIBLE);
+        B.setText(getResources().getString(R.string.lag_audition));
+        B.setEnabled(true);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // The engine stays alive while hidden if editing or autoPlay is on. onStop always shuts it
+        // The engine stays alive while hidden if editing or u is on. onStop always shuts it
         // down.
-        if (hidden && !isEditing && !autoPlay) {
+        if (hidden && !t && !u) {
             shutdownEngine();
         }
     }
@@ -713,6 +691,6 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public final void onStop() {
         super.onStop();
         shutdownEngine();
-        cache.clear();
+        w.clear();
     }
 }

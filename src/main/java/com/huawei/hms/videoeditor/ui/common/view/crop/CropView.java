@@ -68,7 +68,7 @@ public class CropView extends View {
     }
 
     /** Shows newCrop inside newBounds, the picture turned by rotation degrees. */
-    public void rotateCrop(RectF newCrop, RectF newBounds, int rotation) {
+    public void d(RectF newCrop, RectF newBounds, int rotation) {
         if (newBounds == null) {
             return;
         }

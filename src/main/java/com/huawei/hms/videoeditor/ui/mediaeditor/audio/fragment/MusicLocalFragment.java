@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
+import com.welsalia.common.module.base.PanelClickListener;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,12 +45,7 @@ public class MusicLocalFragment extends BaseFragment {
     @Override
     public void initListener() {
         u.setOnClickListener(view -> a(1));
-        v.setOnClickListener(view -> {
-            if (t != 2) {
-                a(2);
-                F();
-            }
-        });
+        v.setOnClickListener(new PanelClickListener(this, 7));
     }
 
     @Override

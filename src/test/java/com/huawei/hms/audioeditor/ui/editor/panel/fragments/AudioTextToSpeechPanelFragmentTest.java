@@ -73,7 +73,7 @@ public class AudioTextToSpeechPanelFragmentTest {
         assertEquals(1, panel.x);
         assertEquals("Kevin", panel.I.getText().toString());
         panel.speedSeekBar.setProgress(100);
-        panel.contentEdit.setText("Hello from the text to speech panel.");
+        panel.p.setText("Hello from the text to speech panel.");
 
         panel.sureButton.performClick();
         // the engine's thread puts the asset on its lane first and names it after: wait for the name
@@ -92,22 +92,22 @@ public class AudioTextToSpeechPanelFragmentTest {
 
     @Test
     public void auditionPlaysWithoutAddingAndNeedsAVoiceAndText() throws Exception {
-        panel.contentEdit.setText("Hello");
-        panel.auditionButton.performClick();
+        panel.p.setText("Hello");
+        panel.B.performClick();
         assertTrue(server.texts.isEmpty());
 
         panel.x = 1;
-        panel.contentEdit.setText("");
-        panel.auditionButton.performClick();
+        panel.p.setText("");
+        panel.B.performClick();
         assertTrue(server.texts.isEmpty());
 
-        panel.contentEdit.setText("Hello");
-        panel.auditionButton.performClick();
-        assertFalse(panel.auditionButton.isEnabled());
+        panel.p.setText("Hello");
+        panel.B.performClick();
+        assertFalse(panel.B.isEnabled());
         // the player reports the end of the audio; the panel then offers audition again
-        waitFor(() -> panel.auditionButton.isEnabled());
+        waitFor(() -> panel.B.isEnabled());
         assertEquals(Collections.singletonList("Hello"), server.texts);
-        assertEquals(View.GONE, panel.columnView.getVisibility());
+        assertEquals(View.GONE, panel.M.getVisibility());
         assertEquals(0, activity.f_3.l().size());
     }
 
