@@ -197,11 +197,11 @@ public class MediaCropImageFragment extends BaseCropFragment {
     }
 
     /**
-     * W is stored even when the timeline, lane or asset is missing and the method returns
+     * rotation is stored even when the timeline, lane or asset is missing and the method returns
      * early.
      */
-    public final void rotateMedia(int W) {
-        this.W = W;
+    public final void rotateMedia(int rotation) {
+        this.W = rotation;
         if (o.m() == null) {
             return;
         }
@@ -225,14 +225,14 @@ public class MediaCropImageFragment extends BaseCropFragment {
             fitWidth = size[0];
             fitHeight = size[1];
         }
-        ((TimelineAsset) asset).q(W);
+        ((TimelineAsset) asset).q(rotation);
         // Sideways rotations use the size fitted to the canvas
-        ((TimelineAsset) asset).z0(W == 90 || W == 270 ? fitWidth : sourceWidth,
-                W == 90 || W == 270 ? fitHeight : sourceHeight);
+        ((TimelineAsset) asset).z0(rotation == 90 || rotation == 270 ? fitWidth : sourceWidth,
+                rotation == 90 || rotation == 270 ? fitHeight : sourceHeight);
         // The crop rectangle is rotated by the negative angle. This is skipped in F 1, where
         // r is hidden.
         if (F != 1) {
-            r.d(r.getCrop(), L, -W);
+            r.d(r.getCrop(), L, -rotation);
         }
         o.t(timeLine.c_3);
     }
