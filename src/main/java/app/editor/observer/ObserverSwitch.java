@@ -320,7 +320,7 @@ public final class ObserverSwitch implements Observer {
                 stickerAnimationPanelFragment.z.notifyDataSetChanged();
                 if (selectedIndex == stickerAnimationPanelFragment.z.f) {
                     EditorViewModel viewModel = stickerAnimationPanelFragment.r;
-                    viewModel.seekTo(viewModel.currentTimestamp);
+                    viewModel.E(viewModel.M);
                     int animationType = stickerAnimationPanelFragment.x;
                     HashMap animationMap = stickerAnimationPanelFragment.M;
                     // x chooses which MaterialsViewModel2.clearAnimation codes are applied, in this order: 0 gives 0 then 3, 1

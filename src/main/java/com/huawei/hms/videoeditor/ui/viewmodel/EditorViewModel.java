@@ -237,8 +237,15 @@ public class EditorViewModel  extends AndroidViewModel {
     return inThreshold;
 }
 
-    /** Called with the timeline's end by the preview's click (ClickActionListener 8); no line shows more. */
+    /**
+     * Stops playing and goes to a time: the sticker panel's, where its chosen sticker goes (SwitchingObserver 10),
+     * the timeline's end (ClickActionListener 8), the last play time (ObserverSwitch).
+     */
     public final void E(long time) {
+        stopEditorPlayback();
+        if (U != null) {
+            seekTo(time);
+        }
     }
 
     public final void seekTo(long timestamp) {

@@ -184,7 +184,7 @@ public class FilterAdjustPanelView extends BaseFragment {
             values.put(KEYS[index], levels[index]);
         }
         new EffectMapCommand(effect, values).execute();
-        v.refreshPreviewFragment();
+        v.X();
     }
 
     /** The clip the panel works on: the selected one, else the one under the play position. */
