@@ -1,15 +1,15 @@
 package app.material.viewmodel;
 
+import cache.DebugTrace;
+import app.download3.DownloadCallback;
+import app.download4.MaterialsCutColumnResp;
+
 import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsException;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsFolderViewModel;
 
-import app.download3.DownloadCallback;
-import app.download4.MaterialsCutColumnResp;
-
 /**
- * The picker's material columns as the service answers them: the first column's materials go to
- * the folder view model, a failure to its error message.
+ * Forwards column results to the view model. Errors post the result_illegal message.
  */
 public final class MaterialColumnCallback implements DownloadCallback {
     public final MaterialsFolderViewModel viewModel;
@@ -18,18 +18,21 @@ public final class MaterialColumnCallback implements DownloadCallback {
         this.viewModel = viewModel;
     }
 
+    /**
+     * Finish and update results both go through the same view-model call.
+     */
     @Override
-    public void onSuccess(Object result) {
-        MaterialsFolderViewModel.handleMaterialsResponse(viewModel, (MaterialsCutColumnResp) result);
+    public void onSuccess(Object resp) {
+        MaterialsFolderViewModel.handleMaterialsResponse(viewModel, (MaterialsCutColumnResp) resp);
     }
 
     @Override
-    public void onUpdate(Object result) {
-        onSuccess(result);
+    public void onUpdate(Object resp) {
+        MaterialsFolderViewModel.handleMaterialsResponse(viewModel, (MaterialsCutColumnResp) resp);
     }
 
     @Override
-    public void onError(MaterialsException exception) {
-        viewModel.errorMessage.postValue(viewModel.getApplication().getString(R.string.result_illegal));
+    public void onError(MaterialsException e) {
+        DebugTrace.postErrorMessage(viewModel.getApplication(), R.string.result_illegal, viewModel.errorMessage, e);
     }
 }

@@ -28,7 +28,6 @@ import app.dispatch.PanelDispatchObserver;
 import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.editor.observer.LiveDataDispatcher;
-import app.network.NetworkMonitor;
 import material.MaterialCutState;
 import messaging.ToastUtils;
 import util.log.LogUtil;
