@@ -114,7 +114,6 @@ public class AudioClipsActivity extends BaseActivity {
         e.editorData.setValue(i);
         // The play control works only while the timeline holds audio.
         f_3.n.observe(this, assets -> j.playControlView.seekEnabled = assets != null && !assets.isEmpty());
-        f_3.a.observe(this, length -> A = length > 0);
         f_3.n.observe(this, new ObserverSwitch(this, 0));
         l = findViewById(R.id.audio_export);
         l.setOnClickListener(new PanelClickListener(this, 2));
