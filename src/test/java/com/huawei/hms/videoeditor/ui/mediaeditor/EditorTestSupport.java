@@ -83,9 +83,13 @@ public final class EditorTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper in 10 ms steps, at most the rounds given, until done holds. */
+    /**
+     * Idles the main looper in 10 ms steps until done holds: at least the rounds given, and on a loaded machine, whose
+     * worker threads lag, on until twice their nominal 20 ms each of real time have passed.
+     */
     public static void await(int rounds, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + rounds * 40L;
+        for (int i = 0; !done.getAsBoolean() && (i < rounds || System.currentTimeMillis() < deadline); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
