@@ -23,6 +23,16 @@ public final class SnackbarBuilder {
         return toast;
     }
 
+    /** The short message under the name the merged ClickHandler calls. */
+    public static Toast makeText(Context context, CharSequence text) {
+        return make(context, text);
+    }
+
+    /** With the duration, under the name the merged ClickHandler calls. */
+    public static Toast makeWithDuration(Context context, int duration, CharSequence text) {
+        return make(context, duration, text);
+    }
+
     /** The same message under the name the merged click listener calls. */
     public static Toast makeText(Context context, int duration, CharSequence text) {
         return make(context, duration, text);

@@ -32,6 +32,19 @@ public final class LogUtil {
         }
     }
 
+    /** logError, logInfo and logWarn under the names the merged ClickHandler calls. */
+    public static void error(String message) {
+        logError(message);
+    }
+
+    public static void info(String message) {
+        logInfo(message);
+    }
+
+    public static void warn(String message) {
+        logWarn(message);
+    }
+
     /**
      * Replaces every even-index character with '*' and keeps the length. For example, "secret"
      * becomes "*e*r*t". Null or empty input is returned unchanged.

@@ -54,6 +54,19 @@ public abstract class HAEAsset {
         return endTime;
     }
 
+    /** startTime, endTime and laneIndex under the names the merged ClickHandler reaches (the menu's split and delete) */
+    public long getA() {
+        return startTime;
+    }
+
+    public long getB() {
+        return endTime;
+    }
+
+    public int getF() {
+        return laneIndex;
+    }
+
     /** the position in its lane under the name the merged listener reaches (app.dialog.DialogClickListener) */
     public int getE() {
         return index;

@@ -47,20 +47,20 @@ import config.ServerConfig
 import app.config3.TaskDispatcher
 import app.audio.engine.AudioFlags
 import event.EditCommand
-import global.AppContextHolder
+import env.CacheEnv as AppContextHolder
 import app.log.BitmapUtils
 import loader.SpeakerInfoCallback
 import loader.SpeakerInfoLoader
 import app.download3.MaterialsManager
-import menu.SeparationTipsListener
+import app.editor.SoundSeparationTipsListener as SeparationTipsListener
 import model.SpeakerItem
 import app.dispatch.RecorderRefreshTask
 import app.report.event.Event10006Info
 import request.ColumnRequest
 import request.RequestTask
 import template.TemplateListCallback
-import tips.ReminderSettings
-import tips.SnackbarBuilder
+import app.sound.SeparationController as ReminderSettings
+import app.audioui.SnackbarBuilder
 import messaging.ToastUtils
 import tracking.EventTracker
 import tts.SpeakerListCallback

@@ -2,12 +2,12 @@ package com.welsalia.kjzl.lib_password_book.common
 
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
-import com.welsalia.base.arch.DismissClickListener
+import com.welsalia.common.module.base.ClickHandler
 import com.welsalia.kjzl.lib_password_book.databinding.PwAddCategoryLayoutBinding
 import com.rainy.dialog.CommonBindDialog
 
 /**
- * cancel closes the dialog and succeed saves. bindDialog is passed on so the empty-input
+ * cancel closes through ClickHandler and succeed saves. bindDialog is passed on so the empty-input
  * toast appears inside this dialog.
  */
 class AddCategoryDialogAction(
@@ -17,7 +17,7 @@ class AddCategoryDialogAction(
 ) : Function2<PwAddCategoryLayoutBinding, Dialog?, Unit> {
     override fun invoke(binding: PwAddCategoryLayoutBinding, dialog: Dialog?) {
         binding.apply {
-            cancel.setOnClickListener(DismissClickListener(dialog, 1))
+            cancel.setOnClickListener(ClickHandler(dialog, 1))
             succeed.setOnClickListener(
                 AddCategoryClickListener(edInput, bindDialog, activity, helper, dialog)
             )

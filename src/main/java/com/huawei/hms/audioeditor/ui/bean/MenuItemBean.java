@@ -27,6 +27,11 @@ public class MenuItemBean implements Serializable {
         return menuCode;
     }
 
+    /** The code under the name the merged ClickHandler reads (the edit menu's click, 3). */
+    public int a() {
+        return menuCode;
+    }
+
     public int getMenuType() {
         return menuType;
     }

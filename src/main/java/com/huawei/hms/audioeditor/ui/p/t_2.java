@@ -68,7 +68,7 @@ public class t_2 extends AndroidViewModel {
     public HuaweiAudioEditor audioEditor;
     public AudioEngine x;
     public com.huawei.hms.audioeditor.sdk.lane.a_2 currentLane;
-    public long seekTime;
+    public long B;
     public final Context C;
     /**
      * Shared result list. l() and i() clear and refill it, so a list returned or posted earlier

@@ -14,7 +14,6 @@ import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
-import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,13 +54,7 @@ public class HttpLogActivityTest {
     public void listsTheRequestTheSeparationPanelMade() throws Exception {
         AudioClipsActivity activity = AudioClipsActivityTest.start(AudioClipsActivityTest.makeWav(folder.newFile("a.wav"), 200)).get();
         // the separation panel asks the service for its instruments when it opens
-        AudioEditMenuFragment menu = (AudioEditMenuFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
-        for (int i = 0; i < AudioEditMenuFragment.MENU_ITEMS.size(); i++) {
-            if (AudioEditMenuFragment.MENU_ITEMS.get(i).getMenuCode() == 210) {
-                menu.onMenuClick(AudioEditMenuFragment.MENU_ITEMS.get(i));
-            }
-        }
+        AudioClipsActivityTest.menu(activity, R.string.accompaniment_separation);
         for (int i = 0; i < 500 && (LogUtils.logDir.list() == null || LogUtils.logDir.list().length == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);

@@ -142,7 +142,7 @@ public class DefaultPlayControlView extends RelativeLayout {
             currentTime = target;
             timeText.setText(TimeFormatter.format(target, true));
             controller.viewModel.audioEditor.g(target);
-            controller.viewModel.seekTime = target;
+            controller.viewModel.B = target;
             controller.viewModel.positionLiveData.postValue(target);
             controller.viewModel.A.F(target);
             controller.clipViewModel.postPlaying(false);

@@ -35,7 +35,7 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
         controller.playControlView.timeText.setText(time);
         controller.viewModel.audioEditor.g(target);
         Long targetValue = target;
-        controller.viewModel.seekTime = targetValue;
+        controller.viewModel.B = targetValue;
         controller.viewModel.positionLiveData.postValue(targetValue);
         controller.viewModel.A.F(target);
 

@@ -55,7 +55,7 @@ public final class RewindTouchListener implements View.OnTouchListener {
                         controller.playControlView.timeText.setText(time);
                         controller.viewModel.audioEditor.g(target);
                         Long targetValue = target;
-                        controller.viewModel.seekTime = targetValue;
+                        controller.viewModel.B = targetValue;
                         controller.viewModel.positionLiveData.postValue(targetValue);
                         controller.viewModel.A.F(target);
 

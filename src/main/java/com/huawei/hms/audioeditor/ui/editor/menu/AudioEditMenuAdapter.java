@@ -10,51 +10,51 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.bean.MenuItemBean;
+import com.welsalia.common.module.base.ClickHandler;
 
 import java.util.List;
 
 /**
- * The items of the edit menu; a tap on one goes to the menu fragment.
+ * The items of the edit menu; a tap on one goes to the menu fragment (ClickHandler 3).
  */
 public class AudioEditMenuAdapter extends RecyclerView.Adapter<AudioEditMenuAdapter.AudioEditMenuViewHolder> {
-    public final List<MenuItemBean> items;
+    public final List<MenuItemBean> d;
 
-    public final AudioEditMenuFragment listener;
+    public final AudioEditMenuFragment e;
 
     public AudioEditMenuAdapter(List<MenuItemBean> items, AudioEditMenuFragment listener) {
-        this.items = items;
-        this.listener = listener;
+        this.d = items;
+        this.e = listener;
     }
 
     @NonNull
     @Override
     public AudioEditMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_edit_menu_item, parent, false);
-        return new AudioEditMenuViewHolder(view);
+        return new AudioEditMenuViewHolder(this, view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull AudioEditMenuViewHolder holder, int position) {
-        holder.name.setText(items.get(position).getMenuName());
+        holder.name.setText(d.get(position).getMenuName());
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return d.size();
     }
 
-    public final class AudioEditMenuViewHolder extends RecyclerView.ViewHolder {
+    /** this$0 is its adapter, under the name the merged ClickHandler reaches. */
+    public static final class AudioEditMenuViewHolder extends RecyclerView.ViewHolder {
+        public final AudioEditMenuAdapter this$0;
+
         public final TextView name;
 
-        public AudioEditMenuViewHolder(@NonNull View itemView) {
+        public AudioEditMenuViewHolder(AudioEditMenuAdapter adapter, @NonNull View itemView) {
             super(itemView);
+            this$0 = adapter;
             name = itemView.findViewById(R.id.tv_menu_name);
-            itemView.setOnClickListener(v -> {
-                int pos = getAdapterPosition();
-                if (listener != null && pos >= 0) {
-                    listener.onMenuClick(items.get(pos));
-                }
-            });
+            itemView.setOnClickListener(new ClickHandler(this, 3));
         }
     }
 }

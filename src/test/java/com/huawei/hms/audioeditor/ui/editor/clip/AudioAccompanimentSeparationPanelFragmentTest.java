@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.bean.SeparationBean;
 import com.huawei.hms.audioeditor.ui.R;
-import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.InstrumentAdapter;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.BaseSeparationPanelFragment;
 
@@ -64,13 +63,7 @@ public class AudioAccompanimentSeparationPanelFragmentTest {
 
     /** Opens the accompaniment separation panel from the edit menu, checks the first instrument and begins. */
     private static BaseSeparationPanelFragment separateFirst(AudioClipsActivity activity) throws InterruptedException {
-        AudioEditMenuFragment menu = (AudioEditMenuFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
-        for (int i = 0; i < AudioEditMenuFragment.MENU_ITEMS.size(); i++) {
-            if (AudioEditMenuFragment.MENU_ITEMS.get(i).getMenuCode() == 210) {
-                menu.onMenuClick(AudioEditMenuFragment.MENU_ITEMS.get(i));
-            }
-        }
+        AudioClipsActivityTest.menu(activity, R.string.accompaniment_separation);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.audioAccompanimentSeparation, activity.navController.getCurrentDestination().getId());
         BaseSeparationPanelFragment panel = (BaseSeparationPanelFragment) activity.getSupportFragmentManager()

@@ -257,6 +257,18 @@ public class AudioClipsActivityTest {
     }
 
     @Test
+    public void splitNeedsBothPartsAtLeast100MsAndDeleteTakesTheSelectedClipOff() throws IOException {
+        AudioClipsActivity activity = start(makeWav(folder.newFile("tone.wav"), 1000)).get();
+        menu(activity, R.string.menu_split);
+        assertEquals(1, activity.f_3.l().size());
+        assertEquals(activity.getString(R.string.no_split), ShadowToast.getTextOfLatestToast());
+
+        menu(activity, R.string.menu_delete);
+        assertEquals(0, activity.f_3.l().size());
+        assertEquals("", activity.f_3.assetIdLiveData.getValue());
+    }
+
+    @Test
     public void theVolumeBarsValueReachesTheSelectedClip() throws IOException {
         File wav = makeWav(folder.newFile("tone.wav"), 1000);
         AudioClipsActivity activity = start(wav).get();

@@ -154,7 +154,7 @@ public class EditPreviewFragment extends BaseFragment {
             if (!following && !m && e.audioEditor != null) {
                 // stops at the timeline's end; the time shows on the play control
                 long time = Math.min(timeAt(scrollX), e.x.endTime);
-                e.seekTime = time;
+                e.B = time;
                 e.audioEditor.g(time);
                 e.positionLiveData.setValue(time);
                 clip.b.setValue(time);

@@ -407,7 +407,7 @@ public class MLTimelineView extends View {
                 long time = (Long) durationLiveData.getValue();
                 viewModel.audioEditor.g(time);
                 Long timeValue = time;
-                viewModel.seekTime = timeValue;
+                viewModel.B = timeValue;
                 viewModel.positionLiveData.postValue(timeValue);
                 viewModel.A.F(time);
             }

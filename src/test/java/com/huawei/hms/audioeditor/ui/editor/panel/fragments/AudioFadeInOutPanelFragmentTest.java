@@ -9,7 +9,6 @@ import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
-import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,9 +25,7 @@ public class AudioFadeInOutPanelFragmentTest {
     public void setsTheSelectedClipsFadeInAndOut() throws Exception {
         AudioClipsActivity activity = AudioClipsActivityTest.start(
                 AudioClipsActivityTest.makeWav(folder.newFile("tone.wav"), 2000)).get();
-        AudioEditMenuFragment menu = (AudioEditMenuFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
-        menu.onMenuClick(AudioEditMenuFragment.MENU_ITEMS.stream().filter(item -> item.getMenuCode() == 205).findFirst().get());
+        AudioClipsActivityTest.menu(activity, R.string.fade_in_out);
         shadowOf(Looper.getMainLooper()).idle();
         AudioFadeInOutPanelFragment panel = (AudioFadeInOutPanelFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();

@@ -73,10 +73,9 @@ public class AudioMaterialPanelsTest {
     }
 
     private <T extends Fragment> T open(int menuCode, Class<T> type) {
-        AudioEditMenuFragment menu = find(AudioEditMenuFragment.class);
         for (int i = 0; i < AudioEditMenuFragment.MENU_ITEMS.size(); i++) {
             if (AudioEditMenuFragment.MENU_ITEMS.get(i).getMenuCode() == menuCode) {
-                menu.onMenuClick(AudioEditMenuFragment.MENU_ITEMS.get(i));
+                AudioClipsActivityTest.menu(activity, AudioEditMenuFragment.MENU_ITEMS.get(i).getMenuName());
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -74,7 +74,7 @@ public class AudioSoundSeparationPanelFragmentTest {
                 AudioClipsActivityTest.makeWav(folder.newFile("tone.wav"), 500)).get();
         AudioEditMenuFragment menu = (AudioEditMenuFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
-        menu.onMenuClick(AudioEditMenuFragment.MENU_ITEMS.stream().filter(item -> item.getMenuCode() == 209).findFirst().get());
+        AudioClipsActivityTest.menu(activity, R.string.menu_segregated);
         shadowOf(Looper.getMainLooper()).idle();
         SoundSeparationTipsDialog tips = (SoundSeparationTipsDialog) menu.getChildFragmentManager()
                 .findFragmentByTag("SoundSeparationTipsDialog");

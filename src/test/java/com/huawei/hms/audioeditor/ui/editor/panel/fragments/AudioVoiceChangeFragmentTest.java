@@ -10,7 +10,6 @@ import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
-import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +26,7 @@ public class AudioVoiceChangeFragmentTest {
     public void theVoicesAreListedAndTheOneChosenChangesTheClipsPitch() throws Exception {
         AudioClipsActivity activity = AudioClipsActivityTest.start(
                 AudioClipsActivityTest.makeWav(folder.newFile("voice.wav"), 2000)).get();
-        AudioEditMenuFragment menu = (AudioEditMenuFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0);
-        menu.onMenuClick(AudioEditMenuFragment.MENU_ITEMS.stream().filter(item -> item.getMenuCode() == 207).findFirst().get());
+        AudioClipsActivityTest.menu(activity, R.string.change_of_voice);
         shadowOf(Looper.getMainLooper()).idle();
         AudioVoiceChangeFragment panel = (AudioVoiceChangeFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
