@@ -48,7 +48,7 @@ public final class AlsQueryHandler extends HttpRequestHandler {
 
     @Override
     public String getPath() {
-        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
+        return AudioUtils.getBaseUrl(HAEEditorLibraryApplication.getContext());
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPan
 
 import ai.dubbing.DubbingError;
 import ai.dubbing.TtsController;
-import app.common.AppUtils;
+import app.audio4.AudioUtils;
 import app.dispatch.LanguageListUpdater;
 import app.tts2.SpeakerInfoStore;
 import app.tts2.TtsSettings;
@@ -23,16 +23,16 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
     }
 
     @Override
-    public final void onSpeakerListResult(int result) {
+    public final void onResult(int result) {
         TtsEngineController ttsEngineController = this.controller;
         if (result == 0) {
             int logLevel = LogUtil.logLevel;
-            ArrayList speakers = ttsEngineController.getSpeakersByLanguage(this.taskId);
+            ArrayList speakers = ttsEngineController.getVoiceList(this.taskId);
             // An empty speaker list means the listener is not notified at all.
             if (speakers.size() > 0) {
                 TtsEngineController.SynthesisListener synthesisListener = ttsEngineController.synthesisListener;
-                ArrayList<String> languages = ttsEngineController.getLanguages();
-                ArrayList<String> languageNames = ttsEngineController.listLanguageNames();
+                ArrayList<String> languages = ttsEngineController.getSpeakerList();
+                ArrayList<String> languageNames = ttsEngineController.getToneList();
                 SynthesisListener ttsListener = ((TtsController.TtsListener) synthesisListener).controller.listener;
                 if (ttsListener != null) {
                     AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) ttsListener;
@@ -45,8 +45,8 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
                     if (speakers.size() > 0) {
                         // The fragment's list is refilled on this thread, then a refresh is posted
                         // to the UI thread.
-                        fragment.pendingItems.clear();
-                        fragment.pendingItems.addAll(AppUtils.markSelected(fragment.x, speakers));
+                        fragment.o.clear();
+                        fragment.o.addAll(AudioUtils.buildItems(fragment.x, speakers));
                         fragment.requireActivity().runOnUiThread(fragment::refreshSpeakers);
                     }
                 }

@@ -164,7 +164,7 @@ public final class TtsEngineController {
                     SynthesisRequest synthesisRequest = new SynthesisRequest(synthesisInput, cloudTtsEngine.streamConfig);
                     int timeout = TtsNetwork.timeoutMillis;
                     TtsNetwork.InstanceHolder.instance.getClass();
-                    HttpClient buildClient = TtsNetwork.buildClient();
+                    HttpClient buildClient = TtsNetwork.getHttpClient();
                     // The client is registered under the task id before the task is submitted.
                     synchronized (cloudTtsEngine.clientsByTask) {
                         cloudTtsEngine.clientsByTask.put(ttsEvent.taskId, buildClient);
@@ -302,11 +302,11 @@ public final class TtsEngineController {
     }
 
     /**
-     * Returns an empty list unless the language is one that getLanguages reports. Offline, both
+     * Returns an empty list unless the language is one that getSpeakerList reports. Offline, both
      * sides are lower-cased with Locale.ENGLISH, so the match ignores case and does not depend on
      * the device locale.
      */
-    public final ArrayList getSpeakersByLanguage(String str) {
+    public final ArrayList<DubbingSpeaker> getVoiceList(String str) {
         String string;
         String lowerCase;
         ArrayList arrayList = new ArrayList();
@@ -318,7 +318,7 @@ public final class TtsEngineController {
         }
         ArrayList arrayList2 = new ArrayList(loadSpeakers());
         if (!arrayList2.isEmpty() && !TextUtils.isEmpty(string)) {
-            ArrayList<String> languages = getLanguages();
+            ArrayList<String> languages = getSpeakerList();
             if (!languages.isEmpty() && languages.contains(string)) {
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
@@ -379,9 +379,9 @@ public final class TtsEngineController {
 
     /**
      * Distinct languages in first-seen order, lower-cased in offline mode to match
-     * getSpeakersByLanguage.
+     * getVoiceList.
      */
-    public final ArrayList<String> getLanguages() {
+    public final ArrayList<String> getSpeakerList() {
         ArrayList arrayList = new ArrayList(loadSpeakers());
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         if (arrayList.size() > 0) {
@@ -395,10 +395,10 @@ public final class TtsEngineController {
         return new ArrayList<>(linkedHashSet);
     }
 
-    /** The languages' descriptions, in getLanguages' order; a language without one is named by itself. */
-    public final ArrayList<String> listLanguageNames() {
+    /** The languages' descriptions, in getSpeakerList' order; a language without one is named by itself. */
+    public final ArrayList<String> getToneList() {
         ArrayList<String> names = new ArrayList<>();
-        for (String language : getLanguages()) {
+        for (String language : getSpeakerList()) {
             String name = language;
             for (Object speaker : loadSpeakers()) {
                 DubbingSpeaker dubbingSpeaker = (DubbingSpeaker) speaker;

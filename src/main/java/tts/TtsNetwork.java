@@ -47,7 +47,7 @@ public final class TtsNetwork {
      */
     public static final int timeoutMillis = (int) TimeUnit.SECONDS.toMillis(15L);
 
-    public static String normalizeUrl(String url) {
+    public static String buildUrl(String url) {
         url = url.trim();
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "https://" + url;
@@ -67,10 +67,10 @@ public final class TtsNetwork {
         Response<ResponseBody> response = null;
         TtsResult ttsResult = new TtsResult();
         // Normalizing removes the doubled slash when the base ends in "/".
-        String url = normalizeUrl(AudioUtils.getGrsUrl(CacheEnv.getInstance().context) + "/v1/audioeditor/gateway/ai/emotiontts");
+        String url = buildUrl(AudioUtils.getBaseUrl(CacheEnv.getInstance().context) + "/v1/audioeditor/gateway/ai/emotiontts");
         Request.Builder builder = httpClient.newRequest();
         builder.url(url).method( "POST" );
-        HashMap<String, String> properties = buildHeaders();
+        HashMap<String, String> properties = getHeaders();
         for (Map.Entry<String, String> header : properties.entrySet()) {
             builder.addHeader(header.getKey(), header.getValue());
         }
@@ -134,7 +134,7 @@ public final class TtsNetwork {
     }
 
 
-    public static HttpClient buildClient() {
+    public static HttpClient getHttpClient() {
         Context context = CacheEnv.getInstance().context;
         // Configures the shared NetworkKit pool on every call, not just for this client.
         NetworkKit.getInstance().initConnectionPool(4, 1L, TimeUnit.SECONDS);
@@ -154,7 +154,7 @@ public final class TtsNetwork {
                 .build();
     }
 
-    public static HashMap<String, String> buildHeaders() {
+    public static HashMap<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         CacheEnv contextWrapper = CacheEnv.getInstance();
         Context context = CacheEnv.getInstance().context;

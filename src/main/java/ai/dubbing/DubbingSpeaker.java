@@ -44,6 +44,11 @@ public final class DubbingSpeaker implements Comparable {
         return sb.append(this.name).append('\'').append(", mModelSize='").append((String) null).append('\'').append('}').toString();
     }
 
+    /** The code under the name ClickHandler's speaker list reaches. */
+    public String getId() {
+        return code;
+    }
+
     public DubbingSpeaker(String language, String code, String name, String languageDesc) {
         this.language = language;
         this.code = code;

@@ -44,7 +44,7 @@ public final class TtsController {
      * The panel's callback. While it is null, engine callbacks are dropped.
      */
     public SynthesisListener listener;
-    public final TtsEngineController engine;
+    public final TtsEngineController controller;
 
     public TtsController(SynthesisParams context) {
         TtsListener synthesisListener = new TtsListener() {
@@ -115,7 +115,7 @@ public final class TtsController {
         LogUtil.logWarn("API:create instance [" + this + "] Version:[1.5.0.301]");
 
         String mode = context.mode;
-        this.engine = TextUtils.equals(mode, "offline")
+        this.controller = TextUtils.equals(mode, "offline")
                 ? new TtsEngineController(synthesisListener, context, TextUtils.equals(mode, "offline"))
                 : new TtsEngineController(synthesisListener, context);
 
@@ -129,48 +129,48 @@ public final class TtsController {
 
         // These synthesis settings and the speaker table apply only in online mode. Offline
         // engines keep their own defaults.
-        if (!this.engine.offlineMode) {
+        if (!this.controller.offlineMode) {
             TtsSettings arguments = new TtsSettings();
-            arguments.speaker = this.engine.params.getType();
+            arguments.speaker = this.controller.params.getType();
             arguments.emphasis = 100;
-            arguments.setSpeed(this.engine.params.speed);
-            arguments.setPitch(this.engine.params.pitch);
+            arguments.setSpeed(this.controller.params.speed);
+            arguments.setPitch(this.controller.params.pitch);
             arguments.tone = 16000;
             arguments.loudness = 0;
-            this.engine.synthesisRequester.listener = this.engine.requestCallback;
-            this.engine.synthesisRequester.applyParams(arguments);
+            this.controller.synthesisRequester.listener = this.controller.requestCallback;
+            this.controller.synthesisRequester.applyParams(arguments);
             // Keys are speaker ids and values are engine ids. Several keys share a value, and the
             // last two keys map to themselves.
-            this.engine.speakerMap.put(7001, 11306);
-            this.engine.speakerMap.put(7010, 11307);
-            this.engine.speakerMap.put(7002, 11301);
-            this.engine.speakerMap.put(7003, 11304);
-            this.engine.speakerMap.put(7008, 11304);
-            this.engine.speakerMap.put(7009, 11304);
-            this.engine.speakerMap.put(7006, 11304);
-            this.engine.speakerMap.put(7011, 11306);
-            this.engine.speakerMap.put(7005, 11303);
-            this.engine.speakerMap.put(100, 11304);
-            this.engine.speakerMap.put(101, 11304);
-            this.engine.speakerMap.put(102, 11304);
-            this.engine.speakerMap.put(103, 11398);
-            this.engine.speakerMap.put(104, 11302);
-            this.engine.speakerMap.put(105, 11302);
-            this.engine.speakerMap.put(198, 11398);
-            this.engine.speakerMap.put(199, 11399);
-            this.engine.speakerMap.put(80005, 80005);
-            this.engine.speakerMap.put(2002, 2002);
+            this.controller.speakerMap.put(7001, 11306);
+            this.controller.speakerMap.put(7010, 11307);
+            this.controller.speakerMap.put(7002, 11301);
+            this.controller.speakerMap.put(7003, 11304);
+            this.controller.speakerMap.put(7008, 11304);
+            this.controller.speakerMap.put(7009, 11304);
+            this.controller.speakerMap.put(7006, 11304);
+            this.controller.speakerMap.put(7011, 11306);
+            this.controller.speakerMap.put(7005, 11303);
+            this.controller.speakerMap.put(100, 11304);
+            this.controller.speakerMap.put(101, 11304);
+            this.controller.speakerMap.put(102, 11304);
+            this.controller.speakerMap.put(103, 11398);
+            this.controller.speakerMap.put(104, 11302);
+            this.controller.speakerMap.put(105, 11302);
+            this.controller.speakerMap.put(198, 11398);
+            this.controller.speakerMap.put(199, 11399);
+            this.controller.speakerMap.put(80005, 80005);
+            this.controller.speakerMap.put(2002, 2002);
         }
 
-        AudioPlayer audioPlayer = this.engine.segmentSink;
-        PlaybackCallbackHolder playbackCallback = this.engine.playbackCallback;
+        AudioPlayer audioPlayer = this.controller.segmentSink;
+        PlaybackCallbackHolder playbackCallback = this.controller.playbackCallback;
         // The callback is attached before the trackError check so that a broken AudioTrack is
         // still reported as 11399.
         audioPlayer.callback = playbackCallback;
         if (audioPlayer.trackMissing) {
             playbackCallback.onError("", 11399, "System AudioTrack error!");
         }
-        AudioPlayer player = this.engine.segmentSink;
+        AudioPlayer player = this.controller.segmentSink;
         // Playback starts only when the AudioTrack is usable. The position listener is attached
         // after prepare().
         if (!player.trackMissing) {
@@ -183,21 +183,21 @@ public final class TtsController {
         }
 
         // Codes 200–202 map to 11305, and 299 maps to 11399.
-        this.engine.errorCodeMap.put(299, 11399);
-        this.engine.errorCodeMap.put(202, 11305);
-        this.engine.errorCodeMap.put(200, 11305);
-        this.engine.errorCodeMap.put(201, 11305);
+        this.controller.errorCodeMap.put(299, 11399);
+        this.controller.errorCodeMap.put(202, 11305);
+        this.controller.errorCodeMap.put(200, 11305);
+        this.controller.errorCodeMap.put(201, 11305);
 
-        TtsEngineController.ControllerThread engineThread = this.engine.new ControllerThread();
-        this.engine.controllerThread = engineThread;
+        TtsEngineController.ControllerThread engineThread = this.controller.new ControllerThread();
+        this.controller.controllerThread = engineThread;
         AsyncExecutor.SingletonHolder.instance.execute(engineThread);
-        this.engine.wakeProcessing();
+        this.controller.wakeProcessing();
 
         // start() must come before getLooper(), because getLooper() returns null for a thread that
         // is not alive.
-        this.engine.handlerThread = new HandlerThread("ControllerThread");
-        this.engine.handlerThread.start();
-        this.engine.synthesizer = new TtsHandler(this.engine, this.engine.handlerThread.getLooper());
+        this.controller.handlerThread = new HandlerThread("ControllerThread");
+        this.controller.handlerThread.start();
+        this.controller.synthesizer = new TtsHandler(this.controller, this.controller.handlerThread.getLooper());
     }
 
     /**
@@ -212,7 +212,7 @@ public final class TtsController {
             return "";
         }
         LogUtil.logWarn("[" + TtsController.this + "] API:speak text[" + text.length() + "] | Mode[" + mode + "]");
-        TtsEngineController engine = this.engine;
+        TtsEngineController engine = this.controller;
         StringBuilder sb = new StringBuilder();
         sb.append(System.currentTimeMillis());
         StringBuilder sb2 = new StringBuilder(3);
@@ -302,7 +302,7 @@ public final class TtsController {
      */
     public final void stop() {
         LogUtil.logWarn("[" + this + "] API:stop");
-        TtsEngineController engine = this.engine;
+        TtsEngineController engine = this.controller;
         if (engine.checkEngineAvailable("null")) {
             Message message = Message.obtain();
             message.what = 7;

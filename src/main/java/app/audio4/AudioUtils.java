@@ -40,6 +40,8 @@ import app.separation.MaterialsCallback;
 import speed.SpeedRange;
 import util.StringUtils2;
 import tts.DownloadTask;
+import ai.dubbing.DubbingSpeaker;
+import app.sound.VoiceConfig;
 import taskinfo.provider.TaskInfoProvider;
 import util.log.LogUtil;
 
@@ -615,7 +617,23 @@ public class AudioUtils implements RequestContext2, kc_2 {
         return result;
     }
 
-    public static String getGrsUrl(Context context) {
+    /**
+     * Every speaker code must parse as an int, or NumberFormatException is thrown. Each speaker
+     * whose code matches is marked, and list order is kept.
+     */
+    public static ArrayList<VoiceConfig> buildItems(int selectedId, ArrayList<DubbingSpeaker> speakers) {
+        ArrayList<VoiceConfig> markedConfigs = new ArrayList<>();
+        for (int i = 0; i < speakers.size(); i++) {
+            if (selectedId == Integer.parseInt(speakers.get(i).code)) {
+                markedConfigs.add(new VoiceConfig(speakers.get(i), true));
+            } else {
+                markedConfigs.add(new VoiceConfig(speakers.get(i), false));
+            }
+        }
+        return markedConfigs;
+    }
+
+    public static String getBaseUrl(Context context) {
         if (grsClient == null) {
             initGrsClient(context);
         }

@@ -40,8 +40,6 @@ import java.util.regex.Pattern;
 import safelog.RegexLogger;
 import app.log.LogUtils;
 import util.log.LogUtil;
-import ai.dubbing.DubbingSpeaker;
-import app.sound.VoiceConfig;
 import app.download.HexChars;
 import prefs.PrefsHolder;
 
@@ -309,21 +307,6 @@ public final class AppUtils implements ValueFactory, com.google.gson.internal.Ob
         BigDecimal b = new BigDecimal(Float.toString(v3));
         BigDecimal one = new BigDecimal("1");
         return b.divide(one, 10, BigDecimal.ROUND_HALF_UP).floatValue();
-    }
-    /**
-     * Every speaker code must parse as an int, or NumberFormatException is thrown. Each speaker
-     * whose code matches is marked, and list order is kept.
-     */
-    public static ArrayList markSelected(int selectedId, ArrayList<DubbingSpeaker> speakers) {
-        ArrayList<VoiceConfig> markedConfigs = new ArrayList<>();
-        for (int i = 0; i < speakers.size(); i++) {
-            if (selectedId == Integer.parseInt(speakers.get(i).code)) {
-                markedConfigs.add(new VoiceConfig(speakers.get(i), true));
-            } else {
-                markedConfigs.add(new VoiceConfig(speakers.get(i), false));
-            }
-        }
-        return markedConfigs;
     }
     /**
      * Exact decimal product: 0.1 × 0.2 gives 0.02, not 0.020000000000000004.

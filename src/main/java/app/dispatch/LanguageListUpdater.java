@@ -22,8 +22,8 @@ public final class LanguageListUpdater implements Runnable {
         AudioTextToSpeechPanelFragment fragment = ttsCallback.this$0;
         // Both lists are stored unconditionally; only the adapter refresh depends on the null
         // checks.
-        fragment.styleList = languageList;
-        fragment.languageList = voiceList;
+        fragment.K = languageList;
+        fragment.J = voiceList;
         if (fragment.N != null) {
             LanguageAdapter U = fragment.U;
             if (U != null) {

@@ -65,7 +65,7 @@ public final class PanelSetupCallback implements InflatedPopupWindow.OnViewInfla
         rvLanguage.setLayoutManager(layoutManager);
         // New adapters are created on every inflation and replace fragment.U and fragment.L. Each
         // popup therefore binds fresh adapters to the same list.
-        fragment.U = new LanguageAdapter(fragment.getContext(), fragment.languageList, fragment.Q);
+        fragment.U = new LanguageAdapter(fragment.getContext(), fragment.J, fragment.Q);
         rvLanguage.setAdapter(fragment.U);
         fragment.U.g = new ShapeMaskListener(fragment, aiTypeNameList);
         rlAudioName.setLayoutManager(new LinearLayoutManager(fragment.activity));

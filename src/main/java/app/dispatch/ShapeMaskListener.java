@@ -177,7 +177,7 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
     public final void LanguageSelected(int index) {
         AudioTextToSpeechPanelFragment fragment = (AudioTextToSpeechPanelFragment) owner;
         List<VoiceConfig> configList = (List<VoiceConfig>) asset;
-        fragment.Q = fragment.languageList.get(index);
+        fragment.Q = fragment.J.get(index);
         fragment.U.selectedLanguage = fragment.Q;
         fragment.U.initSelection();
         fragment.U.notifyDataSetChanged();

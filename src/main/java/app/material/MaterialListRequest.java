@@ -55,7 +55,7 @@ public final class MaterialListRequest extends HttpRequestHandler {
 
     @Override
     public final String getPath() {
-        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
+        return AudioUtils.getBaseUrl(HAEEditorLibraryApplication.getContext());
     }
 
     @Override

@@ -13,4 +13,17 @@ public final class VoiceConfig {
 
     public final DubbingSpeaker audio;
     public boolean enabled;
+
+    /** The flag and the speaker under the names ClickHandler's speaker list reaches. */
+    public boolean isSelected() {
+        return enabled;
+    }
+
+    public void setSelected(boolean selected) {
+        enabled = selected;
+    }
+
+    public DubbingSpeaker getSpeaker() {
+        return audio;
+    }
 }

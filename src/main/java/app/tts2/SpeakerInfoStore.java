@@ -8,7 +8,7 @@ import env.CacheEnv;
 public final class SpeakerInfoStore {
 
     public interface Listener {
-        void onSpeakerListResult(int result);
+        void onResult(int result);
     }
 
     /**
@@ -18,13 +18,13 @@ public final class SpeakerInfoStore {
         public static final SpeakerInfoStore INSTANCE = new SpeakerInfoStore();
     }
 
-    public volatile boolean changed;
+    public volatile boolean isLoaded;
     public final SharedPreferences prefs;
-    public long updatedAt;
+    public long lastRequestTime;
     public String language;
 
     public SpeakerInfoStore() {
-        updatedAt = 0L;
+        lastRequestTime = 0L;
         // All speaker data lives in the private "tts_speakers_info" preferences file.
         prefs = CacheEnv.getInstance().context.getSharedPreferences("tts_speakers_info", Context.MODE_PRIVATE);
     }

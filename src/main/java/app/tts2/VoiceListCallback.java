@@ -41,7 +41,7 @@ public final class VoiceListCallback extends Callback<ResponseBody> {
         LogUtil.logInfo("Use default List; Voice list unavailable:" + new IOException(throwable).getMessage());
         if(listener != null) {
             // 获取默认数据
-            ((SpeakerListCallback) listener).onSpeakerListResult(1);
+            ((SpeakerListCallback) listener).onResult(1);
         }
     }
 
@@ -99,9 +99,9 @@ public final class VoiceListCallback extends Callback<ResponseBody> {
             final JSONArray speakerList = ListUtils.getJsonArray("supportType",
                     ListUtils.toJsonObject(ListUtils.getString("retData", ListUtils.toJsonObject(body))));
             // Only writes when the stored JSON differs, so repeated identical responses leave
-            // changed untouched. The default "" never equals a non-empty array string.
+            // isLoaded untouched. The default "" never equals a non-empty array string.
             if(!TextUtils.equals(store.prefs.getString("tts_speaker_json", ""), speakerList.toString())) {
-                store.changed = true;
+                store.isLoaded = true;
                 final String speakerJson = speakerList.toString();
                 // Holds the store lock while editing. apply() queues the disk write without
                 // blocking this thread.
@@ -114,20 +114,20 @@ public final class VoiceListCallback extends Callback<ResponseBody> {
             // Result 0 means a fresh list was saved or confirmed. Result 1 means use the default
             // list.
             if(listener != null) {
-                ((SpeakerListCallback) listener).onSpeakerListResult(0);
+                ((SpeakerListCallback) listener).onResult(0);
             }
         } else {
             LogUtil.logInfo("Use default List; Voice list parse error.[" + body + "]");
             if(listener != null) {
                 // 获取默认数据
-                ((SpeakerListCallback) listener).onSpeakerListResult(1);
+                ((SpeakerListCallback) listener).onResult(1);
             }
         }
-        // Runs on both paths. A language change clears changed even if it was just set above, and
+        // Runs on both paths. A language change clears isLoaded even if it was just set above, and
         // records the new language.
         final String currentLanguage = LanguageUtil.getLanguage();
         if(!TextUtils.equals(store.language, currentLanguage)) {
-            store.changed = false;
+            store.isLoaded = false;
             store.language = currentLanguage;
         }
     }

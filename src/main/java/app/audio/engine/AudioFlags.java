@@ -1,13 +1,13 @@
 package app.audio.engine;
 
 /**
- * ENABLED is set to FALSE once, when the class loads.
+ * disableReport is set to FALSE once, when the class loads.
  */
 public final class AudioFlags {
 
-    public static final Boolean ENABLED;
+    public static final Boolean disableReport;
 
     static {
-        ENABLED = Boolean.FALSE;
+        disableReport = Boolean.FALSE;
     }
 }

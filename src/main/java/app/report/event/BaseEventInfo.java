@@ -15,7 +15,7 @@ public class BaseEventInfo {
     /**
      * Returns "0" when resultDetail is null or empty, so this value is never blank.
      */
-    public final String resultDetailOrDefault() {
+    public final String buildResult() {
         String str;
 
         if (TextUtils.isEmpty(this.resultDetail)) {

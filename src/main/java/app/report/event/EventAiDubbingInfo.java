@@ -12,7 +12,7 @@ public final class EventAiDubbingInfo extends BaseEventInfo {
 
     /**
      * The success field is printed under the key isSuccess, and resultDetail is printed as stored,
-     * possibly null, not through resultDetailOrDefault.
+     * possibly null, not through buildResult.
      */
     @Override
     public final String toString() {

@@ -43,17 +43,17 @@ import kotlin.jvm.internal.Ref
 import app.audio4.AudioUtils
 import app.timeline.command.LaneInsertAssetCommand
 import app.timeline.command.SplitAssetCommand
-import config.ServerConfig
+import app.audio4.AudioUtils as ServerConfig
 import app.config3.TaskDispatcher
 import app.audio.engine.AudioFlags
 import event.EditCommand
 import global.AppContextHolder
 import app.log.BitmapUtils
-import loader.SpeakerInfoCallback
-import loader.SpeakerInfoLoader
+import app.tts2.VoiceListCallback as SpeakerInfoCallback
+import app.tts2.SpeakerInfoStore as SpeakerInfoLoader
 import app.download3.MaterialsManager
 import menu.SeparationTipsListener
-import model.SpeakerItem
+import app.sound.VoiceConfig as SpeakerItem
 import app.dispatch.RecorderRefreshTask
 import app.report.event.Event10006Info
 import request.ColumnRequest
@@ -387,7 +387,7 @@ class ClickHandler(
                 frag.J = list
                 frag.K = frag.v.controller.getToneList()
                 if (frag.J.size < 1) {
-                    LogUtil.error("can't get speaker list!")
+                    LogUtil.logError("can't get speaker list!")
                 } else {
                     if (frag.Q == "") {
                         frag.Q = frag.J.get(0)

@@ -7,7 +7,6 @@ import app.common.AppUtils;
 import app.download.MarketUtils;
 
 import android.annotation.SuppressLint;
-import android.media.AudioRecord;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +26,7 @@ import com.huawei.hms.audioeditor.ui.common.widget.wave.RecorderWaveView;
 import com.huawei.hms.audioeditor.ui.viewmodel.j_2;
 import com.huawei.hms.audioeditor.ui.p.t_2;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
+import com.welsalia.common.module.base.ClickHandler;
 import com.welsalia.common.module.main.PanelClickHandler;
 
 import audio.decode.VqeSingleton;
@@ -128,69 +128,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
      * Start and confirm share this one listener instance.
      */
     public final DebouncedClickListener debounceClickListener =
-        new DebouncedClickListener(this::onStartOrSureClick, 700L);
-
-    /**
-     * Start stops a running recording, or starts a new segment unless the recording plays back.
-     * Confirm adds the merged WAV to the track and returns to the menu, unless still recording.
-     */
-    private void onStartOrSureClick(View view) {
-        if (view.getId() == R.id.iv_start_recorder) {
-            if (isWrong) {
-                showRecordIdleState();
-            } else if (!isRecording) {
-                if (FileUtil.i(getContext())) {
-                    ToastUtils.makeText(getContext(), getResources().getText(R.string.no_memory)).show();
-                    return;
-                }
-                setWaveFullWidth(false);
-                playButton.setVisibility(View.GONE);
-                resetButton.setVisibility(View.GONE);
-                waveView.fixedMode = true;
-                flagViewModel.a.setValue(true);
-                fileRecorder.pcmFileName = System.currentTimeMillis() + ".pcm";
-                fileRecorder.pcmFile = FileUtil.d(fileRecorder.pcmDir + fileRecorder.pcmFileName);
-                // 1 = MIC, 12 = CHANNEL_IN_STEREO, 2 = ENCODING_PCM_16BIT
-                if (fileRecorder.audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
-                    fileRecorder.audioRecord = new AudioRecord(1, 44100, 12, 2, fileRecorder.bufferSize);
-                }
-                fileRecorder.isRecording = false;
-                Thread oldThread = fileRecorder.recordThread;
-                if (oldThread != null && Thread.State.RUNNABLE == oldThread.getState()) {
-                    try {
-                        Thread.sleep(500L);
-                        oldThread.interrupt();
-                    } catch (InterruptedException e) {
-                        LogUtil.logError(e.toString());
-                    }
-                }
-                fileRecorder.isRecording = true;
-                fileRecorder.recordThread = new Thread(fileRecorder);
-                fileRecorder.recordThread.start();
-                startButton.setBackgroundResource(R.drawable.ic_icon_recorder_stop);
-                recorderHint.setText(R.string.click_stop);
-            }
-        } else if (view.getId() == R.id.iv_recorder_sure) {
-            if (isRecording) {
-                if (audioPlayer != null) {
-                    audioPlayer.pause();
-                }
-                playButton.postDelayed(new RecorderRefreshTask(this), 100L);
-            }
-            if (isWrong) {
-                ToastUtils.makeText(getContext(), getResources().getString(R.string.click_warn_recording)).show();
-                return;
-            }
-            if (TextUtils.isEmpty(wavOutputPath)) {
-                LogUtil.logError("audio not exist!");
-            } else {
-                String[] parts = wavOutputPath.split("/");
-                editTrackViewModel.j(parts[parts.length - 1], wavOutputPath, isReduceNoise);
-                FileUtil.j(requireContext(), wavOutputPath);
-            }
-            g.navigate(R.id.audioEditMenuFragment);
-        }
-    }
+        new DebouncedClickListener(new ClickHandler(this, 4), 700L);
 
     /**
      * Gives every showing of the panel a new, empty segment list.

@@ -29,9 +29,7 @@ import app.buffer2.MediaHelper;
 import app.audio4.AudioUtils;
 import app.sound.VoiceConfig;
 import app.tts.TtsReporter;
-import app.tts2.SpeakerInfoStore;
 import app.tts2.TtsSettings;
-import app.tts2.VoiceListCallback;
 import app.dispatch.PanelSetupCallback;
 import app.ui.popup.InflatedPopupWindow;
 import com.welsalia.common.module.main.PanelClickHandler;
@@ -43,12 +41,7 @@ import ai.dubbing.TtsController;
 import tts.AsyncExecutor;
 import tts.AudioPlayer;
 import tts.PlayerSetting;
-import tts.SpeakerListCallback;
 import tts.TtsEngineController;
-import tts.TtsNetwork;
-import env.CacheEnv;
-import com.huawei.hms.network.httpclient.HttpClient;
-import com.huawei.hms.network.httpclient.Request;
 import com.welsalia.base.arch.DismissClickListener;
 import com.welsalia.kjzl.lib_password_book.common.ChoiceClickListener;
 import com.huawei.hms.audioeditor.ui.R;
@@ -67,7 +60,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,6 +70,7 @@ import util.log.LogUtil;
 import utils.FileHelper;
 import com.welsalia.common.module.base.ActionClickListener;
 import com.welsalia.common.module.base.PanelClickListener;
+import com.welsalia.common.module.base.ClickHandler;
 
 /**
  * Panel for typing up to 500 characters, previewing them as speech, and adding the synthesized
@@ -162,7 +155,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     public RelativeLayout textLayout;
 
-    public final ArrayList pendingItems = new ArrayList<>();
+    /** The style popup's speaker rows. */
+    public final ArrayList<VoiceConfig> o = new ArrayList<>();
 
     public LinearLayout addHeightLayout;
 
@@ -182,8 +176,6 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public LinearLayout Y;
 
     public LoadingIndicatorView X;
-
-    public boolean V;
 
     public AiTypeNameRecycleViewAdapter L;
 
@@ -217,11 +209,13 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     public ImageView closeButton;
 
-    public List<String> styleList;
+    /** The languages' names and the languages. */
+    public List<String> K;
 
-    public List<String> languageList;
+    public List<String> J;
 
-    public boolean isFirstRun = true;
+    /** True until the service's speakers have come: the style popup asks for them and shows its indicator. */
+    public boolean V = true;
 
     public final d synthesisCallback = new d();
 
@@ -415,24 +409,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         p.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
         deleteButton.setOnClickListener(v -> p.setText(""));
         B.setOnClickListener(new PanelClickListener(this, 5));
-        typeLayout.setOnClickListener(v -> {
-            // Lists the speakers of the chosen language (the first one when none is chosen) and
-            // shows them in the style popup; with no speaker selected yet, the first is selected.
-            // The service is asked for its speakers meanwhile.
-            pendingItems.clear();
-            K(null);
-            languageList = this.v.engine.getLanguages();
-            if (languageList.size() < 1) {
-                LogUtil.logError("can't get speaker list!");
-                return;
-            }
-            // the service's list may no longer hold the language chosen before
-            if (!languageList.contains(Q)) {
-                Q = languageList.get(0);
-            }
-            requestSpeakers();
-            showStylePopup(speakerItems(Q));
-        });
+        typeLayout.setOnClickListener(new ClickHandler(this, 5));
         speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -473,7 +450,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      *
      * @param configList 风格列表
      */
-    public final void showStylePopup(List<VoiceConfig> configList) {
+    public final void L(List<VoiceConfig> configList) {
         // A showing popup is reused. Otherwise a new one is built from this configList.
         if (N == null || !N.isShowing()) {
             N = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select, new PanelSetupCallback(this, configList));
@@ -483,7 +460,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     /** The speakers of a language as style rows, the one of x selected (the first when none is). */
     public final List<VoiceConfig> speakerItems(String language) {
-        return firstSelected(AppUtils.markSelected(x, v.engine.getSpeakersByLanguage(language)));
+        return firstSelected(AudioUtils.buildItems(x, v.controller.getVoiceList(language)));
     }
 
     private List<VoiceConfig> firstSelected(List<VoiceConfig> items) {
@@ -493,38 +470,12 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         return items;
     }
 
-    /**
-     * Asks the service for its speakers, at most every 300 ms; SpeakerListCallback stores them
-     * (VoiceListCallback) and refreshes the style popup.
-     */
-    public final void requestSpeakers() {
-        SpeakerInfoStore store = SpeakerInfoStore.Holder.INSTANCE;
-        SpeakerListCallback callback = new SpeakerListCallback(v.engine, Q);
-        long now = System.currentTimeMillis();
-        if (now - store.updatedAt <= 300L) {
-            return;
-        }
-        store.updatedAt = now;
-        // a list already fetched is shown as stored
-        if (store.changed) {
-            callback.onSpeakerListResult(0);
-            return;
-        }
-        HttpClient client = TtsNetwork.buildClient();
-        Request.Builder builder = client.newRequest();
-        builder.url(TtsNetwork.normalizeUrl(AudioUtils.getGrsUrl(CacheEnv.getInstance().context)
-                + "/v1/audioeditor/gateway/ai/emotiontts/service/info")).method("GET");
-        for (Map.Entry<String, String> header : TtsNetwork.buildHeaders().entrySet()) {
-            builder.addHeader(header.getKey(), header.getValue());
-        }
-        client.newSubmit(builder.build()).enqueue(new VoiceListCallback(store, callback, now));
-    }
-
-    /** The refreshed speaker rows in the style popup, while it shows. */
+    /** The service's speakers have come: the style popup shows them, refreshed while it shows. */
     public final void refreshSpeakers() {
+        V = false;
         if (N != null && N.isShowing()) {
             N.dismiss();
-            showStylePopup(firstSelected(new ArrayList<VoiceConfig>(pendingItems)));
+            L(firstSelected(new ArrayList<VoiceConfig>(o)));
         }
     }
 
@@ -558,7 +509,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
             this.v = new TtsController(config);
         } else {
             LogUtil.logInfo("[" + v + "] API:updateConfig " + config);
-            TtsEngineController engine = v.engine;
+            TtsEngineController engine = v.controller;
             // Only a non-standalone engine whose type changes gets a message 7 and a player
             // re-setup at 16000 Hz, the rate the WAV header assumes.
             if (!engine.offlineMode && config.getType() != engine.params.getType()) {
@@ -602,7 +553,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         TtsController v = this.v;
         if (v != null) {
             LogUtil.logInfo("[" + v + "] API:shutdown");
-            TtsEngineController engine = v.engine;
+            TtsEngineController engine = v.controller;
             if (engine.checkEngineAvailable("null")) {
                 engine.shutdown = true;
                 TtsReporter reporter = TtsReporter.InstanceHolder.instance;

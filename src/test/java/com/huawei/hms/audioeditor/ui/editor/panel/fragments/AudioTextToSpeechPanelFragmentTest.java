@@ -120,7 +120,7 @@ public class AudioTextToSpeechPanelFragmentTest {
 
         panel.typeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("english"), panel.languageList);
+        assertEquals(Collections.singletonList("english"), panel.J);
         assertEquals("Kevin", panel.L.c.get(0).audio.name);
     }
 
