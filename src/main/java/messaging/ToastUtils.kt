@@ -43,6 +43,10 @@ object ToastUtils {
         return Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).also { toast = it }
     }
 
+    /** [makeText] under the name the merged click handler calls it by. */
+    @JvmStatic
+    fun make(context: Context, message: CharSequence?): Toast = makeText(context, message)
+
     /** Shows the toast [makeText] made. */
     @JvmStatic
     fun show() {

@@ -22,6 +22,11 @@ public final class EventTracker {
                 + " model " + (context == null ? 0 : context.modelId) + (fallback ? " (fallback)" : ""));
     }
 
+    /** an action on a part of a screen (the preview's full screen) */
+    public static void trackEvent(String area, String action, Object params, Object config) {
+        Log.d("EventTracker", area.trim() + ": " + action);
+    }
+
     /** an app link of a download opened */
     public static void onUrlOpened(String label, JSONObject params, InstallConfig config) {
         report(label, 0, params, config);

@@ -30,6 +30,11 @@ public final class BitmapUtils {
         return result;
     }
 
+    /** correctAspectSize for whole or fractional sizes (the crop confirm's). */
+    public static float[] calculateFitSize(Number w, Number h, Number sourceWidth, Number sourceHeight) {
+        return correctAspectSize(w.floatValue(), h.floatValue(), sourceWidth.floatValue(), sourceHeight.floatValue());
+    }
+
     /**
      * Returns the centered square of the bitmap, scaled so its side approaches the view height for
      * landscape/square sources or the view width for portrait ones. It is never enlarged, because

@@ -118,6 +118,17 @@ public final class CanvasController {
         LogUtils.logInfo(str);
     }
 
+    /** The canvas's (the export's) width and height as the renderer was last told them; 0 before. */
+    public final int getWidth() {
+        HuaweiVideoEditor editor = editorRef.get();
+        return editor == null || editor.I == null ? 0 : editor.I.a;
+    }
+
+    public final int getHeight() {
+        HuaweiVideoEditor editor = editorRef.get();
+        return editor == null || editor.I == null ? 0 : editor.I.b;
+    }
+
     public CanvasController(HuaweiVideoEditor huaweiVideoEditor) {
         this.surfaceWidth = -1;
         this.surfaceHeight = -1;

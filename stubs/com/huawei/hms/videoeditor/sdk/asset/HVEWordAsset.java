@@ -29,9 +29,6 @@ public class HVEWordAsset extends ClipAsset {
     public Object L = new Object();
     /** The text effect that lays the text out. */
     public TextSceneEffect M;
-    /** Laid-out width and height. */
-    public int r;
-    public int s_2;
     /** The style. */
     public HVEWordStyle T = new HVEWordStyle();
     /** Word art (path, id), bubble (path, id) and text template (path, id) materials. */

@@ -46,6 +46,11 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     /** Horizontal and vertical mirror. */
     public boolean x;
     public boolean y;
+    /** The content's width and height (a text's laid-out size). */
+    public int r;
+    public int s_2;
+    /** The template frame the asset is cut to (the template crop reads its size). */
+    public OverlayTarget t;
     /** Whether the source is prepared (loaded for preview). */
     public boolean u;
     /** Opacity, 0 to 1. */
@@ -121,6 +126,17 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     public final void y0(float x, float y, float canvasWidth, float canvasHeight) {
         overlay.setCanvasSize((int) canvasWidth, (int) canvasHeight);
         overlay.setPosition(x, y);
+    }
+
+    /** Sizes the asset on a canvas of the given size, in fractional pixels. */
+    public final void o0(float canvasWidth, float canvasHeight, float width, float height) {
+        overlay.setCanvasSize((int) canvasWidth, (int) canvasHeight);
+        overlay.setSize(width, height);
+    }
+
+    /** The kept part, whose corners the template crop reads in GL coordinates; null while uncut. */
+    public final HVECut j() {
+        return cut;
     }
 
     public final FloatPoint p0() {

@@ -18,4 +18,21 @@ public class HVECut {
         this.width = width;
         this.height = height;
     }
+
+    /** The corners in GL coordinates: x from the left, y from the bottom. */
+    public float getGlLeftBottomX() {
+        return left;
+    }
+
+    public float getGlLeftBottomY() {
+        return 1.0F - bottom;
+    }
+
+    public float getGlRightTopX() {
+        return right;
+    }
+
+    public float getGlRightTopY() {
+        return 1.0F - top;
+    }
 }

@@ -56,13 +56,15 @@ import menu.SeparationTipsListener
 import model.SpeakerItem
 import app.dispatch.RecorderRefreshTask
 import app.report.event.Event10006Info
-import request.ColumnRequest
-import request.RequestTask
+import column.ColumnListEvent
+import column.ColumnListRequest
+import app.download3.ColumnListCallback
+import app.common.AppUtils
 import template.TemplateListCallback
 import tips.ReminderSettings
 import tips.SnackbarBuilder
 import messaging.ToastUtils
-import tracking.EventTracker
+import app.event.EventTracker
 import tts.SpeakerListCallback
 import tts.TtsNetwork
 import util.log.LogUtil
@@ -477,7 +479,7 @@ class ClickHandler(
                             frag.C.A = frag.V
                             frag.C.C = frag.p.getSize().a
                             frag.C.D = frag.p.getSize().b
-                            frag.C.y = frag.W
+                            frag.C.y = frag.W.toFloat()
                         }
                     }
                 } else {
@@ -516,7 +518,7 @@ class ClickHandler(
                         val wScale2 = BitmapUtils.calculateFitSize(frag.Z.toFloat(), frag.c0.toFloat(), width, height)
                         frag.C.C = wScale2[0]
                         frag.C.D = wScale2[1]
-                        frag.C.y = frag.W
+                        frag.C.y = frag.W.toFloat()
                         val canvas = frag.p
                         if (canvas != null) {
                             frag.C.z = canvas.x
@@ -592,15 +594,15 @@ class ClickHandler(
                 val columnIds = ArrayList<String>()
                 columnIds.add("")
                 val callback = TemplateListCallback(viewModel)
-                val request = ColumnRequest()
-                request.columnIds = columnIds
-                request.requestType = 1001
+                val request = ColumnListEvent()
+                request.columns = columnIds
+                request.eventType = 1001
                 val counters = intArrayOf(0, 0)
-                val key = AudioUtils.digest(request.toString())
+                val key = AppUtils.sha256Hex(request.toString())
                 val finished = booleanArrayOf(false)
-                val task = RequestTask(MaterialsManager.ColumnListCallback(counters, callback, request, key, finished))
-                MaterialsManager.currentTask = task
-                MaterialsManager.enqueue(task.execute(request), callback)
+                val task = ColumnListRequest(ColumnListCallback(counters, callback, request, key, finished))
+                MaterialsManager.columnListRequest = task
+                MaterialsManager.checkPermission(task.sendRequest(request), callback)
             }
             // default → MediaPreviewActivity: open the crop screen for the previewed media
             else -> {

@@ -21,6 +21,9 @@ public class EffectTimelineViewModel extends BaseViewModel {
 
     public EditorViewModel animationHelper;
 
+    /** The text template panel's columns (its retry's answer goes there). */
+    public com.huawei.hms.videoeditor.ui.common.e templates;
+
     /**
      * Does nothing if the menu, editor, timeline or selected asset is missing. Otherwise it
      * selects the asset again, clears the text input and shows the timeline at its current time.

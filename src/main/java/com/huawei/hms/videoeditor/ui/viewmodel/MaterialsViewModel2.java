@@ -391,6 +391,11 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      * responses post through postSearchResult. The counters and finished arrays are shared with
      * the column callback so it can track progress across calls.
      */
+    /** Asks for a column's sub-columns again (the sticker panel's retry). */
+    public final void a(String column) {
+        i(column);
+    }
+
     public final void i(String search) {
         final String keyword = search;
         ArrayList columnIds = new ArrayList<>();

@@ -20,6 +20,9 @@ import jc.EditorHolder;
 public class ha_2 extends ViewModel {
     public final MutableLiveData<MaterialsCutContent> selectedContent = new MutableLiveData<>();
 
+    /** The panel's columns, which its retry asks for again (a). */
+    public MaterialsViewModel2 a;
+
     /**
      * Puts the sticker of a downloaded material on the first sticker lane free for 3 s from a time
      * (a new lane when none is), through the lane's undo entry; a sticker given takes its place

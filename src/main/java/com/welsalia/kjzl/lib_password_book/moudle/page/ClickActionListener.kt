@@ -288,18 +288,18 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         w = defaultBands3.fitWidth
                         h = defaultBands3.fitHeight
                     } else {
-                        w = defaultBands3.sourceWidth
-                        h = defaultBands3.sourceHeight
+                        w = defaultBands3.Z
+                        h = defaultBands3.c0
                     }
                     val fitSize: FloatArray =
-                        BitmapUtils.correctAspectSize(defaultBands3.sourceWidth, defaultBands3.sourceHeight, w, h)
+                        BitmapUtils.correctAspectSize(defaultBands3.Z, defaultBands3.c0, w, h)
                     val fitWidth = fitSize[0]
                     val fitHeight = fitSize[1]
 
-                    val l = MathUtil.divide(defaultBands3.sourceWidth - fitWidth, 2.0f)
-                    val t = MathUtil.divide(defaultBands3.sourceHeight - fitHeight, 2.0f)
-                    val r = defaultBands3.sourceWidth - l
-                    val b = defaultBands3.sourceHeight - t
+                    val l = MathUtil.divide(defaultBands3.Z - fitWidth, 2.0f)
+                    val t = MathUtil.divide(defaultBands3.c0 - fitHeight, 2.0f)
+                    val r = defaultBands3.Z - l
+                    val b = defaultBands3.c0 - t
 
                     val defaultCropRect = RectF(l, t, r, b)
                     defaultBands3.r.d(defaultCropRect, defaultBands3.L, defaultBands3.W)

@@ -81,9 +81,9 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     public float H;
 
-    public int mediaIndex;
+    public int D;
 
-    public MediaData mediaData;
+    public MediaData C;
 
     public RectF L;
 
@@ -131,12 +131,12 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
     public void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mediaData = bundle.getParcelable("media_data");
-            mediaIndex = bundle.getInt("media_index", 0);
+            C = bundle.getParcelable("media_data");
+            D = bundle.getInt("media_index", 0);
             F = bundle.getInt("bus_type", 0);
             // mediaPath stays null when the parcelable is absent.
-            if (mediaData != null) {
-                mediaPath = mediaData.e;
+            if (C != null) {
+                mediaPath = C.e;
             }
             // F 1 shows the template crop layout and the tip and hides the free crop view.
             // Any other value does the reverse.

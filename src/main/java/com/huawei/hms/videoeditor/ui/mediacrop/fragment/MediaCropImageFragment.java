@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediacrop.fragment;
 
 import com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener;
+import com.welsalia.common.module.base.ClickHandler;
 import com.welsalia.common.module.base.PanelClickListener;
 import android.app.Activity;
 import android.graphics.RectF;
@@ -48,11 +49,14 @@ public class MediaCropImageFragment extends BaseCropFragment {
 
     public LinearLayout operationLayout;
 
-    public float sourceWidth, sourceHeight;
+    public float Z, c0;
 
     public float fitWidth, fitHeight;
 
     public int W;
+
+    /** Whether the picture is mirrored left to right, as the horizontal mirror last set it. */
+    public boolean U;
 
     /** Whether the picture is mirrored upside down, as the vertical mirror last set it. */
     public boolean V;
@@ -80,15 +84,15 @@ public class MediaCropImageFragment extends BaseCropFragment {
         if ((p = appendMedia(hveImageLane)) == null) {
             return;
         }
-        keepRatio = mediaData.keepRatio;
-        lockedRatio = mediaData.lockedRatio;
+        keepRatio = C.keepRatio;
+        lockedRatio = C.lockedRatio;
         r.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
         p.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
         // Once the first frame is shown, the crop starts as the whole picture.
         o.x(0, () -> {
-            sourceWidth = p.width;
-            sourceHeight = p.height;
-            L = new RectF(0, 0, sourceWidth, sourceHeight);
+            Z = p.width;
+            c0 = p.height;
+            L = new RectF(0, 0, Z, c0);
             r.setIcropListener(this);
             r.d(L, L, 0);
             r.b();
@@ -112,6 +116,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
                 return;
             }
             p.x = !p.x;
+            U = p.x;
             mirrorCrop(p.x);
             RectF crop = r.getCrop();
             if (L != null) {
@@ -122,12 +127,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
             }
         }));
         mirrorVerticalView.setOnClickListener(new DebouncedClickListener(new PanelClickListener(this, 6)));
-        sureView.setOnClickListener(v -> {
-            if (F != 1 && p != null && L != null) {
-                saveCrop();
-            }
-            finishCrop();
-        });
+        sureView.setOnClickListener(new ClickHandler(this, 6));
         // The callback is active only while this fragment is at least started, and it is removed
         // when the fragment is destroyed.
         i.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -169,8 +169,8 @@ public class MediaCropImageFragment extends BaseCropFragment {
     public final void onCropChanged() {
         // This only ever enables reset, the first time the crop width or height differs from the
         // media size outside F 1. It never disables reset here.
-        if (!P.isClickable() && (!StringUtils2.isEqual(r.getCrop().width(), mediaData.width)
-                || !StringUtils2.isEqual(r.getCrop().height(), mediaData.height)) && F != 1) {
+        if (!P.isClickable() && (!StringUtils2.isEqual(r.getCrop().width(), C.width)
+                || !StringUtils2.isEqual(r.getCrop().height(), C.height)) && F != 1) {
             P.setClickable(true);
         }
     }
@@ -221,14 +221,14 @@ public class MediaCropImageFragment extends BaseCropFragment {
         // size of 0 is therefore recomputed on every call.
         if (fitWidth == 0 || fitHeight == 0) {
             CanvasController canvasController = o.e;
-            float[] size = BitmapUtils.correctAspectSize(canvasController.surfaceWidth, canvasController.surfaceHeight, sourceWidth, sourceHeight);
+            float[] size = BitmapUtils.correctAspectSize(canvasController.surfaceWidth, canvasController.surfaceHeight, Z, c0);
             fitWidth = size[0];
             fitHeight = size[1];
         }
         ((TimelineAsset) asset).q(rotation);
         // Sideways rotations use the size fitted to the canvas
-        ((TimelineAsset) asset).z0(rotation == 90 || rotation == 270 ? fitWidth : sourceWidth,
-                rotation == 90 || rotation == 270 ? fitHeight : sourceHeight);
+        ((TimelineAsset) asset).z0(rotation == 90 || rotation == 270 ? fitWidth : Z,
+                rotation == 90 || rotation == 270 ? fitHeight : c0);
         // The crop rectangle is rotated by the negative angle. This is skipped in F 1, where
         // r is hidden.
         if (F != 1) {
@@ -244,37 +244,6 @@ public class MediaCropImageFragment extends BaseCropFragment {
         if (F != 1) {
             P.setClickable(true);
         }
-    }
-
-    /**
-     * Stores the crop in mediaData as fractions of the source: p and r from the left, q and s from
-     * the bottom, mirrored back the way the picture is mirrored.
-     */
-    private void saveCrop() {
-        RectF crop = r.getCrop();
-        RectF rect = new RectF(crop);
-        if (p.y) {
-            rect.top = L.height() - crop.bottom;
-            rect.bottom = L.height() - crop.top;
-        }
-        if (p.x) {
-            rect.left = L.width() - crop.right;
-            rect.right = L.width() - crop.left;
-        }
-        float width = rect.width();
-        float height = rect.height();
-        mediaData.p = rect.left / sourceWidth;
-        mediaData.q = (sourceHeight - rect.bottom) / sourceHeight;
-        mediaData.r = rect.right / sourceWidth;
-        mediaData.s = (sourceHeight - rect.top) / sourceHeight;
-        mediaData.t = width;
-        mediaData.u = height;
-        float[] size = BitmapUtils.correctAspectSize(sourceWidth, sourceHeight, width, height);
-        mediaData.C = size[0];
-        mediaData.D = size[1];
-        mediaData.y = W;
-        mediaData.z = p.x;
-        mediaData.A = p.y;
     }
 
     @Override

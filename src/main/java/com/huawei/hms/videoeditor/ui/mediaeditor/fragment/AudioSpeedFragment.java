@@ -14,6 +14,7 @@ import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.welsalia.common.module.base.ClickHandler;
 
 import jc.EditorHolder;
 
@@ -66,7 +67,7 @@ public class AudioSpeedFragment extends BaseFragment {
                 viewModel.refreshTrackData();
             }
         });
-        closeView.setOnClickListener(v -> i.onBackPressed());
+        closeView.setOnClickListener(new ClickHandler(this, 7));
     }
 
     @Override

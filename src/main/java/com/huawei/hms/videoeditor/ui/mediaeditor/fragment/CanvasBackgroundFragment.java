@@ -37,8 +37,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.viewmodel.CanvasViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.welsalia.common.module.base.ActionClickListener;
-
-import messaging.ToastUtils;
+import com.welsalia.common.module.base.ClickHandler;
 
 /**
  * The canvas panel: a colour from the swatches or the colour picker, the blurred clip or a picture of the device goes
@@ -217,20 +216,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
             picker.show(getChildFragmentManager(), "color_picker");
         });
         blurBar.setOnProgressChangedListener(new CallbackDispatcher(this, 1));
-        // The tree's "apply to all" click (com/welsalia/common/module/base/ClickHandler, case 8).
-        applyAllView.setOnClickListener(view -> {
-            U = true;
-            q.g(l0, true);
-            if (m0 != null && !m0.isEmpty()) {
-                q.h(m0, K, true);
-            }
-            if (n0 != null) {
-                q.f(n0, true);
-            }
-            ToastUtils.makeText(i, i.getString(R.string.applied_to_all));
-            ToastUtils.show();
-            U = false;
-        });
+        applyAllView.setOnClickListener(new ClickHandler(this, 8));
         pictureView.setOnClickListener(v -> pictureLauncher.launch(new Intent(i, MediaPickActivity.class)));
         closeView.setOnClickListener(new ActionClickListener(this, 6));
     }

@@ -32,6 +32,9 @@ public class DefaultPlayControlView extends LinearLayout {
     /** The preview the key-frame button reaches its view model through (a VideoClipsPlayFragment.h). */
     public Object k;
 
+    /** The preview the full-screen button switches (a VideoClipsPlayFragment.f). */
+    public Object j;
+
     public static int q;
 
     /** The buttons, hidden together by PlayControlVisibilityTask. */

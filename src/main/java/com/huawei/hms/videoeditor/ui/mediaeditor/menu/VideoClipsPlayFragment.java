@@ -1,10 +1,12 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
@@ -54,6 +56,15 @@ public class VideoClipsPlayFragment extends BaseFragment {
     /** The host's play controls (undo, redo, key frame), which UiChangeObserver (2) hides and shows. */
     public DefaultPlayControlView q;
 
+    /** The status bar's colour while the preview fills the screen, which A gives the host. */
+    public int m;
+
+    /** Whether the preview fills the screen (d). */
+    public ClipsPlayViewModel v;
+
+    /** What the full-screen switch calls last. */
+    public final g r = new g();
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_video_clips_play;
@@ -83,6 +94,8 @@ public class VideoClipsPlayFragment extends BaseFragment {
         w = new ViewModelProvider(i).get(EditorViewModel.class);
         q = ((VideoClipsActivity) i).playControlView;
         q.k = new h(this);
+        q.j = new f(this);
+        v = new ViewModelProvider(i).get(ClipsPlayViewModel.class);
     }
 
     @Override
@@ -118,6 +131,26 @@ public class VideoClipsPlayFragment extends BaseFragment {
         public h(VideoClipsPlayFragment fragment) {
             this$0 = fragment;
         }
+    }
+
+    /** The full-screen button's way back to this preview. */
+    public static final class f {
+        public final VideoClipsPlayFragment this$0;
+
+        public f(VideoClipsPlayFragment fragment) {
+            this$0 = fragment;
+        }
+    }
+
+    /** No line shows what the full-screen switch's last call does. */
+    public static final class g {
+        public void b() {
+        }
+    }
+
+    /** Gives the host's status bar the colour m. */
+    public final void A(Activity activity) {
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, m));
     }
 
     private void showTime(long time) {

@@ -14,6 +14,7 @@ import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+import com.welsalia.common.module.base.ClickHandler;
 
 import app.dispatch.ProgressDispatcher;
 import jc.EditorHolder;
@@ -80,7 +81,7 @@ public class PicInPicMixFragment extends BaseFragment {
             }
         };
         opacityBar.setOnProgressChangedListener(new ProgressDispatcher(this, 1));
-        closeView.setOnClickListener(view -> i.onBackPressed());
+        closeView.setOnClickListener(new ClickHandler(this, 11));
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseActivity;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
-import com.huawei.hms.videoeditor.ui.mediacrop.MediaCropActivity;
 import com.huawei.secure.android.common.intent.SafeIntent;
+import com.welsalia.common.module.base.ClickHandler;
 
 import java.io.IOException;
 
@@ -95,7 +95,7 @@ public class MediaPreviewActivity extends BaseActivity {
         }
         h.setSelected(v == 2 ? audioExtract : selectionManager.selectedMedia.contains(f));
         h.setOnClickListener(view -> choose());
-        findViewById(R.id.media_preview_crop).setOnClickListener(view -> crop());
+        findViewById(R.id.media_preview_crop).setOnClickListener(new ClickHandler(this, 14));
         q = f.mimeType != null && f.mimeType.startsWith("video");
         if (q) {
             showVideo();
@@ -202,20 +202,6 @@ public class MediaPreviewActivity extends BaseActivity {
             selectionManager.addMedia(f);
         }
         h.setSelected(selectionManager.selectedMedia.contains(f));
-    }
-
-    /** Opens the crop screen on the media. */
-    private void crop() {
-        if ((v != 2 || h.isSelected()) && f != null) {
-            if (r) {
-                L();
-            }
-            Intent intent = new Intent(this, MediaCropActivity.class);
-            intent.putExtra("media_data", f);
-            intent.putExtra("bus_type", v);
-            intent.putExtra("media_duration", f.l);
-            startActivityForResult(intent, 1003);
-        }
     }
 
     @Override

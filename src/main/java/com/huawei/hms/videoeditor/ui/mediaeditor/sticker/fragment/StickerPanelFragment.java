@@ -21,6 +21,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 import com.huawei.hms.videoeditor.ui.viewmodel.ha_2;
+import com.welsalia.common.module.base.ClickHandler;
 
 import java.util.ArrayList;
 
@@ -112,6 +113,7 @@ public class StickerPanelFragment extends BaseFragment {
         o = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         q = new ViewModelProvider(this).get(ha_2.class);
+        q.a = materialsViewModel;
         r = new ViewModelProvider(i).get(o_2.class);
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         A = timeLine == null ? 0L : timeLine.c_3;
@@ -119,11 +121,7 @@ public class StickerPanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        w.setOnClickListener(v -> {
-            w.setVisibility(View.GONE);
-            y.setVisibility(View.VISIBLE);
-            materialsViewModel.i(STICKER_COLUMN);
-        });
+        w.setOnClickListener(new ClickHandler(this, 12));
     }
 
     @Override

@@ -74,9 +74,9 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     public long requestStartTime;
 
-    public TextView errorLayout;
+    public TextView r;
 
-    public View loadingLayout;
+    public View t;
 
     public ContentLoadingProgressBar indicatorView;
 
@@ -99,8 +99,8 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        errorLayout = view.findViewById(R.id.text_template_error);
-        loadingLayout = view.findViewById(R.id.text_template_loading);
+        r = view.findViewById(R.id.text_template_error);
+        t = view.findViewById(R.id.text_template_loading);
         viewPager = view.findViewById(R.id.text_template_pager);
         indicatorView = view.findViewById(R.id.text_template_indicator);
         tabLayout = view.findViewById(R.id.text_template_tab);
@@ -117,6 +117,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
         E = EditorViewModel.getTimeLine();
         F = E == null ? 0L : E.c_3;
         templateViewModel = new ViewModelProvider(this).get(e.class);
+        x.templates = templateViewModel;
         requestStartTime = System.currentTimeMillis();
         templateViewModel.loadColumns();
     }
