@@ -49,6 +49,10 @@ public class AudioSpeedFragmentTest {
             activity.playControlView.h.performClick();
             assertEquals(1.0F, audio.speed, 0.0F);
             assertEquals(2000L, audio.b_4);
+
+            panel.closeView.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container));
         }
     }
 }

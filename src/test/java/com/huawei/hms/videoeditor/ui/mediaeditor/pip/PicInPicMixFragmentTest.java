@@ -76,6 +76,10 @@ public class PicInPicMixFragmentTest {
             assertEquals(1.0F, pip.v, 0.0F);
             activity.playControlView.h.performClick();
             assertEquals(0, pip.w);
+
+            panel.closeView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container));
         }
     }
 }

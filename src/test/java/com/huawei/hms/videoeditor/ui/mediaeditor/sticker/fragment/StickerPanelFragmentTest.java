@@ -76,4 +76,17 @@ public class StickerPanelFragmentTest {
         activity.playControlView.h.performClick();
         assertTrue(lanes.get(0).assets.isEmpty());
     }
+
+    @Test
+    public void itsErrorAsksForTheColumnsAgainWhenTapped() throws Exception {
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker);
+        StickerPanelFragment panel = (StickerPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        // the service has no columns yet: the panel shows its error
+        EditorTestSupport.await(500, () -> panel.w.getVisibility() == android.view.View.VISIBLE);
+        serveAColumnWithASticker();
+        panel.w.performClick();
+        EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
+        assertEquals(android.view.View.GONE, panel.w.getVisibility());
+        assertEquals("cute", panel.tabLayout.getTabAt(0).getText().toString());
+    }
 }
