@@ -19,6 +19,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContaine
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
+import com.welsalia.common.module.base.ClickHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +73,8 @@ public class MaskEffectFragment extends BaseFragment {
 
     public TextView invertButton;
 
+    public View closeView;
+
     /** The mask's place over the preview while the panel is open. */
     public MaskEffectContainerView maskView;
 
@@ -90,6 +93,7 @@ public class MaskEffectFragment extends BaseFragment {
         o = view.findViewById(R.id.rv_mask);
         featherBar = view.findViewById(R.id.mask_feather);
         invertButton = view.findViewById(R.id.mask_invert);
+        closeView = view.findViewById(R.id.mask_close);
     }
 
     @Override
@@ -125,6 +129,7 @@ public class MaskEffectFragment extends BaseFragment {
                 setMaskParam(effect.D("INVERT") == 0.0F ? 1.0F : 0.0F, "INVERT");
             }
         });
+        closeView.setOnClickListener(new ClickHandler(this, 9));
     }
 
     @Override

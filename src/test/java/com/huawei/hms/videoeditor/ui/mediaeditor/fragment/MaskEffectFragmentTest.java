@@ -82,6 +82,10 @@ public class MaskEffectFragmentTest {
         // The same mask again: the clip keeps one mask, the one it had, with its feather.
         panel.o.getChildAt(0).performClick();
         assertEquals(List.of(effect), clip.D(HVEEffect.HVEEffectType.MASK));
+
+        panel.closeView.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container));
     }
 
     @Test
