@@ -47,20 +47,20 @@ import app.audio4.AudioUtils as ServerConfig
 import app.config3.TaskDispatcher
 import app.audio.engine.AudioFlags
 import event.EditCommand
-import global.AppContextHolder
+import env.CacheEnv as AppContextHolder
 import app.log.BitmapUtils
 import app.tts2.VoiceListCallback as SpeakerInfoCallback
 import app.tts2.SpeakerInfoStore as SpeakerInfoLoader
 import app.download3.MaterialsManager
-import menu.SeparationTipsListener
+import app.editor.SoundSeparationTipsListener as SeparationTipsListener
 import app.sound.VoiceConfig as SpeakerItem
 import app.dispatch.RecorderRefreshTask
 import app.report.event.Event10006Info
 import request.ColumnRequest
 import request.RequestTask
 import template.TemplateListCallback
-import tips.ReminderSettings
-import tips.SnackbarBuilder
+import app.sound.SeparationController as ReminderSettings
+import app.audioui.SnackbarBuilder
 import messaging.ToastUtils
 import tracking.EventTracker
 import tts.SpeakerListCallback
@@ -387,7 +387,7 @@ class ClickHandler(
                 frag.J = list
                 frag.K = frag.v.controller.getToneList()
                 if (frag.J.size < 1) {
-                    LogUtil.logError("can't get speaker list!")
+                    LogUtil.error("can't get speaker list!")
                 } else {
                     if (frag.Q == "") {
                         frag.Q = frag.J.get(0)
