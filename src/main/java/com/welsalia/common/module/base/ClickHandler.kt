@@ -389,7 +389,7 @@ class ClickHandler(
                 frag.J = list
                 frag.K = frag.v.controller.getToneList()
                 if (frag.J.size < 1) {
-                    LogUtil.logError("can't get speaker list!")
+                    LogUtil.error("can't get speaker list!")
                 } else {
                     if (frag.Q == "") {
                         frag.Q = frag.J.get(0)
