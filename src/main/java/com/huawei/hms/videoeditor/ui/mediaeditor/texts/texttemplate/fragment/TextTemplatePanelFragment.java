@@ -22,6 +22,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EffectTimelineViewModel;
+import com.welsalia.common.module.base.ClickHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +126,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
     @Override
     public void initListener() {
         tabLayout.listeners.add((index, oldTab, newTab) -> viewPager.setCurrentItem(index));
+        r.setOnClickListener(new ClickHandler(this, 13));
     }
 
     @Override

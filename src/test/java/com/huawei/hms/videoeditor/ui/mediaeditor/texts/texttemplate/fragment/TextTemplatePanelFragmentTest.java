@@ -89,4 +89,19 @@ public class TextTemplatePanelFragmentTest {
         assertEquals(500L, asset.a_6);
         assertEquals(asset, activity.p.h());
     }
+
+    @Test
+    public void itsErrorAsksForTheColumnsAgainWhenTapped() throws Exception {
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_text_template);
+        TextTemplatePanelFragment panel = (TextTemplatePanelFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.video_panel_container);
+        // the service has no columns yet: the panel shows its error
+        EditorTestSupport.await(1000, () -> panel.r.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, panel.r.getVisibility());
+        serve();
+        panel.r.performClick();
+        EditorTestSupport.await(1000, () -> panel.tabLayout.tabs.size() == 1);
+        assertEquals("basic", panel.tabLayout.selected.text);
+        assertTrue(panel.r.getVisibility() != android.view.View.VISIBLE);
+    }
 }
