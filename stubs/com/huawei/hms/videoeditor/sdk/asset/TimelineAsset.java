@@ -49,8 +49,6 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     /** The content's width and height (a text's laid-out size). */
     public int r;
     public int s_2;
-    /** The template frame the asset is cut to (the template crop reads its size). */
-    public OverlayTarget t;
     /** Whether the source is prepared (loaded for preview). */
     public boolean u;
     /** Opacity, 0 to 1. */
@@ -132,6 +130,11 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     public final void o0(float canvasWidth, float canvasHeight, float width, float height) {
         overlay.setCanvasSize((int) canvasWidth, (int) canvasHeight);
         overlay.setSize(width, height);
+    }
+
+    /** The frame the template crop reads the kept part's size off (t): the asset's placement. */
+    public final OverlayTarget getT() {
+        return overlay;
     }
 
     /** The kept part, whose corners the template crop reads in GL coordinates; null while uncut. */
