@@ -118,8 +118,13 @@ public final class StringUtils2 {
         return text == null || text.trim().isEmpty();
     }
 
+    /**
+     * The first commit's name for the check its one caller, MediaItemClickListener 0, makes before
+     * it downloads a material: true while the material's folder is still empty (the check the
+     * other material clicks make with isEmpty).
+     */
     public static boolean hasValue(String text) {
-        return !TextUtils.isEmpty(text);
+        return TextUtils.isEmpty(text);
     }
 
     public static boolean isValid(String text) {

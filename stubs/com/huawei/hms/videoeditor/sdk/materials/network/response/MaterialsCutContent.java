@@ -2,9 +2,12 @@
 // service (a filter, sticker, font, effect ...), as plain values, equal by its id.
 package com.huawei.hms.videoeditor.sdk.materials.network.response;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.Objects;
 
-public class MaterialsCutContent {
+public class MaterialsCutContent implements Parcelable {
     /** Display name. */
     public String b;
     /** Material id. */
@@ -53,5 +56,16 @@ public class MaterialsCutContent {
     @Override
     public int hashCode() {
         return Objects.hashCode(c);
+    }
+
+    /** A Parcelable, as the lists' item clicks take it (MediaItemClickListener); no line parcels one. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(c);
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.media4.AnimationItemClickListener;
-import util.StringUtils2;
+import app.media4.MediaItemClickListener;
 
 /**
  * The animations of a tab: "none" first, then the column's materials; a material not downloaded
@@ -68,27 +69,12 @@ public class AnimationItemAdapter extends RecyclerView.Adapter<AnimationItemAdap
             holder.icon.setImageResource(content.x);
         }
         boolean downloading = e.containsKey(content.c);
-        boolean toDownload = position != 0 && !StringUtils2.hasValue(content.e) && !downloading;
+        boolean toDownload = position != 0 && TextUtils.isEmpty(content.e) && !downloading;
         holder.e.setVisibility(toDownload ? View.VISIBLE : View.GONE);
         holder.f.setVisibility(downloading ? View.VISIBLE : View.GONE);
         holder.itemView.setSelected(position == f);
         holder.e.setOnClickListener(new AnimationItemClickListener(this, content, position, holder));
-        // The first commit's item click (merged app/media4/MediaItemClickListener, kind 0), in place:
-        // "none" and downloaded materials are chosen, others downloaded once.
-        holder.itemView.setOnClickListener(v -> {
-            if (g == null) {
-                return;
-            }
-            if (position != 0 && !StringUtils2.hasValue(content.e)) {
-                if (!e.containsKey(content.c)) {
-                    g.a(position);
-                    holder.e.setVisibility(View.GONE);
-                    holder.f.setVisibility(View.VISIBLE);
-                }
-                return;
-            }
-            g.a(position, h);
-        });
+        holder.itemView.setOnClickListener(new MediaItemClickListener(this, position, content, holder, 0));
     }
 
     @Override

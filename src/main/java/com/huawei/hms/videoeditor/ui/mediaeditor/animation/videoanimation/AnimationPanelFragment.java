@@ -1,8 +1,9 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation;
 
+import app.editor.observer.LiveDataDispatcher;
+import app.editor.observer.ObserverDispatcher2;
 import app.observer.DispatchingObserver;
 import com.welsalia.common.module.main.PanelClickHandler;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,10 +27,8 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import animation.AnimationData;
-import app.analytics.MaterialCacheEvent;
 import app.media4.PanelContentObserver;
 import app.media4.PanelSelectListener;
 import jc.EditorHolder;
@@ -188,17 +187,8 @@ public class AnimationPanelFragment extends BaseFragment {
         v.contentsData.observe(getViewLifecycleOwner(), new PanelContentObserver(this,
                 ContextCompat.getColor(i, R.color.animation_tab_normal),
                 ContextCompat.getColor(i, R.color.animation_tab_selected), 14));
-        // The first commit's page observer (merged app/editor/observer/ObserverDispatcher2), in place.
-        v.listData.observe(getViewLifecycleOwner(), this::showPage);
-        // Its error observer (merged app/editor/observer/LiveDataDispatcher, case 3), in place.
-        v.errorData.observe(getViewLifecycleOwner(), hint -> {
-            t.a();
-            if (!TextUtils.isEmpty(hint) && J.isEmpty()) {
-                s.setText(hint);
-                r.setVisibility(View.VISIBLE);
-            }
-            MaterialCacheEvent.reportCache(Q, System.currentTimeMillis(), 5, false);
-        });
+        v.listData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 4));
+        v.errorData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 3));
         v.downloadSuccessData.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 6));
         v.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
             y.a(cutInfo.name);
@@ -219,35 +209,6 @@ public class AnimationPanelFragment extends BaseFragment {
         MaterialsViewModel2.resetAnimationMap(M);
         if (F != null) {
             MaterialsViewModel2.collectAnimations(F, M, HVEEffect.HVEEffectType.ANIMATION);
-        }
-    }
-
-    /**
-     * Shows a page of the tab's animations and chooses the one the clip has in the tab's slot; a
-     * new animation gets the slot's duration, else the clip's length up to 500 ms.
-     */
-    public final void showPage(List<MaterialsCutContent> list) {
-        t.a();
-        if (list == null || list.isEmpty() || O.containsAll(list)) {
-            return;
-        }
-        K++;
-        O.addAll(list);
-        y.b(O);
-        x = 0;
-        y.f = 0;
-        AnimationData data = w == 0 || w == 1 ? M.get(w) : null;
-        E = data != null ? data.duration : Math.min(A - z, 500L);
-        durationBar.setDuration(E);
-        if (data == null) {
-            return;
-        }
-        for (int i = 0; i < O.size(); i++) {
-            if (data.effectId.equals(O.get(i).c)) {
-                x = i;
-                y.f = i;
-                y.notifyItemChanged(i);
-            }
         }
     }
 
