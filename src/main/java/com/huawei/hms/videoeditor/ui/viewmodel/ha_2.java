@@ -18,7 +18,7 @@ import jc.EditorHolder;
  * The sticker panel's view model: the sticker chosen in its pages, and putting one on a sticker lane.
  */
 public class ha_2 extends ViewModel {
-    public final MutableLiveData<MaterialsCutContent> selectedContent = new MutableLiveData<>();
+    public final MutableLiveData<MaterialsCutContent> c = new MutableLiveData<>();
 
     /**
      * Puts the sticker of a downloaded material on the first sticker lane free for 3 s from a time

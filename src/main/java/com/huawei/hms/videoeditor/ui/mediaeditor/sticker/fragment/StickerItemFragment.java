@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -14,14 +13,14 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
-import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsFolderViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+import com.huawei.hms.videoeditor.ui.viewmodel.ha_2;
+
+import app.editor.observer.ObserverDispatcher;
 
 import java.util.ArrayList;
 
-import animation.CutInfo;
-import app.analytics.MaterialDownloadEvent;
 
 /**
  * One tab of the sticker panel: the stickers of a column, four a row. A tap downloads a sticker
@@ -52,8 +51,8 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
 
     public MaterialsCutAdapter p;
 
-    /** Where a chosen sticker is handed on (ObserverDispatcher 9); no line binds it. */
-    public MaterialsFolderViewModel u;
+    /** The panel's sticker model, where a chosen sticker is handed on (ObserverDispatcher 9). */
+    public ha_2 u;
 
     /** The stickers shown; the p binds this list. */
     public final ArrayList<MaterialsCutContent> x = new ArrayList<>();
@@ -91,6 +90,7 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     public void initData() {
         w.c = requireArguments().getString(COLUMN_ID);
         v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        u = ((StickerPanelFragment) requireParentFragment()).q;
         p = new MaterialsCutAdapter(i, x, R.layout.adapter_sticker_item);
         p.listener = this;
         recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
@@ -131,36 +131,13 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
                 ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
             }
         });
-        v.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
-            p.downloadingMap.remove(info.name);
-            if (!isAt(info)) {
-                return;
-            }
-            x.set(info.startOffset, info.content);
-            p.notifyItemChanged(info.startOffset);
-            // Only the sticker still chosen is added.
-            if (info.startOffset == p.selectedIndex) {
-                ((StickerPanelFragment) getParentFragment()).q.selectedContent.setValue(info.content);
-            }
-        });
-        v.downloadFailData.observe(getViewLifecycleOwner(), info -> {
-            p.downloadingMap.remove(info.name);
-            if (isAt(info)) {
-                p.notifyItemChanged(info.startOffset);
-            }
-            Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
-            MaterialDownloadEvent.reportDownload(info.content, false, 0);
-        });
+        v.downloadSuccessData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 9));
+        v.downloadFailData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 9));
     }
 
     @Override
     public void onAfterInit() {
         v.loadPage(w, y);
-    }
-
-    /** Whether the list still holds the downloaded material where it was tapped. */
-    private boolean isAt(CutInfo info) {
-        return info.startOffset >= 0 && info.startOffset < x.size() && info.name.equals(x.get(info.startOffset).c);
     }
 
     /** Chooses the sticker at a position; the one chosen before shows as not chosen. */
@@ -185,6 +162,6 @@ public class StickerItemFragment extends BaseFragment implements MaterialsCutAda
     @Override
     public void onSelect(int position) {
         choose(position);
-        ((StickerPanelFragment) getParentFragment()).q.selectedContent.setValue(x.get(position));
+        u.c.setValue(x.get(position));
     }
 }

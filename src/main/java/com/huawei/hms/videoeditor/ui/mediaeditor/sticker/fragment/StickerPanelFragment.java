@@ -134,7 +134,7 @@ public class StickerPanelFragment extends BaseFragment {
             C.addAll(list);
             showColumns();
         });
-        q.selectedContent.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 10));
+        q.c.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 10));
         materialsViewModel.errorData.observe(getViewLifecycleOwner(), message -> {
             y.setVisibility(View.GONE);
             if (C.isEmpty() && !TextUtils.isEmpty(message)) {
