@@ -522,7 +522,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                     if (cutInfo.name == (w[endOffset] as VideoMaterialsCutContent).c) {
                         w[endOffset] = cutInfo.content
                         t.notifyDataSetChanged()
-                        if (endOffset == t.selectedIndex) {
+                        if (endOffset == t.currentPosition) {
                             u.d_3.postValue(w[endOffset] as VideoMaterialsCutContent)
                         }
                     }

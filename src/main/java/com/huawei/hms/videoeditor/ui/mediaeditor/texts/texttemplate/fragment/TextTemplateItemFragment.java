@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import app.analytics.MaterialDownloadEvent;
 import app.dispatch.UpdateDispatcher;
+import app.editor.observer.ObserverDispatcher;
 import messaging.ToastUtils;
 import texttemplate.TextTemplateProgressObserver;
 
@@ -106,19 +107,11 @@ public class TextTemplateItemFragment extends BaseFragment {
     public void initObserver() {
         v.contentList.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 13));
         v.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
+        // The download's states come on one live data: a finished one (2) goes to ObserverDispatcher 10.
+        ObserverDispatcher downloaded = new ObserverDispatcher(this, 10);
         v.errorInfo.observe(getViewLifecycleOwner(), info -> {
             if (info.count == 2) {
-                MaterialDownloadEvent.reportDownload(info.content, true, 0);
-                t.downloadingMap.remove(info.name);
-                int index = info.endOffset;
-                if (index >= 0 && index < w.size() && info.name.equals(w.get(index).c)) {
-                    w.set(index, info.content);
-                    t.notifyItemChanged(index);
-                    if (index == t.currentPosition) {
-                        u.d_3.postValue(w.get(index));
-                        u.e.postValue(Boolean.FALSE);
-                    }
-                }
+                downloaded.onChanged(info);
             } else if (info.count == 3) {
                 t.downloadingMap.remove(info.name);
                 t.notifyItemChanged(info.endOffset);
