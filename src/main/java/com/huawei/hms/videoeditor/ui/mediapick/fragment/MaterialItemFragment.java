@@ -3,7 +3,6 @@ package com.huawei.hms.videoeditor.ui.mediapick.fragment;
 import app.dialog.DialogClickListener;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,7 +96,7 @@ public class MaterialItemFragment extends BaseFragment {
         v.cutContentList.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 14));
         v.emptyMessage.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 16));
         v.errorMessage.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 18));
-        v.errorMessage.observe(getViewLifecycleOwner(), this::showMessage);
+        v.errorMessage.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 16));
         v.decompressProgress.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 13));
         v.decompressSuccess.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 12));
         v.decompressFailure.observe(getViewLifecycleOwner(), info -> {
@@ -112,15 +111,5 @@ public class MaterialItemFragment extends BaseFragment {
     public void onAfterInit() {
         r.start();
         v.c(w, z);
-    }
-
-    /** The message stands in for the list while it is empty. */
-    private void showMessage(String text) {
-        if (!TextUtils.isEmpty(text) && x.size() == 0) {
-            q.setVisibility(View.GONE);
-            r.a();
-            p.setText(text);
-            o.setVisibility(View.VISIBLE);
-        }
     }
 }
