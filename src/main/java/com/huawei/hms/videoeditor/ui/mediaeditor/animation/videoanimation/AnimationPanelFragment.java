@@ -87,7 +87,7 @@ public class AnimationPanelFragment extends BaseFragment {
 
     public TabTopLayout N;
 
-    /** The list shown; P holds "none", which leads it. */
+    /** The list shown, empty until a tab is chosen (LiveDataDispatcher 3 shows the error while it is); P holds "none", which leads it. */
     public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
 
     public final ArrayList<MaterialsCutContent> P = new ArrayList<>();
@@ -142,7 +142,6 @@ public class AnimationPanelFragment extends BaseFragment {
         durationBar.setMaxDuration(A - z);
         readAnimations();
         P.addAll(MaterialsViewModel2.createNoneList());
-        O.addAll(P);
         y = new AnimationItemAdapter(i);
         y.b(O);
         y.g = new AnimationItemAdapter.a_2() {

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import animation.AnimationData;
+import app.editor.observer.LiveDataDispatcher;
 import app.editor.observer.ObserverDispatcher2;
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
@@ -216,7 +217,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             w.a();
             tabLayout.g(tabs.get(Math.min(x, tabs.size() - 1)));
         });
-        s.listData.observe(getViewLifecycleOwner(), this::showPage);
+        s.listData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 10));
         s.loadingData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 8));
         s.errorData.observe(getViewLifecycleOwner(), hint -> {
             if (!TextUtils.isEmpty(hint) && O.size() <= 1) {
@@ -248,36 +249,6 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         MaterialsViewModel2.resetAnimationMap(M);
         if (F != null) {
             MaterialsViewModel2.collectAnimations(F, M, HVEEffect.HVEEffectType.ANIMATION);
-        }
-    }
-
-    /**
-     * Shows a page of the tab's animations and chooses the one the sticker has in the tab's slot;
-     * a new animation lasts the slot's duration, else the sticker's length up to 500 ms.
-     */
-    public final void showPage(List<MaterialsCutContent> list) {
-        w.a();
-        if (list == null || list.isEmpty() || O.containsAll(list)) {
-            return;
-        }
-        K++;
-        O.addAll(list);
-        z.b(O);
-        y = 0;
-        z.f = 0;
-        AnimationData data = M.get(x == 2 ? 3 : x);
-        E = data != null ? data.duration : Math.min(B - A, 500L);
-        q.setProgress((int) E);
-        G.setVisibility(data == null ? View.INVISIBLE : View.VISIBLE);
-        if (data == null) {
-            return;
-        }
-        for (int i = 0; i < O.size(); i++) {
-            if (data.effectId.equals(O.get(i).c)) {
-                y = i;
-                z.f = i;
-                z.notifyItemChanged(i);
-            }
         }
     }
 
