@@ -1,7 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
 import com.welsalia.common.module.base.ViewClickHandler;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,11 +27,12 @@ import com.huawei.hms.videoeditor.ui.viewmodel.TitleViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import animation.AnimationData;
+import app.dispatch.ObserverDispatcher;
 import app.editor.observer.ObserverDispatcher2;
-import app.analytics.MaterialCacheEvent;
+import app.editor.observer.ObserverSwitch;
+import app.observer.DispatchingObserver;
 import app.media3.TextAssetCommand;
 import jc.EditorHolder;
 import text.AnimateDataObserver;
@@ -102,7 +102,7 @@ public class EditTextAnimateFragment extends BaseFragment {
 
     public TabTopLayout M;
 
-    /** The list shown; O holds "none", which leads it. */
+    /** The list shown, empty until a tab is chosen (DispatchingObserver 12 shows the error while it is); O holds "none", which leads it. */
     public final ArrayList<MaterialsCutContent> N = new ArrayList<>();
 
     public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
@@ -150,7 +150,6 @@ public class EditTextAnimateFragment extends BaseFragment {
         }
         readAnimations();
         O.addAll(MaterialsViewModel2.createNoneList());
-        N.addAll(O);
         r = new AnimationItemAdapter(i);
         r.b(N);
         r.g = new AnimationItemAdapter.a_2() {
@@ -204,19 +203,9 @@ public class EditTextAnimateFragment extends BaseFragment {
         p.contentsData.observe(getViewLifecycleOwner(), new AnimateDataObserver(this,
                 ContextCompat.getColor(i, R.color.animation_tab_normal),
                 ContextCompat.getColor(i, R.color.animation_tab_selected), 14));
-        p.listData.observe(getViewLifecycleOwner(), this::showPage);
-        p.loadingData.observe(getViewLifecycleOwner(), hasNext -> {
-            u.a();
-            K = hasNext;
-        });
-        p.errorData.observe(getViewLifecycleOwner(), hint -> {
-            if (!TextUtils.isEmpty(hint) && N.size() <= O.size()) {
-                t.setText(hint);
-                u.a();
-                s.setVisibility(View.VISIBLE);
-            }
-            MaterialCacheEvent.reportCache(P, System.currentTimeMillis(), 9, false);
-        });
+        p.listData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 7));
+        p.loadingData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 14));
+        p.errorData.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 12));
         p.downloadSuccessData.observe(getViewLifecycleOwner(), cutInfo -> {
             r.a(cutInfo.name);
             r.notifyItemChanged(cutInfo.endOffset);
@@ -249,42 +238,6 @@ public class EditTextAnimateFragment extends BaseFragment {
             if (animation != null) {
                 L.put(slots[i], new AnimationData("", (String) animation.params.payload, (String) animation.params.target,
                         animation, z, A, animation.duration));
-            }
-        }
-    }
-
-    /** The slot of the selected tab. */
-    private int slot() {
-        return v == 2 ? 3 : v;
-    }
-
-    /**
-     * Shows a page of the tab's animations and chooses the one the text has in the tab's slot; a
-     * new animation lasts the slot's duration, else the text's length up to 500 ms (a loop the
-     * whole text).
-     */
-    public final void showPage(List<MaterialsCutContent> list) {
-        u.a();
-        if (list == null || list.isEmpty() || N.containsAll(list)) {
-            return;
-        }
-        J++;
-        N.addAll(list);
-        r.b(N);
-        w = 0;
-        r.f = 0;
-        AnimationData data = L.get(slot());
-        D = data != null ? data.duration : v == 2 ? A - z : Math.min(A - z, 500L);
-        y.setProgress((int) D);
-        F.setVisibility(v == 2 && data == null ? View.INVISIBLE : View.VISIBLE);
-        if (data == null) {
-            return;
-        }
-        for (int i = 0; i < N.size(); i++) {
-            if (data.effectId != null && data.effectId.equals(N.get(i).c)) {
-                w = i;
-                r.f = i;
-                r.notifyItemChanged(i);
             }
         }
     }
