@@ -1,6 +1,5 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import animation.AnimationData;
+import app.dispatch.UiUpdateObserver;
 import app.editor.observer.LiveDataDispatcher;
 import app.editor.observer.ObserverDispatcher2;
 import app.analytics.MaterialCacheEvent;
@@ -94,7 +94,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
     /** The sticker's animations by slot (see MaterialsViewModel2.resetAnimationMap). */
     public final HashMap<Integer, AnimationData> M = new HashMap<>();
 
-    /** The list shown; its first entry is "none". */
+    /** The list shown, empty until a tab is chosen (UiUpdateObserver 7 shows the error while it is); then "none" leads it. */
     public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
 
     /** The tabs' columns. */
@@ -139,7 +139,6 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             B = F.b_4;
         }
         readAnimations();
-        O.addAll(MaterialsViewModel2.createNoneList());
         z = new AnimationItemAdapter(i);
         z.b(O);
         z.g = new AnimationItemAdapter.a_2() {
@@ -170,7 +169,8 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         tabLayout.listeners.add((position, old, span) -> {
             x = position;
             K = 0;
-            O.subList(1, O.size()).clear();
+            O.clear();
+            O.addAll(MaterialsViewModel2.createNoneList());
             z.b(O);
             s.loadPage(columns.get(position), K);
         });
@@ -219,14 +219,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         });
         s.listData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 10));
         s.loadingData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 8));
-        s.errorData.observe(getViewLifecycleOwner(), hint -> {
-            if (!TextUtils.isEmpty(hint) && O.size() <= 1) {
-                v.setText(hint);
-                w.a();
-                u.setVisibility(View.VISIBLE);
-            }
-            MaterialCacheEvent.reportCache(R_2, System.currentTimeMillis(), 18, false);
-        });
+        s.errorData.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 7));
         s.downloadSuccessData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 12));
         s.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
             z.a(cutInfo.name);
