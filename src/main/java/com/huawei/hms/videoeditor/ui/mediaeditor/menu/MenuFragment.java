@@ -8,15 +8,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.huawei.hms.videoeditor.sdk.asset.ClipAsset;
-import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
@@ -25,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Stack;
 
+import app.editor.observer.ObserverDispatcher;
 import menu.listener.AddTextStickerListener;
 import menu.listener.EditMenuItem;
 import menu.listener.MenuModeObserver;
@@ -179,18 +176,7 @@ public class MenuFragment extends BaseFragment {
             g.h.notifyDataSetChanged();
             g.b.setVisibility(View.VISIBLE);
         });
-        // ObserverDispatcher 8's frames, written in place: the selected text or sticker is framed.
-        p.selectAsset.observe(getViewLifecycleOwner(), uuid -> {
-            HVEAsset asset = p.h();
-            if (asset instanceof HVEWordAsset) {
-                q.d(new a_2((HVEWordAsset) asset, ((HVEWordAsset) asset).P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE
-                        ? a_2.a_3.WORD_TEMPLATE : a_2.a_3.WORD));
-            } else if (asset instanceof ClipAsset) {
-                q.d(new a_2((ClipAsset) asset, a_2.a_3.STICKER));
-            } else {
-                q.c();
-            }
-        });
+        p.selectAsset.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 8));
         q.e.observe(getViewLifecycleOwner(), new MenuModeObserver(this));
         q.e.observe(getViewLifecycleOwner(), new TextTemplateObserver(this));
         p.v.observe(getViewLifecycleOwner(), new MenuVisibilityObserver(this));
