@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
+import app.dispatch.FragmentLiveDataObserver;
 import app.dispatch.ObserverDispatcher;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -35,7 +36,6 @@ import app.download4.MaterialsDownLoadUrlResp;
 import app.log.LogUtils;
 import app.material2.DownloadEvent;
 import app.util.StringUtils;
-import messaging.ToastUtils;
 import com.welsalia.common.module.base.ActionClickListener;
 
 /**
@@ -166,9 +166,9 @@ public class SoundEffectItemFragment extends BaseFragment {
     public void initObserver() {
         u.hasMore.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 5));
         u.cutContentList.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 4));
-        u.emptyMessage.observe(getViewLifecycleOwner(), this::showMessage);
+        u.emptyMessage.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 2));
+        u.errorMessage.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 2));
         u.errorMessage.observe(getViewLifecycleOwner(), message -> {
-            showMessage(message);
             if (A.isEmpty()) {
                 r.setVisibility(View.VISIBLE);
             }
@@ -198,14 +198,6 @@ public class SoundEffectItemFragment extends BaseFragment {
     @Override
     public void onAfterInit() {
         u.c(w, y);
-    }
-
-    private void showMessage(String message) {
-        if (y == 0) {
-            o.setVisibility(View.GONE);
-        }
-        ToastUtils.makeText(i, message);
-        ToastUtils.show();
     }
 
     private boolean matches(CutInfo info) {
