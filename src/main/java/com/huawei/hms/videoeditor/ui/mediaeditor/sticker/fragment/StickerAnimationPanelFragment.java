@@ -1,6 +1,5 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,6 +28,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import animation.AnimationData;
+import app.dispatch.UiUpdateObserver;
+import app.editor.observer.LiveDataDispatcher;
 import app.editor.observer.ObserverDispatcher2;
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
@@ -93,7 +94,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
     /** The sticker's animations by slot (see MaterialsViewModel2.resetAnimationMap). */
     public final HashMap<Integer, AnimationData> M = new HashMap<>();
 
-    /** The list shown; its first entry is "none". */
+    /** The list shown, empty until a tab is chosen (UiUpdateObserver 7 shows the error while it is); then "none" leads it. */
     public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
 
     /** The tabs' columns. */
@@ -138,7 +139,6 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             B = F.b_4;
         }
         readAnimations();
-        O.addAll(MaterialsViewModel2.createNoneList());
         z = new AnimationItemAdapter(i);
         z.b(O);
         z.g = new AnimationItemAdapter.a_2() {
@@ -169,7 +169,8 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         tabLayout.listeners.add((position, old, span) -> {
             x = position;
             K = 0;
-            O.subList(1, O.size()).clear();
+            O.clear();
+            O.addAll(MaterialsViewModel2.createNoneList());
             z.b(O);
             s.loadPage(columns.get(position), K);
         });
@@ -216,16 +217,9 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             w.a();
             tabLayout.g(tabs.get(Math.min(x, tabs.size() - 1)));
         });
-        s.listData.observe(getViewLifecycleOwner(), this::showPage);
+        s.listData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 10));
         s.loadingData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 8));
-        s.errorData.observe(getViewLifecycleOwner(), hint -> {
-            if (!TextUtils.isEmpty(hint) && O.size() <= 1) {
-                v.setText(hint);
-                w.a();
-                u.setVisibility(View.VISIBLE);
-            }
-            MaterialCacheEvent.reportCache(R_2, System.currentTimeMillis(), 18, false);
-        });
+        s.errorData.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 7));
         s.downloadSuccessData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 12));
         s.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
             z.a(cutInfo.name);
@@ -248,36 +242,6 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         MaterialsViewModel2.resetAnimationMap(M);
         if (F != null) {
             MaterialsViewModel2.collectAnimations(F, M, HVEEffect.HVEEffectType.ANIMATION);
-        }
-    }
-
-    /**
-     * Shows a page of the tab's animations and chooses the one the sticker has in the tab's slot;
-     * a new animation lasts the slot's duration, else the sticker's length up to 500 ms.
-     */
-    public final void showPage(List<MaterialsCutContent> list) {
-        w.a();
-        if (list == null || list.isEmpty() || O.containsAll(list)) {
-            return;
-        }
-        K++;
-        O.addAll(list);
-        z.b(O);
-        y = 0;
-        z.f = 0;
-        AnimationData data = M.get(x == 2 ? 3 : x);
-        E = data != null ? data.duration : Math.min(B - A, 500L);
-        q.setProgress((int) E);
-        G.setVisibility(data == null ? View.INVISIBLE : View.VISIBLE);
-        if (data == null) {
-            return;
-        }
-        for (int i = 0; i < O.size(); i++) {
-            if (data.effectId.equals(O.get(i).c)) {
-                y = i;
-                z.f = i;
-                z.notifyItemChanged(i);
-            }
         }
     }
 
