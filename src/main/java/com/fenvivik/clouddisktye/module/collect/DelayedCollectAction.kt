@@ -2,6 +2,7 @@ package com.fenvivik.clouddisktye.module.collect
 
 import android.os.Handler
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import id.DispatchRunnable
 
 class DelayedCollectAction(
     private val fileItem: HomeFileListBean,
@@ -10,11 +11,6 @@ class DelayedCollectAction(
     () -> Unit {
     override fun invoke() {
         // Handler() uses the calling thread's looper; the follow-up runs after 800 ms.
-        Handler().postDelayed({
-            owner.moreDialog?.dismiss()
-            CollectFileListActivity.showDownloadDialog(owner)
-            owner.selectedFile = fileItem
-            owner.getViewModel().startDownload()
-        }, 800)
+        Handler().postDelayed(DispatchRunnable(1, owner, fileItem), 800)
     }
 }

@@ -2,6 +2,7 @@ package com.fenvivik.clouddisktye.module.collect
 
 import android.os.Handler
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
+import id.DispatchRunnable
 
 class DelayedCollectRetryAction(
     private val fileItem: HomeFileListBean,
@@ -12,11 +13,6 @@ class DelayedCollectRetryAction(
      * Same 800 ms delay as DelayedCollectAction, used after permission was granted at runtime.
      */
     override fun invoke() {
-        Handler().postDelayed({
-            owner.moreDialog?.dismiss()
-            CollectFileListActivity.showDownloadDialog(owner)
-            owner.selectedFile = fileItem
-            owner.getViewModel().startDownload()
-        }, 800)
+        Handler().postDelayed(DispatchRunnable(1, owner, fileItem), 800)
     }
 }

@@ -9,10 +9,9 @@ import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.data.adapter.AdapterClickListener
-import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
-import java.util.regex.Pattern
 import com.welsalia.kjzl.lib_password_book.common.ActionClickListener
 import dalnetia.listener.DialogClickListener
+import dalnetia.listener.FileActionClickListener
 import com.welsalia.common.module.ModuleClickListener
 
 /**
@@ -65,12 +64,7 @@ class FileMoreDialogBinder(
         dialogRewardBinding.tvDelete.visibility = View.GONE
         dialogRewardBinding.tvCollect.setOnClickListener(ModuleClickListener(4, owner, fileItem))
         dialogRewardBinding.tvMove.setOnClickListener(DialogClickListener(1, owner, fileItem, bottomDialog))
-        dialogRewardBinding.tvCopy.setOnClickListener {
-            owner.moreDialog?.dismiss()
-            MoveCopyFileActivity.start(
-                fileItem.id!!, 2, if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileItem.name)) 1 else 2, bottomDialog
-            )
-        }
+        dialogRewardBinding.tvCopy.setOnClickListener(FileActionClickListener(1, owner, fileItem, bottomDialog))
         dialogRewardBinding.tvRename.setOnClickListener(
             AdapterClickListener(
                 1, owner, fileItem

@@ -1,16 +1,14 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import com.fenvivik.clouddisktye.module.collect.CollectClickListener
-import androidx.appcompat.app.AlertDialog
-import app.crypto.FilePicker
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.bindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
+import dalnetia.listener.DialogClickListener
 import kotlin.jvm.internal.Ref
-import permission.PermissionRequest
 
 /**
  * Used as a function value. invoke sets up the given dialog, and the row listeners are attached
@@ -54,22 +52,14 @@ class AddFileDialogConfigurer(
             )
         )
         // The first argument selects which action the shared listener runs
-        dialog.llWord.setOnClickListener {
-            // With every permission held the sheet closes and the document picker opens for one
-            // file; otherwise a prompt asks first.
-            if (PermissionRequest.hasPermissions(dialogFrag.requireActivity(), *fragment.permissions)) {
-                bindDialog.element?.dismiss()
-                val picker = FilePicker.with(dialogFrag.requireActivity())
-                picker.selectMode = 1
-                picker.start()
-            } else {
-                AlertDialog.Builder(dialogFrag.requireActivity())
-                    .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
-                    .setNegativeButton("取消", ManageFilePermissionDeniedListener(dialogFrag))
-                    .setPositiveButton("立即允许", BindDialogClickListener(dialogFrag, fragment, bindDialog))
-                    .show()
-            }
-        }
+        dialog.llWord.setOnClickListener(
+            DialogClickListener(
+                2,
+                dialogFrag,
+                fragment,
+                bindDialog
+            )
+        )
         // A new folder in the folder shown.
         dialog.llMakeDir.setOnClickListener {
             bindDialog.element?.dismiss()

@@ -1,6 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.os.Handler
+import app.dispatch.TaskRunner
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
 class DelayedFileOpenRetryAction(
@@ -9,13 +10,8 @@ class DelayedFileOpenRetryAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // 800 ms later on the calling thread's looper: the menu closes and the progress dialog
-        // opens before selectedFile is set and its download token is asked for.
-        Handler().postDelayed({
-            fragment.moreDialog?.dismiss()
-            fragment.prepareFileAction()
-            fragment.selectedFile = fileBean
-            fragment.getViewModel().startFileAction()
-        }, 800)
+        // Same 800 ms delay and file action as DelayedFileOpenAction (TaskRunner's MiddlePageFragment
+        // branch).
+        Handler().postDelayed(TaskRunner(2, fragment, fileBean), 800)
     }
 }
