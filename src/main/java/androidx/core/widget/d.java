@@ -1,10 +1,14 @@
 package androidx.core.widget;
 
+import android.view.View;
+
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.NormalLineView;
 
 /**
- * A merged runnable: type picks the branch. 2: the audio line view draws again with its new value
- * (ObserverSwitch 3 posts it).
+ * A merged runnable: type picks the branch. 1: the text-to-speech panel's audition started playing:
+ * the column animation and the close button show in the audition button's place. 2: the audio line
+ * view draws again with its new value (ObserverSwitch 3 posts it).
  */
 public final class d implements Runnable {
     public final Object target;
@@ -18,7 +22,14 @@ public final class d implements Runnable {
 
     @Override
     public void run() {
-        if (type == 2) {
+        if (type == 1) {
+            AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.d) target).this$0;
+            fragment.B.setVisibility(View.GONE);
+            fragment.M.setVisibility(View.VISIBLE);
+            fragment.M.animating = true;
+            fragment.M.invalidate();
+            fragment.closeButton.setVisibility(View.VISIBLE);
+        } else if (type == 2) {
             ((NormalLineView) target).invalidate();
         }
     }

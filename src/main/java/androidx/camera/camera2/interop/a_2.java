@@ -7,6 +7,8 @@ import android.os.Bundle;
 import app.model3.BaseTask;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectFragment;
+import com.fenvivik.clouddisktye.data.bean.HomeFileListBean;
+import com.fenvivik.clouddisktye.module.search.SearchResultActivity;
 import config.SdkConfig;
 import event.AnalyticsEvent;
 
@@ -14,7 +16,8 @@ import event.AnalyticsEvent;
  * The work a dispatcher runs on its own thread (kind 2: TaskDispatcher's task, reported as an
  * analytics event whose id is the task's type and whose parameters are the task's), or a step run
  * later on the main thread (kind 3: a sound effect used in the video editor's panel goes on a lane
- * at the play position, once the panel has closed).
+ * at the play position, once the panel has closed; kind 4: the search results' download after the
+ * ad: the file's sheet closes, the progress dialog shows and the object store's token is asked for).
  */
 public final class a_2 implements Runnable {
     public final int kind;
@@ -55,6 +58,14 @@ public final class a_2 implements Runnable {
         } else if (kind == 3) {
             MaterialsCutContent content = (MaterialsCutContent) arg;
             ((SoundEffectFragment) owner).viewModel.addAudioAtCurrentTime(content.b, content.e);
+        } else if (kind == 4) {
+            SearchResultActivity activity = (SearchResultActivity) owner;
+            if (activity.getMoreDialog() != null) {
+                activity.getMoreDialog().dismiss();
+            }
+            SearchResultActivity.showUploadDialog(activity);
+            activity.setSelectedFile((HomeFileListBean) arg);
+            activity.getViewModel().fetchOssToken();
         }
     }
 }

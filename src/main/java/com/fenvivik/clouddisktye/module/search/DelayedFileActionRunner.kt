@@ -1,6 +1,7 @@
 package com.fenvivik.clouddisktye.module.search
 
 import android.os.Handler
+import androidx.camera.camera2.interop.a_2
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
 class DelayedFileActionRunner(
@@ -12,6 +13,12 @@ class DelayedFileActionRunner(
      * Posts after 800 ms on the Looper of the calling thread.
      */
     override fun invoke() {
-        Handler().postDelayed(FileDownloadStarter(fileBean, activity), 800)
+        // The first commit posts androidx.camera.core.i1_2(3, ...), a name no file holds: the same
+        // download as interop.a_2's kind 4.
+        Handler().postDelayed(a_2(
+            4,
+            activity,
+            fileBean
+        ), 800)
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvivik.clouddisktye.module.search
 
 import android.os.Handler
+import androidx.camera.camera2.interop.a_2
 import com.welsalia.common.util.AccountUtil
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
@@ -14,7 +15,10 @@ class LoginGatedFileAction(
             // here.
             if (!AccountUtil.isLoggedIn()) {
                 activity.runAfterWatchingAd {
-                    Handler().postDelayed(FileDownloadStarter(fileBean, activity), 800)
+                    Handler().postDelayed(a_2(4,
+                        activity,
+                        fileBean
+                    ), 800)
                 }
                 return@run
             }

@@ -106,10 +106,9 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
         // The breadcrumb starts with one root entry whose id is parentId, "0" by default.
         levelList!!.add(FileLevelBean("我的文件", parentId))
         levelAdapter?.notifyDataSetChanged()
-        binding.refreshLayout.setOnRefreshListener {
-            resetPage = true
-            viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
-        }
+        binding.refreshLayout.setOnRefreshListener(androidx.camera.view.b(
+            this, 13
+        ))
         binding.refreshLayout.setOnLoadMoreListener(ListenerDispatcher(this, 6))
         binding.etSearch.setOnEditorActionListener(PackageUtils(this))
         viewModel.loadingState.observe(this) {

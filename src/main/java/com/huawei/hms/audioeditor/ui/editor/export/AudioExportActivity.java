@@ -22,6 +22,7 @@ import java.io.IOException;
 
 import app.audio.engine.AudioEngine;
 import app.listeners.ClickListener;
+import com.welsalia.common.module.main.PanelClickHandler;
 import app.export.DeleteConfirmListener;
 import app.export.ExportCallback;
 import app.export.MaxLengthTextWatcher;
@@ -93,7 +94,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
         editor.i(new ExportCallback(this));
         editor.i = this;
 
-        findViewById(R.id.export_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.export_back).setOnClickListener(new PanelClickHandler(this, 1));
         j = findViewById(R.id.export_name);
         j.setText("audio_" + System.currentTimeMillis());
         j.addTextChangedListener(new MaxLengthTextWatcher(this));

@@ -116,16 +116,10 @@ public class AudioBalancePanelFragment extends BaseFragment {
             K();
             l.level6 = progress;
         };
-        seekBar2k.listener = progress -> {
-            K();
-            l.level7 = progress;
-        };
+        seekBar2k.listener = new androidx.camera.view.b(this, 2);
         seekBar4k.listener = new ListenerDispatcher(this, 0);
         seekBar8k.listener = new MultiCallback(this, 1);
-        seekBar16k.listener = progress -> {
-            K();
-            l.level10 = progress;
-        };
+        seekBar16k.listener = new androidx.camera.core.impl.e(this, 2);
     }
 
     public static final int DEFAULT_INDEX = 0;

@@ -301,15 +301,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 }
                 resetPlayback();
             } else if (event == 1) {
-                // Events 1 and 4 are handed to the UI thread through runOnUiThread. 1: playing
-                // started, the column animation and the close button show.
-                requireActivity().runOnUiThread(() -> {
-                    B.setVisibility(View.GONE);
-                    M.setVisibility(View.VISIBLE);
-                    M.animating = true;
-                    M.invalidate();
-                    closeButton.setVisibility(View.VISIBLE);
-                });
+                // Events 1 and 4 are handed to the UI thread through runOnUiThread.
+                requireActivity().runOnUiThread(new androidx.core.widget.d(this, 1));
             } else if (event == 4) {
                 requireActivity().runOnUiThread(new z_2(this, 3));
             }
