@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.ChangeDispatcher;
 import app.dispatch.UpdateDispatcher;
 import app.network.NetworkMonitor;
 import material.MaterialCutState;
@@ -29,6 +30,7 @@ import messaging.ToastUtils;
 import util.log.LogUtil;
 import app.dispatch.UiUpdateObserver;
 import app.editor.observer.ObserverDispatcher;
+import app.editor.observer.UiChangeObserver;
 import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 /**
@@ -99,21 +101,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
         r.setLayoutManager(new LinearLayoutManager(context));
         r.setAdapter(A);
         materialsViewModel = new ViewModelProvider(this, viewModelFactory).get(MaterialsViewModel.class);
-        materialsViewModel.materials.observe(this, list -> {
-            if (z == 0) {
-                l.setVisibility(View.GONE);
-                m.a();
-                B.clear();
-                if (w != null && w.isPlaying()) {
-                    w.pause();
-                    L(C, false);
-                }
-            }
-            if (!B.containsAll(list)) {
-                B.addAll(list);
-                A.notifyDataSetChanged();
-            }
-        });
+        materialsViewModel.materials.observe(this, new ChangeDispatcher(this, 0));
         // nothing found
         materialsViewModel.toastMessage.observe(this, new UiUpdateObserver(this, 0));
         materialsViewModel.errorMessage.observe(this, message -> {
@@ -122,7 +110,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
             ToastUtils.makeText(activity, message).show();
         });
         materialsViewModel.hasMore.observe(this, new UpdateDispatcher(this, 0));
-        materialsViewModel.pendingState.observe(this, state -> SoundEffectItemFragment.showProgress(r, B, state));
+        materialsViewModel.pendingState.observe(this, new UiChangeObserver(this, 1));
         materialsViewModel.completeState.observe(this, new ObserverDispatcher(this, 2));
         materialsViewModel.cutState.observe(this, state -> {
             A.h.remove(state.contentId);

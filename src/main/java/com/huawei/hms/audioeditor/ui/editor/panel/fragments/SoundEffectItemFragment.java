@@ -3,7 +3,6 @@ package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
-import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.MusicCutAdapter;
 import com.huawei.hms.audioeditor.ui.p.r_2;
@@ -24,12 +22,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.ChangeDispatcher;
 import app.dispatch.PanelDispatchObserver;
 import app.dispatch.ObserverDispatcher2;
+import app.dispatch.SwitchingObserver;
 import app.dispatch.UpdateDispatcher;
 import app.editor.observer.LiveDataDispatcher;
 import material.MaterialCutState;
-import messaging.ToastUtils;
 import util.log.LogUtil;
 
 /**
@@ -109,23 +108,9 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
             x.notifyDataSetChanged();
         });
         // an empty page
-        materialsViewModel.toastMessage.observe(this, message -> {
-            if (w == 0) {
-                l.setVisibility(View.GONE);
-                m.a();
-                if ("sound_section".equals(u.b)) {
-                    p.setVisibility(View.VISIBLE);
-                    n.setText(R.string.filter_no_result);
-                    o.setImageResource(R.drawable.search_no_result);
-                    y.clear();
-                    x.notifyDataSetChanged();
-                    return;
-                }
-                ToastUtils.makeText(activity, message).show();
-            }
-        });
+        materialsViewModel.toastMessage.observe(this, new ChangeDispatcher(this, 1));
         materialsViewModel.errorMessage.observe(this, new LiveDataDispatcher(this, 1));
-        materialsViewModel.hasMore.observe(this, more -> v = more);
+        materialsViewModel.hasMore.observe(this, new SwitchingObserver(this, 1));
         materialsViewModel.pendingState.observe(this, new UpdateDispatcher(this, 2));
         materialsViewModel.completeState.observe(this, new ObserverDispatcher2(this, 2));
         materialsViewModel.cutState.observe(this, new PanelDispatchObserver(this, 1));
@@ -180,25 +165,6 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
     static boolean isCurrent(List<MaterialsCutContent> list, MaterialCutState state) {
         return state.position >= 0 && state.dataPosition < list.size()
                 && state.contentId.equals(list.get(state.dataPosition).e);
-    }
-
-    /** The download's progress on its row, while the row is laid out. */
-    static void showProgress(RecyclerView list, List<MaterialsCutContent> items, MaterialCutState state) {
-        LogUtil.logWarn("progress:" + state.progress);
-        if (!isCurrent(items, state)) {
-            return;
-        }
-        RViewHolder holder = (RViewHolder) list.findViewHolderForAdapterPosition(state.position);
-        if (holder == null) {
-            return;
-        }
-        ProgressBar progressBar = holder.itemView.findViewById(R.id.progress_bar);
-        TextView progressText = holder.itemView.findViewById(R.id.progress_value_text);
-        holder.itemView.findViewById(R.id.progress_bar_cycle).setVisibility(View.GONE);
-        progressBar.setProgress(state.progress);
-        progressText.setText(state.progress + "%");
-        progressBar.setVisibility(state.progress == 100 ? View.GONE : View.VISIBLE);
-        progressText.setVisibility(state.progress == 100 ? View.GONE : View.VISIBLE);
     }
 
     /** Plays the downloaded material of the row from its start. */
