@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.listeners.ActionClickListener
+import app.listeners.DialogClickListener
+import app.listeners.ItemLongClickListener
 
 /**
  * Shows [items] with a data-binding item layout: each item goes into the layout variable
@@ -44,25 +47,16 @@ open class BaseAdapter<T>(
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context), layoutId, parent, false
         )
-        val holder = BaseViewHolder(binding)
-        val click = View.OnClickListener { view ->
-            val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) {
-                onItemClickListener?.onItemClick(holder.binding.root, view, items[position], position)
-            }
-        }
-        binding.setVariable(clickVariableId, click)
-        binding.root.setOnClickListener(click)
-        binding.root.setOnLongClickListener { view ->
-            val position = holder.bindingAdapterPosition
-            position != RecyclerView.NO_POSITION &&
-                onItemLongClickListener?.onItemLongClick(holder.binding.root, view, items[position]) == true
-        }
-        return holder
+        return BaseViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.binding.setVariable(itemVariableId, items[position])
+        val item = items[position]
+        holder.binding.setVariable(itemVariableId, item)
+        // the item's views given the click variable report the item's root and themselves
+        holder.binding.setVariable(clickVariableId, DialogClickListener(0, this, holder, item))
+        holder.binding.root.setOnClickListener(ActionClickListener(0, this, item, holder))
+        holder.binding.root.setOnLongClickListener(ItemLongClickListener(this, holder, item))
         holder.binding.executePendingBindings()
     }
 }
