@@ -73,7 +73,7 @@ public class AudioCopyPanelFragment extends BaseFragment {
         };
         confirmButton.setOnClickListener(confirm);
         sureText.setOnClickListener(confirm);
-        cancelText.setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
+        cancelText.setOnClickListener(new ActionClickListener(this, 3));
         cancelButton.setOnClickListener(new ActionClickListener(this, 3));
         // The two images behave as a radio pair: tapping one marks it chosen and clears the other,
         // so after the first tap exactly one shows as chosen.

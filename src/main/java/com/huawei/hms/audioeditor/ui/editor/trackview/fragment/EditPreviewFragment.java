@@ -3,7 +3,6 @@ package com.huawei.hms.audioeditor.ui.editor.trackview.fragment;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,7 @@ import com.huawei.hms.audioeditor.ui.editor.trackview.view.TrackViewFrameLayout;
 import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
+import app.dispatch.ChangeDispatcher;
 import editor.callback.EditPreviewLayoutListener;
 import editor.callback.EditPreviewScaleListener;
 import editor.callback.EditPreviewTimeSyncListener;
@@ -132,14 +132,13 @@ public class EditPreviewFragment extends BaseFragment {
             i.updateLabels();
             i.requestLayout();
         });
-        // the tracks follow the play position, played or chosen
-        Observer<Long> follow = time -> {
+        // the tracks follow the play position (not during a pinch), played or chosen (-1: none)
+        e.positionLiveData.observe(this, new ChangeDispatcher(this, 2));
+        clip.b.observe(this, time -> {
             if (time != null && time >= 0) {
                 F(time);
             }
-        };
-        e.positionLiveData.observe(this, follow);
-        clip.b.observe(this, follow);
+        });
     }
 
     @Override
