@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.dispatch.MaterialsObserver;
 import app.editor.observer.ObserverDispatcher2;
+import app.observer.DispatchingObserver;
 import tab.TabStyle;
 
 /**
@@ -90,12 +91,7 @@ public class AudioMaterialPanelFragment extends BaseFragment {
         p.setUserInputEnabled(false);
         columnViewModel.b_4.observe(this, new MaterialsObserver(this,
                 ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.tab_text_default), 14));
-        columnViewModel.c.observe(this, message -> {
-            z.setVisibility(View.VISIBLE);
-            A.setVisibility(View.GONE);
-            q.a();
-            y.setText(message);
-        });
+        columnViewModel.c.observe(this, new DispatchingObserver(this, 3));
         columnViewModel.a.observe(this, new ObserverDispatcher2(this, 1));
     }
 
