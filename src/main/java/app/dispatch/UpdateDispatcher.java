@@ -146,7 +146,7 @@ public final class UpdateDispatcher implements Observer {
                     ArrayList assets = owner4.e.l();
                     boolean found = false;
                     for (int i5 = 0; i5 < assets.size(); i5++) {
-                        if (owner4.r.equals(((com.huawei.hms.audioeditor.sdk.asset.HAEAsset) assets.get(i5)).assetId)) {
+                        if (owner4.r.equals(((com.huawei.hms.audioeditor.sdk.asset.HAEAsset) assets.get(i5)).l)) {
                             ArrayList arrayList = new ArrayList();
                             arrayList.add(assets.get(i5));
                             WaveTrackRecyclerViewAdapter waveTrackRecyclerViewAdapter = owner4.p;

@@ -353,7 +353,7 @@ public final class AudioEngine {
         int i3 = hAELane.d_3;
         int i4 = hAELane2.d_3;
         AudioAsset audioAsset = (AudioAsset) f10.copy();
-        audioAsset.assetId = f10.assetId;
+        audioAsset.l = f10.l;
         boolean z2 = f10 instanceof AudioAsset;
         if (z2) {
             AudioAsset audioAsset2 = (AudioAsset) f10;
@@ -377,7 +377,7 @@ public final class AudioEngine {
                     HAEAsset hAEAsset = (HAEAsset) copyOnWriteArrayList.get(i6);
                     // When moving within the same lane, the asset's own old slot (its index) is not
                     // tested against itself.
-                    boolean z3 = i3 == i4 && i6 == audioAsset.index;
+                    boolean z3 = i3 == i4 && i6 == audioAsset.e;
                     if (!z3) {
                         long j4 = audioAsset.startTime;
                         long j5 = hAEAsset.startTime;
@@ -396,7 +396,7 @@ public final class AudioEngine {
                 for (int i7 = 0; i7 < copyOnWriteArrayList.size(); i7++) {
                     // For the asset's own slot on the same lane, the neighbouring entry is
                     // compared instead.
-                    boolean z4 = i3 == i4 && i7 == audioAsset.index;
+                    boolean z4 = i3 == i4 && i7 == audioAsset.e;
                     if (z2) {
                         int i8 = ((com.huawei.hms.audioeditor.sdk.lane.a_2) hAELane2).h;
                         audioAsset.muted = i8 != 0 && i8 != 3;

@@ -34,7 +34,7 @@ public final class CopyAction extends EditCommand {
         boolean added = lane.c(asset, startTime, sourceAsset.endTime - sourceAsset.startTime);
         if (added) {
             // Find the inserted copy by its id to remember its index for undo
-            String id = asset.assetId;
+            String id = asset.l;
             HAEAsset found = null;
             if (!TextUtils.isEmpty(id)) {
                 CopyOnWriteArrayList<?> assets = lane.e;
@@ -42,14 +42,14 @@ public final class CopyAction extends EditCommand {
                     Iterator<?> iterator = assets.iterator();
                     while (iterator.hasNext()) {
                         HAEAsset candidate = (HAEAsset) iterator.next();
-                        if (candidate.assetId.equalsIgnoreCase(id)) {
+                        if (candidate.l.equalsIgnoreCase(id)) {
                             found = candidate;
                             break;
                         }
                     }
                 }
             }
-            index = found.index;
+            index = found.e;
         }
         return added;
     }

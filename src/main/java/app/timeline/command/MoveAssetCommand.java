@@ -49,7 +49,7 @@ public final class MoveAssetCommand extends EditCommand {
         // keeps the index of the last match.
         for (HAEAsset hAEAsset : (CopyOnWriteArrayList<HAEAsset>) hAELane.e) {
             if (hAEAsset.startTime == j) {
-                i = hAEAsset.index;
+                i = hAEAsset.e;
             }
         }
         // Undo moves it back to the source lane at its original start.

@@ -36,6 +36,6 @@ public final class MusicAction extends EditCommand {
 
     @Override
     public final boolean undo() {
-        return lane.a(asset.index);
+        return lane.a(asset.e);
     }
 }

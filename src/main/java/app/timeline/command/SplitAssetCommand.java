@@ -39,9 +39,9 @@ public final class SplitAssetCommand extends EditCommand {
     public final boolean undo() {
         HAEAsset audioAsset = this.audioAsset;
         HAELane hAEAudioLane = this.lane;
-        int i = audioAsset.index;
+        int i = audioAsset.e;
         // After the split the left part sits at the asset's index and the right part at index + 1.
-        HAEAsset audioAsset2 = (AudioAsset) hAEAudioLane.f(audioAsset.index + 1);
+        HAEAsset audioAsset2 = (AudioAsset) hAEAudioLane.f(audioAsset.e + 1);
         AudioAsset audioAsset3 = (AudioAsset) hAEAudioLane.f(i);
         int i2 = this.savedX;
         // The fades are restored even when no right part is found. In that case undo returns false
@@ -58,7 +58,7 @@ public final class SplitAssetCommand extends EditCommand {
             // Fields are copied from the right part before a() is called on its index.
             audioAsset3.trimOut = audioAsset2.trimOut;
             audioAsset3.setEndTime(audioAsset2.endTime);
-            z = hAEAudioLane.a(audioAsset2.index);
+            z = hAEAudioLane.a(audioAsset2.e);
         }
         return z;
     }

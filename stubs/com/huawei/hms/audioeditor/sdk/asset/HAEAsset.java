@@ -13,12 +13,7 @@ public abstract class HAEAsset {
     }
 
     public HAEAssetType type;
-    public String assetId = UUID.randomUUID().toString();
-
-    /** assetId under the name the merged listeners reach */
-    public String getL() {
-        return assetId;
-    }
+    public String l = UUID.randomUUID().toString();
     public String path;
     /** length of the source in ms */
     public long duration;
@@ -30,7 +25,7 @@ public abstract class HAEAsset {
     public long trimOut;
     public long sourceOffset;
     /** position in its lane */
-    public int index;
+    public int e;
     public int laneIndex;
     public CopyOnWriteArrayList<HAEEffect> effects = new CopyOnWriteArrayList<>();
 
@@ -52,11 +47,6 @@ public abstract class HAEAsset {
 
     public long getEndTime() {
         return endTime;
-    }
-
-    /** the position in its lane under the name the merged listener reaches (app.dialog.DialogClickListener) */
-    public int getE() {
-        return index;
     }
 
     public int getLaneIndex() {
@@ -85,7 +75,7 @@ public abstract class HAEAsset {
         target.endTime = endTime;
         target.trimIn = trimIn;
         target.trimOut = trimOut;
-        target.index = index;
+        target.e = e;
         target.laneIndex = laneIndex;
     }
 }

@@ -96,7 +96,7 @@ public abstract class HAELane {
     public final void d() {
         for (int i = 0; i < e.size(); i++) {
             HAEAsset asset = e.get(i);
-            asset.index = i;
+            asset.e = i;
             asset.laneIndex = d_3;
         }
     }

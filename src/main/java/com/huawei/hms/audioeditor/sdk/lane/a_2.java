@@ -305,7 +305,7 @@ public final class a_2 extends HAELane {
         // second fades out for 1500.
         float speed = audioAsset.speed;
         AudioAsset duplicate = audioAsset.duplicate();
-        duplicate.assetId = audioAsset.assetId;
+        duplicate.l = audioAsset.l;
         duplicate.setStartTime(audioAsset.startTime);
         duplicate.setEndTime(audioAsset.startTime + splitAssetTime);
         duplicate.trimIn = (long) (audioAsset.trimIn * speed);
@@ -359,9 +359,9 @@ public final class a_2 extends HAELane {
         CopyOnWriteArrayList assets = this.e;
         // The original is removed at its index and both copies are inserted there in order. The lane
         // end is then recomputed by e().
-        assets.remove(audioAsset.index);
-        assets.add(audioAsset.index, duplicate);
-        assets.add(audioAsset.index + 1, duplicate2);
+        assets.remove(audioAsset.e);
+        assets.add(audioAsset.e, duplicate);
+        assets.add(audioAsset.e + 1, duplicate2);
         e();
         d();
         return true;

@@ -168,7 +168,7 @@ public abstract class BaseFragment extends Fragment {
         // end, it jumps to the start. endTime stays 0 if no asset id matches.
         long endTime = 0;
         for (int i = 0; i < mEditTrackViewModel.l().size(); i++) {
-            if (mEditTrackViewModel.l().get(i).assetId.equals(mEditTrackViewModel.assetIdLiveData.getValue())) {
+            if (mEditTrackViewModel.l().get(i).l.equals(mEditTrackViewModel.assetIdLiveData.getValue())) {
                 if(currentPosition < mEditTrackViewModel.l().get(i).startTime){
                     currentPosition = mEditTrackViewModel.l().get(i).startTime;
                 }

@@ -234,7 +234,7 @@ public class t_2 extends AndroidViewModel {
         }
         for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
-                if (asset.assetId.equals(assetId)) {
+                if (asset.l.equals(assetId)) {
                     return asset;
                 }
             }
@@ -310,7 +310,7 @@ public class t_2 extends AndroidViewModel {
                 asset.enabled = true;
                 asset.engine.vqeEnabled = true;
             }
-            setSelectedAssetId(asset.assetId);
+            setSelectedAssetId(asset.l);
             g(1);
             e();
         }
@@ -338,7 +338,7 @@ public class t_2 extends AndroidViewModel {
         // l() runs on every pass and refills z each time. With no selected id, or an empty list,
         // this returns true.
         for (int i = 0; i < l().size(); i++) {
-            if (((AudioAsset) l().get(i)).assetId.equals(assetIdLiveData.getValue())) {
+            if (((AudioAsset) l().get(i)).l.equals(assetIdLiveData.getValue())) {
                 return false;
             }
         }
@@ -373,7 +373,7 @@ public class t_2 extends AndroidViewModel {
         }
         for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
-                if (asset.assetId.equals(idString.getValue())) {
+                if (asset.l.equals(idString.getValue())) {
                     return asset;
                 }
             }

@@ -82,7 +82,7 @@ public class CopyAssetViewModel extends AndroidViewModel {
                 editViewModel.e();
                 // Selection happens after the track data is refreshed, so the new asset is present
                 // when it is selected.
-                editViewModel.setSelectedAssetId(copiedAsset.assetId);
+                editViewModel.setSelectedAssetId(copiedAsset.l);
             }
         });
     }

@@ -141,7 +141,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         // both stay as they were.
                         while (index < clip.viewModel.l().size) {
                             val asset = clip.viewModel.l()[index] as AudioAsset
-                            if (asset.assetId != clip.viewModel.assetIdLiveData.value) {
+                            if (asset.l != clip.viewModel.assetIdLiveData.value) {
                                 index++
                                 continue
                             }
@@ -187,7 +187,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 val currentAsset = defaultBands.l.editViewModel.getSelectedAsset()
                 if (currentAsset != null && currentAsset.type == HAEAsset.HAEAssetType.AUDIO) {
                     defaultBands.l.editViewModel.getSelectedLane()?.let { lane ->
-                        val laneIndex = currentAsset.index
+                        val laneIndex = currentAsset.e
                         // Guards the lane lookup so an out-of-range index on the asset skips the
                         // command instead of throwing.
                         if (laneIndex in 0 until lane.e.size) {

@@ -56,7 +56,7 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
         // Takes c (the range end) from the asset matching the current d value. rangeStart is moved to that
         // asset's start when it falls outside the asset's bounds.
         for (int i = 0; i < controller.viewModel.l().size(); i++) {
-            if (((AudioAsset) controller.viewModel.l().get(i)).assetId.equals(controller.viewModel.assetIdLiveData.getValue())) {
+            if (((AudioAsset) controller.viewModel.l().get(i)).l.equals(controller.viewModel.assetIdLiveData.getValue())) {
                 controller.c = ((AudioAsset) controller.viewModel.l().get(i)).endTime;
                 if (controller.rangeStart < ((AudioAsset) controller.viewModel.l().get(i)).startTime ||
                         controller.rangeStart > controller.c) {

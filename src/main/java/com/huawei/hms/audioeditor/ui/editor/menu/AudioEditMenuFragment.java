@@ -245,7 +245,7 @@ public class AudioEditMenuFragment extends BaseFragment {
             return;
         }
         com.huawei.hms.audioeditor.sdk.lane.a_2 lane = timeline.getLane(selected.laneIndex);
-        int index = selected.index;
+        int index = selected.e;
         if (index < 0 || index >= lane.e.size()) {
             LogUtil.logWarn("splitAsset invalid param: " + index);
             return;
@@ -266,7 +266,7 @@ public class AudioEditMenuFragment extends BaseFragment {
             return;
         }
         com.huawei.hms.audioeditor.sdk.lane.a_2 lane = timeline.getLane(asset.laneIndex);
-        int index = asset.index;
+        int index = asset.e;
         if (index >= 0 && index < lane.e.size()) {
             new LaneInsertAssetCommand(lane, index, timeline).execute();
         }

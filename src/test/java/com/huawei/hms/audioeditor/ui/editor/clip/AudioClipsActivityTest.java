@@ -125,7 +125,7 @@ public class AudioClipsActivityTest {
         AudioAsset asset = (AudioAsset) activity.f_3.l().get(0);
         assertEquals("tone.wav", asset.audioName);
         assertEquals(1500, asset.endTime - asset.startTime);
-        assertEquals(asset.assetId, activity.f_3.assetIdLiveData.getValue());
+        assertEquals(asset.l, activity.f_3.assetIdLiveData.getValue());
         assertEquals(1500, activity.f_3.x.endTime);
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
     }
@@ -164,7 +164,7 @@ public class AudioClipsActivityTest {
 
         // the second clip, added last, is selected; a tap on the first selects it
         tap((View) one.getParent(), (float) (one.getLeftX() + TrackViewFrameLayout.EDGE_OFFSET + one.getTrackWidth() / 2), 10);
-        assertEquals(((AudioAsset) activity.f_3.l().get(0)).assetId,
+        assertEquals(((AudioAsset) activity.f_3.l().get(0)).l,
             activity.f_3.assetIdLiveData.getValue());
     }
 

@@ -46,7 +46,7 @@ public class AudioFadeInOutPanelFragment extends BaseFragment {
         view.findViewById(R.id.iv_panel_sure).setOnClickListener(v -> {
             HAEAsset asset = editViewModel.getSelectedAsset();
             if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO) {
-                if (new FadeEffect(editViewModel.x.getLane(asset.laneIndex), asset.index,
+                if (new FadeEffect(editViewModel.x.getLane(asset.laneIndex), asset.e,
                         fadeInSeekBar.progress * 100, fadeOutSeekBar.progress * 100).execute()) {
                     editViewModel.e();
                 }

@@ -116,7 +116,7 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
             if (singleTrackButton.isChecked()) {
                 HAEAsset asset = editTrackViewModel.getSelectedAsset();
                 if (asset != null) {
-                    new NoiseReductionEffect(editTrackViewModel.getSelectedLane(), asset.index, isSingleTrack).execute();
+                    new NoiseReductionEffect(editTrackViewModel.getSelectedLane(), asset.e, isSingleTrack).execute();
                 }
             } else {
                 for (Object lane : editTrackViewModel.x.audioLanes) {

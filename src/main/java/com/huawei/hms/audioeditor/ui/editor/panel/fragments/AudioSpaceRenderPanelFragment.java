@@ -98,7 +98,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
                 HAELane lane = viewModel.getSelectedLane();
                 // The selected asset's index field indexes the lane's e list, and the entry there is
                 // cast to AudioAsset.
-                int index = viewModel.getSelectedAsset().index;
+                int index = viewModel.getSelectedAsset().e;
                 AudioAsset audioAsset = (AudioAsset) lane.e.get(index);
                 if (audioAsset != null) {
                     spaceParams = audioAsset.spaceParams;

@@ -105,7 +105,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         sureButton.setOnClickListener(v -> {
             HAEAsset asset = editorViewModel3.getSelectedAsset();
             if (asset != null) {
-                new VoiceChangeEffect(editorViewModel3.getSelectedLane(), asset.index, t).execute();
+                new VoiceChangeEffect(editorViewModel3.getSelectedLane(), asset.e, t).execute();
             }
             g.navigate(R.id.audioEditMenuFragment);
         });

@@ -165,7 +165,7 @@ public class AudioVolumeSpeedPanelFragment extends BaseFragment {
         sureButton.setOnClickListener(new DebouncedClickListener(v -> {
             HAEAsset asset = editorViewModel5.getSelectedAsset();
             if (asset != null) {
-                new SpeedCommand(editorViewModel5.getSelectedLane(), asset.index, sonicSpeed, tonePitch).execute();
+                new SpeedCommand(editorViewModel5.getSelectedLane(), asset.e, sonicSpeed, tonePitch).execute();
             }
             g.navigate(R.id.audioEditMenuFragment);
         }));

@@ -130,7 +130,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
                             HAEAsset haeAsset = haeAssetList.get(i);
                             trackViewFrameLayout.removeView(trackViewFrameLayout.getChildAt(i));
                             WaveTrackView trackView = new WaveTrackView(activity, trackContext);
-                            trackView.trackId = haeAsset.assetId;
+                            trackView.trackId = haeAsset.l;
                             trackView.setAsset((AudioAsset) haeAsset);
                             trackViewFrameLayout.addView(trackView);
                         }
@@ -176,7 +176,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
             }
             if (noExist) {
                 WaveTrackView waveTrackView = new WaveTrackView(activity, trackContext);
-                waveTrackView.trackId = haeAsset.assetId;
+                waveTrackView.trackId = haeAsset.l;
                 waveTrackView.setAsset((AudioAsset) haeAsset);
                 viewFrameLayout.addView(waveTrackView);
             }
@@ -195,7 +195,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
             WaveTrackView trackView = (WaveTrackView) trackViewFrameLayout.getChildAt(i);
 
             for (HAEAsset haeAsset : haeAssetList) {
-                if (trackView.trackId.equals(haeAsset.assetId)) {
+                if (trackView.trackId.equals(haeAsset.l)) {
                     isEqual = false;
                     break;
                 }
@@ -222,7 +222,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
         for (int i = 0; i < trackViewFrameLayout.getChildCount(); i++) {
             AudioAsset haeAsset = (AudioAsset) haeAssetList.get(i);
             WaveTrackView trackView = (WaveTrackView) trackViewFrameLayout.getChildAt(i);
-            trackView.trackId = haeAsset.assetId;
+            trackView.trackId = haeAsset.l;
             trackView.setAsset(haeAsset);
             trackView.updateLayoutWidth();
         }

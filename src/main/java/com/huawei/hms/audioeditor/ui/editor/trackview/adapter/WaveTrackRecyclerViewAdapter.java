@@ -38,7 +38,7 @@ public class WaveTrackRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HAEAsset asset = e.get(position);
         WaveTrackView trackView = (WaveTrackView) holder.itemView;
-        trackView.trackId = asset.assetId;
+        trackView.trackId = asset.l;
         trackView.setAsset((AudioAsset) asset);
     }
 

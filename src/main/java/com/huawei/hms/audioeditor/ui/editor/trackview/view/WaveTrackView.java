@@ -43,7 +43,7 @@ public class WaveTrackView extends BaseWaveTrackView {
      */
     public final void setAsset(AudioAsset audioAsset) {
         asset = audioAsset;
-        trackId = audioAsset.assetId;
+        trackId = audioAsset.l;
         startOffset = audioAsset.startTime;
         duration = audioAsset.endTime - audioAsset.startTime;
         setStartTime(startTime);
