@@ -74,7 +74,7 @@ public final class FontSelectCallback implements ja_2.a_2
                     }
                     fragment.s.notifyItemChanged(newPos);
                     LogUtils.logInfo(e.getMessage());
-                    ToastUtils.makeText(fragment.host, fragment.getString(R.string.result_illegal));
+                    ToastUtils.makeText(fragment.l, fragment.getString(R.string.result_illegal));
                     ToastUtils.show();
                 }
             });

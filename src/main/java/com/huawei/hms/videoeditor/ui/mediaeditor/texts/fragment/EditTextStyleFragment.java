@@ -71,8 +71,6 @@ public class EditTextStyleFragment extends BaseFragment {
     /** The fonts' column (the app's own id). */
     public static final String FONT_COLUMN = "text_font";
 
-    public VideoClipsActivity host;
-
     /** The host a timeout closes the panel in (LiveDataDispatcher 12), unless B holds it open. */
     public VideoClipsActivity d_3;
 
@@ -181,12 +179,11 @@ public class EditTextStyleFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        host = (VideoClipsActivity) super.i;
-        d_3 = host;
-        l = host;
-        o = new ViewModelProvider(host, host.viewModelFactory).get(EditorViewModel.class);
-        m = new ViewModelProvider(host, host.viewModelFactory).get(WordStyleViewModel.class);
-        p = new ViewModelProvider(host, host.viewModelFactory).get(TitleViewModel.class);
+        d_3 = (VideoClipsActivity) super.i;
+        l = d_3;
+        o = new ViewModelProvider(d_3, d_3.viewModelFactory).get(EditorViewModel.class);
+        m = new ViewModelProvider(d_3, d_3.viewModelFactory).get(WordStyleViewModel.class);
+        p = new ViewModelProvider(d_3, d_3.viewModelFactory).get(TitleViewModel.class);
         n = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         n.editor = EditorHolder.Holder.INSTANCE.getEditor();
         fontColumn.c = FONT_COLUMN;
@@ -196,27 +193,27 @@ public class EditTextStyleFragment extends BaseFragment {
             style.a(((HVEWordAsset) asset).getWordStyle());
             m.styleLiveData.setValue(style);
         }
-        int side = DimensionUtils.dp2Px(host, 32.0f);
+        int side = DimensionUtils.dp2Px(d_3, 32.0f);
         for (int index = 0; index < m.iconIds.size(); index++) {
-            ImageView icon = new ImageView(host);
+            ImageView icon = new ImageView(d_3);
             icon.setImageResource(m.iconIds.get(index));
             presetList.addView(icon, new ViewGroup.LayoutParams(side, side));
         }
         for (int color : m.presetColors) {
-            View swatch = new View(host);
+            View swatch = new View(d_3);
             swatch.setBackgroundColor(color);
             colorList.addView(swatch, new ViewGroup.LayoutParams(side, side));
         }
         sizeBar.setProgress(m.getCurrentStyle().m);
         h.setAdapter(C);
-        int normal = ContextCompat.getColor(host, R.color.animation_tab_normal);
-        int selected = ContextCompat.getColor(host, R.color.animation_tab_selected);
+        int normal = ContextCompat.getColor(d_3, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(d_3, R.color.animation_tab_selected);
         f.add(new TextSpan(getString(R.string.text_tab_style), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_font), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_shadow), false, normal, selected, 14, 14));
-        s = new ja_2(host, r);
+        s = new ja_2(d_3, r);
         s.q = new FontSelectCallback(this);
-        q.setLayoutManager(new GridLayoutManager(host, 3));
+        q.setLayoutManager(new GridLayoutManager(d_3, 3));
         q.setAdapter(s);
     }
 
