@@ -4,12 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The mask panel's list: the material row of TransitionItemAdapter, with the ids of the masks
- * being downloaded (l) and the row a finished download chose (k), as LiveDataDispatcher 9 keeps
+ * The mask panel's list: the material row of TransitionItemAdapter (its k the row a finished
+ * download chose), with the ids of the masks being downloaded (l), as LiveDataDispatcher 9 keeps
  * them.
  */
 public class c extends TransitionItemAdapter {
     public final Map<String, Object> l = new HashMap<>();
-
-    public int k = -1;
 }
