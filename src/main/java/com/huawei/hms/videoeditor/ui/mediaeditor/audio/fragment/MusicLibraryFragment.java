@@ -50,8 +50,9 @@ import app.log.LogUtils;
 import app.material2.DownloadEvent;
 import app.ui.materials.ContentListEvent;
 import app.ui.listener.CallbackDispatcher;
-import messaging.ToastUtils;
 import app.dispatch.SwitchingObserver;
+import app.dispatch.UiUpdateObserver;
+import app.editor.observer.ObserverSwitch;
 
 /**
  * The music library tab of the audio pick screen: the columns of the music library (a tap opens
@@ -229,20 +230,10 @@ public class MusicLibraryFragment extends BaseFragment {
                 q.setBindAdapter(new CallbackDispatcher(this, 0));
             }
         });
-        t.cutContentList.observe(getViewLifecycleOwner(), list -> {
-            if (w == 0) {
-                l.a();
-                s.clear();
-            }
-            s.addAll(list);
-            n.notifyDataSetChanged();
-        });
+        t.cutContentList.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 6));
         t.emptyMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 5));
-        t.errorMessage.observe(getViewLifecycleOwner(), message -> {
-            ToastUtils.makeText(d_3, message);
-            ToastUtils.show();
-            showMessage(message);
-        });
+        t.errorMessage.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 4));
+        t.errorMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 5));
         t.decompressProgress.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 7));
         t.decompressSuccess.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 5));
         t.decompressFailure.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 4));
@@ -284,14 +275,6 @@ public class MusicLibraryFragment extends BaseFragment {
                 t.errorMessage.postValue(getString(R.string.result_illegal));
             }
         });
-    }
-
-    private void showMessage(String text) {
-        l.a();
-        if (!TextUtils.isEmpty(text) && s.size() == 0) {
-            k.setText(text);
-            j.setVisibility(View.VISIBLE);
-        }
     }
 
     /** Hands the song back to the editor. */
