@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.download3.DownloadCallback;
+import app.editor.observer.ObserverDispatcher;
 import app.editor.observer.UiChangeObserver;
 import app.download3.MaterialsManager;
 import app.download4.MaterialsCutColumnResp;
@@ -112,11 +113,7 @@ public class SoundEffectFragment extends BaseFragment {
             columns.addAll(list);
             showColumns();
         });
-        t.errorLiveData.observe(getViewLifecycleOwner(), text -> {
-            y.setVisibility(View.VISIBLE);
-            z.setVisibility(View.GONE);
-            x.setText(text);
-        });
+        t.errorLiveData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 5));
         // An effect used: the panel closes, then the effect goes on a lane at the play position.
         t.a.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 4));
     }
