@@ -7,7 +7,6 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -28,12 +27,14 @@ import java.util.List;
 
 import app.audio.LoadMoreScrollListener;
 import app.audio.MusicLibraryItemListener;
+import app.dispatch.ChangeDispatcher;
 import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.log.LogUtils;
 import messaging.ToastUtils;
 import app.dispatch.UiUpdateObserver;
 import app.dispatch.SwitchingObserver;
+import app.editor.observer.ObserverSwitch;
 
 /**
  * The music of one column of the music library, page by page: a tap downloads a song (its progress
@@ -82,31 +83,16 @@ public class MusicLibraryListActivity extends BaseActivity {
         m = new MediaPlayer();
         m.setOnCompletionListener(player -> L(j.l, false));
 
-        l.cutContentList.observe(this, list -> {
-            if (p == 0) {
-                f.setVisibility(View.GONE);
-                k.clear();
-            }
-            k.addAll(list);
-            j.notifyDataSetChanged();
-        });
+        l.cutContentList.observe(this, new ObserverSwitch(this, 5));
         l.hasMore.observe(this, new ObserverDispatcher2(this, 4));
-        l.emptyMessage.observe(this, this::showMessage);
-        l.errorMessage.observe(this, this::showMessage);
+        l.emptyMessage.observe(this, new ChangeDispatcher(this, 5));
+        l.errorMessage.observe(this, new ChangeDispatcher(this, 5));
         l.decompressProgress.observe(this, new SwitchingObserver(this, 4));
         l.decompressSuccess.observe(this, new UiUpdateObserver(this, 3));
         l.decompressFailure.observe(this, new UpdateDispatcher(this, 6));
         // A tap on the error view asks for the page again.
         h.setOnClickListener(new DialogClickListener(this, 7));
         l.c(n, p);
-    }
-
-    private void showMessage(String text) {
-        f.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(text) && k.size() == 0) {
-            i.setText(text);
-            h.setVisibility(View.VISIBLE);
-        }
     }
 
     /** Plays the downloaded song of the chosen row from its start. */
