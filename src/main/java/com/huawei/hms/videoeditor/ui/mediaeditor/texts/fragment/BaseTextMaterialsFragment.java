@@ -23,10 +23,8 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import animation.CutInfo;
-import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
 import app.media3.TextAssetCommand;
 import jc.EditorHolder;
@@ -76,9 +74,6 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
 
     /** The text's pair (path, id) of the panel's kind of material in a style snapshot. */
     public abstract DownloadTask pair(TextAssetCommand.StyleSnapshot snapshot);
-
-    /** The text's pair (path, id) of the panel's kind of material. */
-    public abstract DownloadTask pair(HVEWordAsset asset);
 
     @Override
     public int getLayoutId() {
@@ -148,33 +143,10 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        q.listData.observe(getViewLifecycleOwner(), this::showPage);
-        q.loadingData.observe(getViewLifecycleOwner(), hasNext -> z = hasNext);
-        q.errorData.observe(getViewLifecycleOwner(), message -> {
-            t.setVisibility(View.GONE);
-            u.a();
-            if (!TextUtils.isEmpty(message) && w.isEmpty()) {
-                s.setText(message);
-                r.setVisibility(View.VISIBLE);
-            }
-            MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 8, false);
-        });
         q.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
             RecyclerView.ViewHolder holder = v.findViewHolderForAdapterPosition(info.startOffset);
             if (holder != null) {
                 ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
-            }
-        });
-        q.downloadSuccessData.observe(getViewLifecycleOwner(), info -> {
-            C.setBackgroundResource(R.drawable.text_bubble_normal_bg);
-            x.downloadingMap.remove(info.name);
-            if (isShown(info)) {
-                w.set(info.endOffset, info.content);
-                x.notifyDataSetChanged();
-                // Only the material still chosen is put on the text.
-                if (info.startOffset == x.selectedIndex) {
-                    P(info.content.e, info.content.c, info.content);
-                }
             }
         });
         q.downloadFailData.observe(getViewLifecycleOwner(), info -> {
@@ -209,31 +181,6 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
         x.selectedIndex = position;
         x.notifyItemChanged(previous);
         x.notifyItemChanged(position);
-    }
-
-    /** Shows a page; the material the text has is the one chosen. */
-    public final void showPage(List<MaterialsCutContent> list) {
-        MaterialCacheEvent.reportCache(E, System.currentTimeMillis(), 8, true);
-        if (y == 0) {
-            t.setVisibility(View.GONE);
-            u.a();
-            w.clear();
-            x.selectedIndex = -1;
-        }
-        if (list == null || w.containsAll(list)) {
-            return;
-        }
-        w.addAll(list);
-        HVEAsset asset = D.h();
-        String current = asset instanceof HVEWordAsset
-                ? (String) pair((HVEWordAsset) asset).target : null;
-        for (int i = 0; i < w.size(); i++) {
-            if (w.get(i).c != null && w.get(i).c.equals(current)) {
-                x.selectedIndex = i;
-            }
-        }
-        C.setBackgroundResource(x.selectedIndex == -1 ? R.drawable.text_bubble_select_bg : R.drawable.text_bubble_normal_bg);
-        x.notifyDataSetChanged();
     }
 
     /**
