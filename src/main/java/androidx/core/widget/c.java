@@ -1,9 +1,11 @@
 package androidx.core.widget;
 
+import com.huawei.hms.audioeditor.ui.editor.trackview.view.NormalLineView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.RecordAudioEffectFragment2;
 
 /**
- * A task a page posts, made for the page's object (target) and one of its tasks (kind). Kind 2: a shader
+ * A task a page posts, made for the page's object (target) and one of its tasks (kind). Kind 1: an
+ * audio lane's line row draws again with its new store and state (MainLineRecyclerViewAdapter). Kind 2: a shader
  * transition's per-frame task (no line shows its work). Kind 3:
  * the voice-effect panel closes without its clip, so the clip's loudness meter stops.
  */
@@ -18,6 +20,10 @@ public final class c implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 1) {
+            ((NormalLineView) target).invalidate();
+            return;
+        }
         if (kind == 2) {
             // A shader transition's task of each frame, run with its program bound (ShaderTransitionEffect); no line shows more.
             return;

@@ -1,5 +1,6 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
+import clicks.MultiClickListener
 import com.fenvivik.clouddisktye.module.collect.CollectClickListener
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.bindDialog
@@ -7,7 +8,6 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
-import dalnetia.listener.DialogClickListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -53,7 +53,7 @@ class AddFileDialogConfigurer(
         )
         // The first argument selects which action the shared listener runs
         dialog.llWord.setOnClickListener(
-            DialogClickListener(
+            MultiClickListener(
                 2,
                 dialogFrag,
                 fragment,

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.c;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch2.PositionListener;
@@ -93,7 +94,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
                 NormalLineView lineView = (NormalLineView) holder.itemView;
                 lineView.store = trackData.store;
                 lineView.d_3 = trackData.state;
-                lineView.post(lineView::invalidate);
+                lineView.post(new c(lineView, 1));
             }
             if (holder.itemView instanceof TrackViewFrameLayout) {
                 TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) (holder.itemView);
