@@ -75,4 +75,23 @@ class CollectFileListActivityTest {
         ScreensB.waitUntil { names() == listOf("z.txt") }
         assertEquals(listOf("a.txt"), ScreensB.api.getRecycleList("92", "", "", "").data!!.files!!.map { it!!.name })
     }
+
+    @Test
+    fun copyRowOpensTheCopyPageForTheFavourite() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        ScreensB.start(93)
+        ScreensB.upload(93, "a.txt", "1")
+        ScreensB.api.getMyFileList("93", "", "", "").data!!.last().appNetFiles!!.forEach { ScreensB.api.doCollectFile(it.id, "93") }
+        IntentStarter(app).startActivity(CollectFileListActivity::class.java, null)
+        activity = AppRunner.launch(ScreensB.startedIntent()) as CollectFileListActivity
+        ScreensB.waitUntil { activity.binding.recyclerView.adapter?.itemCount == 1 }
+
+        // 复制 (FileActionClickListener 1) closes the sheet and opens the copy page for the file.
+        sheet("a.txt").tvCopy.performClick()
+        val copy = ScreensB.startedIntent()
+        assertEquals("com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity", copy.component!!.className)
+        assertEquals(activity.getViewModel().mList[0].id, copy.getStringExtra("intent_file_id"))
+        assertEquals(2, copy.getIntExtra("intent_operate_type", 0))
+        assertEquals(1, copy.getIntExtra("intent_is_once_one", 0))
+    }
 }
