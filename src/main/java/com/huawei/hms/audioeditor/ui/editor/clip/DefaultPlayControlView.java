@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
+import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.p.t_2;
 
@@ -114,13 +115,7 @@ public class DefaultPlayControlView extends RelativeLayout {
 
         // btnUp and btnDown get both a click listener and a touch listener. The touch listeners
         // return false, so clicks still reach the click listeners.
-        playButton.setOnClickListener(v -> {
-            if (!seekEnabled) {
-                return;
-            }
-            dispatchAction();
-            ((PlayControlListener) callback).setPlaying(!playing);
-        });
+        playButton.setOnClickListener(new DismissClickListener(this, 2));
 
         replayButton.setOnClickListener(new com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener(this, 1));
 
