@@ -8,16 +8,17 @@ import java.lang.ref.WeakReference;
 public final class EditorHolder {
 
     /**
-     * The instance is created when Holder is first loaded, on first access to Holder.INSTANCE.
+     * The instance is created when Holder is first loaded, on first access to Holder.instance.
      */
     public static final class Holder {
-        public static final EditorHolder INSTANCE = new EditorHolder();
+        public static final EditorHolder instance = new EditorHolder();
+        /** instance, as the merged classes also reach it (Holder.INSTANCE, InstanceHolder.instance/INSTANCE) */
+        public static final EditorHolder INSTANCE = instance;
     }
 
-    /** Holder under the name the merged classes reach. */
     public static final class InstanceHolder {
-        public static final EditorHolder instance = Holder.INSTANCE;
-        public static final EditorHolder INSTANCE = Holder.INSTANCE;
+        public static final EditorHolder instance = Holder.instance;
+        public static final EditorHolder INSTANCE = Holder.instance;
     }
 
     public WeakReference<HuaweiVideoEditor> editorRef; 

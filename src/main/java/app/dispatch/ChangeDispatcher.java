@@ -282,7 +282,7 @@ public final class ChangeDispatcher implements Observer {
                     q.getClass();
                     boolean no = false;
                     if (hVEAsset != null) {
-                        EditorHolder singleton = EditorHolder.Holder.INSTANCE;
+                        EditorHolder singleton = EditorHolder.Holder.instance;
                         HuaweiVideoEditor editor = singleton.getEditor();
                         HVETimeLine hVETimeline = singleton.getTimeline();
                         // w is called only when the editor, the timeline and the lane all exist.

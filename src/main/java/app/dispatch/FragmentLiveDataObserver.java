@@ -91,7 +91,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 }
                 // The refresh needs both the editor and its m(). Without them, nothing after the
                 // list copy runs.
-                if (EditorHolder.Holder.INSTANCE.getEditor() != null && EditorHolder.Holder.INSTANCE.getEditor().m() != null) {
+                if (EditorHolder.Holder.instance.getEditor() != null && EditorHolder.Holder.instance.getEditor().m() != null) {
                     if (coverImageFragment.U) {
                         coverImageFragment.U();
                     }

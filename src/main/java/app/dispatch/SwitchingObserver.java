@@ -218,7 +218,7 @@ public final class SwitchingObserver implements Observer {
                 VideoClipsActivity ctx = (VideoClipsActivity) mState;
                 // An empty path or a missing timeline does nothing.
                 if (!StringUtils2.isEmpty(str)) {
-                    EditorHolder editor = EditorHolder.Holder.INSTANCE;
+                    EditorHolder editor = EditorHolder.InstanceHolder.instance;
                     if (editor.getTimeline() != null) {
                         editor.getTimeline().l = HVETimeLine.HVECoverType.FROM_VIDEO;
                         editor.getTimeline().a(str);

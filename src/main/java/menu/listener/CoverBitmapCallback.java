@@ -26,14 +26,14 @@ public final class CoverBitmapCallback implements HuaweiVideoEditor.i_2 {
         HuaweiVideoEditor huaweiVideoEditor;
         HuaweiVideoEditor.d coverCallback;
         // With no timeline, nothing changes, E included.
-        if (EditorHolder.Holder.INSTANCE.getTimeline() != null) {
+        if (EditorHolder.Holder.instance.getTimeline() != null) {
             VideoClipsPlayFragment videoClipsPlayFragment = this.fragment;
             // E is set before B and C are checked, so PlaybackTimelineListener takes its other
             // path from now on, even when no cover is requested.
             videoClipsPlayFragment.E = true;
             // B and C build identical callbacks; with neither set, no cover request is made.
             if (videoClipsPlayFragment.B) {
-                huaweiVideoEditor = EditorHolder.Holder.INSTANCE.getEditor();
+                huaweiVideoEditor = EditorHolder.Holder.instance.getEditor();
                 coverCallback = new HuaweiVideoEditor.d() {
                     @Override
                     public final void b(Bitmap bitmap, long j) {
@@ -58,7 +58,7 @@ public final class CoverBitmapCallback implements HuaweiVideoEditor.i_2 {
                     }
                 };
             } else if (videoClipsPlayFragment.C) {
-                huaweiVideoEditor = EditorHolder.Holder.INSTANCE.getEditor();
+                huaweiVideoEditor = EditorHolder.Holder.instance.getEditor();
                 coverCallback = new HuaweiVideoEditor.d() {
                     @Override
                     public final void b(Bitmap bitmap, long j) {

@@ -48,7 +48,7 @@ public final class EffectSeekRunnable implements Runnable {
                     }
                 };
                 editorViewModel.getClass();
-                HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+                HuaweiVideoEditor editor = EditorHolder.Holder.instance.getEditor();
                 // With no editor, nothing is seeked and the callback never runs.
                 if (editor != null) {
                     editor.x(seekTime, seekCallback);

@@ -43,7 +43,7 @@ public final class PlaybackTimelineListener implements HuaweiVideoEditor.g_2 {
             return;
         }
         // This seek goes through the holder's editor, not this.editor.
-        EditorHolder.Holder.INSTANCE.getEditor().x(0, new CoverBitmapCallback(videoClipsPlayFragment));
+        EditorHolder.Holder.instance.getEditor().x(0, new CoverBitmapCallback(videoClipsPlayFragment));
         VideoClipsPlayFragment videoClipsPlayFragment2 = this.fragment;
         if (videoClipsPlayFragment2.B) {
             // The trailer is added only when B is set and the "trailer" preference in store

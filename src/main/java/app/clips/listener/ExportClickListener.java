@@ -23,7 +23,7 @@ public final class ExportClickListener implements View.OnClickListener {
    public void onClick(View view) {
       MediaHelper.submitRecord(" Preview area", "Export", null, null);
       Intent intent = new Intent(this.activity, VideoExportActivity.class);
-      EditorHolder holder = EditorHolder.Holder.INSTANCE;
+      EditorHolder holder = EditorHolder.Holder.instance;
       if (holder.getEditor() != null) {
          intent.putExtra("editor_uuid", holder.getEditor().t);
          // Every link is null-checked, and the list must be non-empty before index 0 is read.

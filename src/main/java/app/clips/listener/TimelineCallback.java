@@ -17,7 +17,7 @@ public final class TimelineCallback implements HuaweiVideoEditor.i_2 {
     public void b() {
         // Read again here instead of captured, because the timeline can be absent by the time this
         // fires.
-        HVETimeLine timeline = EditorHolder.Holder.INSTANCE.getTimeline();
+        HVETimeLine timeline = EditorHolder.Holder.instance.getTimeline();
         if (timeline == null) {
             return;
         }

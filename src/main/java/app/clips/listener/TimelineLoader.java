@@ -17,8 +17,8 @@ public final class TimelineLoader implements Runnable {
             VideoClipsActivity activity = this.activity;
             // Set before the timeline check, so it updates even when nothing is requested.
             activity.seekRequestTime = System.currentTimeMillis();
-            if (EditorHolder.Holder.INSTANCE.getTimeline() != null) {
-                HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+            if (EditorHolder.Holder.instance.getTimeline() != null) {
+                HuaweiVideoEditor editor = EditorHolder.Holder.instance.getEditor();
                 editor.x(this.timestamp, new TimelineCallback(activity, this.timestamp));
             }
         }

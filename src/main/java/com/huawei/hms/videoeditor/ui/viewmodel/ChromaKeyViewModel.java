@@ -63,7 +63,7 @@ public class ChromaKeyViewModel extends AndroidViewModel {
     }
 
     public final void removeAsset() {
-        EditorHolder holder = EditorHolder.Holder.INSTANCE;
+        EditorHolder holder = EditorHolder.Holder.instance;
         HVETimeLine timeLine = holder.getTimeline();
         HuaweiVideoEditor editor = holder.getEditor();
         if (timeLine != null && editor != null) {

@@ -30,7 +30,7 @@ public class EffectTimelineViewModel extends BaseViewModel {
             return;
         }
         HVEAsset hveAsset = menu.a.h();
-        EditorHolder holder = EditorHolder.Holder.INSTANCE;
+        EditorHolder holder = EditorHolder.Holder.instance;
         HuaweiVideoEditor editor = holder.getEditor();
         HVETimeLine timeline = holder.getTimeline();
         if (editor == null || timeline == null || hveAsset == null) {

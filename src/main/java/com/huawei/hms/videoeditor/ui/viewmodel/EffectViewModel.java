@@ -61,7 +61,7 @@ public class EffectViewModel  extends ViewModel {
             return null;
         }
         HVEEffect result = null;
-        EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
+        EditorHolder editorHolder = EditorHolder.Holder.instance;
         if (mEffect == null) {
             HuaweiVideoEditor editor = editorHolder.getEditor();
             HVELane firstLane = editorHolder.getFirstLane();
@@ -119,7 +119,7 @@ public class EffectViewModel  extends ViewModel {
             return false;
         }
         boolean remove = false;
-        EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
+        EditorHolder editorHolder = EditorHolder.Holder.instance;
         HVETimeLine timeLine = editorHolder.getTimeline();
         HuaweiVideoEditor editor = editorHolder.getEditor();
         if (timeLine != null && editor != null) {

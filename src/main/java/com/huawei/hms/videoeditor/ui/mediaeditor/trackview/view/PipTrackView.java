@@ -43,7 +43,7 @@ public class PipTrackView extends ImageTrackView {
         if (asset != null) {
             // The trim and refresh happen only when a timeline exists and a lane is found for the
             // asset's f_3. Otherwise the call does nothing.
-            EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
+            EditorHolder editorHolder = EditorHolder.InstanceHolder.INSTANCE;
             if (editorHolder.getTimeline() != null) {
                 com.huawei.hms.videoeditor.sdk.lane.Lane lane = editorHolder.getTimeline().v(asset.f_3);
                 if (lane != null) {
