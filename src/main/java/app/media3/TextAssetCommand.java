@@ -124,7 +124,7 @@ public final class TextAssetCommand extends HistoryEntry {
 
     public final void captureStyle(StyleSnapshot styleSnapshot) {
         styleSnapshot.wordStyle = new HVEWordStyle();
-        styleSnapshot.wordStyle.a(this.assetRef.getWordStyle());
+        styleSnapshot.wordStyle.a(this.assetRef.O0());
         styleSnapshot.wordArt = this.assetRef.R.copy();
         styleSnapshot.bubble = this.assetRef.Q.copy();
         styleSnapshot.text = this.assetRef.text;

@@ -28,7 +28,7 @@ public final class WordStyleApplyTask implements Runnable {
           return;
         }
 
-        HVEWordStyle newWordStyle = this.asset.getWordStyle();
+        HVEWordStyle newWordStyle = this.asset.U0();
         // Layers are set from the same style object before setWordStyle.
         this.asset.M.textRenderer.setLayerSource(WordStyleLayers.fromStyle(newWordStyle));
         this.asset.M.setWordStyle(newWordStyle);

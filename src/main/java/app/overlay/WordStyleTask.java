@@ -14,7 +14,7 @@ public final class WordStyleTask implements Runnable {
   public final HVEWordAsset asset;
 
   /**
-   * The style argument is not kept; run takes the style from getWordStyle() when it executes.
+   * The style argument is not kept; run takes the style from U0() when it executes.
    */
   public WordStyleTask(HVEWordAsset asset, HVEWordStyle style) {
     this.asset = asset;
@@ -24,7 +24,7 @@ public final class WordStyleTask implements Runnable {
   public final void run() {
     synchronized (this.asset.L) {
       if (this.asset.M != null) {
-        HVEWordStyle style = this.asset.getWordStyle();
+        HVEWordStyle style = this.asset.U0();
         // Style layers are rebuilt only when R.payload is empty; setWordStyle runs either way.
         if (TextUtils.isEmpty((String) this.asset.R.payload)) {
           this.asset.M.textRenderer.setLayerSource(WordStyleLayers.fromStyle(style));

@@ -53,7 +53,12 @@ public class HVEWordAsset extends ClipAsset {
         M.textRenderer.setText(text);
     }
 
-    public HVEWordStyle getWordStyle() {
+    /** The asset's word style (U0, and O0 as a text command's snapshot reads it). */
+    public HVEWordStyle U0() {
+        return T;
+    }
+
+    public HVEWordStyle O0() {
         return T;
     }
 

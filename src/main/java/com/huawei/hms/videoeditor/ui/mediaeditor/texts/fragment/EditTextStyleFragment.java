@@ -190,7 +190,7 @@ public class EditTextStyleFragment extends BaseFragment {
         HVEAsset asset = o.h();
         if (asset instanceof HVEWordAsset) {
             HVEWordStyle style = new HVEWordStyle();
-            style.a(((HVEWordAsset) asset).getWordStyle());
+            style.a(((HVEWordAsset) asset).U0());
             m.styleLiveData.setValue(style);
         }
         int side = DimensionUtils.dp2Px(d_3, 32.0f);
@@ -261,7 +261,7 @@ public class EditTextStyleFragment extends BaseFragment {
         // A font given by m.b reaches the text when its style arrives.
         m.styleLiveData.observe(getViewLifecycleOwner(), style -> {
             HVEAsset asset = o.h();
-            if (asset instanceof HVEWordAsset && !Objects.equals(style.n, ((HVEWordAsset) asset).getWordStyle().n)) {
+            if (asset instanceof HVEWordAsset && !Objects.equals(style.n, ((HVEWordAsset) asset).U0().n)) {
                 applyStyle();
             }
         });

@@ -46,14 +46,14 @@ public class EditTextStyleFontTest {
         assertEquals(1, style.h.getCurrentItem());
 
         style.q.getChildAt(0).performClick();
-        EditorTestSupport.await(500, () -> "font-round".equals(text.getWordStyle().n));
+        EditorTestSupport.await(500, () -> "font-round".equals(text.U0().n));
         assertEquals(0, style.s.n);
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         style.defaultFont.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", text.getWordStyle().n);
+        assertEquals("", text.U0().n);
         activity.playControlView.h.performClick();
-        assertEquals("font-round", text.getWordStyle().n);
+        assertEquals("font-round", text.U0().n);
     }
 }

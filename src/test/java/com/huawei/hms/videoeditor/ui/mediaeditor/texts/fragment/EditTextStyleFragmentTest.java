@@ -43,19 +43,19 @@ public class EditTextStyleFragmentTest {
         HVEWordAsset asset = (HVEWordAsset) activity.p.h();
         EditTextStyleFragment style = (EditTextStyleFragment) panel.getChildFragmentManager()
                 .findFragmentById(R.id.edit_text_style_container);
-        int before = asset.getWordStyle().a;
+        int before = asset.U0().a;
 
         style.colorList.getChildAt(6).performClick();
-        assertEquals((int) style.m.presetColors.get(6), asset.getWordStyle().a);
+        assertEquals((int) style.m.presetColors.get(6), asset.U0().a);
         style.sizeBar.setProgress(120);
         shadowOf(style.sizeBar).getOnSeekBarChangeListener().onStopTrackingTouch(style.sizeBar);
-        assertEquals(120, asset.getWordStyle().m);
-        assertEquals((int) style.m.presetColors.get(6), asset.getWordStyle().a);
+        assertEquals(120, asset.U0().m);
+        assertEquals((int) style.m.presetColors.get(6), asset.U0().a);
 
         activity.playControlView.h.performClick();
-        assertEquals(72, asset.getWordStyle().m);
+        assertEquals(72, asset.U0().m);
         activity.playControlView.h.performClick();
-        assertEquals(before, asset.getWordStyle().a);
+        assertEquals(before, asset.U0().a);
     }
 
     @Test
@@ -85,7 +85,7 @@ public class EditTextStyleFragmentTest {
         page.c.setProgress(30);
         bar.onProgressChanged(page.c, 30, true);
         assertFalse(page.j.scrollEnabled);
-        assertEquals(30.0f, asset.getWordStyle().f, 0.0f);
+        assertEquals(30.0f, asset.U0().f, 0.0f);
 
         bar.onStopTrackingTouch(page.c);
         shadowOf(Looper.getMainLooper()).idle();
