@@ -261,7 +261,7 @@ public final class ClickAction implements View.OnClickListener {
                         if (lane == null) {
                             applied = false;
                         } else {
-                            CopyOnWriteArrayList assets = lane.assets;
+                            CopyOnWriteArrayList assets = lane.e_3;
                             // Needs at least three assets. Two or fewer means nothing is applied
                             // and no toast is shown.
                             if (assets == null || assets.size() <= 2) {

@@ -26,7 +26,7 @@ public final class LaneUtils {
         boolean isLaneFree;
         for (AudioLane lane : editor.m().k()) {
             isLaneFree = true;
-            for (HVEAsset asset : lane.assets) {
+            for (HVEAsset asset : lane.e_3) {
                 // Conflict when the range covers the asset, or either end falls inside it. Touching
                 // ends do not conflict: 0–100 against 100–200 counts as free.
                 if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
@@ -76,7 +76,7 @@ public final class LaneUtils {
             for (int i = 1, length = allLanes.size(); i < length; i++) {
                 Lane lane = allLanes.get(i);
                 isLaneFree = true;
-                for (HVEAsset overlay : lane.assets) {
+                for (HVEAsset overlay : lane.e_3) {
                     if (startTime <= overlay.a_6 && endTime >= overlay.b_4 || startTime >= overlay.a_6 && startTime < overlay.b_4 || endTime > overlay.a_6 && endTime <= overlay.b_4) {
                         isLaneFree = false;
                         break;
@@ -102,7 +102,7 @@ public final class LaneUtils {
         boolean isLaneFree;
         for (StickerLane lane : editor.m().o()) {
             isLaneFree = true;
-            for (HVEAsset asset : lane.assets) {
+            for (HVEAsset asset : lane.e_3) {
                 if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
                     isLaneFree = false;
                     break;
@@ -131,7 +131,7 @@ public final class LaneUtils {
             for (int i = 1, length = allLanes.size(); i < length; i++) {
                 isLaneFree = true;
                 AudioLane lane = allLanes.get(i);
-                for (HVEAsset asset : lane.assets) {
+                for (HVEAsset asset : lane.e_3) {
                     if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
                         isLaneFree = false;
                         break;
@@ -160,7 +160,7 @@ public final class LaneUtils {
             for (int i = 1, length = allLanes.size(); i < length; i++) {
                 isLaneFree = true;
                 Lane lane = allLanes.get(i);
-                for (HVEAsset asset : lane.assets) {
+                for (HVEAsset asset : lane.e_3) {
                     if (startTime <= asset.a_6 && endTime >= asset.b_4 || startTime >= asset.a_6 && startTime < asset.b_4 || endTime > asset.a_6 && endTime <= asset.b_4) {
                         isLaneFree = false;
                         break;

@@ -42,7 +42,7 @@ public final class AssetCutCommand extends HistoryEntry {
      * with an out-of-range idx throws IndexOutOfBoundsException.
      */
     public static HVECut cutAt(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int idx) {
-        CopyOnWriteArrayList assets = lane.assets;
+        CopyOnWriteArrayList assets = lane.e_3;
         if (assets != null && !assets.isEmpty()) {
             HVEAsset asset = (HVEAsset) assets.get(idx);
             return asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset ? ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).getCut() : null;

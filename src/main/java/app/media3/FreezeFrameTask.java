@@ -54,7 +54,7 @@ public final class FreezeFrameTask extends HistoryEntry {
 
         com.huawei.hms.videoeditor.sdk.asset.ImageAsset freezeAsset = null;
 
-        CopyOnWriteArrayList laneAssets = lane.assets;
+        CopyOnWriteArrayList laneAssets = lane.e_3;
 
         start = this.startTime;
 

@@ -44,7 +44,7 @@ public final class LaneAssetAction extends HistoryEntry {
         // as is.
         int index = -1;
         // the last asset starting at startTime wins
-        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) this.targetLane.assets) {
+        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) this.targetLane.e_3) {
             if (this.startTime == asset.a_6) {
                 index = asset.e_3;
             }

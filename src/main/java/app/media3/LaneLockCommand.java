@@ -49,7 +49,7 @@ public final class LaneLockCommand extends HistoryEntry {
         lane.l = locked;
         // Iterates a snapshot of the list, so assets added or removed meanwhile do not throw; only
         // d and b assets get the flag.
-        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) lane.assets) {
+        for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) lane.e_3) {
             if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
                 ((com.huawei.hms.videoeditor.sdk.asset.VideoAsset) asset).V = locked;
             }

@@ -30,7 +30,7 @@ public final class LaneReorderCommand extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         Iterator iterator;
-        for (int intValue = 0; intValue < this.lane.assets.size(); intValue++) {
+        for (int intValue = 0; intValue < this.lane.e_3.size(); intValue++) {
             restoreIndexes.add(newOrder.indexOf(intValue));
         }
 

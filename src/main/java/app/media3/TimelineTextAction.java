@@ -38,7 +38,7 @@ public final class TimelineTextAction extends HistoryEntry {
         }
         // Only lane 0 is searched. The first asset with o set supplies the font and start, for
         // example b_4 5000 and a_6 1200 give startMs 3800.
-        Iterator<HVEAsset> it = timeline.v(0).assets.iterator();
+        Iterator<HVEAsset> it = timeline.v(0).e_3.iterator();
 
         HVEAsset selectedAsset = null;
         while (true) {

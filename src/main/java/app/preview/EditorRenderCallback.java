@@ -60,7 +60,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                             noAssets = true;
                             break;
                         }
-                        CopyOnWriteArrayList assets = laneIterator.next().assets;
+                        CopyOnWriteArrayList assets = laneIterator.next().e_3;
                         if (assets != null && !assets.isEmpty()) {
                             noAssets = false;
                             break;
@@ -123,7 +123,7 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                             com.huawei.hms.videoeditor.sdk.lane.Lane lane = (com.huawei.hms.videoeditor.sdk.lane.Lane) laneIt.next();
                             if (lane != null) {
                                 if (lane.isMainLane()) {
-                                    CopyOnWriteArrayList laneAssets = lane.assets;
+                                    CopyOnWriteArrayList laneAssets = lane.e_3;
                                     boolean outOfRange;
                                     if (laneAssets != null && !laneAssets.isEmpty()) {
                                         long start = lane.i(0).a_6;

@@ -68,13 +68,13 @@ public final class PreloadController {
                 List<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioLaneList = timeLine.k();
 
                 for (com.huawei.hms.videoeditor.sdk.lane.Lane lane : videoLaneList) {
-                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.assets, false)) {
+                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.e_3, false)) {
                         if (asset instanceof KeyFrameOperations) {
                             ((KeyFrameOperations)asset).notifyKeyFrames();
                         }
                     }
 
-                    for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.assets, false)) {
+                    for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.e_3, false)) {
                         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset) {
                             ((KeyFrameOperations)asset).isReady();
                         }
@@ -82,13 +82,13 @@ public final class PreloadController {
                 }
 
                 for (com.huawei.hms.videoeditor.sdk.lane.AudioLane lane : audioLaneList) {
-                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.assets, false)) {
+                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.e_3, false)) {
                         if (asset instanceof KeyFrameOperations) {
                             ((KeyFrameOperations)asset).notifyKeyFrames();
                         }
                     }
 
-                    for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.assets, false)) {
+                    for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.e_3, false)) {
                         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.AudioAsset) {
                             ((KeyFrameOperations)asset).isReady();
                         }
@@ -129,14 +129,14 @@ public final class PreloadController {
                 List<com.huawei.hms.videoeditor.sdk.lane.Lane> videoLaneList = timeLine.p();
                 for (com.huawei.hms.videoeditor.sdk.lane.Lane lane : videoLaneList) {
                     // 处理主轴部分,找出预加载窗口内尚未上线的素材，触发OnLine调用
-                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.assets, true)) {
+                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.e_3, true)) {
                         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
                             ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).s0();
                         }
                     }
 
                     // 处理主轴部分,找出预加载窗口外仍在线的素材，触发offline调用
-                    for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.assets, true)) {
+                    for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.e_3, true)) {
                         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
                             ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).C0();
                         }
@@ -146,7 +146,7 @@ public final class PreloadController {
                     ArrayList<HVEAsset> preloadInitAsset = new ArrayList<>();
                     // The cast requires the asset list to be a CopyOnWriteArrayList, as findOnlineAssets
                     // does, so iteration works on a snapshot while the lane is edited.
-                    for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) lane.assets) {
+                    for (HVEAsset asset : (CopyOnWriteArrayList<HVEAsset>) lane.e_3) {
                         // Only d assets that start after timeStamp and have u set are pre-seeked.
                         // One PreSeekTask is built per lane, even when its list is empty.
                         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.VideoAsset && timeStamp < asset.a_6
@@ -168,14 +168,14 @@ public final class PreloadController {
                 List<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerLaneList = timeLine.o();
                 for (com.huawei.hms.videoeditor.sdk.lane.StickerLane lane : stickerLaneList) {
                     // 处理贴纸部分,找出预加载窗口内尚未上线的素材，触发OnLine调用
-                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.assets, true)) {
+                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, lane.e_3, true)) {
                         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
                             ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).s0();
                         }
                     }
 
                     // 处理贴纸部分,找出预加载窗口外仍在线的素材，触发offline调用
-                    for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.assets, true)) {
+                    for (HVEAsset asset : window.findOfflineAssets(timeStamp, lane.e_3, true)) {
                         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
                             ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).C0();
                         }
@@ -187,7 +187,7 @@ public final class PreloadController {
                 // The j and k lanes only get the online pass, so nothing here takes their assets
                 // offline.
                 if (pipALane != null) {
-                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, pipALane.assets, true)) {
+                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, pipALane.e_3, true)) {
                         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
                             ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).s0();
                         }
@@ -197,7 +197,7 @@ public final class PreloadController {
                 // 找出该车道预加载窗口内尚未上线的素材，触发OnLine调用
                 HVELane pipBLane = timeLine.k;
                 if (pipBLane != null) {
-                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, pipBLane.assets, true)) {
+                    for (HVEAsset asset : window.findOnlineAssets(timeStamp, pipBLane.e_3, true)) {
                         if (asset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
                             ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset)asset).s0();
                         }

@@ -27,8 +27,8 @@ public final class ExportClickListener implements View.OnClickListener {
       if (holder.getEditor() != null) {
          intent.putExtra("editor_uuid", holder.getEditor().t);
          // Every link is null-checked, and the list must be non-empty before index 0 is read.
-         if (holder.getTimeline() != null && holder.getTimeline().h != null && holder.getTimeline().h.assets != null && holder.getTimeline().h.assets.size() > 0) {
-            HVEAsset asset = (HVEAsset)holder.getTimeline().h.assets.get(0);
+         if (holder.getTimeline() != null && holder.getTimeline().h != null && holder.getTimeline().h.e_3 != null && holder.getTimeline().h.e_3.size() > 0) {
+            HVEAsset asset = (HVEAsset)holder.getTimeline().h.e_3.get(0);
             // coverUrl is added only when the cover type is not NO_COVER.
             if (asset != null && holder.getTimeline().l != HVETimeLine.HVECoverType.NO_COVER) {
                intent.putExtra("coverUrl", asset.h);

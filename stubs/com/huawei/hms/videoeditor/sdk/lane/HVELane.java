@@ -33,6 +33,8 @@ public abstract class HVELane {
     }
 
     public final CopyOnWriteArrayList<HVEAsset> assets = new CopyOnWriteArrayList<>();
+    /** the same list under the name the first commit's lines reach */
+    public final CopyOnWriteArrayList<HVEAsset> e_3 = assets;
     public HVELaneType laneType;
     public int laneIndex;
     public long startTime;
@@ -151,11 +153,7 @@ public abstract class HVELane {
         return true;
     }
 
-    /** the assets, start and end under the names the merged classes reach */
-    public final CopyOnWriteArrayList<HVEAsset> getE_3() {
-        return assets;
-    }
-
+    /** the start and end under the names the merged classes reach */
     public final long getA() {
         return startTime;
     }

@@ -376,7 +376,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (lane == null) {
             return false;
         }
-        CopyOnWriteArrayList<HVEAsset> assets = lane.assets;
+        CopyOnWriteArrayList<HVEAsset> assets = lane.e_3;
         return assets.contains(asset);
     }
 
@@ -505,7 +505,7 @@ public class EditorViewModel  extends AndroidViewModel {
                 Iterator<com.huawei.hms.videoeditor.sdk.lane.Lane> iterator = videoLanes.iterator();
                 while (iterator.hasNext()) {
                     HVELane lane = iterator.next();
-                    Iterator<HVEAsset> iterator2 = lane.assets.iterator();
+                    Iterator<HVEAsset> iterator2 = lane.e_3.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
                         if (asset.l.equals(uuid)) {
@@ -518,7 +518,7 @@ public class EditorViewModel  extends AndroidViewModel {
                 Iterator<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerIterator = stickerLanes.iterator();
                 while (stickerIterator.hasNext()) {
                     HVELane lane = stickerIterator.next();
-                    Iterator<HVEAsset> iterator2 = lane.assets.iterator();
+                    Iterator<HVEAsset> iterator2 = lane.e_3.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
                         if (asset.l.equals(uuid)) {
@@ -531,7 +531,7 @@ public class EditorViewModel  extends AndroidViewModel {
                 Iterator<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioIterator = audioLanes.iterator();
                 while (audioIterator.hasNext()) {
                     HVELane lane = audioIterator.next();
-                    Iterator<HVEAsset> iterator2 = lane.assets.iterator();
+                    Iterator<HVEAsset> iterator2 = lane.e_3.iterator();
                     while (iterator2.hasNext()) {
                         HVEAsset asset = iterator2.next();
                         if (asset.l.equals(uuid)) {
@@ -596,7 +596,7 @@ public class EditorViewModel  extends AndroidViewModel {
         Iterator<com.huawei.hms.videoeditor.sdk.lane.Lane> iterator = videoLanes.iterator();
         while (iterator.hasNext()) {
             HVELane mainLane = iterator.next();
-            Iterator<?> laneAssets = mainLane.assets.iterator();
+            Iterator<?> laneAssets = mainLane.e_3.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
                 if (asset.l.equals(uuid)) {
@@ -610,7 +610,7 @@ public class EditorViewModel  extends AndroidViewModel {
         Iterator<com.huawei.hms.videoeditor.sdk.lane.StickerLane> stickerIterator = stickerLanes.iterator();
         while (stickerIterator.hasNext()) {
             HVELane mainLane = (HVELane) stickerIterator.next();
-            Iterator<?> laneAssets = mainLane.assets.iterator();
+            Iterator<?> laneAssets = mainLane.e_3.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
                 if (asset.l.equals(uuid)) {
@@ -624,7 +624,7 @@ public class EditorViewModel  extends AndroidViewModel {
         Iterator<com.huawei.hms.videoeditor.sdk.lane.AudioLane> audioIterator = audioLanes.iterator();
         while (audioIterator.hasNext()) {
             HVELane mainLane = (HVELane) audioIterator.next();
-            Iterator<?> laneAssets = mainLane.assets.iterator();
+            Iterator<?> laneAssets = mainLane.e_3.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
                 if (asset.l.equals(uuid)) {
@@ -633,8 +633,8 @@ public class EditorViewModel  extends AndroidViewModel {
             }
         }
         HVELane firstLane = timeLine.i;
-        if (firstLane != null && firstLane.assets != null) {
-            Iterator<?> laneAssets = firstLane.assets.iterator();
+        if (firstLane != null && firstLane.e_3 != null) {
+            Iterator<?> laneAssets = firstLane.e_3.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
                 if (asset.l.equals(uuid)) {
@@ -644,8 +644,8 @@ public class EditorViewModel  extends AndroidViewModel {
         }
 
         HVELane mainLane = timeLine.j;
-        if (mainLane != null && mainLane.assets != null) {
-            Iterator<?> laneAssets = mainLane.assets.iterator();
+        if (mainLane != null && mainLane.e_3 != null) {
+            Iterator<?> laneAssets = mainLane.e_3.iterator();
             while (laneAssets.hasNext()) {
                 HVEAsset asset = (HVEAsset) laneAssets.next();
                 if (asset.l.equals(uuid)) {
@@ -849,12 +849,12 @@ public class EditorViewModel  extends AndroidViewModel {
         for (com.huawei.hms.videoeditor.sdk.lane.AudioLane laneAudio : audioLanes) {
             // Audio, sticker and effect groups hold copies. Video groups below share the lane's
             // own e_3 list, so later lane edits show through.
-            List<HVEAsset> audioAssets = new ArrayList<>(laneAudio.assets);
+            List<HVEAsset> audioAssets = new ArrayList<>(laneAudio.e_3);
             itemListBuilder.groups.primaryGroups.add(new ItemListBuilder.Group(laneAudio.laneIndex, audioAssets));
         }
 
         for (com.huawei.hms.videoeditor.sdk.lane.StickerLane laneSticker : stickerLanes) {
-            List<HVEAsset> stickerAssets = new ArrayList<>(laneSticker.assets);
+            List<HVEAsset> stickerAssets = new ArrayList<>(laneSticker.e_3);
             itemListBuilder.groups.secondaryGroups.add(new ItemListBuilder.Group(laneSticker.laneIndex, stickerAssets));
         }
 
@@ -966,7 +966,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (lane == null) {
             return new ArrayList<>();
         }
-        return lane.assets;
+        return lane.e_3;
     }
 
     public static HVEAsset getAssetAtTime() {
@@ -984,7 +984,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (videoLane != null && focalTime == videoLane.endTime) {
             // A time exactly at the lane's b_4 would fail the half-open check below, so the last
             // asset is returned for it.
-            return videoLane.i(videoLane.assets.size() - 1);
+            return videoLane.i(videoLane.e_3.size() - 1);
         }
 
         // 正常流程：遍历所有片段，找出当前时间在其开始和结束时间之间的片段
@@ -1062,7 +1062,7 @@ public class EditorViewModel  extends AndroidViewModel {
      */
     public static boolean isLastAssetTail() {
         final EditorHolder holder = EditorHolder.Holder.INSTANCE;
-        if (holder.getFirstLane() != null && holder.getFirstLane().assets != null && holder.getFirstLane().assets.size() > 0) {
+        if (holder.getFirstLane() != null && holder.getFirstLane().e_3 != null && holder.getFirstLane().e_3.size() > 0) {
             return holder.getFirstLane().i(holder.getFirstLane().assets.size() - 1).isTail;
         }
         return false;
@@ -1370,7 +1370,7 @@ public class EditorViewModel  extends AndroidViewModel {
                 return;
             }
             // Selection happens only when the last main-lane asset carries the o flag.
-            if (holder.getFirstLane().assets.size() > 0
+            if (holder.getFirstLane().e_3.size() > 0
                     && ((HVEAsset) holder.getFirstLane().assets.get(holder.getFirstLane().assets.size() - 1)).isTail) {
                 // The no-argument Handler binds to the calling thread's Looper, so addTail must
                 // run on a thread that has one. The runnable reads the main lane again when it
@@ -1379,7 +1379,7 @@ public class EditorViewModel  extends AndroidViewModel {
                     @Override
                     public final void run() {
                         final EditorHolder editorHolder = EditorHolder.Holder.INSTANCE;
-                        String uuid = ((HVEAsset) editorHolder.getFirstLane().assets.get(editorHolder.getFirstLane().assets.size() - 1)).l;
+                        String uuid = ((HVEAsset) editorHolder.getFirstLane().e_3.get(editorHolder.getFirstLane().e_3.size() - 1)).l;
                         EditorViewModel.this.M(uuid);
                     }
                 }, 100L);
