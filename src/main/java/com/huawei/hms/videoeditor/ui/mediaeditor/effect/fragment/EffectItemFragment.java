@@ -34,10 +34,10 @@ public class EffectItemFragment extends BaseFragment {
 
     /** The adapter's listener; the click listener reaches the fragment through it. */
     public static final class b implements CutContentAdapter.ItemSelectListener {
-        public final EffectItemFragment fragment;
+        public final EffectItemFragment this$0;
 
         public b(EffectItemFragment fragment) {
-            this.fragment = fragment;
+            this.this$0 = fragment;
         }
     }
 
