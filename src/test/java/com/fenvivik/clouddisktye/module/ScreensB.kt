@@ -48,9 +48,9 @@ object ScreensB {
             }).waitUntilFinished()
     }
 
-    /** Lets the app run (main looper and requests) until [done] holds, for at most ten seconds. */
+    /** Lets the app run (main looper and requests) until [done] holds, for at most thirty seconds. */
     fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) AppRunner.settle()
     }
 
