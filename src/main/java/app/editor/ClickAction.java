@@ -231,7 +231,7 @@ public final class ClickAction implements View.OnClickListener {
                     } else {
                         // Removes effects until the lane has none left.
                         while (true) {
-                            CopyOnWriteArrayList effects = lane.effects;
+                            CopyOnWriteArrayList effects = lane.h;
                             if (effects == null || effects.size() <= 0) {
                                 break;
                             }

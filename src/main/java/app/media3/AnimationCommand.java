@@ -20,7 +20,7 @@ public final class AnimationCommand extends HistoryEntry {
     public List<HVEEffect> effects = new ArrayList<>();
 
     public AnimationCommand(com.huawei.hms.videoeditor.sdk.lane.Lane lane, com.huawei.hms.videoeditor.sdk.asset.TimelineAsset asset, long startTime) {
-        super(22, lane.editorRef);
+        super(22, lane.m);
         this.lane = lane;
         this.asset = asset;
         this.startTime = startTime;
@@ -41,7 +41,7 @@ public final class AnimationCommand extends HistoryEntry {
         if (!lane.splitAssetAt(asset, startTime)) {
             return false;
         }
-        effects = lane.effects;
+        effects = lane.h;
         // Both neighbours are recorded against the same earlier keyframe list.
         List first = KeyFrameHolder.keyFramesOf(lane.i(asset.e_3));
         putState("22_0", new KeyFrameHolder(before, first));

@@ -25,7 +25,7 @@ public final class AssetCutCommand extends HistoryEntry {
     public final HVECut originalCut;
 
     public AssetCutCommand(com.huawei.hms.videoeditor.sdk.lane.Lane lane, String key, int assetIndex, long startTime, long endTime) {
-        super(43, lane.editorRef);
+        super(43, lane.m);
         this.laneRef = new WeakReference<>(lane);
         this.key = key;
         this.assetIndex = assetIndex;

@@ -9,7 +9,7 @@ public final class AssetFloatOp extends HistoryEntry {
     public float value;
 
     public AssetFloatOp(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int index, float value) {
-        super(8, lane.editorRef);
+        super(8, lane.m);
         this.lane = lane;
         this.index = index;
         // This is read at construction, so the entry must be built before the lane is edited.

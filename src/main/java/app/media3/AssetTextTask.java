@@ -19,7 +19,7 @@ public final class AssetTextTask extends HistoryEntry {
     public String text;
 
     public AssetTextTask(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int laneIndex, String assetPath, List<SpeedRange> list) {
-        super(7, lane.editorRef);
+        super(7, lane.m);
         this.lane = lane;
         this.laneIndex = laneIndex;
         // The asset at laneIndex must be of type d, or the cast throws. Its i0 list and j0 value

@@ -9,7 +9,7 @@ public final class EffectAnimationTask extends HistoryEntry {
     public Snapshot snapshot;
 
     public EffectAnimationTask(com.huawei.hms.videoeditor.sdk.lane.Lane lane, int index) {
-        super(36, lane.editorRef);
+        super(36, lane.m);
         this.index = index;
         this.lane = lane;
     }
@@ -17,7 +17,7 @@ public final class EffectAnimationTask extends HistoryEntry {
     @Override
     public final boolean canRecord() {
         // The effect's state is captured before W runs, so undo can hand it back to bindTransitionEffect.
-        HVEEffect effect = (HVEEffect) this.lane.effects.get(this.index);
+        HVEEffect effect = (HVEEffect) this.lane.h.get(this.index);
         this.snapshot = new Snapshot();
         this.snapshot.timestamp = effect.getDuration();
         this.snapshot.frame = effect.getIntVal("from");

@@ -11,7 +11,7 @@ public final class EffectEditAction extends HistoryEntry {
     public EffectState previousState;
 
     public EffectEditAction(com.huawei.hms.videoeditor.sdk.lane.Lane lane, HVEEffect.Descriptor type, int index, long time) {
-        super(31, lane.editorRef);
+        super(31, lane.m);
         EffectState e = new EffectState();
         e.time = time;
         e.trackIndex = index;
@@ -24,8 +24,8 @@ public final class EffectEditAction extends HistoryEntry {
     public final boolean canRecord() {
         // Only the first effect whose "from" value matches trackIndex is remembered as
         // previousState. If none matches, previousState stays null.
-        for (int i = 0; i < lane.effects.size(); i++) {
-            HVEEffect effect = (HVEEffect) lane.effects.get(i);
+        for (int i = 0; i < lane.h.size(); i++) {
+            HVEEffect effect = (HVEEffect) lane.h.get(i);
             if (effect.getIntVal("from") == currentState.trackIndex) {
                 EffectState e = new EffectState();
                 e.trackIndex = currentState.trackIndex;

@@ -15,7 +15,7 @@ public final class LaneLockCommand extends HistoryEntry {
     public final boolean locked;
 
     public LaneLockCommand(com.huawei.hms.videoeditor.sdk.lane.Lane lane, boolean locked) {
-        super(16, lane.editorRef);
+        super(16, lane.m);
         this.laneRef = new WeakReference<>(lane);
         this.locked = locked;
     }

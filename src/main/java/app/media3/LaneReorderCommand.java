@@ -17,7 +17,7 @@ public final class LaneReorderCommand extends HistoryEntry {
     public final ArrayList restoreIndexes = new ArrayList();
 
     public LaneReorderCommand(com.huawei.hms.videoeditor.sdk.lane.Lane lane, ArrayList order) {
-        super(19, lane.editorRef);
+        super(19, lane.m);
         this.lane = lane;
         this.newOrder = order;
     }
@@ -34,7 +34,7 @@ public final class LaneReorderCommand extends HistoryEntry {
             restoreIndexes.add(newOrder.indexOf(intValue));
         }
 
-        iterator = this.lane.effects.iterator();
+        iterator = this.lane.h.iterator();
 
         while (iterator.hasNext()) {
             savedEffects.add(((HVEEffect) iterator.next()).copy());
@@ -63,8 +63,8 @@ public final class LaneReorderCommand extends HistoryEntry {
      */
     @Override
     public final boolean isLocked() {
-        lane.effects.clear();
-        lane.effects.addAll(savedEffects);
+        lane.h.clear();
+        lane.h.addAll(savedEffects);
         lane.reorderAssets(restoreIndexes);
         return true;
     }

@@ -19,7 +19,7 @@ extends HistoryEntry {
      * Lane and callback are held weakly; once the lane is collected every call fails with code 7.
      */
     public ReverseAction(int startIndex, com.huawei.hms.videoeditor.sdk.lane.Lane lane, SuccessCallback callback) {
-        super(37, lane.editorRef);
+        super(37, lane.m);
         this.startIndex = startIndex;
         this.laneRef = new WeakReference<>(lane);
         this.callbackRef = new WeakReference<>(callback);

@@ -20,7 +20,7 @@ public final class LaneEffectsReleaseTask implements Runnable {
         Lane lane = this.lane;
         // Walks a snapshot of the list. EffectHolder is tested first, so an effect that is both
         // kinds is released only through releaseWith. Other effects are skipped.
-        for (HVEEffect hveEffect : (CopyOnWriteArrayList<HVEEffect>) lane.effects) {
+        for (HVEEffect hveEffect : (CopyOnWriteArrayList<HVEEffect>) lane.h) {
             if (hveEffect instanceof EffectHolder) {
                 ((EffectHolder) hveEffect).releaseOn(lane.getRenderHandler());
             } else if (hveEffect instanceof ReleasableEffect) {

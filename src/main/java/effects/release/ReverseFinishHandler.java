@@ -47,7 +47,7 @@ public final class ReverseFinishHandler implements AsyncCallbacks.FinishListener
             }
         } else {
             if (lane.replaceAssetPath(sourcePath, index, false, true, 0, 0)) {
-                HuaweiVideoEditor editor = lane.editorRef.get();
+                HuaweiVideoEditor editor = lane.m.get();
                 // If this yields null, it returns without calling either callback method.
                 if (editor == null) {
                     return;

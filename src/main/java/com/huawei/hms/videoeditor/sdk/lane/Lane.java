@@ -80,6 +80,8 @@ public final class Lane extends HVELane {
      * indices, and index holds the effect's slot in this list.
      */
     public final CopyOnWriteArrayList<HVEEffect> effects = new CopyOnWriteArrayList<>();
+    /** the same list under the name other first-commit lines reach */
+    public final CopyOnWriteArrayList<HVEEffect> h = effects;
     public HVECanvas canvas = null;
     public boolean flag = false;
     /**
@@ -87,11 +89,14 @@ public final class Lane extends HVELane {
      * null.
      */
     public final WeakReference<HuaweiVideoEditor> editorRef;
+    /** editorRef under the name other first-commit lines reach */
+    public final WeakReference<HuaweiVideoEditor> m;
     public final HVETimeLine timeLine;
 
     public Lane(HVETimeLine.TimeLineListener timeLineListener, HVETimeLine hveTimeLine, WeakReference<HuaweiVideoEditor> weakReference) {
         super(timeLineListener);
         this.editorRef = weakReference;
+        this.m = weakReference;
         laneType = HVELane.HVELaneType.VIDEO;
         this.timeLine = hveTimeLine;
     }

@@ -790,10 +790,10 @@ public class EditorViewModel  extends AndroidViewModel {
 
         // Returns the first effect in the main lane's h list whose "from" equals
         // currentSegmentIndex or whose "to" equals currentSegmentIndex + 1, and null otherwise.
-        for (int index = 0; index < holder.getFirstLane().effects.size(); index++) {
+        for (int index = 0; index < holder.getFirstLane().h.size(); index++) {
             if (((HVEEffect) holder.getFirstLane().effects.get(index)).getIntVal("from") == currentSegmentIndex
                     || ((HVEEffect) holder.getFirstLane().effects.get(index)).getIntVal("to") == (currentSegmentIndex + 1)) {
-                return (HVEEffect) holder.getFirstLane().effects.get(index);
+                return (HVEEffect) holder.getFirstLane().h.get(index);
             }
         }
         return null;
@@ -1007,7 +1007,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (holder.getFirstLane() == null) {
             return 0L;
         }
-        for (final HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) holder.getFirstLane().effects) {
+        for (final HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) holder.getFirstLane().h) {
             int id = effect.getIntVal(gap);
             long startTime = effect.getStartTime();
             long endTime = effect.getEndTime();
