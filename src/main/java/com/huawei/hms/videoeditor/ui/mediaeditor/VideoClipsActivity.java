@@ -24,6 +24,7 @@ import com.huawei.hms.videoeditor.sdk.lane.Lane;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseActivity;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.ClipsPlayViewModel;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment;
@@ -43,6 +44,7 @@ import app.buffer2.MediaHelper;
 import app.clips.listener.ActivityHolder;
 import app.clips.listener.ActivityHolderRef;
 import app.clips.listener.ExportClickListener;
+import app.clips.listener.LayoutToggleObserver;
 import app.clips.listener.TextLimitWatcher;
 import app.keyframe.KeyFrameTrack;
 import app.log.LogUtils;
@@ -69,8 +71,6 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     public EditorViewModel p;
 
-    public FrameLayout previewContainer;
-
     public DefaultPlayControlView playControlView;
 
     public EditPreviewFragment k;
@@ -96,19 +96,18 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public boolean C;
 
     /**
-     * The part UiChangeObserver (2) hides and shows with the animations F and G; the written layout
-     * has none, and nothing posts to that branch.
+     * The menu and its panels, which UiChangeObserver (2) hides and shows with the animations F and G
+     * (nothing posts to that branch) and LayoutToggleObserver shows again as full screen is left.
      */
     public View d_3;
 
     /**
      * The split/full-screen layout LayoutToggleObserver switches: full screen (A), the guideline i
-     * the preview j ends at, and the parts e, f_3 and g it shows or hides; the written layout has
-     * none of them, so no line binds them.
+     * the preview j ends at, the export bar e, the timeline f_3 and the full-screen controls' place g.
      */
     public boolean A;
     public Guideline i;
-    public View j;
+    public FrameLayout j;
     public View e;
     public View f_3;
     public View g;
@@ -159,11 +158,16 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         setContentView(R.layout.activity_video_clips);
         u = this;
         new KeyboardListener(this).listener = new ActivityHolderRef(this);
-        previewContainer = findViewById(R.id.video_preview_container);
+        j = findViewById(R.id.video_preview_container);
+        i = findViewById(R.id.guideline);
+        e = findViewById(R.id.clips_export);
+        f_3 = findViewById(R.id.edit_preview_container);
+        g = findViewById(R.id.video_full_screen_controls);
+        d_3 = findViewById(R.id.video_menu_part);
         playControlView = findViewById(R.id.video_play_control);
         P = findViewById(R.id.video_text_input);
         P.addTextChangedListener(new TextLimitWatcher(this));
-        findViewById(R.id.clips_export).setOnClickListener(new ExportClickListener(this));
+        e.setOnClickListener(new ExportClickListener(this));
         p = new ViewModelProvider(this, viewModelFactory).get(EditorViewModel.class);
         p.itemListBuilder = new ItemListBuilder();
         N = new DownloadingDialog(this, getString(R.string.video_menu_reverse));
@@ -208,6 +212,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         K = new VideoClipsPlayFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_preview_container, K).commitNow();
+        new ViewModelProvider(this).get(ClipsPlayViewModel.class).d.observe(this, new LayoutToggleObserver(this));
 
         k = new EditPreviewFragment();
         p.U = k;
@@ -283,6 +288,11 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     @Override
     public void onBackPressed() {
+        // Back first leaves the full-screen preview.
+        if (A) {
+            K.v.d.setValue(false);
+            return;
+        }
         if (!J && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             new AdvanceExitDialog(this, new ActivityHolder(this)).show();
             return;

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
+import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
@@ -98,6 +102,29 @@ public class VideoClipsActivityTest {
             assertEquals(9000L, viewModel.timelineLengthValue);
             assertEquals(assets.get(2).l, viewModel.selectAsset.getValue());
             assertEquals(DefaultPlayControlView.b.HIDE, viewModel.visibility2.getValue());
+        }
+    }
+
+    @Test
+    public void theFullScreenButtonFillsTheScreenWithThePreviewAndBackRestoresTheSplit() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = openOnTwoPictures()) {
+            VideoClipsActivity activity = controller.get();
+            ArrayList<View> found = new ArrayList<>();
+            activity.playControlView.findViewsWithText(found, activity.getString(R.string.m1_full_screen),
+                    View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+
+            found.get(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1.0F, ((ConstraintLayout.LayoutParams) activity.i.getLayoutParams()).guidePercent, 0F);
+            assertEquals(View.GONE, activity.f_3.getVisibility());
+            assertEquals(View.GONE, activity.l.h.getVisibility());
+
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0.575F, ((ConstraintLayout.LayoutParams) activity.i.getLayoutParams()).guidePercent, 0F);
+            assertEquals(View.VISIBLE, activity.f_3.getVisibility());
+            assertEquals(View.VISIBLE, activity.l.h.getVisibility());
+            assertEquals(R.id.guideline, ((ConstraintLayout.LayoutParams) activity.j.getLayoutParams()).bottomToTop);
         }
     }
 }

@@ -89,7 +89,7 @@ public class GraffitiFragment extends BaseFragment {
         q.stopEditorPlayback();
         graffitiView = new GraffitiView(i);
         panel = new GraffitiPanel(graffitiView, root, host, EditorHolder.Holder.INSTANCE.getEditor());
-        host.previewContainer.addView(graffitiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        host.j.addView(graffitiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         host.l.l = graffitiView;
         t.setProgress((int) graffitiView.g);
         colorAdapter = new f(i, this, COLORS);

@@ -104,7 +104,7 @@ public class MaskEffectFragment extends BaseFragment {
         HVEAsset asset = host.p.h();
         maskViewModel.selectedAsset.setValue(asset != null ? asset : EditorViewModel.getAssetAtTime());
         maskView = new MaskEffectContainerView(i, maskViewModel);
-        host.previewContainer.addView(maskView);
+        host.j.addView(maskView);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MaskEffectFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        host.previewContainer.removeView(maskView);
+        host.j.removeView(maskView);
     }
 
     /** Puts the mask of a downloaded material on the selected clip. */

@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.huawei.hms.videoeditor.ui.R;
+import com.welsalia.common.module.base.ClickHandler;
 
 /**
  * The bar under the video preview with the undo and redo buttons, each enabled while its stack
- * holds a step, and the key-frame button of the selected item.
+ * holds a step, the key-frame button of the selected item and the full-screen button.
  */
 public class DefaultPlayControlView extends LinearLayout {
     /** What the bar shows for the selected asset's key frame: add one, delete it, or nothing. */
@@ -58,6 +59,11 @@ public class DefaultPlayControlView extends LinearLayout {
         d_3.setVisibility(GONE);
         d_3.setContentDescription(context.getString(R.string.reset_add_framekey));
         e.addView(d_3);
+        ImageView fullScreen = new ImageView(context);
+        fullScreen.setImageResource(R.drawable.m1_full_screen);
+        fullScreen.setContentDescription(context.getString(R.string.m1_full_screen));
+        fullScreen.setOnClickListener(new ClickHandler(this, 10));
+        addView(fullScreen);
     }
 
     /** Shows the key-frame button for a mode: one art to add, another to delete; HIDE hides it. */

@@ -87,7 +87,7 @@ public class MenuFragment extends BaseFragment {
 
     public EditMenuContentLayout g;
 
-    /** The menu's part hidden in full screen (LayoutToggleObserver); the written menu has no such part, so no line binds it. */
+    /** The menu's view, hidden in full screen (LayoutToggleObserver). */
     public View h;
 
     /** The panels' container: a text panel appearing in it adds the text asked for (AddTextStickerListener). */
@@ -129,6 +129,7 @@ public class MenuFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         g = (EditMenuContentLayout) view;
+        h = view;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class GraffitiFragmentTest {
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_graffiti);
             GraffitiFragment panel = (GraffitiFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
             GraffitiView view = activity.l.l;
-            assertEquals(activity.previewContainer, view.getParent());
+            assertEquals(activity.j, view.getParent());
 
             touch(panel.colorList.findViewHolderForAdapterPosition(2).itemView, MotionEvent.ACTION_DOWN, 1, 1);
             shadowOf(Looper.getMainLooper()).idle();
