@@ -1,9 +1,6 @@
 package com.fenvivik.clouddisktye.module.home_page
 
-import com.rainy.dialog.CommonBindDialog
-import com.rainy.dialog.bindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
-import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import dalnetia.listener.ActionClickListener
@@ -49,13 +46,13 @@ class AddFileDialogConfigurer(
                     bindDialogRef
                 )
             )
-            // A new folder at the top level.
-            viewBinding.llMakeDir.setOnClickListener {
-                bindDialogRef.element?.dismiss()
-                val makeDialog = Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding>>()
-                makeDialog.element = bindDialog(MakeFileDialogInit(makeDialog, fragment))
-                makeDialog.element.showInFragment(fragment)
-            }
+            viewBinding.llMakeDir.setOnClickListener(
+                androidx.navigation.ui.b(
+                    2,
+                    bindDialogRef,
+                    fragment
+                )
+            )
         }
     }
 }

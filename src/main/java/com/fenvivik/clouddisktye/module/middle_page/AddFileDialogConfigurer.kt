@@ -1,13 +1,10 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import clicks.MultiClickListener
-import com.fenvivik.clouddisktye.module.collect.CollectClickListener
-import com.rainy.dialog.CommonBindDialog
-import com.rainy.dialog.bindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
-import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
+import com.fenvivik.clouddisktye.module.collect.CollectClickListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -60,17 +57,6 @@ class AddFileDialogConfigurer(
                 bindDialog
             )
         )
-        // A new folder in the folder shown.
-        dialog.llMakeDir.setOnClickListener {
-            bindDialog.element?.dismiss()
-            val makeDialog = Ref.ObjectRef<CommonBindDialog<DialogMakeFileBinding>?>()
-            makeDialog.element = bindDialog<DialogMakeFileBinding> {
-                it.u = R.layout.dialog_make_file
-                it.F(20f)
-                it.z(false)
-                it.t = CreateFolderDialogBinder(makeDialog, it, fragment, fragment.currentFolderId)
-            }
-            makeDialog.element!!.showInFragment(fragment)
-        }
+        dialog.llMakeDir.setOnClickListener(androidx.navigation.ui.d(1, bindDialog, fragment))
     }
 }

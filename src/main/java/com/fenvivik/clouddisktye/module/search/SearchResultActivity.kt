@@ -227,10 +227,7 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
                 val config: ClientConfiguration = ClientConfiguration()
                 val ossClient: OSSClient = OSSClient(applicationContext, endpoint, credentialProvider)
                 val get: GetObjectRequest = GetObjectRequest(bucketName, downloadPath)
-                get.setProgressListener { _, currentSize, totalSize ->
-                    model.totalCountState.postValue((currentSize * 100 / totalSize).toInt())
-                    model.hasMoreState.postValue(true)
-                }
+                get.setProgressListener(androidx.camera.camera2.interop.c(model, 7))
                 val task = ossClient.asyncGetObject(
                     get,
                     FileDownloadCallback(fileName, model)
