@@ -79,9 +79,9 @@ class CollectFileListActivityTest {
     @Test
     fun copyRowOpensTheCopyPageForTheFavourite() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        ScreensB.start(93)
-        ScreensB.upload(93, "a.txt", "1")
-        ScreensB.api.getMyFileList("93", "", "", "").data!!.last().appNetFiles!!.forEach { ScreensB.api.doCollectFile(it.id, "93") }
+        ScreensB.start(94)
+        ScreensB.upload(94, "a.txt", "1")
+        ScreensB.api.getMyFileList("94", "", "", "").data!!.last().appNetFiles!!.forEach { ScreensB.api.doCollectFile(it.id, "94") }
         IntentStarter(app).startActivity(CollectFileListActivity::class.java, null)
         activity = AppRunner.launch(ScreensB.startedIntent()) as CollectFileListActivity
         ScreensB.waitUntil { activity.binding.recyclerView.adapter?.itemCount == 1 }
