@@ -31,8 +31,8 @@ public final class AssetUpdateTask extends HistoryEntry {
     public final boolean canRecord() {
         // The copy is taken before anything changes so that undo can restore the base size and
         // ratio from it.
-        this.previous = this.asset.overlay.copy();
-        this.savedRotation = this.asset.overlay.rotation;
+        this.previous = this.asset.t.copy();
+        this.savedRotation = this.asset.t.rotation;
         FloatPoint baseLoc = this.asset.p0();
         SizeF size = this.asset.getSize();
         // An early false return leaves savedSize and savedPosition null; undo then recaptures them
@@ -45,7 +45,7 @@ public final class AssetUpdateTask extends HistoryEntry {
         // Keyframes are captured before the transform changes and paired with the post-change list
         // in the snapshot.
         List keyframes = KeyFrameHolder.keyFramesOf(this.asset);
-        this.asset.overlay.rotation = this.rotation;
+        this.asset.t.rotation = this.rotation;
         this.asset.U(this.position.x, this.position.y);
         // Resizing happens only on an exact size difference, so a pure move or rotate never calls
         // B0.
@@ -75,7 +75,7 @@ public final class AssetUpdateTask extends HistoryEntry {
         }
         // Differences of 0.1 or less count as no change; for example, rotation going from 30.0 to
         // 30.05 leaves the keyframes alone.
-        float finalDst = this.asset.overlay.rotation;
+        float finalDst = this.asset.t.rotation;
         com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack keyFrameTrack = this.asset.keyFrames;
         // key frames are only refreshed when the transform actually changed
         if (keyFrameTrack != null && (Math.abs(this.savedRotation - finalDst) > 0.1f || Math.abs(this.savedSize.width - finalWidthPx) > 0.1f || Math.abs(this.savedSize.height - finalHeight) > 0.1f || Math.abs(this.savedPosition.x - finalX) > 0.1f || Math.abs(this.savedPosition.y - finalY) > 0.1f)) {
@@ -89,7 +89,7 @@ public final class AssetUpdateTask extends HistoryEntry {
     @Override
     public final boolean isDisabled() {
         this.asset.U(this.position.x, this.position.y);
-        this.asset.overlay.rotation = this.rotation;
+        this.asset.t.rotation = this.rotation;
         // This is the same exact-difference test as in execute, so redo resizes only when execute
         // did.
         if (!(this.size.width == this.savedSize.width && this.size.height == this.savedSize.height)) {
@@ -110,13 +110,13 @@ public final class AssetUpdateTask extends HistoryEntry {
             this.savedSize = new SizeF(this.asset.getSize().width, this.asset.getSize().height);
         }
         this.asset.U(this.savedPosition.x, this.savedPosition.y);
-        this.asset.overlay.rotation = this.savedRotation;
+        this.asset.t.rotation = this.savedRotation;
         // The base size and ratio are restored from the pre-execute copy only when a resize took
         // place.
         if (!(this.size.width == this.savedSize.width && this.size.height == this.savedSize.height)) {
             this.asset.B0(this.savedSize.width, this.savedSize.height);
-            this.asset.overlay.setBaseSize(this.previous.baseSize.width, this.previous.baseSize.height);
-            this.asset.overlay.setBaseRatio(this.previous.baseRatio.xRatio, this.previous.baseRatio.yRatio);
+            this.asset.t.setBaseSize(this.previous.baseSize.width, this.previous.baseSize.height);
+            this.asset.t.setBaseRatio(this.previous.baseRatio.xRatio, this.previous.baseRatio.yRatio);
         }
         applyAfter('5' + "_0", this.asset);
         return true;

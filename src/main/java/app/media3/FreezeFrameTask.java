@@ -79,7 +79,7 @@ public final class FreezeFrameTask extends HistoryEntry {
                     freezeAsset.x = asset.x;
                     freezeAsset.y = asset.y;
                     freezeAsset.canvas = asset.canvas;
-                    freezeAsset.overlay = asset.overlay.copy();
+                    freezeAsset.t = asset.t.copy();
 
                     freezeAsset.setCut(asset.getCut());
 

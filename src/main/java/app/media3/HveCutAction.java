@@ -37,7 +37,7 @@ extends HistoryEntry {
             com.huawei.hms.videoeditor.sdk.asset.TimelineAsset timelineAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset;
             this.oldWidth = timelineAsset.getSize().width;
             this.oldHeight = timelineAsset.getSize().height;
-            this.originalLevel = timelineAsset.overlay.rotation;
+            this.originalLevel = timelineAsset.t.rotation;
             this.level = level;
             this.assetIndex = index;
         }
@@ -61,11 +61,11 @@ extends HistoryEntry {
             // Keyframes are read before and after the change and stored under one key, so the
             // other two operations can restore either set.
             List before = KeyFrameHolder.keyFramesOf(timelineAsset);
-            float previousLevel = timelineAsset.overlay.rotation;
+            float previousLevel = timelineAsset.t.rotation;
             // originalCut is set only here, so isLocked relies on this having run first.
             this.originalCut = timelineAsset.getCut();
             timelineAsset.setCut(this.newCut);
-            timelineAsset.overlay.rotation = this.level;
+            timelineAsset.t.rotation = this.level;
             // A level change above 0.1, such as 1.0 to 1.2, calls o() on the keyframes; smaller
             // changes leave them as they are.
             if (Math.abs(previousLevel - this.level) > 0.1f) {
@@ -101,7 +101,7 @@ extends HistoryEntry {
             // having run before it.
             timelineAsset.B0(this.newWidth, this.newHeight);
             timelineAsset.setCut(this.newCut);
-            timelineAsset.overlay.rotation = this.level;
+            timelineAsset.t.rotation = this.level;
             this.applyBefore("SetHveCutAction_0", timelineAsset);
             return true;
         }
@@ -136,7 +136,7 @@ extends HistoryEntry {
             this.newHeight = timelineAsset.getSize().height;
             timelineAsset.B0(this.oldWidth, this.oldHeight);
             timelineAsset.setCut(this.originalCut);
-            timelineAsset.overlay.rotation = this.originalLevel;
+            timelineAsset.t.rotation = this.originalLevel;
             this.applyAfter("SetHveCutAction_0", timelineAsset);
             return true;
         }

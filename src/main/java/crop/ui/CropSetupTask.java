@@ -27,7 +27,7 @@ public final class CropSetupTask implements Runnable {
         activity.d_3.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         activity.d_3.setIcropListener(activity);
 
-        OverlayElement overlayElement = ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).overlay;
+        OverlayElement overlayElement = ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).t;
         // m and n must be set before e_3 and the restored crop are built from them.
         activity.m = overlayElement.getSize().width;
         activity.n = overlayElement.getSize().height;

@@ -21,7 +21,7 @@ public class ImageAsset extends TimelineAsset {
         this.width = Math.max(options.outWidth, 0);
         this.height = Math.max(options.outHeight, 0);
         // Shown at its own size until something places it.
-        overlay.setSize(width, height);
+        t.setSize(width, height);
     }
 
     public ImageAsset(WeakReference<HuaweiVideoEditor> editor, String path, long duration, int width, int height) {
@@ -29,7 +29,7 @@ public class ImageAsset extends TimelineAsset {
         this.width = width;
         this.height = height;
         this.b_4 = duration;
-        overlay.setSize(width, height);
+        t.setSize(width, height);
     }
 
     @Override

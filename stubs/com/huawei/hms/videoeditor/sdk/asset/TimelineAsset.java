@@ -41,7 +41,8 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     public boolean tracking;
     public String id;
     public HVECanvas canvas;
-    public OverlayElement overlay;
+    /** The asset's placement: size, position, rotation and canvas. */
+    public OverlayElement t;
     public HVECut cut;
     /** Horizontal and vertical mirror. */
     public boolean x;
@@ -63,7 +64,7 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
 
     public TimelineAsset(WeakReference<HuaweiVideoEditor> editor, String path) {
         super(editor, path);
-        this.overlay = new OverlayElement(editor);
+        this.t = new OverlayElement(editor);
     }
 
     public void setCut(HVECut cut) {
@@ -77,22 +78,22 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
 
     @Override
     public List<FloatPoint> getCorners() {
-        return overlay.getCorners();
+        return t.getCorners();
     }
 
     @Override
     public float getRotation() {
-        return overlay.getRotation();
+        return t.getRotation();
     }
 
     @Override
     public SizeF getSize() {
-        return overlay.getSize();
+        return t.getSize();
     }
 
     @Override
     public void setRotation(float rotation) {
-        overlay.setRotation(rotation);
+        t.setRotation(rotation);
     }
 
     /** Rotation in whole degrees. */
@@ -102,39 +103,34 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
 
     /** Sets the displayed size. */
     public final void z0(float width, float height) {
-        overlay.setSize(width, height);
+        t.setSize(width, height);
     }
 
     public final void B0(float width, float height) {
-        overlay.setSize(width, height);
+        t.setSize(width, height);
     }
 
     /** Moves the asset's centre. */
     public final void U(float x, float y) {
-        overlay.setPosition(x, y);
+        t.setPosition(x, y);
     }
 
     /** Sizes the asset on a canvas of the given size. */
     public final void A0(float canvasWidth, float canvasHeight, int width, int height) {
-        overlay.setCanvasSize((int) canvasWidth, (int) canvasHeight);
-        overlay.setSize(width, height);
+        t.setCanvasSize((int) canvasWidth, (int) canvasHeight);
+        t.setSize(width, height);
     }
 
     /** Moves the asset's centre on a canvas of the given size. */
     public final void y0(float x, float y, float canvasWidth, float canvasHeight) {
-        overlay.setCanvasSize((int) canvasWidth, (int) canvasHeight);
-        overlay.setPosition(x, y);
+        t.setCanvasSize((int) canvasWidth, (int) canvasHeight);
+        t.setPosition(x, y);
     }
 
     /** Sizes the asset on a canvas of the given size, in fractional pixels. */
     public final void o0(float canvasWidth, float canvasHeight, float width, float height) {
-        overlay.setCanvasSize((int) canvasWidth, (int) canvasHeight);
-        overlay.setSize(width, height);
-    }
-
-    /** The frame the template crop reads the kept part's size off (t): the asset's placement. */
-    public final OverlayTarget getT() {
-        return overlay;
+        t.setCanvasSize((int) canvasWidth, (int) canvasHeight);
+        t.setSize(width, height);
     }
 
     /** The kept part, whose corners the template crop reads in GL coordinates; null while uncut. */
@@ -143,7 +139,7 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     }
 
     public final FloatPoint p0() {
-        return overlay.getPosition();
+        return t.getPosition();
     }
 
     public final void T(float opacity) {
@@ -239,7 +235,7 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
 
     public final void applyFraction(Fraction fraction, boolean mainLane) {
         if (fraction != null) {
-            overlay.resizeByRatio(fraction, mainLane);
+            t.resizeByRatio(fraction, mainLane);
         }
     }
 
@@ -275,7 +271,7 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     @Override
     public HVEKeyFrame getFrameAt(long time) {
         ComposedKeyFrame frame = new ComposedKeyFrame(time, p);
-        frame.element = overlay.copy();
+        frame.element = t.copy();
         return frame;
     }
 
@@ -285,7 +281,7 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
         HVEKeyFrame frame = getFrameAt(time);
         frame.interpolate(start, end);
         if (frame instanceof ComposedKeyFrame) {
-            overlay.copyFrom(((ComposedKeyFrame) frame).element);
+            t.copyFrom(((ComposedKeyFrame) frame).element);
         }
         if (frame instanceof VideoAssetKeyFrame && this instanceof VideoAsset) {
             ((VideoAsset) this).volume = ((VideoAssetKeyFrame) frame).value;
@@ -299,7 +295,7 @@ public abstract class TimelineAsset extends KeyframeAsset implements CutSource, 
     @Override
     public TimelineAsset copy() {
         TimelineAsset copy = (TimelineAsset) super.copy();
-        copy.overlay = overlay.copy();
+        copy.t = t.copy();
         return copy;
     }
 }

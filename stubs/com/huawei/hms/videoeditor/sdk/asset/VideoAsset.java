@@ -69,7 +69,7 @@ public class VideoAsset extends TimelineAsset {
         this.height = height;
         this.b_4 = duration;
         // Shown at its own size until something places it.
-        overlay.setSize(width, height);
+        t.setSize(width, height);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class VideoAsset extends TimelineAsset {
     @Override
     public HVEKeyFrame getFrameAt(long time) {
         VideoAssetKeyFrame frame = new VideoAssetKeyFrame(time, p);
-        frame.element = overlay.copy();
+        frame.element = t.copy();
         frame.value = volume;
         return frame;
     }

@@ -252,7 +252,7 @@ public final class Lane extends HVELane {
                 }
             }
             // Slicing path adaptation
-            OverlayElement overlayElement = newAsset.overlay;
+            OverlayElement overlayElement = newAsset.t;
             if (overlayElement != null) {
                 SizeF oldAssetSizeF = overlayElement.size;
                 if (oldAssetSizeF != null) {
@@ -295,13 +295,13 @@ public final class Lane extends HVELane {
             // This branch casts the old asset directly, so it requires a TimelineAsset with an
             // overlay.
             TimelineAsset oldAsset = (TimelineAsset) asset;
-            OverlayElement overlayElement = oldAsset.overlay;
+            OverlayElement overlayElement = oldAsset.t;
             // The new media is fitted into the old canvas size with its own aspect. Base size and
             // current size both get the result.
             float[] sizeArray = BitmapUtils.correctAspectSize(overlayElement.canvasWidth,
                     overlayElement.canvasHeight, newAsset.width, newAsset.height);
-            newAsset.overlay.setBaseSize(sizeArray[0], sizeArray[1]);
-            newAsset.overlay.setSize(sizeArray[0], sizeArray[1]);
+            newAsset.t.setBaseSize(sizeArray[0], sizeArray[1]);
+            newAsset.t.setSize(sizeArray[0], sizeArray[1]);
             int oldAssetW;
             int oldAssetH;
 

@@ -68,7 +68,7 @@ public class LaneEditTest {
 
     @Test
     public void keyFramesInterpolateTheAssetBetweenThemAndTheLastOneIsUndone() {
-        first.overlay.setCanvasSize(720, 1280);
+        first.t.setCanvasSize(720, 1280);
         first.U(0F, 0F);
         assertTrue(first.isEnabled());
         editor.m().c_3 = 2000L;
