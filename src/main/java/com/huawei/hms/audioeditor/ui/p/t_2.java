@@ -386,9 +386,9 @@ public class t_2 extends AndroidViewModel {
         return getSelectedAsset();
     }
 
-    /** the selected asset's id under the name the merged listeners reach (httplog.ActionClickListener) */
+    /** titleLiveData, the first commit's e (d is the selection), under the name the merged volume confirm posts to (httplog.ActionClickListener 5) */
     public final MutableLiveData<String> getE() {
-        return assetIdLiveData;
+        return titleLiveData;
     }
 
     /** the selected asset's lane under the name the merged listeners reach */
