@@ -2,11 +2,13 @@
 // 127.0.0.1. Its port comes from the setting "tts.port" (0 or unset: any free port); start() points
 // the setting "grs.url" (GRS, the service's base address) at it. It speaks the request's text with
 // FreeTTS (its kevin16 voice, 16 kHz) when the FreeTTS jar is on the class path; without it, or for
-// text that voice cannot speak (it only knows English), the answer is a plain stand-in: a 440 Hz
-// tone of 200 ms a character. The audio goes back as the service's stream of frames: an 8-byte
-// header (reply type and error code, audio length, more-frames flag, text range) and 16-bit mono
-// little-endian PCM at 16 kHz. Its voice list (GET .../emotiontts/service/info) offers what it
-// speaks: English, by FreeTTS's kevin16 voice.
+// text that voice says nothing of (it only knows English and skips Chinese characters), the answer is
+// a plain stand-in: a 440 Hz tone of 200 ms a character. The audio goes back as the service's stream
+// of frames: an 8-byte header (reply type and error code, audio length, more-frames flag, text range)
+// and 16-bit mono little-endian PCM at 16 kHz. Its voice list (GET .../emotiontts/service/info)
+// offers English (Kevin, FreeTTS's kevin16 voice) beside the language of the app's built-in speaker
+// list (chinese, with that list's speakers). It speaks for every speaker with that one voice (Chinese
+// text: the tone).
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -57,7 +59,10 @@ public final class TtsServer {
     private void handle(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().endsWith("/service/info")) {
             byte[] info = ("{\"retCode\":\"0\",\"retMsg\":\"success\",\"retData\":{\"supportType\":"
-                + "[{\"language\":\"english\",\"speaker\":[{\"id\":\"1\",\"desc\":\"Kevin\"}]}]}}").getBytes(StandardCharsets.UTF_8);
+                + "[{\"language\":\"english\",\"speaker\":[{\"id\":\"1\",\"desc\":\"Kevin\"}]},"
+                + "{\"language\":\"chinese\",\"speaker\":[{\"id\":\"1\",\"desc\":\"可爱男童\"},{\"id\":\"2\",\"desc\":\"乖萌女童\"},"
+                + "{\"id\":\"3\",\"desc\":\"温柔男声\"},{\"id\":\"5\",\"desc\":\"清澈女声\"},{\"id\":\"6\",\"desc\":\"亲切女声\"},"
+                + "{\"id\":\"7\",\"desc\":\"悬疑男声\"},{\"id\":\"8\",\"desc\":\"阳光男声\"}]}]}}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, info.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -19,6 +19,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +41,12 @@ public class AudioTextToSpeechPanelFragmentTest {
 
     @Before
     public void openPanel() throws Exception {
+        // a fresh app: no speakers stored, none asked for yet
+        SpeakerInfoStore store = SpeakerInfoStore.Holder.INSTANCE;
+        store.prefs.edit().clear().commit();
+        store.isLoaded = false;
+        store.lastRequestTime = 0L;
+        store.language = null;
         server.start();
         activity = Robolectric.buildActivity(AudioClipsActivity.class).setup().get();
         activity.navController.navigate(R.id.audioTextToSpeechPanelFragment);
@@ -65,10 +72,17 @@ public class AudioTextToSpeechPanelFragmentTest {
         }
     }
 
-    @Test
-    public void speaksTheChosenVoiceAndAddsTheWavToALane() throws Exception {
+    /** taps the style row and waits for the service's speakers in its popup */
+    private void openStyles() throws InterruptedException {
         panel.typeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !panel.V);
+    }
+
+    @Test
+    public void speaksTheChosenVoiceAndAddsTheWavToALane() throws Exception {
+        openStyles();
+        panel.U.g.LanguageSelected(panel.J.indexOf("english"));
         panel.N.getContentView().findViewById(R.id.tv_ok).performClick();
         assertEquals(1, panel.x);
         assertEquals("Kevin", panel.I.getText().toString());
@@ -113,29 +127,28 @@ public class AudioTextToSpeechPanelFragmentTest {
 
     @Test
     public void theStylesAreTheServicesSpeakers() throws Exception {
-        panel.typeLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> SpeakerInfoStore.Holder.INSTANCE.prefs.getString("tts_speaker_json", "").contains("english"));
+        // the first tap keeps the built-in list's language; the popup shows its speakers once the service answers
+        openStyles();
+        assertTrue(panel.N.isShowing());
+        assertEquals(View.VISIBLE, panel.Y.getVisibility());
+        assertEquals(Arrays.asList("chinese", "english"), panel.J);
+        assertEquals(7, panel.L.c.size());
+        assertEquals("chinese", panel.L.c.get(0).audio.language);
         panel.N.dismiss();
 
         panel.typeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("english"), panel.J);
-        assertEquals("Kevin", panel.L.c.get(0).audio.name);
+        assertEquals(Arrays.asList("chinese", "english"), panel.J);
+        assertEquals(7, panel.L.c.size());
     }
 
     @Test
     public void thePopupsLanguageListsItsSpeakersAndATappedSpeakerIsTheChosenOne() throws Exception {
-        panel.typeLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> SpeakerInfoStore.Holder.INSTANCE.prefs.getString("tts_speaker_json", "").contains("english"));
-        panel.N.dismiss();
-        panel.typeLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        openStyles();
 
         panel.Q = "";
         panel.L.c.clear();
-        panel.U.g.LanguageSelected(0);
+        panel.U.g.LanguageSelected(1);
         assertEquals("english", panel.Q);
         assertEquals("Kevin", panel.L.c.get(0).audio.name);
 
