@@ -31,7 +31,7 @@ import animation.FilterMaterialItem;
 import dialog.DownloadingDialog;
 import menu.listener.PlayControlVisibilityTask;
 
-import com.welsalia.base.arch.DismissClickListener;
+import com.welsalia.common.widget.DialogDismissListener;
 import com.huawei.hms.audioeditor.sdk.materials.bean.MaterialsCutContent;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioReduceNoisePanelFragment;
@@ -257,7 +257,7 @@ public final class PanelDispatchObserver implements Observer {
                                 0, 0, DimensionUtils.dp2Px(
                                         fragment.i, 5.0F));
                         tab.getIvTabIcon().setOnClickListener(new DebouncedClickListener(
-                                new DismissClickListener(fragment, 9)));
+                                new DialogDismissListener(fragment, 9)));
                     }
                     // The new layout params go only to a tab that has an icon view. Without one,
                     // the tab keeps its existing params.

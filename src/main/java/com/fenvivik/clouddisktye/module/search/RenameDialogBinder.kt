@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.search
 
 import android.app.Dialog
 import android.view.View
-import com.welsalia.base.arch.DismissClickListener
+import com.welsalia.common.widget.DialogDismissListener
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
@@ -34,7 +34,7 @@ class RenameDialogBinder(
         binding.etTitle.setText(FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
         binding.etSuffix.setText(FileNameUtil.getFileExtension(fileBean.name!!))
 
-        binding.imgX.setOnClickListener(DismissClickListener(bindDialogRef, 13))
+        binding.imgX.setOnClickListener(DialogDismissListener(bindDialogRef, 13))
         binding.tvSure.setOnClickListener(
             RenameFileConfirmListener(
                 fileBean,

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
+import com.welsalia.base.arch.ArchClickAction;
 import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.p.t_2;
@@ -119,46 +120,16 @@ public class DefaultPlayControlView extends RelativeLayout {
 
         replayButton.setOnClickListener(new com.welsalia.kjzl.lib_password_book.moudle.page.ClickActionListener(this, 1));
 
-        // A click steps once; holding the button repeats the step through the touch listeners.
-        btnUp.setOnClickListener(v -> {
-            if (seekEnabled) {
-                ((PlayControlListener) callback).seekTo(currentTime);
-            }
-        });
+        btnUp.setOnClickListener(new com.welsalia.common.widget.DialogDismissListener(this, 2));
 
-        btnDown.setOnClickListener(v -> {
-            if (!seekEnabled) {
-                return;
-            }
-            // Steps back 100 ms and never below 0.
-            AudioClipController controller = ((PlayControlListener) callback).controller;
-            controller.viewModel.u = true;
-            long target = Math.max(0L, currentTime - 100L);
-            currentTime = target;
-            timeText.setText(TimeFormatter.format(target, true));
-            controller.viewModel.audioEditor.g(target);
-            controller.viewModel.B = target;
-            controller.viewModel.positionLiveData.postValue(target);
-            controller.viewModel.A.F(target);
-            controller.clipViewModel.postPlaying(false);
-        });
+        btnDown.setOnClickListener(new com.welsalia.common.module.mine.shortcut.ShortcutActionListener(this, 3));
 
         btnUp.setOnTouchListener(new ForwardTouchListener(this));
 
         btnDown.setOnTouchListener(new RewindTouchListener(this));
 
         // Both undo buttons share one DebouncedClickListener, created with a 2000 ms argument.
-        OnClickListener onClickListener = new DebouncedClickListener(v -> {
-            AudioClipController clip = ((PlayControlListener) callback).controller;
-            boolean isUndo = v.getId() == R.id.iv_undo_left;
-            String status = isUndo ? clip.editor.undo() : clip.editor.redo();
-            if (status != null) {
-                // the lanes show the timeline as the edit left it
-                clip.viewModel.e();
-                clip.viewModel.d();
-                AudioClipController.showUndoRedoToast(clip, status, isUndo);
-            }
-        }, 2000L);
+        OnClickListener onClickListener = new DebouncedClickListener(new ArchClickAction(this, 2), 2000L);
 
         btnUndoLeft.setOnClickListener(onClickListener);
 

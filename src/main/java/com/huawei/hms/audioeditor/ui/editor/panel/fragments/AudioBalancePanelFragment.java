@@ -6,9 +6,13 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.camera.camera2.interop.c;
+import androidx.camera.camera2.interop.e;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welsalia.base.arch.DismissClickListener;
+import com.welsalia.base.arch.ClickAction;
+import com.welsalia.common.module.mine.vip.VipSeekListener;
+import com.welsalia.common.widget.DialogDismissListener;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
 import com.huawei.hms.audioeditor.ui.R;
@@ -58,24 +62,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
     /**
      * One listener instance is shared by all ten preset buttons set below.
      */
-    public final DebouncedClickListener debounceClickListener = new DebouncedClickListener(view -> {
-        // The named presets are 0 to 7 in button order, "none" is -1 and custom 8, which keeps the
-        // levels as they are.
-        TextView[] named = {popsPreset, classicalPreset, jazzPreset, rockPreset, rbPreset, balladsPreset,
-            dancePreset, chinesePreset};
-        int index = view == customPreset ? 8 : -1;
-        for (int i = 0; i < named.length; i++) {
-            if (view == named[i]) {
-                index = i;
-            }
-        }
-        if (index == 8) {
-            l.selectedPreset.setValue(index);
-        } else {
-            l.selectPreset(index);
-        }
-        syncSeekBars();
-    }, 500);
+    public final DebouncedClickListener debounceClickListener = new DebouncedClickListener(new ClickAction(this, 4), 500);
 
     @Override
     public final void initListener() {
@@ -84,7 +71,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
         // active.
         l.selectedPreset.observe(this, new ObserverDispatcher(this, 1));
         confirmButton.setOnClickListener(new ClickActionListener(this, 2));
-        cancelButton.setOnClickListener(new DismissClickListener(this, 3));
+        cancelButton.setOnClickListener(new DialogDismissListener(this, 3));
 
         popsPreset.setOnClickListener(debounceClickListener);
         classicalPreset.setOnClickListener(debounceClickListener);
@@ -98,24 +85,12 @@ public class AudioBalancePanelFragment extends BaseFragment {
         customPreset.setOnClickListener(debounceClickListener);
 
         // 滚动条监听器设置
-        seekBar31.listener = progress -> {
-            K();
-            l.level1 = progress;
-        };
-        seekBar62.listener = progress -> {
-            K();
-            l.level2 = progress;
-        };
+        seekBar31.listener = new androidx.activity.result.b(this, 4);
+        seekBar62.listener = new c(this, 1);
         seekBar125.listener = new SeekBarDispatcher(this, 0);
-        seekBar250.listener = progress -> {
-            K();
-            l.level4 = progress;
-        };
+        seekBar250.listener = new e(this, 2);
         seekBar500.listener = new ProgressDispatcher(this, 0);
-        seekBar1k.listener = progress -> {
-            K();
-            l.level6 = progress;
-        };
+        seekBar1k.listener = new VipSeekListener(this, 1);
         seekBar2k.listener = new androidx.camera.view.b(this, 2);
         seekBar4k.listener = new ListenerDispatcher(this, 0);
         seekBar8k.listener = new MultiCallback(this, 1);

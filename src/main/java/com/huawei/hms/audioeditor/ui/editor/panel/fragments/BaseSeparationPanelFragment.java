@@ -17,7 +17,7 @@ import app.separation.MaterialsCallback;
 import app.separation.SeparationManager;
 import app.separation.UploadInfoResultCallback;
 import app.ui.materials.DebouncedClickListener;
-import com.welsalia.base.arch.DismissClickListener;
+import com.welsalia.common.widget.DialogDismissListener;
 import com.huawei.hms.audioeditor.sdk.bean.SeparationBean;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -223,7 +223,7 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
 
     @Override
     public final void initListener() {
-        cancelButton.setOnClickListener(new DismissClickListener(this, 5));
+        cancelButton.setOnClickListener(new DialogDismissListener(this, 5));
     }
 
     public final void resetSeparationStatus(String path) {

@@ -1,0 +1,27 @@
+package androidx.camera.camera2.interop;
+
+import com.huawei.hms.audioeditor.ui.common.widget.seekbar.AudioVerticalSeekBar;
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFragment;
+
+/**
+ * A merged listener, made for a page's object (target) and one of its views (kind). Kind 2: the
+ * balance panel's 250 Hz bar (its level 4; moving a bar switches to the custom preset).
+ */
+public final class e implements AudioVerticalSeekBar.a_2 {
+    public final Object target;
+    public final int kind;
+
+    public e(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void a(int progress) {
+        if (kind == 2) {
+            AudioBalancePanelFragment fragment = (AudioBalancePanelFragment) target;
+            fragment.K();
+            fragment.l.level4 = progress;
+        }
+    }
+}
