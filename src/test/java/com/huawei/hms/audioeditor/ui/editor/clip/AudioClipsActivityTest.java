@@ -230,6 +230,18 @@ public class AudioClipsActivityTest {
     }
 
     @Test
+    public void theStepBackButtonTakes100MsOffThePlayPosition() throws Exception {
+        AudioClipsActivity activity = start(makeWav(folder.newFile("tone.wav"), 1000)).get();
+        for (int i = 0; i < 4; i++) {
+            activity.findViewById(R.id.iv_add_time).performClick();
+        }
+        activity.findViewById(R.id.iv_reduce_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu(activity, R.string.menu_split);
+        assertEquals(300, ((AudioAsset) activity.f_3.l().get(0)).endTime);
+    }
+
+    @Test
     public void undoTakesASplitBackAndRedoSplitsAgain() throws Exception {
         File wav = makeWav(folder.newFile("tone.wav"), 1000);
         AudioClipsActivity activity = start(wav).get();

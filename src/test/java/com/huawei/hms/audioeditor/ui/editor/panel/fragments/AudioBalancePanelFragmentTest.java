@@ -1,6 +1,8 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
+
+import app.audio.engine.EffectPresets;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,10 +34,7 @@ public class AudioBalancePanelFragmentTest {
     public void aBandsBarSetsTheClipsEqualizer() throws Exception {
         AudioClipsActivity activity = AudioClipsActivityTest.start(
                 AudioClipsActivityTest.makeWav(folder.newFile("tone.wav"), 2000)).get();
-        AudioClipsActivityTest.menu(activity, R.string.equilibrium);
-        shadowOf(Looper.getMainLooper()).idle();
-        AudioBalancePanelFragment panel = (AudioBalancePanelFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        AudioBalancePanelFragment panel = open(activity);
 
         // drawn once, as on a screen, so that its thumb has a place; then a tap at its top sets the
         // highest level and switches to the custom preset
@@ -50,5 +51,28 @@ public class AudioBalancePanelFragmentTest {
         assertEquals(1, asset.getRequestParas().a);
         assertEquals(panel.seekBar4k.maxProgress, asset.getRequestParas().c()[7]);
         assertEquals(0, asset.getRequestParas().c()[8]);
+    }
+
+    @Test
+    public void aPresetSetsItsBandsOnTheClip() throws Exception {
+        AudioClipsActivity activity = AudioClipsActivityTest.start(
+                AudioClipsActivityTest.makeWav(folder.newFile("tone.wav"), 2000)).get();
+        AudioBalancePanelFragment panel = open(activity);
+
+        panel.jazzPreset.performClick();
+        assertTrue(panel.jazzPreset.isSelected());
+        assertFalse(panel.nonePreset.isSelected());
+        panel.getView().findViewById(R.id.iv_panel_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AudioAsset asset = (AudioAsset) activity.f_3.l().get(0);
+        assertArrayEquals(EffectPresets.JAZZ, asset.getRequestParas().c());
+    }
+
+    private static AudioBalancePanelFragment open(AudioClipsActivity activity) {
+        AudioClipsActivityTest.menu(activity, R.string.equilibrium);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AudioBalancePanelFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }
