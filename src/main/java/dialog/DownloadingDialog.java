@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import net.DownloadStopListener;
 import app.ui.materials.DebouncedClickListener;
 
-import com.welsalia.base.arch.DismissClickListener;
+import com.welsalia.common.module.web.WebLeftAction;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.VideoAsset;
 import com.huawei.hms.videoeditor.ui.R;
@@ -25,7 +25,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import thumbnail.AsyncCallbacks;
 
 /**
- * Download progress dialog. Outside touches never close it. The stop icon closes it.
+ * Download progress dialog. Outside touches never close it. The stop icon goes to WebLeftAction.
  */
 public final class DownloadingDialog extends Dialog {
     public static final int defaultValue = 0;
@@ -100,6 +100,6 @@ public final class DownloadingDialog extends Dialog {
         nameTv.setText(fileName);
 
 
-        stopIcon.setOnClickListener(new DebouncedClickListener(new DismissClickListener(this, 4)));
+        stopIcon.setOnClickListener(new DebouncedClickListener(new WebLeftAction(this, 4)));
     }
 }

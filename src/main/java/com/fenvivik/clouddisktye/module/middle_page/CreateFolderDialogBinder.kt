@@ -2,8 +2,8 @@ package com.fenvivik.clouddisktye.module.middle_page
 
 import android.app.Dialog
 import android.text.TextUtils
-import app.listeners.ClickListener
 import com.welsalia.base.arch.DismissClickListener
+import com.welsalia.common.module.web.WebLeftAction
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import kotlin.jvm.internal.Ref
@@ -17,7 +17,7 @@ class CreateFolderDialogBinder(
 ) : (DialogMakeFileBinding, Dialog?) -> Unit {
     override fun invoke(binding: DialogMakeFileBinding, dialogWindow: Dialog?) {
         binding.imgX.setOnClickListener(DismissClickListener(bindDialogRef, 14))
-        binding.imgClear.setOnClickListener(ClickListener(binding, 13))
+        binding.imgClear.setOnClickListener(WebLeftAction(binding, 11))
         binding.tvSure.setOnClickListener {
             // An empty name only shows a toast, and the dialog stays open.
             if (TextUtils.isEmpty(binding.etTitle.text)) {

@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.os.Handler
-import app.dispatch.TaskRunner
+import callbacks.TaskCallback
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
 class DelayedFileOpenRetryAction(
@@ -10,8 +10,7 @@ class DelayedFileOpenRetryAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // Same 800 ms delay and file action as DelayedFileOpenAction (TaskRunner's MiddlePageFragment
-        // branch).
-        Handler().postDelayed(TaskRunner(2, fragment, fileBean), 800)
+        // Same 800 ms delay as DelayedFileOpenAction, but posts TaskCallback with 1.
+        Handler().postDelayed(TaskCallback(1, fragment, fileBean), 800)
     }
 }

@@ -5,7 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.b;
 
+import com.welsalia.base.arch.FragmentClickListener;
+import com.welsalia.common.module.web.WebLeftAction;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.viewmodel.CopyAssetViewModel;
@@ -63,17 +66,9 @@ public class AudioCopyPanelFragment extends BaseFragment {
     public final void initListener() {
         registerBackCallback();
         // Confirm and cancel each respond both to the icon and to the text.
-        // Confirm copies the selected asset (only the audio, or everything with its effects) onto
-        // an empty lane at the play position; both return to the edit menu.
-        View.OnClickListener confirm = v -> {
-            if (copyMode != DEFAULT_MODE) {
-                viewModel.copyAndInsertAsset(copyMode == 2);
-            }
-            g.navigate(R.id.audioEditMenuFragment);
-        };
-        confirmButton.setOnClickListener(confirm);
-        sureText.setOnClickListener(confirm);
-        cancelText.setOnClickListener(new ActionClickListener(this, 3));
+        confirmButton.setOnClickListener(new FragmentClickListener(this, 4));
+        sureText.setOnClickListener(new WebLeftAction(this, 2));
+        cancelText.setOnClickListener(new b(this, 3));
         cancelButton.setOnClickListener(new ActionClickListener(this, 3));
         // The two images behave as a radio pair: tapping one marks it chosen and clears the other,
         // so after the first tap exactly one shows as chosen.

@@ -1,6 +1,5 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
-import app.timeline.command.NoiseReductionEffect;
 import com.huawei.hms.audioeditor.ui.R;
 import android.content.Context;
 import android.view.View;
@@ -13,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welsalia.base.arch.BaseClickAction;
+import com.welsalia.common.module.web.WebLeftAction;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -110,25 +111,8 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
 
     @Override
     public final void initListener() {
-        // Sure switches noise reduction on or off, as chosen, for the selected asset or for every
-        // asset of every lane, then both buttons return to the edit menu.
-        sureButton.setOnClickListener(v -> {
-            if (singleTrackButton.isChecked()) {
-                HAEAsset asset = editTrackViewModel.getSelectedAsset();
-                if (asset != null) {
-                    new NoiseReductionEffect(editTrackViewModel.getSelectedLane(), asset.e, isSingleTrack).execute();
-                }
-            } else {
-                for (Object lane : editTrackViewModel.x.audioLanes) {
-                    com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = (com.huawei.hms.audioeditor.sdk.lane.a_2) lane;
-                    for (int i = 0; i < audioLane.e.size(); i++) {
-                        new NoiseReductionEffect(audioLane, i, isSingleTrack).execute();
-                    }
-                }
-            }
-            g.navigate(R.id.audioEditMenuFragment);
-        });
-        cancelButton.setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
+        sureButton.setOnClickListener(new BaseClickAction(this, 5));
+        cancelButton.setOnClickListener(new WebLeftAction(this, 3));
         registerBackCallback();
     }
 

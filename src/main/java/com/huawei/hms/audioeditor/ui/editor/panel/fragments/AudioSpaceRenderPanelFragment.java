@@ -11,6 +11,7 @@ import engine.TaskCallback;
 import app.report.AbilityReporter;
 import app.report.event.EventAudioAbilityInfo;
 import app.timeline.command.SpatialEffect;
+import com.welsalia.base.arch.CancelClickListener;
 import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.common.network.NetworkUtil;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
@@ -134,7 +135,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
             presenter.initialize(cancelCallback);
         }
         sureButton.setOnClickListener(new DialogClickListener(this, 4));
-        cancelButton.setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
+        cancelButton.setOnClickListener(new CancelClickListener(this, 6));
     }
 
     @Override

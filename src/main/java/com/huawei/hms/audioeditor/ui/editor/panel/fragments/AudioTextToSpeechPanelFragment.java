@@ -43,6 +43,7 @@ import tts.AudioPlayer;
 import tts.PlayerSetting;
 import tts.TtsEngineController;
 import com.welsalia.base.arch.DismissClickListener;
+import com.welsalia.common.module.mine.shortcut.ShortcutClickListener;
 import com.welsalia.kjzl.lib_password_book.common.ChoiceClickListener;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -400,7 +401,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         sureButton.setOnClickListener(new ClickActionListener(this, 4));
         p.addTextChangedListener(changeTextWatcher);
         p.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
-        deleteButton.setOnClickListener(v -> p.setText(""));
+        deleteButton.setOnClickListener(new ShortcutClickListener(this, 5));
         B.setOnClickListener(new PanelClickListener(this, 5));
         typeLayout.setOnClickListener(new ClickHandler(this, 5));
         speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

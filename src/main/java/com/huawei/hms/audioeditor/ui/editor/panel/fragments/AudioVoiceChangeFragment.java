@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.sound.VoiceTypeBean;
-import app.timeline.command.VoiceChangeEffect;
+import com.welsalia.base.arch.CancelClickListener;
+import com.welsalia.huifuwepay.TaskCallback;
 import app.ui.throttle.ResultCallback;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
@@ -100,16 +101,8 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
                 g.navigate(R.id.audioEditMenuFragment);
             }
         });
-        // Sure changes the selected asset's voice to the chosen type, then both buttons return to
-        // the edit menu.
-        sureButton.setOnClickListener(v -> {
-            HAEAsset asset = editorViewModel3.getSelectedAsset();
-            if (asset != null) {
-                new VoiceChangeEffect(editorViewModel3.getSelectedLane(), asset.e, t).execute();
-            }
-            g.navigate(R.id.audioEditMenuFragment);
-        });
-        cancelButton.setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
+        sureButton.setOnClickListener(new TaskCallback(this, 2));
+        cancelButton.setOnClickListener(new CancelClickListener(this, 6));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.huawei.hms.audioeditor.ui.editor.panel.fragments;
 
-import app.timeline.command.SpeedCommand;
 import app.common.AppUtils;
 
 import android.annotation.SuppressLint;
@@ -16,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.buffer2.MediaHelper;
 import app.ui.materials.DebouncedClickListener;
 import com.welsalia.base.arch.DismissClickListener;
+import com.welsalia.base.arch.SureAction;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.R;
@@ -161,14 +161,7 @@ public class AudioVolumeSpeedPanelFragment extends BaseFragment {
 
             }
         });
-        // Sure sets the selected asset's speed and pitch, then returns to the edit menu.
-        sureButton.setOnClickListener(new DebouncedClickListener(v -> {
-            HAEAsset asset = editorViewModel5.getSelectedAsset();
-            if (asset != null) {
-                new SpeedCommand(editorViewModel5.getSelectedLane(), asset.e, sonicSpeed, tonePitch).execute();
-            }
-            g.navigate(R.id.audioEditMenuFragment);
-        }));
+        sureButton.setOnClickListener(new DebouncedClickListener(new SureAction(this, 7)));
         // Created disabled, so this callback takes no back presses until something enables it.
         requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(false) {
             @Override

@@ -13,11 +13,11 @@ import app.dispatch.RunnableDispatcher;
 import app.dispatch.TypeInfoCallback;
 import app.http.task.EventDispatcher;
 import app.net.request.NetworkTaskHandler;
-import app.separation.MaterialsCallback;
 import app.separation.SeparationManager;
 import app.separation.UploadInfoResultCallback;
 import app.ui.materials.DebouncedClickListener;
 import com.welsalia.base.arch.DismissClickListener;
+import com.welsalia.common.module.mine.shortcut.ShortcutClickListener;
 import com.huawei.hms.audioeditor.sdk.bean.SeparationBean;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -30,8 +30,6 @@ import divide.AlsQueryResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import materials.cut.MaterialsCutColumnResp;
 
 import request.IntelligentCreateRequest;
 
@@ -73,56 +71,7 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
 
     public final InstrumentAdapter.SeparationCallback adapterListener = new InstrumentAdapter.SeparationCallback(this);
 
-    public final DebouncedClickListener extractClickListener = new DebouncedClickListener(view -> {
-        if (view.getId() == R.id.begin_extract) {
-            // The checked instruments are marked in progress and separated out of the clip.
-            if (separationBeans.isEmpty()) {
-                return;
-            }
-            markInProgress();
-            SeparationManager task = new SeparationManager();
-            separationTask = task;
-            // The outcome of a task cancelled meanwhile is dropped.
-            task.start(sourcePath, new ArrayList<>(separationBeans), new MaterialsCallback<List<SeparationBean>>() {
-                @Override
-                public void onFailure(Exception exc) {
-                    instrumentList.post(() -> {
-                        if (separationTask == task) {
-                            endSeparation(new ArrayList<>());
-                        }
-                    });
-                }
-
-                @Override
-                public void onProgress(MaterialsCutColumnResp materialsCutColumnResp) {
-                }
-
-                @Override
-                public void onSuccess(List<SeparationBean> stems) {
-                    instrumentList.post(() -> {
-                        if (separationTask == task) {
-                            endSeparation(stems);
-                        }
-                    });
-                }
-            });
-        } else {
-            // Cancel: the task stops and its instruments go back to unextracted.
-            if (separationTask != null) {
-                separationTask.restart();
-                separationTask = null;
-            }
-            for (SeparationBean bean : instrumentBeans) {
-                if (bean.getStatus() == 1) {
-                    bean.setStatus(0);
-                    bean.setChecked(false);
-                }
-            }
-            separationBeans.clear();
-            v.notifyDataSetChanged();
-            L();
-        }
-    });
+    public final DebouncedClickListener extractClickListener = new DebouncedClickListener(new ShortcutClickListener(this, 6));
 
     static {
         defaultFilter = 0;

@@ -1,0 +1,36 @@
+package com.welsalia.base.arch
+
+import android.view.View
+import app.timeline.command.NoiseReductionEffect
+import com.huawei.hms.audioeditor.sdk.lane.a_2
+import com.huawei.hms.audioeditor.ui.R
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioReduceNoisePanelFragment
+
+/**
+ * kind selects the branch. 5 is the noise panel's sure: noise reduction is switched on or off, as
+ * chosen, for the selected asset or for every asset of every lane, then the edit menu comes back.
+ */
+class BaseClickAction(val target: Any?, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            5 -> (target as AudioReduceNoisePanelFragment).let { target ->
+                val viewModel = target.editTrackViewModel
+                if (target.singleTrackButton.isChecked) {
+                    val asset = viewModel.selectedAsset
+                    if (asset != null) {
+                        NoiseReductionEffect(viewModel.selectedLane, asset.e, target.isSingleTrack).execute()
+                    }
+                } else {
+                    for (lane in viewModel.x.audioLanes) {
+                        val audioLane = lane as a_2
+                        for (i in 0 until audioLane.e.size) {
+                            NoiseReductionEffect(audioLane, i, target.isSingleTrack).execute()
+                        }
+                    }
+                }
+                target.g.navigate(R.id.audioEditMenuFragment)
+            }
+        }
+    }
+}
