@@ -80,6 +80,9 @@ class MiddlePageFragmentTest {
         Tabs.dialog<CommonBottomDialog<DialogAddFileFolderBinding>>(tabs).binding!!.llMakeDir.performClick()
         AppRunner.settle()
         val make = Tabs.dialog<CommonBindDialog<DialogMakeFileBinding>>(tabs).binding!!
+        make.etTitle.setText("x")
+        make.imgClear.performClick()
+        assertEquals("", make.etTitle.text.toString())
         make.etTitle.setText("Sub")
         make.tvSure.performClick()
         ScreensB.waitUntil { names(page).contains("Sub") }
