@@ -47,7 +47,7 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
                         // to the UI thread.
                         fragment.o.clear();
                         fragment.o.addAll(AudioUtils.buildItems(fragment.x, speakers));
-                        fragment.requireActivity().runOnUiThread(fragment::refreshSpeakers);
+                        fragment.requireActivity().runOnUiThread(new androidx.core.widget.b(callback, 2));
                     }
                 }
             }

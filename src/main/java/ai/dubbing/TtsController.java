@@ -1,5 +1,6 @@
 package ai.dubbing;
 
+import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioTextToSpeechPanelFragment;
 import util.StringUtils2;
 import app.common.AppUtils;
 
@@ -87,7 +88,8 @@ public final class TtsController {
                     if (null != taskId) {
                         LogUtil.logWarn("CALLBACK:[" + taskId + "] onDispatchError[" + error.errorId + "] ;");
                         // Report the error to the panel on the UI thread
-                        listener.onError(taskId, error);
+                        AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) listener;
+                        callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.b(2, callback, error));
                         Bundle bundle = new Bundle();
                         bundle.putInt("errCode", error.errorId);
                         TtsReporter.InstanceHolder.instance.onTaskEvent(6, taskId, bundle);
@@ -208,7 +210,8 @@ public final class TtsController {
     public final String speak(int mode, String text) {
         if (TextUtils.isEmpty(text)) {
             DubbingError error = new DubbingError(11301, "please input correct text", null);
-            listener.onError("", error);
+            AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) listener;
+            callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.b(2, callback, error));
             return "";
         }
         LogUtil.logWarn("[" + TtsController.this + "] API:speak text[" + text.length() + "] | Mode[" + mode + "]");

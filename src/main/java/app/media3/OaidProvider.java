@@ -157,11 +157,7 @@ public final class OaidProvider implements OaidSupplier, ConfigReader, PlaybackL
         ((RecordAudioEffectFragment2) obj).C = false;
         ((RecordAudioEffectFragment2) obj).v.U();
         if (((RecordAudioEffectFragment2) obj).R()) {
-            ((RecordAudioEffectFragment2) obj).i.runOnUiThread(() -> {
-                recordAudioEffectFragment2.s.setSelected(false);
-                recordAudioEffectFragment2.u.setEnabled(true);
-                recordAudioEffectFragment2.u.setAlpha(1f);
-            });
+            ((RecordAudioEffectFragment2) obj).i.runOnUiThread(new androidx.core.widget.b(this, 3));
         }
     }
 

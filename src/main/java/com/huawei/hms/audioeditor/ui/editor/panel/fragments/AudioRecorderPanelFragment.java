@@ -36,7 +36,6 @@ import app.editor.ClickAction;
 import app.dispatch.RecorderTimeUpdater;
 import app.dispatch.RunnableDispatcher;
 import app.ui.materials.DebouncedClickListener;
-import messaging.ToastUtils;
 import util.log.LogUtil;
 import utils.StoragePaths;
 import util.TimeFormatter;
@@ -393,18 +392,14 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     public final void mergeToWav(int state, String pcmPath) {
         isWrong = false;
         if (state == 100 && getActivity() != null) {
-            getActivity().runOnUiThread(this::showRecordIdleState);
+            getActivity().runOnUiThread(new androidx.core.widget.b(this, 1));
             return;
         }
         boolean isRecordTimeTooShort = false;
         // 录制时长太短
         if (startTimeText < 1000) {
             if (getActivity() != null) {
-                timeText.postDelayed(() -> {
-                    ToastUtils.show(getContext(), getString(R.string.recorder_too_short));
-                    new File(pcmPath).delete();
-                    resetRecording();
-                }, 100L);
+                timeText.postDelayed(new androidx.lifecycle.b(1, this, pcmPath), 100L);
             }
             isRecordTimeTooShort = true;
         }

@@ -63,7 +63,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import messaging.ToastUtils;
 import util.StringUtils2;
 import util.log.LogUtil;
 
@@ -304,10 +303,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
         @Override
         public void onError(String taskId, DubbingError error) {
-            requireActivity().runOnUiThread(() -> {
-                ToastUtils.show(getContext(), error.errorMsg);
-                resetPlayback();
-            });
+            requireActivity().runOnUiThread(new androidx.lifecycle.b(2, this, error));
         }
     }
 
@@ -456,7 +452,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         return firstSelected(AudioUtils.buildItems(x, v.controller.getVoiceList(language)));
     }
 
-    private List<VoiceConfig> firstSelected(List<VoiceConfig> items) {
+    public List<VoiceConfig> firstSelected(List<VoiceConfig> items) {
         if (x == -1 && !items.isEmpty()) {
             items.get(0).enabled = true;
         }
@@ -464,14 +460,6 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     }
 
     /** The service's speakers have come: the style popup shows them, refreshed while it shows. */
-    public final void refreshSpeakers() {
-        V = false;
-        if (N != null && N.isShowing()) {
-            N.dismiss();
-            L(firstSelected(new ArrayList<VoiceConfig>(o)));
-        }
-    }
-
     public final SynthesisParams M() {
         // Flag bits: 1 for the default flag, 2 while editing, 4 when u is on.
         z = useDefaultFlag ? 1 : 0;
