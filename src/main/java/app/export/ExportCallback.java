@@ -1,11 +1,11 @@
 package app.export;
 
-import android.media.MediaPlayer;
+import androidx.camera.core.f0_2;
+import androidx.camera.core.impl.i_2;
+import androidx.room.x_2;
 
 import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
-
-import util.TimeFormatter;
 
 /**
  * Every callback hands its work to runOnUiThread, so views are updated only on the UI thread.
@@ -19,36 +19,27 @@ public final class ExportCallback implements HuaweiAudioEditor.c {
 
     @Override
     public final void c() {
-        // androidx.room.ActionRunnable kind 1, written in place: back to the start.
-        this.activity.runOnUiThread(() -> {
-            AudioExportActivity act = this.activity;
-            act.w = false;
-            act.x = false;
-            MediaPlayer mediaPlayer = act.p;
-            if (mediaPlayer == null) {
-                HuaweiAudioEditor.o.c();
-                HuaweiAudioEditor.o.g(0L);
-            } else {
-                mediaPlayer.seekTo(0);
-            }
-            act.g.setText(TimeFormatter.format(0L, false));
-            act.f_3.setProgress(0);
-            act.i.setSelected(false);
-        });
+        x_2 runnable = new x_2(this, 1);
+        this.activity.runOnUiThread(runnable);
     }
 
     @Override
     public final void d(long value) {
-        this.activity.runOnUiThread(new UiUpdateRunnable(0, value, this));
+        // kind 0 matches the ExportCallback cast in UiUpdateRunnable.
+        UiUpdateRunnable runnable = new UiUpdateRunnable(0, value, this);
+        this.activity.runOnUiThread(runnable);
     }
 
     @Override
     public final void f() {
-        this.activity.runOnUiThread(() -> this.activity.i.setSelected(false));
+        f0_2 runnable = new f0_2(this, 2);
+        this.activity.runOnUiThread(runnable);
+
     }
 
     @Override
     public final void g() {
-        this.activity.runOnUiThread(() -> this.activity.i.setSelected(false));
+        i_2 runnable = new i_2(this, 1);
+        this.activity.runOnUiThread(runnable);
     }
 }

@@ -2,10 +2,13 @@ package androidx.camera.core;
 
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.NormalLineView;
 
+import app.export.ExportCallback;
+
 /**
  * A task a view posts to its UI thread, made for the view (target) and one of its tasks (kind).
  * Kind 7: the timeline's length changed (ObserverDispatcher 11), so the lanes' summary lines
- * measure and draw again.
+ * measure and draw again. Kind 2: the exported file's playback paused (ExportCallback.f): the play
+ * button shows play.
  */
 public final class f0_2 implements Runnable {
     public final Object target;
@@ -22,6 +25,8 @@ public final class f0_2 implements Runnable {
             NormalLineView view = (NormalLineView) target;
             view.requestLayout();
             view.invalidate();
+        } else if (kind == 2) {
+            ((ExportCallback) target).activity.i.setSelected(false);
         }
     }
 }

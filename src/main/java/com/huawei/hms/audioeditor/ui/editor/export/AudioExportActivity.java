@@ -143,15 +143,6 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
         return group.indexOfChild(group.findViewById(group.getCheckedRadioButtonId()));
     }
 
-    /** the export is done: the preview now plays the file */
-    public final void L() {
-        B.dismiss();
-        g.setText(TimeFormatter.format(0L, false));
-        f_3.setProgress(0);
-        t = 0;
-        findViewById(R.id.export_delete).setVisibility(View.VISIBLE);
-    }
-
     /** plays the exported file from the position (ms) */
     public final void K(int position) {
         t = position;
