@@ -2,7 +2,6 @@ package feature.hrtf;
 
 import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.sdk.download.impl.utils.AIException;
-import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import engine.TaskCallback;
 
 import app.model4.ModelDownloadTask;
@@ -74,12 +73,7 @@ public final class HrtfModelLoader implements presenter.AudioSpaceRenderPresente
         // The UI update is posted before the download starts. A null callback skips it, but the
         // download still runs and the listeners below still handle the outcome.
         if (callback != null) {
-            callback.fragment.activity.runOnUiThread(() -> {
-                // The host shows its loading state until the fetch ends or is cancelled.
-                AudioClipsActivity clipsActivity = (AudioClipsActivity) callback.fragment.activity;
-                clipsActivity.loading = true;
-                clipsActivity.progressView.show();
-            });
+            callback.fragment.activity.runOnUiThread(new androidx.core.app.a_2(callback, 2));
         }
         TaskCallback abstractMlTaskCallback = callback;
         DownloadSuccessCallback successCallback = new DownloadSuccessCallback(callback);

@@ -59,7 +59,7 @@ public final class AudioEngine {
     /** Handler on the main looper. */
     public final Handler mainHandler;
     /** Passed to every new audio lane. */
-    public final DurationListener lanePreparer;
+    public final androidx.camera.camera2.interop.e lanePreparer;
     public final AppHelper lock;
     /** Output for audio rendering. */
     public final AudioOutput player;
@@ -81,7 +81,7 @@ public final class AudioEngine {
                 int i = message.what;
             }
         };
-        this.lanePreparer = this::updateEndTime;
+        this.lanePreparer = new androidx.camera.camera2.interop.e(this, 1);
         this.lock = new AppHelper();
         this.player = new AudioOutput();
 

@@ -3,11 +3,15 @@ package androidx.camera.camera2.interop;
 import com.huawei.hms.audioeditor.ui.common.widget.seekbar.AudioVerticalSeekBar;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFragment;
 
+import app.audio.engine.AudioEngine;
+import app.audio.engine.DurationListener;
+
 /**
  * A merged listener, made for a page's object (target) and one of its views (kind). Kind 2: the
- * balance panel's 250 Hz bar (its level 4; moving a bar switches to the custom preset).
+ * balance panel's 250 Hz bar (its level 4; moving a bar switches to the custom preset). Kind 1: the
+ * audio engine's lanes (a lane's length changed: the engine's end time follows).
  */
-public final class e implements AudioVerticalSeekBar.a_2 {
+public final class e implements AudioVerticalSeekBar.a_2, DurationListener {
     public final Object target;
     public final int kind;
 
@@ -22,6 +26,13 @@ public final class e implements AudioVerticalSeekBar.a_2 {
             AudioBalancePanelFragment fragment = (AudioBalancePanelFragment) target;
             fragment.K();
             fragment.l.level4 = progress;
+        }
+    }
+
+    @Override
+    public void onDurationChanged() {
+        if (kind == 1) {
+            ((AudioEngine) target).updateEndTime();
         }
     }
 }
