@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.home_page
 
 import android.os.Handler
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import com.fenvivik.clouddisktye.module.filelist.FileSelectRunnable
+import tasks.FileOpenRunnable
 
 class DelayedFileActionRunner(
     private val fileBean: HomeFileListBean,
@@ -12,6 +12,6 @@ class DelayedFileActionRunner(
         // Handler() uses the calling thread's Looper, so invoke this on a Looper thread. The
         // action runs 800 ms later.
         val handler = Handler()
-        handler.postDelayed(FileSelectRunnable(fragment, fileBean, 1), 800)
+        handler.postDelayed(FileOpenRunnable(2, fragment, fileBean), 800)
     }
 }

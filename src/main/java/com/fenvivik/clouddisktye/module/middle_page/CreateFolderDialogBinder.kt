@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.middle_page
 
 import android.app.Dialog
 import android.text.TextUtils
-import com.welsalia.base.arch.DismissClickListener
+import com.welsalia.base.arch.IndexedClickListener
 import com.welsalia.common.module.web.WebLeftAction
 import com.rainy.dialog.CommonBindDialog
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
@@ -16,7 +16,7 @@ class CreateFolderDialogBinder(
     private val parentFolderId: String
 ) : (DialogMakeFileBinding, Dialog?) -> Unit {
     override fun invoke(binding: DialogMakeFileBinding, dialogWindow: Dialog?) {
-        binding.imgX.setOnClickListener(DismissClickListener(bindDialogRef, 14))
+        binding.imgX.setOnClickListener(IndexedClickListener(bindDialogRef, 14))
         binding.imgClear.setOnClickListener(WebLeftAction(binding, 11))
         binding.tvSure.setOnClickListener {
             // An empty name only shows a toast, and the dialog stays open.

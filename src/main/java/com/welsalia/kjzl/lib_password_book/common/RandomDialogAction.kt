@@ -3,8 +3,8 @@ package com.welsalia.kjzl.lib_password_book.common
 import android.app.Dialog
 import android.view.View
 import click.GenerateClickListener
-import com.welsalia.base.arch.DismissClickListener
 import com.welsalia.common.module.main.MainDialogClickListener
+import com.welsalia.huifualipay.DialogClickListener
 import com.welsalia.kjzl.lib_password_book.databinding.PwDialogRadomLayoutBinding
 
 class RandomDialogAction(
@@ -21,7 +21,7 @@ class RandomDialogAction(
             pwTvAgain.visibility = View.GONE
             pwContentView.visibility = View.GONE
 
-            pwCancelDialog.setOnClickListener(DismissClickListener(dialog, 1))
+            pwCancelDialog.setOnClickListener(DialogClickListener(dialog, 1))
             // Minus and plus both change helper.length and write it into pwTvNum.
             pwImageMinus.setOnClickListener(DispatchClickListener(0, helper, binding))
             pwImageAdd.setOnClickListener(ChoiceClickListener(0, helper, binding))
