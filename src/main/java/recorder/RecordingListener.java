@@ -1,18 +1,13 @@
 package recorder;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import app.dispatch.TimeLabelUpdater;
-
 /**
- * Told by an AudioPlayer as it plays a recording back: shows the play position and the level on
- * the recorder panel that started it.
+ * Told by an AudioPlayer as it plays a recording back, for the recorder panel that started it
+ * (app.record.PlaybackListener shows the play position and the level there).
  */
-public final class RecordingListener {
+public abstract class RecordingListener {
     public final Object fragment;
 
-    public RecordingListener(Object fragment) {
+    protected RecordingListener(Object fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +17,5 @@ public final class RecordingListener {
      * @param position play position in ms
      * @param level    level of the chunk, 0 to 35000
      */
-    public void onPlayed(float position, int level) {
-        new Handler(Looper.getMainLooper()).post(new TimeLabelUpdater(this, position, level));
-    }
+    public abstract void onPlayed(float position, int level);
 }

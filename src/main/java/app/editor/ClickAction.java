@@ -15,6 +15,7 @@ import app.material.viewmodel.MaterialColumnCallback;
 import messaging.ToastUtils;
 import app.media3.EffectAnimationTask;
 import app.media3.EffectEditAction;
+import app.record.PlaybackListener;
 import jc.EditorHolder;
 import column.ColumnListEvent;
 import column.ColumnListRequest;
@@ -49,7 +50,6 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsFolderViewModel;
 import menu.listener.LaneCheckRunnable;
 import menu.listener.LaneRefreshRunnable;
 import recorder.AudioPlayer;
-import recorder.RecordingListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,7 +110,7 @@ public final class ClickAction implements View.OnClickListener {
                             fragment.audioPlayer.reduceNoise = fragment.isReduceNoise;
                         }
                         AudioPlayer player = fragment.audioPlayer;
-                        player.listener = new RecordingListener(fragment);
+                        player.listener = new PlaybackListener(fragment, 1);
                         player.path = fragment.wavOutputPath;
                         // A thread is started only if the player has none. A reused player gets a
                         // new listener and path but no new thread.
