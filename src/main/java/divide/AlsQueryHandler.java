@@ -48,7 +48,7 @@ public final class AlsQueryHandler extends HttpRequestHandler {
 
     @Override
     public String getPath() {
-        return AudioUtils.getBaseUrl(HAEEditorLibraryApplication.getContext());
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 
     @Override

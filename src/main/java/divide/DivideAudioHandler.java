@@ -51,7 +51,7 @@ public final class DivideAudioHandler extends HttpRequestHandler {
 
     @Override
     public String getPath() {
-        // Endpoint comes from AudioUtils.getBaseUrl.
-        return AudioUtils.getBaseUrl(HAEEditorLibraryApplication.getContext());
+        // Endpoint comes from AudioUtils.getGrsUrl.
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 }

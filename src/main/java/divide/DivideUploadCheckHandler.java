@@ -61,6 +61,6 @@ public final class DivideUploadCheckHandler extends HttpRequestHandler {
 
     @Override
     public String getPath() {
-        return AudioUtils.getBaseUrl(HAEEditorLibraryApplication.getContext());
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 }

@@ -67,7 +67,7 @@ public final class TtsNetwork {
         Response<ResponseBody> response = null;
         TtsResult ttsResult = new TtsResult();
         // Normalizing removes the doubled slash when the base ends in "/".
-        String url = buildUrl(AudioUtils.getBaseUrl(CacheEnv.getInstance().context) + "/v1/audioeditor/gateway/ai/emotiontts");
+        String url = buildUrl(AudioUtils.getGrsUrl(CacheEnv.getInstance().context) + "/v1/audioeditor/gateway/ai/emotiontts");
         Request.Builder builder = httpClient.newRequest();
         builder.url(url).method( "POST" );
         HashMap<String, String> properties = getHeaders();

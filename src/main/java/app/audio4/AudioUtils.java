@@ -633,7 +633,12 @@ public class AudioUtils implements RequestContext2, kc_2 {
         return markedConfigs;
     }
 
+    /** The service's base URL under the name the merged ClickHandler reads (as `config.ServerConfig`). */
     public static String getBaseUrl(Context context) {
+        return getGrsUrl(context);
+    }
+
+    public static String getGrsUrl(Context context) {
         if (grsClient == null) {
             initGrsClient(context);
         }

@@ -58,8 +58,8 @@ public final class ColumnListHandler extends HttpRequestHandler {
 
     @Override
     public final String getPath() {
-        // Resolved on each call from the application context through AudioUtils.getBaseUrl.
-        return AudioUtils.getBaseUrl(HAEEditorLibraryApplication.getContext());
+        // Resolved on each call from the application context through AudioUtils.getGrsUrl.
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 
     @Override

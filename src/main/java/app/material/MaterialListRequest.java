@@ -55,7 +55,7 @@ public final class MaterialListRequest extends HttpRequestHandler {
 
     @Override
     public final String getPath() {
-        return AudioUtils.getBaseUrl(HAEEditorLibraryApplication.getContext());
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 
     @Override

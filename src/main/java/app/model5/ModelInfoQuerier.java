@@ -67,7 +67,7 @@ public final class ModelInfoQuerier {
      */
     public final ModelQueryResult queryModelInfo(BaseModel configItem) throws AIException {
         // 1.获取服务地址
-        String host = AudioUtils.getBaseUrl(contextRef.get());
+        String host = AudioUtils.getGrsUrl(contextRef.get());
         if (TextUtils.isEmpty(host)) {
             LogUtil.logInfo("queryModelInfo urlList is null!");
             throw new AIException("Query Url List failed", 3);

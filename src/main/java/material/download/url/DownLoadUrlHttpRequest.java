@@ -12,7 +12,7 @@ import app.utils.JsonUtils;
 import com.welsalia.base.arch.list.ListUtils;
 
 /**
- * Handler that sends a GET to the base URL from AudioUtils.getBaseUrl, carrying the event's
+ * Handler that sends a GET to the base URL from AudioUtils.getGrsUrl, carrying the event's
  * materialId as a parameter.
  */
 public final class DownLoadUrlHttpRequest extends HttpRequestHandler {
@@ -37,7 +37,7 @@ public final class DownLoadUrlHttpRequest extends HttpRequestHandler {
 
     @Override
     public String getPath() {
-        return AudioUtils.getBaseUrl(HAEEditorLibraryApplication.getContext());
+        return AudioUtils.getGrsUrl(HAEEditorLibraryApplication.getContext());
     }
 
     @Override
