@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch.PanelDispatchObserver;
+import app.editor.observer.ObserverDispatcher;
 import app.span.TextSpan;
 import jc.EditorHolder;
 
@@ -67,7 +68,7 @@ public class EffectPanelFragment extends BaseFragment {
     /** When the columns were asked for. */
     public long E;
 
-    /** The effect this panel put on the lane last. */
+    /** The effect this panel put on the lane last; it is also the editor's selection. */
     public HVEEffect F;
 
     /** Cleared with F when the effect is taken off (ObserverDispatcher 6); no line sets it. */
@@ -139,13 +140,8 @@ public class EffectPanelFragment extends BaseFragment {
             v.setVisibility(View.VISIBLE);
         });
         effectViewModel.selectedContent.observe(getViewLifecycleOwner(), this::addEffect);
-        // TRUE when the chosen effect is tapped again.
-        effectViewModel.loading.observe(getViewLifecycleOwner(), clear -> {
-            if (clear && EffectViewModel.removeEffect(F)) {
-                F = null;
-                refresh();
-            }
-        });
+        // TRUE when the chosen effect is tapped again: the selected effect comes off.
+        effectViewModel.loading.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 6));
     }
 
     @Override
@@ -165,6 +161,7 @@ public class EffectPanelFragment extends BaseFragment {
         HVEEffect placed = EffectViewModel.applyEffect(F, content, timeLine.c_3);
         if (placed != null) {
             F = placed;
+            o.M(placed.m);
             refresh();
         }
     }
