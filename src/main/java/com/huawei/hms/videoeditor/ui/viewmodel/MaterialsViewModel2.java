@@ -66,6 +66,8 @@ public class MaterialsViewModel2 extends AndroidViewModel {
     public final MutableLiveData<CutInfo> downloadFailData;
     public final MutableLiveData<CutInfo> downloadProgressData;
     public final MutableLiveData<Boolean> loadingData;
+    /** A load's state: 0 failed, 1 nothing came (the pager's pages, the columns asked for in i). */
+    public final MutableLiveData<Integer> statusData = new MutableLiveData<>();
     public final MutableLiveData<Map<Integer, AnimationData>> animationMap;
     public final ContentCache repository = new ContentCache();
     public HuaweiVideoEditor editor;
@@ -86,13 +88,14 @@ public class MaterialsViewModel2 extends AndroidViewModel {
                 loadingData.postValue(flag);
             }
 
-            // A page's load status, download states and download addresses have their own paths here.
+            // Download states and download addresses have their own paths here.
             @Override
             public void onDownloadStateChanged(CutInfo info) {
             }
 
             @Override
             public void onLoadStatus(int status) {
+                statusData.postValue(status);
             }
 
             @Override

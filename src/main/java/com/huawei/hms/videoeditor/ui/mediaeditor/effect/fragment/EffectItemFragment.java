@@ -7,12 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.CutContentAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.EffectViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
+import com.welsalia.common.module.base.ActionClickListener;
 
 import java.util.ArrayList;
 
@@ -66,12 +68,12 @@ public class EffectItemFragment extends BaseFragment {
     /** The page asked for next. */
     public int y;
 
-    /** The load error view and the loading views that a retry switches (no written layout has them). */
+    /** The load error view (a tap asks again: ActionClickListener 5), the loading part and its indicator. */
     public View q;
 
     public View s;
 
-    public View t;
+    public LoadingIndicatorView t;
 
     /** Whether the service has another page. */
     public boolean hasNextPage;
@@ -89,6 +91,9 @@ public class EffectItemFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         recyclerView = view.findViewById(R.id.effect_item_list);
+        q = view.findViewById(R.id.effect_item_error);
+        s = view.findViewById(R.id.effect_item_loading_layout);
+        t = view.findViewById(R.id.effect_item_loading);
     }
 
     @Override
@@ -104,12 +109,13 @@ public class EffectItemFragment extends BaseFragment {
 
     @Override
     public void initListener() {
+        q.setOnClickListener(new ActionClickListener(this, 5));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 if (hasNextPage && dy > 0 && !view.canScrollVertically(1)) {
                     hasNextPage = false;
-                    v.loadPage(w, y);
+                    v.f.loadContentPage(w, y);
                 }
             }
         });
@@ -119,10 +125,20 @@ public class EffectItemFragment extends BaseFragment {
     public void initObserver() {
         v.loadingData.observe(getViewLifecycleOwner(), next -> hasNextPage = next);
         v.listData.observe(getViewLifecycleOwner(), contents -> {
+            s.setVisibility(View.GONE);
+            t.a();
             y++;
             int start = x.size();
             x.addAll(contents);
             p.notifyItemRangeInserted(start, contents.size());
+        });
+        // 0: the page failed (the error shows while nothing is listed); 1: the column has no more.
+        v.statusData.observe(getViewLifecycleOwner(), status -> {
+            s.setVisibility(View.GONE);
+            t.a();
+            if (status == 0 && x.isEmpty()) {
+                q.setVisibility(View.VISIBLE);
+            }
         });
         v.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(info.startOffset);
@@ -137,6 +153,7 @@ public class EffectItemFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        v.loadPage(w, y);
+        t.start();
+        v.f.loadContentPage(w, y);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
@@ -81,5 +82,27 @@ public class EffectPanelFragmentTest {
         assertEquals(1000L, lanes.get(0).e.get(0).getStartTime());
         activity.playControlView.h.performClick();
         assertTrue(lanes.get(0).e.isEmpty());
+    }
+
+    @Test
+    public void aPageThatFailedShowsItsErrorAndATapAsksForItAgain() throws Exception {
+        AppRunner.goOnline();
+        server.start();
+        EditorTestSupport.serveColumns(server, EffectPanelFragment.EFFECT_COLUMN, EditorTestSupport.content("col-hot", "hot"));
+        controller = EditorTestSupport.openOnAPicture("e.png");
+        VideoClipsActivity activity = controller.get();
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_effect);
+        EffectPanelFragment panel = (EffectPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
+        EffectItemFragment page = (EffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
+        // the column's page isn't served yet
+        EditorTestSupport.await(500, () -> page.q.getVisibility() == View.VISIBLE);
+
+        serveAColumnWithAnEffect();
+        page.q.performClick();
+        assertEquals(View.GONE, page.q.getVisibility());
+        EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
+        assertEquals("e1", page.x.get(0).c);
+        assertEquals(View.GONE, page.s.getVisibility());
     }
 }
