@@ -377,6 +377,10 @@ public class MaterialsViewModel2 extends AndroidViewModel {
      */
     public static void postSearchResult(MaterialsViewModel2 viewModel, MaterialsCutColumnResp second, String keyword) {
         List<MaterialsCutColumn> columnList = second.materialsCutColumnList;
+        // No column at all is state 1, as the effects' column loader reports it.
+        if (columnList != null && columnList.isEmpty()) {
+            viewModel.statusData.postValue(1);
+        }
         if (columnList != null && columnList.size() > 0) {
             Iterator<MaterialsCutColumn> iterator = columnList.iterator();
             if (iterator.hasNext()) {
@@ -419,6 +423,7 @@ public class MaterialsViewModel2 extends AndroidViewModel {
             @Override
             public void onError(MaterialsException e) {
                 DebugTrace.postErrorMessage(getApplication(), R.string.result_illegal, errorData, e);
+                statusData.postValue(0);
             }
         };
         int logLevel = LogUtils.level;

@@ -1,7 +1,5 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
 
-import android.text.TextUtils;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +24,7 @@ import com.welsalia.common.module.base.ClickHandler;
 import java.util.ArrayList;
 
 import app.dispatch.SwitchingObserver;
+import app.editor.observer.LiveDataDispatcher;
 import jc.EditorHolder;
 import pager.MaterialPagerAdapter;
 
@@ -47,9 +46,6 @@ public class StickerPanelFragment extends BaseFragment {
 
     /** When the columns were asked for (the cache event's start). */
     public long F;
-
-    /** The context the merged observers show their messages in. */
-    public Context j;
 
     /** The loading indicator, stopped when the columns come out empty. */
     public LoadingIndicatorView z;
@@ -103,6 +99,7 @@ public class StickerPanelFragment extends BaseFragment {
         tabLayout = view.findViewById(R.id.sticker_tab);
         viewPager = view.findViewById(R.id.sticker_pager);
         y = view.findViewById(R.id.sticker_loading);
+        z = view.findViewById(R.id.sticker_indicator);
         w = view.findViewById(R.id.sticker_error_layout);
         x = view.findViewById(R.id.sticker_error_text);
     }
@@ -133,18 +130,14 @@ public class StickerPanelFragment extends BaseFragment {
             showColumns();
         });
         q.c.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 10));
-        materialsViewModel.errorData.observe(getViewLifecycleOwner(), message -> {
-            y.setVisibility(View.GONE);
-            if (C.isEmpty() && !TextUtils.isEmpty(message)) {
-                x.setText(message);
-                w.setVisibility(View.VISIBLE);
-            }
-        });
+        // 0: the columns failed (the error shows while no tab is); 1: there are none.
+        materialsViewModel.statusData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 11));
     }
 
     @Override
     public void onAfterInit() {
         F = System.currentTimeMillis();
+        z.start();
         materialsViewModel.i(STICKER_COLUMN);
     }
 
