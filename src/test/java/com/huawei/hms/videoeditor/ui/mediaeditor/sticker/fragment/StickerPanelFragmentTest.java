@@ -89,4 +89,22 @@ public class StickerPanelFragmentTest {
         assertEquals(android.view.View.GONE, panel.w.getVisibility());
         assertEquals("cute", panel.tabLayout.getTabAt(0).getText().toString());
     }
+
+    @Test
+    public void aPageThatFailedShowsItsErrorAndATapAsksForItAgain() throws Exception {
+        EditorTestSupport.serveColumns(server, StickerPanelFragment.STICKER_COLUMN, EditorTestSupport.content("col-cute", "cute"));
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker);
+        StickerPanelFragment panel = (StickerPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
+        StickerItemFragment page = (StickerItemFragment) panel.getChildFragmentManager().getFragments().get(0);
+        // the column's page isn't served yet
+        EditorTestSupport.await(500, () -> page.q.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(activity.getString(R.string.result_illegal), page.r.getText().toString());
+
+        serveAColumnWithASticker();
+        page.q.performClick();
+        assertEquals(android.view.View.GONE, page.q.getVisibility());
+        EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
+        assertEquals("s1", page.x.get(0).c);
+    }
 }
