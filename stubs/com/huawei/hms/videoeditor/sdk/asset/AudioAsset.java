@@ -10,6 +10,7 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import java.io.IOException;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.audio2.AudioEngine;
@@ -34,8 +35,8 @@ public class AudioAsset extends KeyframeAsset {
     public String w;
     /** Kind of audio (music, effect, record ...). */
     public int C;
-    /** Beat marks in source time. */
-    public List<Float> v;
+    /** Beat marks: the in point plus the time into the clip on the timeline. */
+    public List<Float> v = new ArrayList<>();
     public AudioEngine speedHandler;
 
     public AudioAsset(WeakReference<HuaweiVideoEditor> editor, String path) {
@@ -88,24 +89,23 @@ public class AudioAsset extends KeyframeAsset {
         this.volume = volume;
     }
 
-    /** Takes the beat mark at a source time off (the tree's FootPrintAction puts it back on undo). */
+    /** Takes a beat mark off (the tree's FootPrintAction puts it back on undo). */
     public final void T(Float beat) {
         if (v != null) {
             v.remove(beat);
         }
     }
 
-    /** Marks a beat at a source time. */
+    /** Marks a beat. */
     public final void addFootPrint(float beat) {
-        if (v == null) {
-            v = new java.util.ArrayList<>();
-        }
         v.add(beat);
     }
 
     @Override
     public AudioAsset copy() {
-        return (AudioAsset) super.copy();
+        AudioAsset copy = (AudioAsset) super.copy();
+        copy.v = new ArrayList<>(v);
+        return copy;
     }
 
     @Override

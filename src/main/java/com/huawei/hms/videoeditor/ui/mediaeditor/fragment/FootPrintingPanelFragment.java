@@ -19,6 +19,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.TimelineRulerVie
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackWithFootPrintsView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
+import app.dispatch.ObserverDispatcher;
 import app.footprint.FootPrintScrollRunnable;
 import app.media2.ScreenUtils;
 import app.media3.FootPrintAction;
@@ -68,11 +69,12 @@ public class FootPrintingPanelFragment extends BaseFragment {
     public float z = -1.0F;
 
     /**
-     * What the merged ObserverDispatcher (5) keeps while it follows the play position: the source
-     * time it last scrolled to (A) and whether the timeline plays (w); the ruler it scales by, and
-     * the play position's share of it that ObserverDispatcher.kt 7 scrolls to (v, x); no line binds them.
+     * What the merged ObserverDispatcher (5) keeps while it follows the play position: the clip
+     * time it last handled (A, -1 for none) and whether the timeline plays (w); the panel's ruler
+     * it scales the scroll by (v); the play position's share of it that ObserverDispatcher.kt 7
+     * scrolls to (x), which no line posts.
      */
-    public double A;
+    public double A = -1.0;
 
     public boolean w;
 
@@ -111,9 +113,13 @@ public class FootPrintingPanelFragment extends BaseFragment {
         C = asset.a_6;
         E = asset.b_4 - asset.a_6;
         t = new WaveTrackWithFootPrintsView(i, g, asset);
-        // Half a screen before and after the track, so the playhead in the middle reaches both ends.
+        // The clip from its start, under a ruler of the time into it; half a screen before and
+        // after, so the playhead in the middle reaches both ends.
+        t.setTranslationX(-t.getStartX());
+        v = new TimelineRulerView(i, g);
         int half = ScreenUtils.getActivityWidth(i) / 2;
         trackContainer.setPadding(half, 0, half, 0);
+        trackContainer.addView(v);
         trackContainer.addView(t);
     }
 
@@ -126,7 +132,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
         u.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null && !editor.isPlaying()) {
-                g.seekTo(Math.max(C, Math.min(C + E, (long) (scrollX / t.l0))));
+                g.seekTo(Math.max(C, Math.min(C + E, C + (long) (scrollX / t.l0))));
             }
         });
         addView.setOnClickListener(v -> {
@@ -137,14 +143,16 @@ public class FootPrintingPanelFragment extends BaseFragment {
             }
             t.invalidate();
             g.refreshTrackData();
-            update(G);
+            // The play position stays: the beat under it is looked for again.
+            A = -1.0;
+            g.currentTime.setValue(G);
         });
     }
 
     @Override
     public void initObserver() {
         if (asset != null) {
-            g.currentTime.observe(getViewLifecycleOwner(), this::update);
+            g.currentTime.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 5));
         }
     }
 
@@ -152,34 +160,8 @@ public class FootPrintingPanelFragment extends BaseFragment {
     public void onAfterInit() {
         if (asset != null) {
             long time = EditorHolder.Holder.INSTANCE.getTimeline().c_3;
-            update(time);
-            u.post(new FootPrintScrollRunnable(this, (int) (Math.max(C, Math.min(C + E, time)) * t.l0)));
+            g.currentTime.setValue(time);
+            u.post(new FootPrintScrollRunnable(this, (int) ((Math.max(C, Math.min(C + E, time)) - C) * t.l0)));
         }
-    }
-
-    /** Follows the play position: the track under the playhead, and the button for the beat there. */
-    public final void update(Long time) {
-        G = time;
-        t.setCurrentTime(time);
-        D = t.getTimeInPoint() + (long) ((time - C) * asset.F());
-        HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
-        if (editor != null && editor.isPlaying()) {
-            u.post(new FootPrintScrollRunnable(this, (int) (time * t.l0)));
-        }
-        // A beat within 10 px of the playhead is under it.
-        y = false;
-        z = -1.0F;
-        if (asset.v != null) {
-            for (Float footPrint : asset.v) {
-                float distance = t.l0 * time - t.l0 * ((footPrint - t.getTimeInPoint()) / asset.F()) - t.getStartX();
-                if (distance < 10.0F && distance > -10.0F) {
-                    y = true;
-                    z = footPrint;
-                }
-            }
-        }
-        t.setFootPrintChecked(y ? z : null);
-        o.setText(y ? R.string.edit_item8_0_12 : R.string.edit_item8_0_11);
-        p.setImageResource(y ? R.drawable.icon_add_minifu : R.drawable.icon_add_mini);
     }
 }

@@ -1,8 +1,11 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.huawei.hms.videoeditor.sdk.asset.AudioAsset;
@@ -13,6 +16,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -50,6 +54,25 @@ public class FootPrintingPanelFragmentTest {
             assertTrue(audio.v.isEmpty());
             activity.playControlView.h.performClick();
             assertEquals(Collections.singletonList(1000.0F), audio.v);
+        }
+    }
+
+    @Test
+    public void whileTheTimelinePlaysTheTrackFollowsFromTheClipsStartAndThePlayStopsAtItsEnd() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("footprint2.png")) {
+            VideoClipsActivity activity = controller.get();
+            activity.p.seekTo(500L);
+            File music = EditorTestSupport.madeAudio(new File(activity.getCacheDir(), "play.m4a"), 2000L);
+            activity.p.addAudioAtCurrentTime("play", music.getPath());
+
+            MenuFragmentTest.clickMenu(activity, R.string.video_menu_footprint);
+            FootPrintingPanelFragment panel = (FootPrintingPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            activity.K.playButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            // A second into the clip (500-2500): 60 px of its track, at 60 px a second.
+            assertEquals(60, panel.u.getScrollX(), 3);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+            assertFalse(activity.editor.isPlaying());
         }
     }
 }

@@ -44,9 +44,9 @@ public class WaveTrackView2 extends BaseTrackView {
         invalidate();
     }
 
-    /** Where a beat of a clip (a time of its source) lies on the timeline. */
+    /** Where a beat of a clip (its in point plus the time into the clip) lies on the timeline. */
     public static long beatTime(AudioAsset asset, float beat) {
-        return asset.a_6 + (long) ((beat - asset.c_3) / asset.F());
+        return asset.a_6 + (long) (beat - asset.c_3);
     }
 
     @Override
