@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -81,6 +82,12 @@ public final class EditorTestSupport {
         ((ShadowDisplay) Shadow.extract(display)).setHeight(windowHeight - height);
         ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewTreeObserver(), "dispatchOnGlobalLayout");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The keyboard that the InputMethodManager shows or hides resizes the window as on a device (keyboard above). */
+    public static void keyboardFollowsInputMethod(Activity activity) {
+        shadowOf(activity.getSystemService(InputMethodManager.class))
+                .setSoftInputVisibilityHandler(shown -> keyboard(activity, shown ? 300 : 0));
     }
 
     /**

@@ -1,11 +1,9 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -28,6 +26,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.command.UndoManager;
+import app.dispatch.UiUpdateObserver;
+import app.listeners.ClickListener;
 import app.log.LaneUtils;
 import app.log.LogUtils;
 import app.media3.TextAssetCommand;
@@ -36,7 +36,8 @@ import preference.PreferenceStore;
 /**
  * The trailer: the tail clip at the end of the main lane (added when missing, and from then on by
  * the play screen, which reads the "trailer" setting) with the text typed here over it; the
- * typing is one step of the undo history, closed by the confirm button.
+ * typing is one step of the undo history. The confirm hides the keyboard (ClickListener 11); the keyboard going
+ * down ends the step and closes the panel (UiUpdateObserver 10 on the editor's keyboard flag v).
  */
 public class TrailerFragment extends BaseFragment {
     /** The panel's layout, the editor's view model and whether the trailer is being edited. */
@@ -104,18 +105,12 @@ public class TrailerFragment extends BaseFragment {
                 writeText(text.toString());
             }
         });
-        // The first commit's confirm (merged app/listeners/ClickListener, case 11) hides the
-        // keyboard; closing the panel ends the edit (merged app/dispatch/UiUpdateObserver, case 10).
-        q.setOnClickListener(view -> {
-            InputMethodManager manager = (InputMethodManager) i.getSystemService(Context.INPUT_METHOD_SERVICE);
-            manager.hideSoftInputFromWindow(i.getWindow().getDecorView().getWindowToken(), 0);
-            endEdit();
-            i.onBackPressed();
-        });
+        q.setOnClickListener(new ClickListener(this, 11));
     }
 
     @Override
     public void initObserver() {
+        r.v.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 10));
     }
 
     @Override

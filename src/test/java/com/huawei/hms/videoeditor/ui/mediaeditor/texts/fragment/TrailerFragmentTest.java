@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
@@ -47,6 +48,9 @@ public class TrailerFragmentTest {
         assertTrue(tail.isTail);
         assertTrue(PreferenceStore.getInstance("Trailer").preferences().getBoolean("trailer", false));
 
+        // The field tapped: the keyboard comes up over the panel.
+        EditorTestSupport.keyboardFollowsInputMethod(activity);
+        activity.getSystemService(InputMethodManager.class).showSoftInput(panel.s, 0);
         panel.s.setText("B");
         panel.s.setText("By me");
         panel.q.performClick();
