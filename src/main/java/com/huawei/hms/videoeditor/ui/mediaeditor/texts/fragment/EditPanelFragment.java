@@ -188,4 +188,11 @@ public class EditPanelFragment extends BaseFragment {
         host.hideKeyboard();
         showTabs();
     }
+
+    @Override
+    public void onDestroyView() {
+        // The keyboard's flag for this panel (KeyboardListener) goes down as it closes.
+        t.c0 = false;
+        super.onDestroyView();
+    }
 }

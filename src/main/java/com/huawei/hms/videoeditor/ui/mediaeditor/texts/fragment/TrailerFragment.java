@@ -191,6 +191,8 @@ public class TrailerFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         endEdit();
+        // The keyboard's flag for this panel (KeyboardListener) goes down as it closes.
+        r.k0 = false;
         super.onDestroyView();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
@@ -62,6 +63,8 @@ public class EditPanelFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", panel.o.getText().toString());
 
+        EditorTestSupport.keyboardFollowsInputMethod(activity);
+        activity.getSystemService(InputMethodManager.class).showSoftInput(panel.o, 0);
         type(panel, "Hello");
         panel.addButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,6 +76,11 @@ public class EditPanelFragmentTest {
         assertEquals(4000L, asset.b_4);
         assertEquals(asset, activity.p.h());
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container) instanceof EditTextStyleFragment);
+        // Closed, the panel leaves the menu free to go home: with nothing selected the frames go.
+        activity.onBackPressed();
+        activity.p.M("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.l.m.o.getChildCount());
 
         activity.playControlView.h.performClick();
         assertTrue(lane.assets.isEmpty());

@@ -60,6 +60,12 @@ public class TrailerFragmentTest {
         assertEquals("By me", text.text);
         assertEquals(tail.a_6, text.a_6);
         assertEquals(tail.b_4, text.b_4);
+        // Closed, the panel leaves the menu free to go home: with nothing selected the frames go.
+        activity.p.M(text.l);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.p.M("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.l.m.o.getChildCount());
 
         activity.playControlView.h.performClick();
         assertTrue(lane.assets.isEmpty());
