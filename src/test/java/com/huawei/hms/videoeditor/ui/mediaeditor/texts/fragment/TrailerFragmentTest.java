@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
@@ -47,6 +48,9 @@ public class TrailerFragmentTest {
         assertTrue(tail.isTail);
         assertTrue(PreferenceStore.getInstance("Trailer").preferences().getBoolean("trailer", false));
 
+        // The field tapped: the keyboard comes up over the panel.
+        EditorTestSupport.keyboardFollowsInputMethod(activity);
+        activity.getSystemService(InputMethodManager.class).showSoftInput(panel.s, 0);
         panel.s.setText("B");
         panel.s.setText("By me");
         panel.q.performClick();
@@ -56,6 +60,12 @@ public class TrailerFragmentTest {
         assertEquals("By me", text.text);
         assertEquals(tail.a_6, text.a_6);
         assertEquals(tail.b_4, text.b_4);
+        // Closed, the panel leaves the menu free to go home: with nothing selected the frames go.
+        activity.p.M(text.l);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.p.M("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.l.m.o.getChildCount());
 
         activity.playControlView.h.performClick();
         assertTrue(lane.assets.isEmpty());
