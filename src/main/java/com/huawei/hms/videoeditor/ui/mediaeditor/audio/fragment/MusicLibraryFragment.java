@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +25,6 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.view.banner.HiBanner;
-import com.huawei.hms.videoeditor.ui.common.view.banner.indicator.HiCircleIndicator;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
 import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
@@ -42,17 +40,16 @@ import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.download3.DownloadCallback;
 import app.download3.MaterialsManager;
-import app.download4.MaterialsCutColumn;
-import app.download4.MaterialsCutColumnResp;
 import app.download4.MaterialsDownLoadUrlResp;
 import app.effect.MaterialsCutColumnEvent;
 import app.log.LogUtils;
 import app.material2.DownloadEvent;
-import app.ui.materials.ContentListEvent;
-import app.ui.listener.CallbackDispatcher;
 import app.dispatch.SwitchingObserver;
 import app.dispatch.UiUpdateObserver;
+import app.editor.observer.ObserverDispatcher;
 import app.editor.observer.ObserverSwitch;
+import app.listeners.ClickListener;
+import app.ui.materials.ResultListCallback;
 
 /**
  * The music library tab of the audio pick screen: the columns of the music library (a tap opens
@@ -86,7 +83,6 @@ public class MusicLibraryFragment extends BaseFragment {
     public int w;
     /** The first column. */
     public String x;
-    public final MutableLiveData<List<MaterialsCutContent>> columns = new MutableLiveData<>();
 
     /** The song list's taps. */
     public static final class a implements c.a_2 {
@@ -195,41 +191,12 @@ public class MusicLibraryFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        j.setOnClickListener(v -> {
-            j.setVisibility(View.GONE);
-            l.start();
-            loadColumns();
-        });
+        j.setOnClickListener(new ClickListener(this, 6));
     }
 
     @Override
     public void initObserver() {
-        // ObserverDispatcher 4 of app.editor.observer, written here while that class stays out of
-        // the build: the first column's songs are listed, the others go on the banner, six a page.
-        // The list is delivered again when the service refreshes it: it replaces the columns held.
-        columns.observe(getViewLifecycleOwner(), list -> {
-            l.a();
-            r.clear();
-            r.addAll(list);
-            List<Object> others = new ArrayList<>();
-            for (int i = 0; i < r.size(); i++) {
-                if (i == 0) {
-                    x = ((MaterialsCutContent) r.get(0)).c;
-                    t.c(x, w);
-                } else {
-                    others.add(r.get(i));
-                }
-            }
-            List<ContentListEvent> pages = new ArrayList<>();
-            for (int i = 0; i < (others.size() + 5) / 6; i++) {
-                pages.add(new ContentListEvent((List) others.subList(i * 6, Math.min((i + 1) * 6, others.size()))));
-            }
-            if (pages.size() > 0) {
-                q.setHiIndicator(new HiCircleIndicator(d_3));
-                q.a.a(R.layout.music_library_banner_item, pages);
-                q.setBindAdapter(new CallbackDispatcher(this, 0));
-            }
-        });
+        t.allCutContents.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 4));
         t.cutContentList.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 6));
         t.emptyMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 5));
         t.errorMessage.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 4));
@@ -245,36 +212,11 @@ public class MusicLibraryFragment extends BaseFragment {
         loadColumns();
     }
 
-    /** Asks the material service for the music library's columns. */
+    /** Asks the material service for the music library's columns (ResultListCallback hands them to t). */
     private void loadColumns() {
         MaterialsCutColumnEvent event = new MaterialsCutColumnEvent();
         event.columns = Collections.singletonList(MUSIC_COLUMN);
-        MaterialsManager.queryColumnList(event, new DownloadCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                List<MaterialsCutContent> children = new ArrayList<>();
-                for (MaterialsCutColumn column : ((MaterialsCutColumnResp) result).materialsCutColumnList) {
-                    if (column.contents != null) {
-                        children.addAll(column.contents);
-                    }
-                }
-                if (children.isEmpty()) {
-                    t.emptyMessage.postValue(getString(R.string.result_empty));
-                } else {
-                    columns.postValue(children);
-                }
-            }
-
-            @Override
-            public void onUpdate(Object result) {
-                onSuccess(result);
-            }
-
-            @Override
-            public void onError(MaterialsException exception) {
-                t.errorMessage.postValue(getString(R.string.result_illegal));
-            }
-        });
+        MaterialsManager.queryColumnList(event, new ResultListCallback(t));
     }
 
     /** Hands the song back to the editor. */
