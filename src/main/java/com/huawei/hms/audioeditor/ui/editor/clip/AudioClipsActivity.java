@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import app.audio.engine.AudioEngine;
 import app.dialog.DialogClickListener;
 import app.editor.observer.ObserverSwitch;
+import app.observer.DispatchingObserver;
 import app.editor.support.LaneProvider;
 import app.ui.popup.InflatedPopupWindow;
 
@@ -77,12 +78,12 @@ public class AudioClipsActivity extends BaseActivity {
     public long u;
 
     /**
-     * The play position DispatchingObserver (1) keeps (t), whether the timeline follows it (w) and
-     * the timeline it scrolls (g).
+     * The play position DispatchingObserver (1) keeps (t), whether the timeline follows it (w; no
+     * line turns it off, so the timeline always follows) and the timeline it scrolls (g).
      */
     public long t;
 
-    public boolean w;
+    public boolean w = true;
 
     public com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment g;
 
@@ -112,6 +113,9 @@ public class AudioClipsActivity extends BaseActivity {
         e = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
         j = new AudioClipController(this, findViewById(R.id.play_control_view));
         e.editorData.setValue(i);
+        g = (com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment) getSupportFragmentManager()
+            .findFragmentById(R.id.edit_preview_fragment);
+        e.b.observe(this, new DispatchingObserver(this, 1));
         // The play control works only while the timeline holds audio.
         f_3.n.observe(this, assets -> j.playControlView.seekEnabled = assets != null && !assets.isEmpty());
         f_3.n.observe(this, new ObserverSwitch(this, 0));

@@ -134,11 +134,6 @@ public class EditPreviewFragment extends BaseFragment {
         });
         // the tracks follow the play position (not during a pinch), played or chosen (-1: none)
         e.positionLiveData.observe(this, new ChangeDispatcher(this, 2));
-        clip.b.observe(this, time -> {
-            if (time != null && time >= 0) {
-                F(time);
-            }
-        });
     }
 
     @Override
