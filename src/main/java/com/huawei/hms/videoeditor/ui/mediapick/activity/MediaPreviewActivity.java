@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediapick.activity;
 
+import app.preview.DeferredAction;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -118,16 +119,7 @@ public class MediaPreviewActivity extends BaseActivity {
             LogUtils.logInfo("preview fail " + ex.getMessage());
             return;
         }
-        m.setOnPreparedListener(player -> {
-            t = f.l - f.B - f.E;
-            if (t <= 0) {
-                t = player.getDuration();
-            }
-            l.setText(TimeFormatter.formatDuration(t));
-            j.setMax((int) t);
-            j.setProgress(0);
-            s = 0;
-        });
+        m.setOnPreparedListener(player -> runOnUiThread(new DeferredAction(this, 3)));
         m.setOnCompletionListener(player -> {
             r = false;
             runOnUiThread(new RunnableDispatcher(this, 5));

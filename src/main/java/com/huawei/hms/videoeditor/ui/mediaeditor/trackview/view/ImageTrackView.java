@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view;
 
+import app.dispatch.RunnableDispatcher;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -152,7 +153,7 @@ public class ImageTrackView extends BaseTrackView {
                 public void onBitmap(Bitmap bitmap) {
                     if (bitmap != null) {
                         clipFrames.add(bitmap);
-                        postInvalidate();
+                        post(new RunnableDispatcher(ImageTrackView.this, 3));
                     }
                 }
 
