@@ -144,6 +144,7 @@ public class AudioEffectsTest {
     /** Moves a bar to a value as a finger would: the change, then the lift. */
     private static void slide(SeekBar bar, int progress) {
         bar.setProgress(progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, progress, true);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 }

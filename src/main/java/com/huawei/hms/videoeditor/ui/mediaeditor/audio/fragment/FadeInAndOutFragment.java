@@ -1,5 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment;
 
+import app.editor.observer.MultiCallback;
+import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ import messaging.ToastUtils;
  */
 public class FadeInAndOutFragment extends BaseFragment {
     public EditorViewModel g;
-    public SeekBar q;
+    public MySeekBar q;
     public SeekBar r;
     /** The fade-in's value; the fade-out's value. */
     public TextView s;
@@ -69,8 +71,8 @@ public class FadeInAndOutFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        q.setOnSeekBarChangeListener(new Listener(true));
-        r.setOnSeekBarChangeListener(new Listener(false));
+        q.setOnProgressChangedListener(new MultiCallback(this, 2));
+        r.setOnSeekBarChangeListener(new Listener());
     }
 
     @Override
@@ -94,23 +96,12 @@ public class FadeInAndOutFragment extends BaseFragment {
         new AssetValueCommand(timeLine.q(asset.f_3), asset.e_3, Math.round(w * 1000), Math.round(v * 1000)).execute();
     }
 
-    /** A bar's change in tenths of a second, applied when the finger lifts. */
+    /** The fade-out bar's change in tenths of a second, applied when the finger lifts (the fade-in's: MultiCallback 2). */
     private final class Listener implements SeekBar.OnSeekBarChangeListener {
-        private final boolean fadeIn;
-
-        Listener(boolean fadeIn) {
-            this.fadeIn = fadeIn;
-        }
-
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (fadeIn) {
-                w = (float) (progress / 10.0d);
-                s.setText(w + "s");
-            } else {
-                v = (float) (progress / 10.0d);
-                u.setText(v + "s");
-            }
+            v = (float) (progress / 10.0d);
+            u.setText(v + "s");
         }
 
         @Override
