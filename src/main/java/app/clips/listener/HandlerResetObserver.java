@@ -15,13 +15,13 @@ public final class HandlerResetObserver implements Observer {
         // On true, every pending callback and message on the handler is dropped. False leaves them
         // queued.
         if (bool.booleanValue()) {
-            // The handler may be null, and then only handlerReset is updated.
-            Handler handler = this.activity.handler;
+            // The handler may be null, and then only C is updated.
+            Handler handler = this.activity.v;
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
         }
-        this.activity.handlerReset = bool.booleanValue();
+        this.activity.C = bool.booleanValue();
     }
 
     public HandlerResetObserver(VideoClipsActivity activity) {

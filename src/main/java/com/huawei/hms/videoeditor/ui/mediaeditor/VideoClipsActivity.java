@@ -118,9 +118,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     public VideoClipsPlayFragment K;
 
-    public Handler handler;
-
-    public boolean handlerReset;
+    /** The handler whose pending work HandlerResetObserver drops. */
+    public Handler v;
 
     /** Leaving is confirmed: back no longer asks. */
     public boolean J;
