@@ -126,7 +126,7 @@ public class CoverImageFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        frameBar.setMax((int) EditorHolder.Holder.INSTANCE.getTimeline().endTime);
+        frameBar.setMax((int) requireArguments().getLong("durationTime"));
         F = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         E = F;
         G = (VideoClipsActivity) i;
@@ -169,7 +169,7 @@ public class CoverImageFragment extends BaseFragment {
             // The cover's home page, framing the picture to the main clip's size.
             HVEAsset first = EditorHolder.Holder.INSTANCE.getFirstLane().i(0);
             Intent intent = new Intent(i, CoverImageActivity.class)
-                    .putExtra("projectId", EditorHolder.Holder.INSTANCE.getEditor().t);
+                    .putExtra("projectId", requireArguments().getString("projectId"));
             if (first instanceof TimelineAsset) {
                 intent.putExtra("width", (float) ((TimelineAsset) first).width).putExtra("height", (float) ((TimelineAsset) first).height);
             }
@@ -218,5 +218,12 @@ public class CoverImageFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The cover's flag (raised by the preview's cover click) goes down as the panel closes.
+        F.W = false;
+        super.onDestroyView();
     }
 }

@@ -11,7 +11,6 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.AudioPickActivit
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.FadeInAndOutFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectPanelFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.TrailerFragment;
@@ -34,6 +33,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFr
 import com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicMixFragment;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPickActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
+
+import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 import app.media3.AssetMoveTask;
 import app.media3.LaneAssetCommand;
@@ -99,7 +100,8 @@ public class EditorMenu {
                 a.freezeFrame(host);
                 return;
             case MENU_COVER:
-                host.showPanel(new CoverImageFragment());
+                // The preview's cover click (the merged listener's branch past 0..14).
+                new ActionClickListener(host.k, MENU_COVER).onClick(host.k.requireView());
                 return;
             case MENU_CANVAS:
                 host.showPanel(new CanvasBackgroundFragment());

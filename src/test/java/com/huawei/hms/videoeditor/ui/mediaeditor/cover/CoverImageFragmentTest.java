@@ -88,6 +88,13 @@ public class CoverImageFragmentTest {
         assertTrue(new File(path).length() > 0);
         activity.findViewById(R.id.clips_export).performClick();
         assertEquals(path, shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("coverUrl"));
+        // The panel closed: selecting nothing takes the menu home again, the clip's frame off the preview.
+        activity.p.M(timeLine.v(0).assets.get(0).l);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.l.m.o.getChildCount());
+        activity.p.M("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.l.m.o.getChildCount());
     }
 
     @Test
