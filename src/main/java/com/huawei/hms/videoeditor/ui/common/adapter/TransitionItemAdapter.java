@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,11 +54,11 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
 
     /**
      * Shows the list (d) in a row and asks for the column's first page; while the owner lives, its
-     * pages fill the list, a tap marks an item and downloads it when it has no folder yet, else
-     * applies it, and a finished download of an item in the list applies it.
+     * pages go to the panel's observer, a tap marks an item and downloads it when it has no folder
+     * yet, else applies it, and a finished download of an item in the list applies it.
      */
     public void show(RecyclerView list, LifecycleOwner owner, MaterialsViewModel materials, String column,
-            Consumer<MaterialsCutContent> apply) {
+            Observer<List<MaterialsCutContent>> pages, Consumer<MaterialsCutContent> apply) {
         list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(this);
         g = position -> {
@@ -70,11 +71,7 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
                 apply.accept(content);
             }
         };
-        materials.contentList.observe(owner, page -> {
-            d.clear();
-            d.addAll(page);
-            notifyDataSetChanged();
-        });
+        materials.contentList.observe(owner, pages);
         materials.errorInfo.observe(owner, info -> {
             // Count 2 is a finished download: the material now has its folder.
             if (info.count == 2 && d.contains(info.content)) {
@@ -84,6 +81,13 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
         MaterialsCutContent columnContent = new MaterialsCutContent();
         columnContent.c = column;
         materials.downloadManager.loadContentPage(columnContent, 0);
+    }
+
+    /** A page replaces the list (the transition and mask panels). */
+    public void page(List<MaterialsCutContent> page) {
+        d.clear();
+        d.addAll(page);
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import animation.FilterMaterialItem;
+import app.dispatch.PanelDispatchObserver;
 import app.listeners.ClickListener;
 import app.media3.EffectInsertOp;
 import app.media3.EffectMapCommand;
@@ -70,8 +71,8 @@ public class FilterPanelFragment extends BaseFragment {
     /** The "no filter" item: takes the filter put on off (the merged ClickListener 8). */
     public View G;
 
-    /** The filter put on from this panel (a FilterMaterialItem); none after "no filter". */
-    public final ArrayList<Object> Q = new ArrayList<>();
+    /** The filter put on from this panel (at 0, a FilterMaterialItem); none after "no filter". */
+    public final HashMap<Integer, Object> Q = new HashMap<>();
 
     public HuaweiVideoEditor y;
 
@@ -84,10 +85,7 @@ public class FilterPanelFragment extends BaseFragment {
     /** The filter list's adapter. */
     public TransitionItemAdapter F;
 
-    /**
-     * The page asked for last and the loading layout and indicator that PanelDispatchObserver 6
-     * reaches; this panel's list fills through TransitionItemAdapter.show, which has its own.
-     */
+    /** The page asked for last, and the loading layout and its indicator (shown until a page comes). */
     public int M;
 
     public View u;
@@ -109,6 +107,8 @@ public class FilterPanelFragment extends BaseFragment {
         q = view.findViewById(R.id.filter_list);
         r = view.findViewById(R.id.filter_strength);
         G = view.findViewById(R.id.filter_none);
+        u = view.findViewById(R.id.filter_loading_layout);
+        v = view.findViewById(R.id.filter_loading);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class FilterPanelFragment extends BaseFragment {
     public void initObserver() {
         F = new TransitionItemAdapter();
         F.d = E;
-        F.show(q, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, this::applyFilter);
+        F.show(q, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, new PanelDispatchObserver(this, 6), this::applyFilter);
     }
 
     @Override
@@ -168,8 +168,7 @@ public class FilterPanelFragment extends BaseFragment {
         filter.N(r.getProgress() / 100.0F, STRENGTH);
         if (new EffectInsertOp("filter", (TimelineAsset) asset, filter, asset.E()).execute()) {
             effect = filter;
-            Q.clear();
-            Q.add(new FilterMaterialItem(filter, r.getProgress() / 100.0F, content.c));
+            Q.put(0, new FilterMaterialItem(filter, r.getProgress() / 100.0F, content.c));
             R_2 = asset;
             P = true;
             G.setSelected(false);

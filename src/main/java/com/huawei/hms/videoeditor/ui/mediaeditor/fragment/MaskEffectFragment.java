@@ -135,7 +135,7 @@ public class MaskEffectFragment extends BaseFragment {
     @Override
     public void initObserver() {
         p.d = B;
-        p.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, this::P);
+        p.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, p::page, this::P);
     }
 
     @Override
