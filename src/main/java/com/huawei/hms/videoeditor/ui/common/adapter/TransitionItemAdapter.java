@@ -12,6 +12,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import animation.CutInfo;
+
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
@@ -55,10 +57,10 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
     /**
      * Shows the list (d) in a row and asks for the column's first page; while the owner lives, its
      * pages go to the panel's observer, a tap marks an item and downloads it when it has no folder
-     * yet, else applies it, and a finished download of an item in the list applies it.
+     * yet, else applies it, and a finished download goes to the panel's download observer.
      */
     public void show(RecyclerView list, LifecycleOwner owner, MaterialsViewModel materials, String column,
-            Observer<List<MaterialsCutContent>> pages, Consumer<MaterialsCutContent> apply) {
+            Observer<List<MaterialsCutContent>> pages, Observer<CutInfo> downloaded, Consumer<MaterialsCutContent> apply) {
         list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(this);
         g = position -> {
@@ -74,13 +76,22 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
         materials.contentList.observe(owner, pages);
         materials.errorInfo.observe(owner, info -> {
             // Count 2 is a finished download: the material now has its folder.
-            if (info.count == 2 && d.contains(info.content)) {
-                apply.accept(info.content);
+            if (info.count == 2) {
+                downloaded.onChanged(info);
             }
         });
         MaterialsCutContent columnContent = new MaterialsCutContent();
         columnContent.c = column;
         materials.downloadManager.loadContentPage(columnContent, 0);
+    }
+
+    /** A finished download of an item in the list applies it (the filter and transition panels). */
+    public Observer<CutInfo> finished(Consumer<MaterialsCutContent> apply) {
+        return info -> {
+            if (d.contains(info.content)) {
+                apply.accept(info.content);
+            }
+        };
     }
 
     /** A page replaces the list (the transition and mask panels). */

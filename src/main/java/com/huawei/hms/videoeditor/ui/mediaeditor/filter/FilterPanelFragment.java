@@ -146,7 +146,8 @@ public class FilterPanelFragment extends BaseFragment {
     public void initObserver() {
         F = new TransitionItemAdapter();
         F.d = E;
-        F.show(q, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, new PanelDispatchObserver(this, 6), this::applyFilter);
+        F.show(q, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, new PanelDispatchObserver(this, 6),
+                F.finished(this::applyFilter), this::applyFilter);
     }
 
     @Override

@@ -21,6 +21,8 @@ import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 import com.welsalia.common.module.base.ClickHandler;
 
+import app.editor.observer.LiveDataDispatcher;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,6 +96,7 @@ public class MaskEffectFragment extends BaseFragment {
         featherBar = view.findViewById(R.id.mask_feather);
         invertButton = view.findViewById(R.id.mask_invert);
         closeView = view.findViewById(R.id.mask_close);
+        C = view.findViewById(R.id.mask_none);
     }
 
     @Override
@@ -130,12 +133,22 @@ public class MaskEffectFragment extends BaseFragment {
             }
         });
         closeView.setOnClickListener(new ClickHandler(this, 9));
+        // "No mask" takes the clip's mask off.
+        C.setOnClickListener(v -> {
+            C.setSelected(true);
+            p.f = -1;
+            p.notifyDataSetChanged();
+            maskViewModel.removeMaskEffects();
+            maskViewModel.currentMaskEffect = null;
+            maskViewModel.notifyEditorState();
+            maskView.invalidate();
+        });
     }
 
     @Override
     public void initObserver() {
         p.d = B;
-        p.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, p::page, this::P);
+        p.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, p::page, new LiveDataDispatcher(this, 9), this::P);
     }
 
     @Override
@@ -154,6 +167,7 @@ public class MaskEffectFragment extends BaseFragment {
         if (asset == null) {
             return;
         }
+        C.setSelected(false);
         maskViewModel.removeMaskEffects();
         maskViewModel.currentMaskEffect = maskViewModel.getOrCreateMaskEffect(asset, content);
         maskViewModel.notifyEditorState();

@@ -137,7 +137,7 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        w.show(q, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, w::page, this::applyTransition);
+        w.show(q, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, w::page, w.finished(this::applyTransition), this::applyTransition);
     }
 
     @Override
