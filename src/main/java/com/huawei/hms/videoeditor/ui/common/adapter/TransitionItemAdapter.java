@@ -85,7 +85,7 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
         materials.downloadManager.loadContentPage(columnContent, 0);
     }
 
-    /** A finished download of an item in the list applies it (the filter and transition panels). */
+    /** A finished download of an item in the list applies it (the filter panel). */
     public Observer<CutInfo> finished(Consumer<MaterialsCutContent> apply) {
         return info -> {
             if (d.contains(info.content)) {
@@ -94,7 +94,7 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
         };
     }
 
-    /** A page replaces the list (the transition and mask panels). */
+    /** A page replaces the list (the mask panel). */
     public void page(List<MaterialsCutContent> page) {
         d.clear();
         d.addAll(page);

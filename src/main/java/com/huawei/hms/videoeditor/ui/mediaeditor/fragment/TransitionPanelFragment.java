@@ -26,6 +26,9 @@ import java.util.ArrayList;
 
 import app.editor.observer.MultiCallback;
 import app.database2.CallbackDispatcher;
+import app.dispatch.ObserverDispatcher2;
+import app.editor.observer.ObserverSwitch;
+import app.media3.EffectAnimationTask;
 import app.media3.EffectEditAction;
 import jc.EditorHolder;
 
@@ -106,6 +109,7 @@ public class TransitionPanelFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         q = view.findViewById(R.id.transition_list);
+        M = view.findViewById(R.id.transition_loading);
         y = view.findViewById(R.id.transition_duration);
         r = y;
     }
@@ -125,6 +129,7 @@ public class TransitionPanelFragment extends BaseFragment {
         }
         y.setProgress((int) (B * 100 / A));
         u = ((VideoClipsActivity) i).l.r;
+        D.addAll(MaterialsViewModel2.createNoneList());
         w = new TransitionItemAdapter();
         w.d = D;
     }
@@ -137,7 +142,16 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        w.show(q, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, w::page, w.finished(this::applyTransition), this::applyTransition);
+        w.show(q, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, new ObserverSwitch(this, 11),
+                new ObserverDispatcher2(this, 9), this::applyTransition);
+        TransitionItemAdapter.a_2 tap = w.g;
+        w.g = position -> {
+            if (position == 0) {
+                removeTransition();
+            } else {
+                tap.a(position);
+            }
+        };
     }
 
     @Override
@@ -151,6 +165,26 @@ public class TransitionPanelFragment extends BaseFragment {
         }
         if (content != null && !TextUtils.isEmpty(content.e)) {
             applyTransition(content);
+        }
+    }
+
+    /** The "none" row: takes the gap's transition off through the undo history. */
+    private void removeTransition() {
+        w.f = 0;
+        I = 0;
+        w.notifyDataSetChanged();
+        r.setVisibility(View.INVISIBLE);
+        Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
+        if (lane == null) {
+            return;
+        }
+        for (int k = 0; k < lane.h.size(); k++) {
+            if (lane.h.get(k).getIntVal("from") == t.currentSegmentIndex) {
+                new EffectAnimationTask(lane, k).execute();
+                t.X();
+                t.refreshTrackData();
+                return;
+            }
         }
     }
 

@@ -43,7 +43,7 @@ public class TransitionPanelFragmentTest {
         VideoClipsActivity activity = controller.get();
         TransitionPanelFragment panel = (TransitionPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        panel.q.findViewHolderForAdapterPosition(0).itemView.performClick();
+        panel.q.findViewHolderForAdapterPosition(1).itemView.performClick();
         Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
         assertEquals(1, lane.effects.size());
         HVEEffect transition = (HVEEffect) lane.effects.get(0);
@@ -66,5 +66,24 @@ public class TransitionPanelFragmentTest {
         activity.playControlView.h.performClick();
         assertEquals(0, lane.effects.size());
         assertEquals(3000L, lane.assets.get(1).a_6);
+    }
+
+    @Test
+    public void theNoneRowTakesTheGapsTransitionOffAndUndoPutsItBack() throws Exception {
+        controller = FilterPanelFragmentTest.openPanel(2, EditorMenu.MENU_TRANSITION, "zoom");
+        VideoClipsActivity activity = controller.get();
+        TransitionPanelFragment panel = (TransitionPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        panel.q.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
+        assertEquals(1, lane.effects.size());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.q.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, lane.effects.size());
+        assertEquals(3000L, lane.assets.get(1).a_6);
+        activity.playControlView.h.performClick();
+        assertEquals(1, lane.effects.size());
+        assertEquals(2500L, lane.assets.get(1).a_6);
     }
 }
