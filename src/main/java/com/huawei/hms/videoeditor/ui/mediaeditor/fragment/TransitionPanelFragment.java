@@ -80,9 +80,8 @@ public class TransitionPanelFragment extends BaseFragment {
     public EditorMenu u;
 
     /**
-     * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M and layout J,
-     * and the time the list was asked for, P; the written panel shows its list through
-     * TransitionItemAdapter and has none of these views.
+     * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M (which the
+     * page, ObserverSwitch 11, hides) and layout J, and the time the list was asked for, P.
      */
     public TextView K;
 

@@ -89,6 +89,25 @@ public class MaskEffectFragmentTest {
     }
 
     @Test
+    public void theNoneItemTakesTheMaskOff() throws Exception {
+        MaterialsCutContent mask = EditorTestSupport.content("m3", "RectangleMask");
+        mask.type = 17;
+        EditorTestSupport.serveMaterial(server, mask, "/masks/m3.zip", "mask.png", new byte[] {1, 2, 3});
+        MenuFragmentTest.clickMenu(activity, R.string.menu_mask);
+        MaskEffectFragment panel =
+                (MaskEffectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(1000, () -> panel.o.getChildCount() == 1);
+        panel.o.getChildAt(0).performClick();
+        HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
+        EditorTestSupport.await(1000, () -> !clip.D(HVEEffect.HVEEffectType.MASK).isEmpty());
+        assertEquals(false, panel.C.isSelected());
+
+        panel.C.performClick();
+        assertEquals(List.of(), clip.D(HVEEffect.HVEEffectType.MASK));
+        assertEquals(true, panel.C.isSelected());
+    }
+
+    @Test
     @Config(qualifiers = "h1200dp")
     public void aFingerOnThePreviewMovesTheMasksCentre() throws Exception {
         MaterialsCutContent mask = EditorTestSupport.content("m2", "MASKEFFCT_CIRCLE");
