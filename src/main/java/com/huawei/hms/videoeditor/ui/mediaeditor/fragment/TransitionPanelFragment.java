@@ -26,6 +26,9 @@ import java.util.ArrayList;
 
 import app.editor.observer.MultiCallback;
 import app.database2.CallbackDispatcher;
+import app.dispatch.ObserverDispatcher2;
+import app.editor.observer.ObserverSwitch;
+import app.media3.EffectAnimationTask;
 import app.media3.EffectEditAction;
 import jc.EditorHolder;
 
@@ -77,9 +80,8 @@ public class TransitionPanelFragment extends BaseFragment {
     public EditorMenu u;
 
     /**
-     * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M and layout J,
-     * and the time the list was asked for, P; the written panel shows its list through
-     * TransitionItemAdapter and has none of these views.
+     * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M (which the
+     * page, ObserverSwitch 11, hides) and layout J, and the time the list was asked for, P.
      */
     public TextView K;
 
@@ -106,6 +108,7 @@ public class TransitionPanelFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         q = view.findViewById(R.id.transition_list);
+        M = view.findViewById(R.id.transition_loading);
         y = view.findViewById(R.id.transition_duration);
         r = y;
     }
@@ -125,6 +128,7 @@ public class TransitionPanelFragment extends BaseFragment {
         }
         y.setProgress((int) (B * 100 / A));
         u = ((VideoClipsActivity) i).l.r;
+        D.addAll(MaterialsViewModel2.createNoneList());
         w = new TransitionItemAdapter();
         w.d = D;
     }
@@ -137,7 +141,16 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        w.show(q, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, this::applyTransition);
+        w.show(q, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, new ObserverSwitch(this, 11),
+                new ObserverDispatcher2(this, 9), this::applyTransition);
+        TransitionItemAdapter.a_2 tap = w.g;
+        w.g = position -> {
+            if (position == 0) {
+                removeTransition();
+            } else {
+                tap.a(position);
+            }
+        };
     }
 
     @Override
@@ -151,6 +164,26 @@ public class TransitionPanelFragment extends BaseFragment {
         }
         if (content != null && !TextUtils.isEmpty(content.e)) {
             applyTransition(content);
+        }
+    }
+
+    /** The "none" row: takes the gap's transition off through the undo history. */
+    private void removeTransition() {
+        w.f = 0;
+        I = 0;
+        w.notifyDataSetChanged();
+        r.setVisibility(View.INVISIBLE);
+        Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
+        if (lane == null) {
+            return;
+        }
+        for (int k = 0; k < lane.h.size(); k++) {
+            if (lane.h.get(k).getIntVal("from") == t.currentSegmentIndex) {
+                new EffectAnimationTask(lane, k).execute();
+                t.X();
+                t.refreshTrackData();
+                return;
+            }
         }
     }
 
