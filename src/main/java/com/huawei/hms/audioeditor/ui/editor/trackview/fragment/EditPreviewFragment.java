@@ -22,6 +22,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.AssetListHolder;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import app.dispatch.ChangeDispatcher;
+import app.dispatch.FragmentLiveDataObserver;
 import editor.callback.EditPreviewLayoutListener;
 import editor.callback.EditPreviewScaleListener;
 import editor.callback.EditPreviewTimeSyncListener;
@@ -44,7 +45,7 @@ public class EditPreviewFragment extends BaseFragment {
     public EditTrackViewModel e;
     /** time ruler */
     public MLTimelineView i;
-    /** lane heads */
+    /** the lanes */
     public RecyclerView j;
     /** sideways scroller of the ruler and the lanes */
     public MainHorizontalScrollView l;
@@ -56,7 +57,7 @@ public class EditPreviewFragment extends BaseFragment {
     public SoundRecyclerViewAdapter A;
     /** share of the scroll kept when the ruler is laid out again during a pinch */
     public double v = 1.0d;
-    /** the lanes */
+    /** lane heads */
     public RecyclerView z;
 
     /** The lane list whose decorations DispatchingObserver (4) redraws on a new selection. */
@@ -93,9 +94,9 @@ public class EditPreviewFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         i = view.findViewById(R.id.timeline_view);
-        j = view.findViewById(R.id.rv_lane_heads);
+        j = view.findViewById(R.id.rv_tracks);
         l = view.findViewById(R.id.hsv_track);
-        z = view.findViewById(R.id.rv_tracks);
+        z = view.findViewById(R.id.rv_lane_heads);
     }
 
     @Override
@@ -108,16 +109,16 @@ public class EditPreviewFragment extends BaseFragment {
         // the tracks take the ruler's scale, and its time 0 under the middle of the screen
         e.modeLiveData.setValue(i.zoomLevel);
         e.volumeLiveData.setValue(i.tickWidth);
-        z.setPadding(i.getPaddingLeft() - TrackViewFrameLayout.EDGE_OFFSET, 0, 0, 0);
+        j.setPadding(i.getPaddingLeft() - TrackViewFrameLayout.EDGE_OFFSET, 0, 0, 0);
         B = e.v;
         n = new MainLineRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
-        z.setLayoutManager(new LinearLayoutManager(activity));
-        z.setAdapter(n);
-        A = new SoundRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
         j.setLayoutManager(new LinearLayoutManager(activity));
-        j.setAdapter(A);
-        // the lane heads show while s is true; the toolbar's button (DialogClickListener 1) flips it
-        e.s.observe(this, visible -> j.setVisibility(visible ? View.VISIBLE : View.GONE));
+        j.setAdapter(n);
+        A = new SoundRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
+        z.setLayoutManager(new LinearLayoutManager(activity));
+        z.setAdapter(A);
+        // the lane heads z show while s is true (FragmentLiveDataObserver 1); the toolbar's button (DialogClickListener 1) flips it
+        e.s.observe(this, new FragmentLiveDataObserver(this, 1));
     }
 
     @Override
@@ -143,7 +144,7 @@ public class EditPreviewFragment extends BaseFragment {
         i.addOnLayoutChangeListener(new EditPreviewLayoutListener(this));
         j.addOnScrollListener(new RulerScrollListener(this));
         z.addOnScrollListener(new TrackScrollListener(this));
-        z.addOnScrollListener(new EditPreviewTimeSyncListener(this));
+        j.addOnScrollListener(new EditPreviewTimeSyncListener(this));
         l.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (!following && !m && e.audioEditor != null) {
                 // stops at the timeline's end; the time shows on the play control
