@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch.ChangeDispatcher;
+import app.dispatch.SwitchingObserver;
 import app.dispatch.UpdateDispatcher;
 import app.network.NetworkMonitor;
 import material.MaterialCutState;
@@ -112,6 +113,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
         materialsViewModel.hasMore.observe(this, new UpdateDispatcher(this, 0));
         materialsViewModel.pendingState.observe(this, new UiChangeObserver(this, 1));
         materialsViewModel.completeState.observe(this, new ObserverDispatcher(this, 2));
+        trackViewModel.t.observe(this, new SwitchingObserver(this, 0));
         materialsViewModel.cutState.observe(this, state -> {
             A.h.remove(state.contentId);
             if (isCurrent(state)) {
@@ -146,10 +148,8 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        F = hidden;
-        if (hidden) {
-            N();
-        }
+        // the session's t is true while the panel is in sight; SwitchingObserver 0 sets F and stops playing
+        trackViewModel.t.setValue(!hidden);
     }
 
     @Override

@@ -168,6 +168,20 @@ public class AudioMaterialPanelsTest {
     }
 
     @Test
+    public void leavingTheSearchStopsItsMusic() throws Exception {
+        serve("[{\"id\":\"m1\",\"title\":\"Music\",\"children\":[]}]", "swing");
+        AudioMaterialSearchPanelFragment search = search(open(104, AudioMaterialPanelFragment.class), "swing");
+        await(() -> search.B.size() == 1 && search.r.findViewHolderForAdapterPosition(0) != null);
+        search.r.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> search.w != null && search.w.isPlaying());
+
+        search.getView().findViewById(R.id.iv_panel_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(search.isHidden());
+        assertTrue(!search.w.isPlaying());
+    }
+
+    @Test
     public void aSearchThatFindsNothingShowsSo() throws Exception {
         serve("[{\"id\":\"m1\",\"title\":\"Music\",\"children\":[]}]", "swing");
         server.putJson("/v1/audioeditor/download/material/list", "{\"code\":0,\"total\":0,\"contentList\":[]}");
