@@ -161,7 +161,7 @@ public final class ChangeDispatcher implements Observer {
                 // The value is passed on only when it differs from w. Repeating the same time does
                 // nothing.
                 if (videoClipsActivity.w != time.longValue()) {
-                    videoClipsActivity.p.onTimeChanged(time);
+                    videoClipsActivity.m.b(time);
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ public final class ProgressObserver implements Observer {
     public final void onChanged(Object obj) {
         // A null value passes the cast unchanged. postValue delivers it on the main thread later.
         Long l = (Long) obj;
-        this.activity.p.currentTime.postValue(l);
+        this.activity.m.a.postValue(l);
     }
 
     public ProgressObserver(VideoClipsActivity activity) {

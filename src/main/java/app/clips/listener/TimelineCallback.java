@@ -7,7 +7,7 @@ import jc.EditorHolder;
 
 /**
  * Callback that TimelineLoader hands to the editor. It carries the timestamp through to
- * the activity's view model.
+ * activity.m.
  */
 public final class TimelineCallback implements HuaweiVideoEditor.i_2 {
     public final VideoClipsActivity activity;
@@ -22,7 +22,7 @@ public final class TimelineCallback implements HuaweiVideoEditor.i_2 {
             return;
         }
         activity.w = timeline.c_3;
-        activity.p.onTimeChanged(timestamp);
+        activity.m.b(timestamp);
     }
 
     public TimelineCallback(VideoClipsActivity activity, long timestamp) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
@@ -44,6 +45,7 @@ import app.buffer2.MediaHelper;
 import app.clips.listener.ActivityHolder;
 import app.clips.listener.ActivityHolderRef;
 import app.clips.listener.ExportClickListener;
+import app.clips.listener.HandlerResetObserver;
 import app.clips.listener.LayoutToggleObserver;
 import app.clips.listener.TextLimitWatcher;
 import app.keyframe.KeyFrameTrack;
@@ -52,6 +54,7 @@ import app.media2.KeyboardListener;
 import dialog.AdvanceExitDialog;
 import dialog.DownloadingDialog;
 import app.dispatch.PanelDispatchObserver;
+import app.editor.observer.ObserverSwitch;
 import jc.EditorHolder;
 import menu.listener.PlayControlListener;
 import net.DownloadStopListener;
@@ -70,6 +73,9 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public HuaweiVideoEditor editor;
 
     public EditorViewModel p;
+
+    /** The preview's view model: its a is the play time the editor reports (ObserverSwitch 4 takes it on). */
+    public ClipsPlayViewModel m;
 
     public DefaultPlayControlView playControlView;
 
@@ -211,7 +217,10 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         K = new VideoClipsPlayFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_preview_container, K).commitNow();
-        new ViewModelProvider(this).get(ClipsPlayViewModel.class).d.observe(this, new LayoutToggleObserver(this));
+        m = new ViewModelProvider(this).get(ClipsPlayViewModel.class);
+        m.d.observe(this, new LayoutToggleObserver(this));
+        m.a.observe(this, new ObserverSwitch(this, 4));
+        p.playState.observe(this, new HandlerResetObserver(this));
 
         k = new EditPreviewFragment();
         p.U = k;
@@ -328,7 +337,11 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
 
     @Override
     public void d(long time) {
-        p.onTimeChanged(time);
-        k.seekPreview(time);
+        // Played on the main thread, the time is taken on at once; a seek from a worker (a reverse's end) posts it.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            m.a.setValue(time);
+        } else {
+            m.a.postValue(time);
+        }
     }
 }
