@@ -1,5 +1,7 @@
 package app.database2
 
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.widget.NestedScrollView
 import app.common.AppHelper
@@ -52,7 +54,8 @@ class ForwardingCallback(
         val fragment = this.target as InvisibleFragment
         val granted = result as Boolean
 
-        fragment.x(com.permissionx.guolindev.request.a_2(fragment, granted))
+        // No caller (PermissionX registers its own launcher); the library's private postForResult of its private callback:
+        Handler(Looper.getMainLooper()).post { InvisibleFragment::class.java.getDeclaredMethod("onRequestBackgroundLocationPermissionResult", java.lang.Boolean.TYPE).also { it.isAccessible = true }.invoke(fragment, granted) }
     }
 
     public override fun onProgress(request: GetObjectRequest, currentSize: Long, totalSize: Long) {

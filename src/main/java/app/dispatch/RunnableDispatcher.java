@@ -75,7 +75,7 @@ public final class RunnableDispatcher
                     time = ((AnimationData) map.get(key)).startTime;
                 EditorViewModel player = sticker.r;
                 if (player != null) {
-                    player.seekTo(time);
+                    player.x(time);
                     HVEAsset asset = sticker.F;
                     if (asset != null)
                         sticker.r.I(asset.l);

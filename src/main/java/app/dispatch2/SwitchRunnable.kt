@@ -72,7 +72,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                         ?: itemForType1?.startTime
                         ?: fragment.u.M
                     // Seeks first, then refreshes the tracks while playing, else the preview.
-                    fragment.u.seekTo(seekTime)
+                    fragment.u.x(seekTime)
                     val playing = fragment.B
                     val viewModel = fragment.u
                     if (playing) {

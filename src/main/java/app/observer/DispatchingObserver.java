@@ -183,7 +183,7 @@ public final class DispatchingObserver implements Observer {
                         if (duration == animationPanel.y.f) {
                             HashMap map = animationPanel.M;
                             EditorViewModel editviewmodel = animationPanel.u;
-                            editviewmodel.seekTo(editviewmodel.M);
+                            editviewmodel.x(editviewmodel.M);
                             // The entry for key 0 is applied only when w is 0, and the entry for
                             // key 1 only when w is 1. With any other w, or with the matching entry
                             // absent, nothing is applied, but Q still runs.

@@ -29,7 +29,7 @@ public final class EffectSeekRunnable implements Runnable {
                 EditorMenu editorMenu = this.menu;
                 // Without seek mode, the view model seeks to the effect's end and refreshes the tracks at once.
                 if (!z) {
-                    editorMenu.a.seekTo(hVEEffect.getEndTime());
+                    editorMenu.a.x(hVEEffect.getEndTime());
                     editorMenu.a.refreshTrackData();
                     return;
                 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import app.database2.ForwardingCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.sdk.android.oss.OSSClient
@@ -17,7 +18,6 @@ import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.databinding.DialogUploadFileProgerssBinding
 import com.fenvivik.clouddisktye.module.base.MYBaseActivity
 import com.fenvivik.clouddisktye.widget.FilterPopupWindow
-import logging.AppLogger
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
@@ -131,15 +131,7 @@ class CollectFileListActivity : MYBaseActivity<ActivityCollectFileListBinding, C
         val ossClient = OSSClient(applicationContext, " https://oss-cn-hangzhou.aliyuncs.com",
             OSSStsTokenCredentialProvider(token.accessKeyId, token.accessKeySecret, token.securityToken))
         val get = GetObjectRequest("your-bucket-name", MessageFormatter.concat(file.filePath, file.name))
-        get.setProgressListener { _, currentSize, totalSize ->
-            val progress = (currentSize.toFloat() / totalSize * 100).toInt()
-            AppLogger.log("下载进度：" + progress)
-            vm.downloadProgress.postValue(progress)
-            if (progress == 100) {
-                vm.downloadFinished.postValue(true)
-            }
-            vm.downloading.postValue(true)
-        }
+        get.setProgressListener(ForwardingCallback(vm))
         ossClient.asyncGetObject(get, DownloadCallback(file.name!!, vm))
     }
 

@@ -330,6 +330,10 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         p.playState.postValue(Boolean.FALSE);
     }
 
+    /** After a timeline scroll's seek (ForwardingCallback); the seek posted the time already: no line shows more. */
+    public void N(long time) {
+    }
+
     @Override
     public void c() {
         p.playState.postValue(Boolean.FALSE);

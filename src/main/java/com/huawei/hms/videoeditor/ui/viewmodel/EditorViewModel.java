@@ -244,11 +244,11 @@ public class EditorViewModel  extends AndroidViewModel {
     public final void E(long time) {
         stopEditorPlayback();
         if (U != null) {
-            seekTo(time);
+            x(time);
         }
     }
 
-    public final void seekTo(long timestamp) {
+    public final void x(long timestamp) {
     final EditorHolder holder = EditorHolder.Holder.INSTANCE;
     HuaweiVideoEditor editor = holder.getEditor();
     if (editor == null) {
@@ -459,7 +459,7 @@ public class EditorViewModel  extends AndroidViewModel {
         if (newAssetPosition > asset.b_4) {
             newAssetPosition = asset.b_4;
         }
-        seekTo(newAssetPosition);
+        x(newAssetPosition);
     }
 
     /**

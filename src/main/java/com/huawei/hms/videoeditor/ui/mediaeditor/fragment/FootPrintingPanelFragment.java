@@ -132,7 +132,7 @@ public class FootPrintingPanelFragment extends BaseFragment {
         u.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null && !editor.isPlaying()) {
-                g.seekTo(Math.max(C, Math.min(C + E, C + (long) (scrollX / t.l0))));
+                g.x(Math.max(C, Math.min(C + E, C + (long) (scrollX / t.l0))));
             }
         });
         addView.setOnClickListener(v -> {

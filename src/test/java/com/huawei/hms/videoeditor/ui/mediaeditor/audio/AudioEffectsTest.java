@@ -93,7 +93,7 @@ public class AudioEffectsTest {
         EditorTestSupport.servePage(server, effect);
         controller = EditorTestSupport.openOnAPicture("effect.png");
         VideoClipsActivity editor = controller.get();
-        editor.p.seekTo(500L);
+        editor.p.x(500L);
 
         MenuFragmentTest.clickMenu(editor, R.string.video_menu_sound_effect);
         SoundEffectFragment panel = (SoundEffectFragment) editor.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);

@@ -114,7 +114,7 @@ public class AudioPickActivityTest {
             "{\"code\":0,\"downloadUrl\":\"" + server.baseUrl() + "/music/m1.zip\"}");
         controller = EditorTestSupport.openOnAPicture("music.png");
         VideoClipsActivity editor = controller.get();
-        editor.p.seekTo(1000L);
+        editor.p.x(1000L);
 
         AudioPickActivity pick = openMusic(editor);
         MusicLibraryFragment library = (MusicLibraryFragment) pick.l.get(0);

@@ -36,7 +36,7 @@ public class FootPrintingPanelFragmentTest {
             File music = EditorTestSupport.madeAudio(new File(activity.getCacheDir(), "beats.m4a"), 2000L);
             activity.p.addAudioAtCurrentTime("beats", music.getPath());
             AudioAsset audio = (AudioAsset) EditorHolder.Holder.INSTANCE.getTimeline().q(0).assets.get(0);
-            activity.p.seekTo(1000L);
+            activity.p.x(1000L);
 
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_footprint);
             FootPrintingPanelFragment panel = (FootPrintingPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
@@ -61,7 +61,7 @@ public class FootPrintingPanelFragmentTest {
     public void whileTheTimelinePlaysTheTrackFollowsFromTheClipsStartAndThePlayStopsAtItsEnd() throws Exception {
         try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("footprint2.png")) {
             VideoClipsActivity activity = controller.get();
-            activity.p.seekTo(500L);
+            activity.p.x(500L);
             File music = EditorTestSupport.madeAudio(new File(activity.getCacheDir(), "play.m4a"), 2000L);
             activity.p.addAudioAtCurrentTime("play", music.getPath());
 

@@ -48,7 +48,7 @@ public class DefaultPlayControlViewTest {
             KeyframeAsset clip = (KeyframeAsset) EditorViewModel.getCurrentLaneAssets().get(0);
             assertEquals(View.GONE, bar.d_3.getVisibility());
 
-            viewModel.seekTo(1000L);
+            viewModel.x(1000L);
             viewModel.M(clip.l);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(DefaultPlayControlView.b.ADD, bar.m);

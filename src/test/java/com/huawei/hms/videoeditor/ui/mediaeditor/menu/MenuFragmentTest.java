@@ -73,7 +73,7 @@ public class MenuFragmentTest {
     }
 
     private List<HVEAsset> clickAt(long time, int title) {
-        activity.p.seekTo(time);
+        activity.p.x(time);
         clickMenu(activity, title);
         return EditorViewModel.getCurrentLaneAssets();
     }

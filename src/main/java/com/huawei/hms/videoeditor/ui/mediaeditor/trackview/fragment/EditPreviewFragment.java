@@ -8,7 +8,6 @@ import android.view.ViewTreeObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
-import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
@@ -26,6 +25,8 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
 import app.database2.CallbackDispatcher;
+import app.database2.ForwardingCallback;
+import app.dispatch.ObserverDispatcher;
 import app.editor.observer.LiveDataDispatcher;
 import app.editor.observer.ObserverDispatcher2;
 import app.dispatch.FragmentLiveDataObserver;
@@ -52,7 +53,10 @@ public class EditPreviewFragment extends BaseFragment {
     public EditorViewModel g;
 
     /** The timeline is being scrolled to the play position (seekPreview), not by a finger. */
-    public boolean followingPlayhead;
+    public boolean P;
+
+    /** The scroll's share of the timeline (ForwardingCallback). */
+    public double D;
 
     /** Whether the main lane's first clip plays reversed. */
     public boolean reversed;
@@ -109,15 +113,7 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        // The branch of the merged ForwardingCallback (scroll) for this fragment, written here: a
-        // scroll seeks to its time unless the timeline plays or follows the play position.
-        scrollView.setCallback(scrollX -> {
-            HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
-            if (editor != null && !editor.isPlaying() && !followingPlayhead && !t && !Q && p.getChildCount() > 0) {
-                BaseTrackView main = (BaseTrackView) ((ViewGroup) p.getChildAt(0)).getChildAt(0);
-                g.seekTo((long) (scrollX * 1000.0 / main.pixelScale));
-            }
-        });
+        scrollView.setCallback(new ForwardingCallback(this));
         scrollView.setScaleCallback(new TimelineScrollListener(this));
         // A touch while it plays pauses it.
         scrollView.setTouchDownCallback(new CallbackDispatcher(this, 0));
@@ -127,6 +123,7 @@ public class EditPreviewFragment extends BaseFragment {
     public void initObserver() {
         g.trackData.observe(getViewLifecycleOwner(), data -> refresh());
         g.playState.observe(getViewLifecycleOwner(), new FragmentLiveDataObserver(this, 8));
+        g.timelineLength.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 2));
         g.selectAsset.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 11));
         // The zoom: every track takes it (the merged LiveDataDispatcher's last branch), and the
         // play position stays under the playhead.
@@ -218,9 +215,9 @@ public class EditPreviewFragment extends BaseFragment {
     public void seekPreview(long time) {
         if (scrollView != null && p.getChildCount() > 0) {
             BaseTrackView main = (BaseTrackView) ((ViewGroup) p.getChildAt(0)).getChildAt(0);
-            followingPlayhead = true;
+            P = true;
             scrollView.scrollTo((int) main.toPixels(time), 0);
-            followingPlayhead = false;
+            P = false;
         }
     }
 }

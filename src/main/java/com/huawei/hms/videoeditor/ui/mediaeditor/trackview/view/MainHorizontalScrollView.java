@@ -21,7 +21,7 @@ public class MainHorizontalScrollView extends HorizontalScrollView implements Sc
      * 0.2³ = 0.992, so small finger movements barely zoom.
      */
     public static final int ZERO = 0;
-    public ScrollCallback scrollCallback;
+    public b scrollCallback;
 
     public int lastScrollX;
 
@@ -66,14 +66,14 @@ public class MainHorizontalScrollView extends HorizontalScrollView implements Sc
     /**
      * 自定义的回调函数
      */
-    public interface ScrollCallback {
-        void onScrolled(int position);
+    public interface b {
+        void c(int position);
     }
 
     /**
      * 设置滚动监听
      */
-    public void setCallback(ScrollCallback callback) {
+    public void setCallback(b callback) {
         scrollCallback = callback;
     }
 
@@ -181,7 +181,7 @@ public class MainHorizontalScrollView extends HorizontalScrollView implements Sc
             }
             lastScrollY = oldl;
             lastScrollX = l;
-            scrollCallback.onScrolled(l);
+            scrollCallback.c(l);
         }
     }
 }

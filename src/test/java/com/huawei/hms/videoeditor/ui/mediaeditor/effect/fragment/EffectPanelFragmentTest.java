@@ -54,7 +54,7 @@ public class EffectPanelFragmentTest {
         serveAColumnWithAnEffect();
         controller = EditorTestSupport.openOnAPicture("e.png");
         VideoClipsActivity activity = controller.get();
-        activity.p.seekTo(1000L);
+        activity.p.x(1000L);
 
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_effect);
         EffectPanelFragment panel = (EffectPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);

@@ -55,7 +55,7 @@ public class StickerPanelFragmentTest {
     @Test
     public void aTappedStickerIsDownloadedAndPutOnAStickerLaneAtThePlayPositionAndUndoTakesItBack() throws Exception {
         serveAColumnWithASticker();
-        activity.p.seekTo(1000L);
+        activity.p.x(1000L);
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker);
         StickerPanelFragment panel = (StickerPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);

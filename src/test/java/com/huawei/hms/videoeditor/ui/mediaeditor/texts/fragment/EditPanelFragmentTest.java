@@ -44,7 +44,7 @@ public class EditPanelFragmentTest {
 
     /** Seeks, taps the text item of the menu and returns the panel it opened. */
     static EditPanelFragment openTextPanel(VideoClipsActivity activity, long time) {
-        activity.p.seekTo(time);
+        activity.p.x(time);
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_text);
         return (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
     }

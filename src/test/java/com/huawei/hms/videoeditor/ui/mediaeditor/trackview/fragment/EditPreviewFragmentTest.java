@@ -203,7 +203,7 @@ public class EditPreviewFragmentTest {
         try (ActivityController<VideoClipsActivity> controller = openOn(clip("t5.mp4", 30))) {
             VideoClipsActivity activity = controller.get();
             EditPreviewFragment fragment = activity.k;
-            activity.p.seekTo(10_000L);
+            activity.p.x(10_000L);
             shadowOf(Looper.getMainLooper()).idle();
             float second = mainTrack(activity).toPixels(1000L);
 

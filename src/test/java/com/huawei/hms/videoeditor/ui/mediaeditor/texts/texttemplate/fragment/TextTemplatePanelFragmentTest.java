@@ -65,7 +65,7 @@ public class TextTemplatePanelFragmentTest {
     @Test
     public void aDownloadedTemplateIsChosenAndAddedAtThePlayPosition() throws Exception {
         serve();
-        activity.p.seekTo(500L);
+        activity.p.x(500L);
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_text_template);
         TextTemplatePanelFragment panel = (TextTemplatePanelFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.video_panel_container);

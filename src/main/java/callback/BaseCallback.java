@@ -1,0 +1,5 @@
+package callback;
+
+/** Marker of a callback; no member is called through it. */
+public interface BaseCallback {
+}

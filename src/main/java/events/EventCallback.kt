@@ -1,0 +1,4 @@
+package events
+
+/** Marker of an event callback; no member is called through it. */
+interface EventCallback
