@@ -177,13 +177,11 @@ public class TransitionPanelFragment extends BaseFragment {
         if (lane == null) {
             return;
         }
-        for (int k = 0; k < lane.h.size(); k++) {
-            if (lane.h.get(k).getIntVal("from") == t.currentSegmentIndex) {
-                new EffectAnimationTask(lane, k).execute();
-                t.X();
-                t.refreshTrackData();
-                return;
-            }
+        int k = lane.h.indexOf(t.getSelectedEffect());
+        if (k >= 0) {
+            new EffectAnimationTask(lane, k).execute();
+            t.X();
+            t.refreshTrackData();
         }
     }
 
