@@ -200,7 +200,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         p.reverseState.observe(this, new PanelDispatchObserver(this, 3));
         playControlView.d_3.setOnClickListener(new PanelClickListener(playControlView, 11));
 
-        ArrayList<MediaData> picked = new SafeIntent(getIntent()).getParcelableArrayListExtra("select_result");
+        SafeIntent intent = new SafeIntent(getIntent());
+        ArrayList<MediaData> picked = intent.getParcelableArrayListExtra("select_result");
         Lane mainLane = editor.m().g();
         // The picked media are the project, not an edit: they go on the timeline unrecorded.
         editor.b_4.paused = true;
@@ -215,6 +216,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         }
         editor.b_4.paused = false;
         K = new VideoClipsPlayFragment();
+        // A new project from the picker's own confirm: the preview's first seek may add the tail.
+        K.B = intent.getIntExtra("clipsViewType", 0) == 1 && intent.getBooleanExtra("extra_from_self_mode", false);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_preview_container, K).commitNow();
         m = new ViewModelProvider(this).get(ClipsPlayViewModel.class);

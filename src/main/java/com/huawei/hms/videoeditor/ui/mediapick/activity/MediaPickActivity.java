@@ -155,6 +155,7 @@ public class MediaPickActivity extends BaseActivity {
         } else {
             intent.setClass(this, VideoClipsActivity.class);
             intent.putExtra("clipsViewType", 1);
+            intent.putExtra("extra_from_self_mode", true);
             startActivity(intent);
         }
         finish();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 
@@ -21,6 +22,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -69,5 +71,21 @@ public class TrailerFragmentTest {
 
         activity.playControlView.h.performClick();
         assertTrue(lane.assets.isEmpty());
+    }
+
+    @Test
+    public void withTheSettingOnANewProjectFromThePickerGetsTheTail() throws Exception {
+        controller = EditorTestSupport.openOnAPicture("tr2.png");
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuFragmentTest.clickMenu(controller.get(), R.string.edit_tail);
+        controller.close();
+
+        // The picker's confirm opens the editor on a new project with these extras.
+        Intent intent = new Intent(controller.getIntent()).putExtra("clipsViewType", 1).putExtra("extra_from_self_mode", true);
+        controller = Robolectric.buildActivity(VideoClipsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<HVEAsset> clips = EditorViewModel.getCurrentLane().assets;
+        assertEquals(2, clips.size());
+        assertTrue(clips.get(1).isTail);
     }
 }
