@@ -15,7 +15,7 @@ import app.model.FrameGrabber;
 import app.model.HttpRequest;
 import jc.EditorHolder;
 
-/** A video editor draft (no line of the tree saves one): saved with its clips' size, and opened again by its id. */
+/** A video editor draft (the editor's exit saves one): saved with its clips' size, and opened again by its id. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectManagerTest {
     @Test

@@ -50,6 +50,9 @@ import app.clips.listener.LayoutToggleObserver;
 import app.clips.listener.TextLimitWatcher;
 import app.keyframe.KeyFrameTrack;
 import app.log.LogUtils;
+import app.model.FrameGrabber;
+import app.model.HttpRequest;
+import app.project.ProjectManager;
 import app.media2.KeyboardListener;
 import dialog.AdvanceExitDialog;
 import dialog.DownloadingDialog;
@@ -127,7 +130,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** The handler whose pending work HandlerResetObserver drops. */
     public Handler v;
 
-    /** Leaving is confirmed: back no longer asks. */
+    /** Leaving is confirmed (the exit dialog's 退出): back no longer asks, and saves the project. */
     public boolean J;
 
     /** The reverse's progress dialog; its stop ends the selected clip's reverse. */
@@ -307,6 +310,13 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         if (!J && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             new AdvanceExitDialog(this, new ActivityHolder(this)).show();
             return;
+        }
+        // 退出 confirmed: the project, its length as its data, is saved before the editor closes.
+        if (J) {
+            FrameGrabber project = ProjectManager.SingletonHolder.instance.getProject(D);
+            project.request = new HttpRequest();
+            project.request.id = editor.m().endTime;
+            ProjectManager.SingletonHolder.instance.saveProject(editor, project);
         }
         super.onBackPressed();
     }

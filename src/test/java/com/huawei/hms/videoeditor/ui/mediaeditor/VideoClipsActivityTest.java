@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.project.ProjectManager;
 
 /** The editor opens on the picked pictures; edits go through its view model and the undo bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +129,24 @@ public class VideoClipsActivityTest {
             assertEquals(View.VISIBLE, activity.f_3.getVisibility());
             assertEquals(View.VISIBLE, activity.l.h.getVisibility());
             assertEquals(R.id.guideline, ((ConstraintLayout.LayoutParams) activity.j.getLayoutParams()).bottomToTop);
+        }
+    }
+
+    @Test
+    public void exitSavesTheProjectAndExitWithoutSavingSavesNone() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = openOnTwoPictures()) {
+            VideoClipsActivity activity = controller.get();
+            activity.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
+            assertTrue(activity.isFinishing());
+            assertNull(new ProjectManager().getProject(activity.D).request);
+        }
+        try (ActivityController<VideoClipsActivity> controller = openOnTwoPictures()) {
+            VideoClipsActivity activity = controller.get();
+            activity.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+            assertTrue(activity.isFinishing());
+            assertEquals(6000L, new ProjectManager().getProject(activity.D).request.id);
         }
     }
 }
