@@ -50,6 +50,9 @@ import app.clips.listener.LayoutToggleObserver;
 import app.clips.listener.TextLimitWatcher;
 import app.keyframe.KeyFrameTrack;
 import app.log.LogUtils;
+import app.model.FrameGrabber;
+import app.model.HttpRequest;
+import app.project.ProjectManager;
 import app.media2.KeyboardListener;
 import dialog.AdvanceExitDialog;
 import dialog.DownloadingDialog;
@@ -127,7 +130,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     /** The handler whose pending work HandlerResetObserver drops. */
     public Handler v;
 
-    /** Leaving is confirmed: back no longer asks. */
+    /** Leaving is confirmed (the exit dialog's 退出): back no longer asks, and saves the project. */
     public boolean J;
 
     /** The reverse's progress dialog; its stop ends the selected clip's reverse. */
@@ -200,7 +203,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         p.reverseState.observe(this, new PanelDispatchObserver(this, 3));
         playControlView.d_3.setOnClickListener(new PanelClickListener(playControlView, 11));
 
-        ArrayList<MediaData> picked = new SafeIntent(getIntent()).getParcelableArrayListExtra("select_result");
+        SafeIntent intent = new SafeIntent(getIntent());
+        ArrayList<MediaData> picked = intent.getParcelableArrayListExtra("select_result");
         Lane mainLane = editor.m().g();
         // The picked media are the project, not an edit: they go on the timeline unrecorded.
         editor.b_4.paused = true;
@@ -215,6 +219,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         }
         editor.b_4.paused = false;
         K = new VideoClipsPlayFragment();
+        // A new project from the picker's own confirm: the preview's first seek may add the tail.
+        K.B = intent.getIntExtra("clipsViewType", 0) == 1 && intent.getBooleanExtra("extra_from_self_mode", false);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_preview_container, K).commitNow();
         m = new ViewModelProvider(this).get(ClipsPlayViewModel.class);
@@ -304,6 +310,13 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         if (!J && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             new AdvanceExitDialog(this, new ActivityHolder(this)).show();
             return;
+        }
+        // 退出 confirmed: the project, its length as its data, is saved before the editor closes.
+        if (J) {
+            FrameGrabber project = ProjectManager.SingletonHolder.instance.getProject(D);
+            project.request = new HttpRequest();
+            project.request.id = editor.m().endTime;
+            ProjectManager.SingletonHolder.instance.saveProject(editor, project);
         }
         super.onBackPressed();
     }
