@@ -1,6 +1,7 @@
 // Stand-in for the HMS Audio Editor SDK's native media probe and audio encoder: reads the format of
 // a WAV file from its header (other files report nothing), and encodes PCM into a WAV file (PCM, or
-// IEEE float for 32 bits). MP3 and AAC it cannot encode: asked for them, it gives no encoder.
+// IEEE float for 32 bits). For MP3 and AAC it writes the same PCM into a WAV beside the path and, when
+// the input ends, encodes that WAV to the path with jave's ffmpeg (ws.schild:jave-core), then deletes it.
 package com.huawei.hms.audioeditor.sdk.engine.audio;
 
 import com.huawei.hms.audioeditor.sdk.bean.AudioInfos;
@@ -12,9 +13,14 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import wav.WavHeader;
+import ws.schild.jave.Encoder;
+import ws.schild.jave.EncoderException;
+import ws.schild.jave.MultimediaObject;
+import ws.schild.jave.encode.AudioAttributes;
+import ws.schild.jave.encode.EncodingAttributes;
 
 public final class HmcAudioEncoder {
-    /** the output formats; only WAV is encoded */
+    /** the output formats; MP3 and AAC are encoded from a WAV by jave */
     public static final int FORMAT_WAV = 0;
     public static final int FORMAT_MP3 = 1;
     public static final int FORMAT_AAC = 2;
@@ -28,6 +34,9 @@ public final class HmcAudioEncoder {
     private byte[] output;
     private boolean inputEnded;
     private boolean released;
+    /** for MP3 and AAC: the path and format encoded to from the WAV written, else null */
+    private String path;
+    private int format;
 
     private HmcAudioEncoder(RandomAccessFile out, int sampleRate, int channels, int bitDepth) throws IOException {
         this.out = out;
@@ -38,13 +47,14 @@ public final class HmcAudioEncoder {
         out.write(header());
     }
 
-    /** an encoder writing to the path, or null when the format can't be encoded or the file can't be written */
+    /** an encoder writing to the path, or null when the file can't be written */
     public static HmcAudioEncoder b(String path, int format, int sampleRate, int channels, int bitDepth) {
-        if (format != FORMAT_WAV) {
-            return null;
-        }
         try {
-            return new HmcAudioEncoder(new RandomAccessFile(new File(path), "rw"), sampleRate, channels, bitDepth);
+            HmcAudioEncoder encoder = new HmcAudioEncoder(new RandomAccessFile(new File(format == FORMAT_WAV ? path : path + ".wav"), "rw"),
+                sampleRate, channels, bitDepth);
+            encoder.path = format == FORMAT_WAV ? null : path;
+            encoder.format = format;
+            return encoder;
         } catch (IOException e) {
             return null;
         }
@@ -76,7 +86,7 @@ public final class HmcAudioEncoder {
         return written;
     }
 
-    /** writes the lengths into the header and closes the file */
+    /** writes the lengths into the header and closes the file; for MP3 and AAC encodes it to the path */
     public synchronized void d() {
         if (released) {
             return;
@@ -86,7 +96,16 @@ public final class HmcAudioEncoder {
             out.seek(0);
             out.write(header());
             out.close();
-        } catch (IOException e) {
+            if (path != null) {
+                AudioAttributes audio = new AudioAttributes();
+                audio.setCodec(format == FORMAT_MP3 ? "libmp3lame" : "aac");
+                EncodingAttributes attributes = new EncodingAttributes();
+                attributes.setOutputFormat(format == FORMAT_MP3 ? "mp3" : "adts");
+                attributes.setAudioAttributes(audio);
+                new Encoder().encode(new MultimediaObject(new File(path + ".wav")), new File(path), attributes);
+                new File(path + ".wav").delete();
+            }
+        } catch (IOException | EncoderException e) {
             // the file stays as written
         }
     }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hms.audioeditor.sdk.engine.audio.HmcAudioEncoder;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
@@ -30,6 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import ws.schild.jave.Encoder;
+import ws.schild.jave.MultimediaObject;
+import ws.schild.jave.encode.AudioAttributes;
+import ws.schild.jave.encode.EncodingAttributes;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioExportActivityTest {
@@ -79,6 +85,31 @@ public class AudioExportActivityTest {
         assertEquals(48000, fields.getInt(24));
         assertEquals(72000 * 4, fields.getInt(40));
         assertTrue(activity.p != null);
+    }
+
+    @Test
+    public void exportsTheTimelineToAnMp3AndAnAacOfItsLength() throws Exception {
+        AudioExportActivity activity = openExport(1500, 1);
+        activity.j.setText("mix");
+        for (int format : new int[] {R.id.export_mp3, R.id.export_aac}) {
+            activity.findViewById(format).performClick();
+            activity.findViewById(R.id.export_start).performClick();
+            AudioClipsActivityTest.waitFor(() -> !activity.B.isAdded());
+
+            // an MP3 or AAC (ADTS) file, whose PCM, decoded by ffmpeg into a WAV, lasts the timeline's 1.5 s
+            // (the AAC one frame or so more: the encoder's priming and its last frame filled up)
+            MultimediaObject media = new MultimediaObject(new File(activity.outputPath));
+            assertEquals(format == R.id.export_mp3 ? "mp3" : "aac", media.getInfo().getFormat());
+            AudioAttributes pcm = new AudioAttributes();
+            pcm.setCodec("pcm_s16le");
+            EncodingAttributes wav = new EncodingAttributes();
+            wav.setOutputFormat("wav");
+            wav.setAudioAttributes(pcm);
+            File decoded = new File(folder.getRoot(), "decoded" + format + ".wav");
+            new Encoder().encode(media, decoded, wav);
+            assertEquals(1500000, HmcAudioEncoder.getAudioInfo(decoded.getPath()).duration, 50000);
+            assertFalse(new File(activity.outputPath + ".wav").exists());
+        }
     }
 
     @Test
