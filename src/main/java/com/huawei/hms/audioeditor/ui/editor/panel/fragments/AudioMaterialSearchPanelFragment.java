@@ -165,6 +165,9 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     /** Searches the music by the name. */
     public final void M(String name) {
         z = 0;
+        // the last search's rows go, as the clear button takes them (ActionClickListener 4)
+        B.clear();
+        A.notifyDataSetChanged();
         q.setVisibility(View.GONE);
         l.setVisibility(View.VISIBLE);
         m.start();

@@ -182,11 +182,14 @@ public class AudioMaterialPanelsTest {
     }
 
     @Test
-    public void aSearchThatFindsNothingShowsSo() throws Exception {
-        serve("[{\"id\":\"m1\",\"title\":\"Music\",\"children\":[]}]", "swing");
-        server.putJson("/v1/audioeditor/download/material/list", "{\"code\":0,\"total\":0,\"contentList\":[]}");
-        AudioMaterialSearchPanelFragment search = search(open(104, AudioMaterialPanelFragment.class), "nothing");
+    public void aSearchThatFindsNothingShowsSoInPlaceOfTheLastRows() throws Exception {
+        serve("[{\"id\":\"m1\",\"title\":\"Music\",\"children\":[]}]", "rain");
+        AudioMaterialSearchPanelFragment search = search(open(104, AudioMaterialPanelFragment.class), "rain");
+        await(() -> search.B.size() == 1);
 
+        server.putJson("/v1/audioeditor/download/material/list", "{\"code\":0,\"total\":0,\"contentList\":[]}");
+        search.s.setText("nothing");
+        search.getView().findViewById(R.id.tv_search).performClick();
         await(() -> search.q.getVisibility() == View.VISIBLE);
         assertEquals(0, search.A.getItemCount());
     }
