@@ -1,7 +1,9 @@
 package com.huawei.hms.audioeditor.ui.editor.menu;
 
+import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,10 +14,12 @@ import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.editor.ClickAction;
+import app.observer.DispatchingObserver;
 
 /**
  * The edit menu, the start of the host's panels: adding audio (import, recording, text to speech)
@@ -74,12 +78,15 @@ public class AudioEditMenuFragment extends BaseFragment {
     public void initViews() {
         u = (AudioClipsActivity) activity;
         p = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
-        adapter = new AudioEditMenuAdapter(MENU_ITEMS, this);
+        adapter = new AudioEditMenuAdapter(new ArrayList<>(), this);
         menuList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         menuList.setAdapter(adapter);
         o = new c(activity.getApplication(), adapter);
         o.d = p;
         o.g = p.x;
+        // the menu's level follows the selection: a selected clip's edit items, none without one
+        Transformations.distinctUntilChanged(Transformations.map(p.assetIdLiveData,
+            id -> TextUtils.isEmpty(id) ? c.a_2.FIRST_MAIN : c.a_2.SECOND_EDIT)).observe(this, new DispatchingObserver(this, 2));
     }
 
     @Override

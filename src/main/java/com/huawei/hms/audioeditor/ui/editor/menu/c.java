@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.huawei.hms.audioeditor.ui.bean.MenuItemBean;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import app.audio.engine.AudioEngine;
@@ -12,12 +13,13 @@ import app.audio.engine.AudioEngine;
 /**
  * The edit menu's model: its level, and the track model (d) and timeline (g) the menu's split
  * (ClickHandler 3) works on. The merged listeners take the menu back to its first level
- * (FIRST_MAIN) through b; the written menu holds both levels' items in one list, so a level change
- * redraws it.
+ * (FIRST_MAIN) through b. The first level offers adding audio (menuType 0); the second, while a
+ * clip is selected, offers its edit items (menuType 1) beside them. A level change redraws the menu.
  */
 public final class c extends AndroidViewModel {
     public enum a_2 {
-        FIRST_MAIN
+        FIRST_MAIN,
+        SECOND_EDIT
     }
 
     public final AudioEditMenuAdapter adapter;
@@ -31,10 +33,17 @@ public final class c extends AndroidViewModel {
     public c(@NonNull Application application, AudioEditMenuAdapter adapter) {
         super(application);
         this.adapter = adapter;
+        b(level);
     }
 
     public void b(a_2 level) {
         this.level = level;
+        adapter.d.clear();
+        for (MenuItemBean item : AudioEditMenuFragment.MENU_ITEMS) {
+            if (level != a_2.FIRST_MAIN || item.getMenuType() == 0) {
+                adapter.d.add(item);
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuAdapter;
 import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MainHorizontalScrollView;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.TrackViewFrameLayout;
@@ -278,6 +279,33 @@ public class AudioClipsActivityTest {
         menu(activity, R.string.menu_delete);
         assertEquals(0, activity.f_3.l().size());
         assertEquals("", activity.f_3.assetIdLiveData.getValue());
+    }
+
+    /** the names of the items the edit menu offers */
+    private static java.util.List<Integer> offered(AudioClipsActivity activity) {
+        java.util.List<Integer> names = new ArrayList<>();
+        RecyclerView list = activity.findViewById(R.id.rv_menu);
+        for (com.huawei.hms.audioeditor.ui.bean.MenuItemBean item : ((AudioEditMenuAdapter) list.getAdapter()).d) {
+            names.add(item.getMenuName());
+        }
+        return names;
+    }
+
+    @Test
+    public void withNothingSelectedTheMenuOffersNoEditItemUntilAClipIsSelected() throws Exception {
+        File first = makeWav(folder.newFile("first.wav"), 1000);
+        AudioClipsActivity activity = start(first, makeWav(folder.newFile("second.wav"), 2000)).get();
+        waitFor(() -> clip(activity, 0).visibleWaves != null && !clip(activity, 0).visibleWaves.isEmpty());
+        menu(activity, R.string.menu_delete);
+
+        assertFalse(offered(activity).contains(R.string.menu_audio_effect));
+        assertFalse(offered(activity).contains(R.string.menu_delete));
+        assertTrue(offered(activity).contains(R.string.menu_music));
+
+        WaveTrackView one = clip(activity, 0);
+        tap((View) one.getParent(), (float) (one.getLeftX() + TrackViewFrameLayout.EDGE_OFFSET + one.getTrackWidth() / 2), 10);
+        assertTrue(offered(activity).contains(R.string.menu_audio_effect));
+        assertTrue(offered(activity).contains(R.string.menu_music));
     }
 
     @Test
