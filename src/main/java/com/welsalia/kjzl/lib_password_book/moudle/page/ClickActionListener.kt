@@ -278,6 +278,8 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 defaultBands3.p?.let { asset ->
                     asset.x = false
                     asset.y = false
+                    defaultBands3.U = false
+                    defaultBands3.V = false
                     defaultBands3.rotateMedia(0)
                     val rotation = defaultBands3.W
                     val w: Float

@@ -140,6 +140,12 @@ public class MediaCropActivityTest {
             assertEquals(new RectF(0, 0, 200, 100), page.r.getCrop());
             assertEquals(0, page.W);
             assertTrue(!page.p.x && !page.p.y);
+
+            // A frame chosen after the reset comes back as chosen, not mirrored.
+            drag(page.r, 0, 50, 50);
+            page.sureView.performClick();
+            assertEquals(0.25f, controller.get().mediaData.p, 1e-4f);
+            assertEquals(1f, controller.get().mediaData.r, 1e-4f);
         }
     }
 
