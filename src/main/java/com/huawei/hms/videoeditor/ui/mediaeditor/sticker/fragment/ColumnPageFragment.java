@@ -100,6 +100,10 @@ public abstract class ColumnPageFragment extends BaseFragment {
         v.listData.observe(getViewLifecycleOwner(), contents -> {
             s.setVisibility(View.GONE);
             t.a();
+            // A page already held (the page fetch may deliver one page more than once) is skipped.
+            if (x.containsAll(contents)) {
+                return;
+            }
             y++;
             int start = x.size();
             x.addAll(contents);

@@ -85,6 +85,27 @@ public class EffectPanelFragmentTest {
     }
 
     @Test
+    public void aColumnShowsEachServedEffectOnceHoweverOftenItsPageArrives() throws Exception {
+        AppRunner.goOnline();
+        server.start();
+        serveAColumnWithAnEffect();
+        controller = EditorTestSupport.openOnAPicture("e.png");
+        VideoClipsActivity activity = controller.get();
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_effect);
+        EffectPanelFragment panel = (EffectPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
+        EffectItemFragment page = (EffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
+        EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
+        // The first page comes again, as the page fetch can deliver one page up to three times.
+        int[] deliveries = {0};
+        page.v.listData.observeForever(contents -> deliveries[0]++);
+        page.v.f.loadContentPage(page.w, 0);
+        EditorTestSupport.await(500, () -> deliveries[0] > 1);
+        assertEquals(1, page.x.size());
+        assertEquals(1, page.y);
+    }
+
+    @Test
     public void aPageThatFailedShowsItsErrorAndATapAsksForItAgain() throws Exception {
         AppRunner.goOnline();
         server.start();
