@@ -241,7 +241,11 @@ public class HuaweiVideoEditor {
         int width = 1080;
         int height = 1920;
         Lane main = timeLine == null ? null : timeLine.v(0);
-        if (main != null && !main.assets.isEmpty() && main.assets.get(0) instanceof TimelineAsset) {
+        if (canvasRatio.num != 0 && canvasRatio.dem != 0) {
+            // A set ratio is fitted against the preview itself, so it fills its width or its height.
+            width = e.surfaceWidth;
+            height = e.surfaceHeight;
+        } else if (main != null && !main.assets.isEmpty() && main.assets.get(0) instanceof TimelineAsset) {
             TimelineAsset first = (TimelineAsset) main.assets.get(0);
             if (first.width > 0 && first.height > 0) {
                 width = first.width;

@@ -35,6 +35,21 @@ public class VideoProportionFragmentTest {
         }
     }
 
+    @Test
+    public void everyProportionsCanvasFitsInsideThePreview() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("proportion.png")) {
+            VideoClipsActivity activity = controller.get();
+            MenuFragmentTest.clickMenu(activity, R.string.video_menu_proportion);
+            VideoProportionFragment panel = (VideoProportionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            HuaweiVideoEditor editor = activity.editor;
+            for (int position = 0; position < VideoProportionFragment.RATIOS.length; position++) {
+                tap(panel, position);
+                assertTrue(editor.I.a <= editor.e.surfaceWidth && editor.I.b <= editor.e.surfaceHeight);
+                assertTrue(editor.I.c >= 0 && editor.I.d >= 0);
+            }
+        }
+    }
+
     private static void tap(VideoProportionFragment panel, int position) {
         panel.list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
