@@ -21,22 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class VideoProportionFragmentTest {
     @Test
-    public void aSquareProportionMakesTheCanvasSquareAndTheOriginalOneTakesTheClipsAgain() throws Exception {
-        try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("proportion.png")) {
-            VideoClipsActivity activity = controller.get();
-            MenuFragmentTest.clickMenu(activity, R.string.video_menu_proportion);
-            VideoProportionFragment panel = (VideoProportionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-            HuaweiVideoEditor editor = activity.editor;
-            tap(panel, 5);
-            assertTrue(editor.I.a > 0);
-            assertEquals(editor.I.a, editor.I.b);
-            tap(panel, 0);
-            assertEquals(16.0 / 9, editor.I.a / (double) editor.I.b, 0.02);
-        }
-    }
-
-    @Test
-    public void everyProportionsCanvasFitsInsideThePreview() throws Exception {
+    public void everyProportionsCanvasFitsInsideThePreviewASquareOneIsSquareAndTheOriginalOneTakesTheClipsAgain() throws Exception {
         try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("proportion.png")) {
             VideoClipsActivity activity = controller.get();
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_proportion);
@@ -47,6 +32,11 @@ public class VideoProportionFragmentTest {
                 assertTrue(editor.I.a <= editor.e.surfaceWidth && editor.I.b <= editor.e.surfaceHeight);
                 assertTrue(editor.I.c >= 0 && editor.I.d >= 0);
             }
+            tap(panel, 5);
+            assertTrue(editor.I.a > 0);
+            assertEquals(editor.I.a, editor.I.b);
+            tap(panel, 0);
+            assertEquals(16.0 / 9, editor.I.a / (double) editor.I.b, 0.02);
         }
     }
 
