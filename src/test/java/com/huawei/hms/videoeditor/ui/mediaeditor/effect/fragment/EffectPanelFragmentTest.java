@@ -47,6 +47,14 @@ public class EffectPanelFragmentTest {
                         .getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Opens the effect panel from the menu and gives its first column's page. */
+    private static EffectItemFragment openTheFirstPage(VideoClipsActivity activity) throws Exception {
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_effect);
+        EffectPanelFragment panel = (EffectPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
+        return (EffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
+    }
+
     @Test
     public void aTappedEffectGoesOnAnEffectLaneAtThePlayPositionUpToTheClipsEndAndASecondTapOrUndoTakesItOff() throws Exception {
         AppRunner.goOnline();
@@ -56,11 +64,9 @@ public class EffectPanelFragmentTest {
         VideoClipsActivity activity = controller.get();
         activity.p.x(1000L);
 
-        MenuFragmentTest.clickMenu(activity, R.string.video_menu_effect);
-        EffectPanelFragment panel = (EffectPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
+        EffectItemFragment page = openTheFirstPage(activity);
+        EffectPanelFragment panel = (EffectPanelFragment) page.getParentFragment();
         assertEquals("hot", panel.u.f(panel.B.get(0)).getTabNameView().getText().toString());
-        EffectItemFragment page = (EffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
         EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
         page.recyclerView.getChildAt(0).performClick();
 
@@ -91,10 +97,7 @@ public class EffectPanelFragmentTest {
         serveAColumnWithAnEffect();
         controller = EditorTestSupport.openOnAPicture("e.png");
         VideoClipsActivity activity = controller.get();
-        MenuFragmentTest.clickMenu(activity, R.string.video_menu_effect);
-        EffectPanelFragment panel = (EffectPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
-        EffectItemFragment page = (EffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
+        EffectItemFragment page = openTheFirstPage(activity);
         EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
         // The first page comes again, as the page fetch can deliver one page up to three times.
         int[] deliveries = {0};
@@ -112,10 +115,7 @@ public class EffectPanelFragmentTest {
         EditorTestSupport.serveColumns(server, EffectPanelFragment.EFFECT_COLUMN, EditorTestSupport.content("col-hot", "hot"));
         controller = EditorTestSupport.openOnAPicture("e.png");
         VideoClipsActivity activity = controller.get();
-        MenuFragmentTest.clickMenu(activity, R.string.video_menu_effect);
-        EffectPanelFragment panel = (EffectPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
-        EffectItemFragment page = (EffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
+        EffectItemFragment page = openTheFirstPage(activity);
         // the column's page isn't served yet
         EditorTestSupport.await(500, () -> page.q.getVisibility() == View.VISIBLE);
 
