@@ -33,7 +33,7 @@ public final class DubbingSpeaker implements Comparable {
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{this.language, this.code, this.name, null, this.languageDesc});
+        return Arrays.hashCode(new Object[]{this.language, this.code});
     }
 
     public String toString() {
