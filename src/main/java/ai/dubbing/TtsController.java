@@ -210,8 +210,10 @@ public final class TtsController {
     public final String speak(int mode, String text) {
         if (TextUtils.isEmpty(text)) {
             DubbingError error = new DubbingError(11301, "please input correct text", null);
-            AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) listener;
-            callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.b(2, callback, error));
+            if (listener != null) {
+                AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) listener;
+                callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.b(2, callback, error));
+            }
             return "";
         }
         LogUtil.logWarn("[" + TtsController.this + "] API:speak text[" + text.length() + "] | Mode[" + mode + "]");
