@@ -114,9 +114,9 @@ public final class HiddenFileStore implements ValueSupplier {
             return false;
         }
         File[] children = dir.listFiles();
-        // An empty directory returns false and is itself left in place.
+        // An empty directory is removed directly; an unlistable one returns false.
         if (children == null || children.length == 0) {
-            return false;
+            return children != null && dir.delete();
         }
         for (File child : children) {
             if (child.isFile()) {
