@@ -503,7 +503,7 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
         float exposure = D(EXPOSURE);
         if (exposure != 0.0f) {
             if (exposure < -1.0F) {
-                exposure = 0.0F;
+                exposure = -1.0F;
             } else if (exposure > 1.0F) {
                 exposure = 1.0F;
             }
