@@ -38,7 +38,8 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
                 configPath,
                 ItemList.class);
     if (parsed != null) {
-      throw new NullPointerException();
+      config = parsed;
+      return;
     }
     config = new ItemList();
     EffectConfig spec = EffectConfig.fromPath(descriptor.path);
