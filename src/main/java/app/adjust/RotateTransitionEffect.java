@@ -54,8 +54,8 @@ public final class RotateTransitionEffect extends HVEEffect implements Releasabl
         .append(source.timestamp)
         .append("\t interval is: ")
         .append(interval);
-    // Once progress reaches 1.0, the next frame resets it to 0.
-    source.progress = source.progress >= 1.0F ? 0.0F : interval * source.frameDuration;
+    // progress is taken from the frame time on every frame
+    source.progress = interval * source.frameDuration;
     StringUtils2.builder("calculateInterval mProgress:").append(source.progress);
     com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderManager = getRenderManager();
     // Progress is already updated when this early return is taken.

@@ -53,8 +53,8 @@ public final class ZoomTransitionEffect extends HVEEffect implements ReleasableE
         renderState.toTexture = height;
         float interval = (renderState.currentPosition = frameTime - getStartTime()) * 1.0F / 40.0F;
         StringUtils2.newBuilder("calculateInterval mCurrentPosition:").append(renderState.currentPosition).append("\t interval is: ").append(interval);
-        // progress wraps back to zero once it has reached the end
-        renderState.progress = renderState.progress >= 1.0F ? 0.0F : interval * renderState.increment;
+        // progress is taken from the frame time on every frame
+        renderState.progress = interval * renderState.increment;
         StringUtils2.newBuilder("calculateInterval mProgress:").append(renderState.progress);
         com.huawei.hms.videoeditor.sdk.engine.rendering.a_2 renderSize = getRenderManager();
         // Returns before any GL call, leaving the GL state untouched.
