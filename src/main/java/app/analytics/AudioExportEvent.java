@@ -82,7 +82,9 @@ public final class AudioExportEvent extends AnalyticsEvent {
         }
         this.duration = durationMs;
         AnalyticsReporter.instance.onEvent2(this);
-        instances.remove(path);
+        synchronized (AudioExportEvent.class) {
+            instances.remove(path);
+        }
     }
 
     public void setResult(int result) {
