@@ -35,7 +35,7 @@ public final class VideoExportEvent extends AnalyticsEvent
     public String resolution;
     public int bitDepth;
     /**
-     * getOrCreate holds the class lock when it touches this map; fillAndReport and delete do not.
+     * getOrCreate, fillAndReport and delete hold the class lock when they touch this map.
      */
     public static final HashMap instances = new HashMap();
     public String contentId = "local";
@@ -51,7 +51,10 @@ public final class VideoExportEvent extends AnalyticsEvent
             if (frameRate == 0 && bitRate == 0)
             {
                 LogUtils.logWarn("it is image");
-                instances.remove(path);
+                synchronized (VideoExportEvent.class)
+                {
+                    instances.remove(path);
+                }
                 return;
             }
             if (ListUtils.isEmpty(id))
@@ -76,7 +79,10 @@ public final class VideoExportEvent extends AnalyticsEvent
             {
                 AnalyticsReporter.instance.onEvent2(this);
             }
-            instances.remove(path);
+            synchronized (VideoExportEvent.class)
+            {
+                instances.remove(path);
+            }
             return;
         }
         LogUtils.logInfo("input path is null");
@@ -89,11 +95,14 @@ public final class VideoExportEvent extends AnalyticsEvent
     {
         if (!TextUtils.isEmpty(path))
         {
-            HashMap hashMap = instances;
-            if (hashMap.get(path) != null)
+            synchronized (VideoExportEvent.class)
             {
-                hashMap.remove(path);
-                return true;
+                HashMap hashMap = instances;
+                if (hashMap.get(path) != null)
+                {
+                    hashMap.remove(path);
+                    return true;
+                }
             }
         }
         return false;
