@@ -139,12 +139,20 @@ public final class RealCall {
             }
         }
 
-        String channel = client.selectCallFactory(requestParams).getChannel();
+        String channel;
+        try {
+            channel = client.selectCallFactory(requestParams).getChannel();
+        } catch (Throwable selectFailure) {
+            timeout.exit();
+            throw selectFailure;
+        }
         requestInfo.channel = channel;
         requestInfo.setRequest(requestParams);
         client.requestMonitor.beginRequest(requestInfo);
 
         if (client.trustManager == null || client.sslSocketFactory == null) {
+            timeout.exit();
+            client.requestMonitor.endRequest(requestInfo);
             throw Failures.of("The trustManager or sslSocketFactory of httpClient is null");
         }
         exchange.prepareStart();
