@@ -47,7 +47,7 @@ public final class AssetPruner {
                 HAEAsset hAEAsset = (HAEAsset) it2.next();
                 long j = hAEAsset.startTime;
                 // Not-playing assets that reach playTime and start within 5000 of it. They are
-                // collected first and paused afterwards.
+                // collected first and started afterwards.
                 if (hAEAsset.endTime >= playTime && j < 5000 + playTime) {
                     boolean playing = (hAEAsset instanceof PlaybackControl) && ((PlaybackControl) hAEAsset).isPlaying();
                     if (!playing) {
@@ -60,7 +60,7 @@ public final class AssetPruner {
             while (it3.hasNext()) {
                 HAEAsset hAEAsset2 = (HAEAsset) it3.next();
                 if (hAEAsset2 instanceof PlaybackControl) {
-                    ((PlaybackControl) hAEAsset2).pause();
+                    ((PlaybackControl) hAEAsset2).start();
                 }
             }
 
@@ -94,7 +94,7 @@ public final class AssetPruner {
                 // The cast needs AudioAsset to implement PlaybackControl. Otherwise it throws
                 // ClassCastException.
                 if (hAEAsset4 instanceof AudioAsset) {
-                    ((PlaybackControl) hAEAsset4).start();
+                    ((PlaybackControl) hAEAsset4).pause();
                 }
             }
         }
