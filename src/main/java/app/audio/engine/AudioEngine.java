@@ -390,6 +390,9 @@ public final class AudioEngine {
                         if (j6 > j5 && j6 <= hAEAsset.endTime) {
                             return false;
                         }
+                        if (j4 < j5 && j6 > hAEAsset.endTime) {
+                            return false;
+                        }
                     }
                 }
                 // Find the slot where the asset fits: before the first, after the last or between two assets
