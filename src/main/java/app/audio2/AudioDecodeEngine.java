@@ -435,6 +435,7 @@ public final class AudioDecodeEngine {
                 if (inputBuffer != null) {
                     int sampleSize = mExtractor.readSample(inputBuffer);
                     if (sampleSize < 0) {
+                        mMediaCodec.queueInputBuffer(index, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                         mSawInputEOS = true;
                         LogUtils.logWarn("end of decode stream");
                         return;
