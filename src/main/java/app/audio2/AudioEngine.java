@@ -188,6 +188,7 @@ public final class AudioEngine {
             audioAdjustment.release();
             speedParameters = null;
             audioAdjustment = null;
+            speed = 1.0F;
         }
     }
 }
