@@ -60,7 +60,7 @@ public final class AudioExtractor {
             MediaFormat trackFormat = this.extractor.getTrackFormat(i);
             if (trackFormat != null) {
                 String mimeType = trackFormat.getString("mime");
-                // Every audio track is selected, and the last one found sets audioFormat.
+                // Only the first audio track found is selected, and it sets audioFormat.
                 if (mimeType != null && mimeType.startsWith("audio")) {
                     this.audioFormat = trackFormat;
                     this.extractor.selectTrack(i);
@@ -87,6 +87,7 @@ public final class AudioExtractor {
                         // follows it.
                         this.extractor.seekTo(2, 0L);
                     }
+                    break;
                 }
             }
         }
