@@ -92,6 +92,7 @@ public final class AudioPlayer {
         }
 
         taskExecutor.shutdownNow();
+        writeExecutor.shutdown();
     }
 
     /**
