@@ -25,8 +25,8 @@ public final class PlaybackLoop implements Runnable {
 
             synchronized (player.frameLock) {
                 // The loop guards against spurious wakeups. An interrupt is logged and waiting
-                // resumes.
-                while (!player.frameReady) {
+                // resumes unless the player has stopped.
+                while (!player.frameReady && !player.stopped) {
                     try {
                         player.frameLock.wait();
                     } catch (InterruptedException exception) {
