@@ -110,13 +110,13 @@ public final class WaveFormEngine {
         this.endTime = endTime;
         this.listener = listener;
 
-        // The worker thread reads this volatile flag on each loop pass, so a running decode jumps
-        // to the new start without a second loop.
-        seekPending = true;
-
         // Times are in milliseconds and the seek is in microseconds, so 1500 ms becomes 1,500,000
         // us.
         seekTimeUs = startTime * 1000;
+
+        // The worker thread reads this volatile flag on each loop pass, so a running decode jumps
+        // to the new start without a second loop.
+        seekPending = true;
         LogUtils.logInfo("seekTo timeMs is " + startTime);
         // Only one loop is submitted while decoding is true. Later calls only change the range,
         // the listener and the seek target.
@@ -127,6 +127,7 @@ public final class WaveFormEngine {
                 @Override
                 public void run() {
                     stopped = false;
+                    boolean inputDone = false;
                     try {
                         while (!stopped) {
                             if (seekPending) {
@@ -138,28 +139,23 @@ public final class WaveFormEngine {
                                 stopped = false;
                                 LogUtils.logWarn("performanceTriggeredBySeekTo mNeedSeekTimeUs:" + seekTimeUs);
                                 seekPending = false;
+                                inputDone = false;
                             }
                             // The 10 ms timeout keeps the loop from blocking, so stopped and
                             // seekPending are checked often.
-                            int inputIndex = codec.dequeueInputBuffer(10000);
+                            int inputIndex = inputDone ? -1 : codec.dequeueInputBuffer(10000);
                             //成功取得输入缓冲区
                             if (inputIndex >= 0) {
                                 ByteBuffer inputBuffer = codec.getInputBuffer(inputIndex);
                                 if (inputBuffer != null) {
                                     int sampleSize = extractor.readSample(inputBuffer);
                                     if (sampleSize >= 0) {
-                                        codec.queueInputBuffer(inputIndex, 0, sampleSize, extractor.sampleTimeUs, extractor.sampleSize);
+                                        codec.queueInputBuffer(inputIndex, 0, sampleSize, extractor.sampleTimeUs, 0);
                                     } else {
-                                        //队列输入失败 置为结束状态
-                                        stopped = true;
-                                        codec.flush();
-                                        //解码结束 游标设置到开始位置
-                                        extractor.extractor.seekTo(0, 0L);
-                                        decoding = false;
-                                        ChangeListener currentListener = WaveFormEngine.this.listener;
-                                        if (null != currentListener) {
-                                            currentListener.onReset();
-                                        }
+                                        // Input is exhausted: queue end-of-stream so the remaining
+                                        // output is still drained.
+                                        codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                                        inputDone = true;
                                     }
                                 }
                             }
@@ -184,12 +180,27 @@ public final class WaveFormEngine {
                                     // on releaseOutputBuffer.
                                     data = new byte[outputBuffer.remaining()];
                                     outputBuffer.get(data);
-                                    calculateWave(frameTime, data);
+                                    if (data.length > 0) {
+                                        calculateWave(frameTime, data);
+                                    }
                                     codec.releaseOutputBuffer(outputIndex, false);
+                                }
+                                if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                                    //解码结束 置为结束状态
+                                    stopped = true;
+                                    codec.flush();
+                                    //解码结束 游标设置到开始位置
+                                    extractor.extractor.seekTo(0, 0L);
+                                    decoding = false;
+                                    ChangeListener currentListener = WaveFormEngine.this.listener;
+                                    if (null != currentListener) {
+                                        currentListener.onReset();
+                                    }
                                 }
                             }
                         }
                     } catch (Exception exception) {
+                        decoding = false;
                         StringUtils2.logError(exception, StringUtils2.newBuilder(""));
                     }
                 }
@@ -201,21 +212,30 @@ public final class WaveFormEngine {
      * 释放解码资源
      */
     public final void release() {
-        // Setting stopped before shutdownNow lets the loop exit. Failures are logged so release
-        // can finish on a partly built engine. The executor then takes no new tasks, so the engine
-        // is not reusable.
+        // Setting stopped before shutdown lets the loop exit; the codec and extractor are released
+        // on the worker thread after the loop. Failures are logged so release can finish on a
+        // partly built engine. The executor then takes no new tasks, so the engine is not reusable.
         decoding = false;
         try {
             stopped = true;
             if (null != executor) {
-                executor.shutdownNow();
-            }
-            if (null != codec) {
-                codec.stop();
-                codec.release();
-            }
-            if (null != extractor) {
-                extractor.extractor.release();
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            if (null != codec) {
+                                codec.stop();
+                                codec.release();
+                            }
+                            if (null != extractor) {
+                                extractor.extractor.release();
+                            }
+                        } catch (Exception exception) {
+                            StringUtils2.logError(exception, StringUtils2.newBuilder("释放线程"));
+                        }
+                    }
+                });
+                executor.shutdown();
             }
         } catch (Exception exception) {
             StringUtils2.logError(exception, StringUtils2.newBuilder("释放线程"));
@@ -258,7 +278,8 @@ public final class WaveFormEngine {
                 int maxValue = this.maxValue;
                 double sumSquare = 0;
                 for (byte datum : data) {
-                    sumSquare += datum * datum;
+                    int sample = (datum & 0xFF) - 128;
+                    sumSquare += sample * sample;
                 }
                 // Every byte is one sample. An empty buffer gives 0.
                 int peak = data.length > 0 ? (int) Math.sqrt(sumSquare / data.length) : 0;
