@@ -46,7 +46,12 @@ public final class AudioConvertTask implements Runnable {
                     cacheFile = CacheStore.getFilesCachePath(manager.currentPath);
                 } catch (IOException e) {
                     LogUtil.logInfo("get the file cache file failed");
-                    // On this path the latch is not counted down and processNext is not called.
+                    // On this path the latch is counted down here and the queue advances.
+                    CountDownLatch cacheLatch = manager.doneLatch;
+                    if (cacheLatch != null) {
+                        cacheLatch.countDown();
+                    }
+                    manager.processNext();
                     return;
                 }
                 // the timing message is built but never logged
