@@ -296,10 +296,11 @@ public final class AppHelper implements ValueFactory, ObjectConstructor, Request
                 if (frames.size() == 0) {
                     LogUtil.logInfo("bytesQueue.size() == 0");
                 } else {
-                    framesTemp = frames.get(0);
-                    if (framesTemp == null) {
+                    AudioFrame frame = frames.get(0);
+                    if (frame == null) {
                         LogUtil.logInfo("audioFrameObjectTemp == null");
                     } else {
+                        framesTemp = frame;
                         byte[] pcmData = framesTemp.bytes;
                         StringUtils2.newStringBuilder("pcmData.length is ").append(pcmData.length).append(" i = ").append(i);
                         int logLevel = LogUtil.logLevel;
