@@ -460,7 +460,7 @@ public final class AppUtils implements ValueFactory, com.google.gson.internal.Ob
                     appLocale = new Locale("ar", "AE");//阿拉伯语
                     break;
                 case 11:
-                    appLocale = new Locale("ru", "rRU");//俄语
+                    appLocale = new Locale("ru", "RU");//俄语
                     break;
             }
             // Stored as language$country, so English saves "en$" and position 1 saves "zh$TW".
