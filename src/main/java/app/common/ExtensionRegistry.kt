@@ -128,7 +128,7 @@ open class ExtensionRegistry : p_2<Array<Any?>>,
             }
             var avgTime: String? = null
             if (str.contains("avg")) {
-                val index = str.indexOf("/", 20)
+                val index = str.indexOf("/", str.indexOf("=", str.indexOf("avg")))
                 val indexDot = str.indexOf(".", index)
                 avgTime = str.substring(index + 1, indexDot)
                 Logger.v("PingNet", "ping avg time:" + avgTime + "ms")
@@ -162,7 +162,7 @@ open class ExtensionRegistry : p_2<Array<Any?>>,
                     var s = ((a.toInt() and 0xff) or (b.toInt() shl 8)).toShort()
                     var sf = s.toFloat()
                     sf *= gain
-                    if (sf < Short.MAX_VALUE && sf > Short.MIN_VALUE) {
+                    if (sf <= Short.MAX_VALUE && sf >= Short.MIN_VALUE) {
                         s = sf.toInt().toShort()
                     } else {
                         if (sf > Short.MAX_VALUE) {
