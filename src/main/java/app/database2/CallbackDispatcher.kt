@@ -41,6 +41,8 @@ class CallbackDispatcher(
             } catch (e: UnsupportedEncodingException) {
                 // On failure the input is returned as it came in, never null.
                 AppHelper.logInfo("DBDao", "decodeUrlString UnsupportedEncodingException")
+            } catch (e: IllegalArgumentException) {
+                AppHelper.logInfo("DBDao", "decodeUrlString IllegalArgumentException")
             }
         }
 
