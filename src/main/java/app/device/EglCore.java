@@ -50,12 +50,14 @@ public final class EglCore {
         display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         if(display == EGL14.EGL_NO_DISPLAY) {
             LogUtils.logInfo("unable to get EGL14 display");
+            throw new EditorRuntimeException2("unable to get EGL14 display");
         }
         int[] version = new int[2];
         // Major version goes to version[0] and minor to version[1].
         if(!EGL14.eglInitialize((EGLDisplay) display, version, 0, version, 1)) {
-            display = null;
+            display = EGL14.EGL_NO_DISPLAY;
             LogUtils.logInfo("unable to initialize EGL14");
+            throw new EditorRuntimeException2("unable to initialize EGL14");
         }
 
         if((EGLContext)context == EGL14.EGL_NO_CONTEXT) {
