@@ -124,7 +124,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 int logLevel = LogUtils.level;
                 // Progress is applied only when the index is within N and the item's content id
                 // still matches. This drops updates meant for a list that has since changed.
-                if (cutInfo.startOffset >= 0 && cutInfo.endOffset < editTextAnimateFragment.N.size() && cutInfo.name.equals(((MaterialsCutContent) editTextAnimateFragment.N.get(cutInfo.endOffset)).c)) {
+                if (cutInfo.endOffset >= 0 && cutInfo.endOffset < editTextAnimateFragment.N.size() && cutInfo.name.equals(((MaterialsCutContent) editTextAnimateFragment.N.get(cutInfo.endOffset)).c)) {
                     RecyclerView.ViewHolder viewHolder = (AnimationItemAdapter.ViewHolder) editTextAnimateFragment.x.findViewHolderForAdapterPosition(cutInfo.startOffset);
                     // The holder is null when the row is not laid out, and then this update is
                     // lost.
