@@ -8,6 +8,8 @@ import com.huawei.hms.audioeditor.ui.common.widget.tab.TabTopLayout;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.SoundEffectItemFragment;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import tab.TabStyle;
@@ -41,13 +43,13 @@ public final class MaterialsObserver implements Observer {
             sdkAudio.u.clear();
             // If the first entry has no children, the lists stay empty and no tabs are set.
             if (((MaterialsCutContent) list.get(0)).C != null) {
-                List<MaterialsCutContent> C = ((MaterialsCutContent) list.get(0)).C;
+                List<MaterialsCutContent> C = new ArrayList<>(((MaterialsCutContent) list.get(0)).C);
                 MaterialsCutContent m = new MaterialsCutContent();
                 m.d_3 = sdkAudio.getString(R.string.text_all);
                 m.e = ((MaterialsCutContent) list.get(0)).e;
                 m.b = ((MaterialsCutContent) list.get(0)).b;
-                // Inserts into the observed entry's own C list, so the same entry delivered twice
-                // gains a second "all" item.
+                // Inserts into a copy of the observed entry's C list, so the same entry delivered
+                // twice does not gain a second "all" item.
                 C.add(0, m);
                 for (MaterialsCutContent materialsCutContent : C) {
                     LogUtil.logWarn(materialsCutContent.toString());
@@ -58,10 +60,10 @@ public final class MaterialsObserver implements Observer {
                     sdkAudio.t.add(tab);
                 }
                 sdkAudio.r.addAll(C);
-                // The top row is built only when a second entry exists; otherwise o is left as it
-                // was.
-                if (list.size() > 1) {
-                    List<MaterialsCutContent> C2 = ((MaterialsCutContent) list.get(1)).C;
+                // The top row is built only when a second entry with children exists; otherwise o
+                // is left as it was.
+                if (list.size() > 1 && ((MaterialsCutContent) list.get(1)).C != null) {
+                    List<MaterialsCutContent> C2 = new ArrayList<>(((MaterialsCutContent) list.get(1)).C);
                     MaterialsCutContent m2 = new MaterialsCutContent();
                     m2.d_3 = sdkAudio.getString(R.string.text_all);
                     m2.e = ((MaterialsCutContent) list.get(1)).e;
@@ -78,6 +80,7 @@ public final class MaterialsObserver implements Observer {
                     // get(0) cannot fail because C2 holds at least the added item.
                     sdkAudio.o.f((TabStyle) sdkAudio.u.get(0));
                     TabTopLayout topTab = sdkAudio.o;
+                    removeListenersOfType(topTab.a, TopTabSelectListener.class);
                     topTab.a.add(new TopTabSelectListener(sdkAudio));
                 }
                 sdkAudio.D = SoundEffectItemFragment.K(sdkAudio.K());
@@ -85,9 +88,18 @@ public final class MaterialsObserver implements Observer {
                 sdkAudio.n.d(sdkAudio.t);
                 sdkAudio.n.f((TabStyle) sdkAudio.t.get(0));
                 TabTopLayout bottomTab = sdkAudio.n;
-                // A new listener is appended on every non-empty update, so repeated updates
-                // register several.
+                // A listener added by an earlier update is removed before the new one is
+                // appended, so repeated updates register only one.
+                removeListenersOfType(bottomTab.a, BottomTabSelectListener.class);
                 bottomTab.a.add(new BottomTabSelectListener(sdkAudio));
+            }
+        }
+    }
+
+    private static void removeListenersOfType(List<?> listeners, Class<?> type) {
+        for (Iterator<?> it = listeners.iterator(); it.hasNext(); ) {
+            if (type.isInstance(it.next())) {
+                it.remove();
             }
         }
     }

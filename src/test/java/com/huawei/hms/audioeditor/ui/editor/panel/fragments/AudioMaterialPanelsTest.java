@@ -168,6 +168,17 @@ public class AudioMaterialPanelsTest {
     }
 
     @Test
+    public void aSecondColumnWithoutChildrenLeavesTheFirstColumnsTabs() throws Exception {
+        serve("[{\"id\":\"m1\",\"title\":\"Music\",\"children\":[{\"id\":\"m11\",\"columnName\":\"Pop\"}]},"
+                + "{\"id\":\"m2\",\"title\":\"Sounds\"}]", "swing");
+        AudioMaterialPanelFragment panel = open(104, AudioMaterialPanelFragment.class);
+
+        await(() -> panel.t.size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Pop", panel.t.get(1).title);
+    }
+
+    @Test
     public void leavingTheSearchStopsItsMusic() throws Exception {
         serve("[{\"id\":\"m1\",\"title\":\"Music\",\"children\":[]}]", "swing");
         AudioMaterialSearchPanelFragment search = search(open(104, AudioMaterialPanelFragment.class), "swing");
