@@ -342,7 +342,7 @@ public final class ObserverDispatcher implements Observer {
                 int position = info.endOffset;
                 // The content replaces the item only if position still holds the same id, so a
                 // list that changed in between is not overwritten. position must not be negative.
-                if (selectedPosition >= 0 && position < fragment.w.size()
+                if (selectedPosition >= 0 && position >= 0 && position < fragment.w.size()
                     && info.name.equals(((MaterialsCutContent) fragment.w.get(position)).c)) {
                     fragment.w.set(position, info.content);
                     fragment.x.notifyDataSetChanged();
