@@ -273,7 +273,7 @@ public final class ObserverDispatcher2 implements Observer {
 				int i14 = cutInfo4.endOffset;
 				this11.w.f = i14;
 				this11.I = i14;
-				if (i14 <= 0) {
+				if (i14 < 0) {
 					return;
 				}
 				this11.w.notifyDataSetChanged();
