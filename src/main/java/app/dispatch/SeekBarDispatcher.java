@@ -77,8 +77,8 @@ public final class SeekBarDispatcher implements AudioVerticalSeekBar.a_2, ValueS
             default:
                 EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder shadowColorHolder = (EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder) obj;
                 shadowColorHolder.this$1.this$0.o.P(z ? shadowColorHolder.c.getProgress() + str : str);
-                // Scrolling on j is re-enabled on every call, whatever z is.
-                shadowColorHolder.j.setScrollEnabled(true);
+                // Scrolling on j is disabled while z is true and enabled otherwise.
+                shadowColorHolder.j.setScrollEnabled(!z);
                 return;
         }
     }
