@@ -277,7 +277,7 @@ public final class UiUpdateObserver implements Observer {
                 MaterialDownloadEvent.reportDownload(styleCutInfo.content, true, 0);
                 editTextStyleFragment.s.k.remove(styleCutInfo.name);
                 int stylePosition = styleCutInfo.startOffset;
-                if (stylePosition >= 0 && stylePosition < editTextStyleFragment.r.size() && styleCutInfo.name.equals(editTextStyleFragment.r.get(styleCutInfo.endOffset).c)) {
+                if (stylePosition >= 0 && styleCutInfo.endOffset < editTextStyleFragment.r.size() && styleCutInfo.name.equals(editTextStyleFragment.r.get(styleCutInfo.endOffset).c)) {
                     editTextStyleFragment.w = false;
                     // 4 is INVISIBLE and 0 is VISIBLE, so u keeps its layout space while hidden.
                     editTextStyleFragment.u.setVisibility(4);
