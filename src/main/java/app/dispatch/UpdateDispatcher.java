@@ -274,8 +274,8 @@ public final class UpdateDispatcher implements Observer {
                 EditTextBubblesFragment owner11 = (EditTextBubblesFragment) this.target;
                 CutInfo cutInfo3 = (CutInfo) value;
                 owner11.x.downloadingMap.remove(cutInfo3.name);
-                int i11 = cutInfo3.startOffset;
-                if (!(i11 < 0 || i11 >= owner11.w.size() || !cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) owner11.w.get(cutInfo3.startOffset)).c))) {
+                int i11 = cutInfo3.endOffset;
+                if (!(i11 < 0 || i11 >= owner11.w.size() || !cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) owner11.w.get(cutInfo3.endOffset)).c))) {
                     owner11.w.set(cutInfo3.endOffset, cutInfo3.content);
                     owner11.x.notifyItemChanged(cutInfo3.startOffset);
                 }
@@ -294,7 +294,7 @@ public final class UpdateDispatcher implements Observer {
                 EditTextStyleFragment owner12 = (EditTextStyleFragment) this.target;
                 CutInfo cutInfo4 = (CutInfo) value;
                 owner12.s.k.remove(cutInfo4.name);
-                int i12 = cutInfo4.startOffset;
+                int i12 = cutInfo4.endOffset;
                 if (!(i12 < 0 || cutInfo4.endOffset >= owner12.r.size() || !cutInfo4.name.equals(owner12.r.get(cutInfo4.endOffset).c))) {
                     owner12.r.set(cutInfo4.endOffset, cutInfo4.content);
                     owner12.s.notifyItemChanged(cutInfo4.startOffset);
