@@ -16,6 +16,7 @@ import util.StringUtils2;
 
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Objects;
 
 /**
@@ -99,8 +100,7 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
         // "42.zip".
         String fileName = waveCallback.task.contentId + waveCallback.fileSuffix;
         File file3 = new File(file2, fileName);
-        // If the file is absent or not a regular file, the method returns without calling cb at
-        // all.
+        // If the file is absent or not a regular file, cb is told of the failure.
         if (file3.exists() && file3.isFile()) {
             try {
                 File file4 = file3;
@@ -114,6 +114,8 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
                 StringUtils2.logException(e, new StringBuilder().append("onDownloadFailed"));
                 MaterialsManager.reportEvent(14, waveCallback.task, file3, false);
             }
+        } else {
+            cb.onFailure(new FileNotFoundException(file3.getPath()));
         }
     }
 
