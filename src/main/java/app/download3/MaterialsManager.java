@@ -92,7 +92,7 @@ public final class MaterialsManager {
      */
     public static ColumnListRequest columnListRequest;
     /**
-     * Same sharing rule as columnListRequest, but for material list queries.
+     * Latest material list query. Each query's retries resend through its own request.
      */
     public static CutColumnListRequest materialsListRequest;
     /**
@@ -188,7 +188,7 @@ public final class MaterialsManager {
             }
             // Exact, case-sensitive string comparison, so the digest text must match the stored
             // hash character for character.
-            if (a2.equals(cVar.checksum)) {
+            if (cVar.checksum.equals(a2)) {
                 if (!ListUtils.isEmpty(cVar.encryptionKey)) {
                     // The decrypted copy sits beside the download, named id plus the original
                     // extension. For example, "abc.kwve" from a ".zip" URL decrypts to "abc.zip".
@@ -281,6 +281,7 @@ public final class MaterialsManager {
                         BufferedInputStream stream = new BufferedInputStream(new FileInputStream(zipSource.toString()));
                         stream.mark(0);
                         byte[] head = new byte[3];
+                        stream.read(head);
                         byte first = head[0];
                         String encoding;
                         // Pick the charset for entry names: BOM first, otherwise scan the bytes for valid UTF-8 sequences
@@ -310,6 +311,7 @@ public final class MaterialsManager {
                                     count--;
                                     byte[] following = new byte[count];
                                     for (int j = 0; j < count; j++) {
+                                        following[j] = (byte) stream.read();
                                         byte b = following[j];
                                         BitSet followBits = new BitSet(8);
                                         for (int k = 0; k < 8; k++) {
@@ -330,6 +332,7 @@ public final class MaterialsManager {
                             }
                             encoding = isUtf8 ? "UTF-8" : "GBK";
                         }
+                        stream.close();
                         LogUtils.logDebug("result encode type : ".concat(encoding));
                         // Entry names are decoded with the detected charset. GBK is used whenever
                         // the byte scan rejects UTF-8.
@@ -672,6 +675,7 @@ public final class MaterialsManager {
         final int[] iArr = {0, 0};
         final String a2 = AppUtils.sha256Hex(columnContentListEvent.toString());
         final boolean[] zArr = {false};
+        final CutColumnListRequest[] listRequest = {null};
         materialsListRequest = new CutColumnListRequest(new Callback2() {
             @Override
             public final void onError(InnerEvent inEvent, int i2, String str) {
@@ -683,7 +687,7 @@ public final class MaterialsManager {
                 } else {
                     columnContentListEvent.eventType = 1003;
                     String a3 = AppUtils.sha256Hex(columnContentListEvent.toString());
-                    materialsListRequest.sendRequest(columnContentListEvent);
+                    listRequest[0].sendRequest(columnContentListEvent);
                     updateTimeStore.putTime(System.currentTimeMillis(), a3);
                 }
             }
@@ -711,7 +715,7 @@ public final class MaterialsManager {
                     }
                     columnContentListEvent.eventType = 1003;
                     String a4 = AppUtils.sha256Hex(columnContentListEvent.toString());
-                    materialsListRequest.sendRequest(columnContentListEvent);
+                    listRequest[0].sendRequest(columnContentListEvent);
                     updateTimeStore.putTime(System.currentTimeMillis(), a4);
                     ContentCache cacheManager2 = new ContentCache();
                     for (MaterialsCutContent materialsCutContent2 : arrayList) {
@@ -739,7 +743,7 @@ public final class MaterialsManager {
                         }
                         columnContentListEvent.eventType = 1003;
                         String a3 = AppUtils.sha256Hex(columnContentListEvent.toString());
-                        materialsListRequest.sendRequest(columnContentListEvent);
+                        listRequest[0].sendRequest(columnContentListEvent);
                         zArr[0] = true;
                         updateTimeStore.putTime(System.currentTimeMillis(), a3);
                     } else if (zArr[0]) {
@@ -749,8 +753,8 @@ public final class MaterialsManager {
                         downloadCallback.onSuccess(materialsCutContentResp);
                     }
                     ContentCache cacheManager = new ContentCache();
-                    // A null item, or a missing hash on either side, returns from the callback and
-                    // skips the remaining items.
+                    // A null item returns from the callback and skips the remaining items. A missing
+                    // hash on either side skips only that item.
                     for (MaterialsCutContent materialsCutContent : arrayList) {
                         if (materialsCutContent == null) {
                             return;
@@ -758,7 +762,7 @@ public final class MaterialsManager {
                         MaterialsCutContent cached = cacheManager.getContent(materialsCutContent.c);
                         String hash = cached == null ? null : cached.k;
                         if (TextUtils.isEmpty(hash) || TextUtils.isEmpty(materialsCutContent.k)) {
-                            return;
+                            continue;
                         }
                         // If the cached hash differs from the listed one, a new download URL is
                         // fetched and the content is downloaded again.
@@ -772,6 +776,7 @@ public final class MaterialsManager {
                 LogUtils.logDebug("response return success");
             }
         });
+        listRequest[0] = materialsListRequest;
         checkPermission(materialsListRequest.sendRequest(columnContentListEvent), downloadCallback);
     }
 
@@ -785,7 +790,9 @@ public final class MaterialsManager {
             taskData = null;
         } else {
             new StringBuilder("HianalyticsEvent10006::getInstance ").append(id);
-            taskData = (MaterialDownloadEvent) MaterialDownloadEvent.instances.get(id);
+            synchronized (MaterialDownloadEvent.class) {
+                taskData = (MaterialDownloadEvent) MaterialDownloadEvent.instances.get(id);
+            }
         }
         AnalyticsReporter analyticsReporter = AnalyticsReporter.instance;
         if (taskData != null) {
@@ -813,7 +820,9 @@ public final class MaterialsManager {
             }
             // Removing the id ends tracking, so the next downloadFile for this id starts a fresh
             // event.
-            MaterialDownloadEvent.instances.remove(cVar.contentId);
+            synchronized (MaterialDownloadEvent.class) {
+                MaterialDownloadEvent.instances.remove(cVar.contentId);
+            }
         }
         if (i2 != 0) {
             ErrorEvent.report(String.valueOf(i2));
