@@ -262,9 +262,9 @@ public final class ClickAction implements View.OnClickListener {
                             applied = false;
                         } else {
                             CopyOnWriteArrayList assets = lane.e_3;
-                            // Needs at least three assets. Two or fewer means nothing is applied
+                            // Needs at least two assets. Fewer means nothing is applied
                             // and no toast is shown.
-                            if (assets == null || assets.size() <= 2) {
+                            if (assets == null || assets.size() < 2) {
                                 applied = false;
                             } else {
                                 // Visits each adjacent pair (index, index + 1). The last asset
@@ -288,8 +288,8 @@ public final class ClickAction implements View.OnClickListener {
                                     // would yield 500. Any duration other than 500 is used
                                     // unchanged.
                                     long half = Collections.min(durations) / 2L;
-                                    // With the default duration, half of the shorter clip is used unless it exceeds 1000 ms.
-                                    long transitionDuration = duration == 500L ? half > 1000L ? 500L : half : duration;
+                                    // With the default duration, half of the shorter clip is used unless it exceeds 500 ms.
+                                    long transitionDuration = duration == 500L ? half > 500L ? 500L : half : duration;
                                     HVEEffect.Descriptor options = new HVEEffect.Descriptor(content.b, content.c, content.e);
                                     new EffectEditAction(lane, options, index, transitionDuration).execute();
                                 }
