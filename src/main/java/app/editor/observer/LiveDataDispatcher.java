@@ -190,7 +190,7 @@ public final class LiveDataDispatcher implements Observer {
                     // dataPosition still matches. The message and the failure report (false, code
                     // 2) run regardless.
                     if (effectPosition >= 0 && effectDataPosition < effectItemFragment.x.size() && effectCutInfo.name.equals(((MaterialsCutContent) effectItemFragment.x.get(effectDataPosition)).c)) {
-                        effectItemFragment.x.set(effectPosition, effectCutInfo.content);
+                        effectItemFragment.x.set(effectDataPosition, effectCutInfo.content);
                         effectItemFragment.p.notifyItemChanged(effectPosition);
                     }
                     ToastUtils.makeText(effectItemFragment.i, effectItemFragment.getString(R.string.result_illegal));
