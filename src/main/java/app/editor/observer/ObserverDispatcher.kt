@@ -439,7 +439,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     if (AppUtil.editMenuConfig != null) null else ArrayList()
                                 val shownItems = menuContent.f
                                 shownItems.clear()
-                                for (item in itemList as List<EditMenuItem>) {
+                                for (item in itemList.orEmpty()) {
                                     if (type == 0) {
                                         ArrayList<Any>()
                                         throw NullPointerException()
@@ -492,12 +492,11 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                         p.downloadingMap.remove(cutInfo.name)
                         val startOffset: Int = cutInfo.startOffset
                         val endOffset: Int = cutInfo.endOffset
-                        if (startOffset >= 0 && endOffset < x.size) {
-                            // The name is matched at endOffset, but the content is stored at
-                            // startOffset.
+                        if (endOffset >= 0 && endOffset < x.size) {
+                            // The name is matched and the content is stored at endOffset.
                             if (cutInfo.name == (x[endOffset] as VideoMaterialsCutContent).c) {
-                                x[startOffset] = cutInfo.content
-                                p.notifyItemChanged(startOffset)
+                                x[endOffset] = cutInfo.content
+                                p.notifyItemChanged(endOffset)
                             }
                         }
                         ToastUtils.show(i, getString(VideoR.string.result_illegal))
