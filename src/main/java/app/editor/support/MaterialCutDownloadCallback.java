@@ -37,15 +37,16 @@ public final class MaterialCutDownloadCallback implements DownloadCallback{
         if (this.state.content != null) {
             this.state.content.g = filePath;
         }
-        this.viewModel.completeState.postValue(this.state);
-        // With no content, or once the context reference is cleared, no record is saved. completeState has
-        // still been posted.
+        // With no content, or once the context reference is cleared, no record is saved. completeState is
+        // still posted.
         if (this.state.content == null) {
+            this.viewModel.completeState.postValue(this.state);
             return;
         }
         ContextHolder2 contextHolder = this.viewModel.cache;
         Reference contextRef = contextHolder.contextRef;
         if (contextRef == null || contextRef.get() == null) {
+            this.viewModel.completeState.postValue(this.state);
             return;
         }
         // Type 14 content is moved to canonical paths under filesDir/content/aifilter/e/, as a
@@ -58,6 +59,7 @@ public final class MaterialCutDownloadCallback implements DownloadCallback{
             } catch (IOException ignored) {
             }
         }
+        this.viewModel.completeState.postValue(this.state);
         // The record copies the final paths, so it must be built after the type 14 rewrite.
         CutRecord mediaRecord = new CutRecord();
         mediaRecord.contentId = this.state.content.e;
