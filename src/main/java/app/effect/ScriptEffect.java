@@ -53,10 +53,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
     public void initScriptRunner() {
         String configDir = this.configDir;
         EffectConfig config = this.config;
-        if (configDir != null && config != null) {
-            throw null;
-        }
-        String script = configDir != null && config != null ? FileUtil.readDecryptedFile(configDir + "/null") : "";
+        String script = configDir != null && config != null ? FileUtil.readDecryptedFile(config.getResourcePath()) : "";
         this.runner = new ScriptEffectRunner(this.registry, script);
         // If the runner constructor throws, runner stays null and initialized stays false, so the
         // next frame tries again.

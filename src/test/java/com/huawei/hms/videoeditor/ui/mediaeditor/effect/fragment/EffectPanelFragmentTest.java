@@ -10,6 +10,7 @@ import android.view.View;
 import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.effect.HVEEffect;
 import com.huawei.hms.videoeditor.sdk.lane.HVEEffectLane;
+import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
@@ -88,6 +89,31 @@ public class EffectPanelFragmentTest {
         assertEquals(1000L, lanes.get(0).e.get(0).getStartTime());
         activity.playControlView.h.performClick();
         assertTrue(lanes.get(0).e.isEmpty());
+    }
+
+    @Test
+    public void aTappedEffectRunsTheScriptItsConfigNames() throws Exception {
+        AppRunner.goOnline();
+        server.start();
+        EditorTestSupport.serveColumns(server, EffectPanelFragment.EFFECT_COLUMN, EditorTestSupport.content("col-hot", "hot"));
+        MaterialsCutContent material = EditorTestSupport.content("e1", "shake");
+        EditorTestSupport.serveFile(server, material, "/effects/e1.zip", EditorTestSupport.zipped(
+                "config.json", "{\"effectType\":\"script\",\"resourceConfigs\":[{\"type\":\"script\",\"path\":\"main.lua\"}]}"
+                        .getBytes(StandardCharsets.UTF_8),
+                "main.lua", "shaken = true".getBytes(StandardCharsets.UTF_8)));
+        EditorTestSupport.servePage(server, material);
+        controller = EditorTestSupport.openOnAPicture("e.png");
+        VideoClipsActivity activity = controller.get();
+        EffectItemFragment page = openTheFirstPage(activity);
+        EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
+        page.recyclerView.getChildAt(0).performClick();
+
+        List<HVEEffectLane> lanes = activity.editor.m().l();
+        EditorTestSupport.await(500, () -> !lanes.isEmpty() && !lanes.get(0).e.isEmpty());
+        ScriptEffect effect = (ScriptEffect) lanes.get(0).e.get(0);
+        // as its first drawn frame does
+        effect.initScriptRunner();
+        assertTrue(effect.runner.globals.get("shaken").toboolean());
     }
 
     @Test
