@@ -82,10 +82,10 @@ public class WordSpriteBase implements Releasable {
         int position = GLES20.glGetAttribLocation(program.a, "aPosition");
         for (Object value : sprites.values()) {
             EffectParams sprite = (EffectParams) value;
-            float halfWidth = sprite.positionX / width;
-            float halfHeight = sprite.positionY / height;
-            float x = sprite.width * 2 / width;
-            float y = sprite.height * 2 / height;
+            float halfWidth = sprite.width / width;
+            float halfHeight = sprite.height / height;
+            float x = sprite.positionX * 2 / width;
+            float y = sprite.positionY * 2 / height;
             FloatBuffer quad = MediaHelper.createFloatBuffer(new float[]{
                     x - halfWidth, y - halfHeight, x + halfWidth, y - halfHeight,
                     x - halfWidth, y + halfHeight, x + halfWidth, y + halfHeight});
