@@ -34,7 +34,8 @@ public final class FloatPoint {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Objects.hash(this.x, this.y);
+        // equals compares within a tolerance, so points cannot be told apart by hash.
+        return 0;
     }
 
     @Override // java.lang.Object
