@@ -36,7 +36,8 @@ public final class SizeF {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.width, this.height);
+        // equals() tolerates small differences, so only a constant hash stays consistent with it.
+        return 0;
     }
 
     @Override
