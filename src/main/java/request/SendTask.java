@@ -112,7 +112,9 @@ public final class SendTask<E extends InnerEvent, R extends InnerResponse> imple
         // First mark in run; it closes the queue wait opened in dispatch.
         timer.mark("pop_queu_poit");
         E event = rTask.event;
-        // The raised priority is not restored, so the pooled thread keeps it for later tasks.
+        // The raised priority is restored when the task ends, so later tasks on the pooled thread
+        // don't keep it.
+        int previousPriority = Process.getThreadPriority(Process.myTid());
         if (event.eventType == 1001) {
             Process.setThreadPriority(Process.THREAD_PRIORITY_FOREGROUND);
         }
@@ -203,6 +205,9 @@ public final class SendTask<E extends InnerEvent, R extends InnerResponse> imple
             }
             ((MessageHandler) callback).sendCode(event, -2);
         } finally {
+            if (event.eventType == 1001) {
+                Process.setThreadPriority(previousPriority);
+            }
             // Runs after every branch. With syncMode true the callback was only posted, so
             // fin_cbk_poit marks posting, not delivery.
             setHttpCode();

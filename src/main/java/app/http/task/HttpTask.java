@@ -165,6 +165,7 @@ public final class HttpTask<E extends BaseEvent, R extends BaseResponse> impleme
         timer.mark("pop_queu_poit");
         E event = this.request;
         // Raises the priority of the current pool thread for type 1001 only.
+        int previousPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
         if (event.type == 1001) {
             android.os.Process.setThreadPriority(-2);
         }
@@ -276,6 +277,9 @@ public final class HttpTask<E extends BaseEvent, R extends BaseResponse> impleme
 
             ((ResultCallback) callback).send(event, -2);
         } finally {
+            if (event.type == 1001) {
+                android.os.Process.setThreadPriority(previousPriority);
+            }
             // Runs on every path, so the HttpCode extra is also set for an abort and for a failure
             // in the catches themselves.
             this.setHttpCode();
