@@ -313,11 +313,11 @@ public abstract class HttpExecutor {
                 String cacheKey = request.contentType;
                 if (cacheKey != null) {
                     File cacheFile = RequestCache.instance.cache.getFile(cacheKey);
-                    // The count is characters, not UTF-8 bytes.
-                    int responseSize = responseText.length();
+                    // The count is UTF-8 bytes, not characters.
+                    int responseSize = byteLength;
                     // responses of 5 MB or more are not cached; 20 MB of storage must stay free
                     if (responseSize < 5242880) {
-                        // Example: 1,000,000 characters gives a cacheSize of 1,001,024, so more
+                        // Example: 1,000,000 bytes gives a cacheSize of 1,001,024, so more
                         // than 21,972,544 bytes must be free.
                         long cacheSize = responseSize + 1024;
                         long totalSize = 20971520L + cacheSize;
