@@ -63,7 +63,7 @@ public final class JsonTreeAdapter<T> extends o_2<T> {
     }
 
     @Override
-    public final T read(o4.a_2 in) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+    public final T read(o4.a_2 in) throws IOException {
         // Without a deserializer, reading goes to the delegate adapter and nullSafe has no effect
         // here.
         if (deserializer == null) {

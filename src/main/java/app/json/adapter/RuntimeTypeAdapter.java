@@ -33,7 +33,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
 
 
   @Override
-  public final T read(o4.a_2 in) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+  public final T read(o4.a_2 in) throws IOException {
     return delegate.read(in);
   }
 
