@@ -40,6 +40,8 @@ public class ComposedKeyFrame extends HVEKeyFrame implements ValueHolder<KeyFram
       ComposedKeyFrame composedKeyFrame = (ComposedKeyFrame) keyFrame;
       element = composedKeyFrame.element.copy();
       scale = composedKeyFrame.scale;
+      size.width = composedKeyFrame.size.width;
+      size.height = composedKeyFrame.size.height;
       positionKeys.copyFrom(composedKeyFrame.positionKeys);
       rotationKeys.copyFrom(composedKeyFrame.rotationKeys);
       scaleKeys.copyFrom(composedKeyFrame.scaleKeys);
