@@ -318,6 +318,8 @@ public final class MediaProbe {
             }
         } catch (IOException e) {
             LogUtils.logWarn("Illegal Video Path");
+        } finally {
+            extractor.release();
         }
         return trackType;
     }
