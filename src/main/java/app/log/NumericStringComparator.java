@@ -9,7 +9,7 @@ public final class NumericStringComparator implements Comparator {
         String str = (String) obj;
         String str2 = (String) obj2;
         try {
-            int compare = Long.parseLong(str) > Long.parseLong(str2) ? 1 : -1;
+            int compare = Long.compare(Long.parseLong(str), Long.parseLong(str2));
             return compare;
         } catch (NumberFormatException unused) {
             return 0;
