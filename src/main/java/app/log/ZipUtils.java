@@ -47,9 +47,9 @@ public final class ZipUtils {
     }
 
     /**
-     * Extracts one zip entry below the given folder. Returns false only when the entry does not
-     * resolve to a path below the folder or when the target file or folder cannot be created;
-     * copy failures are logged and still return true.
+     * Extracts one zip entry below the given folder. Returns false when the entry does not
+     * resolve to a path below the folder, when the target file or folder cannot be created, or
+     * when copying the entry fails.
      */
     public static boolean unzipChildFile(File file, ArrayList arrayList, ZipFile zipFile, ZipEntry zipEntry, String str) {
         File file2 = new File(file, str);
@@ -100,6 +100,7 @@ public final class ZipUtils {
             }
         } catch (IOException e) {
             LogUtils.error("unzipChildFile IOException");
+            return false;
         }
         return true;
     }
