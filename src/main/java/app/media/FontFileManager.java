@@ -292,7 +292,7 @@ public final class FontFileManager implements ResultHandler, IntFunction, Resour
             ArrayList<AudioFrame> scaledFrames = new ArrayList<>();
             for (int i = 0; i < audioFrames.size(); i++) {
                 byte[] frameData = audioFrames.get(i).getData();
-                byte[] scaledData = new byte[frameData.length];
+                byte[] scaledData = frameData.clone();
                 int length = frameData.length;
                 // 仅处理 16 位小端 PCM 采样，超出范围时截断
                 if (16 == audioFrames.get(i).bitDepth) {
@@ -305,9 +305,9 @@ public final class FontFileManager implements ResultHandler, IntFunction, Resour
                         if (scaled >= 32767.0f || scaled <= -32768.0f) {
                             // Out-of-range products are clamped, for example 20000 at volume 2.0
                             // gives 40000, stored as 32767.
-                            if (scaled > 32767.0f) {
+                            if (scaled >= 32767.0f) {
                                 s = Short.MAX_VALUE;
-                            } else if (scaled < -32768.0f) {
+                            } else if (scaled <= -32768.0f) {
                                 s = Short.MIN_VALUE;
                             }
                         } else {
