@@ -119,14 +119,15 @@ public final class ContentBeanDao extends AbstractDao<ContentBean, String> {
 
     @Override
     public final ContentBean readEntity(Cursor cursor, int offset) {
-        // Cursor indexes are the bind positions minus one. Null text columns become null fields.
-        ContentBean contentBean =  new ContentBean(cursor.isNull(0) ? null : cursor.getString(0), cursor.getLong(1), cursor.getLong(2), cursor.getLong(3), cursor.getLong(4), cursor.isNull(5) ? null : cursor.getString(5), cursor.isNull(6) ? null : cursor.getString(6), cursor.isNull(7) ? null : cursor.getString(7));
+        // Cursor indexes are offset plus the bind positions minus one. Null text columns become null
+        // fields.
+        ContentBean contentBean =  new ContentBean(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), cursor.getLong(offset + 1), cursor.getLong(offset + 2), cursor.getLong(offset + 3), cursor.getLong(offset + 4), cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         return contentBean;
     }
 
     @Override
     public final String readKey(Cursor cursor, int offset) {
-        return cursor.isNull(0) ? null : cursor.getString(0);
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
     public static final class Properties {

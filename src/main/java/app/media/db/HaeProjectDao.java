@@ -35,29 +35,29 @@ public final class HaeProjectDao extends AbstractDao<HaeProjectBean, String> {
     }
 
     /**
-     * Cursor indexes 0 to 7 follow the HAE_PROJECT_BEAN column order in createTables. Columns 1 to
-     * 4 are NOT NULL and read as plain longs; the text columns become null when NULL.
+     * Cursor indexes offset to offset + 7 follow the HAE_PROJECT_BEAN column order in createTables.
+     * Columns 1 to 4 are NOT NULL and read as plain longs; the text columns become null when NULL.
      */
     @Override
     public final HaeProjectBean readEntity(final Cursor cursor, int offset) {
         @NonNull final HaeProjectBean record = new HaeProjectBean(
-                cursor.isNull(0) ? null : cursor.getString(0),
-                cursor.getLong(1),
-                cursor.getLong(2),
-                cursor.getLong(3),
-                cursor.getLong(4),
-                cursor.isNull(5) ? null : cursor.getString(5),
-                cursor.isNull(6) ? null : cursor.getString(6),
-                cursor.isNull(7) ? null : cursor.getString(7));
+                cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
+                cursor.getLong(offset + 1),
+                cursor.getLong(offset + 2),
+                cursor.getLong(offset + 3),
+                cursor.getLong(offset + 4),
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
+                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         return record;
     }
 
     /**
-     * Reads the primary key from column 0. Gives null if the column is NULL.
+     * Reads the primary key from column offset. Gives null if the column is NULL.
      */
     @Override
     public final String readKey(final Cursor cursor, int offset) {
-        return cursor.isNull(0) ? null : cursor.getString(0);
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
     /**
