@@ -37,32 +37,32 @@ public final class MaterialsCutContentDao extends AbstractDao<CutRecord, String>
     }
 
     /**
-     * Cursor indexes 0 to 9 follow the MATERIALS_CUT_CONTENT_BEAN column order in createTables.
+     * Cursor indexes offset to offset + 9 follow the MATERIALS_CUT_CONTENT_BEAN column order in createTables.
      * Every column may be NULL, so each read is null-checked. TYPE and DURATION are boxed to Long
      * so NULL survives as null instead of 0.
      */
     @Override
     public final CutRecord readEntity(final Cursor cursor, int offset) {
         @NonNull final CutRecord record = new CutRecord(
-                cursor.isNull(0) ? null : cursor.getString(0),
-                cursor.isNull(1) ? null : cursor.getString(1),
-                cursor.isNull(2) ? null : Long.valueOf(cursor.getLong(2)),
-                cursor.isNull(3) ? null : Long.valueOf(cursor.getLong(3)),
-                cursor.isNull(4) ? null : cursor.getString(4),
-                cursor.isNull(5) ? null : cursor.getString(5),
-                cursor.isNull(6) ? null : cursor.getString(6),
-                cursor.isNull(7) ? null : cursor.getString(7),
-                cursor.isNull(8) ? null : cursor.getString(8),
-                cursor.isNull(9) ? null : cursor.getString(9));
+                cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2) ? null : Long.valueOf(cursor.getLong(offset + 2)),
+                cursor.isNull(offset + 3) ? null : Long.valueOf(cursor.getLong(offset + 3)),
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4),
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
+                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7),
+                cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8),
+                cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         return record;
     }
 
     /**
-     * Reads the CONTENT_ID primary key from column 0. Gives null if the column is NULL.
+     * Reads the CONTENT_ID primary key from column offset. Gives null if the column is NULL.
      */
     @Override
     public final String readKey(final Cursor cursor, int offset) {
-        return cursor.isNull(0) ? null : cursor.getString(0);
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
     /**
