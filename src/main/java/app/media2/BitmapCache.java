@@ -70,7 +70,7 @@ public final class BitmapCache {
             resetCache();
         }
         // Try to get the ThumbInfo from the cache.
-        ThumbInfo thumbInfo = cache.get(filePath);
+        ThumbInfo thumbInfo = ensureCache().get(filePath);
         if (thumbInfo == null) {
             // If not in cache, decode the bitmap from the file.
             Bitmap originBitmap = BitmapDecoder.decodeSampled(filePath);
@@ -84,7 +84,7 @@ public final class BitmapCache {
                 if (cache == null) {
                     resetCache();
                 }
-                cache.put(filePath, thumbInfo);
+                ensureCache().put(filePath, thumbInfo);
                 return originBitmap;
             }
             else {
@@ -102,7 +102,7 @@ public final class BitmapCache {
                 if (cache == null) {
                     resetCache();
                 }
-                cache.put(filePath, thumbInfo);
+                ensureCache().put(filePath, thumbInfo);
                 if (!originBitmap.isRecycled()) {
                     originBitmap.recycle();
                 }
@@ -113,6 +113,14 @@ public final class BitmapCache {
             // If found in cache, return the bitmap.
             return thumbInfo.bitmap;
         }
+    }
+
+    // Return the current cache, creating it if the field is null.
+    private synchronized BitmapLruCache ensureCache() {
+        if (cache == null) {
+            resetCache();
+        }
+        return cache;
     }
 
     // Reset the cache.
