@@ -39,7 +39,6 @@ public final class AesKeyManager {
     }
 
     public static byte[] loadAesKey() {
-        retryCount = 0;
         String randomValue;
         if (TextUtils.isEmpty(null)) {
             // A random value is created once and stored. Later calls decode the stored Base64 and
@@ -165,9 +164,13 @@ public final class AesKeyManager {
             } catch (Exception e) {
                 LogUtils.logError("put failed.", e);
             }
-            // The nested result is discarded, and this call still returns its own workKey.
-            loadAesKey();
+            // The nested result is returned by this call.
             retryCount++;
+            try {
+                workKey = loadAesKey();
+            } finally {
+                retryCount--;
+            }
         }
         return workKey;
     }
