@@ -38,6 +38,7 @@ public final class CacheDirUtil {
                 }
             } else if (file2.isDirectory()) {
                 deleteRecursively(file2);
+                file2.delete();
             }
         }
         return file.delete();
