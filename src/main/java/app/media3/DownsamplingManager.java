@@ -135,7 +135,7 @@ public final class DownsamplingManager {
          digest = hashingStream.getMessageDigest().digest();
       } catch (NoSuchAlgorithmException | IOException | NullPointerException e) {
          LogUtils.logInfo("getFileHashCode " + e);
-         digest = new byte[0];
+         digest = null;
       } finally {
          try {
             if(fileStream != null) {
