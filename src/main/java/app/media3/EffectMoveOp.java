@@ -32,8 +32,8 @@ public final class EffectMoveOp extends HistoryEntry {
     public final boolean isLocked() {
         // This stays 0 when no effect matches, and if several match, the last one wins.
         int start = 0;
-        for (HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) this.sourceLane.e) {
-            if (effect.getStartTime() == this.originalTime) {
+        for (HVEEffect effect : (CopyOnWriteArrayList<HVEEffect>) this.targetLane.e) {
+            if (effect.getStartTime() == this.targetTime) {
                 start = effect.index;
             }
         }
