@@ -96,7 +96,7 @@ public final class FadeTransitionPass extends FramebufferQuad {
     }
 
     /**
-     * Frees only savedFramebuffer; outputTexture is not freed here.
+     * Frees savedFramebuffer and the framebuffer created for outputTexture.
      */
     public final void release() {
         int i = this.savedFramebuffer;
@@ -104,5 +104,6 @@ public final class FadeTransitionPass extends FramebufferQuad {
             MediaHelper.releaseFramebuffer(i);
             this.savedFramebuffer = 0;
         }
+        MediaHelper.releaseFramebuffer(this.outputTexture);
     }
 }
