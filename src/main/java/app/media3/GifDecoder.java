@@ -501,7 +501,7 @@ public final class GifDecoder implements FrameDecoder {
                         // apply the previous frame's disposal method
                         if (lastDisposalMethod > 0) {
                             if (lastDisposalMethod == 3) {
-                                int n = frameCount - 2;
+                                int n = frameCount - 1;
                                 if (n > 0) {
                                     DecodedFrame df;
                                     // frames is also changed by release() under this monitor.
@@ -701,7 +701,7 @@ public final class GifDecoder implements FrameDecoder {
                         break;
                 }
             }
-            if (frameCount < 0) {
+            if (hasError()) {
                 status = STATUS_FORMAT_ERROR;
                 notifyListener(false, -1, null);
             } else {

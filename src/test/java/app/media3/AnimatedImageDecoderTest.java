@@ -84,6 +84,36 @@ public class AnimatedImageDecoderTest {
     }
 
     @Test
+    public void aGifFrameAfterRestoreToPreviousStartsFromTheFrameBeforeIt() throws IOException {
+        File gif = folder.newFile("b.gif");
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(gif)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            BufferedImage[] images = {solid(8, 8, 0xFF0000), solid(8, 8, 0x0000FF), solid(2, 2, 0x00FF00)};
+            String[] disposals = {"none", "restoreToPrevious", "none"};
+            for (int i = 0; i < 3; i++) {
+                IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(images[i]), null);
+                String format = metadata.getNativeMetadataFormatName();
+                IIOMetadataNode root = (IIOMetadataNode) metadata.getAsTree(format);
+                IIOMetadataNode control = (IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0);
+                control.setAttribute("disposalMethod", disposals[i]);
+                metadata.setFromTree(format, root);
+                writer.writeToSequence(new IIOImage(images[i], null, metadata), null);
+            }
+            writer.endWriteSequence();
+        }
+
+        GifDecoder decoder = new GifDecoder(gif.getPath(), null);
+        decoder.prepare();
+        ArrayList<DecodedFrame> frames = decoder.decode();
+
+        assertEquals(3, frames.size());
+        assertEquals(as4444(Color.GREEN), frames.get(2).bitmap.getPixel(1, 0));
+        assertEquals(as4444(Color.RED), frames.get(2).bitmap.getPixel(7, 7));
+    }
+
+    @Test
     public void apngFramesAreDrawnAtTheirOffsetsWithTheirDelays() throws IOException {
         List<byte[][]> first = chunks(solid(4, 4, 0x00FF00));
         List<byte[][]> second = chunks(solid(2, 2, 0xFF0000));
