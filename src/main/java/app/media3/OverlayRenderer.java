@@ -209,5 +209,6 @@ public final class OverlayRenderer extends FramebufferQuad {
         if (iArr[0] != 0) {
             GLES20.glDeleteTextures(1, iArr, 0);
         }
+        renderSurface.textureId = -1;
     }
 }
