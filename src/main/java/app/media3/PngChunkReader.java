@@ -84,7 +84,7 @@ public final class PngChunkReader extends Mp4BoxReader {
                         int i13 = (i12 - iPosition) - 2;
                         int i14 = typeSize - i13;
                         if (i14 >= 2) {
-                            if (typeSize > 1) {
+                            if (i13 >= 0) {
                                 bArr[i13 + i11] = 73;
                             }
                             bArr[i13 + i11 + 1] = 68;
