@@ -50,10 +50,10 @@ extends InputStream {
 
     @Override
     public final int read(byte[] dest, int offset, int length) {
-        // Returns 0, not -1, once readPosition reaches streamLength.
+        // Returns -1 once readPosition reaches streamLength.
         int remaining = this.streamLength - this.readPosition;
         if (remaining <= 0) {
-            return 0;
+            return -1;
         }
         int count = Math.min(remaining, length);
         int end = offset + count;
