@@ -28,6 +28,7 @@ public final class PrefsHelper {
             }
             // This logs the name as it was passed, not the defaulted one.
             StringUtils2.logMessage("getDeviceProtectedStorageContext failed.spName=", spName);
+            return null;
         }
         return AppContext.getContext().getSharedPreferences(name, 0);
     }
