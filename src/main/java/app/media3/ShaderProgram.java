@@ -57,7 +57,7 @@ public final class ShaderProgram extends app.preview.ShaderProgram {
         default:
         this.positionLocation = GLES20.glGetAttribLocation(this.programId, "aPosition");
         this.texCoordLocation = GLES20.glGetAttribLocation(this.programId, "aTextureCoord");
-        this.paramLocation = GLES20.glGetUniformLocation(this.programId, "intensity");
+        this.paramLocation = GLES20.glGetUniformLocation(this.programId, variant != 1 ? "contrast" : "intensity");
         return;
     }
     }
