@@ -230,6 +230,7 @@ public final class TextureRenderer implements SurfaceTexture.OnFrameAvailableLis
         this.context = EGL14.EGL_NO_CONTEXT;
         this.surface = EGL14.EGL_NO_SURFACE;
         outputSurface.release();
+        surfaceTexture.release();
         this.program = null;
         outputSurface = null;
         surfaceTexture = null;

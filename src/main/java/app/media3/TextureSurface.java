@@ -90,6 +90,7 @@ public final class TextureSurface implements SurfaceTexture.OnFrameAvailableList
         }
 
         this.surface.release();
+        this.surfaceTexture.release();
         this.eglDisplay = EGL14.EGL_NO_DISPLAY;
         this.eglContext = EGL14.EGL_NO_CONTEXT;
         this.eglSurface = EGL14.EGL_NO_SURFACE;
