@@ -1411,6 +1411,11 @@ public final class Transcoder {
             encoder.start();
         } catch (IOException e) {
             LogUtils.logInfo(e.getMessage());
+        } catch (RuntimeException e) {
+            if (encoder != null) {
+                encoder.release();
+            }
+            throw e;
         }
         return encoder;
     }
@@ -1428,6 +1433,11 @@ public final class Transcoder {
             encoder.start();
         } catch (IOException e) {
             // the caller reports a missing encoder
+        } catch (RuntimeException e) {
+            if (encoder != null) {
+                encoder.release();
+            }
+            throw e;
         }
         return encoder;
     }
@@ -1445,6 +1455,11 @@ public final class Transcoder {
             decoder.start();
         } catch (IOException e) {
             LogUtils.logInfo(e.getMessage());
+        } catch (RuntimeException e) {
+            if (decoder != null) {
+                decoder.release();
+            }
+            throw e;
         }
         return decoder;
     }
@@ -1462,6 +1477,11 @@ public final class Transcoder {
             decoder.start();
         } catch (IOException e) {
             // the caller reports a missing decoder
+        } catch (RuntimeException e) {
+            if (decoder != null) {
+                decoder.release();
+            }
+            throw e;
         }
         return decoder;
     }
