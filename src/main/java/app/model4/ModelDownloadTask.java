@@ -69,7 +69,7 @@ public final class ModelDownloadTask implements Callable {
             }
         }
 
-        boolean inProgress = false;
+        boolean inProgress = task != null;
         if (task != null) {
             task.getClass();
         }
