@@ -43,7 +43,8 @@ public final class ModelConfigStore {
                                 (String) configMap.get(configItem.getModelName() + "-model-version");
                         // This is a lexicographic string comparison, not a numeric one. For
                         // example "10" and "2" pass, while "0" fails.
-                        if (oldModelVersionName
+                        if (oldModelVersionName != null
+                                && oldModelVersionName
                                         .compareTo(
                                                 String.valueOf(1))
                                 >= 0) {
