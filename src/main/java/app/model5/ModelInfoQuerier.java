@@ -157,12 +157,19 @@ public final class ModelInfoQuerier {
         int responseCode = responseOutput.getCode();
         LogUtil.logWarn("queryModelInfo response code: " + responseCode);
         // Wrapping the response consumes and closes it, which is why it is done only for 200 and,
-        // separately, for 401.
+        // separately, for 401. Any other status is closed unread.
         ModelQueryResult downloadLinkRes =
                 responseCode == 200 ? new ModelQueryResult(responseOutput) : null;
         if (responseCode == 401) {
             AppUtil.checkModelDownloadResult(new ModelQueryResult(responseOutput));
             return null;
+        }
+        if (downloadLinkRes == null) {
+            try {
+                responseOutput.close();
+            } catch (IOException e) {
+                AppUtil.logIoException(e, AppUtil.createBuilder("close response failed"));
+            }
         }
         return downloadLinkRes;
     }
