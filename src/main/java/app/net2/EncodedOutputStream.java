@@ -26,10 +26,10 @@ public final class EncodedOutputStream extends OutputStream {
         this.sink.flush();
     }
     
-    // Writes the decimal text of the value, not a single byte.
+    // Writes the low-order eight bits of the value as a single byte.
     @Override
     public final void write(int b) {
-        write(StringUtils.getBytes(String.valueOf(b)));
+        write(new byte[]{(byte) b});
     }
     
     @Override
