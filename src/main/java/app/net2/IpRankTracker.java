@@ -66,7 +66,9 @@ public final class IpRankTracker implements RequestListener {
                     // The streak restarts at 1 whenever the host succeeds on a different IP than
                     // last time.
                     int count = 1;
-                    if (!IpRankTracker.this.hostIpRecords.containsKey(host)) {
+                    if (TextUtils.isEmpty(successIp)) {
+                        // No successful IP was reported, so the host record stays as it is.
+                    } else if (!IpRankTracker.this.hostIpRecords.containsKey(host)) {
                         IpRankTracker.this.hostIpRecords.put(host, new SimpleEntry(successIp, Integer.valueOf(1)));
                         IpRankTracker.this.ipCounts.put(successIp, Integer.valueOf(1));
                     } else {
