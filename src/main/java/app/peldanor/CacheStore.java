@@ -89,7 +89,7 @@ public final class CacheStore
         fileDigest = fileDigest.substring(0, 10);
 
         String path = null;
-        if (CacheEnv.getInstance().context != null && CacheEnv.getInstance().context.getFilesDir() != null)
+        if (CacheEnv.getInstance().context != null && CacheEnv.getInstance().context.getExternalCacheDir() != null)
         {
             // /Android/data/app.package.name/cache
             path = CacheEnv.getInstance().context.getExternalCacheDir().getCanonicalPath() + File.separator + "audioCache" + File.separator + fileDigest;
