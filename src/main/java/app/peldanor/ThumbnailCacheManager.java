@@ -148,12 +148,15 @@ public final class ThumbnailCacheManager
             // format ".mp3".
             int startIndex = inPath.lastIndexOf("/");
             int lastIndex = inPath.lastIndexOf(".");
-            if (startIndex != -1 && lastIndex != -1)
+            if (startIndex != -1 && lastIndex > startIndex)
             {
                 fileName = inPath.substring(startIndex, lastIndex);
             }
             else
             {
+                if(this.doneLatch!=null)
+                {this.doneLatch.countDown();}
+                processNext();
                 return;
             }
 
@@ -245,6 +248,10 @@ public final class ThumbnailCacheManager
         catch (IOException e)
         {
             AudioUtils.logIoError(e, AudioUtils.newStringBuilder("generateWaveThumbnailCache failed, "));
+            if(this.doneLatch!=null)
+            {this.doneLatch.countDown();}
+            this.busy = false;
+            processNext();
         }
 
     }
