@@ -71,7 +71,7 @@ public final class ThumbnailExtractor
                 long startTime = (Long) params.get("start_time");
                 long endTime = (Long) params.get("end_time");
                 long spaceTime = (Long) params.get("space_time");
-                long timestamp = startTime + spaceTime;
+                long timestamp = startTime - spaceTime;
                 // Stops at end of file or on cancel; partial results stay in list.
                 while (dataStream.available() > 0 && !this.state.cancelled)
                 {

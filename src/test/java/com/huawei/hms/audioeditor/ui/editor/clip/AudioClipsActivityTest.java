@@ -35,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import audio.VolumeKeyframe;
 import util.TimeFormatter;
 
 import org.junit.Rule;
@@ -167,6 +168,19 @@ public class AudioClipsActivityTest {
         tap((View) one.getParent(), (float) (one.getLeftX() + TrackViewFrameLayout.EDGE_OFFSET + one.getTrackWidth() / 2), 10);
         assertEquals(((AudioAsset) activity.f_3.l().get(0)).l,
             activity.f_3.assetIdLiveData.getValue());
+    }
+
+    @Test
+    public void theWaveBeginsAtTheClipsStart() throws Exception {
+        AudioClipsActivity activity = start(makeWav(folder.newFile("tone.wav"), 1000)).get();
+        waitFor(() -> clip(activity, 0).visibleWaves != null && !clip(activity, 0).visibleWaves.isEmpty());
+
+        WaveTrackView wave = clip(activity, 0);
+        VolumeKeyframe first = (VolumeKeyframe) wave.visibleWaves.get(0);
+        VolumeKeyframe second = (VolumeKeyframe) wave.visibleWaves.get(1);
+        assertEquals(wave.baseTime, first.timeMillis);
+        // one point every spacing over the whole second, none lost at its end
+        assertEquals(1000 / (second.timeMillis - first.timeMillis), wave.visibleWaves.size());
     }
 
     @Test
