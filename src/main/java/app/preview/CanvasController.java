@@ -46,10 +46,10 @@ public final class CanvasController {
             int canvasWidth;
             int canvasHeight;
             if (num != 0 && (dem = rational.dem) != 0) {
-                // A ratio wider than the default size fills the surface width. For example, 16/9
-                // against 1080/1920 on a 1080x2000 surface gives width 1080 and height 9*1080/16 =
+                // A ratio wider than the surface fills the surface width. For example, 16/9
+                // on a 1080x2000 surface gives width 1080 and height 9*1080/16 =
                 // 607 (integer division).
-                if ((float) num / dem > (float) defaultWidth / defaultHeight) {
+                if ((float) num / dem > (float) surfaceWidth / surfaceHeight) {
                     canvasWidth = surfaceWidth;
                     canvasHeight = (dem * canvasWidth) / num;
                 } else {
