@@ -210,8 +210,10 @@ public final class EditorRenderCallback implements com.huawei.hms.videoeditor.sd
                                             int logLevel = LogUtils.logLevel;
                                             try {
                                                 videoAsset.R.d(renderContext.width, renderContext.height, timestamp, cachedBitmap);
-                                            } catch (RuntimeException ignored) {
+                                            } catch (RuntimeException e) {
                                                 int errorLevel = LogUtils.logLevel;
+                                                LogUtils.logWarn("onDrawFrame: asset draw failed: " + e.getMessage());
+                                                cachedBitmap = null;
                                             }
                                         }
                                     }
