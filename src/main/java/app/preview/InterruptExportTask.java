@@ -25,7 +25,7 @@ public final class InterruptExportTask implements Runnable {
                 mEditor.y = false;
                 if (mEditor.H != null) {
                     // Counting down H releases threads waiting on it, such as CompileEndTask.
-                    for (int i = 0; i < mEditor.H.getCount(); i++) {
+                    while (mEditor.H.getCount() > 0) {
                         mEditor.H.countDown();
                     }
                 }
