@@ -5,6 +5,8 @@ import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 
+import android.os.Handler;
+
 import app.log.LogUtils;
 import app.media3.TaskExecutor;
 import app.overlay.KeyFrameOperations;
@@ -100,7 +102,12 @@ public final class PreloadController {
         // A zero timestamp or sync=true runs the task on the caller's thread, so the work is done
         // on return. Otherwise it is queued and run later on preloadThread.
         if (!sync && timeStamp != 0) {
-            preloadThread.getHandler().post(task);
+            Handler handler = preloadThread.getHandler();
+            if (handler == null) {
+                LogUtils.logInfo("dynamicInvisible failure,handler is null");
+                return;
+            }
+            handler.post(task);
         } else {
             task.run();
         }
@@ -208,7 +215,12 @@ public final class PreloadController {
 
         // Same threading rule as hideAssetsAt: a zero timestamp or sync runs inline.
         if (!sync && timeStamp != 0l) {
-            preloadThread.getHandler().post(task);
+            Handler handler = preloadThread.getHandler();
+            if (handler == null) {
+                LogUtils.logInfo("dynamicVisible failure,handler is null");
+                return;
+            }
+            handler.post(task);
         } else {
             task.run();
         }
