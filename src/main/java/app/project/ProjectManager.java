@@ -18,6 +18,7 @@ import app.storage.ProjectStorage;
 import util.StringUtils2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
@@ -89,7 +90,7 @@ public final class ProjectManager {
                     // by saveProject.
                     frameGrabber = (FrameGrabber) new Gson().fromJson(FileUtil.readFileAsString(new File(((ContentBean) entities.get(0)).mProjectUrl)), FrameGrabber.class);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 StringUtils2.logWithPrefix(e, StringUtils2.newBuilder("query local db failed："));
             }
         }

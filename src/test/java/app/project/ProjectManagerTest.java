@@ -10,6 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.stream.Stream;
 
 import app.model.FrameGrabber;
 import app.model.HttpRequest;
@@ -32,5 +36,25 @@ public class ProjectManagerTest {
         assertEquals(draft.createTime, opened.createTime);
         assertEquals(new File(editor.m().v(0).assets.get(0).h).length(), opened.totalSize);
         assertEquals(editor.m().endTime, opened.request.id);
+    }
+
+    @Test
+    public void aDraftWhoseFileIsCutShortOpensAsANewProject() throws Exception {
+        EditorTestSupport.openOnAPicture("draft.png");
+        HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
+        ProjectManager manager = new ProjectManager();
+        FrameGrabber draft = manager.getProject(editor.t);
+        draft.request = new HttpRequest();
+        manager.saveProject(editor, draft);
+        Path saved;
+        try (Stream<Path> files = Files.walk(manager.storage.contextRef.get().getFilesDir().toPath())) {
+            saved = files.filter(path -> path.endsWith(editor.t + ".json")).findFirst().get();
+        }
+        // cut in half, as when the app is stopped while writing it
+        byte[] json = Files.readAllBytes(saved);
+        Files.write(saved, Arrays.copyOf(json, json.length / 2));
+
+        FrameGrabber opened = new ProjectManager().getProject(editor.t);
+        assertEquals(editor.t, opened.projectId);
     }
 }
