@@ -24,7 +24,7 @@ public final class MessageQueue
     public synchronized void add(LogUtils message)
     {
         Object lastMessage;
-        if ((lastMessage = tail) != null)
+        if ((lastMessage = tail) instanceof LogUtils)
         {
             ((LogUtils)lastMessage).next = message;
             tail = message;
