@@ -51,6 +51,7 @@ public final class DownloadCallback2 implements DownloadCallback {
 
         } catch (IOException ioException) {
             LogUtil.logInfo("Download error ");
+            ((MaterialCutDownloadCallback)listener).onDownloadFailed(ioException);
         }
 
         if (file.exists()) {
