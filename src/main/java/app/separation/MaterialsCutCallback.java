@@ -97,10 +97,12 @@ public final class MaterialsCutCallback implements ResultListener {
             this.event.type = 1003;
             EventDispatcher dispatcher = MaterialsDownloader.columnTask;
             int logLevel = LogUtil.logLevel;
-            // Without the network permissions nothing is sent for this attempt, but the counter has
-            // already gone up.
+            // Without the network permissions nothing is sent for this attempt and the error is
+            // reported; the counter has already gone up.
             if (NetworkTaskHandler.checkNetworkPermissions()) {
                 dispatcher.dispatch(this.event);
+            } else {
+                AudioUtils.notifyError(errorMessage, errorCode, listener);
             }
             Objects.toString(contentEvent);
         }
