@@ -316,6 +316,9 @@ public final class SeparationManager {
                         continue;
                     }
                     File out = new File(dir, bean.getInstrument() + ".wav");
+                    if (downloadHandle != null && downloadHandle.isCanceled()) {
+                        return;
+                    }
                     downloadHandle = CLIENT.newCall(new Request.Builder().url(url).build());
                     try (Response reply = downloadHandle.execute()) {
                         if (!reply.isSuccessful()) {
@@ -335,6 +338,9 @@ public final class SeparationManager {
                 }
             } catch (IOException e) {
                 callback.onFailure(new SeparationException(e, "download failed", 2));
+                return;
+            }
+            if (downloadHandle != null && downloadHandle.isCanceled()) {
                 return;
             }
             callback.onSuccess(stems);
