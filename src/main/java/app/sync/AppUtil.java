@@ -402,7 +402,7 @@ public final class AppUtil implements ObjectConstructor, Initializer, Combiner {
             return;
         }
         ModelDownloadResponse response = new Gson().fromJson(result.body, ModelDownloadResponse.class);
-        throw "8002".equals(response.retCode) ? new AIException("Token is invalid or expired", 19) : new AIException("Download model failed", 2);
+        throw response != null && "8002".equals(response.retCode) ? new AIException("Token is invalid or expired", 19) : new AIException("Download model failed", 2);
     }
 
     /**
