@@ -88,7 +88,7 @@ public final class WordEffect extends WordSpriteBase {
 
     @Override
     public final void unbindUniforms() {
-        final int glGetAttribLocation = GLES20.glGetAttribLocation(program.a, "aSpriteCoordLoc");
+        final int glGetAttribLocation = GLES20.glGetAttribLocation(program.a, "aSpriteCoord");
         if (glGetAttribLocation != -1) {
             GLES20.glDisableVertexAttribArray(glGetAttribLocation);
         }
