@@ -182,11 +182,11 @@ public final class AudioConverter {
                             fileInputStream = new DataInputStream(fis);
                             // Each pair of frames becomes one, so every level is half the size of
                             // the previous one.
-                            while (fileInputStream.available() > 0) {
+                            while (fileInputStream.available() >= channels * 4) {
                                 outputStream.write(readChunk(fileInputStream, channels));
                             }
                         } catch (IOException ex) {
-                            boolean deleteResult = new File(parentPath).delete();
+                            boolean deleteResult = newCache.delete();
                             LogUtil.logInfo("read file failed, delete result " + deleteResult + ex.getMessage());
                         } finally {
                             try {
