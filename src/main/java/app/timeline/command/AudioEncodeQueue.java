@@ -17,11 +17,11 @@ public final class AudioEncodeQueue {
      * Capacity 100 makes put block the producer when encoding falls behind.
      */
     public final LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<>(100);
-    public boolean inputEnded = false;
+    public volatile boolean inputEnded = false;
     public byte[] pending;
     public HmcAudioEncoder encoder;
     public long timeOffset = 0L;
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
     public long presentationTime;
     public ExportInfo info;
     public long lastTime;
@@ -46,7 +46,7 @@ public final class AudioEncodeQueue {
                 // A null buffer signals end of input to the encoder
                 byte[] pcmData = pcmEnd ? null : new byte[4096];
                 audioEncoder.a(pcmData);
-            } else {
+            } else if (queue2.size() > 0 || !pcmEnd) {
                 if (queue2.size() <= 0) {
                     LogUtil.logError("error :");
                     break;
@@ -57,7 +57,8 @@ public final class AudioEncodeQueue {
                         bStorePcm = queue2.take();
                     } catch (InterruptedException e) {
                         LogUtil.logInfo(e.getMessage());
-                        bStorePcm = new byte[]{};
+                        Thread.currentThread().interrupt();
+                        break main;
                     }
                 }
                 int result = queue.encoder.a(bStorePcm);
@@ -143,7 +144,7 @@ public final class AudioEncodeQueue {
         LinkedBlockingQueue<byte[]> q = queue;
         if (total > maxLen) {
             int offset = 0;
-            while (offset <= total) {
+            while (offset < total) {
                 int len = Math.min(total - offset, maxLen);
                 byte[] chunk = new byte[len];
                 System.arraycopy(data, offset, chunk, 0, len);
