@@ -148,8 +148,7 @@ public final class ExportTask implements Runnable {
                             // Every finished segment increments the shared counter. Calls made
                             // before the count reaches segmentCount skip the merge and the final
                             // report.
-                            finished.getAndAdd(1);
-                            int finishedCount = finished.get();
+                            int finishedCount = finished.incrementAndGet();
                             com.huawei.hms.videoeditor.sdk.b outer = task.this$0;
                             int segmentCount = outer.a;
                             // Merge only once every segment has finished encoding
@@ -205,6 +204,7 @@ public final class ExportTask implements Runnable {
                                             if (!new File(outputPath).getParentFile().mkdirs()) {
                                                 LogUtils.logWarn("mk Failed");
                                             }
+                                            boolean mergeFailed = false;
                                             if (arrayList.size() != 0) {
                                                 File videoFile = new File(outputPath);
                                                 MediaMuxer muxer;
@@ -215,6 +215,7 @@ public final class ExportTask implements Runnable {
                                                 } catch (IOException e) {
                                                     StringUtils2.logException(e, new StringBuilder());
                                                     muxer = null;
+                                                    mergeFailed = true;
                                                 }
                                                 int fileListLength = arrayList.size();
                                                 int audioIndex = -1;
@@ -257,10 +258,10 @@ public final class ExportTask implements Runnable {
                                                         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
                                                         MediaCodec.BufferInfo audioBufferInfo = new MediaCodec.BufferInfo();
                                                         int vMaxSize = vf.getInteger("max-input-size");
-                                                        // One count per writer, so 2 when audio exists.
-                                                        // latch.await returns only after every submitted
-                                                        // writer has finished.
-                                                        CountDownLatch latch = new CountDownLatch(af != null ? 2 : 1);
+                                                        // One count per writer, so 2 when an audio writer is
+                                                        // submitted. latch.await returns only after every
+                                                        // submitted writer has finished.
+                                                        CountDownLatch latch = new CountDownLatch(af != null && audioIndex >= 0 ? 2 : 1);
                                                         if (af != null && audioIndex >= 0) {
                                                             ByteBuffer audioBuffer = ByteBuffer.allocate(af.getInteger("max-input-size"));
                                                             AudioSampleWriter audioWriter = new AudioSampleWriter(audioMediaExtractor, audioBuffer,
@@ -285,6 +286,7 @@ public final class ExportTask implements Runnable {
                                                         currentTime = bufferInfo.presentationTimeUs;
                                                     } catch (IOException e) {
                                                         LogUtils.logWarn("Muxer Error");
+                                                        mergeFailed = true;
                                                     } finally {
                                                         // Extractors are released for each segment, even
                                                         // after an IOException.
@@ -299,17 +301,19 @@ public final class ExportTask implements Runnable {
                                                 if (muxer != null) {
                                                     // stop throws IllegalStateException when start was
                                                     // never called, for example when no segment had
-                                                    // video. It is logged and ignored.
+                                                    // video. It is logged and the merge is treated as failed.
                                                     try {
                                                         muxer.stop();
-                                                        muxer.release();
                                                     } catch (IllegalStateException e) {
                                                         LogUtils.logInfo("Muxer Stop Error");
+                                                        mergeFailed = true;
+                                                    } finally {
+                                                        muxer.release();
                                                     }
                                                 }
                                             }
                                             File[] filess = dir.listFiles();
-                                            if (files != null) {
+                                            if (files != null && !mergeFailed) {
                                                 for (File leftover : filess) {
                                                     if (!leftover.delete()) {
                                                         LogUtils.logWarn("Delete Failed");
@@ -317,7 +321,9 @@ public final class ExportTask implements Runnable {
                                                 }
                                             }
                                             // -1 marks success.
-                                            result = -1;
+                                            if (!mergeFailed) {
+                                                result = -1;
+                                            }
                                         } else {
                                             result = 3;
                                         }
