@@ -14,11 +14,13 @@ public final class MusicAction extends EditCommand {
     public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
     public final HAEAsset asset;
     public final long startTime;
+    private HAEAsset placed;
 
     @Override
     public final boolean apply() {
         HAELane audioLane = lane;
         HAEAsset haeAsset = asset;
+        placed = haeAsset;
         return audioLane.c(haeAsset, startTime, haeAsset.getDuration());
     }
 
@@ -31,11 +33,14 @@ public final class MusicAction extends EditCommand {
 
     @Override
     public final boolean redo() {
-        return lane.c(asset.copy(), startTime, asset.getDuration());
+        HAEAsset copy = asset.copy();
+        placed = copy;
+        return lane.c(copy, startTime, asset.getDuration());
     }
 
     @Override
     public final boolean undo() {
-        return lane.a(asset.e);
+        HAEAsset target = placed != null ? placed : asset;
+        return lane.a(target.e);
     }
 }
