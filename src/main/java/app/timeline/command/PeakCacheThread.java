@@ -60,6 +60,7 @@ public final class PeakCacheThread extends Thread {
         String cacheDir = this.cacheDir;
         BufferedInputStream inputStream = null;
         FileInputStream fileInputStream = null;
+        BufferedOutputStream bufferedOutputStream = null;
 
         try {
             fileInputStream = new FileInputStream(path);
@@ -80,12 +81,12 @@ public final class PeakCacheThread extends Thread {
             }
             String tempFileName = cacheDir + File.separator + "10." + threadIndex;
             CacheStore store = CacheStore.CacheStoreHolder.instance;
-            BufferedOutputStream bufferedOutputStream = CacheStore.openOutputStream(tempFileName);
+            bufferedOutputStream = CacheStore.openOutputStream(tempFileName);
             long endPosition = getEndPosition();
             long currentPosition = framesPerThread * (threadIndex - 1);
             AudioUtils.newStringBuilder("thread ").append(threadIndex).append(" start position:").append(currentPosition);
 
-            long sampleCount = (endPosition - currentPosition) * (long) windowSize;
+            long sampleCount = (endPosition - currentPosition + 1) * (long) windowSize - 1;
             short[][] peakShort = new short[channels][windowSize];
             peakByte = new byte[channels][windowSize];
 
@@ -147,6 +148,9 @@ public final class PeakCacheThread extends Thread {
                 }
                 if (fileInputStream != null) {
                     fileInputStream.close();
+                }
+                if (bufferedOutputStream != null) {
+                    bufferedOutputStream.close();
                 }
             } catch (IOException e) {
                 LogUtil.logInfo(e.getMessage());
