@@ -231,6 +231,7 @@ public final class WaveFile {
                 CharsetDecoder decoder = charset.newDecoder();
                 CharsetEncoder encoder = charset.newEncoder();
                 FileChannel fc = new FileInputStream(f).getChannel();
+                try {
                 ByteBuffer bb = ByteBuffer.allocate(8192);
                 ByteBuffer outCharBuffer = encoder.encode(decoder.decode(bb));
                 while (true) {
@@ -245,7 +246,9 @@ public final class WaveFile {
                     ((Buffer) bb).clear();
                     ((Buffer) outCharBuffer).clear();
                 }
-                fc.close();
+                } finally {
+                    fc.close();
+                }
                 if (!new File(f).delete()) {
                     LogUtil.logInfo("delete temp file failed");
                 }
