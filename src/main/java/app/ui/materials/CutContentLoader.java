@@ -79,7 +79,8 @@ public final class CutContentLoader {
 
             @Override
             public void onError(MaterialsException e) {
-                listener.onIndexChanged(0);
+                SelectionListener current = listener;
+                if (current != null) current.onIndexChanged(0);
             }
         };
         ColumnListEvent event = new ColumnListEvent();
