@@ -45,7 +45,7 @@ public final class MediaSelectionManager {
         if (arrayList.size() >= this.maxCount) {
             return false;
         }
-        mediaData.index = arrayList.size() + 1;
+        mediaData.index = arrayList.isEmpty() ? 1 : ((MediaData) arrayList.get(arrayList.size() - 1)).index + 1;
         mediaData.b = 1;
         arrayList.add(mediaData);
         notifyListeners(mediaData);
