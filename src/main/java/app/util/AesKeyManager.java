@@ -58,7 +58,7 @@ public final class AesKeyManager {
         // 如果工作密钥无效且未超过重试次数，则清除已保存的工作密钥并重新获取
         if ((workKey == null || workKey.length == 0) && retryCount < 1) {
             putPrefString(workKeyPrefs.get(1), "");
-            getAesKey();
+            workKey = getOriginKey(rootKey);
             retryCount++;
         }
 
