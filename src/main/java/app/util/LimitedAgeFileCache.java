@@ -52,6 +52,7 @@ public final class LimitedAgeFileCache {
                     LogUtil.logInfo("LimitedAgeCache,get file delete fail");
                     continue;
                 }
+                continue;
             }
             fileTimestamps.put(file, fileLastModifyTs);
         }
