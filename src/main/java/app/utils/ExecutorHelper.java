@@ -33,6 +33,8 @@ public final class ExecutorHelper {
         try {
             // Appending "" turns a null message into the text "null".
             LogUtils.logInfo(throwable.getMessage()+"");
+            throwable.printStackTrace(pw);
+            pw.flush();
             return sw.toString();
         } finally {
             pw.close();
