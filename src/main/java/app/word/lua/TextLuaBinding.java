@@ -48,7 +48,7 @@ public final class TextLuaBinding implements LuaBindable {
             String result;
             final int len = text.codePointCount(0, text.length());
             // Indexes at or past the end yield "" rather than an error.
-            if (index >= len) {
+            if (index < 0 || index >= len) {
                 result = "";
             } else {
                 // Converts the code point index to a char offset. For example, in "😀b", index 1
