@@ -163,6 +163,7 @@ public final class AudioDecoder {
                                     2,
                                     sampleRate,
                                     timeMs));
+                            bufferRemnant = new byte[bufferRemnantSize];
                             increaseSizeByte += bufferRemnantSize;
                         }
                     }
@@ -344,6 +345,7 @@ public final class AudioDecoder {
                         // A negative read means no samples are left, so the loop ends and
                         // endOfStream is set.
                         if (readSample < 0) {
+                            this.codec.queueInputBuffer(dequeueInputBuffer, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                             break;
                         }
                         this.codec.queueInputBuffer(dequeueInputBuffer, 0, readSample, this.audioSource.sampleTime, this.audioSource.sampleFlags);
@@ -416,7 +418,10 @@ public final class AudioDecoder {
             AudioUtils.logWithCode("mSizeOfFortyMs % mOneSampleSize is not zero ,is ", remainders);
             this.bufferRemnantSize = (this.bufferRemnantSize + this.sampleFrameSize) - remainders;
         }
+        byte[] oldRemnant = this.bufferRemnant;
         this.bufferRemnant = new byte[this.bufferRemnantSize];
+        this.pendingByteCount = Math.min(this.pendingByteCount, this.bufferRemnantSize);
+        System.arraycopy(oldRemnant, 0, this.bufferRemnant, 0, this.pendingByteCount);
         StringBuilder sb2 = AudioUtils.newStringBuilder("setSpeed, mSizeOfFortyMs is ");
         sb2.append(this.bufferRemnantSize);
         sb2.append(" speed is ");
