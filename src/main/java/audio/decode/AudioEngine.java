@@ -217,8 +217,8 @@ public final class AudioEngine {
         }
         prepared = true;
         ready = audioSource.startDecoder();
-        channelCount = audioSource.sampleRate;
-        sampleRate = audioSource.channelCount;
+        channelCount = audioSource.channelCount;
+        sampleRate = audioSource.sampleRate;
         bitDepth = audioSource.bitDepth;
         return ready;
     }
@@ -245,6 +245,8 @@ public final class AudioEngine {
             mAudioAdjustment.release();
             audioSpeedParameters = null;
             mAudioAdjustment = null;
+            speed = 1.0f;
+            rate = 1.0f;
         }
 
         if (vqeVoice != null) {
