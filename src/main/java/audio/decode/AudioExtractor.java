@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class AudioExtractor {
     public final MediaExtractor extractor;
-    public int trackIndex;
+    public int trackIndex = -1;
     public MediaFormat format;
     public long sampleTime;
     public int sampleFlags;
@@ -31,8 +31,8 @@ public final class AudioExtractor {
             LogUtil.logInfo(e.getMessage());
         }
         int count = extractor.getTrackCount();
-        // Every audio track found is selected and overwrites the stored index and format, so the
-        // last audio track wins.
+        // Every audio track found replaces the previously selected one and overwrites the stored
+        // index and format, so the last audio track wins.
         for (int i = 0; i < count; i++) {
             MediaFormat format = extractor.getTrackFormat(i);
             if (format == null) {
@@ -41,6 +41,9 @@ public final class AudioExtractor {
             String mime = format.getString(MediaFormat.KEY_MIME);
             if (mime == null || !mime.startsWith("audio")) {
                 continue;
+            }
+            if (this.format != null) {
+                extractor.unselectTrack(trackIndex);
             }
             trackIndex = i;
             this.format = format;
