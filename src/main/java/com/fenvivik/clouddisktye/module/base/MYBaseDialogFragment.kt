@@ -11,7 +11,7 @@ import com.welsalia.base.util.BindingUtil
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), CoroutineScope {
 
@@ -19,7 +19,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
     protected val mainScope: CoroutineScope = MainScope()
 
     /**
-     * Final and backed by mainScope, so launches from subclasses stop when onDetach cancels it.
+     * Final and backed by mainScope, so launches from subclasses stop when onDetach cancels them.
      */
     final override val coroutineContext: CoroutineContext
         get() = mainScope.coroutineContext
@@ -60,7 +60,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(), Co
     // Cancel all coroutines.
     final override fun onDetach() {
         super.onDetach()
-        // Cancels mainScope; a cancelled scope cannot launch again.
-        cancel()
+        // Cancels the coroutines of mainScope; the scope itself stays usable for a later showing.
+        mainScope.coroutineContext.cancelChildren()
     }
 }
