@@ -45,10 +45,12 @@ class CollectFileGridAdapter(
 
         viewHolder.nameText.text = item.name
 
-        // Size is written only when sizeMb is non-empty, with the unit appended, so "3.2" shows as
-        // "3.2MB".
+        // Size shows only when sizeMb is non-empty, with the unit appended, so "3.2" shows as
+        // "3.2MB"; otherwise the text is cleared.
         if (!TextUtils.isEmpty(item.sizeMb)) {
             viewHolder.sizeText.text = "${item.sizeMb}MB"
+        } else {
+            viewHolder.sizeText.text = ""
         }
 
         viewHolder.timeText.text = item.createTime
