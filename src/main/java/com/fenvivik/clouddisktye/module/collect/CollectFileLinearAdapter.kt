@@ -48,10 +48,12 @@ class CollectFileLinearAdapter(
 
         viewHolder.nameText.text = item.name
 
-        // Size is written only when sizeMb is non-empty, with "MB" appended, so "12" shows as
-        // "12MB".
+        // Size shows only when sizeMb is non-empty, with "MB" appended, so "12" shows as
+        // "12MB"; otherwise the text is cleared.
         if (!TextUtils.isEmpty(item.sizeMb)) {
             viewHolder.sizeText.text = "${item.sizeMb}MB"
+        } else {
+            viewHolder.sizeText.text = ""
         }
 
         viewHolder.timeText.text = item.createTime
