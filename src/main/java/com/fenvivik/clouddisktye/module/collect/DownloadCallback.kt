@@ -63,11 +63,14 @@ class DownloadCallback(
                     targetFile.createNewFile()
                 }
             } catch (e: IOException) {
-                // Setup I/O errors end the callback without posting downloadFailed.
+                // Setup I/O errors close the stream, post downloadFailed and end the callback.
+                runCatching { responseContent.close() }
+                viewModel.downloadFailed.postValue(true)
+                ToastUtils.show(viewModel.context, "下载失败")
                 return
             }
             try {
-                // Write errors are only logged; both streams are closed in finally either way.
+                // Write errors are logged and reported; both streams are closed in finally either way.
                 try {
                     // Copies in 4096-byte chunks until read returns -1.
                     val byteArray = ByteArray(4096)
@@ -81,6 +84,9 @@ class DownloadCallback(
                     AppLogger.log("下载成功,下载路径：${targetFile.absolutePath}")
                 } catch (e: IOException) {
                     AppLogger.log("下载失败：${e.message}")
+                    targetFile.delete()
+                    viewModel.downloadFailed.postValue(true)
+                    ToastUtils.show(viewModel.context, "下载失败")
                 } finally {
                     responseContent.close()
                     fos?.close()
