@@ -76,7 +76,7 @@ class RenameFileClickListener(
                     RenameFileRequest(
                         vm,
                         fileBean.id!!,
-                        renameFileBinding.etTitle.text.toString() + "." + renameFileBinding.etSuffix.text.toString(),
+                        renameFileBinding.etTitle.text.toString() + (if (TextUtils.isEmpty(renameFileBinding.etSuffix.text)) "" else "." + renameFileBinding.etSuffix.text.toString()),
                         activity.userId,
                         // name order
                         when (activity.screenType) {

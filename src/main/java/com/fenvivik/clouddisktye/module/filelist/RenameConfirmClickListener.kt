@@ -104,11 +104,10 @@ class RenameConfirmClickListener(
                             // Unlike the folder branch, this one shows the loading state first.
                             mViewModel.showLoading()
                             // The sent name is title + "." + suffix, e.g. "report" and "pdf" give
-                            // "report.pdf". An empty suffix still leaves a trailing dot, as in
-                            // "report.".
+                            // "report.pdf". An empty suffix gives the title alone.
                             val task = mViewModel.execute { mViewModel.FileRenameRequest(
                                 fileBean.id!!,
-                                binding.etTitle.text.toString() + "." + binding.etSuffix.text.toString(),
+                                binding.etTitle.text.toString() + (if (TextUtils.isEmpty(binding.etSuffix.text)) "" else "." + binding.etSuffix.text.toString()),
                                 activity.userId,
                                 nameSort,
                                 timeSort,
@@ -171,7 +170,7 @@ class RenameConfirmClickListener(
                             val task = mViewModel.execute {
                                 renameFileCoroutine(
                                     mViewModel, fileBean.id!!,
-                                    binding.etTitle.text.toString() + "." + binding.etSuffix.text.toString(),
+                                    binding.etTitle.text.toString() + (if (TextUtils.isEmpty(binding.etSuffix.text)) "" else "." + binding.etSuffix.text.toString()),
                                     fragment.userId,
                                     "",
                                     "",

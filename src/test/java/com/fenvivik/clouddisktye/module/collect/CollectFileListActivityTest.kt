@@ -77,6 +77,25 @@ class CollectFileListActivityTest {
     }
 
     @Test
+    fun renamesAFavouriteWithoutSuffixWithoutATrailingDot() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        ScreensB.start(95)
+        ScreensB.upload(95, "README", "1")
+        ScreensB.api.getMyFileList("95", "", "", "").data!!.last().appNetFiles!!.forEach { ScreensB.api.doCollectFile(it.id, "95") }
+        IntentStarter(app).startActivity(CollectFileListActivity::class.java, null)
+        activity = AppRunner.launch(ScreensB.startedIntent()) as CollectFileListActivity
+        ScreensB.waitUntil { activity.binding.recyclerView.adapter?.itemCount == 1 }
+
+        sheet("README").tvRename.performClick()
+        AppRunner.settle()
+        val rename = dialog<CommonBindDialog<DialogRenameFileBinding>>().binding!!
+        rename.etTitle.setText("NOTES")
+        rename.tvSure.performClick()
+        ScreensB.waitUntil { names() != listOf("README") }
+        assertEquals(listOf("NOTES"), names())
+    }
+
+    @Test
     fun copyRowOpensTheCopyPageForTheFavourite() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         ScreensB.start(94)
