@@ -64,13 +64,19 @@ class FileDownloadCallback(val fileName: String, val viewModel: DiskFileListView
                     AppLogger.log("下载成功,下载路径：${saveAudioFile.absolutePath}")
                 } catch (e: IOException) {
                     AppLogger.log("下载失败：${e.message}")
+                    viewModel.downloadFailedState.postValue(true)
+                    ToastUtils.show(viewModel.context, "下载失败")
                 } finally {
                     // Both streams are closed whether or not the copy succeeded.
                     dest.close()
                     out?.close()
                 }
             } catch (e: IOException) {
-                // 忽略创建文件与关闭流时的IO异常
+                // 创建文件与关闭流时的IO异常按下载失败处理
+                AppLogger.log("下载失败：${e.message}")
+                runCatching { dest.close() }
+                viewModel.downloadFailedState.postValue(true)
+                ToastUtils.show(viewModel.context, "下载失败")
             }
         }
     }
