@@ -32,7 +32,7 @@ class RenameDialogInitializer(
         }
 
         // Set current file/folder name
-        vb.etTitle.setText(FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
+        vb.etTitle.setText(if (fileBean.isFolder == "1") fileBean.name!! else FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
         vb.etSuffix.setText(FileNameUtil.getFileExtension(fileBean.name!!))
 
         // Close dialog

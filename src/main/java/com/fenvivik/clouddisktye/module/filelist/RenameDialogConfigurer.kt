@@ -34,7 +34,7 @@ class RenameDialogConfigurer(private val fileBean: HomeFileListBean, private val
                             binding.etSuffix.visibility = View.VISIBLE
                         }
                         binding.etTitle.setText(
-                            FileNameUtil.getFileNameWithoutExtension(
+                            if (fileBean.isFolder == "1") fileBean.name!! else FileNameUtil.getFileNameWithoutExtension(
                                 fileBean.name!!
                             )
                         )

@@ -28,7 +28,7 @@ class RenameDialogBinder(
         dialogRewardBinding.etSuffix.isVisible = fileBean.isFolder != "1"
         // name must be non-null or the !! throws; the suffix field is filled even for folders,
         // where it stays hidden.
-        dialogRewardBinding.etTitle.setText(FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
+        dialogRewardBinding.etTitle.setText(if (fileBean.isFolder == "1") fileBean.name!! else FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
         dialogRewardBinding.etSuffix.setText(FileNameUtil.getFileExtension(fileBean.name!!))
 
         // Both listeners get the bindDialog Ref holder and mode 1; confirm also gets the dialog

@@ -29,7 +29,7 @@ class RenameDialogConfigurer(
             dialogRewardBinding.tvSure.text = "确认"
             dialogRewardBinding.tvPoint.visibility = if (fileBean.isFolder == "1") View.GONE else View.VISIBLE
             dialogRewardBinding.etSuffix.visibility= if (fileBean.isFolder == "1") View.GONE else View.VISIBLE
-            dialogRewardBinding.etTitle.setText(FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
+            dialogRewardBinding.etTitle.setText(if (fileBean.isFolder == "1") fileBean.name!! else FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
             dialogRewardBinding.etSuffix.setText(FileNameUtil.getFileExtension(fileBean.name!!))
 
             dialogRewardBinding.imgX.setOnClickListener(

@@ -143,6 +143,24 @@ class MiddlePageFragmentTest {
         assertEquals(emptyList<String>(), top(612))
     }
 
+    @Test
+    fun renameDialogOfAFolderWithADotKeepsItsWholeName() = runBlocking {
+        ScreensB.start(613)
+        ScreensB.api.doMakeFileDir("Trip.2024", "0", "613", "", "", "", "1", "10")
+        val tabs = Tabs.start(613)
+        val page = Tabs.page<MiddlePageFragment>(tabs, 1)
+        val binding = page.binding as FragmentMiddlePageBinding
+        row(binding.recyclerView, "Trip.2024").requireViewById<View>(R.id.iv_more).performClick()
+        Tabs.dialog<CommonBottomDialog<DialogFileMoreBinding>>(tabs).binding!!.tvRename.performClick()
+        AppRunner.settle()
+        val rename = Tabs.dialog<CommonBindDialog<DialogRenameFileBinding>>(tabs).binding!!
+        assertEquals("Trip.2024", rename.etTitle.text.toString())
+        rename.etTitle.append(" old")
+        rename.tvSure.performClick()
+        ScreensB.waitUntil { names(page) == listOf("Trip.2024 old") }
+        assertEquals(listOf("Trip.2024 old"), top(613))
+    }
+
     /** Puts [text] into the object store under [key], as an upload would. */
     private fun putObject(key: String, text: String) = runBlocking {
         val token = ScreensB.api.getOssToken().data!!
