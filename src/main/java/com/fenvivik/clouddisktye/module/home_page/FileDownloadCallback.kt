@@ -56,10 +56,17 @@ class FileDownloadCallback(
                     file.createNewFile()
                 }
             } catch (e: IOException) {
+                try {
+                    inputStream.close()
+                } catch (ignored: IOException) {
+                    //ignore
+                }
+                viewModel.downloadFailed.postValue(true)
+                ToastUtils.show(viewModel.context, "下载失败")
                 return
             }
             var fos: FileOutputStream? = null
-            // A copy failure is only logged. No toast is shown and downloadFailed is not posted.
+            // A copy failure is logged, the partial file is deleted and downloadFailed is posted.
             try {
                 // Copies in 4096-byte chunks until read returns -1 at end of stream.
                 val buffer = ByteArray(4096)
@@ -78,6 +85,9 @@ class FileDownloadCallback(
             } catch (e: IOException) {
                 // 处理异常
                 AppLogger.log("下载失败：${e.message}")
+                file.delete()
+                viewModel.downloadFailed.postValue(true)
+                ToastUtils.show(viewModel.context, "下载失败")
             }finally {
                 try {
                     inputStream.close()
