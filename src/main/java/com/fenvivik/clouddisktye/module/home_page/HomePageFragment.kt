@@ -215,6 +215,8 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
                     OssUploadCoroutine(context, parentPath, fileName, localPath, model).upload(it)
                 }.onError {
                     Log.e("getOssToken","错误 $it")
+                    uploadDialog?.dismiss()
+                    ToastUtils.show(this@HomePageFragment, "上传失败")
                 }
             }
         }
@@ -264,7 +266,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
                 val task = client.asyncGetObject(get, FileDownloadCallback(ossFileName,getViewModel()))
 
                 // 等待任务结束
-                task.waitUntilFinished()
+                Thread { task.waitUntilFinished() }.start()
             }
         }
 
