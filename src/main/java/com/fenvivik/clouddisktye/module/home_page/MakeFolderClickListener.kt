@@ -40,6 +40,7 @@ class MakeFolderClickListener(
             }
             taskMake.onError { th ->
                 AppLogger.log("getAccountFreeSpace error ==>>" + th.message)
+                ToastUtils.showToast(fragment, "文件夹创建失败")
                 null
             }
         }

@@ -63,7 +63,10 @@ class CreateFolderDialogBinder(
                 // The current sort choice is sent along with the create request.
                 val coroutineTask = m.execute { doMakeFileDirAction(m, s, parentFolderId, w, nameSort, timeSort, sizeSort) }
                 coroutineTask.onSuccess { doMakeDirResultHandler(m, it) }
-                coroutineTask.onError { doFreeSpaceErrorLogger(it) }
+                coroutineTask.onError {
+                    doFreeSpaceErrorLogger(it)
+                    ToastUtils.show(fragment, "文件夹创建失败")
+                }
             } else {
                 ToastUtils.show(dialog, "文件夹名称最大长度40个字符")
             }
