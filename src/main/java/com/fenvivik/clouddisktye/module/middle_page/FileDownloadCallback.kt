@@ -57,7 +57,16 @@ class FileDownloadCallback(
                     tagFile.createNewFile()
                 }
             } catch (e: IOException) {
-                // An IOException while preparing the file ends the callback with no message shown.
+                // An IOException while preparing the file closes the input, reports the failure
+                // and shows a failure message.
+                AppLogger.log("下载失败：" + e.message)
+                viewModel.loading.postValue(true)
+                ToastUtils.show(viewModel.context, "下载失败")
+                try {
+                    input.close()
+                } catch (closeError: IOException) {
+                    // Failures while closing the input are ignored
+                }
                 return
             }
             val buffer = ByteArray(1024 * 4) // 每次读取4k
@@ -75,6 +84,9 @@ class FileDownloadCallback(
                     AppLogger.log("下载成功,下载路径：" + tagFile.absolutePath)
                 } catch (e: IOException) {
                     AppLogger.log("下载失败：" + e.message)
+                    tagFile.delete()
+                    viewModel.loading.postValue(true)
+                    ToastUtils.show(viewModel.context, "下载失败")
                 } finally {
                     // The input is closed even when writing fails.
                     input.close()
