@@ -202,6 +202,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
     /** Checks that the file fits into the free space; uploadSucceeded then starts its upload into the folder shown. */
     private fun uploadFile(path: String) {
         val file = File(path)
+        userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()
         fileName = file.name
         filePath = path
         parentPath = "$userId/"
