@@ -157,12 +157,12 @@ class RenameSubmitListener(
                 }
                 val viewModel = fragment.viewModel
                 // The new name is the base name, a dot and the suffix: "report" and "pdf" give
-                // "report.pdf". An empty suffix still leaves the trailing dot.
+                // "report.pdf". An empty suffix gives the base name alone.
                 val task = viewModel.execute {
                     RenameFileRequest(
                         viewModel,
                         fileBean.id!!,
-                        "${binding.etTitle.text}.${binding.etSuffix.text}",
+                        if (TextUtils.isEmpty(binding.etSuffix.text)) binding.etTitle.text.toString() else "${binding.etTitle.text}.${binding.etSuffix.text}",
                         fragment.userId,
                         s4,
                         timeSorts1,
