@@ -3,6 +3,7 @@ package com.fenvivik.clouddisktye.module.operate
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.R
@@ -58,7 +59,11 @@ internal class MakeFileDialogConfigurator(
                             model.empty.postValue(true)
                         }
                     }
-                    task.onError { }
+                    task.onError {
+                        activity.runOnUiThread {
+                            Toast.makeText(activity, "创建文件夹失败", Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 } else {
                     ToastUtils.show(dlg, "文件夹名称最大长度40个字符")
                 }
