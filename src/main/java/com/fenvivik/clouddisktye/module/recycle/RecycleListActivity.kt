@@ -147,6 +147,7 @@ class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleLi
             it.isSelected = false
             it.isShow = false
         }
+        allChecked = false
         viewModel.freeSpaceState.postValue(true)
     }
 

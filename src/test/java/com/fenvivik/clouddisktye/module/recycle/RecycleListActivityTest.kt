@@ -68,4 +68,31 @@ class RecycleListActivityTest {
         assertEquals(0, api.getRecycleList("51", "", "", "").data!!.files!!.size)
         assertEquals(View.VISIBLE, binding.llNoneData.visibility)
     }
+
+    @Test
+    fun checkAllAfterACancelledCheckAllSelectsEveryItem() = runBlocking {
+        ScreensB.start(52)
+        listOf("a.txt", "b.txt").forEach { ScreensB.upload(52, it, "1") }
+        val files = ScreensB.api.getMyFileList("52", "", "", "").data!!.last().appNetFiles!!.map { it.id!! }
+        ScreensB.api.doRemoveFile("52", files, "", "", "", "1", "10")
+        IntentStarter(RuntimeEnvironment.getApplication()).startActivity(RecycleListActivity::class.java, null)
+        val activity = AppRunner.launch(ScreensB.startedIntent()) as RecycleListActivity
+        val binding = activity.binding as ActivityRecycleListBinding
+        val list = binding.recyclerView
+        ScreensB.waitUntil { list.adapter?.itemCount == 2 }
+
+        row(list, 0, R.id.items).performLongClick()
+        AppRunner.settle()
+        activity.onCheckAllOrUncheck(binding.tvCheck)
+        AppRunner.settle()
+        activity.onCancel(binding.imgCancel)
+        AppRunner.settle()
+
+        row(list, 0, R.id.items).performLongClick()
+        AppRunner.settle()
+        activity.onCheckAllOrUncheck(binding.tvCheck)
+        AppRunner.settle()
+        assertEquals("已选择2项", binding.tvTitle.text.toString())
+        assertEquals("取消", binding.tvCheck.text.toString())
+    }
 }
