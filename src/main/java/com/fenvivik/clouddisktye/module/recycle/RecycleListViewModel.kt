@@ -8,6 +8,7 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.data.bean.HuiFuFileReq
 import com.fenvivik.clouddisktye.data.net.MyApi
 import logging.AppLogger
+import messaging.ToastUtils
 
 /**
  * Holds the recycle-bin list and current selection, and signals the screen through LiveData after
@@ -110,7 +111,10 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
         }
         // Only posts actionDone; the list is not reloaded here, unlike after a restore.
         task.onSuccess { actionDone.postValue(true) }
-        task.onError { }
+        task.onError { error ->
+            AppLogger.log("deleteItems error ==>>" + error.message)
+            ToastUtils.show(app, "删除失败")
+        }
     }
 
     /**
@@ -138,6 +142,9 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
         task.onSuccess {  //恢复成功后重新加载一次回收站列表
             loadRecycleList(userId)
         }
-        task.onError { }
+        task.onError { error ->
+            AppLogger.log("restoreItems error ==>>" + error.message)
+            ToastUtils.show(app, "恢复失败")
+        }
     }
 }
