@@ -74,14 +74,17 @@ class FileDownloadCallback(
                     AppLogger.log("下载成功,下载路径：${file.absolutePath}")
                 } catch (e: IOException) {
                     AppLogger.log("下载失败：${e.message}")
+                    file.delete()
+                    viewModel.downloadFailedState.postValue(true)
                 } finally {
                     // The finally block closes both streams even after a copy error. A failing
-                    // close is swallowed by the outer catch.
+                    // close is reported by the outer catch.
                     inputStream.close()
                     outputStream?.close()
                 }
             } catch (e: IOException) {
-                // 创建文件或关闭流失败时忽略
+                // 创建文件或关闭流失败时通知下载失败
+                viewModel.downloadFailedState.postValue(true)
             }
         }
     }
