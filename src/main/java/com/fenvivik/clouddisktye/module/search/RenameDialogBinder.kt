@@ -20,8 +20,8 @@ class RenameDialogBinder(
     private val activity: SearchResultActivity
 ) : (DialogRenameFileBinding, Dialog) -> Unit {
     override fun invoke(binding: DialogRenameFileBinding, dialog: Dialog) {
-        // Folders hide the dot and suffix field, so only the base name is editable. The confirm
-        // listener also ignores the suffix for folders.
+        // Folders hide the dot and suffix field, so the whole name is edited in the title field. The
+        // confirm listener also ignores the suffix for folders.
         if (fileBean.isFolder == "1") { //可以重命名文件夹
             binding.tvPoint.visibility = View.GONE
             binding.etSuffix.visibility = View.GONE
@@ -29,9 +29,12 @@ class RenameDialogBinder(
             binding.tvPoint.visibility = View.VISIBLE
             binding.etSuffix.visibility = View.VISIBLE
         }
-        // name must be non-null. The stored name is split into base name and suffix for separate
-        // editing.
-        binding.etTitle.setText(FileNameUtil.getFileNameWithoutExtension(fileBean.name!!))
+        // name must be non-null. For files, the stored name is split into base name and suffix for
+        // separate editing.
+        binding.etTitle.setText(
+            if (fileBean.isFolder == "1") fileBean.name!!
+            else FileNameUtil.getFileNameWithoutExtension(fileBean.name!!)
+        )
         binding.etSuffix.setText(FileNameUtil.getFileExtension(fileBean.name!!))
 
         binding.imgX.setOnClickListener(DialogDismissListener(bindDialogRef, 13))
