@@ -84,7 +84,8 @@ class RenameFileConfirmListener(
             val userId = activity.userId
             // Base name and suffix are joined with a dot, e.g. "report" and "pdf" become
             // "report.pdf".
-            val fileNameT = "${binding.etTitle.text}.${binding.etSuffix.text}"
+            val fileNameT = if (TextUtils.isEmpty(binding.etSuffix.text)) "${binding.etTitle.text}"
+            else "${binding.etTitle.text}.${binding.etSuffix.text}"
             val fileId = fileBean.id!!
             // 按排序方式填写对应的排序参数，其余为空
             var nameSort = ""
