@@ -302,9 +302,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
                         }
                     }
                     // The listener runs off the main thread, so progress goes through postValue.
-                    // waitUntilFinished holds this observer until the download task ends.
                     ossClient.asyncGetObject(request, FileDownloadCallback(fileName, viewModel))
-                        .waitUntilFinished()
                 }
             })
         }

@@ -232,8 +232,6 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
                     get,
                     FileDownloadCallback(fileName, model)
                 )
-                // Blocks the calling thread until the request completes or fails.
-                task.waitUntilFinished()
             }
         }
     }
