@@ -61,7 +61,7 @@ class TestTabFragment : MYBaseFragment<FragmentTestTabBinding, TestTabViewModel>
 
                     override fun getItem(position: Int): Fragment {
                         val fragment = childFragmentManager.fragmentFactory.instantiate(
-                            ClassLoader.getSystemClassLoader(),
+                            requireContext().classLoader,
                             TestListFragment::class.java.name
                         )
                         // Each page learns its index only through the "position" argument.
