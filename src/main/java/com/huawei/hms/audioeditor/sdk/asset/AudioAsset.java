@@ -95,8 +95,8 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
 
     @Override
     public void pause() {
-        running = false;
         stop();
+        running = false;
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         ArrayList<HAEEffect> copyEffects = new ArrayList<>();
         for (int i = 0; i < effects.size(); i++) {
             HAEEffect item = effects.get(i);
-            copyEffects.add(null);
+            copyEffects.add(item);
         }
         CopyOnWriteArrayList<HAEEffect> tempEffects = new CopyOnWriteArrayList<>();
         tempEffects.addAll(copyEffects);
@@ -169,7 +169,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
         ArrayList<HAEEffect> copyEffects = new ArrayList<>();
         for (int i = 0; i < effects.size(); i++) {
             HAEEffect item = effects.get(i);
-            copyEffects.add(null);
+            copyEffects.add(item);
         }
         CopyOnWriteArrayList<HAEEffect> tempEffects = new CopyOnWriteArrayList<>();
         tempEffects.addAll(copyEffects);
