@@ -126,6 +126,7 @@ public class AudioAdjustment {
                 AudioFrame assembledFrame = new AudioFrame(fortyMsBuffer, 16, 2,
                     sampleRate, audioPackagePts);
                 outputQueue.add(assembledFrame);
+                fortyMsBuffer = new byte[7056];
                 bytesLeftToAssemble += 7056;
             }
             // The tail after whole frames becomes the start of the next frame.
