@@ -35,9 +35,9 @@ public abstract class BaseEditFragment extends Fragment {
         viewModel = new ViewModelProvider(clipsActivity, viewModelFactory).get(EditTrackViewModel.class);
         // Runs after viewModel is set, so subclasses may use it.
         initialize();
-        // Observed with the activity as owner, so updates continue while the fragment is detached
-        // but the activity lives.
-        viewModel.positionLiveData.observe(clipsActivity, position -> this.position = position);
+        // Observed with the fragment as owner, so the observer is removed when the fragment is
+        // destroyed.
+        viewModel.positionLiveData.observe(this, position -> this.position = position);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
