@@ -148,14 +148,29 @@ public abstract class BaseFragment extends Fragment {
     public void onViewModelReady() {
     }
 
+    /** The panel's back callback, enabled only while the panel is shown. */
+    public OnBackPressedCallback backCallback;
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The navigator hides panels without stopping them, so a hidden panel's callback is
+        // disabled until it is shown again.
+        if (backCallback != null) {
+            backCallback.setEnabled(!hidden);
+        }
+    }
+
     public final void registerBackCallback() {
-        // The callback is registered disabled, so it handles back only after being enabled.
-        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(false) {
+        // The callback is tied to this fragment's lifecycle, so it handles back while started and
+        // shown, and is removed on destroy.
+        backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 g.popBackStack();
             }
-        });
+        };
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     /**

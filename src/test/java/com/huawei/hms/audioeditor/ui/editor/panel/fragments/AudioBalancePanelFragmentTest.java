@@ -69,6 +69,23 @@ public class AudioBalancePanelFragmentTest {
         assertArrayEquals(EffectPresets.JAZZ, asset.getRequestParas().c());
     }
 
+    @Test
+    public void cancelClosesThePanelAndBackAfterAConfirmLeavesTheEditor() throws Exception {
+        AudioClipsActivity activity = AudioClipsActivityTest.start(
+                AudioClipsActivityTest.makeWav(folder.newFile("tone.wav"), 2000)).get();
+        open(activity).getView().findViewById(R.id.iv_panel_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
+
+        // the confirmed panel is only hidden: back on the menu leaves the editor
+        open(activity).getView().findViewById(R.id.iv_panel_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
     private static AudioBalancePanelFragment open(AudioClipsActivity activity) {
         AudioClipsActivityTest.menu(activity, R.string.equilibrium);
         shadowOf(Looper.getMainLooper()).idle();
