@@ -92,7 +92,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter {
                     + adpPostion + " in data source");
         }
 
-        ItemViewDelegate<T> delegate = (ItemViewDelegate<T>) delegates.valueAt(0);
+        ItemViewDelegate<T> delegate = (ItemViewDelegate<T>) delegates.get(holder.getItemViewType());
         delegate.convert(holder, t, position, adpPostion);
     }
 
