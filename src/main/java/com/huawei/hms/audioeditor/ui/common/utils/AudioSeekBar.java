@@ -282,7 +282,7 @@ public class AudioSeekBar extends View {
     }
 
     /**
-     * Converts a touch x into progress and snaps the thumb to a whole unit. Example: anchorX 20,
+     * Converts a touch x into progress and snaps the thumb to a whole unit. Example: track start 20,
      * track length 200, range 100, touch at 71 gives (51 / 200) * 100 = 25.5, truncated to 25, so
      * the thumb snaps to 25 * 2 + 20 = 70.
      */
@@ -292,9 +292,9 @@ public class AudioSeekBar extends View {
 
         int newProgress = 0;
         if (thumbX > trackStart && thumbX < trackEnd) {
-            float progressOffset = (thumbX - anchorX);
-            newProgress = (int) (progressOffset / trackLength * (maxProgress - minProgress));
-            thumbX = newProgress * pixelsPerUnit + anchorX;
+            float progressOffset = (thumbX - trackStart);
+            newProgress = (int) (progressOffset / trackLength * (maxProgress - minProgress)) + minProgress;
+            thumbX = (newProgress - minProgress) * pixelsPerUnit + trackStart;
         }
         // Touches at or beyond either end clamp to maxProgress or minProgress and pin the thumb to
         // that end.
