@@ -55,12 +55,15 @@ public class AudioColumnView extends View {
      */
     public boolean animating = true;
 
+    private Timer tickTimer;
+
     @SuppressLint("HandlerLeak")
     public final Handler refreshHandler = new Handler() {
         @Override
         public final void handleMessage(Message msg) {
             // Matches the what value the timer task sends.
             if (msg.what == 0x1234) {
+                tickTimer = null;
                 invalidate();
             }
         }
@@ -90,18 +93,20 @@ public class AudioColumnView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (animating) {
-            // Each draw schedules one one-shot tick on a new Timer. The tick causes the next draw,
-            // which schedules the next tick, and that keeps the loop going.
+        if (animating && tickTimer == null) {
+            // A draw schedules one one-shot tick on a new Timer when none is pending. The tick causes
+            // the next draw, which schedules the next tick, and that keeps the loop going.
             Timer timer = new Timer();
+            tickTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public final void run() {
                     // Each value is the top edge of a bar, so a larger value gives a shorter bar.
-                    barHeight1 = AppUtil.secureNextInt(columnHeight);
-                    barHeight2 = AppUtil.secureNextInt(columnHeight);
-                    barHeight3 = AppUtil.secureNextInt(columnHeight);
-                    barHeight4 = AppUtil.secureNextInt(columnHeight);
+                    barHeight1 = AppUtil.secureNextInt(baseHeight);
+                    barHeight2 = AppUtil.secureNextInt(baseHeight);
+                    barHeight3 = AppUtil.secureNextInt(baseHeight);
+                    barHeight4 = AppUtil.secureNextInt(baseHeight);
+                    timer.cancel();
                     refreshHandler.sendEmptyMessage(0x1234);
                 }
             }, 150);
