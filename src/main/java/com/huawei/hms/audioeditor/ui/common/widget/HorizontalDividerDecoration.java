@@ -1,12 +1,14 @@
 package com.huawei.hms.audioeditor.ui.common.widget;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
+    private final Paint mPaint = new Paint();
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // No space is reserved around items, so anything drawn here lies under the item views.
@@ -28,7 +30,7 @@ public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
             // the child's height, not its top.
             int top = child.getHeight() / 2 - lineWidth;
             int bottom = child.getHeight() / 2 + lineWidth;
-            c.drawRect(left, top, right, bottom, null);
+            c.drawRect(left, top, right, bottom, mPaint);
         }
     }
 }
