@@ -146,6 +146,7 @@ public class SpatialOrientationView extends View {
                     peerView.invalidate();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 pressed = false;
                 if (peerView != null) {
