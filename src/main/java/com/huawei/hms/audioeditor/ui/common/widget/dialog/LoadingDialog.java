@@ -30,7 +30,7 @@ public class LoadingDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView prompt = view.findViewById(R.id.tv_prompt);
-        String loadTextStr = null;
+        String loadTextStr = prompt.getText().toString();
         prompt.setText(loadTextStr);
     }
 
