@@ -65,14 +65,12 @@ public class ProgressDialogFragment extends DialogFragment implements View.OnCli
         int id = view.getId();
         if (id == R.id.iv_cancel) {
             dismiss();
-            if (listener != null) {
-                int exportCode = AudioExportActivity.exportCode;
-                int logLevel = LogUtil.logLevel;
-                final HuaweiAudioEditor editor = HuaweiAudioEditor.o;
-                Objects.toString(editor);
-                if (Objects.nonNull(editor)) {
-                    editor.b();
-                }
+            int exportCode = AudioExportActivity.exportCode;
+            int logLevel = LogUtil.logLevel;
+            final HuaweiAudioEditor editor = HuaweiAudioEditor.o;
+            Objects.toString(editor);
+            if (Objects.nonNull(editor)) {
+                editor.b();
             }
         }
     }
