@@ -126,7 +126,7 @@ public class AudioVerticalSeekBar extends View {
         // The mapping is inverted so larger values sit higher. With -10..10 and a 200 px track,
         // progress 0 lands at top + 100 and one unit is 10 px.
         this.thumbY = (1.0f - (progress - minValue) / range) * length + top;
-        this.anchorY = (this.anchorProgress - minValue) / range * length + top;
+        this.anchorY = (1.0f - (this.anchorProgress - minValue) / range) * length + top;
         this.pixelsPerUnit = length / range;
         invalidate();
     }
@@ -142,11 +142,11 @@ public class AudioVerticalSeekBar extends View {
             int value;
             if (y > top && y < this.trackBottom) {
                 float anchor = this.anchorY;
-                // The value counts whole units from anchorY, truncated toward zero, and the thumb
-                // snaps to that unit. At 10 px per unit, a finger 27 px above the anchor gives 2
-                // and puts the thumb at anchorY - 20.
-                value = (int) ((anchor - y) / this.trackLength * (this.maxProgress - this.minProgress));
-                this.thumbY = anchor - value * this.pixelsPerUnit;
+                // The value is anchorProgress plus the whole units from anchorY, truncated toward
+                // zero, and the thumb snaps to that unit. At 10 px per unit, a finger 27 px above
+                // the anchor gives anchorProgress + 2 and puts the thumb at anchorY - 20.
+                value = this.anchorProgress + (int) ((anchor - y) / this.trackLength * (this.maxProgress - this.minProgress));
+                this.thumbY = anchor - (value - this.anchorProgress) * this.pixelsPerUnit;
             } else {
                 // This 0 is never kept: a touch outside the open track always falls into one of
                 // the clamps below.
@@ -239,7 +239,7 @@ public class AudioVerticalSeekBar extends View {
         int min = this.minProgress;
         float range = max - min;
         this.thumbY = fromMax / range * length + top;
-        this.anchorY = ((float) this.anchorProgress - min) / range * length + top;
+        this.anchorY = (1.0f - ((float) this.anchorProgress - min) / range) * length + top;
         this.pixelsPerUnit = length / range;
         // The paints are created only here, so onDraw depends on a size change having happened
         // first.

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.ui.R;
+import com.huawei.hms.audioeditor.ui.common.widget.seekbar.AudioVerticalSeekBar;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
 
@@ -51,6 +52,27 @@ public class AudioBalancePanelFragmentTest {
         assertEquals(1, asset.getRequestParas().a);
         assertEquals(panel.seekBar4k.maxProgress, asset.getRequestParas().c()[7]);
         assertEquals(0, asset.getRequestParas().c()[8]);
+    }
+
+    @Test
+    public void aTapOnABandsBarSetsTheLevelOfThatHeight() throws Exception {
+        AudioClipsActivity activity = AudioClipsActivityTest.start(
+                AudioClipsActivityTest.makeWav(folder.newFile("tone.wav"), 2000)).get();
+        AudioBalancePanelFragment panel = open(activity);
+        AudioVerticalSeekBar bar = panel.seekBar4k;
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        // a quarter of the way down the bar of -10..10 is level 5
+        float y = bar.trackTop + bar.trackLength / 4 - 1;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.centerX, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.centerX, y, 0));
+        assertEquals(5, bar.progress);
+        panel.getView().findViewById(R.id.iv_panel_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AudioAsset asset = (AudioAsset) activity.f_3.l().get(0);
+        assertEquals(5, asset.getRequestParas().c()[7]);
     }
 
     @Test
