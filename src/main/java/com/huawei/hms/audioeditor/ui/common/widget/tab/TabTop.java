@@ -90,9 +90,7 @@ public class TabTop extends RelativeLayout implements TabCallback {
             nameView.setTypeface(Typeface.SANS_SERIF, 1);
         } else {
             int textSize = this.tabInfo.textSize;
-            if (textSize != 0) {
-                nameView.setTextSize(1, textSize);
-            }
+            nameView.setTextSize(1, textSize != 0 ? textSize : (this.tabInfo.showIndicator ? 14.0f : 16.0f));
             indicatorView.setVisibility(8);
             Object obj2 = this.tabInfo.defaultColor;
             nameView.setTextColor(obj2 instanceof String ? Color.parseColor((String) obj2) : ((Integer) obj2).intValue());
