@@ -71,6 +71,7 @@ public class RecorderWaveView extends View {
         lineSpace = typedArray.getDimensionPixelSize(R.styleable.RecorderWaveView_rwvLineSpace, 4);
         int centerLineWidth = typedArray.getDimensionPixelSize(R.styleable.RecorderWaveView_rwvCenterLineWidth, 2);
         int centerLineColor = typedArray.getColor(R.styleable.RecorderWaveView_rwvCenterLineColor, Color.WHITE);
+        typedArray.recycle();
 
         Paint centerLinePaint = new Paint();
         centerLinePaint.setStrokeWidth(centerLineWidth);
