@@ -28,7 +28,7 @@ public final class ForwardTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Every press gets a new Handler and task. The task reposts itself every 100 ms,
-                // and each run moves the time 100 ms forward, until ACTION_UP removes it.
+                // and each run moves the time 100 ms forward, until ACTION_UP or ACTION_CANCEL removes it.
                 playControlView.forwardHandler = new Handler();
                 playControlView.forwardTask = new Runnable() {
                     @Override
@@ -40,6 +40,7 @@ public final class ForwardTouchListener implements View.OnTouchListener {
                 playControlView.forwardHandler.postDelayed(playControlView.forwardTask, 100);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 playControlView.forwardHandler.removeCallbacks(playControlView.forwardTask);
                 break;
         }
