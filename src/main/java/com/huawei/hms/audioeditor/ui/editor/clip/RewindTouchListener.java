@@ -31,7 +31,7 @@ public final class RewindTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The first step runs 100 ms after the press, then repeats every 100 ms until
-                // ACTION_UP removes the task.
+                // ACTION_UP or ACTION_CANCEL removes the task.
                 playControlView.backwardHandler = new Handler();
                 playControlView.reverseTask = new Runnable() {
                     @Override
@@ -67,6 +67,7 @@ public final class RewindTouchListener implements View.OnTouchListener {
                 playControlView.backwardHandler.postDelayed(playControlView.reverseTask, 100);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 playControlView.backwardHandler.removeCallbacks(playControlView.reverseTask);
                 break;
         }
