@@ -252,6 +252,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 }
                 FileInputStream in = null;
                 FileOutputStream out = null;
+                boolean failed = false;
                 try {
                     byte[] data = new byte[bufferSizeInBytes];
                     in = new FileInputStream(pcmFilePath);
@@ -268,9 +269,11 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                         out.write(data, 0, read);
                     }
                 } catch (FileNotFoundException e) {
-                    e.getMessage();
+                    LogUtil.logInfo(e.getMessage());
+                    failed = true;
                 } catch (IOException e) {
-                    e.getMessage();
+                    LogUtil.logInfo(e.getMessage());
+                    failed = true;
                 } finally {
                     try {
                         if (in != null) {
@@ -287,13 +290,13 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                     FileHelper.deleteFile(new File(pcmFilePath));
                 }
 
-                if (!TextUtils.isEmpty(wavFilePath)) {
+                if (!failed && !TextUtils.isEmpty(wavFilePath)) {
                     // The asset name is the last path segment, so "/a/b/x.wav" gives "x.wav".
                     String[] names = wavFilePath.split("\\/");
                     String name = wavFilePath.split("\\/")[names.length - 1];
                     viewModel.j(name, wavFilePath, false);
                 }
-                resetPlayback();
+                requireActivity().runOnUiThread(AudioTextToSpeechPanelFragment.this::resetPlayback);
             } else if (event == 1) {
                 // Events 1 and 4 are handed to the UI thread through runOnUiThread.
                 requireActivity().runOnUiThread(new androidx.core.widget.d(this, 1));
@@ -386,7 +389,11 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         @SuppressLint("SetTextI18n")
         @Override
         public void afterTextChanged(Editable s) {
-            numView.setText(MediaHelper.formatInt(s.toString().length()) + "/" + MediaHelper.formatInt(500));
+            if (AppUtils.isRtl()) {
+                numView.setText(MediaHelper.formatInt(500) + "/" + MediaHelper.formatInt(s.toString().length()));
+            } else {
+                numView.setText(MediaHelper.formatInt(s.toString().length()) + "/" + MediaHelper.formatInt(500));
+            }
         }
     };
 
