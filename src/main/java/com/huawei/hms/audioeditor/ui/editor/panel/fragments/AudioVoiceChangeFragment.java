@@ -94,13 +94,15 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
 
     @Override
     public final void initListener() {
-        // Created disabled, so this callback takes no back presses until something enables it.
-        activity.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(false) {
+        // Created enabled and bound to this fragment's lifecycle, so back presses return to the menu
+        // while the panel is shown (BaseFragment disables it while hidden).
+        backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 g.navigate(R.id.audioEditMenuFragment);
             }
-        });
+        };
+        activity.getOnBackPressedDispatcher().addCallback(this, backCallback);
         sureButton.setOnClickListener(new TaskCallback(this, 2));
         cancelButton.setOnClickListener(new CancelClickListener(this, 6));
     }
@@ -108,6 +110,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
     @Override
     public final void initData() {
         titleView.setText(getString(R.string.change_of_voice));
+        voiceViewModel.voiceListData.removeObservers(getViewLifecycleOwner());
         voiceViewModel.voiceListData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 1));
         MaterialListViewModel viewModel = voiceViewModel;
         // The voice types are only created once
@@ -135,6 +138,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         // The list is published even when it already existed, so the observer refreshes on every
         // show.
         viewModel.voiceListData.setValue(viewModel.voiceList);
+        voiceViewModel.selectedVoiceData.removeObservers(getViewLifecycleOwner());
         voiceViewModel.selectedVoiceData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 1));
         MaterialListViewModel selectionViewModel = voiceViewModel;
         AudioAsset asset = (AudioAsset) selectionViewModel.editViewModel.getSelectedAsset();

@@ -162,13 +162,15 @@ public class AudioVolumeSpeedPanelFragment extends BaseFragment {
             }
         });
         sureButton.setOnClickListener(new DebouncedClickListener(new SureAction(this, 7)));
-        // Created disabled, so this callback takes no back presses until something enables it.
-        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(false) {
+        // Created enabled and bound to this fragment's lifecycle, so back presses return to the menu
+        // while the panel is shown (BaseFragment disables it while hidden).
+        backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 g.navigate(R.id.audioEditMenuFragment);
             }
-        });
+        };
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
         cancelButton.setOnClickListener(new DismissClickListener(this, 5));
     }
 
