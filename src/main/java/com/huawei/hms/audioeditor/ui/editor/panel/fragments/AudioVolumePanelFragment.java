@@ -146,6 +146,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
             u = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             s = u.getStreamVolume(AudioManager.STREAM_MUSIC);
             volumeSeekBar.maxProgress = u.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            endLabel.setText(NumberFormat.getInstance().format((long) volumeSeekBar.maxProgress));
             // The volume just read is re-applied unchanged. The flags ask for the volume-change
             // sound and drop any queued sound or vibration.
             u.setStreamVolume(AudioManager.STREAM_MUSIC, s,
