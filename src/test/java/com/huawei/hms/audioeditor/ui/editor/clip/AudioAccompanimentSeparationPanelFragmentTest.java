@@ -29,6 +29,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +98,27 @@ public class AudioAccompanimentSeparationPanelFragmentTest {
         assertEquals("tone-vocals.wav", added.audioName);
         assertEquals(vocals.getOutAudioPath(), added.path);
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aSeparationHereKeepsTheClipsInstrumentStemsCached() throws Exception {
+        File wav = AudioClipsActivityTest.makeWav(folder.newFile("tone.wav"), 500);
+        // the bass was taken out of the clip before, in the sound separation panel
+        SeparationBean bass = new SeparationBean();
+        bass.setInstrument("bass");
+        bass.setOutAudioPath(folder.newFile("tone-bass.wav").getPath());
+        bass.setStatus(2);
+        SeparationManager.cacheInstruments(wav.getAbsolutePath(), new ArrayList<>(Collections.singletonList(bass)));
+        AudioClipsActivity activity = AudioClipsActivityTest.start(wav).get();
+        BaseSeparationPanelFragment panel = separateFirst(activity);
+
+        await(() -> panel.instrumentBeans.get(0).getStatus() == 2);
+        List<SeparationBean> cached = SeparationManager.getCachedInstruments(wav.getAbsolutePath());
+        assertEquals(2, cached.get(0).getStatus());
+        SeparationBean kept = cached.get(cached.size() - 1);
+        assertEquals("bass", kept.getInstrument());
+        assertEquals(2, kept.getStatus());
+        assertEquals(bass.getOutAudioPath(), kept.getOutAudioPath());
     }
 
     @Test

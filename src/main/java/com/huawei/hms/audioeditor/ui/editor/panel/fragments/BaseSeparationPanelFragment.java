@@ -267,7 +267,15 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
                 }
             }
         }
-        SeparationManager.cacheInstruments(sourcePath, new ArrayList<>(instrumentBeans));
+        List<SeparationBean> cached = SeparationManager.getCachedInstruments(sourcePath);
+        ArrayList<SeparationBean> merged = new ArrayList<>(instrumentBeans);
+        for (SeparationBean old : cached) {
+            boolean voice = "vocals".equals(old.getInstrument()) || "accomp".equals(old.getInstrument());
+            if (voice != (mode == 0)) {
+                merged.add(old);
+            }
+        }
+        SeparationManager.cacheInstruments(sourcePath, merged);
         v.notifyDataSetChanged();
         L();
     }
