@@ -263,10 +263,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
                     getViewModel().downloading.postValue(true)
                 }
                 // 发起异步请求
-                val task = client.asyncGetObject(get, FileDownloadCallback(ossFileName,getViewModel()))
-
-                // 等待任务结束
-                Thread { task.waitUntilFinished() }.start()
+                client.asyncGetObject(get, FileDownloadCallback(ossFileName,getViewModel()))
             }
         }
 
