@@ -163,7 +163,7 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
 
     /** a download's state still belongs to the row of the list it was started from */
     static boolean isCurrent(List<MaterialsCutContent> list, MaterialCutState state) {
-        return state.position >= 0 && state.dataPosition < list.size()
+        return state.dataPosition >= 0 && state.dataPosition < list.size()
                 && state.contentId.equals(list.get(state.dataPosition).e);
     }
 
