@@ -126,14 +126,14 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
                         }
                         // After reconciling, a type-6 frame builds a fresh WaveTrackView for every
                         // asset on each bind. The child at the same index is removed and the new
-                        // view is appended at the end.
+                        // view is inserted at that index.
                         for (int i = 0; i < haeAssetList.size(); i++) {
                             HAEAsset haeAsset = haeAssetList.get(i);
                             trackViewFrameLayout.removeView(trackViewFrameLayout.getChildAt(i));
                             WaveTrackView trackView = new WaveTrackView(activity, trackContext);
                             trackView.trackId = haeAsset.l;
                             trackView.setAsset((AudioAsset) haeAsset);
-                            trackViewFrameLayout.addView(trackView);
+                            trackViewFrameLayout.addView(trackView, i);
                         }
                         break;
                     default:
@@ -151,7 +151,7 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
      * each asset with no matching view, so new views always go last, whatever their list order.
      */
     public final void syncTrackViews(TrackViewFrameLayout viewFrameLayout, List<HAEAsset> haeAssets) {
-        for (int i = 0; i < viewFrameLayout.getChildCount(); i++) {
+        for (int i = viewFrameLayout.getChildCount() - 1; i >= 0; i--) {
             WaveTrackView waveTrackView = (WaveTrackView) viewFrameLayout.getChildAt(i);
             boolean noExist = true;
             for (int m = 0; m < haeAssets.size(); m++) {
@@ -208,9 +208,12 @@ public class MainLineRecyclerViewAdapter extends RecyclerView.Adapter<MainLineRe
             }
         }
 
+        if (index < 0) {
+            index = trackViewFrameLayout.getChildCount() - 1;
+        }
         trackViewFrameLayout.removeView(trackViewFrameLayout.getChildAt(index));
 
-        if (haeAssetList.size() > 0 && trackViewFrameLayout.getChildCount() > 0) {
+        if (haeAssetList.size() >= trackViewFrameLayout.getChildCount() && trackViewFrameLayout.getChildCount() > 0) {
             updateViews(trackViewFrameLayout, haeAssetList);
         }
     }
