@@ -295,6 +295,24 @@ public class AudioClipsActivityTest {
         assertEquals("", activity.f_3.assetIdLiveData.getValue());
     }
 
+    @Test
+    public void aLaneHeadsSoundOffTurnsOffItsOwnLaneAfterTheHeadsScroll() throws Exception {
+        File[] wavs = new File[12];
+        for (int i = 0; i < wavs.length; i++) {
+            wavs[i] = makeWav(folder.newFile("lane" + i + ".wav"), 200);
+        }
+        AudioClipsActivity activity = start(wavs).get();
+        RecyclerView heads = activity.findViewById(R.id.rv_lane_heads);
+        // the heads of the first lanes scroll away and their rows show the last lanes
+        for (int i = 0; i < 20; i++) {
+            heads.scrollBy(0, 100);
+        }
+        heads.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.audio_sound_off).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.f_3.x.getLane(11).h);
+    }
+
     /** the names of the items the edit menu offers */
     private static java.util.List<Integer> offered(AudioClipsActivity activity) {
         java.util.List<Integer> names = new ArrayList<>();

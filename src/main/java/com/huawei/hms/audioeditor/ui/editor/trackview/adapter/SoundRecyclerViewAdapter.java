@@ -90,7 +90,7 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter<SoundRecycler
      * the plain off icon. mode 3 highlights the on button with ic_audio_sound1. Other modes
      * highlight neither.
      */
-    public final LinearLayout createLaneHead(int mode, int position) {
+    public final LinearLayout createLaneHead(int mode, LaneHeadViewHolder frameHolder) {
         LinearLayout laneHeadCard = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.lane_head_view, null, false);
         int width = AppUtils.dpToPx(48.0F);
         int height = AppUtils.dpToPx(20.0F);
@@ -122,14 +122,14 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter<SoundRecycler
         off.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onSoundToggled(SoundRecyclerViewAdapter.this, 0, position);
+                onSoundToggled(SoundRecyclerViewAdapter.this, 0, frameHolder.getAdapterPosition());
             }
         }));
 
         on.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onSoundToggled(SoundRecyclerViewAdapter.this, 1, position);
+                onSoundToggled(SoundRecyclerViewAdapter.this, 1, frameHolder.getAdapterPosition());
             }
         }));
 
@@ -184,7 +184,7 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter<SoundRecycler
             // three mode branches as createLaneHead, so changes must be made in both places.
             if (trackViewFrameLayout.trackType == 2 && audioLane != null) {
                 if (trackViewFrameLayout.getChildCount() <= 0) {
-                    trackViewFrameLayout.addView(createLaneHead(audioLane.h, position));
+                    trackViewFrameLayout.addView(createLaneHead(audioLane.h, holder));
                 } else {
                     LinearLayout childView = (LinearLayout) trackViewFrameLayout.getChildAt(0);
                     ImageView onImage = childView.findViewById(R.id.img_on);
