@@ -314,7 +314,7 @@ public abstract class BaseTrackView extends View {
                     return;
                 }
                 double offset = getStartX() - getLeftX() - getTrackWidth();
-                if (offset < snapThreshold) {
+                if (offset > 0 && offset < snapThreshold) {
                     rightTrim -= offset;
                     pendingShift = getAssetDuration() - startTime;
                     snapPosition = (int) (getLeftX() + getTrackWidth());
@@ -349,9 +349,9 @@ public abstract class BaseTrackView extends View {
         if (viewModel != null && viewModel.x != null) {
             AudioEngine timeline = viewModel.x;
             // Calculate total width based on duration plus one screen width
-            int totalWidth = (int) AppUtils.multiplyDouble(
-                AppUtils.divideDouble(timeline.endTime - timeline.startTime, DebugTrace.getZoomScale(zoomLevel))
-                    + AppUtils.getScreenWidth(activity), pixelScale);
+            int totalWidth = (int) (AppUtils.multiplyDouble(
+                AppUtils.divideDouble(timeline.endTime - timeline.startTime, DebugTrace.getZoomScale(zoomLevel)),
+                pixelScale) + AppUtils.getScreenWidth(activity));
             // Apply calculated width
             this.setMeasuredDimension(totalWidth, heightMeasureSpec);
         }
