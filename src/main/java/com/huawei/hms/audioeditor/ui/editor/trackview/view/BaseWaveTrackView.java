@@ -495,7 +495,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
     /**
      * Release thread resources
      */
-    private void releaseResources() {
+    private synchronized void releaseResources() {
         if (waveHandler != null) {
             // Pending messages are dropped before the looper quits. Both fields are nulled, so
             // getWaveHandler builds a new thread on next use.
@@ -516,16 +516,22 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
     @Override
     public final void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // Only INVISIBLE releases the thread; other visibility values leave it running.
-        if (visibility == View.INVISIBLE) {
+        // Any visibility other than VISIBLE releases the thread.
+        if (visibility != View.VISIBLE) {
             releaseResources();
         }
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        releaseResources();
     }
 
     /**
      * Creates the thread and handler on first use and again after releaseResources.
      */
-    public final WaveHandler getWaveHandler() {
+    public final synchronized WaveHandler getWaveHandler() {
         if (waveThread == null) {
             waveThread = new HandlerThread("WaveThread");
             waveThread.start();
