@@ -124,6 +124,7 @@ public class MLTimelineView extends View {
         paint.setColor(attributes.getColor(R.styleable.MLTimelineView_textColor,
             ContextCompat.getColor(context, R.color.white)));
         paint.setTextSize(AppUtils.dpToPx(9));
+        attributes.recycle();
     }
 
     public int lastZoomLevel;
