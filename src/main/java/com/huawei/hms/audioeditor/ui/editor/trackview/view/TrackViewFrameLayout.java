@@ -76,16 +76,17 @@ public class TrackViewFrameLayout extends FrameLayout {
                 // again while set.
                 if (!longPressed && Math.abs(downPoint.x - ev.getX()) < 20 && Math.abs(downPoint.y - ev.getY()) < 20 && System.currentTimeMillis() - downTime > 500) {
                     BaseTrackView trackView = null;
-                    // Scanning stops at the first ImageView. If no track spans x, trackView is
-                    // left as the last child checked, or null if the first child is an ImageView.
+                    // Scanning stops at the first ImageView. If no track spans x, trackView stays
+                    // null.
                     for (int i = 0; i < getChildCount(); i++) {
                         if (getChildAt(i) instanceof ImageView) {
                             break;
                         } else {
                             // Every child before the first ImageView must be a BaseTrackView, or
                             // this cast throws.
-                            trackView = (BaseTrackView) getChildAt(i);
-                            if ((trackView.getLeftX() + EDGE_OFFSET) < ev.getX() && (trackView.getLeftX() + EDGE_OFFSET + trackView.getTrackWidth()) > ev.getX()) {
+                            BaseTrackView candidate = (BaseTrackView) getChildAt(i);
+                            if ((candidate.getLeftX() + EDGE_OFFSET) < ev.getX() && (candidate.getLeftX() + EDGE_OFFSET + candidate.getTrackWidth()) > ev.getX()) {
+                                trackView = candidate;
                                 break;
                             }
                         }
