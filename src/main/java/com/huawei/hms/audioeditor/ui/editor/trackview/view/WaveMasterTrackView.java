@@ -168,9 +168,9 @@ public class WaveMasterTrackView extends BaseWaveTrackView {
                 if (null == seg) {
                     continue;
                 }
-                // x is clamped to the track's left edge. The break below assumes the segments are
-                // in time order.
-                float x = Math.max(startX + (seg.timeMillis - baseTime) * pixelsPerUnit, maxX);
+                // Segments left of the track's left edge are skipped. The break below assumes the
+                // segments are in time order.
+                float x = startX + (seg.timeMillis - baseTime) * pixelsPerUnit;
                 if (x < trackRectF.left) {
                     continue;
                 }
