@@ -84,6 +84,11 @@ public class MaterialsViewModel extends AndroidViewModel {
      */
     public final ContextHolder2 cache = new ContextHolder2();
 
+    /**
+     * Page index most recently requested by downloadMaterial.
+     */
+    private volatile int requestOffset;
+
     public MaterialsViewModel(@NonNull Application application) {
         super(application);
     }
@@ -95,6 +100,7 @@ public class MaterialsViewModel extends AndroidViewModel {
      */
     public static void handleResult(MaterialsViewModel viewModel, MaterialsCutContentResp result, int resId) {
         List<MaterialsCutContent> contents = result.contents;
+        int returnedCount = contents.size();
         Iterator<MaterialsCutContent> iterator = contents.iterator();
         while (iterator.hasNext()) {
             MaterialsCutContent item = iterator.next();
@@ -201,9 +207,10 @@ public class MaterialsViewModel extends AndroidViewModel {
             viewModel.toastMessage.postValue(viewModel.getApplication().getString(resId));
         }
         int total = result.total;
-        // The filtered size is compared with the server total. For example, with total 25 and 20
-        // returned of which 2 were filtered, 18 < 25 gives true.
-        if (result.contents.size() < total) {
+        // The items of the pages before this one plus the number the server returned, before
+        // filtering, are compared with the server total. For example, with page 1, total 25 and 5
+        // returned, 20 + 5 < 25 gives false. An empty page means nothing more remains.
+        if (returnedCount > 0 && viewModel.requestOffset * viewModel.pageSize + returnedCount < total) {
             viewModel.hasMore.postValue(true);
         } else {
             viewModel.hasMore.postValue(false);
@@ -219,6 +226,7 @@ public class MaterialsViewModel extends AndroidViewModel {
         String groupId = content.b;
         String columnName = content.c;
         int offsetValue = offset;
+        requestOffset = offsetValue;
         final MaterialsCallback callback = new MaterialsCallback() {
             @Override
             public final void onSuccess(Object result) {

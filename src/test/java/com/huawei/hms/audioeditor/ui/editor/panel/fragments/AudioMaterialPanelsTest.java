@@ -123,6 +123,38 @@ public class AudioMaterialPanelsTest {
         downloadAndUse(page.q, "swish");
     }
 
+    /** a page of the list: count sound effects from the first, of total */
+    private void servePage(int first, int count, int total) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = first; i < first + count; i++) {
+            rows.append(i == first ? "" : ",").append("{\"contentId\":\"fx").append(i).append("\",\"contentName\":\"fx").append(i).append("\",\"type\":12}");
+        }
+        server.putJson("/v1/audioeditor/download/material/list", "{\"code\":0,\"total\":" + total + ",\"contentList\":[" + rows + "]}");
+    }
+
+    @Test
+    public void theListStopsAskingForPagesOnceTheColumnsLastSoundIsListed() throws Exception {
+        serve("[{\"id\":\"e1\",\"title\":\"Whoosh\"}]", "swish");
+        servePage(0, 20, 21);
+        SoundEffectPanelFragment panel = open(102, SoundEffectPanelFragment.class);
+        await(() -> panel.q.size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SoundEffectItemFragment page = (SoundEffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
+        await(() -> page.y.size() == 20);
+
+        servePage(20, 1, 21);
+        page.q.scrollBy(0, 100000);
+        await(() -> page.y.size() == 21);
+        // the last sound is listed: scrolling to it asks for no further page
+        page.q.scrollBy(0, 100000);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(2, server.received("/v1/audioeditor/download/material/list").size());
+        assertEquals(21, page.x.getItemCount());
+    }
+
     @Test
     public void aDownloadedMaterialIsKnownWhenTheHostOpensItsListAgain() throws Exception {
         serve("[{\"id\":\"e3\",\"title\":\"Chimes\"}]", "chime");
