@@ -299,7 +299,7 @@ public final class a_2 extends HAELane {
             return false;
         }
         // The first copy covers startTime to startTime + splitAssetTime and the second runs from there
-        // to endTime. Their trimIn and trimOut are scaled by speed. With startTime 0, endTime 10000,
+        // to endTime. Each adds the part it cuts off, times speed, to a trim. With startTime 0, endTime 10000,
         // split 4000, speed 2 and fades of 2000 and
         // 3000, the scaled fades are 1000 and 1500, so the first copy fades in for 1000 and the
         // second fades out for 1500.
@@ -308,14 +308,14 @@ public final class a_2 extends HAELane {
         duplicate.l = audioAsset.l;
         duplicate.setStartTime(audioAsset.startTime);
         duplicate.setEndTime(audioAsset.startTime + splitAssetTime);
-        duplicate.trimIn = (long) (audioAsset.trimIn * speed);
+        duplicate.trimIn = audioAsset.trimIn;
         long remaining = audioAsset.endTime - audioAsset.startTime - splitAssetTime;
-        duplicate.trimOut = (long) ((audioAsset.trimOut + remaining) * speed);
+        duplicate.trimOut = (long) (remaining * speed) + audioAsset.trimOut;
         AudioAsset duplicate2 = audioAsset.duplicate();
         duplicate2.setStartTime(duplicate.endTime);
         duplicate2.setEndTime(audioAsset.endTime);
-        duplicate2.trimIn = (long) ((audioAsset.trimIn + splitAssetTime) * speed);
-        duplicate2.trimOut = (long) (audioAsset.trimOut * speed);
+        duplicate2.trimIn = (long) (splitAssetTime * speed) + audioAsset.trimIn;
+        duplicate2.trimOut = audioAsset.trimOut;
         int fadeInTimeMs = audioAsset.fadeInTimeMs;
         int fadeOutTimeMs = audioAsset.fadeOutTimeMs;
         LogUtil.logError("fadeInTime: " + fadeInTimeMs + " fadeOutTime = " + fadeOutTimeMs);

@@ -178,7 +178,7 @@ public final class AudioLane extends HVELane {
         firstAsset.N(audio.a_6);
         firstAsset.M(audio.a_6 + offset);
         firstAsset.c_3 = audio.c_3;
-        firstAsset.d_3 =((long) ((audio.b_4- audio.a_6 - offset + audio.d_3) * speed));
+        firstAsset.d_3 = (long) ((audio.b_4 - audio.a_6 - offset) * speed) + audio.d_3;
         firstAsset.setAudioEffect(audio.audioEffect);
         firstAsset.addKeyFrameAtTail(firstAsset.c_3 + (firstAsset.b_4 - firstAsset.a_6));
 
@@ -186,7 +186,7 @@ public final class AudioLane extends HVELane {
         secondAsset.N(firstAsset.b_4);
         secondAsset.M(audio.b_4);
         secondAsset.c_3 = (long) (offset * speed + audio.c_3);
-        secondAsset.d_3 = (long) (audio.d_3 * speed);
+        secondAsset.d_3 = audio.d_3;
         secondAsset.setAudioEffect(audio.audioEffect);
 
         // A fade-in that reaches past the split point is cut to offset. For example, at speed 2 a
@@ -202,7 +202,7 @@ public final class AudioLane extends HVELane {
         }
         // A fade-out that starts before the split point is cut to the length of the second part.
         if ((audio.b_4 - audio.a_6) - (audio.fadeOutTime / audio.speed) < offset) {
-            firstAsset.fadeInTime = audio.fadeInTime;
+            firstAsset.fadeInTime = (int) Math.min(audio.fadeInTime / audio.speed, offset);
             firstAsset.fadeOutTime = 0;
             secondAsset.fadeInTime = 0;
             secondAsset.fadeOutTime = (int) ((audio.b_4 - audio.a_6) - offset);

@@ -284,6 +284,37 @@ public class AudioClipsActivityTest {
     }
 
     @Test
+    public void splittingAFastClipTwiceKeepsEachPartOnItsOwnStretchOfTheSource() throws IOException {
+        AudioClipsActivity activity = start(makeWav(folder.newFile("tone.wav"), 1000)).get();
+        menu(activity, R.string.sonic_pitch);
+        android.widget.SeekBar speed = activity.findViewById(R.id.seek_bar_sonic_audio_speed);
+        tap(speed, speed.getPaddingLeft() + (speed.getWidth() - speed.getPaddingLeft() - speed.getPaddingRight()) * 0.2f,
+            speed.getHeight() / 2f);
+        activity.findViewById(R.id.iv_panel_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioAsset clip = (AudioAsset) activity.f_3.l().get(0);
+        long source = (long) ((clip.endTime - clip.startTime) * clip.speed);
+        View forward = activity.findViewById(R.id.iv_add_time);
+        forward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu(activity, R.string.menu_split);
+        activity.f_3.setSelectedAssetId(((AudioAsset) activity.f_3.l().get(1)).l);
+        forward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu(activity, R.string.menu_split);
+
+        // the three parts play the source one after the other, each from where the one before ends
+        assertEquals(3, activity.f_3.l().size());
+        long played = 0;
+        for (Object part : activity.f_3.l()) {
+            AudioAsset asset = (AudioAsset) part;
+            assertEquals(played, asset.trimIn, 1);
+            played = asset.trimIn + (long) ((asset.endTime - asset.startTime) * asset.speed);
+            assertEquals(source - played, asset.trimOut, 1);
+        }
+    }
+
+    @Test
     public void splitNeedsBothPartsAtLeast100MsAndDeleteTakesTheSelectedClipOff() throws IOException {
         AudioClipsActivity activity = start(makeWav(folder.newFile("tone.wav"), 1000)).get();
         menu(activity, R.string.menu_split);
