@@ -1423,8 +1423,9 @@ public final class Lane extends HVELane {
                 + separator + HashUtil.sha256OfFile(new File(asset.h)) + ".mp4";
 
         // A cached file without a video track is deleted
+        HmcMediaExtractor extractor = null;
         try {
-            HmcMediaExtractor extractor = new HmcMediaExtractor();
+            extractor = new HmcMediaExtractor();
             extractor.setDataSource(reversePath);
             if (MediaProbe.selectTrack(extractor, "video/", false) == null) {
                 new File(reversePath).delete();
@@ -1432,6 +1433,10 @@ public final class Lane extends HVELane {
         } catch (IOException e) {
             // An unreadable cached file is also deleted, so it is regenerated.
             new File(reversePath).delete();
+        } finally {
+            if (extractor != null) {
+                extractor.release();
+            }
         }
 
         // A cached reversed file is swapped in at once. Otherwise reversing runs asynchronously
