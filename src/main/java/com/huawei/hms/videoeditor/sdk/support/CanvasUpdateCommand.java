@@ -101,6 +101,10 @@ public final class CanvasUpdateCommand extends HistoryEntry {
     public final boolean tryMerge(HistoryEntry other) {
         if (other instanceof CanvasUpdateCommand) {
             CanvasUpdateCommand entry = (CanvasUpdateCommand) other;
+            if (entry.targetType != targetType
+                || (targetType == CanvasTarget.TYPE_ASSET && entry.assetIndex != assetIndex)) {
+                return false;
+            }
             // Takes the other entry's canvas, target and index but keeps this entry's
             // savedCanvases. Undo therefore returns to the state from before the first merged
             // change.
