@@ -402,9 +402,13 @@ public final class FileUtil {
     public static long getVideoDuration(String path) throws IOException {
         long duration = -1;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
-        String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retriever.release();
+        String durationStr;
+        try {
+            retriever.setDataSource(path);
+            durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            retriever.release();
+        }
 
         // Returns -1 when the key is absent or does not parse.
         if (durationStr == null) {
