@@ -113,7 +113,10 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
         holder.itemView.setSelected(position == f);
         holder.itemView.setOnClickListener(v -> {
             if (g != null) {
-                g.a(holder.getAdapterPosition());
+                int tapped = holder.getAdapterPosition();
+                if (tapped != RecyclerView.NO_POSITION) {
+                    g.a(tapped);
+                }
             }
         });
     }
