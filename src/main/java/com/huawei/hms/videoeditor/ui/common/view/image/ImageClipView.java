@@ -50,8 +50,8 @@ public class ImageClipView extends View {
         // These assignments run on every draw, so any clip value set beforehand is replaced here.
         clipTop = (int) (0 + 0.0F);
         clipLeft = (int) (0 + 0.0F);
-        clipBottom = (int) (0 - 0.0F);
-        clipRight = (int) (0 - 0.0F);
+        clipBottom = (int) (getHeight() - 0.0F);
+        clipRight = (int) (getWidth() - 0.0F);
         RectF rectF = new RectF(clipLeft, clipTop, clipRight, clipBottom);
         canvas.drawRect(rectF, paintA);
 
