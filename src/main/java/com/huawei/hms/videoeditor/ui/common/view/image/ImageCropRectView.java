@@ -117,12 +117,12 @@ public class ImageCropRectView extends View {
             int expandedRight = CropBounds.boundRight;
             int expandedBottom = CropBounds.boundBottom;
 
-            // Each bound is measured against 0, not the touch point: with tolerance 30 an edge is
-            // grabbed only if its bound lies between -30 and 30.
-            touchLeftEdge = Math.abs((float) 0 - expandedLeft) <= tolerance;
-            touchTopEdge = Math.abs((float) 0 - expandedTop) <= tolerance;
-            touchRightEdge = Math.abs((float) 0 - expandedRight) <= tolerance;
-            touchBottomEdge = Math.abs((float) 0 - expandedBottom) <= tolerance;
+            // Each bound is measured against the touch point: with tolerance 30 an edge is
+            // grabbed only if the touch lies within 30 of its bound.
+            touchLeftEdge = Math.abs(event.getX() - expandedLeft) <= tolerance;
+            touchTopEdge = Math.abs(event.getY() - expandedTop) <= tolerance;
+            touchRightEdge = Math.abs(event.getX() - expandedRight) <= tolerance;
+            touchBottomEdge = Math.abs(event.getY() - expandedBottom) <= tolerance;
 
             // A corner needs both adjacent edges; the MOVE chain tests corners first, so they win
             // over single edges.
