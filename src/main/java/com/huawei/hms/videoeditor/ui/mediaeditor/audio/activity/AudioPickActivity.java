@@ -52,7 +52,7 @@ public class AudioPickActivity extends BaseActivity {
 
         l.add(new MusicLibraryFragment());
         l.add(new MusicLocalFragment());
-        getSupportFragmentManager().beginTransaction().add(j, (Fragment) l.get(0)).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(j, (Fragment) l.get(0)).commitNow();
         TabLayout tabLayout = findViewById(R.id.audio_pick_tab);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.audio_pick_tab_library));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.audio_pick_tab_local));
