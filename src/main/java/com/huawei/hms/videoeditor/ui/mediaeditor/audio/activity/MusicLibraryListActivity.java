@@ -81,7 +81,7 @@ public class MusicLibraryListActivity extends BaseActivity {
         g.setAdapter(j);
         g.addOnScrollListener(new LoadMoreScrollListener(this));
         m = new MediaPlayer();
-        m.setOnCompletionListener(player -> L(j.l, false));
+        m.setOnCompletionListener(player -> { M(); L(j.l, false); });
 
         l.cutContentList.observe(this, new ObserverSwitch(this, 5));
         l.hasMore.observe(this, new ObserverDispatcher2(this, 4));
