@@ -1,5 +1,6 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.cover;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -31,6 +32,10 @@ public final class b extends Thread {
             a.frame().compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             LogUtils.logInfo(e.getMessage());
+            a.i.runOnUiThread(() -> {
+                a.i.setResult(Activity.RESULT_CANCELED);
+                a.i.finish();
+            });
             return;
         }
         MediaData cover = new MediaData();
