@@ -71,6 +71,9 @@ public class FilterAdjustPanelView extends BaseFragment {
     /** The kept adjust entries: 0 the one shown, 1 the one last applied. */
     public HashMap<Integer, AdjustEntity> C;
 
+    /** True while choose moves the bar to the clip's level. */
+    private boolean choosing;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_filter_adjust_panel;
@@ -106,7 +109,9 @@ public class FilterAdjustPanelView extends BaseFragment {
         q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                apply(progress);
+                if (!choosing) {
+                    apply(progress);
+                }
             }
 
             // The bar's touch shows its value over the preview while held.
@@ -140,7 +145,9 @@ public class FilterAdjustPanelView extends BaseFragment {
         if (position == 0) {
             value /= 180.0F;
         }
+        choosing = true;
         q.setProgress(Math.round(position < SIGNED ? value * 50.0F + 50.0F : value * 100.0F));
+        choosing = false;
     }
 
     /** Sets the chosen parameter to the bar's value; an unchanged value makes no history entry. */

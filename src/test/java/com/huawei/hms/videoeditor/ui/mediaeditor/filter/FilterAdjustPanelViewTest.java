@@ -58,4 +58,21 @@ public class FilterAdjustPanelViewTest {
         activity.playControlView.h.performClick();
         assertEquals(0, clip.i.size());
     }
+
+    @Test
+    public void choosingAParameterLeavesItsLevelOffTheBarsStepsAsItIs() throws Exception {
+        controller = EditorTestSupport.openOnAPicture("b.png");
+        VideoClipsActivity activity = controller.get();
+        HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
+        activity.p.M(clip.l);
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_adjust);
+        FilterAdjustPanelView panel = (FilterAdjustPanelView) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        panel.q.setProgress(80);
+        HVEEffect effect = clip.i.get(0);
+        effect.N(0.123F, AdjustEffect2.CONTRAST);
+
+        panel.list.getChildAt(2).performClick();
+        assertEquals(56, panel.q.getProgress());
+        assertEquals(0.123F, effect.D(AdjustEffect2.CONTRAST), 0.0F);
+    }
 }
