@@ -64,6 +64,9 @@ public class GraffitiFragment extends BaseFragment {
 
     public LinearLayout root;
 
+    /** Set when the drawing could not be written, so the panel stays open with it. */
+    private boolean saveFailed;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_graffiti;
@@ -103,8 +106,11 @@ public class GraffitiFragment extends BaseFragment {
         t.setOnProgressChangedListener(progress -> graffitiView.setPenWidth(Math.max(1, progress)));
         t.setcTouchListener(new CallbackDispatcher(this, 2));
         confirmView.setOnClickListener(v -> {
+            saveFailed = false;
             keepAsSticker();
-            i.onBackPressed();
+            if (!saveFailed) {
+                i.onBackPressed();
+            }
         });
     }
 
@@ -130,6 +136,7 @@ public class GraffitiFragment extends BaseFragment {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             LogUtils.logInfo(e.getMessage());
+            saveFailed = true;
             return null;
         }
         long start = timeLine.c_3;
