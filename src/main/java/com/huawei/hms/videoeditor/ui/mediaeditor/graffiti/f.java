@@ -55,7 +55,11 @@ public final class f extends RecyclerView.Adapter<f.Holder> {
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.color.setBackgroundColor(colors[position]);
         holder.itemView.setOnTouchListener(new ColorTouchListener(this, position));
-        n.observe(owner, new ColorSelectObserver(this, holder.mark, position));
+        if (holder.observer != null) {
+            n.removeObserver(holder.observer);
+        }
+        holder.observer = new ColorSelectObserver(this, holder.mark, position);
+        n.observe(owner, holder.observer);
         if (position == k && l != null) {
             l.a(colors[position]);
         }
@@ -70,6 +74,8 @@ public final class f extends RecyclerView.Adapter<f.Holder> {
         public final View color;
 
         public final View mark;
+
+        private ColorSelectObserver observer;
 
         public Holder(@NonNull View itemView) {
             super(itemView);
