@@ -169,6 +169,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         tabLayout.listeners.add((position, old, span) -> {
             x = position;
             K = 0;
+            y = 0;
             O.clear();
             O.addAll(MaterialsViewModel2.createNoneList());
             z.b(O);

@@ -69,4 +69,31 @@ public class StickerAnimationPanelFragmentTest {
         activity.playControlView.h.performClick();
         assertTrue(sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
     }
+
+    @Test
+    public void releasingTheDurationBarRightAfterATabSwitchKeepsTheStickersAnimation() throws Exception {
+        AppRunner.goOnline();
+        server.start();
+        EditorTestSupport.serveColumns(server, StickerAnimationPanelFragment.STICKER_ANIMATION_COLUMN,
+                EditorTestSupport.content("col-in", "in"), EditorTestSupport.content("col-out", "out"));
+        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("sticker-spin", "spin"), "/sticker-animations/sticker-spin.zip", "spin.json", new byte[] {'{', '}'});
+        controller = EditorTestSupport.openOnAPicture("sb.png");
+        VideoClipsActivity activity = controller.get();
+        HVEAsset sticker = LaneUtils.getStickerLane(activity.editor, 0L, 2000L).appendStickerAsset(0L, 2000L, activity.getCacheDir() + "/sb.png");
+        activity.p.M(sticker.l);
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker_animation);
+        StickerAnimationPanelFragment panel = (StickerAnimationPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(500, () -> panel.O.size() > 1);
+        panel.tabLayout.g(panel.tabLayout.tabs.get(1));
+        EditorTestSupport.await(500, () -> panel.O.size() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.p.getChildAt(1).performClick();
+        EditorTestSupport.await(500, () -> !sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
+
+        // the enter tab's list is not in yet when the bar is let go
+        panel.tabLayout.g(panel.tabLayout.tabs.get(0));
+        shadowOf(panel.q).getOnSeekBarChangeListener().onStopTrackingTouch(panel.q);
+        assertEquals("sticker-spin", sticker.D(HVEEffect.HVEEffectType.ANIMATION).get(0).descriptor.contentId);
+    }
 }
