@@ -140,6 +140,7 @@ public class TextTemplateItemFragment extends BaseFragment {
             this$0.t.currentPosition = position;
             this$0.t.downloadingMap.put(content.c, content);
             this$0.t.notifyItemChanged(previous);
+            this$0.t.notifyItemChanged(position);
             this$0.v.downloadManager.startDownload(position, position, content);
         }
     }
