@@ -245,8 +245,8 @@ public class NormalLineView extends View {
                     // failed load is retried on every draw.
                     if (frameCache.get(asset.h) == null) {
                         if (asset.getType() == HVEAsset.HVEAssetType.VIDEO) {
+                            MediaMetadataRetriever media = new MediaMetadataRetriever();
                             try {
-                                MediaMetadataRetriever media = new MediaMetadataRetriever();
                                 media.setDataSource(asset.h);
                                 // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC, which
                                 // takes the sync frame nearest time 0. The frame is not
@@ -255,6 +255,11 @@ public class NormalLineView extends View {
                                 media.release();
                             } catch (IllegalArgumentException | IOException ex) {
                                 LogUtils.logInfo("IllegalArgumentException");
+                                try {
+                                    media.release();
+                                } catch (IOException releaseEx) {
+                                    LogUtils.logInfo("IOException");
+                                }
                             }
                         } else {
                             Bitmap bmp = BitmapDecoder.decodeSampled(asset.h);
