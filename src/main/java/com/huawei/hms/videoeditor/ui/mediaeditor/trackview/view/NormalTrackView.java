@@ -37,7 +37,7 @@ public class NormalTrackView extends View  {
         alphaPaint.setColor(Color.parseColor("#1AFFFFFF"));
         // 设置抗锯齿
         alphaPaint.setAntiAlias(true);
-        canvas.drawRoundRect((new RectF(0, ScreenUtils.dpToPx(10), 0, ScreenUtils.dpToPx(40))),
+        canvas.drawRoundRect((new RectF(0, ScreenUtils.dpToPx(10), getWidth(), ScreenUtils.dpToPx(40))),
                 ScreenUtils.dpToPx(4), ScreenUtils.dpToPx(4), alphaPaint);
     }
 
