@@ -26,7 +26,7 @@ public class PipTrackView extends ImageTrackView {
         // Negative offsets are clamped to the trim room available, c_3 for direction 1 and d_3 for
         // direction −1. For example, c_3 = 500 with an offset of −800 becomes −500. Positive
         // offsets pass unclamped.
-        if (offset < 0) {
+        if (offset < 0 && getAsset() != null) {
             if (trimInDirection == 1) {
                 if (-offset > getAsset().c_3) {
                     offset = -getAsset().c_3;
