@@ -102,6 +102,9 @@ public class ChromaKeyViewModel extends AndroidViewModel {
         MutableLiveData<HVEAsset> selected = this.selectedAsset;
         // This is a reference comparison, so re-selecting the same object keeps the cached effect
         // and values.
+        if (asset == null) {
+            effect = null;
+        }
         if (asset != null && selected.getValue() != asset) {
             effect = null;
             if (!handleTimeline((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset)) {
