@@ -178,7 +178,7 @@ public class CutContentViewModel extends AndroidViewModel {
                         String contentId = contentList.get(i).c;
                         MaterialsCutContent materialsCutContentItem = contentCache.getContent(contentId);
 
-                        if (!StringUtils2.isValid(materialsCutContentItem.e)) {
+                        if (StringUtils2.isValid(materialsCutContentItem.e)) {
                             MaterialsCutContent contentItem = value.get(i);
                             contentItem.e = materialsCutContentItem.e;
                             value.set(i, contentItem);

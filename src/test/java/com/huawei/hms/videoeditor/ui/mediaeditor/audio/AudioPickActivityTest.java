@@ -1,6 +1,7 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import localserver.ServiceServer;
+import store.ContentCache;
 
 /** The music screen from the editor's menu: a song of the music library or an audio file of the device used on an audio lane. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +139,23 @@ public class AudioPickActivityTest {
         assertEquals(1000L, music.a_6);
         // the picture is 3 s long: the song is cut at its end
         assertEquals(3000L, music.b_4);
+    }
+
+    @Test
+    public void aSongDownloadedBeforeIsListedWithItsFile() throws Exception {
+        AppRunner.goOnline();
+        server.start();
+        EditorTestSupport.serveColumns(server, MusicLibraryFragment.MUSIC_COLUMN, EditorTestSupport.content("col-pop", "pop"));
+        EditorTestSupport.servePage(server, EditorTestSupport.content("music-kept", "kept"));
+        controller = EditorTestSupport.openOnAPicture("kept.png");
+        MaterialsCutContent kept = EditorTestSupport.content("music-kept", "kept");
+        kept.e = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept.wav").getPath();
+        new ContentCache().saveContent(kept);
+
+        MusicLibraryFragment library = (MusicLibraryFragment) openMusic(controller.get()).l.get(0);
+        EditorTestSupport.await(500, () -> library.m.getChildCount() > 0);
+        assertEquals(kept.e, ((MaterialsCutContent) library.s.get(0)).e);
+        assertFalse(library.m.getChildAt(0).findViewById(R.id.item_music_download).isShown());
     }
 
     @Test
