@@ -239,7 +239,7 @@ public class ImageListViewModel extends AndroidViewModel {
                     } else {
                         mediaData = new MediaData();
                         mediaData.requestTag = viewModel.pathFilter;
-                        mediaData.name = path;
+                        mediaData.name = displayName;
                         mediaData.e = path;
                         mediaData.coverUri = contentUri;
                         mediaData.size = size;

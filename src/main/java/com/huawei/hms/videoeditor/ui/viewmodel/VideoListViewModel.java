@@ -263,7 +263,7 @@ public class VideoListViewModel extends AndroidViewModel {
                     } else {
                         mediaData = new MediaData();
                         mediaData.requestTag = viewModel.pathFilter;
-                        mediaData.name = path;
+                        mediaData.name = displayName;
                         mediaData.e = path;
                         mediaData.coverUri = contentUri;
                         mediaData.size = size;
