@@ -151,7 +151,9 @@ public final class MaterialsRepository {
                 // mode holds the progress value.
                 info.mode = progress;
                 info.count = 4;
-                listener.onDownloadStateChanged(info);
+                if (listener != null) {
+                    listener.onDownloadStateChanged(info);
+                }
             }
 
             @Override
@@ -159,7 +161,9 @@ public final class MaterialsRepository {
                 e.getMessage();
                 info.setCoverUrl("");
                 info.count = 3;
-                listener.onDownloadStateChanged(info);
+                if (listener != null) {
+                    listener.onDownloadStateChanged(info);
+                }
             }
 
             @Override
@@ -167,7 +171,9 @@ public final class MaterialsRepository {
                 // Only an unpacked download is saved to the cache.
                 info.setCoverUrl(path);
                 info.count = 2;
-                listener.onDownloadStateChanged(info);
+                if (listener != null) {
+                    listener.onDownloadStateChanged(info);
+                }
                 cache.saveContent(info.content);
             }
 
@@ -182,7 +188,9 @@ public final class MaterialsRepository {
                     LogUtils.logInfo("onDownloadSuccess");
                     info.setCoverUrl("");
                     info.count = 3;
-                    listener.onDownloadStateChanged(info);
+                    if (listener != null) {
+                        listener.onDownloadStateChanged(info);
+                    }
                 }
             }
         };
@@ -217,7 +225,9 @@ public final class MaterialsRepository {
             @Override
             public void onError(MaterialsException e) {
                 // Errors report load status 0, unlike the status 1 sent for an empty page.
-                listener.onLoadStatus(0);
+                if (listener != null) {
+                    listener.onLoadStatus(0);
+                }
                 LogUtils.logInfo(e.getMessage());
             }
 

@@ -80,6 +80,10 @@ public class MaterialsViewModel extends AndroidViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
+        // Detaches the callback from the shared repository unless a newer view model replaced it.
+        if (this.downloadManager != null && this.downloadManager.listener == this.callback) {
+            this.downloadManager.listener = null;
+        }
         // Drops this model's own references to the callback and repository.
         this.callback = null;
         this.downloadManager = null;
