@@ -67,6 +67,7 @@ public class MediaPickDragCallback extends ItemTouchHelper.Callback {
                 Collections.swap(activity.J, fromPosition, toPosition);
                 Collections.swap(activity.selectionManager.selectedMedia, fromPosition, toPosition);
                 activity.selectedAdapter.notifyItemMoved(fromPosition, toPosition);
+                return true;
             }
         }
         return false;
