@@ -278,7 +278,7 @@ public class WordStyleViewModel extends AndroidViewModel {
 
         currentStyle.k = style.k;
         currentStyle.l = style.l;
-        currentStyle.i = style.i;
+        currentStyle.n = style.n;
         // postValue delivers asynchronously on the main thread. getValue right after this may
         // still return the old style, and of several quick posts only the last is delivered.
         styleLiveData.postValue(style);
