@@ -39,6 +39,7 @@ abstract class BaseListViewModel<T>(app: Application) : BaseViewModel(app) {
     }
 
     private fun load(pageToLoad: Int) {
+        val previousPage = page
         execute {
             page = pageToLoad
             loadData().orEmpty()
@@ -50,6 +51,7 @@ abstract class BaseListViewModel<T>(app: Application) : BaseViewModel(app) {
             hasMore.value = list.isNotEmpty()
             itemsChanged.value = true
         }.onError {
+            page = previousPage
             hasMore.value = false
             itemsChanged.value = true
         }
