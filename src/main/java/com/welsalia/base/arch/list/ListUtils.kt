@@ -128,7 +128,11 @@ object ListUtils {
         if (hex == null || hex.length % 2 != 0) {
             return ""
         }
-        val bytes = ByteArray(hex.length / 2) { hex.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
+        val bytes = try {
+            ByteArray(hex.length / 2) { hex.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
+        } catch (e: NumberFormatException) {
+            return ""
+        }
         return String(decrypt(bytes, key), StandardCharsets.UTF_8)
     }
 
