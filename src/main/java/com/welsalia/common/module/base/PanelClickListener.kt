@@ -171,10 +171,10 @@ class PanelClickListener(
                 target as CropNewAdapter.a_2
                 val position = target.adapterPosition
                 val adapter = target.`this$0`
-                // Only a changed selection repaints. The old item at f is repainted unless f is 0,
+                // Only a changed selection repaints. The old item at f is repainted unless f is negative,
                 // and applyCropRatio runs even when the same item is clicked again.
                 if (adapter.f != position) {
-                    if (adapter.f != 0) {
+                    if (adapter.f >= 0) {
                         adapter.notifyItemChanged(adapter.f)
                     }
                     adapter.f = position
