@@ -87,12 +87,11 @@ class UpdateDialog constructor(
     }
 
     private fun handleConfirmAction() {
-        if (StorageUtil.hasStoragePermission(context)) {
-            return
-        }
-        val flag = StorageUtil.requestStoragePermission(context)
-        if (flag) {
-            return
+        if (!StorageUtil.hasStoragePermission(context)) {
+            val flag = StorageUtil.requestStoragePermission(context)
+            if (flag) {
+                return
+            }
         }
         if (!downloadUrl.isNullOrEmpty()) {
             val result = startDownload()
