@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 
 /** The media store's audio table, filled by the tests. */
 class TestMediaStore : ContentProvider() {
@@ -160,6 +161,17 @@ class SelectAudioActivityTest {
         val picked = shadowOf(activity).resultIntent.getParcelableExtra<AudioContBean>("audio_path_list")!!
         assertEquals(listOf<Any?>("voice", path, 5000L, "mp3", "00:05"),
             listOf(picked.name, picked.path, picked.duration, picked.fileType, picked.timeFormat))
+    }
+
+    @Test
+    fun aFinishedPreviewStaysStoppedWhenThePickerComesBack() {
+        saveRecord("voice", audioFile("voice.mp3").path, 5000)
+        val controller = Robolectric.buildActivity(SelectAudioActivity::class.java, Intent(app, SelectAudioActivity::class.java).putExtra("type", 1)).setup()
+        val page = controller.get().page<MyAudioListFragment>()
+        page.rows().click(0, R.id.btn)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        controller.pause().resume()
+        assertFalse(page.player.isPlaying)
     }
 
     @Test

@@ -67,7 +67,7 @@ class MyAudioListFragment : BaseListFragment<ViewDataBinding, MyAudioListViewMod
                 // opens for reading; anything else is checked as a plain file.
                 if (audioDir?.contains("://") == true) {
                     try {
-                        activity.contentResolver.openFileDescriptor(Uri.parse(audioDir), "r")
+                        activity.contentResolver.openFileDescriptor(Uri.parse(audioDir), "r")?.close()
                         exist = true
                     } catch (e: Exception) {
                     }
@@ -123,6 +123,7 @@ class MyAudioListFragment : BaseListFragment<ViewDataBinding, MyAudioListViewMod
                     viewModel.refresh()
                     player.stop()
                     player.reset()
+                    playingItem?.playing?.set(false)
                 }.show(
                     childFragmentManager, SimpleDialogFragment::class.java.name
                 )
@@ -200,7 +201,9 @@ class MyAudioListFragment : BaseListFragment<ViewDataBinding, MyAudioListViewMod
 
     override fun onResume() {
         super.onResume()
-        player.start()
+        if (playingItem?.playing?.get() == true) {
+            player.start()
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
