@@ -94,7 +94,10 @@ class AllAudioListFragment : BaseListFragment<ViewDataBinding, AllAudioListViewM
         super.onDestroy()
     }
 
+    private var pausedWhilePlaying = false
+
     override fun onPause() {
+        pausedWhilePlaying = mediaPlayer().isPlaying
         mediaPlayer().pause()
         super.onPause()
     }
@@ -102,7 +105,10 @@ class AllAudioListFragment : BaseListFragment<ViewDataBinding, AllAudioListViewM
     override fun onResume() {
         super.onResume()
         // This resumes what onPause paused.
-        mediaPlayer().start()
+        if (pausedWhilePlaying) {
+            pausedWhilePlaying = false
+            mediaPlayer().start()
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
