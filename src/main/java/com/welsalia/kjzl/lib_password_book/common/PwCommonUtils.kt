@@ -18,7 +18,7 @@ fun copyToClipboard(context: Context?, copyStr: String) {
     if (context != null) {
         ToastUtils.show(context, "复制成功")
     }
-    val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
     val clipData = ClipData.newPlainText("Label", copyStr)
     clipboardManager.setPrimaryClip(clipData)
 }
@@ -39,6 +39,6 @@ fun getColorResIds() = listOf(
  * Hides the keyboard for whichever view has focus in the activity's window.
  */
 fun hideKeyboard(activity: FragmentActivity?) {
-    val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
+    val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+    inputMethodManager.hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0)
 }
