@@ -22,6 +22,7 @@ import com.rainy.dialog.CommonBindDialog
 import com.welsalia.base.arch.ContainerActivity
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.kjzl.lib_password_book.common.DatabaseHolder
+import com.welsalia.kjzl.lib_password_book.common.RandomTextGenerator
 import com.welsalia.kjzl.lib_password_book.db.PwDatabase
 import com.welsalia.kjzl.lib_password_book.db.entity.PwCategoryBean
 import com.welsalia.kjzl.lib_password_book.db.entity.PwItemBean
@@ -205,6 +206,15 @@ class PasswordBookTest {
         val saved = accountDao.getByCategoryId(categoryDao.getAll().last().id!!.toInt()).single()
         assertEquals(listOf("value", "value", generated), listOf(saved.itemCategory, saved.itemAccount, saved.itemPassword))
         assertTrue(add.isFinishing)
+    }
+
+    @Test
+    fun aRandomPasswordHasACharacterOfEachChosenSet() {
+        val sets = arrayListOf("ABCDEFGHIJKLMNOPQRSTUVWXYZ", "abcdefghijklmnopqrstuvwxyz", "0123456789", "~!@#\$%^&*()_+{}|<>?")
+        repeat(50) {
+            val password = RandomTextGenerator.generate(8, sets)
+            assertTrue(password, sets.all { set -> password.any { it in set } })
+        }
     }
 
     @Test

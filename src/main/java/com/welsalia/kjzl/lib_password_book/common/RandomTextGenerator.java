@@ -28,9 +28,12 @@ public final class RandomTextGenerator {
 
         // 随机字符插入
         for (int i = 0; i < strings.size(); i++) {
-            // Each string puts one of its characters at a random position. If two strings draw the
-            // same position, only the later string's character stays there.
+            // Each string puts one of its characters at a random position. If the drawn position is
+            // already taken, another is drawn while free positions remain.
             int randomIndex = randomIndex(targetLength);
+            while (indexChars.containsKey(randomIndex) && indexChars.size() < targetLength) {
+                randomIndex = randomIndex(targetLength);
+            }
             int indexOfChar = randomIndex(strings.get(i).length());
             String value = String.valueOf(strings.get(i).charAt(indexOfChar));
             indexChars.put(randomIndex, value);
