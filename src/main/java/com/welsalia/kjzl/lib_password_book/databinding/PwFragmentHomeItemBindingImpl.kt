@@ -136,7 +136,7 @@ open class PwFragmentHomeItemBindingImpl private constructor(
             if (imageView.context != null) {
                 // getIdentifier returns 0 when the name matches no drawable in this package, so
                 // pwCategoryIcon must be a drawable resource name.
-                val identifier = imageView.context.resources
+                val identifier = if (viewmodelPwCategoryIcon == null) 0 else imageView.context.resources
                     .getIdentifier(viewmodelPwCategoryIcon, "drawable", imageView.context.packageName)
                 AppLogger.log("bindDrawableToImageView, imageView: " + imageView + ", drawable: " + viewmodelPwCategoryIcon)
                 imageView.setImageResource(identifier)
