@@ -170,16 +170,17 @@ class PwToolbarLayoutBindingImpl : PwToolbarLayoutBinding {
         if ((dirtyFlags and 0xcL) != 0L) {
             ViewClickBinder.setOnClickListener(imageBack, mLeftOnClick)
         }
-        if (toolbarBeanDirty) {
+        if (toolbarBeanDirty && mToolbarBean != null) {
             // An empty title leaves whatever text the view already shows.
-            if (toolbarBeanTitle!!.isNotEmpty()) {
+            if (!toolbarBeanTitle.isNullOrEmpty()) {
                 mboundView2.text = toolbarBeanTitle
             }
             // Empty right text hides the view; its background, color and click are still applied
             // below.
-            if (toolbarBeanRightText!!.isEmpty()) {
+            if (toolbarBeanRightText.isNullOrEmpty()) {
                 mboundView3.visibility = View.GONE
             } else {
+                mboundView3.visibility = View.VISIBLE
                 mboundView3.text = toolbarBeanRightText
             }
             // getIdentifier returns 0 for an unknown drawable name, and setBackgroundResource(0)
