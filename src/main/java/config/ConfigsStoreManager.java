@@ -67,7 +67,7 @@ public final class ConfigsStoreManager {
         if (latch != null) {
             latch.await(INIT_WAIT_MS, TimeUnit.MILLISECONDS);
         }
-        Object value = mCacheMap.get(storeKey(key, source));
+        Object value = mCacheMap.get(storeKey(key.toLowerCase(Locale.ENGLISH), source));
         return value != null ? value : DefaultConfigs.defaultConfigsMap.get(key);
     }
 
