@@ -28,7 +28,7 @@ public final class DownloadTaskListener implements DownloadListener<GetRequest, 
     public void onError(GetRequest request, NetworkException exception, ResponseWrapper<GetRequest, File, Closeable> responseWrapper) {
         GetRequest request2 = (GetRequest) request;
         // 日志消息只构建，不输出
-        new StringBuilder("onException: ").append(request2.savePath).append(responseWrapper.lowerHeaders.toString());
+        new StringBuilder("onException: ").append(request2.savePath).append(responseWrapper == null ? null : Objects.toString(responseWrapper.lowerHeaders));
         int logLevel = LogUtil.logLevel;
         File file = new File(dir, fileName);
         // On failure the partial file at dir/fileName is deleted first, then the state entry is

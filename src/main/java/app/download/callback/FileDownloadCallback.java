@@ -57,7 +57,7 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
         StringBuilder sb = new StringBuilder();
         sb.append("onException: ");
         sb.append(request.savePath);
-        sb.append(obj.lowerHeaders.toString());
+        sb.append(obj == null ? null : Objects.toString(obj.lowerHeaders));
         // Removes the partial file at saveDir/fileName, but only if it is a regular file; a
         // directory of that name is left in place.
         File file = new File(saveDir, fileName);
