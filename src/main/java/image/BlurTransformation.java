@@ -43,7 +43,7 @@ public final class BlurTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(("image.BlurTransformation.radius=" + radius).getBytes(CHARSET));
     }
 
     @Override
@@ -80,6 +80,11 @@ public final class BlurTransformation extends BitmapTransformation {
 
         // Copies the blurred pixels from the output allocation back into blurredBitmap.
         outAlloc.copyTo(blurredBitmap);
+
+        inAlloc.destroy();
+        outAlloc.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
 
         return blurredBitmap;
     }
