@@ -81,9 +81,8 @@ public final class UploadRequestBody extends RequestBody {
             uploadTask.elapsedTime = currentTimeMillis - uploadTask.startTime;
             Iterator<FileEntity> it = this.fileInfos.iterator();
             int i = 0;
-            // This is an if, not a loop, so at most the first entry is handled. An empty list
-            // writes nothing and sets no writeDuration.
-            if (it.hasNext()) {
+            // Each entry is written in turn. An empty list writes nothing and sets no writeDuration.
+            while (it.hasNext()) {
                 FileEntity fileInfo = it.next();
                 Objects.requireNonNull(fileInfo);
                 long startPos = fileInfo.startPos;
@@ -118,7 +117,7 @@ public final class UploadRequestBody extends RequestBody {
                                 progressListener.onProgress(uploadTask.uploadedSize, totalSize);
                             }
                         }
-                        return;
+                        continue;
                     }
                     // A startPos that is not positive is reported as a parameter error and
                     // converted to IOException below.
