@@ -36,7 +36,7 @@ public final class EffectSeekRunnable implements Runnable {
                 EditorViewModel editorViewModel = editorMenu.a;
                 // Worked example: a start of 1000 and an end of 4000 seek to 700, and the callback plays
                 // 700 to 4300. The callback floors its lower bound at 0.
-                long seekTime = hVEEffect.getStartTime() - 300L;
+                long seekTime = Math.max(0L, hVEEffect.getStartTime() - 300L);
                 HuaweiVideoEditor.i_2 seekCallback = new HuaweiVideoEditor.i_2() {
 
                     @Override
