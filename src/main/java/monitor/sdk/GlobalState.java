@@ -12,7 +12,7 @@ public final class GlobalState {
 	public static Context appContext;
 
 	public static final ListenerRegistry registry = new ListenerRegistry();
-	public static MonitorService instance = null;
+	public static volatile MonitorService instance = null;
 
 	/**
 	 * Builds the service from appContext on the first call, so AppMonitor.init must have set
@@ -21,7 +21,9 @@ public final class GlobalState {
 	public static MonitorService getInstance() {
 		if (instance == null){
 			synchronized (GlobalState.class){
-				instance = new MonitorService(appContext);
+				if (instance == null){
+					instance = new MonitorService(appContext);
+				}
 			}
 		}
 		return instance;
