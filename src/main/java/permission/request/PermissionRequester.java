@@ -83,7 +83,6 @@ public final class PermissionRequester {
                 String[] permissionArray = new String[ungranted.size()];
                 ungranted.toArray(permissionArray);
                 taskFragment.requestPermissions(permissionArray, requestCode);
-                ActivityCompat.requestPermissions(activity, permissionArray, requestCode);
             } else {
                 // Everything already granted calls onGranted at once with no dialog; a null
                 // callback is allowed.
