@@ -37,6 +37,10 @@ public final class AudioPlayer implements Runnable {
     public void run() {
         int bufferSize = AudioTrack.getMinBufferSize(FileRecorder.SAMPLE_RATE, AudioFormat.CHANNEL_OUT_STEREO,
             AudioFormat.ENCODING_PCM_16BIT);
+        AudioTrack previous = track;
+        if (previous != null) {
+            previous.release();
+        }
         track = new AudioTrack(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build(),
             new AudioFormat.Builder().setSampleRate(FileRecorder.SAMPLE_RATE).setEncoding(AudioFormat.ENCODING_PCM_16BIT)
                 .setChannelMask(AudioFormat.CHANNEL_OUT_STEREO).build(),
