@@ -83,7 +83,9 @@ public final class MaterialsLoadObserver implements Observer {
                 if (materials == null || materials.size() <= 0) {
                     return;
                 }
-                materialFragment.contentList.clear();
+                if (materialFragment.contentList != materials) {
+                    materialFragment.contentList.clear();
+                }
                 // Here contentList becomes the observed list itself, so changes to one show in the
                 // other.
                 materialFragment.contentList = materials;
