@@ -110,9 +110,14 @@ public final class AsyncCallbacks {
                 }
             }
             int input = writer.encoder.dequeueInputBuffer(TIMEOUT_US);
-            if (input >= 0) {
-                writer.encoder.queueInputBuffer(input, 0, 0, frames * FRAME_MS * 1000L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            while (input < 0) {
+                if (released || writer.finished) {
+                    throw new IOException("stopped");
+                }
+                drain(writer, false);
+                input = writer.encoder.dequeueInputBuffer(TIMEOUT_US);
             }
+            writer.encoder.queueInputBuffer(input, 0, 0, frames * FRAME_MS * 1000L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
             drain(writer, true);
         } finally {
             retriever.release();
