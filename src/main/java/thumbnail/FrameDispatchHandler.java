@@ -120,9 +120,8 @@ public final class FrameDispatchHandler extends Handler {
             }
         }
 
-        // currentIndex > 0 means a session whose only dispatched frame is index 0 never posts
-        // finish here.
-        if (session.finished && currentIndex > 0 && (currentIndex >= (session.frames.size() - 1))) {
+        // currentIndex >= 0 means at least one frame, possibly index 0, has been dispatched.
+        if (session.finished && currentIndex >= 0 && (currentIndex >= (session.frames.size() - 1))) {
             finished = true;
             synchronized (worker.lock) {
                 if (worker.handler != null) {
