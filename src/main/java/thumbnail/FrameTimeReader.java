@@ -44,9 +44,10 @@ public final class FrameTimeReader implements Runnable {
                 metaExtractor.advance();
             }
             decoder.addFrameTimes(frameTimes);
-            metaExtractor.release();
         } catch (IOException e) {
             LogUtils.logWarn("Error : " + e.getMessage());
+        } finally {
+            metaExtractor.release();
         }
         LogUtils.logDebug("get video time finished");
         // Set even when reading failed, so extracted alone does not mean frameTimes is complete.
