@@ -229,8 +229,12 @@ public final class TextureRenderer implements SurfaceTexture.OnFrameAvailableLis
         this.display = EGL14.EGL_NO_DISPLAY;
         this.context = EGL14.EGL_NO_CONTEXT;
         this.surface = EGL14.EGL_NO_SURFACE;
-        outputSurface.release();
-        surfaceTexture.release();
+        if (outputSurface != null) {
+            outputSurface.release();
+        }
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         this.program = null;
         outputSurface = null;
         surfaceTexture = null;
