@@ -205,18 +205,18 @@ public final class ThumbnailExtractor {
 
         // 同一视频已在解码时不再重复创建任务
         CopyOnWriteArrayList<ThumbnailPool.ThumbnailTask> activeTasks = pool.activeTasks;
-        // Uses contains, not equals, so any task whose path contains videoPath counts as a
-        // duplicate. A null entry ends the scan.
+        // Uses equals, so only a task with the same path counts as a duplicate. A null entry
+        // ends the scan.
         for (ThumbnailPool.ThumbnailTask task : activeTasks) {
             if (task == null) break;
-            if (task.sourcePath.contains(videoPath)) {
+            if (task.sourcePath.equals(videoPath)) {
                 return;
             }
         }
         CopyOnWriteArrayList<ThumbnailPool.ThumbnailTask> waitingTasks = pool.waitingTasks;
         for (ThumbnailPool.ThumbnailTask task : waitingTasks) {
             if (task == null) break;
-            if (task.sourcePath.contains(videoPath)) {
+            if (task.sourcePath.equals(videoPath)) {
                 LogUtils.logInfo("Same Path,No Codec Created");
                 return;
             }
@@ -265,6 +265,7 @@ public final class ThumbnailExtractor {
                 CopyOnWriteArrayList<ThumbnailPool.ThumbnailTask> waitingTasks = pool.waitingTasks;
                 for (ThumbnailPool.ThumbnailTask task : waitingTasks) {
                     if (task.sourcePath.equals(key)) {
+                        waitingTasks.remove(task);
                         found = task;
                         break;
                     }
@@ -397,18 +398,18 @@ public final class ThumbnailExtractor {
             if (sample.timeUs == (Long) options.get("space_time") * 1000L) {
                 matchedSample = sample;
                 long start = (Long) options.get("start_time") * 1000L;
+                matchedSample.count = sample.frames.size();
                 for (int ix = 0; ix < sample.frames.size(); ix++) {
                     if ((Long) sample.frames.get(ix) < start) continue;
                     matchedSample.count = ix;
                     break;
                 }
-                matchedSample.count = index;
                 break;
             }
         }
 
         if (matchedSample != null) {
-            TrackSamples.Sample sample = (TrackSamples.Sample) samples.samples.get(0);
+            TrackSamples.Sample sample = matchedSample;
             int ix = sample.count;
             boolean found = true;
             // Any frame missing from the cache, or a sample without endOfStream, clears found and
@@ -456,9 +457,9 @@ public final class ThumbnailExtractor {
                 long pTime = Long.parseLong((String) vector.get(ix));
                 if (pTime >= time) {
                     newSample.frames.add(pTime);
-                    // Every picked frame goes into the new sample, but it is queued only when
-                    // end_time is positive and the frame is not past it.
-                    if ((Long) options.get("end_time") <= 0 || pTime > (Long) options.get("end_time") * 1000L) {
+                    // Every picked frame goes into the new sample, but it is not queued when
+                    // end_time is positive and the frame is past it.
+                    if ((Long) options.get("end_time") > 0 && pTime > (Long) options.get("end_time") * 1000L) {
                         time += newSample.timeUs;
                         continue;
                     }
