@@ -28,8 +28,17 @@ public final class ThumbnailManager {
 
     public final Request2 startRequest(String videoPath, HashMap<String, Object> param, ThumbnailRequest context, ImageCallback listener) {
         Session session = new Session(0);
-        // An existing session for the same path is overwritten in the map.
-        sessions.put(videoPath, session);
+        // An existing session for the same path is replaced in the map and released.
+        Session previous = sessions.put(videoPath, session);
+        if (previous != null) {
+            previous.released = true;
+            if (previous.extractor != null) {
+                previous.extractor.stop();
+            }
+            for (Request2 oldRequest : previous.requests) {
+                oldRequest.worker.stop();
+            }
+        }
         session.extractor = new ThumbnailExtractor();
         // Converts the caller's map in place; the extractor itself reads the map built below.
         ThumbnailExtractor.convertFrameToTime(param);
