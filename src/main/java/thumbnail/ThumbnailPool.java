@@ -61,6 +61,9 @@ public final class ThumbnailPool {
                     return;
                 }
                 Thread.currentThread().setName("ThumbnailCodecPool");
+                HmcMediaExtractor videoExtractor = null;
+                MediaCodec decoder = null;
+                TextureRenderer outputSurface = null;
                 try {
                     // A task that is already decoding is not started a second time.
                     if (task.isRunning()) {
@@ -79,11 +82,12 @@ public final class ThumbnailPool {
                     videoSample.timeUs = task.getDurationUs();
                     videoSample.frames = new ArrayList();
                     videoSample.endOfStream = false;
-                    final HmcMediaExtractor videoExtractor = new HmcMediaExtractor();
+                    videoExtractor = new HmcMediaExtractor();
                     videoExtractor.setDataSource(task.getSourcePath());
                     final MediaFormat outputVideoFormat = MediaProbe.selectTrack(videoExtractor, "video/", true);
                     if (outputVideoFormat == null) {
                         LogUtils.logInfo("Wrong Video Format,IS Null");
+                        abortTask(task, videoExtractor);
                         return;
                     }
                     videoExtractor.seekTo(0, task.getStartTimeUs());
@@ -96,11 +100,13 @@ public final class ThumbnailPool {
                     outputVideoFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
                     if (!outputVideoFormat.containsKey("mime")) {
                         LogUtils.logInfo("Wrong MIME --Do Not Contains MIME,Can Not Get Thumbnail");
+                        abortTask(task, videoExtractor);
                         return;
                     }
                     String mimeType = outputVideoFormat.getString("mime");
                     if (mimeType == null) {
                         LogUtils.logInfo("Wrong MIME -- IS Null,Can Not Get Thumbnail");
+                        abortTask(task, videoExtractor);
                         return;
                     }
                     int w;
@@ -126,8 +132,8 @@ public final class ThumbnailPool {
                         outputWidth = task.getWidth();
                         outputHeight = (int) ((double) task.getWidth() / w * h);
                     }
-                    final MediaCodec decoder = MediaCodec.createDecoderByType(mimeType);
-                    final TextureRenderer outputSurface = new TextureRenderer(outputWidth, outputHeight);
+                    decoder = MediaCodec.createDecoderByType(mimeType);
+                    outputSurface = new TextureRenderer(outputWidth, outputHeight);
                     decoder.configure(outputVideoFormat, outputSurface.getSurface(), null, 0);
                     decoder.start();
                     long renderedFrams = 0;
@@ -141,7 +147,7 @@ public final class ThumbnailPool {
                                 videoDuration = videoExtractor.getSampleTime();
                                 videoExtractor.advance();
                             }
-                            videoExtractor.seekTo(0, 0L);
+                            videoExtractor.seekTo(0, task.getStartTimeUs());
                         }
                     }
                     // A negative end time, or one past the duration, is clamped to the duration.
@@ -261,10 +267,13 @@ public final class ThumbnailPool {
                     LogUtils.logInfo("prepare release");
                     task.setRunning(false);
                     outputSurface.release();
+                    outputSurface = null;
                     decoder.flush();
                     decoder.stop();
                     decoder.release();
+                    decoder = null;
                     videoExtractor.release();
+                    videoExtractor = null;
                     // A finished done-task frees a slot. The head of retryTasks moves into
                     // finishedTasks and is posted as a new executor task, not run recursively.
                     if (task.isDone() && task.getListener() != null) {
@@ -302,6 +311,15 @@ public final class ThumbnailPool {
                     }
                 } catch (IllegalStateException | IllegalArgumentException | IOException io_ex) {
                     task.setRunning(false);
+                    if (outputSurface != null) {
+                        outputSurface.release();
+                    }
+                    if (decoder != null) {
+                        decoder.release();
+                    }
+                    if (videoExtractor != null) {
+                        videoExtractor.release();
+                    }
                     StringUtils2.logException(io_ex, StringUtils2.builder("IO Exception : "));
                     if (task.getListener() != null) {
                         ErrorEvent.report("1");
@@ -444,6 +462,12 @@ public final class ThumbnailPool {
             this.activeTasks.add(thumbnailTask);
             submitTask(thumbnailTask);
         }
+    }
+
+    private void abortTask(ThumbnailTask task, HmcMediaExtractor extractor) {
+        task.setRunning(false);
+        extractor.release();
+        wakeWaitTask(task);
     }
 
     public final String getPoolName() {
