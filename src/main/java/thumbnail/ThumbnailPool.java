@@ -196,7 +196,7 @@ public final class ThumbnailPool {
                         long pts = info.presentationTimeUs;
                         // Set before the checks below, so the current output buffer is still
                         // processed in this pass.
-                        if (info.flags == 4 || renderedFrams >= extractFrameUnitTime) {
+                        if ((info.flags & 4) != 0 || renderedFrams >= extractFrameUnitTime) {
                             decodeDone = true;
                         }
                         // Decoded frames earlier than the start time are dropped without
@@ -260,7 +260,7 @@ public final class ThumbnailPool {
                             decoder.releaseOutputBuffer(outputIndex, false);
                         }
                         // Checked again after renderedFrams may have grown in this pass.
-                        if (info.flags == 4 || renderedFrams >= extractFrameUnitTime) {
+                        if ((info.flags & 4) != 0 || renderedFrams >= extractFrameUnitTime) {
                             decodeDone = true;
                         }
                     }

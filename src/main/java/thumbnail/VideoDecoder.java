@@ -62,7 +62,7 @@ public final class VideoDecoder extends MediaDecoder {
             if (index >= 0) {
                 this.codec.getOutputBuffer(index);
                 frame.info = info;
-                if (info.flags == 4) {
+                if ((info.flags & 4) != 0) {
                     frame.eos = true;
                 } else if (currentEndTime > 0 && currentEndTime <= info.presentationTimeUs) {
                     codec.releaseOutputBuffer(index, false);
@@ -114,7 +114,7 @@ public final class VideoDecoder extends MediaDecoder {
                 this.codec.start();
                 break;
             }
-            if (presentationTimeUs >= this.endTimeUs) {
+            if (this.endTimeUs > 0 && presentationTimeUs >= this.endTimeUs) {
                 break;
             }
         }
