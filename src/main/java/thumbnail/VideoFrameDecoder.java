@@ -244,6 +244,10 @@ public final class VideoFrameDecoder {
                         this.extractor.release();
                     }
 
+                    if (this.seekExtractor != null) {
+                        this.seekExtractor.release();
+                    }
+
                     if (this.surface != null) {
                         this.surface.release();
                     }
@@ -276,7 +280,7 @@ public final class VideoFrameDecoder {
             String infoLog = "lastKeyFrameTime = " + lastKeyFrameTime + ",nextKeyFrameTime = " + nextKeyFrameTime + "," + "lastUpdateTimeUS = " + this.lastUpdateTimeUs + ",timeUS = ".concat(String.valueOf(usTime));
             LogUtils.logDebug(infoLog);
             // Both probes return -1 although the target is inside the duration, so both extractors
-            // are rebuilt and the check repeats.
+            // are rebuilt and the probes are taken once more.
             if ((usTime < this.durationUs) && (nextKeyFrameTime == -1) && (lastKeyFrameTime == -1)) {
                 LogUtils.logInfo("extractor need reset");
 
@@ -293,7 +297,11 @@ public final class VideoFrameDecoder {
                     LogUtils.logWarn("resetExtractor:" + e.getMessage());
                 }
 
-                return this.checkResetNeeded(usTime);
+                this.seekExtractor.seekTo(0, usTime);
+                nextKeyFrameTime = this.seekExtractor.getSampleTime();
+                this.seekExtractor.seekTo(0, this.lastUpdateTimeUs < 0L ? 0L : this.lastUpdateTimeUs);
+                lastKeyFrameTime = this.seekExtractor.getSampleTime();
+                return lastKeyFrameTime != nextKeyFrameTime;
             } else {
                 return lastKeyFrameTime != nextKeyFrameTime;
             }
