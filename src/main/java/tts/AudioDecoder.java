@@ -56,6 +56,7 @@ public final class AudioDecoder {
                         // below as a setDataSource error.
                         mediaExtractor.setDataSource(new ByteArrayMediaDataSource(AudioDecoder.this.audio));
                     } catch (IOException e) {
+                        mediaExtractor.release();
                         mediaExtractor = null;
                     }
                     if (mediaExtractor != null) {
