@@ -98,12 +98,19 @@ public final class AudioPlayer {
                         // head position 24000.
                         audioPlayer.markerBase = audioPlayer.markerBase + ((Integer) audioPlayer.taskSampleSizes.get(taskId)).intValue();
                         ((TtsEngineController.PlaybackCallback) audioPlayer.callback).onStop(taskId, false);
-                        audioPlayer.taskSampleSizes.remove(taskId);
-                        if (audioPlayer.taskSampleSizes.size() > 0) {
-                            Iterator iterator = audioPlayer.taskSampleSizes.keySet().iterator();
-                            // The oldest remaining task becomes current.
-                            String next = (String) (iterator.hasNext() ? iterator.next() : null);
-                            audioPlayer.currentTaskId = next;
+                        boolean hasNextTask = false;
+                        String next = null;
+                        synchronized (audioPlayer.taskSampleSizes) {
+                            audioPlayer.taskSampleSizes.remove(taskId);
+                            if (audioPlayer.taskSampleSizes.size() > 0) {
+                                Iterator iterator = audioPlayer.taskSampleSizes.keySet().iterator();
+                                // The oldest remaining task becomes current.
+                                next = (String) (iterator.hasNext() ? iterator.next() : null);
+                                audioPlayer.currentTaskId = next;
+                                hasNextTask = true;
+                            }
+                        }
+                        if (hasNextTask) {
                             ((TtsEngineController.PlaybackCallback) audioPlayer.callback).onStart(next);
                         }
                     }
@@ -193,7 +200,11 @@ public final class AudioPlayer {
         this.minBufferSize = bufferSize;
         if (bufferSize > 0) {
             AudioTrack track = new AudioTrack(playerSetting.streamType, playerSetting.sampleRateInHz, playerSetting.channelConfig, playerSetting.audioFormat, this.minBufferSize * 2, playerSetting.playMode);
+            AudioTrack oldTrack = this.audioTrack;
             this.audioTrack = track;
+            if (oldTrack != null) {
+                oldTrack.release();
+            }
             this.trackMissing = false;
             track.setPlaybackPositionUpdateListener(new PlaybackListener(this));
         }
@@ -263,7 +274,9 @@ public final class AudioPlayer {
                         bytesPerSample = 1;
                     }
                     this.segmentSize = this.pendingBytes / bytesPerSample;
-                    this.taskSampleSizes.put(taskId, Integer.valueOf(this.segmentSize));
+                    synchronized (this.taskSampleSizes) {
+                        this.taskSampleSizes.put(taskId, Integer.valueOf(this.segmentSize));
+                    }
                     this.segmentSizeTotal += this.segmentSize;
                     // A task with no audio never reaches a marker, so its finish message is posted
                     // directly after a 100 ms sleep on the calling thread.
@@ -279,7 +292,9 @@ public final class AudioPlayer {
                             LogUtil.logInfo(StringUtils2.newStringBuilder("Exception e = ").append(e.getMessage()).toString());
                         }
                     }
-                    LogUtil.logWarn(StringUtils2.newStringBuilder(taskId).append(" AudioSegment.END taskSampleSize=").append(this.taskSampleSizes).toString());
+                    synchronized (this.taskSampleSizes) {
+                        LogUtil.logWarn(StringUtils2.newStringBuilder(taskId).append(" AudioSegment.END taskSampleSize=").append(this.taskSampleSizes).toString());
+                    }
                     // Reset so that the next task's byte count starts from zero.
                     this.pendingBytes = 0;
                     LogUtil.logWarn(StringUtils2.newStringBuilder(taskId).append(" has [").append(this.segmentSize).append("] audio segment").toString());
@@ -288,15 +303,17 @@ public final class AudioPlayer {
                     return;
                 }
             }
-            LogUtil.logWarn(StringUtils2.newStringBuilder(taskId).append(" AudioSegment.START taskSample=").append(this.taskSampleSizes).toString());
-            // A starting task becomes current only when nothing is pending or playing. Otherwise
-            // the marker handler promotes it later.
-            if (this.segmentSizeTotal == 0 || this.taskSampleSizes.size() == 0) {
-                this.currentTaskId = taskId;
-                LogUtil.logWarn(StringUtils2.newStringBuilder("Update playing taskId=").append(this.currentTaskId).toString());
-                ((TtsEngineController.PlaybackCallback) this.callback).onStart(this.currentTaskId);
+            synchronized (this.taskSampleSizes) {
+                LogUtil.logWarn(StringUtils2.newStringBuilder(taskId).append(" AudioSegment.START taskSample=").append(this.taskSampleSizes).toString());
+                // A starting task becomes current only when nothing is pending or playing. Otherwise
+                // the marker handler promotes it later.
+                if (this.segmentSizeTotal == 0 || this.taskSampleSizes.size() == 0) {
+                    this.currentTaskId = taskId;
+                    LogUtil.logWarn(StringUtils2.newStringBuilder("Update playing taskId=").append(this.currentTaskId).toString());
+                    ((TtsEngineController.PlaybackCallback) this.callback).onStart(this.currentTaskId);
+                }
+                this.taskSampleSizes.put(taskId, 0);
             }
-            this.taskSampleSizes.put(taskId, 0);
         }
     }
 
@@ -366,7 +383,9 @@ public final class AudioPlayer {
             this.markerBase = 0;
             this.segmentSizeTotal = 0;
             this.segmentSize = 0;
-            this.taskSampleSizes.clear();
+            synchronized (this.taskSampleSizes) {
+                this.taskSampleSizes.clear();
+            }
             this.eventQueue.clear();
             TtsEngineController.PlaybackCallback playbackCallback = (TtsEngineController.PlaybackCallback) this.callback;
             TtsEngineController ttsEngineController = playbackCallback.controller;
