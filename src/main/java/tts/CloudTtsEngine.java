@@ -49,8 +49,8 @@ public final class CloudTtsEngine extends TtsTaskBase {
 
     /**
      * Fields cross over: settings.tone goes to volume and settings.language to tone; emphasis
-     * becomes 1 only for 9, otherwise 0. audioConfig keeps the raw settings, which the stream loop
-     * reads.
+     * becomes 1 only for 9, otherwise 0, which the stream loop reads. audioConfig keeps the raw
+     * settings.
      */
     public final void applyParams(TtsSettings settings) {
         this.audioConfig = settings;
@@ -342,7 +342,7 @@ public final class CloudTtsEngine extends TtsTaskBase {
                                     }
                                     lastHeader = firstHeader;
                                 }
-                                int emphasis = audioConfig.emphasis;
+                                int emphasis = streamConfig.emphasis;
                                 if (emphasis != 0) {
                                     if (emphasis == 1) {
                                         if (!event.locale.equals("chinese") && !event.locale.equals("english")) {
