@@ -110,7 +110,10 @@ public final class DecoderCallback implements AudioDecoderListener {
     @Override
     public final void onError(String str, String str2) {
         LogUtil.logInfo("Receive player error taskId[" + str + "] errorCode[203] errorMsg[" + str2 + "]");
-        this.controller.synthesisListener.onError(str, new DubbingError(11305, str2, "0203"));
+        TtsEngineController.SynthesisListener synthesisListener = this.controller.synthesisListener;
+        if (synthesisListener != null) {
+            synthesisListener.onError(str, new DubbingError(11305, str2, "0203"));
+        }
     }
 
     @Override
