@@ -43,11 +43,12 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
                         fragment.requireActivity().runOnUiThread(new LanguageListUpdater(callback, languageNames, languages));
                     }
                     if (speakers.size() > 0) {
-                        // The fragment's list is refilled on this thread, then a refresh is posted
-                        // to the UI thread.
-                        fragment.o.clear();
-                        fragment.o.addAll(AudioUtils.buildItems(fragment.x, speakers));
-                        fragment.requireActivity().runOnUiThread(new androidx.core.widget.b(callback, 2));
+                        // The fragment's list is refilled and refreshed on the UI thread.
+                        fragment.requireActivity().runOnUiThread(() -> {
+                            fragment.o.clear();
+                            fragment.o.addAll(AudioUtils.buildItems(fragment.x, speakers));
+                            new androidx.core.widget.b(callback, 2).run();
+                        });
                     }
                 }
             }
