@@ -154,7 +154,6 @@ public final class TtsEngineController {
                         owner.engineFree = false;
                     }
                     TtsSettings ttsSettings = cloudTtsEngine.audioConfig;
-                    ttsSettings.emphasis = 0;
                     StreamConfig streamConfig = cloudTtsEngine.streamConfig;
                     int emphasis = cloudTtsEngine.audioConfig.emphasis;
                     streamConfig.getClass();
@@ -289,7 +288,7 @@ public final class TtsEngineController {
      * Speaker ids without duplicates, in the iteration order of loadSpeakers.
      */
     public final ArrayList<String> getSpeakerIds() {
-        ArrayList arrayList = new ArrayList(loadSpeakers());
+        ArrayList arrayList = new ArrayList(speakersOrEmpty());
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         if (arrayList.size() > 0) {
             Iterator it = arrayList.iterator();
@@ -316,7 +315,7 @@ public final class TtsEngineController {
         } else {
             string = str;
         }
-        ArrayList arrayList2 = new ArrayList(loadSpeakers());
+        ArrayList arrayList2 = new ArrayList(speakersOrEmpty());
         if (!arrayList2.isEmpty() && !TextUtils.isEmpty(string)) {
             ArrayList<String> languages = getSpeakerList();
             if (!languages.isEmpty() && languages.contains(string)) {
@@ -382,7 +381,7 @@ public final class TtsEngineController {
      * getVoiceList.
      */
     public final ArrayList<String> getSpeakerList() {
-        ArrayList arrayList = new ArrayList(loadSpeakers());
+        ArrayList arrayList = new ArrayList(speakersOrEmpty());
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         if (arrayList.size() > 0) {
             Iterator it = arrayList.iterator();
@@ -471,6 +470,12 @@ public final class TtsEngineController {
         return treeSet;
     }
 
+    /** loadSpeakers, or an empty set when it returns null. */
+    private TreeSet speakersOrEmpty() {
+        TreeSet speakers = loadSpeakers();
+        return speakers != null ? speakers : new TreeSet();
+    }
+
     /**
      * After shutdown, reports error 11304 for this id to the listener and returns false.
      */
@@ -530,17 +535,17 @@ public final class TtsEngineController {
                 handler.sendEmptyMessage(2);
             }
         }
-        // The signal is skipped while awaitingSignal is true. That holds from the moment the
-        // handler thread returns from await until it clears the flag just before it waits again.
-        // In that window the thread re-checks both queues before it blocks.
-        if (this.awaitingSignal) {
-            return;
-        }
+        // The signal is skipped while awaitingSignal is true, read under the lock. That holds from
+        // the moment the handler thread returns from await until it clears the flag just before it
+        // waits again. In that window the thread holds the lock and re-checks both queues before
+        // it blocks.
         int level = LogUtil.logLevel;
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
-            this.wakeCondition.signal();
+            if (!this.awaitingSignal) {
+                this.wakeCondition.signal();
+            }
         } finally {
             reentrantLock.unlock();
         }
