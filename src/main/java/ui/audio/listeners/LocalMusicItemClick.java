@@ -35,8 +35,9 @@ public final class LocalMusicItemClick implements View.OnClickListener {
             // playback does not begin here.
             if (fragment.n != position) {
                 String path = audioData.f;
-                // A failed reset, setDataSource or prepare is only logged. The selection below
-                // still moves to the clicked row.
+                // A failed reset, setDataSource or prepare is logged. The old row is still
+                // cleared below, but the clicked row is not selected.
+                boolean prepareFailed = false;
                 try {
                     if (fragment.m != null) {
                         fragment.m.reset();
@@ -45,8 +46,10 @@ public final class LocalMusicItemClick implements View.OnClickListener {
                     }
                 } catch (RuntimeException e) {
                     LogUtils.logInfo("prepare fail RuntimeException");
+                    prepareFailed = true;
                 } catch (Exception e) {
                     LogUtils.logInfo("prepare fail Exception");
+                    prepareFailed = true;
                 }
                 // The old row is cleared only if n is still a valid index, because the list may
                 // have shrunk since n was stored.
@@ -56,6 +59,10 @@ public final class LocalMusicItemClick implements View.OnClickListener {
                         oldData.j = false;
                         fragment.k.notifyItemChanged(fragment.n, oldData);
                     }
+                }
+                if (prepareFailed) {
+                    fragment.n = -1;
+                    return;
                 }
                 // The item is passed as the payload, and n is updated after both rows are
                 // notified.

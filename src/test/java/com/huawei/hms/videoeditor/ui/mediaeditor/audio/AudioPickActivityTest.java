@@ -28,6 +28,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
 import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModelTest;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,6 +102,28 @@ public class AudioPickActivityTest {
         AudioAsset added = handBack(editor, pick);
         assertEquals(song.getPath(), added.h);
         assertEquals(1500L, added.b_4);
+    }
+
+    @Test
+    public void aDeviceAudioFileThatCannotBeOpenedIsNotShownPlaying() throws Exception {
+        File song = EditorTestSupport.madeAudio(new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.wav"), 1500L);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(song.getPath()), new IOException("unreadable"));
+        Audio.ROWS.clear();
+        Audio.ROWS.add(new Object[] {"broken.wav", song.getPath(), 1500L});
+        Robolectric.setupContentProvider(Audio.class, MediaStore.AUTHORITY);
+        server.start();
+        controller = EditorTestSupport.openOnAPicture("broken.png");
+        AudioPickActivity pick = openMusic(controller.get());
+
+        ((TabLayout) pick.findViewById(R.id.audio_pick_tab)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MusicLocalFragment local = (MusicLocalFragment) pick.l.get(1);
+        LocalLocalMusicFragment files = (LocalLocalMusicFragment) local.getChildFragmentManager().findFragmentById(R.id.music_local_container);
+        EditorTestSupport.await(100, () -> files.j.getChildCount() > 0);
+        files.j.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(files.m.isPlaying());
+        assertFalse(files.j.getChildAt(0).isSelected());
     }
 
     @Test
