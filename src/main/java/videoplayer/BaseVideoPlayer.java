@@ -133,6 +133,10 @@ public abstract class BaseVideoPlayer implements CacheListener {
                         ijkPlayer._prepareAsync();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        PlayerListener listener = getListener();
+                        if (listener != null) {
+                            listener.onError(-192, -192);
+                        }
                     }
                     break;
                 // Before any INIT both managers are null and nothing is released; prepared is
