@@ -3,7 +3,6 @@ package videoplayer;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +25,6 @@ public final class VideoPlayer extends BaseVideoPlayer {
     public VideoPlayer() {
         super();
         handler = new PlayerHandler((Looper.getMainLooper()));
-        // Must be constructed on a thread with a Looper, because the no-argument Handler throws
-        // otherwise.
-        new Handler();
     }
 
     // Restores the screen when the full-size view is attached to the content view
