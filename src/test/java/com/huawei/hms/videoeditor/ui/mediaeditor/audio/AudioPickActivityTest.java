@@ -76,6 +76,16 @@ public class AudioPickActivityTest {
         return (AudioAsset) editor.editor.m().k().get(0).assets.get(0);
     }
 
+    /** the picker's tab of the device's audio files, once its list is in */
+    private static LocalLocalMusicFragment deviceFiles(AudioPickActivity pick) throws InterruptedException {
+        ((TabLayout) pick.findViewById(R.id.audio_pick_tab)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MusicLocalFragment local = (MusicLocalFragment) pick.l.get(1);
+        LocalLocalMusicFragment files = (LocalLocalMusicFragment) local.getChildFragmentManager().findFragmentById(R.id.music_local_container);
+        EditorTestSupport.await(100, () -> files.j.getChildCount() > 0);
+        return files;
+    }
+
     @Test
     public void aDeviceAudioFileIsPlayedOnATapAndUsedOnAnAudioLane() throws Exception {
         File song = EditorTestSupport.madeAudio(new File(RuntimeEnvironment.getApplication().getFilesDir(), "local.wav"), 1500L);
@@ -88,11 +98,7 @@ public class AudioPickActivityTest {
         VideoClipsActivity editor = controller.get();
         AudioPickActivity pick = openMusic(editor);
 
-        ((TabLayout) pick.findViewById(R.id.audio_pick_tab)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        MusicLocalFragment local = (MusicLocalFragment) pick.l.get(1);
-        LocalLocalMusicFragment files = (LocalLocalMusicFragment) local.getChildFragmentManager().findFragmentById(R.id.music_local_container);
-        EditorTestSupport.await(100, () -> files.j.getChildCount() > 0);
+        LocalLocalMusicFragment files = deviceFiles(pick);
         files.j.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(files.m.isPlaying());
@@ -115,11 +121,7 @@ public class AudioPickActivityTest {
         controller = EditorTestSupport.openOnAPicture("broken.png");
         AudioPickActivity pick = openMusic(controller.get());
 
-        ((TabLayout) pick.findViewById(R.id.audio_pick_tab)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        MusicLocalFragment local = (MusicLocalFragment) pick.l.get(1);
-        LocalLocalMusicFragment files = (LocalLocalMusicFragment) local.getChildFragmentManager().findFragmentById(R.id.music_local_container);
-        EditorTestSupport.await(100, () -> files.j.getChildCount() > 0);
+        LocalLocalMusicFragment files = deviceFiles(pick);
         files.j.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(files.m.isPlaying());

@@ -29,14 +29,19 @@ public class FilterAdjustPanelViewTest {
         controller.close();
     }
 
+    /** opens the adjust panel on the picture's clip */
+    private FilterAdjustPanelView openOnAPicture(String name) throws Exception {
+        controller = EditorTestSupport.openOnAPicture(name);
+        VideoClipsActivity activity = controller.get();
+        activity.p.M(((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).l);
+        MenuFragmentTest.clickMenu(activity, R.string.video_menu_adjust);
+        return (FilterAdjustPanelView) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+    }
+
     @Test
     public void theBarSetsTheChosenParameterOfTheClipsAdjustEffectAndUndoTakesItBack() throws Exception {
-        controller = EditorTestSupport.openOnAPicture("a.png");
-        VideoClipsActivity activity = controller.get();
+        FilterAdjustPanelView panel = openOnAPicture("a.png");
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
-        activity.p.M(clip.l);
-        MenuFragmentTest.clickMenu(activity, R.string.video_menu_adjust);
-        FilterAdjustPanelView panel = (FilterAdjustPanelView) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
 
         panel.q.setProgress(80);
         assertEquals(1, clip.i.size());
@@ -52,21 +57,17 @@ public class FilterAdjustPanelViewTest {
         panel.list.getChildAt(1).performClick();
         assertEquals(80, panel.q.getProgress());
 
-        activity.playControlView.h.performClick();
+        controller.get().playControlView.h.performClick();
         assertEquals(0.0F, effect.D(AdjustEffect2.VIGNETTE), 0.0F);
         assertEquals(0.6F, effect.D(AdjustEffect2.BRIGHTNESS), 1e-6F);
-        activity.playControlView.h.performClick();
+        controller.get().playControlView.h.performClick();
         assertEquals(0, clip.i.size());
     }
 
     @Test
     public void choosingAParameterLeavesItsLevelOffTheBarsStepsAsItIs() throws Exception {
-        controller = EditorTestSupport.openOnAPicture("b.png");
-        VideoClipsActivity activity = controller.get();
+        FilterAdjustPanelView panel = openOnAPicture("b.png");
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
-        activity.p.M(clip.l);
-        MenuFragmentTest.clickMenu(activity, R.string.video_menu_adjust);
-        FilterAdjustPanelView panel = (FilterAdjustPanelView) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         panel.q.setProgress(80);
         HVEEffect effect = clip.i.get(0);
         effect.N(0.123F, AdjustEffect2.CONTRAST);

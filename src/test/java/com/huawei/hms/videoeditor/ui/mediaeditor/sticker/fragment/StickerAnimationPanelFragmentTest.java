@@ -30,6 +30,7 @@ import localserver.ServiceServer;
 public class StickerAnimationPanelFragmentTest {
     private final ServiceServer server = new ServiceServer();
     private ActivityController<VideoClipsActivity> controller;
+    private StickerAnimationPanelFragment panel;
 
     @After
     public void close() {
@@ -37,59 +38,46 @@ public class StickerAnimationPanelFragmentTest {
         server.stop();
     }
 
-    @Test
-    public void aTappedAnimationBecomesTheSelectedStickersLeaveAnimationAndUndoTakesItBack() throws Exception {
+    /** opens the panel on a sticker over the picture and taps the leave tab's animation */
+    private HVEAsset pickALeaveAnimation(String name) throws Exception {
         AppRunner.goOnline();
         server.start();
         EditorTestSupport.serveColumns(server, StickerAnimationPanelFragment.STICKER_ANIMATION_COLUMN,
                 EditorTestSupport.content("col-in", "in"), EditorTestSupport.content("col-out", "out"));
         EditorTestSupport.serveMaterial(server, EditorTestSupport.content("sticker-spin", "spin"), "/sticker-animations/sticker-spin.zip", "spin.json", new byte[] {'{', '}'});
-        controller = EditorTestSupport.openOnAPicture("sa.png");
+        controller = EditorTestSupport.openOnAPicture(name);
         VideoClipsActivity activity = controller.get();
-        String picture = activity.getCacheDir() + "/sa.png";
-        HVEAsset sticker = LaneUtils.getStickerLane(activity.editor, 0L, 2000L).appendStickerAsset(0L, 2000L, picture);
+        HVEAsset sticker = LaneUtils.getStickerLane(activity.editor, 0L, 2000L).appendStickerAsset(0L, 2000L, activity.getCacheDir() + "/" + name);
         activity.p.M(sticker.l);
         shadowOf(Looper.getMainLooper()).idle();
 
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker_animation);
-        StickerAnimationPanelFragment panel = (StickerAnimationPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        panel = (StickerAnimationPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         EditorTestSupport.await(500, () -> panel.O.size() > 1);
-        assertEquals(2, panel.tabLayout.tabs.size());
         panel.tabLayout.g(panel.tabLayout.tabs.get(1));
         EditorTestSupport.await(500, () -> panel.O.size() > 1);
         shadowOf(Looper.getMainLooper()).idle();
         panel.p.getChildAt(1).performClick();
-
         EditorTestSupport.await(500, () -> !sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
+        return sticker;
+    }
+
+    @Test
+    public void aTappedAnimationBecomesTheSelectedStickersLeaveAnimationAndUndoTakesItBack() throws Exception {
+        HVEAsset sticker = pickALeaveAnimation("sa.png");
+        assertEquals(2, panel.tabLayout.tabs.size());
         List<HVEEffect> animations = sticker.D(HVEEffect.HVEEffectType.ANIMATION);
         assertEquals("leave_animation", animations.get(0).H("animation_type"));
         assertEquals("sticker-spin", animations.get(0).descriptor.contentId);
         assertEquals(500L, animations.get(0).getDuration());
 
-        activity.playControlView.h.performClick();
+        controller.get().playControlView.h.performClick();
         assertTrue(sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
     }
 
     @Test
     public void releasingTheDurationBarRightAfterATabSwitchKeepsTheStickersAnimation() throws Exception {
-        AppRunner.goOnline();
-        server.start();
-        EditorTestSupport.serveColumns(server, StickerAnimationPanelFragment.STICKER_ANIMATION_COLUMN,
-                EditorTestSupport.content("col-in", "in"), EditorTestSupport.content("col-out", "out"));
-        EditorTestSupport.serveMaterial(server, EditorTestSupport.content("sticker-spin", "spin"), "/sticker-animations/sticker-spin.zip", "spin.json", new byte[] {'{', '}'});
-        controller = EditorTestSupport.openOnAPicture("sb.png");
-        VideoClipsActivity activity = controller.get();
-        HVEAsset sticker = LaneUtils.getStickerLane(activity.editor, 0L, 2000L).appendStickerAsset(0L, 2000L, activity.getCacheDir() + "/sb.png");
-        activity.p.M(sticker.l);
-        shadowOf(Looper.getMainLooper()).idle();
-        MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker_animation);
-        StickerAnimationPanelFragment panel = (StickerAnimationPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(500, () -> panel.O.size() > 1);
-        panel.tabLayout.g(panel.tabLayout.tabs.get(1));
-        EditorTestSupport.await(500, () -> panel.O.size() > 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        panel.p.getChildAt(1).performClick();
-        EditorTestSupport.await(500, () -> !sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
+        HVEAsset sticker = pickALeaveAnimation("sb.png");
 
         // the enter tab's list is not in yet when the bar is let go
         panel.tabLayout.g(panel.tabLayout.tabs.get(0));
