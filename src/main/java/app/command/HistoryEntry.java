@@ -133,7 +133,7 @@ public abstract class HistoryEntry {
                     // Only undoStack is trimmed; pending entries are trimmed when b() (the flush)
                     // pushes them.
                     UndoManager.trimStack(manager.undoStack);
-                    manager.c();
+                    manager.notifyHistoryChanged();
                 }
             }
         }

@@ -20,7 +20,7 @@ import menu.listener.PlayControlRunnable;
 
 /**
  * Keeps undo and redo history for one editor, held weakly. While batching is set, record()
- * collects entries in pending until b() (the flush) runs.
+ * collects entries in pending until endBatch() runs.
  */
 public final class UndoManager {
     
@@ -37,7 +37,7 @@ public final class UndoManager {
 
     
     /**
-     * Filled only while batching is true; emptied by b().
+     * Filled only while batching is true; emptied by endBatch().
      */
     public final ArrayList<HistoryEntry> pending = new ArrayList<>();
     
@@ -100,7 +100,7 @@ public final class UndoManager {
             targetEntry.consumed = success;
             undoStack.push(targetEntry);
             trimStack(undoStack);
-            c();
+            notifyHistoryChanged();
         }
     }
 
@@ -109,7 +109,7 @@ public final class UndoManager {
      * Flushes the batch: keeps the first entry per groupId, in first-seen order. Later entries of that group are
      * merged into it and dropped even when the merge fails. The last group seen ends on top.
      */
-    public final void b() {
+    public final void endBatch() {
         LinkedHashMap<Integer, HistoryEntry> grouped = new LinkedHashMap<>();
         for (HistoryEntry entry : pending) {
             if (grouped.containsKey(entry.groupId)) {
@@ -130,7 +130,7 @@ public final class UndoManager {
         trimStack(undoStack);
         pending.clear();
         batching = false;
-        c();
+        notifyHistoryChanged();
     }
 
     
@@ -138,7 +138,7 @@ public final class UndoManager {
      * Tells the play bar the undo and redo counts. Counts are read on the calling thread and posted to the UI thread. The listener must be a
      * PlayControlListener or the cast throws. Nothing is posted unless the context is an Activity.
      */
-    public final void c() {
+    public final void notifyHistoryChanged() {
         StateListener listener = this.listener;
         if (listener != null) {
             int undoCount = undoStack.size();
@@ -158,7 +158,7 @@ public final class UndoManager {
     public final HistoryEntry popUndo() {
         if (undoStack.size() > 0) {
             HistoryEntry entry = undoStack.pop();
-            c();
+            notifyHistoryChanged();
             return entry;
         }
         return null;

@@ -230,7 +230,7 @@ public final class SwitchingObserver implements Observer {
                         // history and the cover change cannot be undone.
                         undoManager.redoStack.clear();
                         undoManager.undoStack.clear();
-                        undoManager.c();
+                        undoManager.notifyHistoryChanged();
                     }
                 }
             }

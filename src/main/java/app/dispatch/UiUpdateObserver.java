@@ -328,7 +328,7 @@ public final class UiUpdateObserver implements Observer {
                         if (undoManager != null) {
                             // The batch is ended before leaving the screen, so the back press runs
                             // with batching already closed.
-                            undoManager.b();
+                            undoManager.endBatch();
                         }
                     }
                     ComponentActivity componentActivity = trailerFragment.i;

@@ -402,7 +402,7 @@ public class HuaweiVideoEditor {
         boolean done = entry.isLocked();
         if (done) {
             b_4.redoStack.push(entry);
-            b_4.c();
+            b_4.notifyHistoryChanged();
         }
         x(timeLine.c_3, new UndoSeekListener(timeLine.c_3));
         return done;
@@ -418,7 +418,7 @@ public class HuaweiVideoEditor {
         if (done) {
             b_4.undoStack.push(entry);
         }
-        b_4.c();
+        b_4.notifyHistoryChanged();
         x(timeLine.c_3, new RedoSeekListener(timeLine.c_3));
         return done;
     }

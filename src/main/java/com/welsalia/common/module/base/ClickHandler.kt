@@ -550,7 +550,7 @@ class ClickHandler(
                 }
                 val editor = frag.j0
                 if (editor != null) {
-                    editor.b_4.c()
+                    editor.b_4.notifyHistoryChanged()
                 }
                 val context = frag.j
                 ToastUtils.make(context, context.getText(VideoR.string.applied_to_all))

@@ -1137,7 +1137,7 @@ public class EditorViewModel  extends AndroidViewModel {
             public final void onFail() {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (history.undoStack.remove(action[0])) {
-                        history.c();
+                        history.notifyHistoryChanged();
                     }
                 });
                 onReverseFinished(EditorViewModel.this);

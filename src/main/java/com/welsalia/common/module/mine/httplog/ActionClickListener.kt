@@ -145,7 +145,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
             }
             12 -> {
                 with(target as CustomCurveSpeedFragment){
-                    EditorViewModel.getEditor()?.b_4?.b()
+                    EditorViewModel.getEditor()?.b_4?.endBatch()
                     i.onBackPressed()
                 }
             }

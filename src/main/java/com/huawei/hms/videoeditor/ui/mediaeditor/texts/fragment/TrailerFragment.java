@@ -164,7 +164,7 @@ public class TrailerFragment extends BaseFragment {
     public final void endEdit() {
         HuaweiVideoEditor editor = EditorViewModel.getEditor();
         if (t && editor != null) {
-            editor.b_4.b();
+            editor.b_4.endBatch();
         }
         t = false;
     }
