@@ -47,7 +47,7 @@ import app.media3.ExportOptions;
 import app.media3.ABTestManager;
 import app.media3.RecordEventTask;
 import app.media3.EventReporter;
-import app.media3.ContextHolder2;
+import app.media3.AnalyticsContextHolder;
 import app.media3.ServiceLocator;
 import app.media3.ReportConfig;
 import app.media3.VideoEditModule;
@@ -241,8 +241,8 @@ public final class AnalyticsReporter {
                                             }
                                             ConfigManager.getInstance().globalInfo.context = context5;
                                             ConfigManager.getInstance().globalInfo.packageName = context5.getPackageName();
-                                            ContextHolder2 contextHolder = ContextHolder2.getInstance();
-                                            // An existing context in ContextHolder2 is left alone.
+                                            AnalyticsContextHolder contextHolder = AnalyticsContextHolder.getInstance();
+                                            // An existing context in AnalyticsContextHolder is left alone.
                                             if (contextHolder.context == null) {
                                                 contextHolder.context = context5;
                                             }

@@ -9,7 +9,7 @@ public final class UserManager {
     public static final UserManager instance = new UserManager();
 
     public boolean isUserUnlocked() {
-        Context context = ContextHolder2.getInstance().context;
+        Context context = AnalyticsContextHolder.getInstance().context;
         if (context == null) {
             return false;
         }
