@@ -13,7 +13,7 @@ import project.HaeProjectBean;
 import app.store.CutRecordStore;
 import model.Project;
 import query.QueryCondition;
-import app.separation.ContextHolder2;
+import app.separation.LibraryContextHolder;
 import util.log.LogUtil;
 
 import java.io.File;
@@ -31,11 +31,11 @@ public final class ProjectRepository {
     /**
      * Created once per repository and consulted for its context reference before any lookup.
      */
-    public final ContextHolder2 cacheStore;
+    public final LibraryContextHolder cacheStore;
 
     public ProjectRepository() {
         new WeakReference<>(HAEEditorLibraryApplication.getContext());
-        cacheStore = new ContextHolder2();
+        cacheStore = new LibraryContextHolder();
     }
 
     /**

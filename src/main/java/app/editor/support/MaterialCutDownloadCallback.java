@@ -6,7 +6,7 @@ import com.huawei.hms.audioeditor.ui.viewmodel.MaterialsViewModel;
 
 import app.context.AppContext;
 import material.MaterialCutState;
-import app.separation.ContextHolder2;
+import app.separation.LibraryContextHolder;
 import app.separation.DownloadCallback;
 import app.store.CutRecordStore;
 import material.CutRecord;
@@ -43,7 +43,7 @@ public final class MaterialCutDownloadCallback implements DownloadCallback{
             this.viewModel.completeState.postValue(this.state);
             return;
         }
-        ContextHolder2 contextHolder = this.viewModel.cache;
+        LibraryContextHolder contextHolder = this.viewModel.cache;
         Reference contextRef = contextHolder.contextRef;
         if (contextRef == null || contextRef.get() == null) {
             this.viewModel.completeState.postValue(this.state);

@@ -29,7 +29,7 @@ import app.editor.support.MaterialCutDownloadCallback;
 import app.material.ColumnContentListEvent;
 import app.material.ColumnListRequest;
 import app.media.db.MaterialsCutContentDao;
-import app.separation.ContextHolder2;
+import app.separation.LibraryContextHolder;
 import app.store.CutRecordStore;
 import material.CutRecord;
 import org.greenrobot.greendao.Property;
@@ -82,7 +82,7 @@ public class MaterialsViewModel extends AndroidViewModel {
     /**
      * Local records are looked up only while this holder's context reference is still alive.
      */
-    public final ContextHolder2 cache = new ContextHolder2();
+    public final LibraryContextHolder cache = new LibraryContextHolder();
 
     /**
      * Page index most recently requested by downloadMaterial.
@@ -161,7 +161,7 @@ public class MaterialsViewModel extends AndroidViewModel {
             List<MaterialsCutContent> tempList = new ArrayList<>(contents);
             for (int i = 0; i < contents.size(); i++) {
                 String contentId = contents.get(i).e;
-                ContextHolder2 cache = viewModel.cache;
+                LibraryContextHolder cache = viewModel.cache;
                 MaterialsCutContent storeContent;
                 // An empty id, or a cleared context reference, leaves an empty record, so that
                 // item keeps its own path.

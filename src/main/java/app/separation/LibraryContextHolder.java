@@ -6,7 +6,7 @@ import com.huawei.hms.audioeditor.HAEEditorLibraryApplication;
 
 import java.lang.ref.WeakReference;
 
-public final class ContextHolder2 {
+public final class LibraryContextHolder {
     /**
      * Holds the context weakly, so get() can return null once it has been collected.
      */
