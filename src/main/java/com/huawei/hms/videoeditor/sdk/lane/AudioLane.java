@@ -9,7 +9,7 @@ import com.huawei.hms.videoeditor.sdk.keyframe.KeyFrameTrack;
 import app.log.LogUtils;
 
 import app.media3.AssetSwapTask;
-import app.media3.LaneAssetAction2;
+import app.media3.AudioSpeedAction;
 
 import data.AssetData;
 import data.HttpRequest;
@@ -63,7 +63,7 @@ public final class AudioLane extends HVELane {
             StringUtils2.logWarn("changeAssetSpeed invalid param: ", index);
             return false;
         }
-        LaneAssetAction2 laneAssetAction = new LaneAssetAction2(this, index, speed);
+        AudioSpeedAction laneAssetAction = new AudioSpeedAction(this, index, speed);
         if (laneAssetAction.execute()) {
             return true;
         }

@@ -2,7 +2,7 @@ package app.media3;
 
 import app.command.HistoryEntry;
 
-public final class LaneAssetAction2
+public final class AudioSpeedAction
 extends HistoryEntry {
     public final int index;
     public final float baseValue;
@@ -13,7 +13,7 @@ extends HistoryEntry {
      * Reads the asset's current z into baseValue, so the entry must be built before that value
      * changes.
      */
-    public LaneAssetAction2(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, int index, float value) {
+    public AudioSpeedAction(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, int index, float value) {
         super(6, lane.editor);
         this.lane = lane;
         com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset = (com.huawei.hms.videoeditor.sdk.asset.AudioAsset) lane.i(index);
@@ -52,8 +52,8 @@ extends HistoryEntry {
      */
     @Override
     public final boolean tryMerge(HistoryEntry historyEntry) {
-        if (historyEntry instanceof LaneAssetAction2) {
-            this.value = ((LaneAssetAction2)historyEntry).value;
+        if (historyEntry instanceof AudioSpeedAction) {
+            this.value = ((AudioSpeedAction)historyEntry).value;
             return true;
         }
         return false;
