@@ -4,13 +4,13 @@ import app.command.HistoryEntry;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.lane.HVELane;
 
-public final class AssetTimeAction2
+public final class AudioAssetInsertAction
 extends HistoryEntry {
     public final HVEAsset asset;
     public final long time;
     public final com.huawei.hms.videoeditor.sdk.lane.AudioLane lane;
 
-    public AssetTimeAction2(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset, long time) {
+    public AudioAssetInsertAction(com.huawei.hms.videoeditor.sdk.lane.AudioLane lane, com.huawei.hms.videoeditor.sdk.asset.AudioAsset asset, long time) {
         super(3, lane.editor);
         this.lane = lane;
         this.asset = asset;
