@@ -9,10 +9,10 @@ import app.db.DatabaseManager;
 import app.model.ContentBean;
 import app.log.LogUtils;
 import app.mediadb.ContentBeanDao;
-import app.model.CurveSample;
-import app.model.CurveSamples;
-import app.model.FrameGrabber;
-import app.model.HttpRequest;
+import app.model.CoverPicture;
+import app.model.ProjectCover;
+import app.model.ProjectInfo;
+import app.model.ProjectDetails;
 import query.QueryCondition;
 import app.storage.ProjectStorage;
 import util.StringUtils2;
@@ -54,9 +54,9 @@ public final class ProjectManager {
         this.storage = new ProjectStorage();
     }
 
-    public static FrameGrabber createProject(String str) {
+    public static ProjectInfo createProject(String str) {
         LogUtils.logDebug("createNewProject " + str);
-        FrameGrabber hVEProjectInfo = new FrameGrabber(str);
+        ProjectInfo hVEProjectInfo = new ProjectInfo(str);
         Date date = new Date();
         date.setTime(System.currentTimeMillis());
         String format = new SimpleDateFormat("yyyyMMdd-HHmmss").format(date);
@@ -67,9 +67,9 @@ public final class ProjectManager {
         return hVEProjectInfo;
     }
 
-    public final FrameGrabber getProject(String str) {
+    public final ProjectInfo getProject(String str) {
         LogUtils.logDebug("getProjectByProjectId " + str);
-        FrameGrabber frameGrabber = null;
+        ProjectInfo project = null;
         // An empty id never looks anything up: it returns a new project under a random UUID, so
         // callers always get a non-null project.
         if (TextUtils.isEmpty(str)) {
@@ -88,19 +88,19 @@ public final class ProjectManager {
                 if (entities != null && entities.size() > 0) {
                     // Only the first matching row is used; its filePath points to the JSON written
                     // by saveProject.
-                    frameGrabber = (FrameGrabber) new Gson().fromJson(FileUtil.readFileAsString(new File(((ContentBean) entities.get(0)).mProjectUrl)), FrameGrabber.class);
+                    project = new Gson().fromJson(FileUtil.readFileAsString(new File(((ContentBean) entities.get(0)).mProjectUrl)), ProjectInfo.class);
                 }
             } catch (IOException | JsonParseException e) {
                 StringUtils2.logWithPrefix(e, StringUtils2.newBuilder("query local db failed："));
             }
         }
-        return frameGrabber == null ? createProject(str) : frameGrabber;
+        return project == null ? createProject(str) : project;
     }
 
-    public final void saveProject(HuaweiVideoEditor huaweiVideoEditor, FrameGrabber frameGrabber) {
+    public final void saveProject(HuaweiVideoEditor huaweiVideoEditor, ProjectInfo project) {
         long j;
-        frameGrabber.updateTime = System.currentTimeMillis();
-        frameGrabber.name = frameGrabber.name;
+        project.updateTime = System.currentTimeMillis();
+        project.name = project.name;
         List<Lane> p = huaweiVideoEditor.m().p();
         ArrayList arrayList = new ArrayList();
         long j2 = 0;
@@ -129,46 +129,46 @@ public final class ProjectManager {
             }
         }
         LogUtils.logDebug("total size " + j2);
-        frameGrabber.totalSize = j2;
+        project.totalSize = j2;
 
         // Writes the project as JSON into the cache folder and records the file in the local database.
         ProjectStorage projectStorage = this.storage;
         // This overwrites the timestamp set at the start, so the stored updateTime is taken after
         // the size scan.
-        frameGrabber.updateTime = System.currentTimeMillis();
+        project.updateTime = System.currentTimeMillis();
         ByteArrayInputStream stream = null;
         try {
             // Without a live context nothing is written and the database is left unchanged.
             if (projectStorage.contextRef.get() == null) {
                 return;
             }
-            stream = new ByteArrayInputStream(projectStorage.gson.toJson(frameGrabber).getBytes(Charset.defaultCharset()));
+            stream = new ByteArrayInputStream(projectStorage.gson.toJson(project).getBytes(Charset.defaultCharset()));
             ContentBean entity = new ContentBean();
-            HttpRequest request = frameGrabber.request;
+            ProjectDetails request = project.request;
             // The file and the database row are written only when the project has a request;
             // otherwise the save does nothing.
             if (request != null) {
-                CurveSamples curveSamples = request.curveSamples;
+                ProjectCover curveSamples = request.curveSamples;
                 if (curveSamples != null) {
-                    List<CurveSample> samples = curveSamples.samples;
+                    List<CoverPicture> samples = curveSamples.samples;
                     // firstSampleValue keeps its default when there are no samples.
                     if (samples != null && samples.size() > 0) {
                         entity.mCoverUrl = samples.get(0).value;
                     }
                 }
-                String projectId = entity.mId = frameGrabber.projectId;
-                entity.mCreateTime = frameGrabber.createTime;
-                entity.mUpdateTime = frameGrabber.updateTime;
-                entity.mDuration = frameGrabber.request.id;
-                entity.mName = frameGrabber.name;
-                entity.mStorageSize = frameGrabber.totalSize;
+                String projectId = entity.mId = project.projectId;
+                entity.mCreateTime = project.createTime;
+                entity.mUpdateTime = project.updateTime;
+                entity.mDuration = project.request.id;
+                entity.mName = project.name;
+                entity.mStorageSize = project.totalSize;
                 Context context = projectStorage.contextRef.get();
                 StringBuilder builder = new StringBuilder();
                 // The cache root must be initialized before its path is read.
                 CacheEnv.init();
                 File file = FileUtil.createFileInDir(context,
                         builder.append(CacheEnv.getRootDir()).append("project/").append(projectId).toString(),
-                        new StringBuilder().append(frameGrabber.projectId).append(".json").toString());
+                        new StringBuilder().append(project.projectId).append(".json").toString());
                 Context currentContext = projectStorage.contextRef.get();
                 // The row is saved only after the JSON write succeeds, so a failed write never
                 // records a path to a missing file.

@@ -15,8 +15,8 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.stream.Stream;
 
-import app.model.FrameGrabber;
-import app.model.HttpRequest;
+import app.model.ProjectInfo;
+import app.model.ProjectDetails;
 import jc.EditorHolder;
 
 /** A video editor draft (the editor's exit saves one): saved with its clips' size, and opened again by its id. */
@@ -26,12 +26,12 @@ public class ProjectManagerTest {
     public void aDraftIsSavedAndOpenedAgain() throws Exception {
         EditorTestSupport.openOnAPicture("draft.png");
         HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
-        FrameGrabber draft = ProjectManager.SingletonHolder.instance.getProject(editor.t);
-        draft.request = new HttpRequest();
+        ProjectInfo draft = ProjectManager.SingletonHolder.instance.getProject(editor.t);
+        draft.request = new ProjectDetails();
         draft.request.id = editor.m().endTime;
         ProjectManager.SingletonHolder.instance.saveProject(editor, draft);
 
-        FrameGrabber opened = new ProjectManager().getProject(editor.t);
+        ProjectInfo opened = new ProjectManager().getProject(editor.t);
         assertEquals(draft.name, opened.name);
         assertEquals(draft.createTime, opened.createTime);
         assertEquals(new File(editor.m().v(0).assets.get(0).h).length(), opened.totalSize);
@@ -43,8 +43,8 @@ public class ProjectManagerTest {
         EditorTestSupport.openOnAPicture("draft.png");
         HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
         ProjectManager manager = new ProjectManager();
-        FrameGrabber draft = manager.getProject(editor.t);
-        draft.request = new HttpRequest();
+        ProjectInfo draft = manager.getProject(editor.t);
+        draft.request = new ProjectDetails();
         manager.saveProject(editor, draft);
         Path saved;
         try (Stream<Path> files = Files.walk(manager.storage.contextRef.get().getFilesDir().toPath())) {
@@ -54,7 +54,7 @@ public class ProjectManagerTest {
         byte[] json = Files.readAllBytes(saved);
         Files.write(saved, Arrays.copyOf(json, json.length / 2));
 
-        FrameGrabber opened = new ProjectManager().getProject(editor.t);
+        ProjectInfo opened = new ProjectManager().getProject(editor.t);
         assertEquals(editor.t, opened.projectId);
     }
 }

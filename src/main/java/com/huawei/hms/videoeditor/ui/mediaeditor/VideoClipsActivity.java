@@ -50,8 +50,8 @@ import app.clips.listener.LayoutToggleObserver;
 import app.clips.listener.TextLimitWatcher;
 import app.keyframe.KeyFrameTrack;
 import app.log.LogUtils;
-import app.model.FrameGrabber;
-import app.model.HttpRequest;
+import app.model.ProjectInfo;
+import app.model.ProjectDetails;
 import app.project.ProjectManager;
 import app.media2.KeyboardListener;
 import dialog.AdvanceExitDialog;
@@ -313,8 +313,8 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
         }
         // 退出 confirmed: the project, its length as its data, is saved before the editor closes.
         if (J) {
-            FrameGrabber project = ProjectManager.SingletonHolder.instance.getProject(D);
-            project.request = new HttpRequest();
+            ProjectInfo project = ProjectManager.SingletonHolder.instance.getProject(D);
+            project.request = new ProjectDetails();
             project.request.id = editor.m().endTime;
             ProjectManager.SingletonHolder.instance.saveProject(editor, project);
         }

@@ -3,6 +3,6 @@ package app.model;
 /**
  * One cover picture of a video editor project: its path.
  */
-public final class CurveSample {
+public final class CoverPicture {
     public String value;
 }

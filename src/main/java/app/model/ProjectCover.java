@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * The cover of a video editor project: its pictures, the first is shown.
  */
-public final class CurveSamples {
-    public List<CurveSample> samples;
+public final class ProjectCover {
+    public List<CoverPicture> samples;
 }
