@@ -30,12 +30,12 @@ class CallbackDispatcher(
     PicturePickAdapter.a_2 {
 
     /**
-     * Strings that StringUtils2.isDatabaseDaoManager accepts are passed through unchanged.
+     * Strings that StringUtils2.isNullOrEmpty accepts are passed through unchanged.
      * Anything else is URL-decoded, so "a%20b" and "a+b" both become "a b".
      */
     override fun apply(s: String): String {
         var value = s
-        if (!StringUtils2.isDatabaseDaoManager(value)) {
+        if (!StringUtils2.isNullOrEmpty(value)) {
             try {
                 value = URLDecoder.decode(value, "UTF-8")
             } catch (e: UnsupportedEncodingException) {

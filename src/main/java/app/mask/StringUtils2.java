@@ -9,7 +9,7 @@ public final class StringUtils2 {
     }
 
     /** Whether the text is null or empty: there is nothing to decode. */
-    public static boolean isDatabaseDaoManager(String text) {
+    public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty();
     }
 
