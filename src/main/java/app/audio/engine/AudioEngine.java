@@ -584,19 +584,6 @@ public final class AudioEngine {
         return (com.huawei.hms.audioeditor.sdk.lane.a_2) audioLanes.get(index);
     }
 
-    /** currentTime, getLane and refreshLaneStates under the names the merged ClickHandler reaches (the menu's split and delete) */
-    public final long getC() {
-        return currentTime;
-    }
-
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 d(int index) {
-        return getLane(index);
-    }
-
-    public final void refreshLanes() {
-        refreshLaneStates();
-    }
-
     /**
      * Recomputes the end time first, then calls d() and e() on the target lane before the source
      * lane.

@@ -165,15 +165,15 @@ class ClickHandler(
                                     val selected = viewModel.d.o()
                                     if (viewModel.g != null && selected != null
                                         && selected.type == HAEAsset.HAEAssetType.AUDIO
-                                        && selected.a != viewModel.g.c && selected.b != viewModel.g.c) {
-                                        if (viewModel.g.c - selected.a >= 100L && selected.b - viewModel.g.c >= 100L) {
-                                            val splitPoint = if (viewModel.g.c > selected.a && viewModel.g.c < selected.b) {
-                                                viewModel.g.c - selected.a
+                                        && selected.a != viewModel.g.currentTime && selected.b != viewModel.g.currentTime) {
+                                        if (viewModel.g.currentTime - selected.a >= 100L && selected.b - viewModel.g.currentTime >= 100L) {
+                                            val splitPoint = if (viewModel.g.currentTime > selected.a && viewModel.g.currentTime < selected.b) {
+                                                viewModel.g.currentTime - selected.a
                                             } else {
                                                 0L
                                             }
                                             if (splitPoint == 0L) return
-                                            val lane = viewModel.g.d(selected.f)
+                                            val lane = viewModel.g.getLane(selected.f)
                                             val index = selected.e
                                             val assets = lane.e
                                             var success = true
@@ -220,7 +220,7 @@ class ClickHandler(
                                         val laneType = emptyLane.h
                                         emptyLane.t(0)
                                         if (laneType == 3) {
-                                            engine1.refreshLanes()
+                                            engine1.refreshLaneStates()
                                         }
                                     }
                                     trackViewModel.m("")
