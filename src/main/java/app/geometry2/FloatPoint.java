@@ -11,15 +11,6 @@ public final class FloatPoint {
         this.x = pointX;
         this.y = pointY;
     }
-    /** The coordinates under the names the merged crop confirm reads. */
-    public final float getA() {
-        return x;
-    }
-
-    public final float getB() {
-        return y;
-    }
-
     /**
      * Two points are equal when each coordinate differs by less than 1e-5.
      */

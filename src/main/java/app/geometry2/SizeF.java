@@ -13,15 +13,6 @@ public final class SizeF {
         this.height = height;
     }
 
-    /** The width and height under the names the merged crop confirm reads. */
-    public final float getA() {
-        return width;
-    }
-
-    public final float getB() {
-        return height;
-    }
-
     /**
      * Sizes are equal when both width and height differ by less than 1e-5.
      */

@@ -446,10 +446,10 @@ class ClickHandler(
                     if (frag.o != null) {
                         frag.p?.let { p ->
                             val md = frag.C
-                            ui.blend.O = p.getSize().a
-                            ui.blend.P = p.getSize().b
-                            ui.blend.Q = p.p0().a
-                            ui.blend.R = p.p0().b
+                            ui.blend.O = p.getSize().width
+                            ui.blend.P = p.getSize().height
+                            ui.blend.Q = p.p0().x
+                            ui.blend.R = p.p0().y
                             val canvas = frag.o
                             val exportWidth = canvas.e.width
                             val exportHeight = canvas.e.height
@@ -464,8 +464,8 @@ class ClickHandler(
                                 frag.C.q = hve.getGlLeftBottomY()
                                 frag.C.r = hve.getGlRightTopX()
                                 frag.C.s = hve.getGlRightTopY()
-                                frag.C.t = frag.p.t.getSize().a
-                                frag.C.u = frag.p.t.getSize().b
+                                frag.C.t = frag.p.t.getSize().width
+                                frag.C.u = frag.p.t.getSize().height
                             }
                             if (frag.U && hve != null) {
                                 frag.C.r = 1.0f - hve.getGlLeftBottomX()
@@ -477,8 +477,8 @@ class ClickHandler(
                             }
                             frag.C.z = frag.U
                             frag.C.A = frag.V
-                            frag.C.C = frag.p.getSize().a
-                            frag.C.D = frag.p.getSize().b
+                            frag.C.C = frag.p.getSize().width
+                            frag.C.D = frag.p.getSize().height
                             frag.C.y = frag.W.toFloat()
                         }
                     }
