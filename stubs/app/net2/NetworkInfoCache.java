@@ -6,5 +6,5 @@ import com.huawei.hms.framework.common.LimitQueue;
 public class NetworkInfoCache {
     public static final NetworkInfoCache instance = new NetworkInfoCache();
 
-    public final LimitQueue<NetworkInfo2> queue = new LimitQueue<>(5, false);
+    public final LimitQueue<NetworkInfo> queue = new LimitQueue<>(5, false);
 }

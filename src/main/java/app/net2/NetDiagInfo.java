@@ -8,7 +8,7 @@ public final class NetDiagInfo {
 
     public EntrySource detectInfo;
 
-    public NetworkInfo2 networkInfo;
+    public NetworkInfo networkInfo;
     public NetworkInfoMetrics lastSignalInfo;
     public long time;
     public int adbEnabled;

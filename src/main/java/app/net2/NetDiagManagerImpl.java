@@ -206,7 +206,7 @@ public final class NetDiagManagerImpl extends NetDiagManager {
         info.signalInfo = signalInfo;
         SignalInfoImpl lastSignalInfo = SignalInfoCache.instance.lastSignalInfo;
         info.lastSignalInfo = lastSignalInfo == null ? new SignalInfoImpl() : lastSignalInfo;
-        NetworkInfo2 networkInfo = NetworkInfoCache.instance.queue.peekLast();
+        NetworkInfo networkInfo = NetworkInfoCache.instance.queue.peekLast();
         if (networkInfo == null) {
             Logger.v("NetworkInfoCache", "the networkInfoMetrics is null,and return new object");
             networkInfo = new EmptyNetworkInfo();

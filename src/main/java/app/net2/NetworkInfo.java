@@ -1,5 +1,5 @@
 package app.net2;
 
 /** What is known of the network in use. */
-public interface NetworkInfo2 {
+public interface NetworkInfo {
 }
