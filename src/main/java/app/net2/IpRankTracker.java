@@ -162,7 +162,7 @@ public final class IpRankTracker implements RequestListener {
     }
 
     @Override
-    public final void onMessage(Message2 message2) {
+    public final void onMessage(ConnectionMessage message) {
     }
 
     @Override

@@ -9,7 +9,7 @@ public interface RequestListener {
 
     void onOpen();
 
-    void onMessage(Message2 msg);
+    void onMessage(ConnectionMessage msg);
 
     void onError();
 

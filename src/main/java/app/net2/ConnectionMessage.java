@@ -3,5 +3,5 @@ package app.net2;
 /**
  * A message on a listened connection (no field is read).
  */
-public final class Message2 {
+public final class ConnectionMessage {
 }
