@@ -14,7 +14,7 @@ import java.util.HashMap;
 import app.crypto.SdkUtil;
 import app.media3.ConfigManager;
 import app.media3.GlobalInfo;
-import app.media3.HttpClient2;
+import app.media3.HttpPostClient;
 import app.media3.HttpResult;
 import keystore.KeyCipher;
 
@@ -41,7 +41,7 @@ public final class ConfigFetchTask implements Task {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("App-Id", n_2.l());
         headers.put("servicetag", appId);
-        HttpResult result = HttpClient2.post(config.endpoint + "/getPublicKey", headers, "{}".getBytes(StandardCharsets.UTF_8));
+        HttpResult result = HttpPostClient.post(config.endpoint + "/getPublicKey", headers, "{}".getBytes(StandardCharsets.UTF_8));
         if (result.code != 200) {
             SdkUtil.logWarn("HianalyticsSDK", "get public key failed: " + result.code);
             return;

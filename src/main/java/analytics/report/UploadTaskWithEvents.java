@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto.SdkUtil;
-import app.media3.HttpClient2;
+import app.media3.HttpPostClient;
 import app.media3.HttpResult;
 
 /**
@@ -36,7 +36,7 @@ public final class UploadTaskWithEvents implements Task {
         headers.put("App-Id", n_2.l());
         headers.put("servicetag", appId);
         headers.put("Request-Id", requestId);
-        HttpResult result = HttpClient2.post(url, headers, body);
+        HttpResult result = HttpPostClient.post(url, headers, body);
         if (result.code == 200) {
             ImageZoomer.remove(n_2.m(), "backup_event", n_2.d(appId, type, requestId));
         } else {

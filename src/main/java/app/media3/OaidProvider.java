@@ -124,7 +124,7 @@ public final class OaidProvider implements OaidSupplier, ConfigReader, PlaybackL
             NamedCounter namedCounter = (NamedCounter) linkedList.get(i2);
             // each endpoint is tried at most five times
             if (namedCounter.count < 5) {
-                HttpResult indexedLabelPost = HttpClient2.post(namedCounter.name, map, bArr);
+                HttpResult indexedLabelPost = HttpPostClient.post(namedCounter.name, map, bArr);
                 StringBuilder sb = StringUtils2.newStringBuilder("response code : ");
                 int i4 = indexedLabelPost.code;
                 sb.append(i4);

@@ -28,7 +28,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Posts a byte body as JSON over HttpURLConnection and turns every failure into a negative result
  * code instead of throwing.
  */
-public final class HttpClient2 {
+public final class HttpPostClient {
 
     /**
      * Returns the body as text, or "" when getting or reading the input stream throws. The
