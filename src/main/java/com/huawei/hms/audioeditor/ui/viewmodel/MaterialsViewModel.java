@@ -35,7 +35,7 @@ import material.CutRecord;
 import org.greenrobot.greendao.Property;
 import query.QueryCondition;
 import app.net.request.NetworkTaskHandler;
-import app.separation.DownloadCallback2;
+import app.separation.MaterialFileDownloadCallback;
 import app.separation.MaterialsCallback;
 import app.separation.MaterialsCutCallback;
 import app.separation.MaterialsDownloader;
@@ -351,7 +351,7 @@ public class MaterialsViewModel extends AndroidViewModel {
                 Context context = request.getContext();
                 String downloadUrl = request.url;
                 String targetName = request.contentId + extension;
-                DownloadCallback2 fileCallback = new DownloadCallback2(downloadCallback, directory, request, extension, extensionName);
+                MaterialFileDownloadCallback fileCallback = new MaterialFileDownloadCallback(downloadCallback, directory, request, extension, extensionName);
                 if (!TextUtils.isEmpty(directory) && !TextUtils.isEmpty(targetName)) {
                     File file = new File(directory, targetName);
                     // A file already on disk goes straight to the callback, and nothing is

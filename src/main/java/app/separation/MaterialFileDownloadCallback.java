@@ -13,7 +13,7 @@ import java.io.IOException;
  * Saves a download as directoryPath plus file name plus suffix and forwards progress, completion
  * and failure to the listener.
  */
-public final class DownloadCallback2 implements DownloadCallback {
+public final class MaterialFileDownloadCallback implements DownloadCallback {
 
     /**
      * Every call casts this to MaterialCutDownloadCallback, which the constructor's parameter type
@@ -27,7 +27,7 @@ public final class DownloadCallback2 implements DownloadCallback {
 
     private final String fileSuffix;
 
-    public DownloadCallback2(MaterialCutDownloadCallback listener, String directoryPath,
+    public MaterialFileDownloadCallback(MaterialCutDownloadCallback listener, String directoryPath,
         ContentRequest fileInfo, String fileSuffix, String hash) {
         this.listener = listener;
         this.directoryPath = directoryPath;
