@@ -74,7 +74,7 @@ class MineFragment : AhzyMineFragment() {
                 // A null user id is sent as the text "null".
                 viewModel.api.getAccountFreeSpace((AhzyGlobalLiveData.oAhzyUserLiveData.value as User?)?.id.toString())
             }
-            task.onSuccess(AccountSpaceLoader2(viewModel))
+            task.onSuccess(AccountSpaceSuccessHandler(viewModel))
             task.onError(AccountSpaceErrorHandler())
         } else {
             // 设置默认值

@@ -7,7 +7,7 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
  * Keeps the account's space on code 200 and asks MineFragment to redraw it; any other reply is
  * ignored.
  */
-class AccountSpaceLoader2(private val viewModel: MineViewModel) : (HttpOuterResult<AccountSpaceResponse>) -> Unit {
+class AccountSpaceSuccessHandler(private val viewModel: MineViewModel) : (HttpOuterResult<AccountSpaceResponse>) -> Unit {
     override fun invoke(result: HttpOuterResult<AccountSpaceResponse>) {
         if (result.code == 200) {
             viewModel.accountSpaceLiveData.value = result.data
