@@ -16,7 +16,7 @@ internal class FileMoreDialogBuilder(
         dialog.E(R.layout.dialog_file_more)
         dialog.x(20f)
         // The callback gets this same dialog so its action listeners can use it.
-        dialog.o = FileMoreDialogLambda2(dialog, fileBean, fragment)
+        dialog.o = FileMoreDialogBinder(dialog, fileBean, fragment)
 
     }
 }

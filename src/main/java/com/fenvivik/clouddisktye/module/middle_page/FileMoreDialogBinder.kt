@@ -17,7 +17,7 @@ import com.welsalia.common.module.mine.httplog.HttpLogClickListener
 /**
  * Binds one file's data to the file-more bottom sheet and wires each action row to its listener.
  */
-internal class FileMoreDialogLambda2(
+internal class FileMoreDialogBinder(
     private val bottomDialog: CommonBottomDialog<DialogFileMoreBinding>,
     private val fileBean: HomeFileListBean,
     private val fragment: MiddlePageFragment
