@@ -10,8 +10,8 @@ class FileSelectClickListener(val dialog: CommonBottomDialog<DialogAddFileFolder
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         val request = PermissionRequest.with(dialog)
         request.permission(*fragment.mediaPermissions)
-        // AddFilePermissionCallback dismisses bindDialog and launches add-file only when every
+        // ImagePickerPermissionCallback dismisses bindDialog and launches add-file only when every
         // media permission is granted.
-        request.request(AddFilePermissionCallback(dialog, fragment, bindDialog))
+        request.request(ImagePickerPermissionCallback(dialog, fragment, bindDialog))
     }
 }

@@ -11,7 +11,7 @@ class FolderSelectClickListener(val dialog: CommonBottomDialog<DialogAddFileFold
         val request = PermissionRequest.with(dialog)
         request.permission(*fragment.mediaPermissions)
         // The permissions match FileSelectClickListener. Only the callback differs,
-        // AddFilePermissionCallback2, which decides what happens on grant.
-        request.request(AddFilePermissionCallback2(dialog, fragment, bindDialog))
+        // VideoPickerPermissionCallback, which decides what happens on grant.
+        request.request(VideoPickerPermissionCallback(dialog, fragment, bindDialog))
     }
 }

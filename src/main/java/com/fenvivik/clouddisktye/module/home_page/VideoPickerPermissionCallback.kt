@@ -7,7 +7,7 @@ import messaging.ToastUtils
 import permission.PermissionCallback
 import java.util.ArrayList
 
-class AddFilePermissionCallback2(
+class VideoPickerPermissionCallback(
     private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
     private val fragment: HomePageFragment,
     private val bindDialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>

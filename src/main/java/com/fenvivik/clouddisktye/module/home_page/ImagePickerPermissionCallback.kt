@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import messaging.ToastUtils
 import permission.PermissionCallback
 
-class AddFilePermissionCallback(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : PermissionCallback {
+class ImagePickerPermissionCallback(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : PermissionCallback {
     override fun onPermissionDenied(permissions: ArrayList<String>, allGranted: Boolean) {
         ToastUtils.show(dialog, "未获得权限,无法使用该权限")
     }
