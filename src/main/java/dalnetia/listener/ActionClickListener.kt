@@ -12,7 +12,7 @@ import com.rainy.dialog.buttom.CommonBottomDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
-import com.fenvivik.clouddisktye.module.home_page.FolderSelectClickListener
+import com.fenvivik.clouddisktye.module.home_page.VideoPickerPermissionClickListener
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.home_page.PermissionDeniedClickListener2
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
@@ -69,7 +69,7 @@ class ActionClickListener(
                 // 相机+文件权限检查
                 if (PermissionRequest.hasPermissions(it, *fragment.mediaPermissions)) {
                     // The bottom dialog is dismissed only once permissions are held. On the prompt
-                    // path, bindDialog is handed to FolderSelectClickListener instead. A null
+                    // path, bindDialog is handed to VideoPickerPermissionClickListener instead. A null
                     // element is skipped.
                     bindDialog.element?.dismiss()
                     HomePageFragment.openVideoPicker(fragment)
@@ -77,7 +77,7 @@ class ActionClickListener(
                     AlertDialog.Builder(builders.requireContext())
                         .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
                         .setNegativeButton("取消", PermissionDeniedClickListener2(builders))
-                        .setPositiveButton("立即允许", FolderSelectClickListener(builders, fragment, bindDialog))
+                        .setPositiveButton("立即允许", VideoPickerPermissionClickListener(builders, fragment, bindDialog))
                         .show()
                 }
                 // The click is tracked on both the granted and the prompt path.

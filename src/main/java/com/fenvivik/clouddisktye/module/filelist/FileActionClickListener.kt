@@ -11,7 +11,7 @@ import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
-import com.fenvivik.clouddisktye.module.home_page.FileSelectClickListener
+import com.fenvivik.clouddisktye.module.home_page.ImagePickerPermissionClickListener
 import com.fenvivik.clouddisktye.module.home_page.DelayedFileActionRunner
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.home_page.PermissionDeniedNoticeListener
@@ -94,7 +94,7 @@ class FileActionClickListener : View.OnClickListener {
                     AlertDialog.Builder(dialog.requireContext())
                         .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
                         .setNegativeButton("取消", PermissionDeniedNoticeListener(dialog))
-                        .setPositiveButton("立即允许", FileSelectClickListener(dialog as CommonBottomDialog<DialogAddFileFolderBinding>, fragment, moreDialog))
+                        .setPositiveButton("立即允许", ImagePickerPermissionClickListener(dialog as CommonBottomDialog<DialogAddFileFolderBinding>, fragment, moreDialog))
                         .show()
                 }
             }

@@ -6,7 +6,7 @@ import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
 
-class FileSelectClickListener(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : DialogInterface.OnClickListener {
+class ImagePickerPermissionClickListener(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         val request = PermissionRequest.with(dialog)
         request.permission(*fragment.mediaPermissions)

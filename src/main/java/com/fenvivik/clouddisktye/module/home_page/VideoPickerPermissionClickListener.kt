@@ -6,11 +6,11 @@ import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
 
-class FolderSelectClickListener(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : DialogInterface.OnClickListener {
+class VideoPickerPermissionClickListener(val dialog: CommonBottomDialog<DialogAddFileFolderBinding>, val fragment: HomePageFragment, val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         val request = PermissionRequest.with(dialog)
         request.permission(*fragment.mediaPermissions)
-        // The permissions match FileSelectClickListener. Only the callback differs,
+        // The permissions match ImagePickerPermissionClickListener. Only the callback differs,
         // VideoPickerPermissionCallback, which decides what happens on grant.
         request.request(VideoPickerPermissionCallback(dialog, fragment, bindDialog))
     }
