@@ -106,7 +106,7 @@ class CollectClickListener : View.OnClickListener {
                     )
                 ) {
                     bindDialog.element?.dismiss()
-                    mFragment.onAddFilePermissionGranted()
+                    mFragment.openImagePicker()
                 } else {
                     AlertDialog.Builder(dialog.requireActivity())
                         .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")

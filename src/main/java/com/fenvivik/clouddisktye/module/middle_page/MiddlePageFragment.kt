@@ -180,7 +180,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
     }
 
     /** The video picker, once the permissions are there. */
-    fun onPermissionsGranted() {
+    fun openVideoPicker() {
         Matisse.from(requireActivity())
             .choose(MimeType.ofVideo(), false)
             .countable(true)
@@ -190,7 +190,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
     }
 
     /** The image picker, once the permissions are there. */
-    fun onAddFilePermissionGranted() {
+    fun openImagePicker() {
         Matisse.from(requireActivity())
             .choose(MimeType.ofImage(), false)
             .countable(true)

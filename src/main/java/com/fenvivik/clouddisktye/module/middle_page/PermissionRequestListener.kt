@@ -25,7 +25,7 @@ class PermissionRequestListener (
         val permissions = PermissionRequest.hasPermissions(context, *fragment.permissions)
         if (permissions) {
             bindDialogRef.element?.dismiss()
-            fragment.onPermissionsGranted()
+            fragment.openVideoPicker()
         } else {
             AlertDialog.Builder(dialog.requireActivity())
                 .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")

@@ -9,7 +9,7 @@ import permission.PermissionCallback
 /**
  * 权限结果回调：
  * - `onPermissionsDenied` 仅提示未获得权限，不继续；
- * - `onPermissionsGranted` 在全部授权通过时关闭对话框并触发 [MiddlePageFragment.onStoragePermissionGranted]。
+ * - `onPermissionsGranted` 在全部授权通过时关闭对话框并触发 [MiddlePageFragment.openVideoPicker]。
  */
 class StoragePermissionCallback(
     private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
@@ -33,7 +33,7 @@ class StoragePermissionCallback(
             // Dismissal goes through dialogRef, whose element may be null. The toasts use the
             // constructor's dialog.
             dialogRef.element?.dismiss()
-            fragment.onPermissionsGranted()
+            fragment.openVideoPicker()
         } else {
             ToastUtils.show(dialog, "未获得权限,无法使用该权限")
         }
