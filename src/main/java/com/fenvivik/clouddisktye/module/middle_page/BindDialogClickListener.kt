@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
 
 /**
- * 对话框按钮的点击监听：为对话框申请页面所需的权限，结果交给 [AddFilePermissionCallback2] 处理。
+ * 对话框按钮的点击监听：为对话框申请页面所需的权限，结果交给 [FilePickerPermissionCallback] 处理。
  */
 class BindDialogClickListener(
     private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
@@ -17,9 +17,9 @@ class BindDialogClickListener(
 
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         // Permissions are requested against the dialog, not the fragment. The result goes to
-        // AddFilePermissionCallback2 together with the shared dialog reference.
+        // FilePickerPermissionCallback together with the shared dialog reference.
         PermissionRequest.with(dialog)
             .permission(*fragment.permissions)
-            .request(AddFilePermissionCallback2(dialogRef, dialog))
+            .request(FilePickerPermissionCallback(dialogRef, dialog))
     }
 }

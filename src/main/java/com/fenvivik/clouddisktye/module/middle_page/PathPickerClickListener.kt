@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
 
 /**
- * Passes the fragment's selectedPaths to the permission request. AddFilePermissionCallback handles
+ * Passes the fragment's selectedPaths to the permission request. ImagePickerPermissionCallback handles
  * the outcome with bindDialog.
  */
 internal class PathPickerClickListener(
@@ -17,7 +17,7 @@ internal class PathPickerClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog2: DialogInterface?, which: Int) {
         PermissionRequest.with(dialog).permission(*this.fragment.permissions).request(
-            AddFilePermissionCallback(
+            ImagePickerPermissionCallback(
                 this.dialog,
                 this.fragment,
                 this.bindDialog

@@ -11,7 +11,7 @@ import permission.PermissionCallback
  * - `onPermissionsDenied` 仅提示未获得权限；
  * - `onPermissionsGranted` 在全部授权通过时关闭对话框并触发 [MiddlePageFragment.openImagePicker]。
  */
-class AddFilePermissionCallback(
+class ImagePickerPermissionCallback(
     private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
     private val fragment: MiddlePageFragment,
     private val dialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Handles the permission result for the add-file dialog. If permission is not granted, or the
  * denial callback fires, it shows the same toast.
  */
-class AddFilePermissionCallback2(
+class FilePickerPermissionCallback(
     val dialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>,
     val dialog: CommonBottomDialog<DialogAddFileFolderBinding>
 ) : PermissionCallback {
