@@ -14,7 +14,7 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.fenvivik.clouddisktye.module.home_page.VideoPickerPermissionClickListener
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
-import com.fenvivik.clouddisktye.module.home_page.PermissionDeniedClickListener2
+import com.fenvivik.clouddisktye.module.home_page.PermissionDeniedClickListener
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
 import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
 import kotlin.jvm.internal.Ref
@@ -76,7 +76,7 @@ class ActionClickListener(
                 } else {
                     AlertDialog.Builder(builders.requireContext())
                         .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
-                        .setNegativeButton("取消", PermissionDeniedClickListener2(builders))
+                        .setNegativeButton("取消", PermissionDeniedClickListener(builders))
                         .setPositiveButton("立即允许", VideoPickerPermissionClickListener(builders, fragment, bindDialog))
                         .show()
                 }
