@@ -8,7 +8,6 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.home_page.RenameFolderSuspend
-import com.fenvivik.clouddisktye.module.home_page.freeSpaceErrorLogger2
 import com.fenvivik.clouddisktye.module.home_page.freeSpaceQueryErrorLogger
 import com.fenvivik.clouddisktye.module.home_page.renameFileCoroutine
 import com.fenvivik.clouddisktye.module.home_page.renameResultHandler
@@ -150,7 +149,7 @@ class RenameConfirmClickListener(
                                 )
                             }
                             task.onSuccess { renameResultHandler(mViewModel, it) }
-                            task.onError { freeSpaceErrorLogger2(it) }
+                            task.onError { freeSpaceQueryErrorLogger(it) }
                         } else {
                             ToastUtils.showToast(
                                 dialog,

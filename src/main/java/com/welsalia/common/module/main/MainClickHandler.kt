@@ -7,7 +7,7 @@ import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
-import com.fenvivik.clouddisktye.module.home_page.freeSpaceErrorLogger2
+import com.fenvivik.clouddisktye.module.home_page.freeSpaceQueryErrorLogger
 import com.fenvivik.clouddisktye.module.home_page.handleAccountFreeSpaceError
 import com.fenvivik.clouddisktye.module.home_page.onRemoveFilesSuccess
 import com.fenvivik.clouddisktye.module.home_page.removeFilesSuspend
@@ -69,7 +69,7 @@ class MainClickHandler(
                         removeFolderCoroutine(viewModel, listener.userId, pathList, "", "", "")
                     }
                     target.onSuccess { removeFolderResultHandler(viewModel, it) }
-                    target.onError { freeSpaceErrorLogger2(it) }
+                    target.onError { freeSpaceQueryErrorLogger(it) }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
