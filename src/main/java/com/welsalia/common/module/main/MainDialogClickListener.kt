@@ -16,7 +16,7 @@ import com.fenvivik.clouddisktye.module.filelist.DiskFileListActivity
 import com.fenvivik.clouddisktye.module.filelist.OuterResultHandler
 import com.fenvivik.clouddisktye.module.home_page.CollectFileRequest
 import com.fenvivik.clouddisktye.module.home_page.CollectResultHandler
-import com.fenvivik.clouddisktye.module.home_page.FreeSpaceErrorLoggerAlt
+import com.fenvivik.clouddisktye.module.home_page.FreeSpaceErrorLogger
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.recycle.RecycleListActivity
 import com.fenvivik.clouddisktye.module.search.SearchResultActivity
@@ -92,7 +92,7 @@ class MainDialogClickListener(
                 val vm = fragment.viewModel
                 val task = vm.execute { CollectFileRequest(vm, file.id!!, fragment.userId)() }
                 task.onSuccess { CollectResultHandler(vm)(it) }
-                task.onError { FreeSpaceErrorLoggerAlt()(it) }
+                task.onError { FreeSpaceErrorLogger()(it) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             5 -> {
