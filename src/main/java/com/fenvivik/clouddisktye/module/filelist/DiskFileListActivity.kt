@@ -82,7 +82,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
         linearAdapter = DiskFileLinearAdapter(this, fileList!!)
         gridAdapter = DiskFileGridAdapter(this, fileList!!)
         linearAdapter?.onMoreClickListener = ShowFileOptionsDialog(this)
-        gridAdapter?.onMoreClickListener = ShowFileOptionsDialogCopy(this)
+        gridAdapter?.onMoreClickListener = ShowFileOptionsDialog(this)
         linearAdapter?.onItemClickListener = FileItemClickHandler(this)
         gridAdapter?.onItemClickListener = FileItemLongClickHandler(this)
 
