@@ -16,7 +16,7 @@ import com.fenvivik.clouddisktye.module.filelist.AccountSpaceErrorLogger
 import com.fenvivik.clouddisktye.module.filelist.DiskFileListActivity
 import com.fenvivik.clouddisktye.module.filelist.FileRemoveRequest
 import com.fenvivik.clouddisktye.module.filelist.OuterResultSuccessHandler
-import com.fenvivik.clouddisktye.module.middle_page.AccountFreeSpaceErrorHandler2
+import com.fenvivik.clouddisktye.module.middle_page.AccountFreeSpaceErrorHandler
 import com.fenvivik.clouddisktye.module.middle_page.AccountSpaceErrorHandler
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
 import com.fenvivik.clouddisktye.module.middle_page.removeFilesAction
@@ -276,7 +276,7 @@ class ActionClickListener(
                         removeFilesAction(viewModel, userId, fileIds, sortName, sortFrequency, sortSize)
                     }
                     task.onSuccess { doRemoveResultHandler(viewModel, it) }
-                    task.onError(AccountFreeSpaceErrorHandler2())
+                    task.onError { AccountFreeSpaceErrorHandler()(it) }
                 } else {
                     val viewModel = fragment.getViewModel()
                     val task = viewModel.execute(RemoveFolderAction(viewModel, userId, fileIds, sortName, sortFrequency, sortSize))
