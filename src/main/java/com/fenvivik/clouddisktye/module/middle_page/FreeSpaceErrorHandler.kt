@@ -1,11 +1,18 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import logging.AppLogger
+import text.MessageFormatter
 
-internal class FreeSpaceErrorHandler(private val model: MiddlePageViewModel) {
-    suspend operator fun invoke(throwable: Throwable) {
-        // Loading is dismissed first. The failure is only logged, never shown.
+/**
+ * 处理可用空间请求异常：隐藏加载状态并记录错误日志。
+ */
+class FreeSpaceErrorHandler(
+    private val model: MiddlePageViewModel
+) {
+    operator fun invoke(e: Throwable) {
+        // Loading is hidden before logging, so a failed space query never leaves the loading state
+        // showing.
         model.hideLoading()
-        AppLogger.log("getAccountFreeSpace error ==>>" + throwable.message)
+        AppLogger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", e.message))
     }
 }

@@ -8,7 +8,7 @@ import text.MessageFormatter
  */
 class FreeSpaceErrorLogger {
     /**
-     * Only logs the failure. Unlike FreeSpaceErrorHandler2, it does not hide loading.
+     * Only logs the failure. Unlike FreeSpaceErrorHandler, it does not hide loading.
      */
     suspend operator fun invoke(throwable: Throwable) {
         AppLogger.error(MessageFormatter.concat("getAccountFreeSpace error ==>>", throwable.message))

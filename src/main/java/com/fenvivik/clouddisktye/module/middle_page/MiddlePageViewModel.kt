@@ -46,14 +46,14 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
         files.clear()
         execute { FileListFetchCoroutine(this@MiddlePageViewModel, userId, "", "", "").invoke() }
             .onSuccess { FileListFlattenHandler(this).invoke(it) }
-            .onError { FreeSpaceErrorHandler2(this)(it) }
+            .onError { FreeSpaceErrorHandler(this)(it) }
     }
 
     fun loadFolderList(folderId: String) {
         showLoading()
         execute { fetchFileList(folderId, "", "", "") }
             .onSuccess { FileListResultCollector(this)(it) }
-            .onError { FreeSpaceErrorHandler2(this)(it) }
+            .onError { FreeSpaceErrorHandler(this)(it) }
     }
 
     /** Puts the file on top of the recently viewed list. */
