@@ -64,7 +64,7 @@ class CreateFolderDialogBinder(
                 val coroutineTask = m.execute { doMakeFileDirAction(m, s, parentFolderId, w, nameSort, timeSort, sizeSort) }
                 coroutineTask.onSuccess { doMakeDirResultHandler(m, it) }
                 coroutineTask.onError {
-                    doFreeSpaceErrorLogger(it)
+                    doAccountSpaceErrorLogger(it)
                     ToastUtils.show(fragment, "文件夹创建失败")
                 }
             } else {
