@@ -38,7 +38,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
         when (kind) {
             0 -> {
                 val fragment: SimpleDialogFragment = target as SimpleDialogFragment
-                fragment.j?.invoke()
+                fragment.onConfirm?.invoke()
                 fragment.dismiss()
             }
             1 -> {

@@ -22,10 +22,6 @@ class SimpleDialogFragment(
     val message: String? = "是否确定删除该音频记录？"
     val onCancel: (() -> Unit)? = null
 
-    /** the confirm action under the name the merged listener reaches (app.dialog.DialogClickListener 0) */
-    val j: (() -> Unit)?
-        get() = onConfirm
-
     override fun initView() {
         mViewBinding.title.text = title
         if (message != null) {
