@@ -222,7 +222,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // Collapsing the layout is followed by a reload of the list. If flowView is null,
                 // the reload is skipped.
                 layout.expanded = false
-                (layout.flowAdapter.flowView as FlowListView?)?.reload()
+                (layout.flowAdapter.flowView as FlowListView?)?.notifyDataChanged()
             }
         }
     }

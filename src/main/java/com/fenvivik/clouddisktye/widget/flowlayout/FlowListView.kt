@@ -27,9 +27,6 @@ class FlowListView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    /** the redraw under the name the merged listener reaches (app.dialog.DialogClickListener) */
-    fun reload() = notifyDataChanged()
-
     override fun generateLayoutParams(attrs: AttributeSet?) = MarginLayoutParams(context, attrs)
 
     override fun generateDefaultLayoutParams() = MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
