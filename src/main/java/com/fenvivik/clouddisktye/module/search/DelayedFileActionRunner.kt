@@ -13,8 +13,7 @@ class DelayedFileActionRunner(
      * Posts after 800 ms on the Looper of the calling thread.
      */
     override fun invoke() {
-        // The first commit posts androidx.camera.core.i1_2(3, ...), a name no file holds: the same
-        // download as interop.a_2's kind 4.
+        // interop.a_2's kind 4 is the download of this file.
         Handler().postDelayed(a_2(
             4,
             activity,
