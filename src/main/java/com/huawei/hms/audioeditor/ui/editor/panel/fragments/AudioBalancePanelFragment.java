@@ -11,7 +11,7 @@ import androidx.camera.camera2.interop.e;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welsalia.base.arch.ClickAction;
-import com.welsalia.common.module.mine.vip.VipSeekListener;
+import com.welsalia.common.module.mine.vip.BalanceBandSeekListener;
 import com.welsalia.common.widget.DialogDismissListener;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.engine.audio.RequestParas;
@@ -90,7 +90,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
         seekBar125.listener = new SeekBarDispatcher(this, 0);
         seekBar250.listener = new e(this, 2);
         seekBar500.listener = new ProgressDispatcher(this, 0);
-        seekBar1k.listener = new VipSeekListener(this, 1);
+        seekBar1k.listener = new BalanceBandSeekListener(this, 1);
         seekBar2k.listener = new androidx.camera.view.b(this, 2);
         seekBar4k.listener = new ListenerDispatcher(this, 0);
         seekBar8k.listener = new MultiCallback(this, 1);

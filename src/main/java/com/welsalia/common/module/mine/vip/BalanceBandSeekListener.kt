@@ -7,7 +7,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFra
  * A merged seek bar listener, made for a page's object (target) and one of its bars (kind). Kind 1:
  * the balance panel's 1 kHz bar (its level 6; moving a bar switches to the custom preset).
  */
-class VipSeekListener(private val target: Any?, private val kind: Int) : AudioVerticalSeekBar.a_2 {
+class BalanceBandSeekListener(private val target: Any?, private val kind: Int) : AudioVerticalSeekBar.a_2 {
     override fun a(progress: Int) {
         if (kind == 1) {
             val fragment = target as AudioBalancePanelFragment
