@@ -14,7 +14,7 @@ class VideoPickerPermissionCallback(
 ) : PermissionCallback {
     /**
      * needRequest true is the only path that acts: the dialog stored in the ref is dismissed, then
-     * the add-file flow opens. If the ref is empty, addNewFile still runs. False only shows the
+     * the video picker opens. If the ref is empty, the picker still opens. False only shows the
      * toast.
      */
     override fun onPermissionGranted(permissions: ArrayList<String>, needRequest: Boolean) {
