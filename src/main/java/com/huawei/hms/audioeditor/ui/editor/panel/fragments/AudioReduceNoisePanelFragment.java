@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsalia.base.arch.BaseClickAction;
+import com.welsalia.base.arch.NoiseReductionSureAction;
 import com.welsalia.common.module.web.WebLeftAction;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
@@ -111,7 +111,7 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
 
     @Override
     public final void initListener() {
-        sureButton.setOnClickListener(new BaseClickAction(this, 5));
+        sureButton.setOnClickListener(new NoiseReductionSureAction(this, 5));
         cancelButton.setOnClickListener(new WebLeftAction(this, 3));
         registerBackCallback();
     }

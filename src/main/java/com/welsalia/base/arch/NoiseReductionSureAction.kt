@@ -10,7 +10,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioReduceNoisePane
  * kind selects the branch. 5 is the noise panel's sure: noise reduction is switched on or off, as
  * chosen, for the selected asset or for every asset of every lane, then the edit menu comes back.
  */
-class BaseClickAction(val target: Any?, val kind: Int) : View.OnClickListener {
+class NoiseReductionSureAction(val target: Any?, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
