@@ -4,7 +4,7 @@ import android.view.View
 import com.fenvivik.clouddisktye.databinding.DialogMakeFileBinding
 import com.huawei.hms.audioeditor.ui.R
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioReduceNoisePanelFragment
-import com.welsalia.base.arch.FragmentClickListener
+import com.welsalia.base.arch.CopyPanelConfirmListener
 import dialog.DownloadingDialog
 
 /**
@@ -16,7 +16,7 @@ class WebLeftAction(val target: Any?, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
-            2 -> FragmentClickListener(target, 4).onClick(v)
+            2 -> CopyPanelConfirmListener(target, 4).onClick(v)
             3 -> (target as AudioReduceNoisePanelFragment).g.navigate(R.id.audioEditMenuFragment)
             4 -> (target as DownloadingDialog).dismiss()
             11 -> (target as DialogMakeFileBinding).etTitle.setText("")

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.b;
 
-import com.welsalia.base.arch.FragmentClickListener;
+import com.welsalia.base.arch.CopyPanelConfirmListener;
 import com.welsalia.common.module.web.WebLeftAction;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -66,7 +66,7 @@ public class AudioCopyPanelFragment extends BaseFragment {
     public final void initListener() {
         registerBackCallback();
         // Confirm and cancel each respond both to the icon and to the text.
-        confirmButton.setOnClickListener(new FragmentClickListener(this, 4));
+        confirmButton.setOnClickListener(new CopyPanelConfirmListener(this, 4));
         sureText.setOnClickListener(new WebLeftAction(this, 2));
         cancelText.setOnClickListener(new b(this, 3));
         cancelButton.setOnClickListener(new ActionClickListener(this, 3));

@@ -9,7 +9,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioCopyPanelFragme
  * audio, or everything with its effects) onto an empty lane at the play position, then the edit
  * menu comes back.
  */
-class FragmentClickListener(val target: Any?, val kind: Int) : View.OnClickListener {
+class CopyPanelConfirmListener(val target: Any?, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
