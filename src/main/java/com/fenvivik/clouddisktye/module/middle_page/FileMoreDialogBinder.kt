@@ -12,7 +12,7 @@ import com.fenvivik.clouddisktye.module.filelist.FileActionClickListener
 import com.fenvivik.clouddisktye.module.filelist.FileItemClickListener
 import dalnetia.listener.ActionClickListener
 import com.welsalia.common.module.ModuleClickListener
-import com.welsalia.common.module.mine.httplog.HttpLogClickListener
+import com.welsalia.common.module.mine.httplog.RenameRowClickListener
 
 /**
  * Binds one file's data to the file-more bottom sheet and wires each action row to its listener.
@@ -71,7 +71,7 @@ internal class FileMoreDialogBinder(
         binding.tvCollect.setOnClickListener(FileItemClickListener(fragment, fileBean, 2))
         binding.tvMove.setOnClickListener(FileActionClickListener(bottomDialog, fileBean, fragment))
         binding.tvCopy.setOnClickListener(ActionClickListener(2, fragment, fileBean, bottomDialog))
-        binding.tvRename.setOnClickListener(HttpLogClickListener(2, fragment, fileBean))
+        binding.tvRename.setOnClickListener(RenameRowClickListener(2, fragment, fileBean))
         binding.tvDownlaod.setOnClickListener(CollectClickListener(bottomDialog, fileBean, fragment))
         binding.tvDelete.setOnClickListener(ModuleClickListener(5, fragment, fileBean))
     }

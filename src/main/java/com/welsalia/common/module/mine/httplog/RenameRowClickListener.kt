@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Shared click listener; the action picks the casts. 2: my files' sheet, the rename row opens
  * the rename dialog for the file.
  */
-class HttpLogClickListener(
+class RenameRowClickListener(
     private val action: Int,
     private val target: Any,
     private val fileBean: Any
