@@ -15,7 +15,7 @@ import app.dispatch.ObserverDispatcher2;
 import app.dispatch.UpdateDispatcher;
 import app.sound.VoiceTypeBean;
 import com.welsalia.base.arch.CancelClickListener;
-import com.welsalia.huifuwepay.TaskCallback;
+import com.welsalia.huifuwepay.VoiceChangeSureAction;
 import app.ui.throttle.ResultCallback;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
@@ -103,7 +103,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
             }
         };
         activity.getOnBackPressedDispatcher().addCallback(this, backCallback);
-        sureButton.setOnClickListener(new TaskCallback(this, 2));
+        sureButton.setOnClickListener(new VoiceChangeSureAction(this, 2));
         cancelButton.setOnClickListener(new CancelClickListener(this, 6));
     }
 

@@ -9,7 +9,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioVoiceChangeFrag
  * kind selects the branch. 2 is the voice-change panel's sure: the selected asset's voice changes
  * to the chosen type, then the edit menu comes back.
  */
-class TaskCallback(val target: Any?, val kind: Int) : View.OnClickListener {
+class VoiceChangeSureAction(val target: Any?, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
