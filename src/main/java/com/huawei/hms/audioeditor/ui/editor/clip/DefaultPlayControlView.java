@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
-import com.welsalia.base.arch.ArchClickAction;
+import com.welsalia.base.arch.UndoRedoClickListener;
 import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.p.t_2;
@@ -129,7 +129,7 @@ public class DefaultPlayControlView extends RelativeLayout {
         btnDown.setOnTouchListener(new RewindTouchListener(this));
 
         // Both undo buttons share one DebouncedClickListener, created with a 2000 ms argument.
-        OnClickListener onClickListener = new DebouncedClickListener(new ArchClickAction(this, 2), 2000L);
+        OnClickListener onClickListener = new DebouncedClickListener(new UndoRedoClickListener(this, 2), 2000L);
 
         btnUndoLeft.setOnClickListener(onClickListener);
 

@@ -11,7 +11,7 @@ import com.huawei.hms.audioeditor.ui.editor.clip.PlayControlListener
  * the audio play bar's undo and redo buttons undo or redo the last edit; when there was one, the
  * lanes show the timeline as the edit left it and a toast tells what was undone or redone.
  */
-class ArchClickAction(private val target: Any?, private val kind: Int) : View.OnClickListener {
+class UndoRedoClickListener(private val target: Any?, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         if (kind == 2) {
             val clip = ((target as DefaultPlayControlView).callback as PlayControlListener).controller
