@@ -10,7 +10,7 @@ import androidx.camera.camera2.interop.c;
 import androidx.camera.camera2.interop.e;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welsalia.base.arch.ClickAction;
+import com.welsalia.base.arch.BalancePresetClickListener;
 import com.welsalia.common.module.mine.vip.BalanceBandSeekListener;
 import com.welsalia.common.widget.DialogDismissListener;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
@@ -62,7 +62,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
     /**
      * One listener instance is shared by all ten preset buttons set below.
      */
-    public final DebouncedClickListener debounceClickListener = new DebouncedClickListener(new ClickAction(this, 4), 500);
+    public final DebouncedClickListener debounceClickListener = new DebouncedClickListener(new BalancePresetClickListener(this, 4), 500);
 
     @Override
     public final void initListener() {

@@ -9,7 +9,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFra
  * a preset button of the balance panel. The named presets are 0 to 7 in button order, "none" is -1
  * and custom 8, which keeps the levels as they are; the bars then show the levels.
  */
-class ClickAction(private val target: Any?, private val kind: Int) : View.OnClickListener {
+class BalancePresetClickListener(private val target: Any?, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (kind == 4) {
             with(target as AudioBalancePanelFragment) {
