@@ -122,7 +122,7 @@ public class DefaultPlayControlView extends RelativeLayout {
 
         btnUp.setOnClickListener(new com.welsalia.common.widget.DialogDismissListener(this, 2));
 
-        btnDown.setOnClickListener(new com.welsalia.common.module.mine.shortcut.ShortcutActionListener(this, 3));
+        btnDown.setOnClickListener(new com.welsalia.common.module.mine.shortcut.StepBackClickListener(this, 3));
 
         btnUp.setOnTouchListener(new ForwardTouchListener(this));
 

@@ -10,7 +10,7 @@ import util.TimeFormatter
  * the audio play bar's step-back button, while the bar may seek, steps back 100 ms (never below 0)
  * and pauses there.
  */
-class ShortcutActionListener(private val target: Any?, private val kind: Int) : View.OnClickListener {
+class StepBackClickListener(private val target: Any?, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         if (kind == 3) {
             with(target as DefaultPlayControlView) {
