@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.buffer2.MediaHelper;
 import app.ui.materials.DebouncedClickListener;
 import com.welsalia.base.arch.DismissClickListener;
-import com.welsalia.base.arch.SureAction;
+import com.welsalia.base.arch.SpeedSureAction;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.R;
@@ -161,7 +161,7 @@ public class AudioVolumeSpeedPanelFragment extends BaseFragment {
 
             }
         });
-        sureButton.setOnClickListener(new DebouncedClickListener(new SureAction(this, 7)));
+        sureButton.setOnClickListener(new DebouncedClickListener(new SpeedSureAction(this, 7)));
         // Created enabled and bound to this fragment's lifecycle, so back presses return to the menu
         // while the panel is shown (BaseFragment disables it while hidden).
         backCallback = new OnBackPressedCallback(true) {

@@ -9,7 +9,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioVolumeSpeedPane
  * kind selects the branch. 7 is the speed panel's sure: the selected asset takes the chosen speed
  * and pitch, then the edit menu comes back.
  */
-class SureAction(val target: Any?, val kind: Int) : View.OnClickListener {
+class SpeedSureAction(val target: Any?, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
