@@ -214,9 +214,9 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
             }
 
 
-            // Both emptyState and hasMoreState restart from a full refresh with the current sort
+            // Both renameSuccessState and deleteSuccessState restart from a full refresh with the current sort
             // order.
-            mViewModel.emptyState.observe(this@DiskFileListActivity, Observer { bean ->
+            mViewModel.renameSuccessState.observe(this@DiskFileListActivity, Observer { bean ->
                 if (bean) {
                     needRefresh = true
                     when (type) {
@@ -232,7 +232,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
                     }
                 }
             })
-            mViewModel.hasMoreState.observe(this@DiskFileListActivity, Observer { bean ->
+            mViewModel.deleteSuccessState.observe(this@DiskFileListActivity, Observer { bean ->
                 if (bean) {
                     needRefresh = true
                     when (type) {
@@ -249,7 +249,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
                 }
             })
 
-            mViewModel.errorState.observe(this@DiskFileListActivity, Observer { bean ->
+            mViewModel.collectSuccessState.observe(this@DiskFileListActivity, Observer { bean ->
                 if (bean) {
                     messaging.ToastUtils.show(this@DiskFileListActivity, "收藏成功")
                 }

@@ -30,13 +30,13 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     val freeSpaceState = MutableLiveData<Int>()
 
     /** A rename succeeded: the page reloads. */
-    val emptyState = MutableLiveData<Boolean>()
+    val renameSuccessState = MutableLiveData<Boolean>()
 
     /** A file went into the favourites. */
-    val errorState = MutableLiveData<Boolean>()
+    val collectSuccessState = MutableLiveData<Boolean>()
 
     /** A delete succeeded: the page reloads. */
-    val hasMoreState = MutableLiveData<Boolean>()
+    val deleteSuccessState = MutableLiveData<Boolean>()
 
     /** 加载文件列表 */
     fun loadFileList(userId: String, type: String?, isRefresh: Boolean, name: String? = "", timeSort: String? = "", sizeSort: String? = "") {

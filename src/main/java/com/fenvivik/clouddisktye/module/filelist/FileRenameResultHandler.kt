@@ -7,7 +7,7 @@ fun DiskFileListViewModel.FileRenameResultHandler(result: HttpOuterResult<*>?) {
     // Loading is hidden first, on success, failure and a null result alike.
     hideLoading()
     if (result?.code == 200) {
-        emptyState.postValue(true)
+        renameSuccessState.postValue(true)
     } else {
         ToastUtils.show(context, result?.msg ?: "重命名失败")
     }

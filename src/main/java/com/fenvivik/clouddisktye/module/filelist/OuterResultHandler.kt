@@ -9,7 +9,7 @@ import messaging.ToastUtils
  */
 fun DiskFileListViewModel.OuterResultHandler(result: HttpOuterResult<*>?) {
     if (result?.code == 200) {
-        errorState.postValue(true)
+        collectSuccessState.postValue(true)
     } else {
         ToastUtils.show(context, result?.msg ?: "收藏失败")
     }

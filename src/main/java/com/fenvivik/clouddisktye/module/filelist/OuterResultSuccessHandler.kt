@@ -5,6 +5,6 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 fun DiskFileListViewModel.OuterResultSuccessHandler(result: HttpOuterResult<*>?) {
     // A null or non-200 result is ignored without any toast or state change.
     if (result?.code == 200) {
-        hasMoreState.postValue(true)
+        deleteSuccessState.postValue(true)
     }
 }

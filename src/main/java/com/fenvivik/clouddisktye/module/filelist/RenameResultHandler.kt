@@ -12,7 +12,7 @@ class RenameResultHandler(
         // Only a non-null result with code 200 counts as success; a null result or any other code
         // shows a toast.
         if (renameFolderResult != null && renameFolderResult.code == 200) {
-            viewModel.emptyState.postValue(true)
+            viewModel.renameSuccessState.postValue(true)
         } else {
             ToastUtils.show(
                 viewModel.context,
