@@ -102,10 +102,10 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
         HomePageViewModel homePageFragment = (HomePageViewModel) target;
         // Percentage of bytes sent: 512 of 2048 gives 25. If j2 is 0, the float result is NaN
         // (cast to 0) or Infinity (cast to Integer.MAX_VALUE).
-        homePageFragment.getPageCount().postValue((int) ((((float) j) / ((float) j2)) * 100.0f));
+        homePageFragment.getUploadPercent().postValue((int) ((((float) j) / ((float) j2)) * 100.0f));
         // postValue may be called from a background thread; the flag is posted on every progress
         // update.
-        homePageFragment.getRenaming().postValue(true);
+        homePageFragment.getUploadProgressed().postValue(true);
     }
 
     @Override // com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar.c

@@ -62,13 +62,13 @@ class ScreensAViewModelTest {
         runBlocking { ids.forEach { api.saveRecentScan("home", it) } }
         val model = vm<HomePageViewModel>()
         model.loadFiles("home")
-        await(model.loading)
+        await(model.fileListLoaded)
         assertEquals(listOf("6.txt", "5.txt", "4.txt", "3.txt", "2.txt"), model.fileList.map { it.name })
 
-        model.loading.value = false
+        model.fileListLoaded.value = false
         runBlocking { api.saveRecentScan("home", ids[0]) }
         model.loadFolderFiles("home")
-        await(model.loading)
+        await(model.fileListLoaded)
         assertEquals(5, model.fileList.size)
         model.fetchOssToken()
         await(model.tokenReady)

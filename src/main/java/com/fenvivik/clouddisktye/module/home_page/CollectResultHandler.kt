@@ -6,7 +6,7 @@ import messaging.ToastUtils
 class CollectResultHandler(private val model: HomePageViewModel) {
     operator fun invoke(result: HttpOuterResult<Int?>?) {
         if (result != null && 200 == result.code) {
-            model.emptyState.postValue(true)
+            model.collectSuccess.postValue(true)
         } else {
             var msg = "收藏失败"
             if (result != null) {

@@ -146,7 +146,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
         }
         // Copies the view model's files into the adapter's list, then shows either the list or the
         // empty-state view depending on whether any files came back.
-        getViewModel().loading.observe(this) {
+        getViewModel().fileListLoaded.observe(this) {
             if (it){
                 fileList!!.clear()
                 fileList!!.addAll(getViewModel().fileList)
@@ -157,7 +157,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
         }
         // Success and failure both reload with the same query, so the list is refreshed either
         // way.
-        getViewModel().loadSuccess.observe(this) {
+        getViewModel().filesChanged.observe(this) {
             if (it){
                 if (queryMode == defaultMode){
                     getViewModel().loadFiles(userId)
@@ -166,7 +166,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
                 }
             }
         }
-        getViewModel().loadFailed.observe(this) {
+        getViewModel().filesRemoved.observe(this) {
             if (it){
                 if (queryMode == defaultMode){
                     getViewModel().loadFiles(userId)
@@ -175,12 +175,12 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
                 }
             }
         }
-        getViewModel().emptyState.observe(this) {
+        getViewModel().collectSuccess.observe(this) {
             if (it){
                 ToastUtils.show(this, "收藏成功")
             }
         }
-        getViewModel().networkError.observe(this) {
+        getViewModel().uploadFinished.observe(this) {
             if (it){
                 ToastUtils.show(this, "上传成功")
                 uploadDialog!!.dismiss()
@@ -191,17 +191,17 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
                 }
             }
         }
-        getViewModel().renaming.observe(this) {
+        getViewModel().uploadProgressed.observe(this) {
             if (it){
-                downloadPercentText?.text = "${getViewModel().pageCount.value}%"
+                downloadPercentText?.text = "${getViewModel().uploadPercent.value}%"
                 downloadProgressBar?.apply {
-                    this.progress = getViewModel().pageCount.value!!
+                    this.progress = getViewModel().uploadPercent.value!!
                 }
             }
         }
         // Fires after the upload check succeeds. It gets an OSS token first and uploads only once
         // the token call succeeds.
-        getViewModel().deleting.observe(this) {
+        getViewModel().uploadAllowed.observe(this) {
             if (it){
                 uploadDialog!!.showInFragment(this)
                 val model = getViewModel()
@@ -288,7 +288,7 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
     var fileName = ""
 
     /**
-     * Sets fileName, parentPath and filePath before starting the check, because the deleting
+     * Sets fileName, parentPath and filePath before starting the check, because the uploadAllowed
      * observer reads these fields when the check succeeds.
      */
     fun uploadFile(filePath:String){

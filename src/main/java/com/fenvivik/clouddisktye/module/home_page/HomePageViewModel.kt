@@ -14,15 +14,15 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
 
     val fileList = ArrayList<HomeFileListBean>()
     var tokenResponse: TokenResponse? = null
-    val loading = MutableLiveData<Boolean>()
+    val fileListLoaded = MutableLiveData<Boolean>()
     val refreshing = MutableLiveData<Boolean>()
-    val loadSuccess = MutableLiveData<Boolean>()
-    val loadFailed = MutableLiveData<Boolean>()
-    val emptyState = MutableLiveData<Boolean>()
-    val networkError = MutableLiveData<Boolean>()
-    val deleting = MutableLiveData<Boolean>()
-    val pageCount = MutableLiveData<Int>()
-    val renaming = MutableLiveData<Boolean>()
+    val filesChanged = MutableLiveData<Boolean>()
+    val filesRemoved = MutableLiveData<Boolean>()
+    val collectSuccess = MutableLiveData<Boolean>()
+    val uploadFinished = MutableLiveData<Boolean>()
+    val uploadAllowed = MutableLiveData<Boolean>()
+    val uploadPercent = MutableLiveData<Int>()
+    val uploadProgressed = MutableLiveData<Boolean>()
     val downloadFailed = MutableLiveData<Boolean>() // 下载失败
     val downloading = MutableLiveData<Boolean>()
     val progress = MutableLiveData<Int>()
@@ -42,7 +42,7 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
                 sizeSort
             )
         }.onSuccess {
-            // At most the five latest; the page shows them once loading is posted.
+            // At most the five latest; the page shows them once fileListLoaded is posted.
             RecentListUpdater(this).update(it)
         }.onError {
             SpaceQueryErrorHandler(this)(it)

@@ -35,7 +35,7 @@ class MakeFolderClickListener(
                 model.api.doMakeFileDir(folderName, parentFolderId, userId, "", "", "", "1", "10")
             }
             taskMake.onSuccess {
-                model.loadSuccess.postValue(true)
+                model.filesChanged.postValue(true)
                 null
             }
             taskMake.onError { th ->

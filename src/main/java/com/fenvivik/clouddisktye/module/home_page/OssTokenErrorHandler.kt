@@ -14,7 +14,7 @@ class OssTokenErrorHandler(
 	 * Same handling as a non-200 token result, plus logging the exception message.
 	 */
 	fun handle(e: Throwable) {
-		viewModel.networkError.postValue(true)
+		viewModel.uploadFinished.postValue(true)
 		ToastUtils.show(viewModel.context, "上传失败")
 		AppLogger.log("get OSS token failed ==>>${e.message}")
 	}

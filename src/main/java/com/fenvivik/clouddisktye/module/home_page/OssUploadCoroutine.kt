@@ -51,7 +51,7 @@ class OssUploadCoroutine(
 				ossClientLocal.asyncPutObject(put, OssUploadCallback(viewModel))
 			}
 		} else {
-			viewModel.networkError.postValue(true)
+			viewModel.uploadFinished.postValue(true)
 			ToastUtils.show(viewModel.context, result?.msg ?: "上传失败")
 			// A null result has no message to log, so only the toast is shown.
 			if (result != null) {
@@ -69,15 +69,15 @@ class OssUploadCoroutine(
 
 		override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
 			AppLogger.log("上传成功，请求返回id${result.requestId}")
-			viewModel.renaming.postValue(false)
-			viewModel.networkError.postValue(true)
+			viewModel.uploadProgressed.postValue(false)
+			viewModel.uploadFinished.postValue(true)
 		}
 
 		// The SDK passes only one of the two exceptions; the other one is null.
 		override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
 			// Only the client-side exception is printed here.
 			clientException?.printStackTrace()
-			viewModel.networkError.postValue(true)
+			viewModel.uploadFinished.postValue(true)
 			ToastUtils.show(viewModel.context, "上传失败")
 		}
 	}

@@ -18,7 +18,7 @@ class RecentFilesLoader(private val model: HomePageViewModel) {
                     model.fileList.addAll(data)
                 }
             }
-            model.loading.postValue(true)
+            model.fileListLoaded.postValue(true)
         }
     }
 }

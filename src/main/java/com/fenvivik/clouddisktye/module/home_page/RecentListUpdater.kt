@@ -6,7 +6,7 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 /**
  * 最近扫描列表数据更新器。
  *
- * 最多保留前 5 条记录，成功时发出 loading 状态变更。
+ * 最多保留前 5 条记录，成功时发出 fileListLoaded 状态变更。
  */
 class RecentListUpdater(
 	private val viewModel: HomePageViewModel,
@@ -17,7 +17,7 @@ class RecentListUpdater(
 		viewModel.hideLoading()
 		if (null != result) {
 			if (result.code == 200) {
-				// Cleared even when data is null, and loading is posted either way.
+				// Cleared even when data is null, and fileListLoaded is posted either way.
 				viewModel.fileList.clear()
 				if (result.data != null) {
 					val list = result.data!!
@@ -28,7 +28,7 @@ class RecentListUpdater(
 						viewModel.fileList.addAll(list)
 					}
 				}
-				viewModel.loading.postValue(true)
+				viewModel.fileListLoaded.postValue(true)
 			}
 		}
 	}

@@ -7,6 +7,6 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
  */
 fun HomePageViewModel.onRemoveFilesSuccess(result: HttpOuterResult<*>?) {
     if (result?.code == 200) {
-        loadFailed.postValue(true)
+        filesRemoved.postValue(true)
     }
 }

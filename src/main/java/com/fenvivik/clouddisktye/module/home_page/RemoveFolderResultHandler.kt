@@ -7,6 +7,6 @@ import com.fenvivik.clouddisktye.data.net.HttpOuterResult
  */
 fun removeFolderResultHandler(model: HomePageViewModel, result: HttpOuterResult<String>?) {
     if (result?.code == 200) {
-        model.loadFailed.postValue(true)
+        model.filesRemoved.postValue(true)
     }
 }

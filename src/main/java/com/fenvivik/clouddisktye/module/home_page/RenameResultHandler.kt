@@ -5,7 +5,7 @@ import messaging.ToastUtils
 
 fun renameResultHandler(model: HomePageViewModel, result: HttpOuterResult<String>?) {
     if (result?.code == 200) {
-        model.loadSuccess.postValue(true)
+        model.filesChanged.postValue(true)
     } else {
         // A null result or a missing message falls back to the default failure text.
         ToastUtils.show(model.context, result?.msg ?: "重命名失败")

@@ -11,7 +11,7 @@ class UploadSpaceResultHandler(private val model: HomePageViewModel) {
             // Success needs 200 at both levels. A null result, a null body or any other code shows
             // the same toast.
             if (data != null && 200 == data.code) {
-                model.deleting.postValue(true)
+                model.uploadAllowed.postValue(true)
             } else {
                 ToastUtils.showToast(model.context, "空间不足")
             }

@@ -78,7 +78,7 @@ class HomePageFragmentTest {
         assertEquals(listOf("note.txt"), uploaded(602))
         // The upload's progress, posted before the file was sent in full, reached the page as a percentage.
         AppRunner.settle()
-        assertEquals(100, home.getViewModel().pageCount.value)
+        assertEquals(100, home.getViewModel().uploadPercent.value)
 
         Tabs.click(home.binding.root, "最近上传")
         ScreensB.waitUntil { home.fileList!!.size == 1 }
