@@ -48,13 +48,13 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
     var currentFile: HomeFileListBean? = null
     var moreDialog: CommonBottomDialog<DialogFileMoreBinding>? = null
     var uploadDialog: CommonBindDialog<DialogUploadFileProgerssBinding>? = null
-    var transferDialog: CommonBindDialog<DialogUploadFileProgerssBinding>? = null
+    var downloadDialog: CommonBindDialog<DialogUploadFileProgerssBinding>? = null
     var adapter: DiskFileLinearAdapter? = null
     var fileList: ArrayList<HomeFileListBean>? = null
-    var downloadProgressBar: ProgressBar? = null
-    var downloadPercentText: TextView? = null
     var uploadProgressBar: ProgressBar? = null
     var uploadPercentText: TextView? = null
+    var downloadProgressBar: ProgressBar? = null
+    var downloadPercentText: TextView? = null
     var flag = false
 
     /** The recent files are hidden behind the cover. */
@@ -93,9 +93,9 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
         }
         @JvmStatic
         fun showDownloadDialog(fragment:HomePageFragment){
-            // Builds a new dialog on each call and replaces whatever transferDialog held before.
-            fragment.transferDialog = bindDialog(DownloadProgressDialogInit(fragment))
-            fragment.transferDialog!!.showInFragment(fragment)
+            // Builds a new dialog on each call and replaces whatever downloadDialog held before.
+            fragment.downloadDialog = bindDialog(DownloadProgressDialogInit(fragment))
+            fragment.downloadDialog!!.showInFragment(fragment)
         }
 
     }
@@ -193,8 +193,8 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
         }
         getViewModel().uploadProgressed.observe(this) {
             if (it){
-                downloadPercentText?.text = "${getViewModel().uploadPercent.value}%"
-                downloadProgressBar?.apply {
+                uploadPercentText?.text = "${getViewModel().uploadPercent.value}%"
+                uploadProgressBar?.apply {
                     this.progress = getViewModel().uploadPercent.value!!
                 }
             }
@@ -222,13 +222,13 @@ class HomePageFragment : MYBaseFragment<FragmentHomePageBinding,HomePageViewMode
         }
         getViewModel().downloadFailed.observe(this) {
             if (it){
-                transferDialog?.dismiss()
+                downloadDialog?.dismiss()
             }
         }
         getViewModel().downloading.observe(this) {
             if (it){
-                uploadPercentText?.text = "${getViewModel().progress.value}%"
-                uploadProgressBar?.apply {
+                downloadPercentText?.text = "${getViewModel().progress.value}%"
+                downloadProgressBar?.apply {
                     this.progress = getViewModel().progress.value!!
                 }
             }

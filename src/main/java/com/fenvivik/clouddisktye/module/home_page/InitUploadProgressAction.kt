@@ -12,10 +12,10 @@ class InitUploadProgressAction(
 		with(binding) {
 			// The fragment keeps these views so it can update them after binding. The bar runs
 			// from 0 to 100.
-			fragment.downloadProgressBar = progressBar
-			fragment.downloadPercentText = tvProgrssDialog
+			fragment.uploadProgressBar = progressBar
+			fragment.uploadPercentText = tvProgrssDialog
 			progressBar.max = 100
-			fragment.downloadProgressBar!!.progress = 0
+			fragment.uploadProgressBar!!.progress = 0
 		}
 	}
 }
