@@ -24,8 +24,8 @@ public final class c implements OSSProgressCallback<GetObjectRequest>, AudioVert
     public void onProgress(GetObjectRequest request, long currentSize, long totalSize) {
         if (kind == 7) {
             SearchResultViewModel model = (SearchResultViewModel) target;
-            model.getTotalCountState().postValue((int) (currentSize * 100 / totalSize));
-            model.getHasMoreState().postValue(true);
+            model.getDownloadPercentState().postValue((int) (currentSize * 100 / totalSize));
+            model.getDownloadProgressState().postValue(true);
         }
     }
 

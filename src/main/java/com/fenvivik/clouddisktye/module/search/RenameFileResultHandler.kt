@@ -7,7 +7,7 @@ fun com.fenvivik.clouddisktye.module.search.SearchResultViewModel.handleRenameFi
 ) {
     // A null result or any code other than 200 shows the server msg, or the fallback text.
     if (data?.code == 200) {
-        errorState.postValue(true)
+        renameSuccessState.postValue(true)
     } else {
         ToastUtils.show(
             getApplication(),

@@ -6,7 +6,7 @@ import messaging.ToastUtils
 fun SearchResultViewModel.handleRenameFolderResult(data: HttpOuterResult<*>?) {
     // Success only posts to executeSearch; failures toast msg or the fallback.
     if (data?.code == 200) {
-        errorState.postValue(true)
+        renameSuccessState.postValue(true)
     } else {
         ToastUtils.show(getApplication(), data?.msg ?: "重命名失败")
     }

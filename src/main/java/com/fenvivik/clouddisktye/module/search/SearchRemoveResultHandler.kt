@@ -10,7 +10,7 @@ import messaging.ToastUtils
 class SearchRemoveResultHandler(private val viewModel: SearchResultViewModel) : (HttpOuterResult<*>?) -> Unit {
     override fun invoke(result: HttpOuterResult<*>?) {
         if (result?.code == 200) {
-            viewModel.emptyState.postValue(true)
+            viewModel.deleteSuccessState.postValue(true)
         } else {
             ToastUtils.show(viewModel.context, result?.msg ?: "删除失败")
         }

@@ -174,19 +174,19 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
                 viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
             }
         }
-        viewModel.emptyState.observe(this) {
+        viewModel.deleteSuccessState.observe(this) {
             if (it) {
                 resetPage = true
                 viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
             }
         }
-        viewModel.errorState.observe(this) {
+        viewModel.renameSuccessState.observe(this) {
             if (it) {
                 resetPage = true
                 viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
             }
         }
-        viewModel.finishedState.observe(this) {
+        viewModel.collectSuccessState.observe(this) {
             if (it) {
                 ToastUtils.show(this, "收藏成功")
             }
@@ -196,15 +196,15 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
                 uploadDialog?.dismiss()
             }
         }
-        viewModel.hasMoreState.observe(this) {
+        viewModel.downloadProgressState.observe(this) {
             if (it) {
-                // totalCountState serves as both the percent text and the bar progress; the !!
-                // throws if it is unset when hasMoreState turns true.
-                percentText?.text = "${viewModel.totalCountState.value}%"
-                progressBar?.progress = viewModel.totalCountState.value!!
+                // downloadPercentState serves as both the percent text and the bar progress; the !!
+                // throws if it is unset when downloadProgressState turns true.
+                percentText?.text = "${viewModel.downloadPercentState.value}%"
+                progressBar?.progress = viewModel.downloadPercentState.value!!
             }
         }
-        viewModel.downloadSucceededState.observe(this) {
+        viewModel.tokenReadyState.observe(this) {
             if (it) {
                 val model = viewModel
                 // The cast throws if tokenResponse is null or of another type.

@@ -26,15 +26,15 @@ class SearchResultViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     val results = arrayListOf<HomeFileListBean>()
 
     val loadingState = MutableLiveData<Boolean>()
-    val emptyState = MutableLiveData<Boolean>()
-    val errorState = MutableLiveData<Boolean>()
-    val finishedState = MutableLiveData<Boolean>()
+    val deleteSuccessState = MutableLiveData<Boolean>()
+    val renameSuccessState = MutableLiveData<Boolean>()
+    val collectSuccessState = MutableLiveData<Boolean>()
     // Set when the OSS token request fails
     val downloadFailedState = MutableLiveData<Boolean>()
-    val hasMoreState = MutableLiveData<Boolean>()
-    val totalCountState = MutableLiveData<Int>()
+    val downloadProgressState = MutableLiveData<Boolean>()
+    val downloadPercentState = MutableLiveData<Int>()
     // Set when the OSS token was obtained
-    val downloadSucceededState = MutableLiveData<Boolean>()
+    val tokenReadyState = MutableLiveData<Boolean>()
     // A folder's listing picked from the breadcrumb
     val rvListData = MutableLiveData<List<HomeFileListBean>?>()
 
@@ -92,7 +92,7 @@ class SearchResultViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
                 // A null data field gives a null token. A non-null value of another type throws
                 // ClassCastException.
                 tokenResponse = it.data as TokenResponse?
-                downloadSucceededState.postValue(true)
+                tokenReadyState.postValue(true)
             } else {
                 // Both failure paths post the same state, so observers cannot tell them apart.
                 downloadFailedState.postValue(true)
