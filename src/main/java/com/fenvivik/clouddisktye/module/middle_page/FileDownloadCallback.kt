@@ -28,7 +28,7 @@ class FileDownloadCallback(
         serviceException: ServiceException?
     ) {
         clientException?.printStackTrace()
-        viewModel.loading.postValue(true)
+        viewModel.downloadFailed.postValue(true)
         ToastUtils.show(viewModel.context, "下载失败")
     }
 
@@ -60,7 +60,7 @@ class FileDownloadCallback(
                 // An IOException while preparing the file closes the input, reports the failure
                 // and shows a failure message.
                 AppLogger.log("下载失败：" + e.message)
-                viewModel.loading.postValue(true)
+                viewModel.downloadFailed.postValue(true)
                 ToastUtils.show(viewModel.context, "下载失败")
                 try {
                     input.close()
@@ -85,7 +85,7 @@ class FileDownloadCallback(
                 } catch (e: IOException) {
                     AppLogger.log("下载失败：" + e.message)
                     tagFile.delete()
-                    viewModel.loading.postValue(true)
+                    viewModel.downloadFailed.postValue(true)
                     ToastUtils.show(viewModel.context, "下载失败")
                 } finally {
                     // The input is closed even when writing fails.

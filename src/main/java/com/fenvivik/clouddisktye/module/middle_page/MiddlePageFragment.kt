@@ -155,7 +155,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
             showProgress(it)
             if (it == 100) downloadDialog?.dismiss()
         }
-        vm.loading.observe(viewLifecycleOwner) {
+        vm.downloadFailed.observe(viewLifecycleOwner) {
             if (it) downloadDialog?.dismiss()
         }
         if (AhzyGlobalLiveData.oAhzyUserLiveData.value != null) {

@@ -38,7 +38,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
     val downloadProgress = MutableLiveData<Int>()
 
     /** The download failed. */
-    val loading = MutableLiveData<Boolean>()
+    val downloadFailed = MutableLiveData<Boolean>()
 
     /** The top level: its folders, then the files that lie in no folder. */
     fun loadRootList(userId: String) {
@@ -69,11 +69,11 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
                 tokenResponse = it.data
                 tokenReady.postValue(true)
             } else {
-                loading.postValue(true)
+                downloadFailed.postValue(true)
                 ToastUtils.show(context, "下载失败")
             }
         }.onError {
-            loading.postValue(true)
+            downloadFailed.postValue(true)
             ToastUtils.show(context, "下载失败")
             AppLogger.log("get OSS token failed ==>>" + it.message)
         }
