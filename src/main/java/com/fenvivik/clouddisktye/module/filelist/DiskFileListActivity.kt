@@ -261,11 +261,11 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
                     uploadDialog?.dismiss()
                 }
             })
-            mViewModel.refreshingState.observe(this@DiskFileListActivity, Observer { bean ->
+            mViewModel.downloadProgressState.observe(this@DiskFileListActivity, Observer { bean ->
                 if (bean) {
-                    // freeSpaceState holds the download percent here, so 25 is shown as "25%".
-                    progressText?.text = "${mViewModel.freeSpaceState.value.toString() + "%"}"
-                    progressBar?.progress = mViewModel.freeSpaceState.value!!
+                    // downloadPercentState holds the download percent, so 25 is shown as "25%".
+                    progressText?.text = "${mViewModel.downloadPercentState.value.toString() + "%"}"
+                    progressBar?.progress = mViewModel.downloadPercentState.value!!
                 }
             })
 
@@ -297,8 +297,8 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
                             // overflow: 512 of 2048 bytes gives 25. The totalSize > 0 check skips
                             // updates when the size is unknown, which would otherwise divide by
                             // zero.
-                            viewModel.freeSpaceState.postValue((currentSize * 100 / totalSize).toInt())
-                            viewModel.refreshingState.postValue(true)
+                            viewModel.downloadPercentState.postValue((currentSize * 100 / totalSize).toInt())
+                            viewModel.downloadProgressState.postValue(true)
                         }
                     }
                     // The listener runs off the main thread, so progress goes through postValue.

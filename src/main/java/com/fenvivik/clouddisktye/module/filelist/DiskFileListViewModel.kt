@@ -25,9 +25,9 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     // 下载失败
     val downloadFailedState = MutableLiveData<Boolean>()
 
-    val refreshingState = MutableLiveData<Boolean>()
+    val downloadProgressState = MutableLiveData<Boolean>()
 
-    val freeSpaceState = MutableLiveData<Int>()
+    val downloadPercentState = MutableLiveData<Int>()
 
     /** A rename succeeded: the page reloads. */
     val renameSuccessState = MutableLiveData<Boolean>()
