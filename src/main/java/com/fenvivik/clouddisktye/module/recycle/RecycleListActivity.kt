@@ -60,7 +60,7 @@ class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleLi
         }
 
         /*********************** 监听长按选择后的状态变化 ************************/
-        viewModel.shownState.observe(this) { flag ->
+        viewModel.selectModeEntered.observe(this) { flag ->
             if (flag) { // flag = true；调到取消、已选择模式
                 binding.imgCancel.visibility = View.VISIBLE
                 binding.imgBack.visibility = View.GONE
@@ -82,7 +82,7 @@ class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleLi
         /***********************
          * 监听退出选择模式
          ************************/
-        viewModel.freeSpaceState.observe(this) { flag ->
+        viewModel.selectModeExited.observe(this) { flag ->
             if (flag) { // flag = true；从已选择模式返回回收站列表
                 binding.imgBack.visibility = View.VISIBLE
                 binding.imgCancel.visibility = View.GONE
@@ -148,7 +148,7 @@ class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleLi
             it.isShow = false
         }
         allChecked = false
-        viewModel.freeSpaceState.postValue(true)
+        viewModel.selectModeExited.postValue(true)
     }
 
 

@@ -30,7 +30,7 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
     val listLoaded: MutableLiveData<Boolean> = MutableLiveData()
 
     //状态改变
-    val shownState: MutableLiveData<Boolean> = MutableLiveData()
+    val selectModeEntered: MutableLiveData<Boolean> = MutableLiveData()
 
     //选择状态改变
     val selectionChanged: MutableLiveData<Boolean> = MutableLiveData()
@@ -42,7 +42,7 @@ class RecycleListViewModel(val app: Application, private val api: MyApi) :
 
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
 
-    val freeSpaceState: MutableLiveData<Boolean> = MutableLiveData()
+    val selectModeExited: MutableLiveData<Boolean> = MutableLiveData()
 
     fun loadRecycleList(userId: String) {
         val task = execute { api.getRecycleList(userId, "", "", "") }

@@ -7,7 +7,7 @@ class ShowListOrEmptyAction(private val activity: RecycleListActivity): Function
     override fun invoke(item: HomeFileListBean) {
         val viewModel = activity.viewModel
         val files = viewModel.files
-        // An empty list marks nothing and posts no shownState; the adapter is refreshed in both
+        // An empty list marks nothing and posts no selectModeEntered; the adapter is refreshed in both
         // branches.
         if (files.isEmpty()) {
             ToastUtils.show(viewModel.app.applicationContext, "暂无数据")
@@ -15,7 +15,7 @@ class ShowListOrEmptyAction(private val activity: RecycleListActivity): Function
             for (index in files) {
                 index.isShow = true
             }
-            viewModel.shownState.postValue(true)
+            viewModel.selectModeEntered.postValue(true)
         }
         activity.fileAdapter!!.notifyDataSetChanged()
     }
