@@ -42,7 +42,7 @@ class RecycleListActivity : MYBaseActivity<ActivityRecycleListBinding, RecycleLi
                 fileAdapter?.run {
                     onItemClick = ShowMoreDialogAction(this@RecycleListActivity)
                     onMoreClick = CollectSelectedItemsAction(this@RecycleListActivity)
-                    onCheckClick = ShowListOrEmptyAction(this@RecycleListActivity)
+                    onCheckClick = EnterSelectModeAction(this@RecycleListActivity)
                 }
 
                 // Whichever of the list and the empty view is shown, the other is hidden, so

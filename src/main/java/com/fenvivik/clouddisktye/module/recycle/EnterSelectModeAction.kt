@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.recycle
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import messaging.ToastUtils
 
-class ShowListOrEmptyAction(private val activity: RecycleListActivity): Function1<HomeFileListBean, Unit> {
+class EnterSelectModeAction(private val activity: RecycleListActivity): Function1<HomeFileListBean, Unit> {
     override fun invoke(item: HomeFileListBean) {
         val viewModel = activity.viewModel
         val files = viewModel.files
