@@ -83,7 +83,7 @@ class CollectFileListActivity : MYBaseActivity<ActivityCollectFileListBinding, C
                 loadFiles()
             }
         }
-        vm.getCollect.observe(this) {
+        vm.listLoaded.observe(this) {
             if (it) {
                 fileList.clear()
                 fileList.addAll(vm.mList)

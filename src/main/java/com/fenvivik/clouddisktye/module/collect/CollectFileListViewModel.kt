@@ -16,7 +16,7 @@ import messaging.ToastUtils
 class CollectFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app) {
 
     val mList = arrayListOf<HomeFileListBean>()
-    val getCollect = MutableLiveData<Boolean>()
+    val listLoaded = MutableLiveData<Boolean>()
     val requestSuccess = MutableLiveData<Boolean>()
 
     var tokenResponse: TokenResponse? = null

@@ -12,7 +12,7 @@ fun CollectFileListViewModel.handleCollectResult(response: HttpOuterResult<List<
         if (httpResponse.code == 200) {
             val data = httpResponse.data!!
             mList.addAll(data)
-            getCollect.postValue(true)
+            listLoaded.postValue(true)
         }
     }
 }
