@@ -80,18 +80,18 @@ class ScreensAViewModelTest {
         upload("list", "-1", *Array(12) { "v$it.mp4" }, "a.mp3")
         val model = vm<DiskFileListViewModel>()
         model.loadFiles("list", "1", "Z-A", true)
-        await(model.loadingState)
+        await(model.listLoadedState)
         assertEquals(listOf("v9.mp4", "v8.mp4"), model.fileList.take(2).map { it.name })
         assertEquals(10, model.fileList.size)
-        model.loadingState.value = false
+        model.listLoadedState.value = false
         model.loadFiles("list", "1", "Z-A", false)
-        await(model.loadingState)
+        await(model.listLoadedState)
         assertEquals(listOf("v1.mp4", "v0.mp4"), model.fileList.map { it.name })
 
         repeat(2) {
-            model.loadingState.value = false
+            model.listLoadedState.value = false
             model.refreshSortedFiles("list", "A-Z")
-            await(model.loadingState)
+            await(model.listLoadedState)
         }
         assertEquals(13, model.fileList.size)
         assertEquals("a.mp3", model.fileList.first().name)

@@ -7,7 +7,7 @@ import logging.AppLogger
 class AccountFreeSpaceErrorCoroutine(val viewModel: DiskFileListViewModel) :
     suspend (CoroutineScope, Throwable) -> Unit {
     /**
-     * Loading is hidden on failure too. The file list and loadingState are left as they were, so
+     * Loading is hidden on failure too. The file list and listLoadedState are left as they were, so
      * observers are not notified.
      */
     override suspend fun invoke(scope: CoroutineScope, it: Throwable) {

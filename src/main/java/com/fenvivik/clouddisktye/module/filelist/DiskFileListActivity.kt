@@ -126,7 +126,7 @@ class DiskFileListActivity : MYBaseActivity<ActivityDiskFileListBinding, DiskFil
                 }
             }
         }
-        mViewModel.loadingState.observe(this, Observer {
+        mViewModel.listLoadedState.observe(this, Observer {
             if (it) {
                 // needRefresh picks the mode: true replaces the list (pull-to-refresh, sort
                 // change, events), false appends the next batch (load more).

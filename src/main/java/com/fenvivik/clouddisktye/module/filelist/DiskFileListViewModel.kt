@@ -17,7 +17,7 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
     var pageNum = 1
     val pageSize = 10
     val fileList = arrayListOf<HomeFileListBean>()
-    val loadingState = MutableLiveData<Boolean>()
+    val listLoadedState = MutableLiveData<Boolean>()
     val statusEmpty = MutableLiveData<Boolean>()
     val statusHasMore = MutableLiveData<Boolean>()
     val statusError = MutableLiveData<Boolean>()
@@ -50,7 +50,7 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
         execute { api.getFileListByType(type, userId, name, timeSort, sizeSort, pageNum.toString(), pageSize.toString()) }
             .onSuccess { result ->
                 // Posted, so the page reads fileList once this page is in it.
-                loadingState.postValue(true)
+                listLoadedState.postValue(true)
                 // 是否加载成功
                 val isResultSuccess = (result?.data?.content != null)
 
@@ -98,7 +98,7 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
             }.onError {
                 // Any failure ends loading and raises statusError; statusEmpty and statusHasMore
                 // keep their earlier values.
-                loadingState.value = false
+                listLoadedState.value = false
                 statusError.value = true
             }
     }
@@ -130,9 +130,9 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
                 fileList.clear()
                 fileList.addAll(result.data!!)
             }
-            loadingState.postValue(true)
+            listLoadedState.postValue(true)
         }.onError {
-            loadingState.value = false
+            listLoadedState.value = false
             statusError.value = true
         }
     }
@@ -166,9 +166,9 @@ class DiskFileListViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
                 fileList.clear()
                 fileList.addAll(result.data!!)
             }
-            loadingState.postValue(true)
+            listLoadedState.postValue(true)
         }.onError {
-            loadingState.value = false
+            listLoadedState.value = false
             statusError.value = true
         }
     }

@@ -9,7 +9,7 @@ class FileListLoadCoroutine(val viewModel: DiskFileListViewModel) :
     suspend (CoroutineScope, HttpOuterResult<List<HomeFileListBean>?>?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, it: HttpOuterResult<List<HomeFileListBean>?>?) {
         viewModel.hideLoading()
-        // The current list is kept unchanged and loadingState is not posted on a null result or
+        // The current list is kept unchanged and listLoadedState is not posted on a null result or
         // any code other than 200.
         if (it != null && it.code == 200) {
             // Clearing before the null check means a 200 response with null data leaves an empty
@@ -18,7 +18,7 @@ class FileListLoadCoroutine(val viewModel: DiskFileListViewModel) :
             if (it.data != null) {
                 viewModel.fileList.addAll(it.data!!)
             }
-            viewModel.loadingState.postValue(true)
+            viewModel.listLoadedState.postValue(true)
         }
     }
 }

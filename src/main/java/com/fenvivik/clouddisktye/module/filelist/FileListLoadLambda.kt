@@ -16,7 +16,7 @@ class FileListLoadLambda(val ctx: DiskFileListViewModel) : suspend (CoroutineSco
             if (records != null) {
                 viewModel.fileList.addAll(records)
             }
-            viewModel.loadingState.postValue(true)
+            viewModel.listLoadedState.postValue(true)
         }
     }
 }

@@ -9,6 +9,6 @@ suspend fun DiskFileListViewModel.onFileListResult(result: HttpOuterResult<List<
     if (result?.code == 200) {
         fileList.clear()
         result.data?.let { fileList.addAll(it) }
-        loadingState.postValue(true)
+        listLoadedState.postValue(true)
     }
 }

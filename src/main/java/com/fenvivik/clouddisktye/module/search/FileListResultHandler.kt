@@ -10,7 +10,7 @@ class FileListResultHandler(private val viewModel: SearchResultViewModel) : (Htt
             // Results are appended without clearing, so successive pages accumulate.
             if (it.code == 200) {
                 (it.data!! as FileListRes).content?.let { it1 -> viewModel.results.addAll(it1) }
-                viewModel.loadingState.postValue(true)
+                viewModel.listLoadedState.postValue(true)
             }
         }
     }

@@ -22,7 +22,7 @@ class HomeFileListHandler(private val viewModel: SearchResultViewModel) {
                         viewModel.results.addAll(it1)
                     }
                 }
-                viewModel.loadingState.postValue(true)
+                viewModel.listLoadedState.postValue(true)
             }
         }
     }

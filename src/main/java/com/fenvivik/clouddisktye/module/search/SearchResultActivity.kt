@@ -74,7 +74,7 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
         // Same rule as above: with no user or no id, userId is the text "null".
         userId = "${AhzyGlobalLiveData.oAhzyUserLiveData.value?.id}"
         binding.etSearch.setText(searchFileName)
-        // The loadingState observer is registered further down; LiveData still delivers its latest
+        // The listLoadedState observer is registered further down; LiveData still delivers its latest
         // value once the activity is active.
         viewModel.searchWithSort(searchFileName, userId, sortOrder, resetPage)
         fileList = arrayListOf()
@@ -111,7 +111,7 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
         ))
         binding.refreshLayout.setOnLoadMoreListener(ListenerDispatcher(this, 6))
         binding.etSearch.setOnEditorActionListener(PackageUtils(this))
-        viewModel.loadingState.observe(this) {
+        viewModel.listLoadedState.observe(this) {
             if (it) {
                 // A reset (new query, new sort, first load) replaces the list; otherwise the new
                 // page is appended to what is shown.

@@ -25,7 +25,7 @@ class SearchResultViewModel(app: Application, val api: MyApi) : MYBaseViewModel(
 
     val results = arrayListOf<HomeFileListBean>()
 
-    val loadingState = MutableLiveData<Boolean>()
+    val listLoadedState = MutableLiveData<Boolean>()
     val deleteSuccessState = MutableLiveData<Boolean>()
     val renameSuccessState = MutableLiveData<Boolean>()
     val collectSuccessState = MutableLiveData<Boolean>()
