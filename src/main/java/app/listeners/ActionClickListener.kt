@@ -14,8 +14,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.module.filelist.AccountSpaceErrorLogger
 import com.fenvivik.clouddisktye.module.filelist.DiskFileListActivity
-import com.fenvivik.clouddisktye.module.filelist.FileRemoveRequest
-import com.fenvivik.clouddisktye.module.filelist.OuterResultSuccessHandler
+import com.fenvivik.clouddisktye.module.filelist.removeFiles
+import com.fenvivik.clouddisktye.module.filelist.onDeleteResult
 import com.fenvivik.clouddisktye.module.middle_page.AccountFreeSpaceErrorHandler
 import com.fenvivik.clouddisktye.module.middle_page.AccountSpaceErrorHandler
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
@@ -214,9 +214,9 @@ class ActionClickListener(
                 // The success and error handlers are attached to the returned task, and each host
                 // uses its own pair.
                 val task = viewModel.execute {
-                    viewModel.FileRemoveRequest(userId, fileIds, sortName, sortFrequency, sortSize)
+                    viewModel.removeFiles(userId, fileIds, sortName, sortFrequency, sortSize)
                 }
-                task.onSuccess { viewModel.OuterResultSuccessHandler(it) }
+                task.onSuccess { viewModel.onDeleteResult(it) }
                 task.onError { AccountSpaceErrorLogger(it) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogRenameFileBinding
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
-import com.fenvivik.clouddisktye.module.home_page.RenameFolderSuspend
+import com.fenvivik.clouddisktye.module.home_page.renameFolder
 import com.fenvivik.clouddisktye.module.home_page.freeSpaceQueryErrorLogger
 import com.fenvivik.clouddisktye.module.home_page.renameFileCoroutine
 import com.fenvivik.clouddisktye.module.home_page.renameResultHandler
@@ -103,7 +103,7 @@ class RenameConfirmClickListener(
                             mViewModel.showLoading()
                             // The sent name is title + "." + suffix, e.g. "report" and "pdf" give
                             // "report.pdf". An empty suffix gives the title alone.
-                            val task = mViewModel.execute { mViewModel.FileRenameRequest(
+                            val task = mViewModel.execute { mViewModel.renameFile(
                                 fileBean.id!!,
                                 binding.etTitle.text.toString() + (if (TextUtils.isEmpty(binding.etSuffix.text)) "" else "." + binding.etSuffix.text.toString()),
                                 activity.userId,
@@ -112,7 +112,7 @@ class RenameConfirmClickListener(
                                 sizeSort
                                 )
                             }
-                            task.onSuccess { mViewModel.FileRenameResultHandler(it) }
+                            task.onSuccess { mViewModel.onRenameResult(it) }
                             task.onError { mViewModel.onFreeSpaceError(it) }
                         } else {
                             ToastUtils.showToast(
@@ -138,7 +138,7 @@ class RenameConfirmClickListener(
                             fragment.moreDialog?.dismiss()
                             val mViewModel = fragment.getViewModel()
                             val task = mViewModel.execute {
-                                RenameFolderSuspend(
+                                renameFolder(
                                     mViewModel.api,
                                     fileBean.id!!,
                                     binding.etTitle.text.toString(),

@@ -13,7 +13,7 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.module.filelist.AccountSpaceErrorHandler
 import com.fenvivik.clouddisktye.module.filelist.CollectFileCoroutine
 import com.fenvivik.clouddisktye.module.filelist.DiskFileListActivity
-import com.fenvivik.clouddisktye.module.filelist.OuterResultHandler
+import com.fenvivik.clouddisktye.module.filelist.onCollectResult
 import com.fenvivik.clouddisktye.module.home_page.CollectFileRequest
 import com.fenvivik.clouddisktye.module.home_page.CollectResultHandler
 import com.fenvivik.clouddisktye.module.home_page.FreeSpaceErrorLogger
@@ -81,7 +81,7 @@ class MainDialogClickListener(
                 activity.moreDialog?.dismiss()
                 val vm = activity.viewModel
                 val task = vm.execute(CollectFileCoroutine(vm, file.id!!, activity.userId))
-                task.onSuccess { vm.OuterResultHandler(it) }
+                task.onSuccess { vm.onCollectResult(it) }
                 task.onError { AccountSpaceErrorHandler(it) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -7,7 +7,7 @@ import messaging.ToastUtils
  * Only code 200 counts as success; a null result or any other code toasts the server message or
  * the fixed fallback.
  */
-fun DiskFileListViewModel.OuterResultHandler(result: HttpOuterResult<*>?) {
+fun DiskFileListViewModel.onCollectResult(result: HttpOuterResult<*>?) {
     if (result?.code == 200) {
         collectSuccessState.postValue(true)
     } else {

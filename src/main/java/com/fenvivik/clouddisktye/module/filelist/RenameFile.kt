@@ -1,9 +1,9 @@
 package com.fenvivik.clouddisktye.module.filelist
 
 /**
- * Appends fixed "1" and "10"; unlike FileRemoveRequest, fileId comes first and userId third.
+ * Appends fixed "1" and "10"; unlike removeFiles, fileId comes first and userId third.
  */
-suspend fun DiskFileListViewModel.FileRenameRequest(
+suspend fun DiskFileListViewModel.renameFile(
     fileId: String,
     folderName: String,
     userId: String,

@@ -3,5 +3,5 @@ package com.fenvivik.clouddisktye.module.filelist
 /**
  * Always appends the fixed arguments "1" and "10"; callers cannot change them.
  */
-suspend fun DiskFileListViewModel.FileRemoveRequest(userId: String, fileId: List<String>, nameSort: String, timeSorts: String, sizeSort: String) =
+suspend fun DiskFileListViewModel.removeFiles(userId: String, fileId: List<String>, nameSort: String, timeSorts: String, sizeSort: String) =
     api.doRemoveFile(userId, fileId, nameSort, timeSorts, sizeSort, "1", "10")

@@ -3,7 +3,7 @@ package com.fenvivik.clouddisktye.module.filelist
 import com.fenvivik.clouddisktye.data.net.HttpOuterResult
 import messaging.ToastUtils
 
-fun DiskFileListViewModel.FileRenameResultHandler(result: HttpOuterResult<*>?) {
+fun DiskFileListViewModel.onRenameResult(result: HttpOuterResult<*>?) {
     // Loading is hidden first, on success, failure and a null result alike.
     hideLoading()
     if (result?.code == 200) {
