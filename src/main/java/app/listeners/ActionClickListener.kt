@@ -12,7 +12,7 @@ import com.welsalia.kjzl.lib_password_book.databinding.PwDialogRadomLayoutBindin
 import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import com.fenvivik.clouddisktye.module.filelist.AccountSpaceErrorLogger
+import com.fenvivik.clouddisktye.module.filelist.logAccountSpaceError
 import com.fenvivik.clouddisktye.module.filelist.DiskFileListActivity
 import com.fenvivik.clouddisktye.module.filelist.removeFiles
 import com.fenvivik.clouddisktye.module.filelist.onDeleteResult
@@ -217,7 +217,7 @@ class ActionClickListener(
                     viewModel.removeFiles(userId, fileIds, sortName, sortFrequency, sortSize)
                 }
                 task.onSuccess { viewModel.onDeleteResult(it) }
-                task.onError { AccountSpaceErrorLogger(it) }
+                task.onError { logAccountSpaceError(it) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             4 -> {

@@ -10,7 +10,7 @@ import com.welsalia.kjzl.lib_password_book.databinding.PwDialogRadomLayoutBindin
 import com.rainy.dialog.CommonBindDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import com.fenvivik.clouddisktye.module.filelist.AccountSpaceErrorHandler
+import com.fenvivik.clouddisktye.module.filelist.logAccountSpaceError
 import com.fenvivik.clouddisktye.module.filelist.CollectFileCoroutine
 import com.fenvivik.clouddisktye.module.filelist.DiskFileListActivity
 import com.fenvivik.clouddisktye.module.filelist.onCollectResult
@@ -82,7 +82,7 @@ class MainDialogClickListener(
                 val vm = activity.viewModel
                 val task = vm.execute(CollectFileCoroutine(vm, file.id!!, activity.userId))
                 task.onSuccess { vm.onCollectResult(it) }
-                task.onError { AccountSpaceErrorHandler(it) }
+                task.onError { logAccountSpaceError(it) }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             4 -> {

@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.filelist
 
 import logging.AppLogger
 
-fun AccountSpaceErrorLogger(e: Throwable) {
-    // Same output as AccountSpaceErrorHandler: message only, no stack trace, not rethrown.
+fun logAccountSpaceError(e: Throwable) {
+    // Logs only the message, without the stack trace, and the error is not rethrown.
     AppLogger.error("getAccountFreeSpace error ==>>${e.message}")
 }
