@@ -124,7 +124,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
             if (it) ToastUtils.show(this, "收藏成功")
         }
         // The upload fits: the token, then the put with its progress dialog.
-        vm.uploadSucceeded.observe(viewLifecycleOwner) {
+        vm.uploadAllowed.observe(viewLifecycleOwner) {
             if (it) {
                 uploadDialog = bindDialog(BindProgressDialogConfigurator(this))
                 uploadDialog!!.showInFragment(this)
@@ -199,7 +199,7 @@ class MiddlePageFragment : MYBaseFragment<FragmentMiddlePageBinding, MiddlePageV
             .forResult(requestCode)
     }
 
-    /** Checks that the file fits into the free space; uploadSucceeded then starts its upload into the folder shown. */
+    /** Checks that the file fits into the free space; uploadAllowed then starts its upload into the folder shown. */
     private fun uploadFile(path: String) {
         val file = File(path)
         userId = AhzyGlobalLiveData.oAhzyUserLiveData.value?.id.toString()

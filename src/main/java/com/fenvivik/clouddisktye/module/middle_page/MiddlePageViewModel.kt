@@ -20,7 +20,7 @@ class MiddlePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(ap
     val loadResult = MutableLiveData<Boolean>()
 
     /** The upload fits into the free space: its token and put may start. */
-    val uploadSucceeded = MutableLiveData<Boolean>()
+    val uploadAllowed = MutableLiveData<Boolean>()
     val uploadProgress = MutableLiveData<Int>()
     val uploading = MutableLiveData<Boolean>()
 

@@ -10,7 +10,7 @@ internal class UploadResultHandler(private val model: MiddlePageViewModel) {
         if (result != null && result.code == 200) {
             val uploadFileRes = result.data
             if (uploadFileRes != null && uploadFileRes.code == 200) {
-                model.uploadSucceeded.postValue(true)
+                model.uploadAllowed.postValue(true)
             } else {
                 val uploadFileRes2 = result.data
                 // Either missing message falls back to the insufficient-space text.
