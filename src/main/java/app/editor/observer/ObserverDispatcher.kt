@@ -522,7 +522,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                         w[endOffset] = cutInfo.content
                         t.notifyDataSetChanged()
                         if (endOffset == t.currentPosition) {
-                            u.d_3.postValue(w[endOffset] as VideoMaterialsCutContent)
+                            u.selectedTemplate.postValue(w[endOffset] as VideoMaterialsCutContent)
                         }
                     }
                 }

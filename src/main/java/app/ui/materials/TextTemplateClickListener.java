@@ -50,9 +50,9 @@ public final class TextTemplateClickListener implements View.OnClickListener {
         }
         TextTemplateItemFragment.b bVar2 = (TextTemplateItemFragment.b) materialsAdapter.callback;
         int i2 = bVar2.this$0.t.currentPosition;
-        // Tapping the selected row clears the choice to -1 and posts TRUE to e.
+        // Tapping the selected row clears the choice to -1 and posts TRUE as the choice cleared.
         if (i2 == i) {
-            bVar2.this$0.u.e.postValue(Boolean.TRUE);
+            bVar2.this$0.u.selectionCleared.postValue(Boolean.TRUE);
             bVar2.this$0.t.currentPosition = -1;
             bVar2.this$0.t.notifyItemChanged(i);
         }
@@ -65,9 +65,9 @@ public final class TextTemplateClickListener implements View.OnClickListener {
             }
             bVar2.this$0.t.notifyItemChanged(i);
             TextTemplateItemFragment textTemplateItemFragment2 = bVar2.this$0;
-            // The content at i in the fragment list w is posted to d_3, and FALSE is posted to e.
-            textTemplateItemFragment2.u.d_3.postValue((MaterialsCutContent) textTemplateItemFragment2.w.get(i));
-            bVar2.this$0.u.e.postValue(Boolean.FALSE);
+            // The content at i in the fragment list w is posted as the chosen template, and FALSE as the choice cleared.
+            textTemplateItemFragment2.u.selectedTemplate.postValue((MaterialsCutContent) textTemplateItemFragment2.w.get(i));
+            bVar2.this$0.u.selectionCleared.postValue(Boolean.FALSE);
         }
     }
 }

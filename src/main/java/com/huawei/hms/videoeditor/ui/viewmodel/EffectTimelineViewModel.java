@@ -22,7 +22,7 @@ public class EffectTimelineViewModel extends BaseViewModel {
     public EditorViewModel animationHelper;
 
     /** The text template panel's columns (its retry's answer goes there). */
-    public com.huawei.hms.videoeditor.ui.common.e templates;
+    public com.huawei.hms.videoeditor.ui.common.TextTemplateViewModel templates;
 
     /**
      * Does nothing if the menu, editor, timeline or selected asset is missing. Otherwise it

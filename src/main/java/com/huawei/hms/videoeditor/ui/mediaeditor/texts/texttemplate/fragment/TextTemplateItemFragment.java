@@ -12,7 +12,7 @@ import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
-import com.huawei.hms.videoeditor.ui.common.e;
+import com.huawei.hms.videoeditor.ui.common.TextTemplateViewModel;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
@@ -39,7 +39,7 @@ public class TextTemplateItemFragment extends BaseFragment {
     public MaterialsViewModel v;
 
     /** The panel's template choice. */
-    public e u;
+    public TextTemplateViewModel u;
 
     public RecyclerView s;
 
@@ -88,7 +88,7 @@ public class TextTemplateItemFragment extends BaseFragment {
     @Override
     public void initData() {
         v = new ViewModelProvider(this).get(MaterialsViewModel.class);
-        u = new ViewModelProvider(requireParentFragment()).get(e.class);
+        u = new ViewModelProvider(requireParentFragment()).get(TextTemplateViewModel.class);
         t = new MaterialsAdapter(i, w, R.layout.adapter_sticker_item);
         t.callback = new b(this);
         s.setLayoutManager(new GridLayoutManager(i, 4));

@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
-import com.huawei.hms.videoeditor.ui.common.e;
+import com.huawei.hms.videoeditor.ui.common.TextTemplateViewModel;
 import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
@@ -69,7 +69,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
     public HuaweiVideoEditor D;
 
     /** The template columns and the template chosen on a page. */
-    public e templateViewModel;
+    public TextTemplateViewModel templateViewModel;
 
     public final List<MaterialsCutContent> contentList = new ArrayList<>();
 
@@ -117,7 +117,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
         D = EditorViewModel.getEditor();
         E = EditorViewModel.getTimeLine();
         F = E == null ? 0L : E.c_3;
-        templateViewModel = new ViewModelProvider(this).get(e.class);
+        templateViewModel = new ViewModelProvider(this).get(TextTemplateViewModel.class);
         x.templates = templateViewModel;
         requestStartTime = System.currentTimeMillis();
         templateViewModel.loadColumns();
@@ -131,9 +131,9 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        templateViewModel.d_3.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 13));
-        templateViewModel.c.observe(getViewLifecycleOwner(), new MaterialsLoadObserver(this, Color.WHITE, Color.YELLOW, 14, 0));
-        templateViewModel.a.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 13));
+        templateViewModel.selectedTemplate.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 13));
+        templateViewModel.templates.observe(getViewLifecycleOwner(), new MaterialsLoadObserver(this, Color.WHITE, Color.YELLOW, 14, 0));
+        templateViewModel.errorMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 13));
     }
 
     @Override

@@ -22,33 +22,33 @@ import jc.MaterialsCallback;
  * The text templates' view model: the template columns of the material service (the column of
  * jc.MaterialsCallback), the template chosen on a page of them and the choice cleared.
  */
-public class e extends AndroidViewModel {
+public class TextTemplateViewModel extends AndroidViewModel {
     /** The error shown when the columns can't be had. */
-    public final MutableLiveData<String> a = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
-    /** The template columns. */
-    public final MutableLiveData<List<MaterialsCutContent>> c = new MutableLiveData<>();
+    /** The templates of the column. */
+    public final MutableLiveData<List<MaterialsCutContent>> templates = new MutableLiveData<>();
 
     /** The template chosen, and whether the choice was cleared. */
-    public final MutableLiveData<MaterialsCutContent> d_3 = new MutableLiveData<>();
+    public final MutableLiveData<MaterialsCutContent> selectedTemplate = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> e = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> selectionCleared = new MutableLiveData<>();
 
-    public final Application f;
+    public final Application application;
 
-    public e(@NonNull Application application) {
+    public TextTemplateViewModel(@NonNull Application application) {
         super(application);
-        this.f = application;
+        this.application = application;
     }
 
     /** Posts the contents of the column of the id given; nothing when none has contents. */
-    public static void b(e viewModel, MaterialsCutColumnResp resp, String columnId) {
+    public static void postColumnTemplates(TextTemplateViewModel viewModel, MaterialsCutColumnResp resp, String columnId) {
         if (resp.materialsCutColumnList == null) {
             return;
         }
         for (MaterialsCutColumn column : resp.materialsCutColumnList) {
             if (columnId.equals(column.name) && column.contents != null && !column.contents.isEmpty()) {
-                viewModel.c.postValue(new ArrayList<>(column.contents));
+                viewModel.templates.postValue(new ArrayList<>(column.contents));
                 return;
             }
         }
