@@ -234,7 +234,7 @@ public final class ChangeDispatcher implements Observer {
             case 8: {
                 MaskEffectFragment maskEffectFragment = (MaskEffectFragment) target;
                 CutInfo cutInfo2 = (CutInfo) value;
-                maskEffectFragment.p.l.remove(cutInfo2.name);
+                maskEffectFragment.p.downloadingIds.remove(cutInfo2.name);
                 // This applies the same bounds and name check as the speed case. Only the row
                 // whose view holder is currently attached is reset, because
                 // findViewHolderForAdapterPosition returns null for rows that are off screen.

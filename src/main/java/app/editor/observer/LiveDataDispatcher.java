@@ -302,8 +302,8 @@ public final class LiveDataDispatcher implements Observer {
                 int maskEffectUnused = MaskEffectFragment.L;
                 maskEffectFragment.getClass();
                 int maskLogLevel = LogUtils.NONE;
-                com.huawei.hms.videoeditor.ui.common.adapter.c maskAdapter = maskEffectFragment.p;
-                maskAdapter.l.remove(maskCutInfo.name);
+                com.huawei.hms.videoeditor.ui.common.adapter.MaskItemAdapter maskAdapter = maskEffectFragment.p;
+                maskAdapter.downloadingIds.remove(maskCutInfo.name);
                 int maskPosition = maskCutInfo.startOffset;
                 // The entry is written only if the id at dataPosition still matches. C is then
                 // deselected and the adapter's k points at the downloaded row.

@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
-import com.huawei.hms.videoeditor.ui.common.adapter.c;
+import com.huawei.hms.videoeditor.ui.common.adapter.MaskItemAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -49,7 +49,7 @@ public class MaskEffectFragment extends BaseFragment {
 
     public final List<MaterialsCutContent> B = new ArrayList<>();
 
-    public final c p = new c();
+    public final MaskItemAdapter p = new MaskItemAdapter();
 
     /** The "no mask" item, deselected when a downloaded mask is chosen (LiveDataDispatcher 9). */
     public View C;
