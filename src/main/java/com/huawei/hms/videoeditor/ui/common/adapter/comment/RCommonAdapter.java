@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Adapter of one item layout over a list the owner keeps: subclasses bind an item in convert; its
- * touches and long presses go to the listener of e.
+ * touches and long presses go to the listener of RBaseAdapter.
  */
-public abstract class RCommonAdapter extends e {
+public abstract class RCommonAdapter extends RBaseAdapter {
     public final Context context;
 
     public final List list;

@@ -17,17 +17,17 @@ import comment.listeners.CommentTouchListener;
  * listener told of a touch on an item (its place among the items and in the list) and of a long
  * press on one.
  */
-public abstract class e extends RecyclerView.Adapter<RViewHolder> {
+public abstract class RBaseAdapter extends RecyclerView.Adapter<RViewHolder> {
     /** The header views before the items. */
-    public final List<View> c = new ArrayList<>();
+    public final List<View> headerViews = new ArrayList<>();
 
-    public a_2 j;
+    public ItemListener itemListener;
 
     /** What an item's touch and long press tell. */
-    public interface a_2 {
-        void a(int itemPosition, int adapterPosition);
+    public interface ItemListener {
+        void onItemTouch(int itemPosition, int adapterPosition);
 
-        void c();
+        void onItemLongClick();
     }
 
     /** Hands a new holder's touches and long presses to the listener. */
