@@ -179,7 +179,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 if (contentListEvents1 != null && contentListEvents1.size > 0) {
                     q.setHiIndicator(HiCircleIndicator(d_3))
 
-                    q.a.a(VideoR.layout.music_library_banner_item, contentListEvents1)
+                    q.adapter.setBannerData(VideoR.layout.music_library_banner_item, contentListEvents1)
                     q.setBindAdapter(CallbackDispatcher(this, 0))
                 }
             }

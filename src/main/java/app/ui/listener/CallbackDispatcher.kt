@@ -29,7 +29,7 @@ import app.ui.materials.ContentListEvent
  * itself, and nothing hands this class to a launcher.
  */
 class CallbackDispatcher(val target: Any, val mode: Int) :
-    com.huawei.hms.videoeditor.ui.common.view.banner.core.d,
+    com.huawei.hms.videoeditor.ui.common.view.banner.core.IBindAdapter,
     MySeekBar.a_2,
     MySeekBar.c,
     ObjectAdapter.b,
@@ -39,7 +39,7 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
     /**
      * The music library's banner page (mode 0): a grid of its columns, a tap on one opens its list.
      */
-    override fun a(page: View, model: Any, position: Int) {
+    override fun onBind(page: View, model: Any, position: Int) {
         val fragment = target as MusicLibraryFragment
         val pageColumns = (model as ContentListEvent).contents
         val list = page.findViewById<View>(R.id.music_banner_list) as RecyclerView

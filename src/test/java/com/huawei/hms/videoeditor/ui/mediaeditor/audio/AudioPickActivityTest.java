@@ -195,9 +195,9 @@ public class AudioPickActivityTest {
         controller = EditorTestSupport.openOnAPicture("banner.png");
         AudioPickActivity pick = openMusic(controller.get());
         MusicLibraryFragment library = (MusicLibraryFragment) pick.l.get(0);
-        EditorTestSupport.await(500, () -> library.q.a.getItemCount() > 0);
+        EditorTestSupport.await(500, () -> library.q.adapter.getItemCount() > 0);
         // seven columns after the first: a page of six and a page of one
-        assertEquals(2, library.q.a.getItemCount());
+        assertEquals(2, library.q.adapter.getItemCount());
 
         library.q.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         library.q.layout(0, 0, 480, 200);

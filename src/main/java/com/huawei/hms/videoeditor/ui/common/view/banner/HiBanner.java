@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.huawei.hms.videoeditor.ui.common.view.banner.core.HiBannerAdapter;
-import com.huawei.hms.videoeditor.ui.common.view.banner.core.d;
+import com.huawei.hms.videoeditor.ui.common.view.banner.core.IBindAdapter;
 
 import view.ViewSupplier;
 
 /** A row of pages swiped sideways (a ViewPager2), with an indicator under them. */
 public class HiBanner extends FrameLayout {
-    public final HiBannerAdapter a = new HiBannerAdapter();
+    public final HiBannerAdapter adapter = new HiBannerAdapter();
 
     public final ViewPager2 pager;
 
@@ -24,7 +24,7 @@ public class HiBanner extends FrameLayout {
     public HiBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager2(context);
-        pager.setAdapter(a);
+        pager.setAdapter(adapter);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -36,8 +36,8 @@ public class HiBanner extends FrameLayout {
             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
-    public void setBindAdapter(d bindAdapter) {
-        a.bindAdapter = bindAdapter;
-        a.notifyDataSetChanged();
+    public void setBindAdapter(IBindAdapter bindAdapter) {
+        adapter.bindAdapter = bindAdapter;
+        adapter.notifyDataSetChanged();
     }
 }

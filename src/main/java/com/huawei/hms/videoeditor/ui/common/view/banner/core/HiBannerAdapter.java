@@ -13,10 +13,10 @@ import java.util.List;
 public final class HiBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Object> models = new ArrayList<>();
     public int layoutResId;
-    public d bindAdapter;
+    public IBindAdapter bindAdapter;
 
     /** Shows a page of the layout for each model. */
-    public void a(int layoutResId, List<?> models) {
+    public void setBannerData(int layoutResId, List<?> models) {
         this.layoutResId = layoutResId;
         this.models.clear();
         this.models.addAll(models);
@@ -33,7 +33,7 @@ public final class HiBannerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (bindAdapter != null) {
-            bindAdapter.a(holder.itemView, models.get(position), position);
+            bindAdapter.onBind(holder.itemView, models.get(position), position);
         }
     }
 
