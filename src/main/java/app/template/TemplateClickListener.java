@@ -2,13 +2,13 @@ package app.template;
 
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.template.adapter.g_2;
+import com.huawei.hms.videoeditor.ui.template.adapter.TemplateListAdapter;
 
 public final class TemplateClickListener implements View.OnClickListener {
     /**
-     * Click listener for template items of a g_2 adapter.
+     * Click listener for template items of a TemplateListAdapter.
      */
-    public TemplateClickListener(final g_2 adapter) {
+    public TemplateClickListener(final TemplateListAdapter adapter) {
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.template;
 
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.template.adapter.g_2;
+import com.huawei.hms.videoeditor.ui.template.adapter.TemplateListAdapter;
 
 public final class TemplateLongClickListener implements View.OnLongClickListener {
-    public TemplateLongClickListener(final g_2 adapter) {
+    public TemplateLongClickListener(final TemplateListAdapter adapter) {
     }
 
     @Override
