@@ -127,14 +127,14 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             // MediaCropVideoFragment
             4 -> {
                 val fragment = receiver as MediaCropVideoFragment
-                // Teardown runs in a fixed order: u's children first, then r and D on o, then i is
-                // finished. Each null holder is skipped.
-                if (fragment.u != null && fragment.u.childCount > 0) {
-                    fragment.u.removeAllViews()
+                // Teardown runs in a fixed order: the preview's children first, then r and D on the
+                // editor, then i is finished. Each null holder is skipped.
+                if (fragment.previewContainer != null && fragment.previewContainer.childCount > 0) {
+                    fragment.previewContainer.removeAllViews()
                 }
-                if (fragment.o != null) {
-                    fragment.o.r()
-                    fragment.o.D()
+                if (fragment.editor != null) {
+                    fragment.editor.r()
+                    fragment.editor.D()
                 }
                 fragment.i?.finish()
             }

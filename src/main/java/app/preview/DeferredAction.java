@@ -1,5 +1,7 @@
 package app.preview;
 
+import android.view.View;
+
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.mediacrop.fragment.MediaCropVideoFragment;
@@ -30,7 +32,7 @@ public final class DeferredAction implements Runnable {
                 ((HuaweiVideoEditor.h_2) target).f();
                 return;
             case 1:
-                ((MediaCropVideoFragment) target).X.setVisibility(0);
+                ((MediaCropVideoFragment) target).operationBar.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 ((ImageTrackView) target).invalidate();

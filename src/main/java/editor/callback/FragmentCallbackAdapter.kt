@@ -96,47 +96,47 @@ class FragmentCallbackAdapter(
 
     override fun onTouchGesture(index: Int, deltaX: Float, deltaY: Float, scale: Float) {
         target as BaseCropFragment
-        val gestureNames = BaseCropFragment.O
+        val gestureNames = BaseCropFragment.GESTURE_NAMES
 
         // Only the upper bound is checked before gestureNames is indexed.
         if (index <= 9) {
             // Scale multiplies the current size, and toInt truncates. For example, 1920x1080 at
             // 0.5 gives 960x540.
-            if (TextUtils.equals(gestureNames[index], target.B)) {
-                val editor = target.o
+            if (TextUtils.equals(gestureNames[index], target.zoomGesture)) {
+                val editor = target.editor
                 if (editor != null) {
                     val timeLine = editor.m()
                     if (timeLine != null) {
-                        val size = target.p.getSize()
+                        val size = target.asset.getSize()
                         if (size != null) {
-                            target.p.A0(
-                                target.G, target.H,
+                            target.asset.A0(
+                                target.surfaceWidth, target.surfaceHeight,
                                 (size.width * scale).toInt(),
                                 (size.height * scale).toInt()
                             )
-                            target.o.t(timeLine.c_3)
+                            target.editor.t(timeLine.c_3)
                         }
                     }
                 }
             }
 
-            // This is not an else branch. If A and B hold the same name, both resizes run. A
-            // deltaY of exactly -882f skips this one.
-            if (TextUtils.equals(gestureNames[index], target.A) && deltaY != -882f) {
-                val editor = target.o
+            // This is not an else branch. If moveGesture and zoomGesture hold the same name, both
+            // resizes run. A deltaY of exactly -882f skips this one.
+            if (TextUtils.equals(gestureNames[index], target.moveGesture) && deltaY != -882f) {
+                val editor = target.editor
                 if (editor != null) {
                     val timeLine = editor.m()
-                    if (timeLine != null && target.p.p0() != null) {
-                        val width = target.p.p0().x
-                        val height = target.p.p0().y
+                    if (timeLine != null && target.asset.p0() != null) {
+                        val width = target.asset.p0().x
+                        val height = target.asset.p0().y
                         // The deltas are added to the current p0 size, so a width of 100 with
                         // deltaX 20 gives 120.
                         val floatWidth = width + deltaX
                         val floatHeight = height + deltaY
-                        target.p.y0(
-                            floatWidth, floatHeight, target.G, target.H
+                        target.asset.y0(
+                            floatWidth, floatHeight, target.surfaceWidth, target.surfaceHeight
                         )
-                        target.o.t(timeLine.c_3)
+                        target.editor.t(timeLine.c_3)
                     }
                 }
             }

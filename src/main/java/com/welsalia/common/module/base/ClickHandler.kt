@@ -441,94 +441,94 @@ class ClickHandler(
             // MediaCropImageFragment – apply crop, return result intent to caller
             6 -> {
                 val frag = target as MediaCropImageFragment
-                val type = frag.F
+                val type = frag.busType
                 if (type == 1) {
-                    if (frag.o != null) {
-                        frag.p?.let { p ->
-                            val md = frag.C
+                    if (frag.editor != null) {
+                        frag.asset?.let { p ->
+                            val md = frag.mediaData
                             ui.blend.O = p.getSize().width
                             ui.blend.P = p.getSize().height
                             ui.blend.Q = p.p0().x
                             ui.blend.R = p.p0().y
-                            val canvas = frag.o
+                            val canvas = frag.editor
                             val exportWidth = canvas.e.width
                             val exportHeight = canvas.e.height
-                            val container = frag.p
+                            val container = frag.asset
                             val wScale = BitmapUtils.calculateFitSize(exportWidth, exportHeight, container.r, container.s_2)
                             val fitWidth = wScale[0]
                             val fitHeight = wScale[1]
-                            frag.p.o0(frag.G, frag.H, fitWidth, fitHeight)
-                            val hve = frag.p.j()
+                            frag.asset.o0(frag.surfaceWidth, frag.surfaceHeight, fitWidth, fitHeight)
+                            val hve = frag.asset.j()
                             if (hve != null) {
-                                frag.C.p = hve.getGlLeftBottomX()
-                                frag.C.q = hve.getGlLeftBottomY()
-                                frag.C.r = hve.getGlRightTopX()
-                                frag.C.s = hve.getGlRightTopY()
-                                frag.C.t = frag.p.t.getSize().width
-                                frag.C.u = frag.p.t.getSize().height
+                                frag.mediaData.p = hve.getGlLeftBottomX()
+                                frag.mediaData.q = hve.getGlLeftBottomY()
+                                frag.mediaData.r = hve.getGlRightTopX()
+                                frag.mediaData.s = hve.getGlRightTopY()
+                                frag.mediaData.t = frag.asset.t.getSize().width
+                                frag.mediaData.u = frag.asset.t.getSize().height
                             }
-                            if (frag.U && hve != null) {
-                                frag.C.r = 1.0f - hve.getGlLeftBottomX()
-                                frag.C.p = 1.0f - hve.getGlRightTopX()
+                            if (frag.mirroredHorizontally && hve != null) {
+                                frag.mediaData.r = 1.0f - hve.getGlLeftBottomX()
+                                frag.mediaData.p = 1.0f - hve.getGlRightTopX()
                             }
-                            if (frag.V && hve != null) {
-                                frag.C.s = 1.0f - hve.getGlLeftBottomY()
-                                frag.C.q = 1.0f - hve.getGlRightTopY()
+                            if (frag.mirroredVertically && hve != null) {
+                                frag.mediaData.s = 1.0f - hve.getGlLeftBottomY()
+                                frag.mediaData.q = 1.0f - hve.getGlRightTopY()
                             }
-                            frag.C.z = frag.U
-                            frag.C.A = frag.V
-                            frag.C.C = frag.p.getSize().width
-                            frag.C.D = frag.p.getSize().height
-                            frag.C.y = frag.W.toFloat()
+                            frag.mediaData.z = frag.mirroredHorizontally
+                            frag.mediaData.A = frag.mirroredVertically
+                            frag.mediaData.C = frag.asset.getSize().width
+                            frag.mediaData.D = frag.asset.getSize().height
+                            frag.mediaData.y = frag.rotation.toFloat()
                         }
                     }
                 } else {
                     // type != 1: compute from crop rectF
-                    val crop = frag.r.getCrop()
+                    val crop = frag.cropView.getCrop()
                     if (crop != null) {
                         val rect: RectF
-                        if (!frag.U && !frag.V) {
+                        if (!frag.mirroredHorizontally && !frag.mirroredVertically) {
                             rect = RectF(crop)
                         } else {
                             rect = RectF()
-                            if (frag.V) {
-                                rect.top = frag.L.height() - crop.bottom
-                                rect.bottom = frag.L.height() - crop.top
+                            if (frag.mirroredVertically) {
+                                rect.top = frag.imageBounds.height() - crop.bottom
+                                rect.bottom = frag.imageBounds.height() - crop.top
                                 rect.left = crop.left
                                 rect.right = crop.right
                             }
-                            if (frag.U) {
-                                rect.left = frag.L.width() - crop.right
-                                rect.right = frag.L.width() - crop.left
+                            if (frag.mirroredHorizontally) {
+                                rect.left = frag.imageBounds.width() - crop.right
+                                rect.right = frag.imageBounds.width() - crop.left
                                 rect.top = crop.top
                                 rect.bottom = crop.bottom
                             }
                         }
-                        val canvasRect = RectF(0.0f, 0.0f, frag.Z.toFloat(), frag.c0.toFloat())
+                        val canvasRect = RectF(0.0f, 0.0f, frag.imageWidth.toFloat(), frag.imageHeight.toFloat())
                         val width = rect.right - rect.left
                         val height = rect.bottom - rect.top
-                        val translateX = (canvasRect.right - frag.Z) / 2.0f
-                        val translateY = (canvasRect.bottom - frag.c0) / 2.0f
-                        frag.C.p = (rect.left - translateX) / frag.Z
-                        frag.C.q = (canvasRect.bottom - rect.bottom - translateY) / frag.c0
-                        frag.C.r = (rect.right - translateX) / frag.Z
-                        frag.C.s = (canvasRect.bottom - rect.top - translateY) / frag.c0
-                        frag.C.t = width
-                        frag.C.u = height
-                        val wScale2 = BitmapUtils.calculateFitSize(frag.Z.toFloat(), frag.c0.toFloat(), width, height)
-                        frag.C.C = wScale2[0]
-                        frag.C.D = wScale2[1]
-                        frag.C.y = frag.W.toFloat()
-                        val canvas = frag.p
+                        val translateX = (canvasRect.right - frag.imageWidth) / 2.0f
+                        val translateY = (canvasRect.bottom - frag.imageHeight) / 2.0f
+                        frag.mediaData.p = (rect.left - translateX) / frag.imageWidth
+                        frag.mediaData.q = (canvasRect.bottom - rect.bottom - translateY) / frag.imageHeight
+                        frag.mediaData.r = (rect.right - translateX) / frag.imageWidth
+                        frag.mediaData.s = (canvasRect.bottom - rect.top - translateY) / frag.imageHeight
+                        frag.mediaData.t = width
+                        frag.mediaData.u = height
+                        val wScale2 = BitmapUtils.calculateFitSize(frag.imageWidth.toFloat(), frag.imageHeight.toFloat(), width, height)
+                        frag.mediaData.C = wScale2[0]
+                        frag.mediaData.D = wScale2[1]
+                        frag.mediaData.y = frag.rotation.toFloat()
+                        val canvas = frag.asset
                         if (canvas != null) {
-                            frag.C.z = canvas.x
-                            frag.C.A = canvas.y
+                            frag.mediaData.z = canvas.x
+                            frag.mediaData.A = canvas.y
                         }
                     }
                 }
                 val data = Intent()
-                data.putExtra("crop_result_data", frag.C)
-                data.putExtra("position", frag.D)
+                data.putExtra("crop_result_data", frag.mediaData)
+                data.putExtra("position", frag.mediaIndex)
                 frag.i.setResult(-1, data)
                 frag.i.finish()
             }

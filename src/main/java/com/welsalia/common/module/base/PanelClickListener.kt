@@ -121,29 +121,29 @@ class PanelClickListener(
 
             6 -> {
                 target as MediaCropImageFragment
-                val asset = target.p
+                val asset = target.asset
                 if (asset != null) {
-                    // V is first synced from the asset, the command gets the inverse, and then V
-                    // is flipped to match. For example, y false gives the command true, V ends
-                    // true, and the openmirror message shows.
-                    target.V = asset.y
-                    val mirror = !target.V
+                    // mirroredVertically is first synced from the asset, the command gets the inverse,
+                    // and then it is flipped to match. For example, y false gives the command true,
+                    // mirroredVertically ends true, and the openmirror message shows.
+                    target.mirroredVertically = asset.y
+                    val mirror = !target.mirroredVertically
                     val mirrorCommand = FlagToggleCommand(asset, mirror)
                     mirrorCommand.execute()
-                    target.V = !target.V
-                    if (target.V) {
-                        target.K.showToast(target.i, target.getString(VideoEditorR.string.openmirror))
+                    target.mirroredVertically = !target.mirroredVertically
+                    if (target.mirroredVertically) {
+                        target.toastManager.showToast(target.i, target.getString(VideoEditorR.string.openmirror))
                     } else {
-                        target.K.showToast(target.i, target.getString(VideoEditorR.string.closemirror))
+                        target.toastManager.showToast(target.i, target.getString(VideoEditorR.string.closemirror))
                     }
-                    target.o.t(target.p.a_6)
-                    // P becomes clickable for every F except 1. An F of 1 leaves its clickable
+                    target.editor.t(target.asset.a_6)
+                    // Reset becomes clickable for every busType except 1. A busType of 1 leaves its clickable
                     // state as it was.
-                    if (target.F != 1) {
-                        target.P.isClickable = true
+                    if (target.busType != 1) {
+                        target.resetView.isClickable = true
                     }
-                    val rectF = target.r.crop
-                    val cropRect = target.L
+                    val rectF = target.cropView.crop
+                    val cropRect = target.imageBounds
                     if (rectF != null && cropRect != null) {
                         val rectFNew = RectF()
                         // Flips the crop vertically inside cropRect's height and keeps left and
@@ -153,8 +153,8 @@ class PanelClickListener(
                         rectFNew.bottom = cropRect.height() - rectF.top
                         rectFNew.left = rectF.left
                         rectFNew.right = rectF.right
-                        target.r.d(rectFNew, cropRect, target.W)
-                        target.r.b()
+                        target.cropView.d(rectFNew, cropRect, target.rotation)
+                        target.cropView.b()
                     }
                 }
             }

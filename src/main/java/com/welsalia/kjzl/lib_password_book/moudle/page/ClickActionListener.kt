@@ -275,13 +275,13 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             }
             6 -> {
                 val defaultBands3 = target as MediaCropImageFragment
-                defaultBands3.p?.let { asset ->
+                defaultBands3.asset?.let { asset ->
                     asset.x = false
                     asset.y = false
-                    defaultBands3.U = false
-                    defaultBands3.V = false
+                    defaultBands3.mirroredHorizontally = false
+                    defaultBands3.mirroredVertically = false
                     defaultBands3.rotateMedia(0)
-                    val rotation = defaultBands3.W
+                    val rotation = defaultBands3.rotation
                     val w: Float
                     val h: Float
                     // At 90 or 270 degrees the fitted size is used as the target size, otherwise
@@ -290,30 +290,30 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         w = defaultBands3.fitWidth
                         h = defaultBands3.fitHeight
                     } else {
-                        w = defaultBands3.Z
-                        h = defaultBands3.c0
+                        w = defaultBands3.imageWidth
+                        h = defaultBands3.imageHeight
                     }
                     val fitSize: FloatArray =
-                        BitmapUtils.correctAspectSize(defaultBands3.Z, defaultBands3.c0, w, h)
+                        BitmapUtils.correctAspectSize(defaultBands3.imageWidth, defaultBands3.imageHeight, w, h)
                     val fitWidth = fitSize[0]
                     val fitHeight = fitSize[1]
 
-                    val l = MathUtil.divide(defaultBands3.Z - fitWidth, 2.0f)
-                    val t = MathUtil.divide(defaultBands3.c0 - fitHeight, 2.0f)
-                    val r = defaultBands3.Z - l
-                    val b = defaultBands3.c0 - t
+                    val l = MathUtil.divide(defaultBands3.imageWidth - fitWidth, 2.0f)
+                    val t = MathUtil.divide(defaultBands3.imageHeight - fitHeight, 2.0f)
+                    val r = defaultBands3.imageWidth - l
+                    val b = defaultBands3.imageHeight - t
 
                     val defaultCropRect = RectF(l, t, r, b)
-                    defaultBands3.r.d(defaultCropRect, defaultBands3.L, defaultBands3.W)
+                    defaultBands3.cropView.d(defaultCropRect, defaultBands3.imageBounds, defaultBands3.rotation)
                     // Only in busType 1 (the template crop) is the asset re-placed and the timeline reset to its
                     // current time. The seek reads the time before the two placement calls.
-                    if (defaultBands3.F == 1) {
-                        defaultBands3.o?.let { editor ->
+                    if (defaultBands3.busType == 1) {
+                        defaultBands3.editor?.let { editor ->
                             editor.m()?.let { timeline ->
                                 val currentTime = timeline.c_3
-                                defaultBands3.p.A0(defaultBands3.G, defaultBands3.H, 0, 0)
-                                defaultBands3.p.y0(defaultBands3.d0, defaultBands3.e0, defaultBands3.G, defaultBands3.H)
-                                defaultBands3.o.t(currentTime)
+                                defaultBands3.asset.A0(defaultBands3.surfaceWidth, defaultBands3.surfaceHeight, 0, 0)
+                                defaultBands3.asset.y0(defaultBands3.resetX, defaultBands3.resetY, defaultBands3.surfaceWidth, defaultBands3.surfaceHeight)
+                                defaultBands3.editor.t(currentTime)
                             }
                         }
                     }

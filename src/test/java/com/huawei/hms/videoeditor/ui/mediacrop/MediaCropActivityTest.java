@@ -82,16 +82,16 @@ public class MediaCropActivityTest {
             MediaCropActivity activity = controller.get();
             assertEquals(R.id.media_crop_image_fragment, activity.navController.getCurrentDestination().getId());
             MediaCropImageFragment page = page(activity);
-            assertEquals(new RectF(0, 0, 200, 100), page.r.getCrop());
+            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
 
-            drag(page.r, 200, 50, -50);
-            assertEquals(new RectF(0, 0, 150, 100), page.r.getCrop());
+            drag(page.cropView, 200, 50, -50);
+            assertEquals(new RectF(0, 0, 150, 100), page.cropView.getCrop());
             page.mirrorHorizontalView.performClick();
-            assertEquals(new RectF(50, 0, 200, 100), page.r.getCrop());
+            assertEquals(new RectF(50, 0, 200, 100), page.cropView.getCrop());
             page.mirrorVerticalView.performClick();
             page.rotateView.performClick();
-            assertTrue(page.p.x && page.p.y);
-            assertEquals(90f, page.p.getRotation(), 0f);
+            assertTrue(page.asset.x && page.asset.y);
+            assertEquals(90f, page.asset.getRotation(), 0f);
 
             page.sureView.performClick();
             MediaData result = activity.mediaData;
@@ -114,10 +114,10 @@ public class MediaCropActivityTest {
             assertEquals(R.id.media_crop_video_fragment, activity.navController.getCurrentDestination().getId());
             MediaCropImageFragment page = page(activity);
             assertTrue(page instanceof MediaCropVideoFragment);
-            assertEquals(HVEAsset.HVEAssetType.VIDEO, page.p.getType());
-            assertEquals(new RectF(0, 0, 200, 100), page.r.getCrop());
+            assertEquals(HVEAsset.HVEAssetType.VIDEO, page.asset.getType());
+            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
 
-            drag(page.r, 0, 50, 50);
+            drag(page.cropView, 0, 50, 50);
             page.mirrorHorizontalView.performClick();
             page.sureView.performClick();
             MediaData result = activity.mediaData;
@@ -133,16 +133,16 @@ public class MediaCropActivityTest {
     public void resetGivesBackTheWholeUnturnedPicture() throws IOException {
         try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
             MediaCropImageFragment page = page(controller.get());
-            drag(page.r, 0, 50, 80);
+            drag(page.cropView, 0, 50, 80);
             page.rotateView.performClick();
             page.mirrorHorizontalView.performClick();
-            page.P.performClick();
-            assertEquals(new RectF(0, 0, 200, 100), page.r.getCrop());
-            assertEquals(0, page.W);
-            assertTrue(!page.p.x && !page.p.y);
+            page.resetView.performClick();
+            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
+            assertEquals(0, page.rotation);
+            assertTrue(!page.asset.x && !page.asset.y);
 
             // A frame chosen after the reset comes back as chosen, not mirrored.
-            drag(page.r, 0, 50, 50);
+            drag(page.cropView, 0, 50, 50);
             page.sureView.performClick();
             assertEquals(0.25f, controller.get().mediaData.p, 1e-4f);
             assertEquals(1f, controller.get().mediaData.r, 1e-4f);
@@ -153,14 +153,14 @@ public class MediaCropActivityTest {
     public void theFrameStaysInsideThePicture() throws IOException {
         try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
             MediaCropImageFragment page = page(controller.get());
-            drag(page.r, 200, 50, 300);
-            assertEquals(new RectF(0, 0, 200, 100), page.r.getCrop());
-            drag(page.r, 200, 50, -100);
+            drag(page.cropView, 200, 50, 300);
+            assertEquals(new RectF(0, 0, 200, 100), page.cropView.getCrop());
+            drag(page.cropView, 200, 50, -100);
             // Moved from inside, the frame keeps its size and stops at the left edge.
-            drag(page.r, 50, 50, -80);
-            assertEquals(new RectF(0, 0, 100, 100), page.r.getCrop());
-            drag(page.r, 100, 50, -150);
-            assertTrue(page.r.getCrop().width() > 0);
+            drag(page.cropView, 50, 50, -80);
+            assertEquals(new RectF(0, 0, 100, 100), page.cropView.getCrop());
+            drag(page.cropView, 100, 50, -150);
+            assertTrue(page.cropView.getCrop().width() > 0);
         }
     }
 }

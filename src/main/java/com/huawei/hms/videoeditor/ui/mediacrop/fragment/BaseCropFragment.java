@@ -36,17 +36,17 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
      * This array is static and shared by every instance. Each initData call rewrites the same nine
      * slots, so index meanings must match the order written there.
      */
-    public static final String[] O = new String[9];
+    public static final String[] GESTURE_NAMES = new String[9];
 
     public String mediaPath = null;
 
     public TextView titleView;
 
     /** The preview's container. */
-    public FrameLayout u;
+    public FrameLayout previewContainer;
 
     /** The editor of the page's one asset. */
-    public HuaweiVideoEditor o;
+    public HuaweiVideoEditor editor;
 
     public HVETimeLine timeLine;
 
@@ -55,15 +55,15 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
     public ImageView sureView;
 
     /** The page's one asset. */
-    public TimelineAsset p;
+    public TimelineAsset asset;
 
-    public ToastManager K;
+    public ToastManager toastManager;
 
     public RelativeLayout templateCropLayout;
 
     public TextView tipView;
 
-    public CropView r;
+    public CropView cropView;
 
     public TouchModeView touchModeView;
 
@@ -72,22 +72,22 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
     public ObjectAnimator animator;
 
     /** The move and zoom gestures' names. */
-    public String A;
+    public String moveGesture;
 
-    public String B;
+    public String zoomGesture;
 
     /** The preview surface's width and height. */
-    public float G;
+    public float surfaceWidth;
 
-    public float H;
+    public float surfaceHeight;
 
-    public int D;
+    public int mediaIndex;
 
-    public MediaData C;
+    public MediaData mediaData;
 
-    public RectF L;
+    public RectF imageBounds;
 
-    public int F;
+    public int busType;
 
     public boolean scaling;
 
@@ -125,28 +125,28 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     /**
      * titleView and tipView are used without null checks, so bindViews must have run before this.
-     * Any subclass override must call super first so mediaPath and F are set.
+     * Any subclass override must call super first so mediaPath and busType are set.
      */
     @Override
     public void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            C = bundle.getParcelable("media_data");
-            D = bundle.getInt("media_index", 0);
-            F = bundle.getInt("bus_type", 0);
+            mediaData = bundle.getParcelable("media_data");
+            mediaIndex = bundle.getInt("media_index", 0);
+            busType = bundle.getInt("bus_type", 0);
             // mediaPath stays null when the parcelable is absent.
-            if (C != null) {
-                mediaPath = C.e;
+            if (mediaData != null) {
+                mediaPath = mediaData.e;
             }
-            // F 1 shows the template crop layout and the tip and hides the free crop view.
+            // busType 1 shows the template crop layout and the tip and hides the free crop view.
             // Any other value does the reverse.
-            if (F == 1) {
+            if (busType == 1) {
                 titleView.setText(getString(R.string.preview));
                 if (templateCropLayout != null) {
                     templateCropLayout.setVisibility(View.VISIBLE);
                 }
-                if (r != null) {
-                    r.setVisibility(View.GONE);
+                if (cropView != null) {
+                    cropView.setVisibility(View.GONE);
                 }
                 tipView.setVisibility(View.VISIBLE);
             } else {
@@ -154,8 +154,8 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
                 if (templateCropLayout != null) {
                     templateCropLayout.setVisibility(View.GONE);
                 }
-                if (r != null) {
-                    r.setVisibility(View.VISIBLE);
+                if (cropView != null) {
+                    cropView.setVisibility(View.VISIBLE);
                 }
                 tipView.setVisibility(View.GONE);
             }
@@ -164,28 +164,28 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
             titleView.setText(getString(R.string.cut_second_menu_crop));
         }
 
-        A = "move";
-        B = "zoom";
-        O[0] = "cancel";
-        O[1] = "press";
-        O[2] = "moveleft";
-        O[3] = "move";
-        O[4] = "moveup";
-        O[5] = "movedown";
-        O[6] = "longpress";
-        O[7] = "zoom";
-        O[8] = "narrow";
+        moveGesture = "move";
+        zoomGesture = "zoom";
+        GESTURE_NAMES[0] = "cancel";
+        GESTURE_NAMES[1] = "press";
+        GESTURE_NAMES[2] = "moveleft";
+        GESTURE_NAMES[3] = "move";
+        GESTURE_NAMES[4] = "moveup";
+        GESTURE_NAMES[5] = "movedown";
+        GESTURE_NAMES[6] = "longpress";
+        GESTURE_NAMES[7] = "zoom";
+        GESTURE_NAMES[8] = "narrow";
         // This is 0 when the fragment has no context.
         defaultPanelHeight = getDefaultPanelHeight();
     }
 
     @Override
     public void initListener() {
-        // o, the editor, is dereferenced here, so initEditor must run before initListener.
-        o.A(this);
+        // The editor is dereferenced here, so initEditor must run before initListener.
+        editor.A(this);
 
-        // Touch handling is wired only in F 1, where the template view is visible.
-        if (F == 1 && touchModeView != null) {
+        // Touch handling is wired only in busType 1, where the template view is visible.
+        if (busType == 1 && touchModeView != null) {
             touchModeView.setListener(new FragmentCallbackAdapter(this));
             touchModeView.setOnTouchListener(new CropTouchListener(this));
         }
@@ -198,18 +198,18 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public void initEditor() {
-        o = HuaweiVideoEditor.f(i);
-        o.o();
-        o.y(u, this);
-        K = new ToastManager();
+        editor = HuaweiVideoEditor.f(i);
+        editor.o();
+        editor.y(previewContainer, this);
+        toastManager = new ToastManager();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // o can be null when initEditor never ran.
-        if (o != null) {
-            o.D();
+        // The editor can be null when initEditor never ran.
+        if (editor != null) {
+            editor.D();
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public void c() {
-        o.seekTimeLine(0);
+        editor.seekTimeLine(0);
     }
 
     @Override
@@ -235,9 +235,9 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
 
     @Override
     public final void w(int width, int height) {
-        G = width;
-        H = height;
-        o.B(new Fraction(width, height));
+        surfaceWidth = width;
+        surfaceHeight = height;
+        editor.B(new Fraction(width, height));
     }
 
     @Override
@@ -249,12 +249,12 @@ public abstract class BaseCropFragment extends BaseFragment implements HuaweiVid
     @Override
     public void bindViews(View view) {
         titleView = view.findViewById(R.id.tv_crop_title);
-        u = view.findViewById(R.id.crop_preview);
+        previewContainer = view.findViewById(R.id.crop_preview);
         cancelView = view.findViewById(R.id.iv_cancel_media_crop);
         sureView = view.findViewById(R.id.iv_sure_media_crop);
         touchModeView = view.findViewById(R.id.touch_mode_view);
         templateCropLayout = view.findViewById(R.id.fl_template_crop);
-        r = view.findViewById(R.id.image_crop_view);
+        cropView = view.findViewById(R.id.image_crop_view);
         cropRectView = view.findViewById(R.id.image_crop_view_template);
         tipView = view.findViewById(R.id.tv_crop_tip);
     }

@@ -39,7 +39,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
      */
     public static final int defaultIndex = 0;
 
-    public TextView P;
+    public TextView resetView;
 
     public TextView rotateView;
 
@@ -49,20 +49,20 @@ public class MediaCropImageFragment extends BaseCropFragment {
 
     public LinearLayout operationLayout;
 
-    public float Z, c0;
+    public float imageWidth, imageHeight;
 
     public float fitWidth, fitHeight;
 
-    public int W;
+    public int rotation;
 
     /** Whether the picture is mirrored left to right, as the horizontal mirror last set it. */
-    public boolean U;
+    public boolean mirroredHorizontally;
 
     /** Whether the picture is mirrored upside down, as the vertical mirror last set it. */
-    public boolean V;
+    public boolean mirroredVertically;
 
-    /** Where the reset puts the picture back in the template crop (F 1). */
-    public float d0, e0;
+    /** Where the reset puts the picture back in the template crop (busType 1). */
+    public float resetX, resetY;
 
     public boolean keepRatio;
 
@@ -78,24 +78,24 @@ public class MediaCropImageFragment extends BaseCropFragment {
         super.initData();
         tipView.setText(getString(R.string.cover_image_edit_desc));
         // super.initData must run first so mediaPath is set before the lane lookup.
-        Lane hveImageLane = o.m().g();
+        Lane hveImageLane = editor.m().g();
         // When no asset matches, the method returns before keepRatio, lockedRatio and the canvas
         // are set.
-        if ((p = appendMedia(hveImageLane)) == null) {
+        if ((asset = appendMedia(hveImageLane)) == null) {
             return;
         }
-        keepRatio = C.keepRatio;
-        lockedRatio = C.lockedRatio;
-        r.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
-        p.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
+        keepRatio = mediaData.keepRatio;
+        lockedRatio = mediaData.lockedRatio;
+        cropView.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
+        asset.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
         // Once the first frame is shown, the crop starts as the whole picture.
-        o.x(0, () -> {
-            Z = p.width;
-            c0 = p.height;
-            L = new RectF(0, 0, Z, c0);
-            r.setIcropListener(this);
-            r.d(L, L, 0);
-            r.b();
+        editor.x(0, () -> {
+            imageWidth = asset.width;
+            imageHeight = asset.height;
+            imageBounds = new RectF(0, 0, imageWidth, imageHeight);
+            cropView.setIcropListener(this);
+            cropView.d(imageBounds, imageBounds, 0);
+            cropView.b();
         });
     }
 
@@ -105,25 +105,25 @@ public class MediaCropImageFragment extends BaseCropFragment {
         cancelView.setOnClickListener(new DebouncedClickListener(v -> {
             i.finish();
         }));
-        P.setOnClickListener(new DebouncedClickListener(new ClickActionListener(this, 6)));
+        resetView.setOnClickListener(new DebouncedClickListener(new ClickActionListener(this, 6)));
         rotateView.setOnClickListener(new DebouncedClickListener(v -> {
             // 0, 90, 180, 270 and back to 0.
-            rotateMedia(W >= 0 && W < 270 ? W + 90 : 0);
-            P.setClickable(true);
+            rotateMedia(rotation >= 0 && rotation < 270 ? rotation + 90 : 0);
+            resetView.setClickable(true);
         }));
         mirrorHorizontalView.setOnClickListener(new DebouncedClickListener(v -> {
-            if (p == null) {
+            if (asset == null) {
                 return;
             }
-            p.x = !p.x;
-            U = p.x;
-            mirrorCrop(p.x);
-            RectF crop = r.getCrop();
-            if (L != null) {
-                // Flips the crop inside L's width and keeps top and bottom.
-                r.d(new RectF(L.width() - crop.right, crop.top,
-                        L.width() - crop.left, crop.bottom), L, -W);
-                r.b();
+            asset.x = !asset.x;
+            mirroredHorizontally = asset.x;
+            mirrorCrop(asset.x);
+            RectF crop = cropView.getCrop();
+            if (imageBounds != null) {
+                // Flips the crop inside imageBounds' width and keeps top and bottom.
+                cropView.d(new RectF(imageBounds.width() - crop.right, crop.top,
+                        imageBounds.width() - crop.left, crop.bottom), imageBounds, -rotation);
+                cropView.b();
             }
         }));
         mirrorVerticalView.setOnClickListener(new DebouncedClickListener(new PanelClickListener(this, 6)));
@@ -136,8 +136,8 @@ public class MediaCropImageFragment extends BaseCropFragment {
                 i.finish();
             }
         });
-        // Rotation is not offered in F 1.
-        rotateView.setVisibility(F == 1 ? View.GONE : View.VISIBLE);
+        // Rotation is not offered in busType 1.
+        rotateView.setVisibility(busType == 1 ? View.GONE : View.VISIBLE);
     }
 
     /** Puts the page's media on the lane: the picture. */
@@ -148,7 +148,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
     @Override
     public void bindViews(View view) {
         super.bindViews(view);
-        P = view.findViewById(R.id.tv_reset_media_crop);
+        resetView = view.findViewById(R.id.tv_reset_media_crop);
         rotateView = view.findViewById(R.id.tv_rotate_media_crop);
         mirrorHorizontalView = view.findViewById(R.id.tv_mirror_h_media_crop);
         mirrorVerticalView = view.findViewById(R.id.tv_mirror_v_media_crop);
@@ -168,10 +168,10 @@ public class MediaCropImageFragment extends BaseCropFragment {
     @Override
     public final void onCropChanged() {
         // This only ever enables reset, the first time the crop width or height differs from the
-        // media size outside F 1. It never disables reset here.
-        if (!P.isClickable() && (!StringUtils2.isEqual(r.getCrop().width(), C.width)
-                || !StringUtils2.isEqual(r.getCrop().height(), C.height)) && F != 1) {
-            P.setClickable(true);
+        // media size outside busType 1. It never disables reset here.
+        if (!resetView.isClickable() && (!StringUtils2.isEqual(cropView.getCrop().width(), mediaData.width)
+                || !StringUtils2.isEqual(cropView.getCrop().height(), mediaData.height)) && busType != 1) {
+            resetView.setClickable(true);
         }
     }
 
@@ -179,20 +179,20 @@ public class MediaCropImageFragment extends BaseCropFragment {
     public final void onDestroy() {
         super.onDestroy();
         // Pending toast messages are removed so none are posted after the fragment is gone.
-        if (K != null) {
-            K.handler.removeCallbacksAndMessages(null);
-            Toast toast = K.toast;
+        if (toastManager != null) {
+            toastManager.handler.removeCallbacksAndMessages(null);
+            Toast toast = toastManager.toast;
             if (toast != null) {
                 toast.cancel();
-                K.showing = false;
+                toastManager.showing = false;
             }
         }
-        if (u != null) {
-            u.removeAllViews();
+        if (previewContainer != null) {
+            previewContainer.removeAllViews();
         }
-        if (o != null) {
-            o.r();
-            o.E();
+        if (editor != null) {
+            editor.r();
+            editor.E();
         }
     }
 
@@ -201,11 +201,11 @@ public class MediaCropImageFragment extends BaseCropFragment {
      * early.
      */
     public final void rotateMedia(int rotation) {
-        this.W = rotation;
-        if (o.m() == null) {
+        this.rotation = rotation;
+        if (editor.m() == null) {
             return;
         }
-        HVETimeLine timeLine = o.m();
+        HVETimeLine timeLine = editor.m();
         if (timeLine.p().isEmpty()) {
             return;
         }
@@ -220,29 +220,29 @@ public class MediaCropImageFragment extends BaseCropFragment {
         // The fitted size is computed once and cached, with 0 meaning not yet computed. A fitted
         // size of 0 is therefore recomputed on every call.
         if (fitWidth == 0 || fitHeight == 0) {
-            CanvasController canvasController = o.e;
-            float[] size = BitmapUtils.correctAspectSize(canvasController.surfaceWidth, canvasController.surfaceHeight, Z, c0);
+            CanvasController canvasController = editor.e;
+            float[] size = BitmapUtils.correctAspectSize(canvasController.surfaceWidth, canvasController.surfaceHeight, imageWidth, imageHeight);
             fitWidth = size[0];
             fitHeight = size[1];
         }
         ((TimelineAsset) asset).q(rotation);
         // Sideways rotations use the size fitted to the canvas
-        ((TimelineAsset) asset).z0(rotation == 90 || rotation == 270 ? fitWidth : Z,
-                rotation == 90 || rotation == 270 ? fitHeight : c0);
-        // The crop rectangle is rotated by the negative angle. This is skipped in F 1, where
-        // r is hidden.
-        if (F != 1) {
-            r.d(r.getCrop(), L, -rotation);
+        ((TimelineAsset) asset).z0(rotation == 90 || rotation == 270 ? fitWidth : imageWidth,
+                rotation == 90 || rotation == 270 ? fitHeight : imageHeight);
+        // The crop rectangle is rotated by the negative angle. This is skipped in busType 1, where
+        // the crop view is hidden.
+        if (busType != 1) {
+            cropView.d(cropView.getCrop(), imageBounds, -rotation);
         }
-        o.t(timeLine.c_3);
+        editor.t(timeLine.c_3);
     }
 
     /** Tells the mirror's new state, shows the frame again and lets reset undo it. */
     private void mirrorCrop(boolean on) {
-        K.showToast(i, getString(on ? R.string.openmirror : R.string.closemirror));
-        o.t(p.a_6);
-        if (F != 1) {
-            P.setClickable(true);
+        toastManager.showToast(i, getString(on ? R.string.openmirror : R.string.closemirror));
+        editor.t(asset.a_6);
+        if (busType != 1) {
+            resetView.setClickable(true);
         }
     }
 
@@ -250,9 +250,9 @@ public class MediaCropImageFragment extends BaseCropFragment {
     public final void finishCrop() {
         // Clears the preview and runs the same editor calls as onDestroy, then returns RESULT_OK
         // to the caller.
-        u.removeAllViews();
-        o.r();
-        o.E();
+        previewContainer.removeAllViews();
+        editor.r();
+        editor.E();
         i.setResult(Activity.RESULT_OK);
         i.finish();
     }

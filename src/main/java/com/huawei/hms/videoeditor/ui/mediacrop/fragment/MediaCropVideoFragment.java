@@ -10,7 +10,7 @@ import com.huawei.hms.videoeditor.sdk.lane.Lane;
  */
 public class MediaCropVideoFragment extends MediaCropImageFragment {
     /** The operations' bar. */
-    public View X;
+    public View operationBar;
 
     @Override
     public final TimelineAsset appendMedia(Lane lane) {
@@ -20,6 +20,6 @@ public class MediaCropVideoFragment extends MediaCropImageFragment {
     @Override
     public final void bindViews(View view) {
         super.bindViews(view);
-        X = operationLayout;
+        operationBar = operationLayout;
     }
 }
