@@ -32,6 +32,6 @@ public final class ExportCallback implements MediaFormatUtils.BitmapCallback {
 
     @Override
     public final void onBitmap(Bitmap bitmap) {
-        VideoExportActivity.K(this.activity, bitmap);
+        VideoExportActivity.showCover(this.activity, bitmap);
     }
 }

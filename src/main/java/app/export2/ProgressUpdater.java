@@ -1,5 +1,6 @@
 package app.export2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.huawei.hms.videoeditor.ui.R;
@@ -11,7 +12,8 @@ import java.util.Locale;
 import util.StringUtils2;
 
 /**
- * Applies an export progress value, nominally 0 to 100, to the text views and to activity.j.
+ * Applies an export progress value, nominally 0 to 100, to the text views and to the
+ * progress view.
  */
 public final class ProgressUpdater implements Runnable {
     public final VideoExportActivity activity;
@@ -25,20 +27,21 @@ public final class ProgressUpdater implements Runnable {
     @Override
     public final void run() {
         VideoExportActivity activity = this.activity;
-        TextView textView = activity.o;
+        TextView textView = activity.progressText;
         Object[] args = new Object[]{String.valueOf(this.progress)};
         // Locale.ROOT keeps the number format the same on every device locale.
         textView.setText(String.format(Locale.ROOT, activity.getResources().getString(R.string.export_progressing), args));
-        activity.p.setText(String.valueOf(this.progress));
-        ProgressView progressView = activity.j;
+        activity.progressPercent.setText(String.valueOf(this.progress));
+        ProgressView progressView = activity.progressView;
         progressView.c = this.progress;
         // e is the view width divided by 100, the pixels per percent step.
         progressView.e = (float) StringUtils2.divide(progressView.getWidth(), 100, 5);
         progressView.postInvalidate();
-        // At 100 or above, clears x and makes q INVISIBLE (4), so it keeps its layout space.
+        // At 100 or above, clears exporting and makes the cancel button INVISIBLE, so it keeps its
+        // layout space.
         if (this.progress >= 100) {
-            activity.x = false;
-            activity.q.setVisibility(4);
+            activity.exporting = false;
+            activity.cancelView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -295,20 +295,20 @@ class PanelClickListener(
                 // There are three states keyed on l and k. Both visible hides them and reloads G
                 // into g. An invisible l shows l and pauses. A visible l with an invisible k hides
                 // l and starts playback.
-                if (target.l.visibility == View.VISIBLE && target.k.visibility == View.VISIBLE) {
-                    target.L(false)
-                    target.l.visibility = View.INVISIBLE
-                    target.k.visibility = View.INVISIBLE
-                    target.n.visibility = View.GONE
-                    target.h.visibility = View.GONE
-                    val url = VideoExportActivity.G
+                if (target.playMark.visibility == View.VISIBLE && target.playView.visibility == View.VISIBLE) {
+                    target.setPlaybackStopped(false)
+                    target.playMark.visibility = View.INVISIBLE
+                    target.playView.visibility = View.INVISIBLE
+                    target.playerVeil.visibility = View.GONE
+                    target.coverView.visibility = View.GONE
+                    val url = VideoExportActivity.exportUri
                     // An empty or null G leaves the player untouched.
                     if (!TextUtils.isEmpty(url)) {
                         try {
-                            if (target.g != null) {
-                                target.g.reset()
-                                target.g.setDataSource(target, Uri.parse(url))
-                                target.g.prepareAsync()
+                            if (target.player != null) {
+                                target.player.reset()
+                                target.player.setDataSource(target, Uri.parse(url))
+                                target.player.prepareAsync()
                             }
                         } catch (e: RuntimeException) {
                             LogUtils.logInfo("prepare fail RuntimeException")
@@ -316,14 +316,14 @@ class PanelClickListener(
                             LogUtils.logInfo("prepare fail Exception")
                         }
                     }
-                } else if (target.l.visibility == View.INVISIBLE) {
-                    target.L(true)
-                    target.l.visibility = View.VISIBLE
-                    target.g.pause()
-                } else if (target.l.visibility == View.VISIBLE && target.k.visibility == View.INVISIBLE) {
-                    target.L(false)
-                    target.l.visibility = View.INVISIBLE
-                    target.g.start()
+                } else if (target.playMark.visibility == View.INVISIBLE) {
+                    target.setPlaybackStopped(true)
+                    target.playMark.visibility = View.VISIBLE
+                    target.player.pause()
+                } else if (target.playMark.visibility == View.VISIBLE && target.playView.visibility == View.INVISIBLE) {
+                    target.setPlaybackStopped(false)
+                    target.playMark.visibility = View.INVISIBLE
+                    target.player.start()
                 }
             }
 

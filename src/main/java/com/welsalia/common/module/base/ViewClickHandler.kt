@@ -131,10 +131,10 @@ class ViewClickHandler(
                 val failFragment = target as VideoExportFailFragment
                 val exportActivity = failFragment.d_3 as VideoExportActivity?
                 if (exportActivity != null) {
-                    exportActivity.k?.visibility = View.INVISIBLE
-                    exportActivity.l?.visibility = View.INVISIBLE
-                    exportActivity.M()
-                    exportActivity.L(true)
+                    exportActivity.playView?.visibility = View.INVISIBLE
+                    exportActivity.playMark?.visibility = View.INVISIBLE
+                    exportActivity.showProgress()
+                    exportActivity.setPlaybackStopped(true)
                     failFragment.j?.visibility = View.INVISIBLE
                     failFragment.k?.visibility = View.INVISIBLE
                     // Unlisted values of l fall back to 1920x1080, the same as -1 and 1.
@@ -151,12 +151,12 @@ class ViewClickHandler(
                     builder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
                     val separator = File.separator
                     s0_2.a(builder, separator, "VideoEditor", separator)
-                    val outputPath = StringUtils2.join(builder, VideoExportActivity.E, ".mp4")
+                    val outputPath = StringUtils2.join(builder, VideoExportActivity.exportName, ".mp4")
                     val exporter = com.huawei.hms.videoeditor.sdk.b()
                     // n is replaced before the editor check, so it changes even when no export
                     // starts.
                     failFragment.n = exporter
-                    val editor = exportActivity.A
+                    val editor = exportActivity.editor
                     if (editor != null) {
                         exporter.a(editor, failFragment, property, outputPath)
                         // m is stamped only when an export was actually started.

@@ -34,54 +34,54 @@ import jc.EditorHolder;
  */
 public class VideoExportActivity extends BaseActivity implements ExportListener {
     /** Name of the exported file, without extension, and the exported file's uri. */
-    public static String E;
-    public static String G;
+    public static String exportName;
+    public static String exportUri;
 
-    public HuaweiVideoEditor A;
-    public ImageView h;
-    public ProgressView j;
-    public TextView o;
-    public TextView p;
-    public View q;
-    public boolean x;
-    public int y;
-    public int z;
+    public HuaweiVideoEditor editor;
+    public ImageView coverView;
+    public ProgressView progressView;
+    public TextView progressText;
+    public TextView progressPercent;
+    public View cancelView;
+    public boolean exporting;
+    public int videoWidth;
+    public int videoHeight;
     public View settingContainer;
     public com.huawei.hms.videoeditor.sdk.b exporter;
     /** The size of the export started last, for the failure page's retry. */
     public HVEVideoProperty exportProperty;
 
-    /** The made video's play button over the cover (k) and its paused mark (l). */
-    public View k;
-    public View l;
+    /** The made video's play button over the cover and its paused mark. */
+    public View playView;
+    public View playMark;
     /** The player of the made video, and its veil; no line here makes them. */
-    public android.media.MediaPlayer g;
-    public View n;
+    public android.media.MediaPlayer player;
+    public View playerVeil;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_export);
-        h = findViewById(R.id.pic);
-        j = findViewById(R.id.export_progress_view);
-        o = findViewById(R.id.export_progress_text);
-        p = findViewById(R.id.export_progress_percent);
-        q = findViewById(R.id.export_cancel);
+        coverView = findViewById(R.id.pic);
+        progressView = findViewById(R.id.export_progress_view);
+        progressText = findViewById(R.id.export_progress_text);
+        progressPercent = findViewById(R.id.export_progress_percent);
+        cancelView = findViewById(R.id.export_cancel);
         settingContainer = findViewById(R.id.export_setting_container);
-        k = findViewById(R.id.export_play);
-        l = findViewById(R.id.export_play_mark);
-        A = EditorHolder.Holder.INSTANCE.getEditor();
-        y = A.I.a;
-        z = A.I.b;
-        E = "VideoEditor_" + System.currentTimeMillis();
+        playView = findViewById(R.id.export_play);
+        playMark = findViewById(R.id.export_play_mark);
+        editor = EditorHolder.Holder.INSTANCE.getEditor();
+        videoWidth = editor.I.a;
+        videoHeight = editor.I.b;
+        exportName = "VideoEditor_" + System.currentTimeMillis();
         findViewById(R.id.export_back).setOnClickListener(new ClickActionListener(this, 9));
-        q.setOnClickListener(v -> P());
+        cancelView.setOnClickListener(v -> cancelExport());
         ExportCallback coverCallback = new ExportCallback(this);
         String coverUrl = new SafeIntent(getIntent()).getStringExtra("coverUrl");
         Bitmap cover = coverUrl == null ? null : BitmapFactory.decodeFile(coverUrl);
         if (cover != null) {
             coverCallback.onBitmap(cover);
-        } else A.i(0, A.m().c_3, new HuaweiVideoEditor.d() {
+        } else editor.i(0, editor.m().c_3, new HuaweiVideoEditor.d() {
             @Override
             public void a(int error) {
                 coverCallback.onFail(String.valueOf(error));
@@ -97,32 +97,32 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     }
 
     /** Shows the cover and fits the progress veil over it. */
-    public static void K(VideoExportActivity activity, Bitmap bitmap) {
-        activity.h.setImageBitmap(bitmap);
-        activity.h.post(new PreviewLayoutUpdater(activity, activity.h.getWidth()));
+    public static void showCover(VideoExportActivity activity, Bitmap bitmap) {
+        activity.coverView.setImageBitmap(bitmap);
+        activity.coverView.post(new PreviewLayoutUpdater(activity, activity.coverView.getWidth()));
     }
 
-    /** Exports to Pictures/VideoEditor/E.mp4. */
+    /** Exports to Pictures/VideoEditor/<exportName>.mp4. */
     public final void startExport(HVEVideoProperty property) {
-        M();
+        showProgress();
         exportProperty = property;
         String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                + File.separator + "VideoEditor" + File.separator + E + ".mp4";
+                + File.separator + "VideoEditor" + File.separator + exportName + ".mp4";
         exporter = new com.huawei.hms.videoeditor.sdk.b();
-        exporter.a(A, this, property, outputPath);
+        exporter.a(editor, this, property, outputPath);
     }
 
     /** Leaves the settings for the progress. */
-    public final void M() {
+    public final void showProgress() {
         settingContainer.setVisibility(View.GONE);
-        o.setVisibility(View.VISIBLE);
-        p.setVisibility(View.VISIBLE);
-        q.setVisibility(View.VISIBLE);
-        x = true;
+        progressText.setVisibility(View.VISIBLE);
+        progressPercent.setVisibility(View.VISIBLE);
+        cancelView.setVisibility(View.VISIBLE);
+        exporting = true;
     }
 
     /** The made video stopped (true: paused or not started, the screen may turn off) or playing. */
-    public final void L(boolean stopped) {
+    public final void setPlaybackStopped(boolean stopped) {
         if (stopped) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -131,14 +131,14 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     }
 
     /** Leaves the screen. */
-    public final void O() {
+    public final void leave() {
         finish();
     }
 
     /** Cancels the running export and leaves. */
-    public final void P() {
+    public final void cancelExport() {
         exporter.interruptVideoExport();
-        x = false;
+        exporting = false;
         finish();
     }
 
@@ -150,8 +150,8 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     @Override
     public void onResult(Uri uri) {
         runOnUiThread(() -> {
-            G = uri.toString();
-            o.setText(R.string.export_success);
+            exportUri = uri.toString();
+            progressText.setText(R.string.export_success);
             setResult(RESULT_OK, new Intent().setData(uri));
             // The made video, to play.
             settingContainer.setVisibility(View.VISIBLE);
@@ -163,8 +163,8 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
     @Override
     public void onError(int code, String message) {
         runOnUiThread(() -> {
-            x = false;
-            o.setText(R.string.export_fail);
+            exporting = false;
+            progressText.setText(R.string.export_fail);
             settingContainer.setVisibility(View.VISIBLE);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.export_setting_container, VideoExportFailFragment.of(exportProperty)).commitNow();

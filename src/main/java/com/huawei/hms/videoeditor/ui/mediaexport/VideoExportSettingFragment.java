@@ -48,7 +48,7 @@ public class VideoExportSettingFragment extends Fragment {
         VideoExportActivity activity = (VideoExportActivity) requireActivity();
         E = view.findViewById(R.id.export_size);
         C = view.findViewById(R.id.export_setting_progress);
-        HVETimeLine timeLine = activity.A.m();
+        HVETimeLine timeLine = activity.editor.m();
         M = timeLine.endTime - timeLine.startTime;
         CompoundButton encodeSwitch = view.findViewById(R.id.export_h265);
         EncodeTypeListener encodeTypeListener = new EncodeTypeListener(this);

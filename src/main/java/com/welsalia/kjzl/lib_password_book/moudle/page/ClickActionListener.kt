@@ -332,10 +332,10 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             }
             9 -> {
                 val defaultBands8 = target as VideoExportActivity
-                if (defaultBands8.x) {
-                    defaultBands8.P()
+                if (defaultBands8.exporting) {
+                    defaultBands8.cancelExport()
                 } else {
-                    defaultBands8.O()
+                    defaultBands8.leave()
                 }
             }
             10 -> {

@@ -51,27 +51,27 @@ public class VideoExportActivityTest {
     public void theExportWritesTheFileShowsProgressAndReturnsItsUri() throws Exception {
         VideoExportActivity activity = openFromEditor().get();
         activity.findViewById(R.id.export_start).performClick();
-        assertTrue(activity.x);
-        assertEquals(HuaweiVideoEditor.f.COMPILE, activity.A.f_3.a);
+        assertTrue(activity.exporting);
+        assertEquals(HuaweiVideoEditor.f.COMPILE, activity.editor.f_3.a);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-        assertEquals("33", activity.p.getText().toString());
+        assertEquals("33", activity.progressPercent.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        File output = new File(videoEditorDir(), VideoExportActivity.E + ".mp4");
+        File output = new File(videoEditorDir(), VideoExportActivity.exportName + ".mp4");
         assertTrue(output.length() > 0);
-        assertEquals(Uri.fromFile(output).toString(), VideoExportActivity.G);
-        assertEquals("100", activity.p.getText().toString());
-        assertEquals(activity.getString(R.string.export_success), activity.o.getText().toString());
-        assertFalse(activity.x);
+        assertEquals(Uri.fromFile(output).toString(), VideoExportActivity.exportUri);
+        assertEquals("100", activity.progressPercent.getText().toString());
+        assertEquals(activity.getString(R.string.export_success), activity.progressText.getText().toString());
+        assertFalse(activity.exporting);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         // the tree's StopExportTask has given the editor back to the preview
-        assertEquals(HuaweiVideoEditor.f.PREVIEW, activity.A.f_3.a);
+        assertEquals(HuaweiVideoEditor.f.PREVIEW, activity.editor.f_3.a);
     }
 
     @Test
     public void theMadeVideoPlaysInItsPreview() throws Exception {
         VideoExportActivity activity = openFromEditor().get();
-        File output = new File(videoEditorDir(), VideoExportActivity.E + ".mp4");
+        File output = new File(videoEditorDir(), VideoExportActivity.exportName + ".mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(output.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         activity.findViewById(R.id.export_start).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -88,8 +88,8 @@ public class VideoExportActivityTest {
         new FileOutputStream(videoEditorDir()).close();
         activity.findViewById(R.id.export_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.x);
-        assertEquals(activity.getString(R.string.export_fail), activity.o.getText().toString());
+        assertFalse(activity.exporting);
+        assertEquals(activity.getString(R.string.export_fail), activity.progressText.getText().toString());
     }
 
     @Test
@@ -97,12 +97,12 @@ public class VideoExportActivityTest {
         VideoExportActivity activity = openFromEditor().get();
         activity.findViewById(R.id.export_start).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-        activity.q.performClick();
+        activity.cancelView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(new File(videoEditorDir(), VideoExportActivity.E + ".mp4").exists());
-        assertEquals("33", activity.p.getText().toString());
+        assertFalse(new File(videoEditorDir(), VideoExportActivity.exportName + ".mp4").exists());
+        assertEquals("33", activity.progressPercent.getText().toString());
         assertTrue(activity.isFinishing());
         // the tree's InterruptExportTask has given the editor back to the preview
-        assertEquals(HuaweiVideoEditor.f.PREVIEW, activity.A.f_3.a);
+        assertEquals(HuaweiVideoEditor.f.PREVIEW, activity.editor.f_3.a);
     }
 }

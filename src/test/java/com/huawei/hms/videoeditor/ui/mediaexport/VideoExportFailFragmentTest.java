@@ -34,10 +34,10 @@ public class VideoExportFailFragmentTest {
         dir.delete();
         fail.k.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        File output = new File(dir, VideoExportActivity.E + ".mp4");
+        File output = new File(dir, VideoExportActivity.exportName + ".mp4");
         assertTrue(output.length() > 0);
         assertTrue(java.nio.file.Files.readAllLines(output.toPath()).get(0).startsWith("1920*1080"));
-        assertEquals(Uri.fromFile(output).toString(), VideoExportActivity.G);
-        assertEquals(activity.getString(R.string.export_success), activity.o.getText().toString());
+        assertEquals(Uri.fromFile(output).toString(), VideoExportActivity.exportUri);
+        assertEquals(activity.getString(R.string.export_success), activity.progressText.getText().toString());
     }
 }
