@@ -20,15 +20,15 @@ public final class SelectedMediaListener implements MediaSelectionManager.MediaL
 
     @Override
     public void onMediaChanged(MediaData mediaData) {
-        activity.J.clear();
-        activity.J.addAll(activity.selectionManager.selectedMedia);
+        activity.selectedItems.clear();
+        activity.selectedItems.addAll(activity.selectionManager.selectedMedia);
         activity.selectedAdapter.notifyDataSetChanged();
         activity.videoAdapter.notifyDataSetChanged();
         activity.imageAdapter.notifyDataSetChanged();
         boolean allReady = true;
-        for (MediaData selected : activity.J) {
+        for (MediaData selected : activity.selectedItems) {
             allReady &= selected.x != 0;
         }
-        activity.w = allReady;
+        activity.allPrepared = allReady;
     }
 }

@@ -193,13 +193,13 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             12 -> {
                 val activity: MediaPickActivity = target as MediaPickActivity
-                // When x is set, the first press clears it and calls R instead of closing. The
-                // next press then finishes the activity.
-                if (activity.x) {
-                    activity.x = false
-                    activity.R()
+                // When overlayOpen is set, the first press clears it and calls closeOverlay instead of
+                // closing. The next press then finishes the activity.
+                if (activity.overlayOpen) {
+                    activity.overlayOpen = false
+                    activity.closeOverlay()
                 } else {
-                    activity.H.a()
+                    activity.loadingView.a()
                     activity.finish()
                 }
             }

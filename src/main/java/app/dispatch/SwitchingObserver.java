@@ -155,15 +155,16 @@ public final class SwitchingObserver implements Observer {
             case 17 -> {
                 Boolean isAllSelected = (Boolean) arg;
                 MediaPickActivity ctx = (MediaPickActivity) mState;
-                ctx.z = isAllSelected;
-                // The title is chosen before y is cleared, so the recent-projects text shows only
-                // on the first all-selected change.
-                ctx.e.setText(isAllSelected ? (ctx.y ? ctx.getString(R.string.select_media_recent_projects) : ctx.A) : ctx.B);
-                if (ctx.y) ctx.y = false;
-                // Clearing before addAll keeps F a copy of exactly one source list, D or E.
-                ctx.F.clear();
-                ctx.F.addAll(isAllSelected ? ctx.D : ctx.E);
-                ctx.G.notifyDataSetChanged();
+                ctx.allMediaShown = isAllSelected;
+                // The title is chosen before firstTitle is cleared, so the recent-projects text shows
+                // only on the first all-selected change.
+                ctx.titleView.setText(isAllSelected ? (ctx.firstTitle ? ctx.getString(R.string.select_media_recent_projects) : ctx.allTitle) : ctx.albumTitle);
+                if (ctx.firstTitle) ctx.firstTitle = false;
+                // Clearing before addAll keeps shownItems a copy of exactly one source list, allItems or
+                // albumItems.
+                ctx.shownItems.clear();
+                ctx.shownItems.addAll(isAllSelected ? ctx.allItems : ctx.albumItems);
+                ctx.listAdapter.notifyDataSetChanged();
             }
             case 1 -> {
                 Boolean isSelect = (Boolean) arg;

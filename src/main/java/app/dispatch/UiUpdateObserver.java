@@ -365,11 +365,11 @@ public final class UiUpdateObserver implements Observer {
                 List list = (List) obj;
                 // D keeps growing across deliveries, so items repeated in a later list are added
                 // again.
-                mediaPickActivity.D.addAll(list);
-                mediaPickActivity.F.clear();
+                mediaPickActivity.allItems.addAll(list);
+                mediaPickActivity.shownItems.clear();
                 // F is rebuilt from D so that it mirrors D exactly before the adapter refresh.
-                mediaPickActivity.F.addAll(mediaPickActivity.D);
-                mediaPickActivity.G.notifyDataSetChanged();
+                mediaPickActivity.shownItems.addAll(mediaPickActivity.allItems);
+                mediaPickActivity.listAdapter.notifyDataSetChanged();
                 return;
             default:
                 MaterialItemFragment materialItemFragment = (MaterialItemFragment) this.target;

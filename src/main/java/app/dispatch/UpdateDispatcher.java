@@ -336,9 +336,9 @@ public final class UpdateDispatcher implements Observer {
             }
             case 15: {
                 MediaPickActivity owner15 = (MediaPickActivity) this.target;
-                // Each delivery appends; E is never cleared here, so repeated deliveries
+                // Each delivery appends; albumItems is never cleared here, so repeated deliveries
                 // accumulate.
-                owner15.E.addAll((List) value);
+                owner15.albumItems.addAll((List) value);
                 return;
             }
             default: {

@@ -98,7 +98,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                             // Without probe info the item is returned unchanged, with none of the
                             // checks below.
                             if (mediaInfo != null) {
-                                MediaPickActivity.P(mediaData);
+                                MediaPickActivity.readStreamInfo(mediaData);
                                 VideoExportEvent videoExportEvent = VideoExportEvent.getOrCreate(mediaData.e);
                                 if (videoExportEvent != null) {
                                     videoExportEvent.startTime = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                                 if (iQ != 1) {
                                     if (iQ != 2) {
                                         if (iQ == 0) {
-                                            Dialog dialog = mediaPickActivity.L;
+                                            Dialog dialog = mediaPickActivity.preparingDialog;
                                             if (dialog != null) {
                                                 dialog.show();
                                             }

@@ -26,7 +26,7 @@ public final class MediaPrepareCallback implements HuaweiVideoEditor.c {
     @Override
     public void b(int result) {
         activity.runOnUiThread(() -> {
-            activity.L.dismiss();
+            activity.preparingDialog.dismiss();
             // Only a prepared media is handed on; a failed one leaves the picker open.
             if (result == 0) {
                 activity.setResult(200, new Intent().putExtra("select_result", mediaData));

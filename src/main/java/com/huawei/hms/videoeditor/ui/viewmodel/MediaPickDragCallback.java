@@ -64,7 +64,7 @@ public class MediaPickDragCallback extends ItemTouchHelper.Callback {
                 MediaPickActivity activity = ((SelectedMediaListener) listener).activity;
                 // Both lists are swapped with the same positions so their indexes stay aligned
                 // with the adapter's rows.
-                Collections.swap(activity.J, fromPosition, toPosition);
+                Collections.swap(activity.selectedItems, fromPosition, toPosition);
                 Collections.swap(activity.selectionManager.selectedMedia, fromPosition, toPosition);
                 activity.selectedAdapter.notifyItemMoved(fromPosition, toPosition);
                 return true;

@@ -342,8 +342,8 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 val defaultBands9 = target as MediaPickActivity
                 val intent = Intent()
                 // The whole selection is returned under "select_result" whichever path follows.
-                intent.putParcelableArrayListExtra("select_result", defaultBands9.J)
-                for (mediaData in defaultBands9.J) {
+                intent.putParcelableArrayListExtra("select_result", defaultBands9.selectedItems)
+                for (mediaData in defaultBands9.selectedItems) {
                     val event = VideoExportEvent.getOrCreate(mediaData.e)
                     // getOrCreate gives null for an empty path. Such items are skipped without
                     // error.
@@ -360,13 +360,13 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         event.bitDepth = mediaData.K
                     }
                 }
-                if (null != defaultBands9.I) {
-                    if (defaultBands9.w) {
+                if (null != defaultBands9.caller) {
+                    if (defaultBands9.allPrepared) {
                         defaultBands9.setResult(200, intent)
                         defaultBands9.finish()
                         return
                     }
-                } else if (defaultBands9.w) {
+                } else if (defaultBands9.allPrepared) {
                     intent.setClass(defaultBands9, VideoClipsActivity::class.java)
                     intent.putExtra("clipsViewType", 1)
                     intent.putExtra("extra_from_self_mode", true)
@@ -374,50 +374,50 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     defaultBands9.finish()
                     return
                 }
-                defaultBands9.N = ArrayList()
+                defaultBands9.handedItems = ArrayList()
                 val pendingList = ArrayList<MediaData>()
-                if (defaultBands9.J != null) {
-                    for (index in defaultBands9.J.indices) {
+                if (defaultBands9.selectedItems != null) {
+                    for (index in defaultBands9.selectedItems.indices) {
                         val copy = MediaData()
                         // The source's e becomes the copy's d. The copy's e is then set per pick
                         // type.
-                        val path = defaultBands9.J.get(index).e
+                        val path = defaultBands9.selectedItems.get(index).e
                         copy.d = path
-                        copy.l = defaultBands9.J.get(index).l
-                        copy.C = defaultBands9.J.get(index).C
-                        copy.D = defaultBands9.J.get(index).D
-                        copy.v = defaultBands9.J.get(index).v
-                        copy.width = defaultBands9.J.get(index).width
-                        copy.height = defaultBands9.J.get(index).height
-                        copy.p = defaultBands9.J.get(index).p
-                        copy.q = defaultBands9.J.get(index).q
-                        copy.r = defaultBands9.J.get(index).r
-                        copy.s = defaultBands9.J.get(index).s
-                        copy.t = defaultBands9.J.get(index).t
-                        copy.u = defaultBands9.J.get(index).u
-                        copy.z = defaultBands9.J.get(index).z
-                        copy.A = defaultBands9.J.get(index).A
-                        copy.B = defaultBands9.J.get(index).B
-                        copy.E = defaultBands9.J.get(index).E
-                        copy.y = defaultBands9.J.get(index).y
-                        val pickType = defaultBands9.J.get(index).x
+                        copy.l = defaultBands9.selectedItems.get(index).l
+                        copy.C = defaultBands9.selectedItems.get(index).C
+                        copy.D = defaultBands9.selectedItems.get(index).D
+                        copy.v = defaultBands9.selectedItems.get(index).v
+                        copy.width = defaultBands9.selectedItems.get(index).width
+                        copy.height = defaultBands9.selectedItems.get(index).height
+                        copy.p = defaultBands9.selectedItems.get(index).p
+                        copy.q = defaultBands9.selectedItems.get(index).q
+                        copy.r = defaultBands9.selectedItems.get(index).r
+                        copy.s = defaultBands9.selectedItems.get(index).s
+                        copy.t = defaultBands9.selectedItems.get(index).t
+                        copy.u = defaultBands9.selectedItems.get(index).u
+                        copy.z = defaultBands9.selectedItems.get(index).z
+                        copy.A = defaultBands9.selectedItems.get(index).A
+                        copy.B = defaultBands9.selectedItems.get(index).B
+                        copy.E = defaultBands9.selectedItems.get(index).E
+                        copy.y = defaultBands9.selectedItems.get(index).y
+                        val pickType = defaultBands9.selectedItems.get(index).x
                         // Types -1 and 1 keep the original path, 2 swaps in the downsampled file,
                         // and 0 is deferred to pendingList. Any other type is dropped from both
                         // lists.
                         if (pickType == -1) {
                             copy.e = path
-                            defaultBands9.N.add(copy)
+                            defaultBands9.handedItems.add(copy)
                         }
 
                         if (pickType == 1) {
                             copy.e = path
-                            defaultBands9.N.add(copy)
+                            defaultBands9.handedItems.add(copy)
                         }
 
                         if (pickType == 2) {
                             copy.e =
                                 DownsamplingManager.Holder.INSTANCE.getDownSamplingFile(path)
-                            defaultBands9.N.add(copy)
+                            defaultBands9.handedItems.add(copy)
                         }
 
                         if (pickType == 0) {
@@ -428,12 +428,12 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     // The dialog appears only when some items are deferred, but O is called even
                     // with an empty list.
                     if (pendingList.size > 0) {
-                        val dialog = defaultBands9.L
+                        val dialog = defaultBands9.preparingDialog
                         if (null != dialog) {
                             dialog.show()
                         }
                     }
-                    defaultBands9.O(pendingList)
+                    defaultBands9.handOn(pendingList)
                 }
             }
             else -> {

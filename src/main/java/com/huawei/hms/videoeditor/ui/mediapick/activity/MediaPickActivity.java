@@ -41,47 +41,47 @@ import picker.SelectedMediaListener;
 public class MediaPickActivity extends BaseActivity {
     public final MediaSelectionManager selectionManager = MediaSelectionManager.Holder.instance;
     /** The picked items in the strip's order. */
-    public final ArrayList<MediaData> J = new ArrayList<>();
+    public final ArrayList<MediaData> selectedItems = new ArrayList<>();
     /** The copies handed to the editor. */
-    public ArrayList<MediaData> N;
+    public ArrayList<MediaData> handedItems;
     /** The media delivered to the picker, page after page. */
-    public final ArrayList<Object> E = new ArrayList<>();
+    public final ArrayList<Object> albumItems = new ArrayList<>();
     /** Who opened the picker for a result; null when it opens the editor itself. */
-    public ComponentName I;
+    public ComponentName caller;
     /** No picked item waits to be prepared. */
-    public boolean w = true;
-    public Dialog L;
+    public boolean allPrepared = true;
+    public Dialog preparingDialog;
     public MediaPickAdapter videoAdapter;
     public MediaPickAdapter imageAdapter;
     public MediaPickSelectAdapter selectedAdapter;
 
     /** a page open over the lists, which the close (DialogClickListener 12) leaves first; nothing opens one yet */
-    public boolean x;
+    public boolean overlayOpen;
 
     /** the progress the close (DialogClickListener 12) stops */
-    public LoadingIndicatorView H;
+    public LoadingIndicatorView loadingView;
 
     /**
-     * The album list's state (SwitchingObserver 17): all media (z) or an album; the title e reads
-     * A (or the recent-projects text the first time, y) for all, B for an album; the list F shown
-     * by the adapter G is a copy of D (all) or E (the album's).
+     * The album list's state (SwitchingObserver 17): all media or an album; the title reads
+     * allTitle (or the recent-projects text the first time) for all, albumTitle for an album; the
+     * list shown by the list adapter is a copy of allItems or albumItems.
      */
-    public Boolean z;
-    public TextView e;
-    public boolean y;
-    public String A;
-    public String B;
-    public final ArrayList<Object> D = new ArrayList<>();
-    public final ArrayList<Object> F = new ArrayList<>();
-    public RecyclerView.Adapter<?> G;
+    public Boolean allMediaShown;
+    public TextView titleView;
+    public boolean firstTitle;
+    public String allTitle;
+    public String albumTitle;
+    public final ArrayList<Object> allItems = new ArrayList<>();
+    public final ArrayList<Object> shownItems = new ArrayList<>();
+    public RecyclerView.Adapter<?> listAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_pick);
-        I = getCallingActivity();
-        L = new Dialog(this);
-        L.setContentView(new ProgressBar(this));
+        caller = getCallingActivity();
+        preparingDialog = new Dialog(this);
+        preparingDialog.setContentView(new ProgressBar(this));
         selectionManager.reset();
         SelectedMediaListener selectedMediaListener = new SelectedMediaListener(this);
         selectionManager.addListener(selectedMediaListener);
@@ -111,7 +111,7 @@ public class MediaPickActivity extends BaseActivity {
             gallery.setVisibility(View.GONE);
         });
 
-        selectedAdapter = new MediaPickSelectAdapter(this, J, selectionManager);
+        selectedAdapter = new MediaPickSelectAdapter(this, selectedItems, selectionManager);
         selectedAdapter.onItemMoveListener = selectedMediaListener;
         selectedAdapter.f = this;
         RecyclerView selectedStrip = findViewById(R.id.media_pick_selected_list);
@@ -123,11 +123,11 @@ public class MediaPickActivity extends BaseActivity {
     }
 
     /** Leaves the page open over the lists (DialogClickListener 12); no line shows more. */
-    public final void R() {
+    public final void closeOverlay() {
     }
 
     /** Fills a picked video's stream details (formats, frame rate, bit rate, channels, sample rate, bit depth) from the file. */
-    public static void P(MediaData mediaData) {
+    public static void readStreamInfo(MediaData mediaData) {
         MediaInfo info = MediaProbe.getMediaInfo(mediaData.e);
         if (info == null) {
             return;
@@ -145,12 +145,12 @@ public class MediaPickActivity extends BaseActivity {
      * Hands the copies on, the pending ones last as they are (the editor stand-in reads any file
      * as it is): back to the caller, or to the editor.
      */
-    public void O(List<MediaData> pendingList) {
-        N.addAll(pendingList);
-        L.dismiss();
+    public void handOn(List<MediaData> pendingList) {
+        handedItems.addAll(pendingList);
+        preparingDialog.dismiss();
         Intent intent = new Intent();
-        intent.putParcelableArrayListExtra("select_result", N);
-        if (null != I) {
+        intent.putParcelableArrayListExtra("select_result", handedItems);
+        if (null != caller) {
             setResult(200, intent);
         } else {
             intent.setClass(this, VideoClipsActivity.class);

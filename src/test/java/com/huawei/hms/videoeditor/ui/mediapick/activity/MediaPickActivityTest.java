@@ -163,7 +163,7 @@ public class MediaPickActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(previewActivity.h.isSelected());
         assertEquals(1, activity.selectedAdapter.getItemCount());
-        assertEquals(videoPath, activity.J.get(0).e);
+        assertEquals(videoPath, activity.selectedItems.get(0).e);
     }
 
     @Test
