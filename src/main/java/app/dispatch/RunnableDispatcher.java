@@ -93,10 +93,10 @@ public final class RunnableDispatcher
 
             default: {
                 MediaPreviewActivity activity = (MediaPreviewActivity) target;
-                activity.j.setProgress((int) activity.s);
-                activity.k.setText(TimeFormatter.formatDuration(activity.s));
-                activity.e.setVisibility(View.VISIBLE);
-                activity.e.setSelected(false);
+                activity.seekBar.setProgress((int) activity.position);
+                activity.positionView.setText(TimeFormatter.formatDuration(activity.position));
+                activity.playView.setVisibility(View.VISIBLE);
+                activity.playView.setSelected(false);
                 return;
             }
         }

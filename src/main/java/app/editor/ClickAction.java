@@ -325,13 +325,13 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 7: {
                 MediaPreviewActivity activity = (MediaPreviewActivity) this.obj;
-                int state = MediaPreviewActivity.y;
-                activity.e.setVisibility(0);
-                // e is shown first in both cases. r then picks L or M.
-                if (activity.r) {
-                    activity.L();
+                int state = MediaPreviewActivity.progressInterval;
+                activity.playView.setVisibility(View.VISIBLE);
+                // The play button is shown first in both cases. playing then picks pauseVideo or playVideo.
+                if (activity.playing) {
+                    activity.pauseVideo();
                 } else {
-                    activity.M();
+                    activity.playVideo();
                 }
                 return;
             }

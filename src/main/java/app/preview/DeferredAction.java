@@ -40,15 +40,15 @@ public final class DeferredAction implements Runnable {
             // Any kind other than 0–2 is treated as a preview activity.
             default:
                 MediaPreviewActivity mediaPreviewActivity = (MediaPreviewActivity) target;
-                MediaData mediaData = mediaPreviewActivity.f;
+                MediaData mediaData = mediaPreviewActivity.mediaData;
                 // Playable length is l minus B minus E. For example, 10000 - 1000 - 500 = 8500.
                 long duration = (mediaData.l - mediaData.B) - ((long) mediaData.E);
-                mediaPreviewActivity.t = duration;
-                mediaPreviewActivity.l.setText(TimeFormatter.formatDuration(duration));
+                mediaPreviewActivity.playableLength = duration;
+                mediaPreviewActivity.durationView.setText(TimeFormatter.formatDuration(duration));
                 // The seek bar maximum is the duration cast to int, and playback restarts from 0.
-                mediaPreviewActivity.j.setMax((int) mediaPreviewActivity.t);
-                mediaPreviewActivity.j.setProgress(0);
-                mediaPreviewActivity.s = 0;
+                mediaPreviewActivity.seekBar.setMax((int) mediaPreviewActivity.playableLength);
+                mediaPreviewActivity.seekBar.setProgress(0);
+                mediaPreviewActivity.position = 0;
                 return;
         }
     }

@@ -607,16 +607,16 @@ class ClickHandler(
             // default → MediaPreviewActivity: open the crop screen for the previewed media
             else -> {
                 val activity = target as MediaPreviewActivity
-                val firstPage = activity.v != 2 || activity.h.isSelected()
-                val hasData = activity.f != null
+                val firstPage = activity.busType != 2 || activity.checkView.isSelected()
+                val hasData = activity.mediaData != null
                 if (firstPage && hasData) {
-                    if (activity.q) {
-                        activity.L()
+                    if (activity.isVideo) {
+                        activity.pauseVideo()
                     }
                     val intent = Intent(activity, MediaCropActivity::class.java)
-                    intent.putExtra("media_data", activity.f)
-                    intent.putExtra("bus_type", activity.v)
-                    intent.putExtra("media_duration", activity.f.l)
+                    intent.putExtra("media_data", activity.mediaData)
+                    intent.putExtra("bus_type", activity.busType)
+                    intent.putExtra("media_duration", activity.mediaData.l)
                     activity.startActivityForResult(intent, 1003)
                 }
             }

@@ -112,12 +112,12 @@ class PanelClickHandler(
             }
             9 -> {
                 val target = target as MediaPreviewActivity
-                // e is made visible before either branch runs.
-                target.e.visibility = View.VISIBLE
-                if (target.r) {
-                    target.L()
+                // The play button is made visible before either branch runs.
+                target.playView.visibility = View.VISIBLE
+                if (target.playing) {
+                    target.pauseVideo()
                 } else {
-                    target.M()
+                    target.playVideo()
                 }
             }
             10 -> {

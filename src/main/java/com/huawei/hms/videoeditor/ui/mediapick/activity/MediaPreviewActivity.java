@@ -36,28 +36,28 @@ import gesture.ImageZoomer;
  */
 public class MediaPreviewActivity extends BaseActivity {
     /** How often the play position is shown, in ms. */
-    public static int y = 100;
+    public static int progressInterval = 100;
 
     public final MediaSelectionManager selectionManager = MediaSelectionManager.Holder.instance;
     /** The play button. */
-    public TextView e;
-    public MediaData f;
+    public TextView playView;
+    public MediaData mediaData;
     /** The check. */
-    public View h;
-    public SeekBar j;
+    public View checkView;
+    public SeekBar seekBar;
     /** The play position and the length. */
-    public TextView k;
-    public TextView l;
-    public MediaPlayer m;
+    public TextView positionView;
+    public TextView durationView;
+    public MediaPlayer mediaPlayer;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** A video is shown; it plays. */
-    public boolean q;
-    public boolean r;
+    public boolean isVideo;
+    public boolean playing;
     /** The play position and the playable length, in ms. */
-    public long s;
-    public long t;
+    public long position;
+    public long playableLength;
     /** Who asked: 2 for the audio extraction. */
-    public int v;
+    public int busType;
     public boolean audioExtract;
     /** Two fingers zoom the picture shown. */
     public ImageZoomer zoomer;
@@ -65,11 +65,11 @@ public class MediaPreviewActivity extends BaseActivity {
     private final Runnable progress = new Runnable() {
         @Override
         public void run() {
-            if (m != null && r) {
-                s = m.getCurrentPosition();
-                j.setProgress((int) s);
-                k.setText(TimeFormatter.formatDuration(s));
-                handler.postDelayed(this, y);
+            if (mediaPlayer != null && playing) {
+                position = mediaPlayer.getCurrentPosition();
+                seekBar.setProgress((int) position);
+                positionView.setText(TimeFormatter.formatDuration(position));
+                handler.postDelayed(this, progressInterval);
             }
         }
     };
@@ -79,32 +79,32 @@ public class MediaPreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_preview);
         SafeIntent intent = new SafeIntent(getIntent());
-        f = intent.getParcelableExtra("mediainfo");
-        if (f == null) {
-            f = selectionManager.currentMedia;
+        mediaData = intent.getParcelableExtra("mediainfo");
+        if (mediaData == null) {
+            mediaData = selectionManager.currentMedia;
         }
-        v = intent.getIntExtra("bus_type", 0);
+        busType = intent.getIntExtra("bus_type", 0);
         audioExtract = intent.getBooleanExtra("isAudioExtract", false);
-        e = findViewById(R.id.media_preview_play);
-        h = findViewById(R.id.media_preview_select);
-        j = findViewById(R.id.media_preview_seek);
-        k = findViewById(R.id.media_preview_time);
-        l = findViewById(R.id.media_preview_duration);
-        if (f == null) {
+        playView = findViewById(R.id.media_preview_play);
+        checkView = findViewById(R.id.media_preview_select);
+        seekBar = findViewById(R.id.media_preview_seek);
+        positionView = findViewById(R.id.media_preview_time);
+        durationView = findViewById(R.id.media_preview_duration);
+        if (mediaData == null) {
             finish();
             return;
         }
-        h.setSelected(v == 2 ? audioExtract : selectionManager.selectedMedia.contains(f));
-        h.setOnClickListener(view -> choose());
+        checkView.setSelected(busType == 2 ? audioExtract : selectionManager.selectedMedia.contains(mediaData));
+        checkView.setOnClickListener(view -> choose());
         findViewById(R.id.media_preview_crop).setOnClickListener(new ClickHandler(this, 14));
-        q = f.mimeType != null && f.mimeType.startsWith("video");
-        if (q) {
+        isVideo = mediaData.mimeType != null && mediaData.mimeType.startsWith("video");
+        if (isVideo) {
             showVideo();
         } else {
             findViewById(R.id.media_preview_bar).setVisibility(View.GONE);
             ImageView image = findViewById(R.id.media_preview_image);
             zoomer = new ImageZoomer(image);
-            Glide.with(this).load(f.coverUri != null ? f.coverUri : f.e).into(image);
+            Glide.with(this).load(mediaData.coverUri != null ? mediaData.coverUri : mediaData.e).into(image);
         }
     }
 
@@ -112,22 +112,22 @@ public class MediaPreviewActivity extends BaseActivity {
         findViewById(R.id.media_preview_image).setVisibility(View.GONE);
         SurfaceView surface = findViewById(R.id.media_preview_surface);
         surface.setVisibility(View.VISIBLE);
-        m = new MediaPlayer();
+        mediaPlayer = new MediaPlayer();
         try {
-            m.setDataSource(f.e);
+            mediaPlayer.setDataSource(mediaData.e);
         } catch (IOException | RuntimeException ex) {
             LogUtils.logInfo("preview fail " + ex.getMessage());
             return;
         }
-        m.setOnPreparedListener(player -> runOnUiThread(new DeferredAction(this, 3)));
-        m.setOnCompletionListener(player -> {
-            r = false;
+        mediaPlayer.setOnPreparedListener(player -> runOnUiThread(new DeferredAction(this, 3)));
+        mediaPlayer.setOnCompletionListener(player -> {
+            playing = false;
             runOnUiThread(new RunnableDispatcher(this, 5));
         });
         surface.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                m.setDisplay(holder);
+                mediaPlayer.setDisplay(holder);
             }
 
             @Override
@@ -138,15 +138,15 @@ public class MediaPreviewActivity extends BaseActivity {
             public void surfaceDestroyed(SurfaceHolder holder) {
             }
         });
-        m.prepareAsync();
-        e.setOnClickListener(new ClickAction(this, 7));
-        j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mediaPlayer.prepareAsync();
+        playView.setOnClickListener(new ClickAction(this, 7));
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    s = progress;
-                    m.seekTo(progress);
-                    k.setText(TimeFormatter.formatDuration(s));
+                    position = progress;
+                    mediaPlayer.seekTo(progress);
+                    positionView.setText(TimeFormatter.formatDuration(position));
                 }
             }
 
@@ -161,46 +161,46 @@ public class MediaPreviewActivity extends BaseActivity {
     }
 
     /** Pauses the video. */
-    public final void L() {
-        r = false;
-        e.setSelected(false);
-        if (m != null && m.isPlaying()) {
-            m.pause();
+    public final void pauseVideo() {
+        playing = false;
+        playView.setSelected(false);
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
         }
     }
 
     /** Plays the video from the play position. */
-    public final void M() {
-        if (m == null) {
+    public final void playVideo() {
+        if (mediaPlayer == null) {
             return;
         }
-        r = true;
-        e.setSelected(true);
-        m.start();
+        playing = true;
+        playView.setSelected(true);
+        mediaPlayer.start();
         handler.post(progress);
     }
 
     /** The check: the audio extraction takes the video; the picker picks it or puts it back. */
     private void choose() {
-        if (v == 2) {
-            selectionManager.currentMedia = f;
-            setResult(200, new Intent().putExtra("select_result", f));
+        if (busType == 2) {
+            selectionManager.currentMedia = mediaData;
+            setResult(200, new Intent().putExtra("select_result", mediaData));
             finish();
             return;
         }
-        if (h.isSelected()) {
-            selectionManager.removeMedia(f);
+        if (checkView.isSelected()) {
+            selectionManager.removeMedia(mediaData);
         } else {
-            selectionManager.addMedia(f);
+            selectionManager.addMedia(mediaData);
         }
-        h.setSelected(selectionManager.selectedMedia.contains(f));
+        checkView.setSelected(selectionManager.selectedMedia.contains(mediaData));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (r) {
-            L();
+        if (playing) {
+            pauseVideo();
         }
     }
 
@@ -208,9 +208,9 @@ public class MediaPreviewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(progress);
-        if (m != null) {
-            m.release();
-            m = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }

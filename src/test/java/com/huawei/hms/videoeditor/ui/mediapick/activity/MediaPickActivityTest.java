@@ -155,13 +155,13 @@ public class MediaPickActivityTest {
         ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
         MediaPreviewActivity previewActivity = Robolectric.buildActivity(MediaPreviewActivity.class, preview.intent).setup().get();
-        assertEquals(picturePath, previewActivity.f.e);
+        assertEquals(picturePath, previewActivity.mediaData.e);
         assertTrue(previewActivity.findViewById(R.id.media_preview_image).isShown());
-        assertTrue(previewActivity.h.isSelected());
+        assertTrue(previewActivity.checkView.isSelected());
 
-        previewActivity.h.performClick();
+        previewActivity.checkView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(previewActivity.h.isSelected());
+        assertFalse(previewActivity.checkView.isSelected());
         assertEquals(1, activity.selectedAdapter.getItemCount());
         assertEquals(videoPath, activity.selectedItems.get(0).e);
     }
@@ -202,8 +202,8 @@ public class MediaPickActivityTest {
             Intent preview = shadowOf(activity).getNextStartedActivity();
             assertEquals(MediaPreviewActivity.class.getName(), preview.getComponent().getClassName());
             MediaPreviewActivity previewActivity = Robolectric.buildActivity(MediaPreviewActivity.class, preview).setup().get();
-            assertEquals(shown.e, previewActivity.f.e);
-            previewActivity.h.performClick();
+            assertEquals(shown.e, previewActivity.mediaData.e);
+            previewActivity.checkView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(1, activity.selectedAdapter.getItemCount());
