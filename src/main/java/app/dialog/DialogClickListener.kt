@@ -205,12 +205,12 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             13 -> {
                 val fragment: MaterialItemFragment = target as MaterialItemFragment
-                if (fragment.z == 0) {
-                    fragment.o.visibility = View.GONE
-                    fragment.q.visibility = View.VISIBLE
-                    fragment.r.visibility = View.VISIBLE
+                if (fragment.page == 0) {
+                    fragment.errorView.visibility = View.GONE
+                    fragment.loadingView.visibility = View.VISIBLE
+                    fragment.loadingIndicator.visibility = View.VISIBLE
                 }
-                fragment.v.c(fragment.w, fragment.z)
+                fragment.cutContentViewModel.c(fragment.columnId, fragment.page)
             }
             14 -> {
                 // This is an unchecked cast. An empty ref skips the dismiss.

@@ -161,7 +161,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 Boolean b = (Boolean) object;
                 int i = MaterialItemFragment.C;
                 item.getClass();
-                item.y = b;
+                item.hasNextPage = b;
                 break;
         }
     }

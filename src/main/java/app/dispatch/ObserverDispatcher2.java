@@ -403,11 +403,11 @@ public final class ObserverDispatcher2 implements Observer {
 			default: {
 				MaterialItemFragment this19 = (MaterialItemFragment) this.target;
 				String str4 = (String) x;
-				// The toast is shown whatever the value of z. Only the hide and r.a() calls depend
-				// on z being 0.
-				if (this19.z == 0) {
-					this19.q.setVisibility(8);
-					this19.r.a();
+				// The toast is shown whatever the page. Only the hide and loadingIndicator.a() calls
+				// depend on page being 0.
+				if (this19.page == 0) {
+					this19.loadingView.setVisibility(View.GONE);
+					this19.loadingIndicator.a();
 				}
 				ToastUtils.makeText(this19.i, str4);
 				ToastUtils.show();

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.media.AudioFocusRequest;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -374,21 +375,21 @@ public final class UiUpdateObserver implements Observer {
             default:
                 MaterialItemFragment materialItemFragment = (MaterialItemFragment) this.target;
                 List materials = (List) obj;
-                int pageIndex = materialItemFragment.z;
+                int pageIndex = materialItemFragment.page;
                 // Page 0 starts a fresh load, so the list is cleared and the load time stamped
                 // before adding items.
                 if (pageIndex == 0) {
                     PerfStats.InstanceHolder.INSTANCE.lastLoadTime = System.currentTimeMillis();
-                    materialItemFragment.q.setVisibility(8);
-                    materialItemFragment.r.a();
-                    materialItemFragment.x.clear();
+                    materialItemFragment.loadingView.setVisibility(View.GONE);
+                    materialItemFragment.loadingIndicator.a();
+                    materialItemFragment.materials.clear();
                 }
                 // A list already fully present, such as a repeated delivery of the same value, is
                 // skipped. With only partial overlap the whole list is appended, duplicates
                 // included.
-                if (!materialItemFragment.x.containsAll(materials)) {
-                    materialItemFragment.x.addAll(materials);
-                    materialItemFragment.t.notifyDataSetChanged();
+                if (!materialItemFragment.materials.containsAll(materials)) {
+                    materialItemFragment.materials.addAll(materials);
+                    materialItemFragment.adapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.media.AudioFocusRequest;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -346,12 +347,12 @@ public final class UpdateDispatcher implements Observer {
                 String str3 = (String) value;
                 int i14 = MaterialItemFragment.C;
                 owner16.getClass();
-                // The message is shown only for non-empty text while x is empty.
-                if (!TextUtils.isEmpty(str3) && owner16.x.size() == 0) {
-                    owner16.q.setVisibility(8);
-                    owner16.r.a();
-                    owner16.p.setText(str3);
-                    owner16.o.setVisibility(0);
+                // The message is shown only for non-empty text while the list is empty.
+                if (!TextUtils.isEmpty(str3) && owner16.materials.size() == 0) {
+                    owner16.loadingView.setVisibility(View.GONE);
+                    owner16.loadingIndicator.a();
+                    owner16.errorText.setText(str3);
+                    owner16.errorView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

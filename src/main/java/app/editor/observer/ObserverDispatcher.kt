@@ -543,15 +543,15 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 // The pending name is always removed, even when the slot no longer matches.
                 DebugTrace.newStringBuilder("success:").append(cutInfo.content.e)
                 MaterialDownloadEvent.reportDownload(cutInfo.content, true, 0)
-                t.g.remove(cutInfo.name)
+                adapter.g.remove(cutInfo.name)
                 val endOffset: Int = cutInfo.endOffset
-                if (endOffset >= 0 && endOffset < x.size) {
-                    if (cutInfo.name == (x[endOffset] as VideoMaterialsCutContent).c) {
-                        x[endOffset] = cutInfo.content
-                        t.notifyDataSetChanged()
-                        // Only the item at t.j is posted onward.
-                        if (endOffset == t.j) {
-                            u.c.postValue(x[endOffset] as VideoMaterialsCutContent)
+                if (endOffset >= 0 && endOffset < materials.size) {
+                    if (cutInfo.name == (materials[endOffset] as VideoMaterialsCutContent).c) {
+                        materials[endOffset] = cutInfo.content
+                        adapter.notifyDataSetChanged()
+                        // Only the item at adapter.j is posted onward.
+                        if (endOffset == adapter.j) {
+                            folderViewModel.c.postValue(materials[endOffset] as VideoMaterialsCutContent)
                         }
                     }
                 }

@@ -305,10 +305,10 @@ public final class UiChangeObserver implements Observer {
                 int index = itemCutInfo.endOffset;
                 // Unlike case 6, endOffset serves as both the list index and the adapter position.
                 // The name must match that item's c field, or the update is ignored.
-                if (index < 0 || index >= materialItemFragment.x.size() || !itemCutInfo.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) materialItemFragment.x.get(index)).c)) {
+                if (index < 0 || index >= materialItemFragment.materials.size() || !itemCutInfo.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) materialItemFragment.materials.get(index)).c)) {
                     return;
                 }
-                MaterialItemAdapter.ViewHolder viewHolder = (MaterialItemAdapter.ViewHolder) materialItemFragment.s.findViewHolderForAdapterPosition(index);
+                MaterialItemAdapter.ViewHolder viewHolder = (MaterialItemAdapter.ViewHolder) materialItemFragment.listView.findViewHolderForAdapterPosition(index);
                 if (viewHolder != null) {
                     ((ProgressBar) viewHolder.itemView.findViewById(com.huawei.hms.videoeditor.ui.R.id.item_progress)).setProgress(itemCutInfo.mode);
                     return;

@@ -37,23 +37,23 @@ public class MaterialItemFragment extends BaseFragment {
     public static int C;
 
     /** Whether the column has a next page (set by the merged FragmentLiveDataObserver; no line asks it). */
-    public Boolean y = Boolean.FALSE;
+    public Boolean hasNextPage = Boolean.FALSE;
 
     /** The error view and its text. */
-    public View o;
-    public TextView p;
+    public View errorView;
+    public TextView errorText;
     /** The loading view and its indicator. */
-    public View q;
-    public LoadingIndicatorView r;
-    public RecyclerView s;
-    public MaterialItemAdapter t;
+    public View loadingView;
+    public LoadingIndicatorView loadingIndicator;
+    public RecyclerView listView;
+    public MaterialItemAdapter adapter;
     /** The picker's material view model: the material downloaded last on c. */
-    public MaterialsFolderViewModel u;
-    public CutContentViewModel v;
+    public MaterialsFolderViewModel folderViewModel;
+    public CutContentViewModel cutContentViewModel;
     /** The column and the page asked for. */
-    public String w;
-    public final List<Object> x = new ArrayList<>();
-    public int z;
+    public String columnId;
+    public final List<Object> materials = new ArrayList<>();
+    public int page;
 
     @Override
     public int getLayoutId() {
@@ -67,41 +67,41 @@ public class MaterialItemFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        o = view.findViewById(R.id.material_item_error);
-        p = view.findViewById(R.id.material_item_error_text);
-        q = view.findViewById(R.id.material_item_loading);
-        r = view.findViewById(R.id.material_item_indicator);
-        s = view.findViewById(R.id.material_item_list);
+        errorView = view.findViewById(R.id.material_item_error);
+        errorText = view.findViewById(R.id.material_item_error_text);
+        loadingView = view.findViewById(R.id.material_item_loading);
+        loadingIndicator = view.findViewById(R.id.material_item_indicator);
+        listView = view.findViewById(R.id.material_item_list);
     }
 
     @Override
     public void initData() {
         Bundle arguments = getArguments();
-        w = arguments == null ? "" : arguments.getString("columnId", "");
-        u = new ViewModelProvider(i).get(MaterialsFolderViewModel.class);
-        v = new ViewModelProvider(this).get(CutContentViewModel.class);
-        t = new MaterialItemAdapter(i, x);
-        t.m = (position, content) -> v.b(position, position, position, content);
-        s.setLayoutManager(new GridLayoutManager(i, 4));
-        s.setAdapter(t);
+        columnId = arguments == null ? "" : arguments.getString("columnId", "");
+        folderViewModel = new ViewModelProvider(i).get(MaterialsFolderViewModel.class);
+        cutContentViewModel = new ViewModelProvider(this).get(CutContentViewModel.class);
+        adapter = new MaterialItemAdapter(i, materials);
+        adapter.m = (position, content) -> cutContentViewModel.b(position, position, position, content);
+        listView.setLayoutManager(new GridLayoutManager(i, 4));
+        listView.setAdapter(adapter);
     }
 
     @Override
     public void initListener() {
-        o.setOnClickListener(new DialogClickListener(this, 13));
+        errorView.setOnClickListener(new DialogClickListener(this, 13));
     }
 
     @Override
     public void initObserver() {
-        v.cutContentList.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 14));
-        v.emptyMessage.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 16));
-        v.errorMessage.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 18));
-        v.errorMessage.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 16));
-        v.decompressProgress.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 13));
-        v.decompressSuccess.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 12));
-        v.decompressFailure.observe(getViewLifecycleOwner(), info -> {
-            t.g.remove(info.name);
-            t.notifyDataSetChanged();
+        cutContentViewModel.cutContentList.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 14));
+        cutContentViewModel.emptyMessage.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 16));
+        cutContentViewModel.errorMessage.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 18));
+        cutContentViewModel.errorMessage.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 16));
+        cutContentViewModel.decompressProgress.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 13));
+        cutContentViewModel.decompressSuccess.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 12));
+        cutContentViewModel.decompressFailure.observe(getViewLifecycleOwner(), info -> {
+            adapter.g.remove(info.name);
+            adapter.notifyDataSetChanged();
             ToastUtils.makeText(i, info.content.b + getString(R.string.download_failed));
             ToastUtils.show();
         });
@@ -109,7 +109,7 @@ public class MaterialItemFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        r.start();
-        v.c(w, z);
+        loadingIndicator.start();
+        cutContentViewModel.c(columnId, page);
     }
 }
