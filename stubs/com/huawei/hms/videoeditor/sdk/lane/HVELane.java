@@ -33,7 +33,7 @@ public abstract class HVELane {
     }
 
     public final CopyOnWriteArrayList<HVEAsset> assets = new CopyOnWriteArrayList<>();
-    /** the same list under the name the first commit's lines reach */
+    /** the same list under the name the app's lane code reads (e_3) */
     public final CopyOnWriteArrayList<HVEAsset> e_3 = assets;
     public HVELaneType laneType;
     public int laneIndex;
@@ -162,7 +162,7 @@ public abstract class HVELane {
         return endTime;
     }
 
-    /** removeAsset under the first commit's name */
+    /** removeAsset under the name the app's code calls (p) */
     public final boolean p(int index) {
         return removeAsset(index);
     }
