@@ -119,11 +119,11 @@ public final class StringUtils2 {
     }
 
     /**
-     * The first commit's name for the check its one caller, MediaItemClickListener 0, makes before
-     * it downloads a material: true while the material's folder is still empty (the check the
-     * other material clicks make with isEmpty).
+     * True while the text is null or empty; MediaItemClickListener 0 checks with it, before it
+     * downloads a material, that the material's folder is still empty (the check the other
+     * material clicks make with isEmpty).
      */
-    public static boolean hasValue(String text) {
+    public static boolean isNullOrEmpty(String text) {
         return TextUtils.isEmpty(text);
     }
 

@@ -65,7 +65,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     // only when content.c is not yet a key of e. They then swap the holder views
                     // and return without the two-argument call.
                     if (i != 0) {
-                        if (StringUtils2.hasValue(content.e)) {
+                        if (StringUtils2.isNullOrEmpty(content.e)) {
                             if (!animationItemAdapter.e.containsKey(content.c)) {
                                 animationItemAdapter.g.a(i);
                                 holder.e.setVisibility(View.GONE);
