@@ -98,7 +98,7 @@ public final class ExportTask implements Runnable {
                             activity.x = false;
                             activity.y = false;
                             activity.z = false;
-                            activity.runOnUiThread(new androidx.activity.a_2(activity, 2));
+                            activity.runOnUiThread(new androidx.activity.ExportDoneRunnable(activity, 2));
                         }
                         HuaweiAudioEditor huaweiAudioEditor = listener.d;
                         AudioEngine audioEngine = huaweiAudioEditor.e_3;

@@ -12,11 +12,11 @@ import util.TimeFormatter;
  * done (ExportTask): the progress dialog goes, the preview stands at the start and the exported
  * file can be deleted.
  */
-public final class a_2 implements Runnable {
+public final class ExportDoneRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public ExportDoneRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
