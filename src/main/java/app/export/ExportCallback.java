@@ -1,8 +1,8 @@
 package app.export;
 
-import androidx.camera.core.f0_2;
-import androidx.camera.core.impl.i_2;
-import androidx.room.x_2;
+import androidx.camera.core.ViewUpdateRunnable;
+import androidx.camera.core.impl.ExportPlaybackStopRunnable;
+import androidx.room.ExportPlaybackEndRunnable;
 
 import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
 import com.huawei.hms.audioeditor.ui.editor.export.AudioExportActivity;
@@ -19,7 +19,7 @@ public final class ExportCallback implements HuaweiAudioEditor.c {
 
     @Override
     public final void c() {
-        x_2 runnable = new x_2(this, 1);
+        ExportPlaybackEndRunnable runnable = new ExportPlaybackEndRunnable(this, 1);
         this.activity.runOnUiThread(runnable);
     }
 
@@ -32,14 +32,14 @@ public final class ExportCallback implements HuaweiAudioEditor.c {
 
     @Override
     public final void f() {
-        f0_2 runnable = new f0_2(this, 2);
+        ViewUpdateRunnable runnable = new ViewUpdateRunnable(this, 2);
         this.activity.runOnUiThread(runnable);
 
     }
 
     @Override
     public final void g() {
-        i_2 runnable = new i_2(this, 1);
+        ExportPlaybackStopRunnable runnable = new ExportPlaybackStopRunnable(this, 1);
         this.activity.runOnUiThread(runnable);
     }
 }

@@ -2,7 +2,7 @@ package app.editor.observer
 
 import android.view.Gravity
 import android.view.View
-import androidx.camera.core.f0_2
+import androidx.camera.core.ViewUpdateRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.analytics.MaterialDownloadEvent
@@ -534,7 +534,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 // The length is set before posting, so the posted runnable reads the new length after the
                 // current message has been handled.
                 this.timelineLength = timelineLength
-                this.post(f0_2(this, 7))
+                this.post(ViewUpdateRunnable(this, 7))
             }
 
             12 -> with(target as MaterialItemFragment) {

@@ -6,11 +6,11 @@ import app.export.ExportCallback;
  * A merged runnable, made for a target and one of its tasks (kind). Kind 1: the exported file's
  * playback stopped (ExportCallback.g): the play button shows play.
  */
-public final class i_2 implements Runnable {
+public final class ExportPlaybackStopRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public i_2(Object target, int kind) {
+    public ExportPlaybackStopRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -12,11 +12,11 @@ import util.TimeFormatter;
  * A merged runnable, made for a target and one of its tasks (kind). Kind 1: the exported file's
  * playback ended (ExportCallback.c): back to the start, stopped.
  */
-public final class x_2 implements Runnable {
+public final class ExportPlaybackEndRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public x_2(Object target, int kind) {
+    public ExportPlaybackEndRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -10,11 +10,11 @@ import app.export.ExportCallback;
  * measure and draw again. Kind 2: the exported file's playback paused (ExportCallback.f): the play
  * button shows play.
  */
-public final class f0_2 implements Runnable {
+public final class ViewUpdateRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f0_2(Object target, int kind) {
+    public ViewUpdateRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
