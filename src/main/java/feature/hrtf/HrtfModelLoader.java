@@ -73,7 +73,7 @@ public final class HrtfModelLoader implements presenter.AudioSpaceRenderPresente
         // The UI update is posted before the download starts. A null callback skips it, but the
         // download still runs and the listeners below still handle the outcome.
         if (callback != null) {
-            callback.fragment.activity.runOnUiThread(new androidx.core.app.a_2(callback, 2));
+            callback.fragment.activity.runOnUiThread(new androidx.core.app.ModelFetchStartRunnable(callback, 2));
         }
         TaskCallback abstractMlTaskCallback = callback;
         DownloadSuccessCallback successCallback = new DownloadSuccessCallback(callback);

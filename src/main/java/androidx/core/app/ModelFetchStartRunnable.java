@@ -9,11 +9,11 @@ import engine.TaskCallback;
  * model's fetch starts (HrtfModelLoader): the host shows its loading state until the fetch ends or
  * is cancelled.
  */
-public final class a_2 implements Runnable {
+public final class ModelFetchStartRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public ModelFetchStartRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
