@@ -54,7 +54,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                         // Ask for the missing permissions before recording
                         val request = PermissionRequest(target)
                         val list = permissions.asList()
-                        request.callback = androidx.appcompat.app.d()
+                        request.callback = androidx.appcompat.app.IgnoredPermissionCallback()
                         // An empty list has nothing to ask for, so the request proceeds at once.
                         if (ListUtils.isEmpty(list)) {
                             request.proceed()

@@ -8,7 +8,7 @@ import permission.PermissionCallback;
  * The callback of the voice-effect recorder's permission request (ClickDispatcher 1): the click
  * only asks, and recording starts on a later click, so neither answer does more.
  */
-public final class d implements PermissionCallback {
+public final class IgnoredPermissionCallback implements PermissionCallback {
     @Override
     public void onPermissionGranted(ArrayList<String> permissions, boolean isAllGranted) {
     }
