@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.b;
+import androidx.navigation.CopyCancelClickListener;
 
 import com.welsalia.base.arch.CopyPanelConfirmListener;
 import com.welsalia.common.module.web.WebLeftAction;
@@ -68,7 +68,7 @@ public class AudioCopyPanelFragment extends BaseFragment {
         // Confirm and cancel each respond both to the icon and to the text.
         confirmButton.setOnClickListener(new CopyPanelConfirmListener(this, 4));
         sureText.setOnClickListener(new WebLeftAction(this, 2));
-        cancelText.setOnClickListener(new b(this, 3));
+        cancelText.setOnClickListener(new CopyCancelClickListener(this, 3));
         cancelButton.setOnClickListener(new ActionClickListener(this, 3));
         // The two images behave as a radio pair: tapping one marks it chosen and clears the other,
         // so after the first tap exactly one shows as chosen.

@@ -8,7 +8,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioCopyPanelFragme
  * A merged click listener; kind selects the branch. 3 is the copy panel's cancel text: nothing is
  * copied and the edit menu comes back.
  */
-class b(val target: Any?, val kind: Int) : View.OnClickListener {
+class CopyCancelClickListener(val target: Any?, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
