@@ -47,7 +47,7 @@ class AddFileDialogConfigurer(
                 )
             )
             viewBinding.llMakeDir.setOnClickListener(
-                androidx.navigation.ui.b(
+                androidx.navigation.ui.HomeNewFolderClickListener(
                     2,
                     bindDialogRef,
                     fragment

@@ -57,6 +57,6 @@ class AddFileDialogConfigurer(
                 bindDialog
             )
         )
-        dialog.llMakeDir.setOnClickListener(androidx.navigation.ui.d(1, bindDialog, fragment))
+        dialog.llMakeDir.setOnClickListener(androidx.navigation.ui.MyFilesNewFolderClickListener(1, bindDialog, fragment))
     }
 }

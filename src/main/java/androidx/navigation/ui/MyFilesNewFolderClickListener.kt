@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * new-folder row closes the sheet (held by [target], a Ref) and opens the new-folder dialog for the
  * folder shown.
  */
-class d(val kind: Int, val target: Any, val page: Any) : View.OnClickListener {
+class MyFilesNewFolderClickListener(val kind: Int, val target: Any, val page: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             1 -> {

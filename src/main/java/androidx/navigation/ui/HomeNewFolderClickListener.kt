@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * A merged click listener, made for one of a page's rows (kind). Kind 2: the home page's add sheet's
  * new-folder row closes the sheet (held by [target], a Ref) and opens the new-folder dialog.
  */
-class b(val kind: Int, val target: Any, val page: Any) : View.OnClickListener {
+class HomeNewFolderClickListener(val kind: Int, val target: Any, val page: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             2 -> {
