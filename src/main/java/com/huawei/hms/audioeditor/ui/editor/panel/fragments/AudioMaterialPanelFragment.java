@@ -116,11 +116,11 @@ public class AudioMaterialPanelFragment extends BaseFragment {
 
     /**
      * A material used on the search page: back to the edit menu, then the material goes onto an empty
-     * lane at the play position (the merged task androidx.camera.camera2.internal.c 5, as
+     * lane at the play position (the merged task androidx.camera.camera2.internal.AddMusicToLaneRunnable 5, as
      * ObserverDispatcher2 1 posts it for this panel).
      */
     public static void use(BaseFragment panel, MaterialsCutContent content) {
         panel.g.navigate(R.id.audioEditMenuFragment);
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.camera2.internal.c(5, panel, content), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.camera2.internal.AddMusicToLaneRunnable(5, panel, content), 100L);
     }
 }

@@ -11,12 +11,12 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
  * Kind 5: a used music (ObserverDispatcher2 1), posted once the edit menu is back, goes onto an empty
  * lane at the play position through the editor's track model.
  */
-public final class c implements Runnable {
+public final class AddMusicToLaneRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public c(int kind, Object target, Object value) {
+    public AddMusicToLaneRunnable(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;
