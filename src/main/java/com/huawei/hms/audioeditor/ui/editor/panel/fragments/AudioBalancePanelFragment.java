@@ -85,7 +85,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
         customPreset.setOnClickListener(debounceClickListener);
 
         // 滚动条监听器设置
-        seekBar31.listener = new androidx.activity.result.b(this, 4);
+        seekBar31.listener = new androidx.activity.result.BalanceBarListener(this, 4);
         seekBar62.listener = new c(this, 1);
         seekBar125.listener = new SeekBarDispatcher(this, 0);
         seekBar250.listener = new e(this, 2);

@@ -7,11 +7,11 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFra
  * A merged seek bar listener, made for a page's object (target) and one of its bars (kind). Kind 4:
  * the balance panel's 31 Hz bar (its level 1; moving a bar switches to the custom preset).
  */
-public final class b implements AudioVerticalSeekBar.a_2 {
+public final class BalanceBarListener implements AudioVerticalSeekBar.a_2 {
     public final Object target;
     public final int kind;
 
-    public b(Object target, int kind) {
+    public BalanceBarListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
