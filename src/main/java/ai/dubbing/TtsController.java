@@ -89,7 +89,7 @@ public final class TtsController {
                         LogUtil.logWarn("CALLBACK:[" + taskId + "] onDispatchError[" + error.errorId + "] ;");
                         // Report the error to the panel on the UI thread
                         AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) listener;
-                        callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.b(2, callback, error));
+                        callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.PanelFailureRunnable(2, callback, error));
                         Bundle bundle = new Bundle();
                         bundle.putInt("errCode", error.errorId);
                         TtsReporter.InstanceHolder.instance.onTaskEvent(6, taskId, bundle);
@@ -212,7 +212,7 @@ public final class TtsController {
             DubbingError error = new DubbingError(11301, "please input correct text", null);
             if (listener != null) {
                 AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) listener;
-                callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.b(2, callback, error));
+                callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.PanelFailureRunnable(2, callback, error));
             }
             return "";
         }

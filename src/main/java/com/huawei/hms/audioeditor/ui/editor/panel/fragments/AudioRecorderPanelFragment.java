@@ -399,7 +399,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
         // 录制时长太短
         if (startTimeText < 1000) {
             if (getActivity() != null) {
-                timeText.postDelayed(new androidx.lifecycle.b(1, this, pcmPath), 100L);
+                timeText.postDelayed(new androidx.lifecycle.PanelFailureRunnable(1, this, pcmPath), 100L);
             }
             isRecordTimeTooShort = true;
         }

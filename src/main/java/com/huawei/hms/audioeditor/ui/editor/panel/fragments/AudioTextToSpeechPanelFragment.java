@@ -307,7 +307,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
         @Override
         public void onError(String taskId, DubbingError error) {
-            requireActivity().runOnUiThread(new androidx.lifecycle.b(2, this, error));
+            requireActivity().runOnUiThread(new androidx.lifecycle.PanelFailureRunnable(2, this, error));
         }
     }
 

@@ -14,14 +14,14 @@ import messaging.ToastUtils;
  * tells so, the PCM file (arg) goes and the recording starts over. 2: the text-to-speech engine
  * reported an error (arg): the panel shows its message and stops its audition.
  */
-public final class b implements Runnable {
+public final class PanelFailureRunnable implements Runnable {
     public final int type;
 
     public final Object target;
 
     public final Object arg;
 
-    public b(int type, Object target, Object arg) {
+    public PanelFailureRunnable(int type, Object target, Object arg) {
         this.type = type;
         this.target = target;
         this.arg = arg;
