@@ -152,7 +152,7 @@ public final class ChangeDispatcher implements Observer {
                 normalLineView.d_3 = num;
                 // The stored value is used by a task posted to the view's message queue. That task
                 // runs after this callback returns, not inside it.
-                normalLineView.post(new androidx.camera.core.z_2(normalLineView, 4));
+                normalLineView.post(new androidx.camera.core.UiRefreshRunnable(normalLineView, 4));
                 return;
             }
             case 4: {

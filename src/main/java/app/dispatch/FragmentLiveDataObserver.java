@@ -99,7 +99,7 @@ public final class FragmentLiveDataObserver implements Observer {
                     if (coverImageFragment.y != null) {
                         // This runs 30 ms later on the current thread's looper, after the adapter
                         // refresh has been requested.
-                        new Handler().postDelayed(new androidx.camera.core.z_2(coverImageFragment, 6), 30L);
+                        new Handler().postDelayed(new androidx.camera.core.UiRefreshRunnable(coverImageFragment, 6), 30L);
                         break;
                     }
                 }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.camera.core.z_2;
+import androidx.camera.core.UiRefreshRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -301,7 +301,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 // Events 1 and 4 are handed to the UI thread through runOnUiThread.
                 requireActivity().runOnUiThread(new androidx.core.widget.d(this, 1));
             } else if (event == 4) {
-                requireActivity().runOnUiThread(new z_2(this, 3));
+                requireActivity().runOnUiThread(new UiRefreshRunnable(this, 3));
             }
         }
 

@@ -10,11 +10,11 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment;
  * Kind 4: a lane divider took a new state (ChangeDispatcher 3), so it draws again.
  * Kind 6: the cover page's frames were refreshed, so its strip redraws its frames.
  */
-public final class z_2 implements Runnable {
+public final class UiRefreshRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public z_2(Object target, int kind) {
+    public UiRefreshRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
