@@ -1,6 +1,6 @@
 package app.download;
 
-import androidx.camera.camera2.internal.f0_2;
+import androidx.camera.camera2.internal.ConcurrentMaps;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ public final class ActionRegistry {
         void onError(String reason);
     }
 
-    public static final Map<String, Handler> HANDLERS = f0_2.g();
+    public static final Map<String, Handler> HANDLERS = ConcurrentMaps.newMap();
 
     /**
      * Hands the id and the environment's context to AppEnv and returns its result.

@@ -4,8 +4,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Makes the registries the download helpers share: maps safe to use from any thread. */
-public final class f0_2 {
-    public static <K, V> Map<K, V> g() {
+public final class ConcurrentMaps {
+    public static <K, V> Map<K, V> newMap() {
         return new ConcurrentHashMap<>();
     }
 }
