@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Environment
 import android.text.TextUtils
 import android.view.View
-import androidx.camera.camera2.internal.s0_2
+import androidx.camera.camera2.internal.StringAppender
 import com.huawei.hms.videoeditor.sdk.HVETimeLine
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
 import com.huawei.hms.videoeditor.sdk.bean.HVEVideoProperty
@@ -150,7 +150,7 @@ class ViewClickHandler(
                     // ".../Pictures/VideoEditor/" + E + ".mp4".
                     builder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
                     val separator = File.separator
-                    s0_2.a(builder, separator, "VideoEditor", separator)
+                    StringAppender.append(builder, separator, "VideoEditor", separator)
                     val outputPath = StringUtils2.join(builder, VideoExportActivity.exportName, ".mp4")
                     val exporter = com.huawei.hms.videoeditor.sdk.b()
                     // n is replaced before the editor check, so it changes even when no export
