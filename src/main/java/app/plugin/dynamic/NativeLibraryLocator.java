@@ -3,7 +3,7 @@ package app.plugin.dynamic;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.camera.core.f1_2;
+import androidx.camera.core.PathChecks;
 
 import com.huawei.hms.framework.common.Utils;
 
@@ -15,7 +15,7 @@ import java.util.Iterator;
 public final class NativeLibraryLocator {
     /**
      * str must contain File.separator, otherwise substring(0, -1) throws. Candidates are tried in
-     * the order the device lists its 64-bit or 32-bit ABIs, and the first one f1_2.b accepts is
+     * the order the device lists its 64-bit or 32-bit ABIs, and the first one PathChecks.isDirectory accepts is
      * returned.
      */
     public static String findLibraryPath(Context context, String str) {
@@ -38,7 +38,7 @@ public final class NativeLibraryLocator {
                 sb.append(str2);
                 sb.append(str3);
                 String sb2 = sb.toString();
-                if (f1_2.b(sb2)) {
+                if (PathChecks.isDirectory(sb2)) {
                     return sb2;
                 }
             } else {
