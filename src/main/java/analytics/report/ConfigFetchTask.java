@@ -3,7 +3,7 @@ package analytics.report;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.AnalyticsGlobals;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public final class ConfigFetchTask implements Task {
             return;
         }
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("App-Id", n_2.l());
+        headers.put("App-Id", AnalyticsGlobals.getAppId());
         headers.put("servicetag", appId);
         HttpResult result = HttpPostClient.post(config.endpoint + "/getPublicKey", headers, "{}".getBytes(StandardCharsets.UTF_8));
         if (result.code != 200) {
@@ -57,7 +57,7 @@ public final class ConfigFetchTask implements Task {
                 info.publicKeyTimeInterval = keys.optString("timeInterval");
                 info.publicKeyTimeLast = time;
             }
-            Context context = n_2.m();
+            Context context = AnalyticsGlobals.getContext();
             ImageZoomer.putString(context, "Privacy_MY", "public_key_oper",
                     KeyCipher.encrypt("HiAnalytics_Sdk_Public_Sp_Key", info.publicKeyOper));
             ImageZoomer.putString(context, "Privacy_MY", "public_key_maint",

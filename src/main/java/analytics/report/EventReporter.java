@@ -21,7 +21,7 @@ import device.DeviceIdUtil;
 import keystore.KeyCipher;
 import app.crypto.SdkUtil;
 
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.AnalyticsGlobals;
 import com.huawei.hms.videoeditor.sdk.support.DeviceIdType;
 
 import java.io.UnsupportedEncodingException;
@@ -113,7 +113,7 @@ public final class EventReporter {
                     reportUrl = reportConfig.endpoint;
                 }
                 if (TextUtils.isEmpty(reportUrl)) {
-                    LogConfig logConfig = com.google.gson.internal.b.b;
+                    LogConfig logConfig = com.google.gson.internal.AnalyticsLogSwitch.config;
                     if (logConfig.enabled && 4 >= logConfig.level) {
                         String.format("No report address,TAG : %s,TYPE: %s ", appId, type);
                     }
@@ -136,7 +136,7 @@ public final class EventReporter {
                 // Back up the reported events unless the backup store has reached its size limit.
                 if (!"_hms_config_tag".equals(appId)
                         && !"_openness_config_tag".equals(appId)
-                        && !SharedPrefsSizeChecker.isOverLimit(n_2.m(), "backup_event", 5 * 1024 * 1024)) {
+                        && !SharedPrefsSizeChecker.isOverLimit(AnalyticsGlobals.getContext(), "backup_event", 5 * 1024 * 1024)) {
                     JSONArray dataList = new JSONArray();
                     for (EventRecord data : validDataList) {
                         JSONObject dataJson;
@@ -149,8 +149,8 @@ public final class EventReporter {
                         }
                         dataList.put(dataJson);
                     }
-                    String key = n_2.d(appId, type, requestId);
-                    ImageZoomer.putString(n_2.m(), "backup_event", key, dataList.toString());
+                    String key = AnalyticsGlobals.backupKey(appId, type, requestId);
+                    ImageZoomer.putString(AnalyticsGlobals.getContext(), "backup_event", key, dataList.toString());
                 }
 
                 // The creation time is read before any refresh below. A value of 0 means no
@@ -161,7 +161,7 @@ public final class EventReporter {
                 // The in-memory config is the first source. When it is empty, the value is read
                 // from preferences and cached back into the config.
                 if (TextUtils.isEmpty(pubKeyVersion)) {
-                    pubKeyVersion = ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_version");
+                    pubKeyVersion = ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_version");
                     ConfigManager.getInstance().globalInfo.publicKeyVersion = pubKeyVersion;
                 }
                 String pubKey;
@@ -170,13 +170,13 @@ public final class EventReporter {
                     if (TextUtils.isEmpty(pubKey)) {
                         // The stored public key is kept encrypted with the keystore alias and is
                         // decrypted before it is cached.
-                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_maint"));
+                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_maint"));
                         ConfigManager.getInstance().globalInfo.publicKeyMaint = pubKey;
                     }
                 } else {
                     pubKey = ConfigManager.getInstance().globalInfo.publicKeyOper;
                     if (TextUtils.isEmpty(pubKey)) {
-                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_oper"));
+                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_oper"));
                         ConfigManager.getInstance().globalInfo.publicKeyOper = pubKey;
                     }
                 }
@@ -188,12 +188,12 @@ public final class EventReporter {
                 } else {
                     String interval = ConfigManager.getInstance().globalInfo.publicKeyTimeInterval;
                     if (TextUtils.isEmpty(interval)) {
-                        interval = ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_time_interval");
+                        interval = ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_time_interval");
                         ConfigManager.getInstance().globalInfo.publicKeyTimeInterval = interval;
                     }
                     String timeStr = ConfigManager.getInstance().globalInfo.publicKeyTimeLast;
                     if (TextUtils.isEmpty(timeStr)) {
-                        timeStr = ImageZoomer.getString(n_2.m(), "Privacy_MY", "public_key_time_last");
+                        timeStr = ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_time_last");
                         ConfigManager.getInstance().globalInfo.publicKeyTimeLast = timeStr;
                     }
                     if (TextUtils.isEmpty(interval)||TextUtils.isEmpty(timeStr)) {
@@ -277,7 +277,7 @@ public final class EventReporter {
                     configBundle = new ConfigBundle(plainKey);
                     RequestHeader header = new RequestHeader();
                     header.encryptedKey = currentKey.encryptedKey;
-                    header.appId = n_2.l();
+                    header.appId = AnalyticsGlobals.getAppId();
                     header.serviceTag = appId;
                     header.requestId = requestId;
                     // For type "oper" this gives "hmshioperqrt", which matches the path suffix of
@@ -294,25 +294,25 @@ public final class EventReporter {
                     // The same millisecond value is hashed into the hmac and sent as the header
                     // timestamp, so the two always agree.
                     long decryptKey = System.currentTimeMillis();
-                    String sign2 = HexChars.sha256Hex(n_2.l() + sign + decryptKey);
+                    String sign2 = HexChars.sha256Hex(AnalyticsGlobals.getAppId() + sign + decryptKey);
                     header.timestamp = String.valueOf(decryptKey);
                     header.hmac = sign2;
                     configBundle.header = header;
                     DeviceInfo options = new DeviceInfo();
                     String androidId;
-                    if (!TextUtils.isEmpty(n_2.g(appId, type) != null ? null : "")) {
-                        androidId = n_2.g(appId, type) != null ? null : "";
+                    if (!TextUtils.isEmpty(AnalyticsGlobals.getServiceSetting(appId, type) != null ? null : "")) {
+                        androidId = AnalyticsGlobals.getServiceSetting(appId, type) != null ? null : "";
                     } else {
-                        n_2.g(appId, type);
+                        AnalyticsGlobals.getServiceSetting(appId, type);
                         androidId = "";
                     }
                     options.androidId = androidId;
-                    String imei2 = n_2.g(appId, type) != null ? null : "";
+                    String imei2 = AnalyticsGlobals.getServiceSetting(appId, type) != null ? null : "";
                     DeviceIdHolder deviceIdHolder;
                     if (!TextUtils.isEmpty(imei2)) {
                         deviceIdHolder = new DeviceIdHolder(DeviceIdType.UDID, imei2);
                     } else {
-                        imei2 = n_2.g(appId, type) != null ? null : "";
+                        imei2 = AnalyticsGlobals.getServiceSetting(appId, type) != null ? null : "";
                         if (!TextUtils.isEmpty(imei2)) {
                             deviceIdHolder = new DeviceIdHolder(DeviceIdType.IMEI, imei2);
                         } else {
@@ -321,7 +321,7 @@ public final class EventReporter {
                                 globalConfig.emuiVersion = PrefsUtils.getSystemProperty("ro.build.version.emui");
                             }
                             boolean hasEmuiVersion = !TextUtils.isEmpty(globalConfig.emuiVersion);
-                            imei2 = n_2.g(appId, type) != null ? null : "";
+                            imei2 = AnalyticsGlobals.getServiceSetting(appId, type) != null ? null : "";
                             if (!TextUtils.isEmpty(imei2)) {
                                 DeviceIdType idType;
                                 if (hasEmuiVersion) {
@@ -332,14 +332,14 @@ public final class EventReporter {
                                 }
                                 deviceIdHolder = new DeviceIdHolder(idType, imei2);
                             } else {
-                                ExportOptions collectFlags = n_2.g(appId, type);
+                                ExportOptions collectFlags = AnalyticsGlobals.getServiceSetting(appId, type);
                                 // The collect flags form a bit mask: UDID = 4, IMEI = 2, SN = 1.
                                 // With only the IMEI flag set the mask is 2. That allows the UDID
                                 // only when an EMUI version is known.
                                 int i2 = (collectFlags != null && collectFlags.secondEnabled ? 4 : 0) | 0;
-                                ExportOptions collectFlags2 = n_2.g(appId, type);
+                                ExportOptions collectFlags2 = AnalyticsGlobals.getServiceSetting(appId, type);
                                 int i3 = (collectFlags2 != null && collectFlags2.firstEnabled ? 2 : 0) | i2;
-                                ExportOptions collectFlags3 = n_2.g(appId, type);
+                                ExportOptions collectFlags3 = AnalyticsGlobals.getServiceSetting(appId, type);
                                 int i4 = i3 | (collectFlags3 != null && collectFlags3.thirdEnabled ? 1 : 0);
                                 // With an EMUI version any flag allows the UDID, otherwise only the UDID flag does.
                                 boolean udidAllowed = hasEmuiVersion ? i4 != 0 : (i4 & 4) != 0;

@@ -1,7 +1,7 @@
 package analytics.report;
 
 import app.common.AppHelper;
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.AnalyticsGlobals;
 import holder.Holder;
 import random.SecureRandomUtils;
 import supplier.ValueSupplier;
@@ -133,7 +133,7 @@ public final class HiddenFileStore implements ValueSupplier {
     }
 
     public HiddenFileStore() {
-        this.root = n_2.m().getFilesDir().getPath();
+        this.root = AnalyticsGlobals.getContext().getFilesDir().getPath();
     }
 
     @Override

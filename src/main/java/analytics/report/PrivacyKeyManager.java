@@ -3,7 +3,7 @@ package analytics.report;
 import android.text.TextUtils;
 
 import app.audio4.AudioUtils;
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.AnalyticsGlobals;
 import kdf.KeyDerivation;
 import keystore.KeyCipher;
 import random.SecureRandomUtils;
@@ -35,7 +35,7 @@ public final class PrivacyKeyManager {
         // Once set, the key is cached and later calls skip storage entirely.
         if (TextUtils.isEmpty(this.key)) {
             String value;
-            String stored = ImageZoomer.getString(n_2.m(), "Privacy_MY", "PrivacyData");
+            String stored = ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "PrivacyData");
             // On first run a new 16-character random key is stored, encrypted through the
             // keystore.
             if (TextUtils.isEmpty(stored)) {
@@ -53,7 +53,7 @@ public final class PrivacyKeyManager {
                     String salt;
                     if (TextUtils.isEmpty(this.derivedKey)) {
                         HiddenFileStore hiddenFileStore = new HiddenFileStore();
-                        long flashTime = ImageZoomer.getLong(n_2.m(), "assemblyFlash");
+                        long flashTime = ImageZoomer.getLong(AnalyticsGlobals.getContext(), "assemblyFlash");
                         // regenerate the parts when never written or older than a year
                         if (-1 == flashTime || System.currentTimeMillis() - flashTime > 31536000000L) {
                             part1 = SecureRandomUtils.randomString(128);
@@ -64,7 +64,7 @@ public final class PrivacyKeyManager {
                             hiddenFileStore.writeValue("marfil", part3);
                             salt = SecureRandomUtils.randomString(128);
                             hiddenFileStore.writeValue("maywnj", salt);
-                            ImageZoomer.putLong(n_2.m(), "assemblyFlash", System.currentTimeMillis());
+                            ImageZoomer.putLong(AnalyticsGlobals.getContext(), "assemblyFlash", System.currentTimeMillis());
                         } else {
                             part1 = hiddenFileStore.readValue("aprpap");
                             part2 = hiddenFileStore.readValue("febdoc");
@@ -105,7 +105,7 @@ public final class PrivacyKeyManager {
                     // The result is re-saved under the keystore, and the hidden /hms tree is
                     // removed, so this fallback does not repeat.
                     saveKey(KeyCipher.encrypt("analytics_keystore", value));
-                    HiddenFileStore.deleteRecursively(new File(n_2.m().getFilesDir().getPath() + "/hms"));
+                    HiddenFileStore.deleteRecursively(new File(AnalyticsGlobals.getContext().getFilesDir().getPath() + "/hms"));
                 }
             }
             this.key = value;
@@ -118,9 +118,9 @@ public final class PrivacyKeyManager {
         if (TextUtils.isEmpty(encrypted)) {
             return false;
         }
-        ImageZoomer.putString(n_2.m(), "Privacy_MY", "PrivacyData", encrypted);
+        ImageZoomer.putString(AnalyticsGlobals.getContext(), "Privacy_MY", "PrivacyData", encrypted);
         // Every successful save also records the time in "flashKeyTime".
-        ImageZoomer.putLong(n_2.m(), "flashKeyTime", System.currentTimeMillis());
+        ImageZoomer.putLong(AnalyticsGlobals.getContext(), "flashKeyTime", System.currentTimeMillis());
         return true;
     }
 }

@@ -2,7 +2,7 @@ package analytics.report;
 
 import android.content.Context;
 
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.AnalyticsGlobals;
 
 import java.util.UUID;
 
@@ -16,7 +16,7 @@ public final class SdkContext {
 
     public static SdkContext getInstance() {
         if (INSTANCE.context == null) {
-            INSTANCE.context = n_2.m();
+            INSTANCE.context = AnalyticsGlobals.getContext();
         }
         return INSTANCE;
     }

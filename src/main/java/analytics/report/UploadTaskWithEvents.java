@@ -1,6 +1,6 @@
 package analytics.report;
 
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.AnalyticsGlobals;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,12 +33,12 @@ public final class UploadTaskWithEvents implements Task {
     @Override
     public void run() {
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("App-Id", n_2.l());
+        headers.put("App-Id", AnalyticsGlobals.getAppId());
         headers.put("servicetag", appId);
         headers.put("Request-Id", requestId);
         HttpResult result = HttpPostClient.post(url, headers, body);
         if (result.code == 200) {
-            ImageZoomer.remove(n_2.m(), "backup_event", n_2.d(appId, type, requestId));
+            ImageZoomer.remove(AnalyticsGlobals.getContext(), "backup_event", AnalyticsGlobals.backupKey(appId, type, requestId));
         } else {
             SdkUtil.logWarn("HianalyticsSDK", "report failed: " + result.code);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.UserManager;
 
-import com.google.gson.internal.n_2;
+import com.google.gson.internal.AnalyticsGlobals;
 
 public final class UserUnlockChecker {
     public static final UserUnlockChecker INSTANCE = new UserUnlockChecker();
@@ -15,7 +15,7 @@ public final class UserUnlockChecker {
     public boolean unlocked = false;
 
     public UserUnlockChecker() {
-        this.context = n_2.m();
+        this.context = AnalyticsGlobals.getContext();
     }
 
     @TargetApi(Build.VERSION_CODES.N)
