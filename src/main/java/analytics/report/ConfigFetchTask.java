@@ -58,13 +58,13 @@ public final class ConfigFetchTask implements Task {
                 info.publicKeyTimeLast = time;
             }
             Context context = AnalyticsGlobals.getContext();
-            ImageZoomer.putString(context, "Privacy_MY", "public_key_oper",
+            AnalyticsPrefs.putString(context, "Privacy_MY", "public_key_oper",
                     KeyCipher.encrypt("HiAnalytics_Sdk_Public_Sp_Key", info.publicKeyOper));
-            ImageZoomer.putString(context, "Privacy_MY", "public_key_maint",
+            AnalyticsPrefs.putString(context, "Privacy_MY", "public_key_maint",
                     KeyCipher.encrypt("HiAnalytics_Sdk_Public_Sp_Key", info.publicKeyMaint));
-            ImageZoomer.putString(context, "Privacy_MY", "public_key_version", info.publicKeyVersion);
-            ImageZoomer.putString(context, "Privacy_MY", "public_key_time_interval", info.publicKeyTimeInterval);
-            ImageZoomer.putString(context, "Privacy_MY", "public_key_time_last", time);
+            AnalyticsPrefs.putString(context, "Privacy_MY", "public_key_version", info.publicKeyVersion);
+            AnalyticsPrefs.putString(context, "Privacy_MY", "public_key_time_interval", info.publicKeyTimeInterval);
+            AnalyticsPrefs.putString(context, "Privacy_MY", "public_key_time_last", time);
         } catch (JSONException e) {
             SdkUtil.logWarn("HianalyticsSDK", "public key reply is no JSON");
         }

@@ -150,7 +150,7 @@ public final class EventReporter {
                         dataList.put(dataJson);
                     }
                     String key = AnalyticsGlobals.backupKey(appId, type, requestId);
-                    ImageZoomer.putString(AnalyticsGlobals.getContext(), "backup_event", key, dataList.toString());
+                    AnalyticsPrefs.putString(AnalyticsGlobals.getContext(), "backup_event", key, dataList.toString());
                 }
 
                 // The creation time is read before any refresh below. A value of 0 means no
@@ -161,7 +161,7 @@ public final class EventReporter {
                 // The in-memory config is the first source. When it is empty, the value is read
                 // from preferences and cached back into the config.
                 if (TextUtils.isEmpty(pubKeyVersion)) {
-                    pubKeyVersion = ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_version");
+                    pubKeyVersion = AnalyticsPrefs.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_version");
                     ConfigManager.getInstance().globalInfo.publicKeyVersion = pubKeyVersion;
                 }
                 String pubKey;
@@ -170,13 +170,13 @@ public final class EventReporter {
                     if (TextUtils.isEmpty(pubKey)) {
                         // The stored public key is kept encrypted with the keystore alias and is
                         // decrypted before it is cached.
-                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_maint"));
+                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", AnalyticsPrefs.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_maint"));
                         ConfigManager.getInstance().globalInfo.publicKeyMaint = pubKey;
                     }
                 } else {
                     pubKey = ConfigManager.getInstance().globalInfo.publicKeyOper;
                     if (TextUtils.isEmpty(pubKey)) {
-                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_oper"));
+                        pubKey = KeyCipher.decrypt("HiAnalytics_Sdk_Public_Sp_Key", AnalyticsPrefs.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_oper"));
                         ConfigManager.getInstance().globalInfo.publicKeyOper = pubKey;
                     }
                 }
@@ -188,12 +188,12 @@ public final class EventReporter {
                 } else {
                     String interval = ConfigManager.getInstance().globalInfo.publicKeyTimeInterval;
                     if (TextUtils.isEmpty(interval)) {
-                        interval = ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_time_interval");
+                        interval = AnalyticsPrefs.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_time_interval");
                         ConfigManager.getInstance().globalInfo.publicKeyTimeInterval = interval;
                     }
                     String timeStr = ConfigManager.getInstance().globalInfo.publicKeyTimeLast;
                     if (TextUtils.isEmpty(timeStr)) {
-                        timeStr = ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_time_last");
+                        timeStr = AnalyticsPrefs.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "public_key_time_last");
                         ConfigManager.getInstance().globalInfo.publicKeyTimeLast = timeStr;
                     }
                     if (TextUtils.isEmpty(interval)||TextUtils.isEmpty(timeStr)) {

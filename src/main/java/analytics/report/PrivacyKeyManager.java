@@ -35,7 +35,7 @@ public final class PrivacyKeyManager {
         // Once set, the key is cached and later calls skip storage entirely.
         if (TextUtils.isEmpty(this.key)) {
             String value;
-            String stored = ImageZoomer.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "PrivacyData");
+            String stored = AnalyticsPrefs.getString(AnalyticsGlobals.getContext(), "Privacy_MY", "PrivacyData");
             // On first run a new 16-character random key is stored, encrypted through the
             // keystore.
             if (TextUtils.isEmpty(stored)) {
@@ -53,7 +53,7 @@ public final class PrivacyKeyManager {
                     String salt;
                     if (TextUtils.isEmpty(this.derivedKey)) {
                         HiddenFileStore hiddenFileStore = new HiddenFileStore();
-                        long flashTime = ImageZoomer.getLong(AnalyticsGlobals.getContext(), "assemblyFlash");
+                        long flashTime = AnalyticsPrefs.getLong(AnalyticsGlobals.getContext(), "assemblyFlash");
                         // regenerate the parts when never written or older than a year
                         if (-1 == flashTime || System.currentTimeMillis() - flashTime > 31536000000L) {
                             part1 = SecureRandomUtils.randomString(128);
@@ -64,7 +64,7 @@ public final class PrivacyKeyManager {
                             hiddenFileStore.writeValue("marfil", part3);
                             salt = SecureRandomUtils.randomString(128);
                             hiddenFileStore.writeValue("maywnj", salt);
-                            ImageZoomer.putLong(AnalyticsGlobals.getContext(), "assemblyFlash", System.currentTimeMillis());
+                            AnalyticsPrefs.putLong(AnalyticsGlobals.getContext(), "assemblyFlash", System.currentTimeMillis());
                         } else {
                             part1 = hiddenFileStore.readValue("aprpap");
                             part2 = hiddenFileStore.readValue("febdoc");
@@ -118,9 +118,9 @@ public final class PrivacyKeyManager {
         if (TextUtils.isEmpty(encrypted)) {
             return false;
         }
-        ImageZoomer.putString(AnalyticsGlobals.getContext(), "Privacy_MY", "PrivacyData", encrypted);
+        AnalyticsPrefs.putString(AnalyticsGlobals.getContext(), "Privacy_MY", "PrivacyData", encrypted);
         // Every successful save also records the time in "flashKeyTime".
-        ImageZoomer.putLong(AnalyticsGlobals.getContext(), "flashKeyTime", System.currentTimeMillis());
+        AnalyticsPrefs.putLong(AnalyticsGlobals.getContext(), "flashKeyTime", System.currentTimeMillis());
         return true;
     }
 }

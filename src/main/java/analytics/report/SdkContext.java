@@ -32,10 +32,10 @@ public final class SdkContext {
             }
             return uuid;
         }
-        String kept = ImageZoomer.getString(context, "global_v2", "uuid");
+        String kept = AnalyticsPrefs.getString(context, "global_v2", "uuid");
         if (kept.isEmpty()) {
             kept = UUID.randomUUID().toString().replace("-", "");
-            ImageZoomer.putString(context, "global_v2", "uuid", kept);
+            AnalyticsPrefs.putString(context, "global_v2", "uuid", kept);
         }
         return kept;
     }

@@ -38,7 +38,7 @@ public final class UploadTaskWithEvents implements Task {
         headers.put("Request-Id", requestId);
         HttpResult result = HttpPostClient.post(url, headers, body);
         if (result.code == 200) {
-            ImageZoomer.remove(AnalyticsGlobals.getContext(), "backup_event", AnalyticsGlobals.backupKey(appId, type, requestId));
+            AnalyticsPrefs.remove(AnalyticsGlobals.getContext(), "backup_event", AnalyticsGlobals.backupKey(appId, type, requestId));
         } else {
             SdkUtil.logWarn("HianalyticsSDK", "report failed: " + result.code);
         }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.media3.PrefsUtils;
 
 /** The analytics SDK's preference files (named as {@link PrefsUtils#cacheName} names them). */
-public final class ImageZoomer {
+public final class AnalyticsPrefs {
 
     public static String getPrefsName(Context context, String name) {
         return PrefsUtils.cacheName(context, name);
