@@ -1,6 +1,6 @@
 package analytics2;
 
-import request.Callback2;
+import request.RequestCallback;
 
 import request.InnerEvent;
 import request.RequestConverter;
@@ -17,7 +17,7 @@ public final class DotEventRequest extends NetworkRequest2 {
         return new CutContentDotRequest();
     }
 
-    public DotEventRequest(Callback2 requestHeader) {
+    public DotEventRequest(RequestCallback requestHeader) {
         super(requestHeader);
     }
 

@@ -4,7 +4,7 @@ import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
 import app.request.NetworkRequest2;
 import net.lorralin.BaseHttpTask;
-import request.Callback2;
+import request.RequestCallback;
 import request.InnerEvent;
 import request.InnerResponse;
 import request.RequestConverter;
@@ -14,7 +14,7 @@ import util.StringUtils2;
  * Sends a material column list query.
  */
 public final class ColumnListRequest extends NetworkRequest2 {
-    public ColumnListRequest(Callback2 callback) {
+    public ColumnListRequest(RequestCallback callback) {
         super(callback);
     }
 

@@ -1,6 +1,6 @@
 package download2;
 
-import request.Callback2;
+import request.RequestCallback;
 
 import request.InnerEvent;
 import request.RequestConverter;
@@ -9,7 +9,7 @@ import app.request.NetworkRequest2;
 
 public final class DownLoadUrlReq extends NetworkRequest2
 {
-    public DownLoadUrlReq(Callback2 reqListener)
+    public DownLoadUrlReq(RequestCallback reqListener)
     {
         super(reqListener);
     }

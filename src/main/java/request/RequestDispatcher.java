@@ -137,7 +137,7 @@ public abstract class RequestDispatcher<Event extends InnerEvent, Response exten
                 return;
             }
             if (data.isSuccess()) {
-                Callback2<Event, Response> outListener = ((NetworkRequest2<Event, Response>) net).listener;
+                RequestCallback<Event, Response> outListener = ((NetworkRequest2<Event, Response>) net).listener;
                 net.getTag();
                 // With no listener the successful result is only logged.
                 if (outListener == null) {

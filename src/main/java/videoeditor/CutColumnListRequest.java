@@ -2,7 +2,7 @@ package videoeditor;
 
 
 import app.request.NetworkRequest2;
-import request.Callback2;
+import request.RequestCallback;
 import request.InnerEvent;
 import request.RequestConverter;
 
@@ -15,7 +15,7 @@ public final class CutColumnListRequest extends NetworkRequest2 {
      * 创建网络请求
      *
      */
-    public CutColumnListRequest(Callback2 requestProperty) {
+    public CutColumnListRequest(RequestCallback requestProperty) {
         super(requestProperty);
     }
 

@@ -51,8 +51,8 @@ public class RequestPipelineTest {
         return result;
     }
 
-    private static Callback2<InnerEvent, InnerResponse> into(Object[] result) {
-        return new Callback2<InnerEvent, InnerResponse>() {
+    private static RequestCallback<InnerEvent, InnerResponse> into(Object[] result) {
+        return new RequestCallback<InnerEvent, InnerResponse>() {
             @Override
             public void onError(InnerEvent event, int code, String msg) {
                 result[0] = code;

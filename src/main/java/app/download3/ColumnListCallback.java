@@ -10,7 +10,7 @@ import column.ColumnListResponse;
 import helper.StringBuilderUtils;
 import util.StringUtils2;
 
-import request.Callback2;
+import request.RequestCallback;
 import request.InnerEvent;
 import request.InnerResponse;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Response handler for column list queries. Its arrays are shared with queryColumnList, so retry
  * counts and the refresh flag last across callbacks.
  */
-public final class ColumnListCallback implements Callback2 {
+public final class ColumnListCallback implements RequestCallback {
     public final int[] counts;
     public final DownloadCallback callback;
     public final ColumnListEvent columnEvent;

@@ -33,7 +33,7 @@ import download2.DownLoadUrlResp;
 import helper.StringBuilderUtils;
 import util.StringUtils2;
 import preference.PreferenceStore;
-import request.Callback2;
+import request.RequestCallback;
 import request.InnerEvent;
 import request.InnerResponse;
 import request.RequestDispatcher;
@@ -611,7 +611,7 @@ public final class MaterialsManager {
             StringBuilderUtils.failCallback("no internet", 20, downloadCallback, 20);
             return;
         }
-        RequestDispatcher<DownLoadUrlEvent, DownLoadUrlResp> downLoadUrlReq = new DownLoadUrlReq(new Callback2() {
+        RequestDispatcher<DownLoadUrlEvent, DownLoadUrlResp> downLoadUrlReq = new DownLoadUrlReq(new RequestCallback() {
             @Override
             public final void onCompleted(InnerEvent inEvent, InnerResponse innerResponse) {
                 DownLoadUrlResp downLoadUrlResp = (DownLoadUrlResp) innerResponse;
@@ -676,7 +676,7 @@ public final class MaterialsManager {
         final String a2 = AppUtils.sha256Hex(columnContentListEvent.toString());
         final boolean[] zArr = {false};
         final CutColumnListRequest[] listRequest = {null};
-        materialsListRequest = new CutColumnListRequest(new Callback2() {
+        materialsListRequest = new CutColumnListRequest(new RequestCallback() {
             @Override
             public final void onError(InnerEvent inEvent, int i2, String str) {
                 StringUtils2.logWithInt("materials lists return error: ", i2);

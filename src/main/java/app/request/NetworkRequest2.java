@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
 import app.log.LogUtils;
 
-import request.Callback2;
+import request.RequestCallback;
 import request.InnerEvent;
 import request.InnerResponse;
 import request.RequestConverter;
@@ -18,9 +18,9 @@ import request.RequestDispatcher;
  * Base for requests that report failures to a single listener, which may be null.
  */
 public abstract class NetworkRequest2 <Event extends InnerEvent, Response extends InnerResponse> extends RequestDispatcher<Event, Response> {
-    public final Callback2<Event, Response> listener;
+    public final RequestCallback<Event, Response> listener;
 
-    public NetworkRequest2(Callback2<Event, Response> listener) {
+    public NetworkRequest2(RequestCallback<Event, Response> listener) {
         this.listener = listener;
     }
 
@@ -47,7 +47,7 @@ public abstract class NetworkRequest2 <Event extends InnerEvent, Response extend
     public abstract RequestConverter createResponse(Event requestEvent);
 
     public final void reportError(Event event, int code, String callbackMsg) {
-        Callback2<Event, Response> callback = listener;
+        RequestCallback<Event, Response> callback = listener;
         if (callback == null) {
             LogUtils.logWarn("doErrWithResponse,outListener is null");
         } else {

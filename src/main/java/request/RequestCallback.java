@@ -3,7 +3,7 @@ package request;
 /**
  * Outer listener; the dispatcher calls onCompleted only when the response reports success.
  */
-public interface Callback2<E extends InnerEvent, R extends InnerResponse> {
+public interface RequestCallback<E extends InnerEvent, R extends InnerResponse> {
     // 错误回调
     void onError(E event, int code, String msg);
 
