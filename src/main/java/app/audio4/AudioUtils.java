@@ -34,7 +34,7 @@ import app.log.LogUtils;
 import app.download3.MaterialsManager;
 import app.material2.DownloadResourceEvent;
 import prefs.PrefsProvider;
-import provider.RequestContext2;
+import provider.ValueProvider;
 import app.download4.MaterialsDownLoadUrlResp;
 import app.separation.MaterialsCallback;
 import speed.SpeedRange;
@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AudioUtils implements RequestContext2, kc_2 {
+public class AudioUtils implements ValueProvider, kc_2 {
     /** The video player's cache manager class, DefaultCacheManager until one is set. */
     public static Class<?> cachedClass;
 

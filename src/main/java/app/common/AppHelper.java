@@ -27,7 +27,7 @@ import event.EventReporter;
 import install.InstallConfig;
 import oaid.OaidCallback;
 import oaid.OaidSupplier;
-import provider.RequestContext2;
+import provider.ValueProvider;
 import taskinfo.provider.TaskInfoProvider;
 import util.StringUtils2;
 import util.log.LogUtil;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * Holds no instance state, so INSTANCE and SECONDARY_INSTANCE behave alike, though the
  * synchronized mixers lock only the instance they are called on.
  */
-public final class AppHelper implements ValueFactory, ObjectConstructor, RequestContext2, ra_2, OaidSupplier, ImageEngine {
+public final class AppHelper implements ValueFactory, ObjectConstructor, ValueProvider, ra_2, OaidSupplier, ImageEngine {
     public static final AppHelper INSTANCE = new AppHelper();
     public static final AppHelper SECONDARY_INSTANCE = new AppHelper();
 

@@ -3,6 +3,6 @@ package provider;
 /**
  * Supplies a value on request.
  */
-public interface RequestContext2 {
+public interface ValueProvider {
     Object get();
 }
