@@ -28,7 +28,7 @@ import com.fenvivik.clouddisktye.widget.FilterPopupWindow
 import column.ColumnListEvent
 import column.ColumnListRequest
 import app.download3.ColumnListCallback
-import dialog.CommonBottomDialog2
+import dialog.AllowCancelDialog
 import animation.FilterMaterialItem
 
 /** Click listener that runs one of several actions on [target], chosen by [kind]. */
@@ -111,9 +111,9 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
 
-            // CommonBottomDialog2
+            // AllowCancelDialog
             3 -> {
-                val dialog = receiver as CommonBottomDialog2
+                val dialog = receiver as AllowCancelDialog
                 // onAllow runs before dismiss. Dismiss is skipped when the dialog is no longer
                 // showing.
                 if (dialog.listener != null) {

@@ -19,10 +19,10 @@ import com.huawei.hms.videoeditor.ui.R;
  * Bottom dialog with allow and cancel buttons. titleTv, cancelTv and allowTv stay null until
  * onCreate runs on the first show, so set their text only after that.
  */
-public final class CommonBottomDialog2 extends Dialog {
-    public CommonBottomDialog2.Listener listener;
+public final class AllowCancelDialog extends Dialog {
+    public AllowCancelDialog.Listener listener;
 
-    public CommonBottomDialog2(@NonNull Context context) {
+    public AllowCancelDialog(@NonNull Context context) {
         super(context);
     }
 
