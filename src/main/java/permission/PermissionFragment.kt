@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment
 
 /**
  * An invisible fragment on the asking page: the system's answer to its permission request goes to
- * the callback of its request [d].
+ * the callback of its [request].
  */
 class PermissionFragment : Fragment() {
     @JvmField
-    var d: PermissionRequest? = null
+    var request: PermissionRequest? = null
 
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        val callback = d?.callback ?: return
+        val callback = request?.callback ?: return
         val granted = ArrayList<String>()
         val denied = ArrayList<String>()
         permissions.forEachIndexed { index, name ->

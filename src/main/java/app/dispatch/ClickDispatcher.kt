@@ -63,7 +63,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                             val permissionFragment = request.getPermissionFragment()
                             // The fragment holds the request before permissions are requested with
                             // request code 1.
-                            permissionFragment.d = request
+                            permissionFragment.request = request
                             val requested = request.permissions
                             permissionFragment.requestPermissions(requested.toTypedArray(), 1)
                         }
