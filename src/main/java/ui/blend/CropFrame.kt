@@ -1,14 +1,14 @@
 package ui.blend
 
-/** The picture's size (O, P) and centre (Q, R) that the template crop confirmed last. */
+/** The picture's size and centre that the template crop confirmed last. */
 @JvmField
-var O = 0f
+var cropWidth = 0f
 
 @JvmField
-var P = 0f
+var cropHeight = 0f
 
 @JvmField
-var Q = 0f
+var cropCenterX = 0f
 
 @JvmField
-var R = 0f
+var cropCenterY = 0f

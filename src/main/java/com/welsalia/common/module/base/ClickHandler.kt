@@ -446,10 +446,10 @@ class ClickHandler(
                     if (frag.editor != null) {
                         frag.asset?.let { p ->
                             val md = frag.mediaData
-                            ui.blend.O = p.getSize().width
-                            ui.blend.P = p.getSize().height
-                            ui.blend.Q = p.p0().x
-                            ui.blend.R = p.p0().y
+                            ui.blend.cropWidth = p.getSize().width
+                            ui.blend.cropHeight = p.getSize().height
+                            ui.blend.cropCenterX = p.p0().x
+                            ui.blend.cropCenterY = p.p0().y
                             val canvas = frag.editor
                             val exportWidth = canvas.e.width
                             val exportHeight = canvas.e.height
