@@ -23,7 +23,7 @@ import com.fenvivik.clouddisktye.widget.flowlayout.FlowListView
 import com.fenvivik.clouddisktye.widget.flowlayout.TBFoldLayout
 import app.timeline.command.SpatialEffect
 import app.timeline.command.StyleCommand
-import audio.decode.EnvelopePoint
+import audio.decode.SpatialPosition
 import app.report.event.EventAudioAbilityInfo
 import util.log.LogUtil
 import presenter.AudioSpaceRenderPresenter
@@ -113,9 +113,9 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
 
                     // When every offset is within 0.01 of the centre, null is passed instead of a
                     // point.
-                    val point: EnvelopePoint? =
+                    val point: SpatialPosition? =
                         if (Math.abs(diff) > 0.01f || Math.abs(diffY) > 0.01f || Math.abs(diffZ) > 0.01f) {
-                            EnvelopePoint(diff, diffY, diffZ)
+                            SpatialPosition(diff, diffY, diffZ)
                         } else null
                     val session = fragment.q
                     if (session != null && session.o().type === HAEAsset.HAEAssetType.AUDIO) {

@@ -1,16 +1,16 @@
 package app.timeline.command;
 
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
-import audio.decode.EnvelopePoint;
+import audio.decode.SpatialPosition;
 import app.history.EditCommand;
 
 public final class SpatialEffect extends EditCommand {
 
     public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
 
-    public final EnvelopePoint defaultParam;
+    public final SpatialPosition defaultParam;
 
-    public final EnvelopePoint param;
+    public final SpatialPosition param;
 
     public final int index;
 
@@ -29,7 +29,7 @@ public final class SpatialEffect extends EditCommand {
         return lane.n(index, param);
     }
 
-    public SpatialEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, EnvelopePoint param) {
+    public SpatialEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, SpatialPosition param) {
         super("空间方位");
         this.lane = lane;
         AudioAsset asset = (AudioAsset) lane.f(index);

@@ -2,14 +2,14 @@
 // keeps the model path and position and passes the PCM through unchanged.
 package com.huawei.hms.audioeditor.sdk.engine.audio;
 
-import audio.decode.EnvelopePoint;
+import audio.decode.SpatialPosition;
 import audio.decode.FrameBatch;
 
 public final class SpaceRender {
     public final String modelPath;
-    public final EnvelopePoint position;
+    public final SpatialPosition position;
 
-    public SpaceRender(String modelPath, EnvelopePoint position) {
+    public SpaceRender(String modelPath, SpatialPosition position) {
         this.modelPath = modelPath;
         this.position = position;
     }

@@ -10,7 +10,7 @@ import com.huawei.hms.audioeditor.sdk.engine.audio.SpaceRender;
 import feature.hrtf.HrtfModelLoader;
 
 import audio.decode.AudioEngine;
-import audio.decode.EnvelopePoint;
+import audio.decode.SpatialPosition;
 
 import app.audio.command.PlaybackControl;
 
@@ -33,7 +33,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
 
     public String audioName;
 
-    public EnvelopePoint spaceParams;
+    public SpatialPosition spaceParams;
 
     public HrtfModelLoader spaceHelper;
 
@@ -310,7 +310,7 @@ public final class AudioAsset extends HAEAsset implements PlaybackControl {
      *
      * @param envelopePoint point
      */
-    public void setSpaceEffect(EnvelopePoint envelopePoint) {
+    public void setSpaceEffect(SpatialPosition envelopePoint) {
         // The params are stored before the model check, so hasSpaceEffect reports true even when
         // no renderer is created. Any existing renderer is released before being replaced or
         // cleared.

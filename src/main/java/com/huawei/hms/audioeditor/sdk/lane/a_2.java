@@ -10,7 +10,7 @@ import app.report.event.EventAudioAbilityInfo;
 import app.timeline.command.MusicAction;
 
 import audio.decode.AudioEngine;
-import audio.decode.EnvelopePoint;
+import audio.decode.SpatialPosition;
 import audio.decode.FrameBatch;
 
 import com.welsalia.base.arch.list.ListUtils;
@@ -266,7 +266,7 @@ public final class a_2 extends HAELane {
         return true;
     }
 
-    public final boolean n(int position, EnvelopePoint envelopePoint) {
+    public final boolean n(int position, SpatialPosition envelopePoint) {
         AudioAsset audioAsset = (AudioAsset) this.e.get(position);
         if (audioAsset == null) {
             return false;
@@ -277,7 +277,7 @@ public final class a_2 extends HAELane {
             audioAsset.setSpaceEffect(null);
             return true;
         }
-        audioAsset.setSpaceEffect(new EnvelopePoint(envelopePoint.x, envelopePoint.y, envelopePoint.z));
+        audioAsset.setSpaceEffect(new SpatialPosition(envelopePoint.x, envelopePoint.y, envelopePoint.z));
         return true;
     }
 

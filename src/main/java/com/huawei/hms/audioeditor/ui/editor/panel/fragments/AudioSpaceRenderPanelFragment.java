@@ -16,7 +16,7 @@ import com.welsalia.base.arch.list.ListUtils;
 import com.huawei.hms.audioeditor.common.network.NetworkUtil;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
-import audio.decode.EnvelopePoint;
+import audio.decode.SpatialPosition;
 import com.huawei.hms.audioeditor.sdk.lane.HAELane;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
@@ -92,7 +92,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
         float y = 0f;
         float z = 0f;
         if (viewModel != null) {
-            EnvelopePoint spaceParams = null;
+            SpatialPosition spaceParams = null;
             // getSelectedAsset() is not null-checked, so a selected asset must exist whenever the
             // view model does.
             if (viewModel.getSelectedAsset().getType() == HAEAsset.HAEAssetType.AUDIO) {
