@@ -29,8 +29,8 @@ public final class HostConfig {
      */
     public final void setDomain(int type, String url) {
         boolean trusted;
-        // When ShaderHandles.flag is set, every URL is accepted without a host check.
-        if (ShaderHandles.flag) {
+        // When AnalyticsDebugSwitch.flag is set, every URL is accepted without a host check.
+        if (AnalyticsDebugSwitch.flag) {
             trusted = true;
         } else {
             trusted = false;

@@ -1,6 +1,6 @@
 package analytics.report;
 
 /** Debug switch of the analytics SDK: when set, report hosts are accepted without the domain check. */
-public final class ShaderHandles {
+public final class AnalyticsDebugSwitch {
     public static boolean flag;
 }
