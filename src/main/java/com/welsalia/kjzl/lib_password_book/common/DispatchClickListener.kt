@@ -1,7 +1,7 @@
 package com.welsalia.kjzl.lib_password_book.common
 
 import android.view.View
-import audio.PreferenceStore
+import audio.LoudnessMeter
 import app.clips.listener.ActivityHolder
 import com.welsalia.kjzl.lib_password_book.databinding.PwDialogRadomLayoutBinding
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor
@@ -61,7 +61,7 @@ class DispatchClickListener(
                     service.v.X()
                     LogUtils.logInfo("播放录音文件地址--->${service.D}")
                     // y is created once and reused on later clicks.
-                    if (service.y == null) service.y = PreferenceStore()
+                    if (service.y == null) service.y = LoudnessMeter()
                     val store = service.y
                     store.listener = OaidProvider(service, 4)
                     store.path = service.D

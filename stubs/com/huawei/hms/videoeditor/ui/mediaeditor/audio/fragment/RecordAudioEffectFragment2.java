@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.ui.viewmodel.A;
 
-import audio.PreferenceStore;
+import audio.LoudnessMeter;
 
 public class RecordAudioEffectFragment2 extends Fragment {
     /** read when the play volume is logged */
@@ -33,7 +33,7 @@ public class RecordAudioEffectFragment2 extends Fragment {
     /** the recorded clip's file */
     public String D;
     /** the loudness meter of the playing clip */
-    public PreferenceStore y;
+    public LoudnessMeter y;
     /** the clip is playing */
     public boolean C;
     /** the clip's player */

@@ -14,7 +14,7 @@ import playback.PlaybackListener;
  * 16-bit PCM WAV file at path, logs each slice's loudness in decibels and, at the file's end, tells
  * the listener that the clip has played out. An interrupted meter tells nothing.
  */
-public final class PreferenceStore implements Runnable {
+public final class LoudnessMeter implements Runnable {
     private static final int HEADER_SIZE = 44;
     private static final int SLICE_SIZE = 4096;
 
