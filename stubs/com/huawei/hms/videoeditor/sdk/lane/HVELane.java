@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.media3.LaneTrimAction;
-import data.HttpRequest;
+import data.LaneData;
 import state.LaneState;
 
 public abstract class HVELane {
@@ -208,11 +208,11 @@ public abstract class HVELane {
         return false;
     }
 
-    public HttpRequest toDataObject() {
+    public LaneData toDataObject() {
         return null;
     }
 
-    public void fromDataObject(HttpRequest data) {
+    public void fromDataObject(LaneData data) {
     }
 
     public LaneState toData() {

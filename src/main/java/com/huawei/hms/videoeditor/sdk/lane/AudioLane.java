@@ -12,7 +12,7 @@ import app.media3.AssetSwapTask;
 import app.media3.AudioSpeedAction;
 
 import data.AssetData;
-import data.HttpRequest;
+import data.LaneData;
 
 import util.StringUtils2;
 
@@ -111,8 +111,8 @@ public final class AudioLane extends HVELane {
     }
 
     @Override
-    public final HttpRequest toDataObject() {
-        HttpRequest laneData = new HttpRequest();
+    public final LaneData toDataObject() {
+        LaneData laneData = new LaneData();
         laneData.laneType = Integer.valueOf(0);
         laneData.startTime = Long.valueOf(this.startTime);
         laneData.endTime = Long.valueOf(this.endTime);
@@ -126,7 +126,7 @@ public final class AudioLane extends HVELane {
     }
 
     @Override
-    public final void fromDataObject(HttpRequest data) {
+    public final void fromDataObject(LaneData data) {
         Iterator<AssetData> it = data.assets.iterator();
         while (it.hasNext()) {
             AssetData assetData = it.next();

@@ -22,7 +22,7 @@ import app.geometry2.Fraction;
 import app.preview.RenderContext;
 
 import data.AssetData;
-import data.HttpRequest;
+import data.LaneData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -189,8 +189,8 @@ public final class StickerLane extends HVELane {
     }
 
     @Override
-    public final HttpRequest toDataObject() {
-        HttpRequest data = new HttpRequest();
+    public final LaneData toDataObject() {
+        LaneData data = new LaneData();
         data.laneType = Integer.valueOf(2);
         data.startTime = Long.valueOf(this.startTime);
         data.endTime = Long.valueOf(this.endTime);
@@ -204,7 +204,7 @@ public final class StickerLane extends HVELane {
     }
 
     @Override
-    public final void fromDataObject(HttpRequest httpRequest) {
+    public final void fromDataObject(LaneData httpRequest) {
 
         Iterator<AssetData> it = httpRequest.assets.iterator();
         while (it.hasNext()) {

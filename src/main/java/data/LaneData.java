@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Saved form of a sticker or audio lane: its kind, bounds and assets.
  */
-public final class HttpRequest {
+public final class LaneData {
     public Integer laneType;
     public Long startTime;
     public Long endTime;
