@@ -7,7 +7,7 @@ import app.download4.MaterialsCutColumnResp;
 import app.log.LogUtils;
 import column.ColumnListEvent;
 import column.ColumnListResponse;
-import helper.StringBuilderUtils;
+import helper.MaterialsFailures;
 import util.StringUtils2;
 
 import request.RequestCallback;
@@ -34,7 +34,7 @@ public final class ColumnListCallback implements RequestCallback {
         // Post-increment: the first two errors are resent in mode 1003. The third fails with code
         // 2 and the server code.
         if (this.counts[0]++ >= 2) {
-            StringBuilderUtils.failCallback(str, 2, this.callback, i2);
+            MaterialsFailures.failCallback(str, 2, this.callback, i2);
         } else {
             ColumnListEvent bVar = this.columnEvent;
             bVar.eventType = 1003;
@@ -52,7 +52,7 @@ public final class ColumnListCallback implements RequestCallback {
         LogUtils.logDebug("column lists return");
         if (dVar == null) {
             LogUtils.logInfo("response is null");
-            StringBuilderUtils.failCallback("father column result is null", 14, this.callback, 14);
+            MaterialsFailures.failCallback("father column result is null", 14, this.callback, 14);
             return;
         }
         RequestInfo.Holder.INSTANCE.columnInfo = dVar;

@@ -30,7 +30,7 @@ import download.request.GetRequest;
 import download2.DownLoadUrlEvent;
 import download2.DownLoadUrlReq;
 import download2.DownLoadUrlResp;
-import helper.StringBuilderUtils;
+import helper.MaterialsFailures;
 import util.StringUtils2;
 import preference.PreferenceStore;
 import request.RequestCallback;
@@ -608,7 +608,7 @@ public final class MaterialsManager {
         downLoadUrlEvent.eventType = 1003;
         // Without a network connection it fails with code 20 and sends nothing.
         if (!NetworkUtil.a()) {
-            StringBuilderUtils.failCallback("no internet", 20, downloadCallback, 20);
+            MaterialsFailures.failCallback("no internet", 20, downloadCallback, 20);
             return;
         }
         RequestDispatcher<DownLoadUrlEvent, DownLoadUrlResp> downLoadUrlReq = new DownLoadUrlReq(new RequestCallback() {
@@ -635,7 +635,7 @@ public final class MaterialsManager {
                     message = "cutContent is null";
                     code = 14;
                 }
-                StringBuilderUtils.failCallback(message, code, downloadCallback, code);
+                MaterialsFailures.failCallback(message, code, downloadCallback, code);
             }
 
             @Override
@@ -683,7 +683,7 @@ public final class MaterialsManager {
                 // Post-increment: errors seen at count 0 and 1 are resent in mode 1003. The third
                 // error fails with code 2 and the server code.
                 if (iArr[0]++ >= 2) {
-                    StringBuilderUtils.failCallback(str, 2, downloadCallback, i2);
+                    MaterialsFailures.failCallback(str, 2, downloadCallback, i2);
                 } else {
                     columnContentListEvent.eventType = 1003;
                     String a3 = AppUtils.sha256Hex(columnContentListEvent.toString());
@@ -854,7 +854,7 @@ public final class MaterialsManager {
             } else {
                 message = "app has no necessary permission";
             }
-            StringBuilderUtils.failCallback(message, code, downloadCallback, code);
+            MaterialsFailures.failCallback(message, code, downloadCallback, code);
         }
     }
 

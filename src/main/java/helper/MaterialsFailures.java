@@ -9,7 +9,7 @@ import app.log.LogUtils;
 /**
  * Fails a materials query: logs it, reports the error code and hands the failure to the callback.
  */
-public final class StringBuilderUtils {
+public final class MaterialsFailures {
 
     public static void failCallback(String message, int code, DownloadCallback callback, int reportCode) {
         LogUtils.logInfo(message);
