@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.common.topon.AhzyInterstitialAdHelper
 import com.welsalia.common.topon.AhzyRewardAdHelper
 import com.welsalia.common.util.AccountUtil
-import util.FrameGrabber
+import util.StatusBarUtils
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.module.base.AhzyActivity
 import messaging.ToastUtils
@@ -53,8 +53,8 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : AhzyActivi
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FrameGrabber.prepare(this)
-        FrameGrabber.attach(this)
+        StatusBarUtils.makeTransparent(this)
+        StatusBarUtils.layoutBehind(this)
 
         // FLAG_SECURE keeps this window out of screenshots and non-secure displays.
         if(AccountUtil.isLoggedIn()){

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.welsalia.common.topon.AhzyInterstitialAdHelper
 import com.welsalia.common.topon.AhzyRewardAdHelper
 import com.welsalia.common.util.AccountUtil
-import util.FrameGrabber
+import util.StatusBarUtils
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.common.module.base.AhzyFragment
 import messaging.ToastUtils
@@ -19,8 +19,8 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel> : AhzyFragme
      */
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
-        FrameGrabber.prepare(requireActivity())
-        FrameGrabber.attach(requireActivity())
+        StatusBarUtils.makeTransparent(requireActivity())
+        StatusBarUtils.layoutBehind(requireActivity())
 
         // The flag is set on the host activity's window, so it also covers that activity's other
         // fragments.

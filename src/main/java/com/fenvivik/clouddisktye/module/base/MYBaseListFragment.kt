@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import com.welsalia.common.util.AccountUtil
-import util.FrameGrabber
+import util.StatusBarUtils
 import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.common.module.base.AhzyListFragment
 
@@ -16,8 +16,8 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
      */
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
-        FrameGrabber.prepare(requireActivity())
-        FrameGrabber.attach(requireActivity())
+        StatusBarUtils.makeTransparent(requireActivity())
+        StatusBarUtils.layoutBehind(requireActivity())
 
         // Sets FLAG_SECURE on the whole activity window, and nothing here clears it.
         if(AccountUtil.isLoggedIn()){

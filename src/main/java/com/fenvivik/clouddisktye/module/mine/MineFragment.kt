@@ -12,7 +12,7 @@ import com.welsalia.common.util.AccountUtil
 import com.fenvivik.clouddisktye.databinding.FragmentMineBinding
 import com.fenvivik.clouddisktye.util.trimDecimalZeros
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.FrameGrabber
+import util.StatusBarUtils
 
 class MineFragment : AhzyMineFragment() {
     @get:JvmName("getMineViewModel")
@@ -28,8 +28,8 @@ class MineFragment : AhzyMineFragment() {
         // 设置 MVVM 数据绑定
         (binding as FragmentMineBinding).viewModel = viewModel
         
-        FrameGrabber.prepare(requireActivity())
-        FrameGrabber.attach(requireActivity())
+        StatusBarUtils.makeTransparent(requireActivity())
+        StatusBarUtils.layoutBehind(requireActivity())
 
         // FLAG_SECURE is set only when a user is signed in, and nothing here clears it.
         if (AccountUtil.isLoggedIn()) {

@@ -9,7 +9,7 @@ import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.fenvivik.clouddisktye.R
 import com.fenvivik.clouddisktye.module.home_tab.HomeTabActivity
-import util.FrameGrabber
+import util.StatusBarUtils
 
 /**
  * Splash page that shows loading progress, then opens the home tab page.
@@ -32,8 +32,8 @@ class SplashActivity : AhzySplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FrameGrabber.prepare(this)
-        FrameGrabber.attach(this)
+        StatusBarUtils.makeTransparent(this)
+        StatusBarUtils.layoutBehind(this)
         // This is null if the progress layout has no progress_bar, and the observer then updates
         // nothing.
         progressBar = findViewById(R.id.progress_bar)

@@ -24,7 +24,7 @@ import com.welsalia.kjzl.lib_password_book.moudle.base.MYBaseListFragment
 import com.welsalia.kjzl.lib_password_book.moudle.list.PwItemFragment
 import messaging.ToastUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.FrameGrabber
+import util.StatusBarUtils
 
 class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentViewModel, PwCategoryBean>(), PwDeleteDialogHelper.OnDeleteActionListener,  PwDeleteDialogHelper.OnCategoryAddedListener{
 
@@ -89,8 +89,8 @@ class PwHomeFragment : MYBaseListFragment<PwFragmnetHomeBinding, PwHomeFragmentV
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onActivityCreated(savedViewModelState: Bundle?) {
         super.onActivityCreated(savedViewModelState)
-        FrameGrabber.prepare(requireActivity())
-        FrameGrabber.attach(requireActivity())
+        StatusBarUtils.makeTransparent(requireActivity())
+        StatusBarUtils.layoutBehind(requireActivity())
         binding.viewModel = viewModel
         binding.page = this
         binding.lifecycleOwner = this
