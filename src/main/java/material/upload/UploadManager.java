@@ -15,10 +15,10 @@ public final class UploadManager {
      */
     public static final MediaType MEDIA_TYPE_MULTIPART = MediaType.parse("multipart/form-data");
     public UploadTask task;
-    public HttpRequest worker;
+    public UploadExecutor worker;
 
     public UploadManager(GlobalRequestConfig globalRequestConfig, HttpClient httpClient) {
-        this.worker = new HttpRequest(httpClient);
+        this.worker = new UploadExecutor(httpClient);
     }
 
     /** Uploads the request's file parts; returns the server's status. */

@@ -12,10 +12,10 @@ import upload.body.BodyRequest;
 import upload.listener.TaskCallback;
 
 /** Runs an upload task: posts its request's file parts to its URL and gives the server's status. */
-public final class HttpRequest {
+public final class UploadExecutor {
     public final HttpClient httpClient;
 
-    public HttpRequest(HttpClient httpClient) {
+    public UploadExecutor(HttpClient httpClient) {
         this.httpClient = httpClient;
     }
 
