@@ -2,7 +2,7 @@ package com.fenvivik.clouddisktye.module.collect
 
 import android.os.Handler
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
-import menu.listener.BufferPool
+import menu.listener.DelayedFavouriteDownload
 
 class DelayedCollectAction(
     private val fileItem: HomeFileListBean,
@@ -11,6 +11,6 @@ class DelayedCollectAction(
     () -> Unit {
     override fun invoke() {
         // Handler() uses the calling thread's looper; the follow-up runs after 800 ms.
-        Handler().postDelayed(BufferPool(1, owner, fileItem), 800)
+        Handler().postDelayed(DelayedFavouriteDownload(1, owner, fileItem), 800)
     }
 }

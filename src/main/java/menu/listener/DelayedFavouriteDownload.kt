@@ -1,4 +1,4 @@
 package menu.listener
 
 /** The favourites' delayed download is the CollectFileListActivity branch of the merged id.DispatchRunnable. */
-typealias BufferPool = id.DispatchRunnable
+typealias DelayedFavouriteDownload = id.DispatchRunnable
