@@ -2,13 +2,13 @@ package app.instance;
 
 import android.content.Context;
 
-import core.ResultCallback;
+import core.AppInstance;
 import impl.AppManagerImpl;
 
 import java.util.HashMap;
 
 @Deprecated
-public abstract class AppManager implements ResultCallback {
+public abstract class AppManager implements AppInstance {
     public static final Object lock = new Object();
 
     /**
