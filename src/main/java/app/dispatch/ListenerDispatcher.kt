@@ -6,7 +6,7 @@ import com.huawei.hms.audioeditor.ui.common.widget.seekbar.AudioVerticalSeekBar
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.FadeInAndOutFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.l_2
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
@@ -116,7 +116,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<
                     // from the last accepted click.
                     listener.a.s = System.currentTimeMillis()
                     if (listener.a.p != null) {
-                        k_2.b.a.e(0)
+                        MenuRouter.Holder.INSTANCE.onMenuClick(0)
                     }
                 }
             }

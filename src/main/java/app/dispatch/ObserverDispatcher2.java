@@ -292,7 +292,7 @@ public final class ObserverDispatcher2 implements Observer {
 				int menuHeight = MenuFragment.v;
 				this12.getClass();
 				if (r5) {
-					com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2.b.a.e(1300);
+					com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter.Holder.INSTANCE.onMenuClick(1300);
 					EditorViewModel editorViewModel = this12.p;
 					Boolean value = Boolean.FALSE;
 					editorViewModel.n.postValue(value);

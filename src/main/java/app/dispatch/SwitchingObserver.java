@@ -28,7 +28,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.MusicLibraryFrag
 import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectItemFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerAnimationPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextBubblesFragment;
@@ -118,7 +118,7 @@ public final class SwitchingObserver implements Observer {
                     ctx.z();
                 }
                 if (EditorViewModel.getTimeLine() != null) {
-                    // In modes 106, 103 and 105, ctx.e.S() and the k_2 call run only when nothing
+                    // In modes 106, 103 and 105, ctx.e.S() and the MenuRouter call run only when nothing
                     // of that kind is left. One NORMAL effect, one sticker, or one lane
                     // above the main one returns early. Other modes stop after ctx.z().
                     if (ctx.f == 106) {
@@ -130,7 +130,7 @@ public final class SwitchingObserver implements Observer {
                             }
                         }
                         ctx.e.S();
-                        k_2.b.a.e(106201);
+                        MenuRouter.Holder.INSTANCE.onMenuClick(106201);
                     } else if (ctx.f == 103) {
                         for (StickerLane lane : EditorViewModel.getTimeLine().o()) {
                             for (HVEAsset asset : lane.assets) {
@@ -140,7 +140,7 @@ public final class SwitchingObserver implements Observer {
                             }
                         }
                         ctx.e.S();
-                        k_2.b.a.e(103201);
+                        MenuRouter.Holder.INSTANCE.onMenuClick(103201);
                     } else if (ctx.f == 105) {
                         for (Lane lane : EditorViewModel.getTimeLine().p()) {
                             if (lane.laneIndex > 0) {
@@ -148,7 +148,7 @@ public final class SwitchingObserver implements Observer {
                             }
                         }
                         ctx.e.S();
-                        k_2.b.a.e(207118);
+                        MenuRouter.Holder.INSTANCE.onMenuClick(207118);
                     }
                 }
             }

@@ -9,7 +9,7 @@ import messaging.ToastUtils
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.MLTimelineView
 import com.huawei.hms.videoeditor.ui.R
 import com.huawei.hms.videoeditor.ui.mediaeditor.animation.videoanimation.AnimationPanelFragment
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.FilterTrackView
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.NormalLineView
 
@@ -83,7 +83,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             3 -> {
-                val context: Context = (target as k_2.a).`this$0`.a
+                val context: Context = (target as MenuRouter.Task).router.context
                 ToastUtils.show(context, context.getString(R.string.create_folder_failer))
                 ToastUtils.cancel()
             }

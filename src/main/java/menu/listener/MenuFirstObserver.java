@@ -3,7 +3,7 @@ package menu.listener;
 import androidx.lifecycle.Observer;
 
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter;
 
 public final class MenuFirstObserver implements Observer {
     public MenuFirstObserver() {
@@ -13,7 +13,7 @@ public final class MenuFirstObserver implements Observer {
     public final void onChanged(Object obj) {
         Integer integer = (Integer) obj;
         int v = MenuFragment.v;
-        k_2 router = k_2.b.a;
+        MenuRouter router = MenuRouter.Holder.INSTANCE;
         // maps menu ids 102..107 to first-level menu indexes 1..6
         int menuIndex;
         // Ids outside 102..107 select index 0, and a null value throws when the switch unboxes it.

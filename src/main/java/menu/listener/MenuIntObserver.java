@@ -3,7 +3,7 @@ package menu.listener;
 import androidx.lifecycle.Observer;
 
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter;
 
 public final class MenuIntObserver implements Observer {
     public MenuIntObserver() {
@@ -13,6 +13,6 @@ public final class MenuIntObserver implements Observer {
     public final void onChanged(Object obj) {
         int v = MenuFragment.v;
         // The value is passed unchanged; a null value throws when unboxed.
-        k_2.b.a.e(((Integer) obj).intValue());
+        MenuRouter.Holder.INSTANCE.onMenuClick(((Integer) obj).intValue());
     }
 }

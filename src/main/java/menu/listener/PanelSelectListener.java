@@ -12,7 +12,7 @@ import util.StringUtils2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.l_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
@@ -82,7 +82,7 @@ public final class PanelSelectListener implements ValueListener {
                             if (menuId != 108 && menuId != 109) {
                                 break;
                             }
-                            k_2.b.a.e(menuId);
+                            MenuRouter.Holder.INSTANCE.onMenuClick(menuId);
                         }
                     }
                 }

@@ -38,7 +38,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.effect.fragment.EffectPanelFrag
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.FootPrintingPanelFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerItemFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment
@@ -267,7 +267,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     if (asset.isTail) {
                                         val trailerFragment =
                                             TrailerFragment()
-                                        k_2.b.a.a(
+                                        MenuRouter.Holder.INSTANCE.showPanel(
                                             104206,
                                             trailerFragment
                                         )
@@ -362,7 +362,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         titles.add(202109)
                                     }
                                     if (oldAudioAsset.C == 102) {
-                                        menuItems.addAll(k_2.d(1))
+                                        menuItems.addAll(MenuRouter.extraMenuItems(1))
                                     }
                                 }
                             } else {
@@ -372,12 +372,12 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     val timelineAsset =
                                         asset
                                     if (timelineAsset is ImageAsset) {
-                                        menuItems.addAll(k_2.d(2))
+                                        menuItems.addAll(MenuRouter.extraMenuItems(2))
                                     }
                                     // With o set, the main-lane asset is not selected; q.c() runs
                                     // instead.
                                     if (asset.isTail) {
-                                        menuItems.addAll(k_2.d(3))
+                                        menuItems.addAll(MenuRouter.extraMenuItems(3))
                                         q.c()
                                     } else {
                                         q.d(
@@ -392,7 +392,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     val timelineAsset =
                                         asset
                                     if (timelineAsset is ImageAsset) {
-                                        menuItems.addAll(k_2.d(4))
+                                        menuItems.addAll(MenuRouter.extraMenuItems(4))
                                     }
                                     q.d(
                                         com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(

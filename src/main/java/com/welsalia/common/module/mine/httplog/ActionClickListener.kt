@@ -21,7 +21,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverImageHomeFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.ColorPickerFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GeneralSpeedFragment
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter
 import com.huawei.hms.videoeditor.ui.mediaeditor.speed.CustomCurveSpeedFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerItemFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditPanelFragment
@@ -242,7 +242,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                     bundle.putLong("durationTime", durationTime)
                     val fragment = CoverImageFragment() // 创建 CoverImageFragment 的实例
                     fragment.arguments = bundle
-                    k_2.b.a.a(1200, fragment)
+                    MenuRouter.Holder.INSTANCE.showPanel(1200, fragment)
                     videoClipsActivity.p.W = true
                     videoClipsActivity.z = videoClipsActivity.w
                 }

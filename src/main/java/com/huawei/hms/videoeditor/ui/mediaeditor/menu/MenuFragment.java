@@ -140,7 +140,7 @@ public class MenuFragment extends BaseFragment {
         q = new ViewModelProvider(i).get(o_2.class);
         n = new ViewModelProvider(i, e.viewModelFactory).get(MaskViewModel.class);
         r = new EditorMenu(e, p);
-        k_2 router = k_2.b.a;
+        MenuRouter router = MenuRouter.Holder.INSTANCE;
         router.editorMenu = r;
         router.menuFragment = this;
         g.l = new n_2(this);
@@ -164,7 +164,7 @@ public class MenuFragment extends BaseFragment {
             if (System.currentTimeMillis() - s >= 150L) {
                 s = System.currentTimeMillis();
                 o.b.setValue(g.e.get(childIndex));
-                k_2.b.a.e(g.e.get(childIndex).id);
+                MenuRouter.Holder.INSTANCE.onMenuClick(g.e.get(childIndex).id);
             }
         };
     }
@@ -192,7 +192,7 @@ public class MenuFragment extends BaseFragment {
     /** The panels open over the menu, the one shown last (none when the menu isn't up). */
     public static Stack<m_2.a_2> x() {
         Stack<m_2.a_2> panels = new Stack<>();
-        MenuFragment menu = k_2.b.a.menuFragment;
+        MenuFragment menu = MenuRouter.Holder.INSTANCE.menuFragment;
         if (menu != null && menu.e != null) {
             Fragment shown = menu.e.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
             if (shown != null) {

@@ -21,7 +21,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.EditorTestSupport;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentTest;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel;
 
@@ -67,7 +67,7 @@ public class FilterPanelFragmentTest {
                         .putParcelableArrayListExtra("select_result", picked)).setup();
         VideoClipsActivity activity = controller.get();
         activity.p.M(((HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0)).l);
-        k_2.b.a.e(menuId);
+        MenuRouter.Holder.INSTANCE.onMenuClick(menuId);
         shadowOf(Looper.getMainLooper()).idle();
         File folder = new File(dir, effectType);
         folder.mkdirs();

@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.ui.common.TextTemplateViewModel;
 import com.huawei.hms.videoeditor.ui.common.view.tab.TabTopLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.k_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EffectTimelineViewModel;
 import com.welsalia.common.module.base.ClickHandler;
@@ -113,7 +113,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
         A = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         x = new ViewModelProvider(this).get(EffectTimelineViewModel.class);
         x.animationHelper = A;
-        C = k_2.b.a.editorMenu;
+        C = MenuRouter.Holder.INSTANCE.editorMenu;
         D = EditorViewModel.getEditor();
         E = EditorViewModel.getTimeLine();
         F = E == null ? 0L : E.c_3;
