@@ -7,7 +7,7 @@ import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioBalancePanelFra
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.FadeInAndOutFragment
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.l_2
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuAdapter
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment
@@ -22,7 +22,7 @@ import com.fenvivik.clouddisktye.module.search.SearchResultActivity
  * branch casts to, or a ClassCastException follows.
  */
 class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<PutObjectRequest>,
-    MySeekBar.c, OnLoadMoreListener, l_2.a_2,
+    MySeekBar.c, OnLoadMoreListener, EditMenuAdapter.OnItemClickListener,
     AudioVerticalSeekBar.a_2 {
 
     /**
@@ -101,7 +101,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<
         }
     }
 
-    override fun b(p0: Int, p1: Int) {
+    override fun onItemClick(p0: Int, p1: Int) {
         (target as EditMenuContentLayout).let { target ->
             val data = target.f ?: return
             // A null f or a p1 past the end of data ends the call with nothing done.

@@ -2,15 +2,15 @@ package menu.listener;
 
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.l_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuAdapter;
 
 public final class MenuItemClickListener implements View.OnClickListener {
     public final int childIndex;
     public final int groupIndex;
     public final EditMenuItem item;
-    public final l_2 menu;
+    public final EditMenuAdapter menu;
 
-    public MenuItemClickListener(l_2 editMenuAdapter, EditMenuItem item, int i, int i2) {
+    public MenuItemClickListener(EditMenuAdapter editMenuAdapter, EditMenuItem item, int i, int i2) {
         this.menu = editMenuAdapter;
         this.item = item;
         this.groupIndex = i;
@@ -19,15 +19,15 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l_2 editMenuAdapter = this.menu;
+        EditMenuAdapter editMenuAdapter = this.menu;
         editMenuAdapter.getClass();
         // Only items whose state is 1 report clicks; any other state, or no click callback, makes
         // the click a no-op.
         if ((this.item.state != 1 ? 0 : 1) != 0) {
-            l_2.a_2 itemClickCallback = editMenuAdapter.clickCallback;
+            EditMenuAdapter.OnItemClickListener itemClickCallback = editMenuAdapter.clickCallback;
             if (itemClickCallback != null) {
                 // The group index goes first and the child index second.
-                itemClickCallback.b(this.groupIndex, this.childIndex);
+                itemClickCallback.onItemClick(this.groupIndex, this.childIndex);
             }
         }
     }

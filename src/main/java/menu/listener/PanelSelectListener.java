@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.l_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
@@ -46,7 +46,7 @@ public final class PanelSelectListener implements ValueListener {
                         layout.e.clear();
                         layout.b.setVisibility(8);
                         final boolean empty = StringUtils2.isEmpty("");
-                        final l_2 adapter = layout.h;
+                        final EditMenuAdapter adapter = layout.h;
                         if (!empty) {
                             final Paint paint = new Paint();
                             final Rect rect = new Rect();
@@ -55,8 +55,8 @@ public final class PanelSelectListener implements ValueListener {
                             // 1080 px screen gives 166 px before the dp margin is taken off.
                             final int maxWidth = (int) (ScreenUtils.getScreenWidth(layout.getContext()) / 6.5f)
                                     - DimensionUtils.dp2Px(layout.getContext(), 4.0f);
-                            // m records whether the measured text is wider than that budget.
-                            adapter.m = rect.width() > maxWidth;
+                            // wideTitle records whether the measured text is wider than that budget.
+                            adapter.wideTitle = rect.width() > maxWidth;
                         }
                         // Every row is rebound after e is cleared and b is hidden.
                         adapter.notifyDataSetChanged();

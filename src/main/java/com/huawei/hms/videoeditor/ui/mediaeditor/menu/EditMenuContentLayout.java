@@ -36,9 +36,9 @@ public class EditMenuContentLayout extends LinearLayout {
 
     public final ArrayList<EditMenuItem> f = new ArrayList<>();
 
-    public final l_2 h = new l_2(e, 0);
+    public final EditMenuAdapter h = new EditMenuAdapter(e, 0);
 
-    public final l_2 i = new l_2(f, 1);
+    public final EditMenuAdapter i = new EditMenuAdapter(f, 1);
 
     public boolean j;
 

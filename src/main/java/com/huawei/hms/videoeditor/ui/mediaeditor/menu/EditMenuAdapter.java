@@ -19,22 +19,22 @@ import menu.listener.MenuItemClickListener;
  * The edit menu's items of one group; a tap on an enabled item goes to the click callback with
  * the group and the item's position.
  */
-public class l_2 extends RecyclerView.Adapter<l_2.ItemHolder> {
-    /** The item click callback: b(group, child). */
-    public interface a_2 {
-        void b(int groupIndex, int childIndex);
+public class EditMenuAdapter extends RecyclerView.Adapter<EditMenuAdapter.ItemHolder> {
+    /** The item click callback: onItemClick(group, child). */
+    public interface OnItemClickListener {
+        void onItemClick(int groupIndex, int childIndex);
     }
 
     public final List<EditMenuItem> items;
 
     public final int groupIndex;
 
-    public a_2 clickCallback;
+    public OnItemClickListener clickCallback;
 
     /** Whether a title is wider than an item. */
-    public boolean m;
+    public boolean wideTitle;
 
-    public l_2(List<EditMenuItem> items, int groupIndex) {
+    public EditMenuAdapter(List<EditMenuItem> items, int groupIndex) {
         this.items = items;
         this.groupIndex = groupIndex;
     }
