@@ -78,11 +78,11 @@ public final class KeyboardListener {
                                 videoClipsActivity.S = heightChange;
                                 videoClipsActivity.p.h0 = heightChange;
                                 videoClipsActivity.p.v.setValue(true);
-                                Stack<com.huawei.hms.videoeditor.ui.mediaeditor.menu.m_2.a_2> fragmentContainers = MenuFragment.x();
+                                Stack<com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry> fragmentContainers = MenuFragment.x();
                                 if (fragmentContainers != null && !fragmentContainers.isEmpty()) {
                                     // Only the top entry of the fragment stack decides which flag
                                     // is set. A null or empty stack sets none.
-                                    Object currentFragment = fragmentContainers.lastElement().a;
+                                    Object currentFragment = fragmentContainers.lastElement().fragment;
                                     if (currentFragment instanceof EditPanelFragment) {
                                         videoClipsActivity.p.c0 = true;
                                     }

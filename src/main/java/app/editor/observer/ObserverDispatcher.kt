@@ -285,8 +285,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         // e.P(false) runs only when p.d0 is set.
                                         if (MenuFragment.x() != null && !MenuFragment.x().isEmpty()) {
                                             val entry =
-                                                MenuFragment.x().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.m_2.a_2
-                                            if (entry.a !is TextTemplatePanelFragment) {
+                                                MenuFragment.x().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
+                                            if (entry.fragment !is TextTemplatePanelFragment) {
                                                 e.onBackPressed()
                                             }
                                         } else if (p.d0) {
@@ -301,10 +301,10 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     } else {
                                         if (MenuFragment.x() != null && !MenuFragment.x().isEmpty()) {
                                             val entry =
-                                                MenuFragment.x().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.m_2.a_2
+                                                MenuFragment.x().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
                                             // With the edit panel already on top, the new text is
                                             // posted to p.g0 and nothing is popped.
-                                            if (entry.a is EditPanelFragment) {
+                                            if (entry.fragment is EditPanelFragment) {
                                                 p.g0.postValue(asset.text)
                                             } else if (!p.d0) {
                                                 // Back is pressed only when p.W is false.
@@ -336,8 +336,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     }
                                     if (MenuFragment.x() != null && !MenuFragment.x().isEmpty()) {
                                         val entry =
-                                            MenuFragment.x().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.m_2.a_2
-                                        if (entry.a !is StickerPanelFragment) {
+                                            MenuFragment.x().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
+                                        if (entry.fragment !is StickerPanelFragment) {
                                             e.onBackPressed()
                                         }
                                     } else if (p.d0) {

@@ -190,13 +190,13 @@ public class MenuFragment extends BaseFragment {
     }
 
     /** The panels open over the menu, the one shown last (none when the menu isn't up). */
-    public static Stack<m_2.a_2> x() {
-        Stack<m_2.a_2> panels = new Stack<>();
+    public static Stack<PanelStack.Entry> x() {
+        Stack<PanelStack.Entry> panels = new Stack<>();
         MenuFragment menu = MenuRouter.Holder.INSTANCE.menuFragment;
         if (menu != null && menu.e != null) {
             Fragment shown = menu.e.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
             if (shown != null) {
-                panels.push(new m_2.a_2(shown));
+                panels.push(new PanelStack.Entry(shown));
             }
         }
         return panels;

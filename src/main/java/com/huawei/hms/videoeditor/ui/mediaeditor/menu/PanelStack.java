@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment;
 /**
  * The panels open over the menu (MenuFragment.x()): an entry a panel.
  */
-public final class m_2 {
+public final class PanelStack {
 
     /** One open panel: its fragment. */
-    public static final class a_2 {
-        public final Fragment a;
+    public static final class Entry {
+        public final Fragment fragment;
 
-        public a_2(Fragment a) {
-            this.a = a;
+        public Entry(Fragment fragment) {
+            this.fragment = fragment;
         }
     }
 }
