@@ -78,7 +78,7 @@ public final class KeyboardListener {
                                 videoClipsActivity.S = heightChange;
                                 videoClipsActivity.p.h0 = heightChange;
                                 videoClipsActivity.p.v.setValue(true);
-                                Stack<com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry> fragmentContainers = MenuFragment.x();
+                                Stack<com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry> fragmentContainers = MenuFragment.openPanels();
                                 if (fragmentContainers != null && !fragmentContainers.isEmpty()) {
                                     // Only the top entry of the fragment stack decides which flag
                                     // is set. A null or empty stack sets none.

@@ -283,9 +283,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         // If the top fragment on the stack is not the template
                                         // panel, back is pressed to pop it. With an empty stack,
                                         // e.P(false) runs only when p.d0 is set.
-                                        if (MenuFragment.x() != null && !MenuFragment.x().isEmpty()) {
+                                        if (MenuFragment.openPanels() != null && !MenuFragment.openPanels().isEmpty()) {
                                             val entry =
-                                                MenuFragment.x().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
+                                                MenuFragment.openPanels().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
                                             if (entry.fragment !is TextTemplatePanelFragment) {
                                                 e.onBackPressed()
                                             }
@@ -299,9 +299,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                             )
                                         )
                                     } else {
-                                        if (MenuFragment.x() != null && !MenuFragment.x().isEmpty()) {
+                                        if (MenuFragment.openPanels() != null && !MenuFragment.openPanels().isEmpty()) {
                                             val entry =
-                                                MenuFragment.x().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
+                                                MenuFragment.openPanels().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
                                             // With the edit panel already on top, the new text is
                                             // posted to p.g0 and nothing is popped.
                                             if (entry.fragment is EditPanelFragment) {
@@ -334,9 +334,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     if (clipAsset.H) {
                                         type = 211
                                     }
-                                    if (MenuFragment.x() != null && !MenuFragment.x().isEmpty()) {
+                                    if (MenuFragment.openPanels() != null && !MenuFragment.openPanels().isEmpty()) {
                                         val entry =
-                                            MenuFragment.x().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
+                                            MenuFragment.openPanels().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
                                         if (entry.fragment !is StickerPanelFragment) {
                                             e.onBackPressed()
                                         }

@@ -190,7 +190,7 @@ public class MenuFragment extends BaseFragment {
     }
 
     /** The panels open over the menu, the one shown last (none when the menu isn't up). */
-    public static Stack<PanelStack.Entry> x() {
+    public static Stack<PanelStack.Entry> openPanels() {
         Stack<PanelStack.Entry> panels = new Stack<>();
         MenuFragment menu = MenuRouter.Holder.INSTANCE.menuFragment;
         if (menu != null && menu.e != null) {

@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.menu;
 import androidx.fragment.app.Fragment;
 
 /**
- * The panels open over the menu (MenuFragment.x()): an entry a panel.
+ * The panels open over the menu (MenuFragment.openPanels()): an entry a panel.
  */
 public final class PanelStack {
 
