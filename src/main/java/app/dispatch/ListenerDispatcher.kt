@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.FadeInAndOutFrag
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuAdapter
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentCallback
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -107,15 +107,15 @@ class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<
             // A null f or a p1 past the end of data ends the call with nothing done.
             if (p1 >= data.size) return
             target.l?.let {
-                val listener = it as n_2
+                val listener = it as MenuFragmentCallback
                 // S() runs before the time check, so it happens on every click, even ignored ones.
-                listener.a.e.S()
+                listener.fragment.e.S()
                 // Ignore clicks that follow each other within 150 ms
-                if (System.currentTimeMillis() - listener.a.s >= 150L) {
+                if (System.currentTimeMillis() - listener.fragment.s >= 150L) {
                     // The time is stamped only when a click passes, so the 150 ms window counts
                     // from the last accepted click.
-                    listener.a.s = System.currentTimeMillis()
-                    if (listener.a.p != null) {
+                    listener.fragment.s = System.currentTimeMillis()
+                    if (listener.fragment.p != null) {
                         MenuRouter.Holder.INSTANCE.onMenuClick(0)
                     }
                 }

@@ -40,7 +40,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.filter.FilterPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.TransitionPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentCallback;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.A;
@@ -316,10 +316,10 @@ public final class ClickAction implements View.OnClickListener {
                 layout.f.clear();
                 layout.i.notifyDataSetChanged();
                 layout.j = false;
-                EditMenuContentLayout.a_2 callback = layout.l;
-                // Skipped when l is null. Otherwise l must be an n_2, or the cast throws.
+                EditMenuContentLayout.Callback callback = layout.l;
+                // Skipped when l is null. Otherwise l must be a MenuFragmentCallback, or the cast throws.
                 if (callback != null) {
-                    ((n_2) callback).a.p.M("");
+                    ((MenuFragmentCallback) callback).fragment.p.M("");
                 }
                 return;
             }

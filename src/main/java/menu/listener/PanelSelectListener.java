@@ -14,7 +14,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuAdapter;
-import com.huawei.hms.videoeditor.ui.mediaeditor.menu.n_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentCallback;
 import com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment.StickerPanelFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.texttemplate.fragment.TextTemplatePanelFragment;
 
@@ -60,11 +60,11 @@ public final class PanelSelectListener implements ValueListener {
                         }
                         // Every row is rebound after e is cleared and b is hidden.
                         adapter.notifyDataSetChanged();
-                        final EditMenuContentLayout.a_2 callback = layout.l;
+                        final EditMenuContentLayout.Callback callback = layout.l;
                         if (callback != null) {
-                            final n_2 menuFragmentCallback = (n_2) callback;
-                            menuFragmentCallback.a.e.S();
-                            final MenuFragment menuFragment = menuFragmentCallback.a;
+                            final MenuFragmentCallback menuFragmentCallback = (MenuFragmentCallback) callback;
+                            menuFragmentCallback.fragment.e.S();
+                            final MenuFragment menuFragment = menuFragmentCallback.fragment;
                             menuFragment.z();
                             menuFragment.f = 0;
                             final o_2 materialState = menuFragment.q;

@@ -20,8 +20,8 @@ import tab.TabItem;
  * i, shown while j). A tab chosen goes to PanelSelectListener, which tells the menu through l.
  */
 public class EditMenuContentLayout extends LinearLayout {
-    /** The menu told of a tab chosen (n_2). */
-    public interface a_2 {
+    /** The menu told of a tab chosen (MenuFragmentCallback). */
+    public interface Callback {
     }
 
     public EditMenuFirstLayout a;
@@ -45,7 +45,7 @@ public class EditMenuContentLayout extends LinearLayout {
     /** The tab chosen; -1 for none. */
     public int k = -1;
 
-    public a_2 l;
+    public Callback l;
 
     public EditMenuContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

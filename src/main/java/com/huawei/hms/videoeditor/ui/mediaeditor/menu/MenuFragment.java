@@ -143,7 +143,7 @@ public class MenuFragment extends BaseFragment {
         MenuRouter router = MenuRouter.Holder.INSTANCE;
         router.editorMenu = r;
         router.menuFragment = this;
-        g.l = new n_2(this);
+        g.l = new MenuFragmentCallback(this);
         g.setMenu(FIRST_MENU);
         j = e.findViewById(R.id.video_panel_container);
         LayoutTransition transition = new LayoutTransition();
