@@ -38,7 +38,7 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
      * without changes if the view model, the selected asset, any mask effect or the mask type is
      * missing.
      */
-    public final void a(com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.d.b shapeMask) {
+    public final void a(com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskShape.State shapeMask) {
         com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView host = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MaskEffectContainerView) owner;
         HVEAsset referenceAsset = (HVEAsset) asset;
         MaskViewModel viewModel = host.d;
@@ -65,7 +65,7 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
         }
         switch (maskType) {
             case "RectangleMask": {
-                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.f.a_2 rectMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.f.a_2) shapeMask;
+                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.RectMaskShape.State rectMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.RectMaskShape.State) shapeMask;
                 // Rectangle and strip negate the rotation; every other shape passes it through
                 // unchanged.
                 effect.N(-rectMaskInfo.e, "ROTATION");
@@ -87,7 +87,7 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                 break;
             }
             case "StripMask": {
-                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.e.a_2 stripMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.e.a_2) shapeMask;
+                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.StripMaskShape.State stripMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.StripMaskShape.State) shapeMask;
                 effect.N(-stripMaskInfo.e, "ROTATION");
                 HVEAsset cur = (HVEAsset) selectedAsset.getValue();
                 // Unlike the rectangle case, a missing asset here ends without the shared centre
@@ -102,7 +102,7 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
             case "MASKEFFCT_HEART":
             case "MASKEFFCT_STAR":
             case "MASKEFFCT_FLOWER": {
-                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.g_2.a_2 mInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.g_2.a_2) shapeMask;
+                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.FigureMaskShape.State mInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.FigureMaskShape.State) shapeMask;
                 effect.N(mInfo.e, "ROTATION");
                 PointF point = mInfo.d;
                 effect.N(point.x, "CENTERX");
@@ -129,7 +129,7 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                 return;
             }
             case "MASKEFFCT_CIRCLE": {
-                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.b.a_2 circleMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.b.a_2) shapeMask;
+                com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.CircleMaskShape.State circleMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.CircleMaskShape.State) shapeMask;
                 effect.N(circleMaskInfo.e, "ROTATION");
                 float scaleX = circleMaskInfo.h;
                 float scaleY = circleMaskInfo.i;
@@ -139,10 +139,10 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                     com.huawei.hms.videoeditor.sdk.asset.TimelineAsset imageAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) referenceAsset;
                     float width = imageAsset.getSize().width;
                     float height = imageAsset.getSize().height;
-                    float baseScale = ((com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.b) host.c).B;
+                    float baseScale = ((com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.CircleMaskShape) host.c).pictureScale;
                     // Scale relative to the shorter side of the asset
                     if (Float.compare(width, height) > 0) {
-                        // For example, 1920x1080 with B=0.5 divides by 540. Equal sides take the
+                        // For example, 1920x1080 with pictureScale=0.5 divides by 540. Equal sides take the
                         // width branch.
                         float scale = height * baseScale;
                         effect.N(scaleX / scale, "SCALE_X");

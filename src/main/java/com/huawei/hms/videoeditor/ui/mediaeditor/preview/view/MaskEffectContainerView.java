@@ -24,7 +24,7 @@ public class MaskEffectContainerView extends View {
     public final MaskViewModel d;
 
     /** The mask's shape drawn, whose changes ShapeMaskListener writes (none: this view drags the centre only). */
-    public d c;
+    public MaskShape c;
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

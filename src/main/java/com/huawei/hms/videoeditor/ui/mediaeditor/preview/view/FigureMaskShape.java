@@ -1,9 +1,9 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.preview.view;
 
 /** The heart, star and flower masks' shape. */
-public class g_2 extends d {
+public class FigureMaskShape extends MaskShape {
     /** Its state: the half size. */
-    public static class a_2 extends d.b {
+    public static class State extends MaskShape.State {
         public float h;
     }
 }

@@ -1,9 +1,9 @@
 package com.huawei.hms.videoeditor.ui.mediaeditor.preview.view;
 
 /** The strip mask's shape. */
-public class e extends d {
+public class StripMaskShape extends MaskShape {
     /** Its state: the strip's half height. */
-    public static class a_2 extends d.b {
+    public static class State extends MaskShape.State {
         public float h;
     }
 }
