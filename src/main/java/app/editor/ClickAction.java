@@ -43,7 +43,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragmentCallback;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.MediaPreviewActivity;
 import com.huawei.hms.videoeditor.ui.mediapick.fragment.MaterialFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.A;
+import com.huawei.hms.videoeditor.ui.viewmodel.RecordAudioEffectViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsFolderViewModel;
 
@@ -134,13 +134,13 @@ public final class ClickAction implements View.OnClickListener {
                 fragment.D = null;
                 HVEAsset asset = fragment.E;
                 if (asset != null && !TextUtils.isEmpty(asset.l)) {
-                    A viewModel = fragment.w;
+                    RecordAudioEffectViewModel viewModel = fragment.w;
                     String uuid = fragment.E.l;
                     viewModel.getClass();
                     if (TextUtils.isEmpty(uuid)) {
                         LogUtils.logInfo("audio Uuid is empty");
                     } else {
-                        viewModel.a.getClass();
+                        viewModel.editorViewModel.getClass();
                         HVETimeLine line = EditorViewModel.getTimeLine();
                         if (line != null) {
                             List<AudioLane> lanes = line.k();
@@ -162,7 +162,7 @@ public final class ClickAction implements View.OnClickListener {
                                 }
                                 // Runs whether or not the delete succeeded, but only when the
                                 // timeline has at least one lane.
-                                viewModel.a.X();
+                                viewModel.editorViewModel.X();
                             }
                         }
                     }

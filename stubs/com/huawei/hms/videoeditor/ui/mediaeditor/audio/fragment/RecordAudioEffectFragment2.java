@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
-import com.huawei.hms.videoeditor.ui.viewmodel.A;
+import com.huawei.hms.videoeditor.ui.viewmodel.RecordAudioEffectViewModel;
 
 import audio.LoudnessMeter;
 
@@ -45,7 +45,7 @@ public class RecordAudioEffectFragment2 extends Fragment {
     public boolean G;
     /** the recorded clip's asset on the timeline, and the panel's view model that deletes it */
     public HVEAsset E;
-    public A w;
+    public RecordAudioEffectViewModel w;
     /** the record button */
     public ImageView r;
     /** the recording's timer */

@@ -7,12 +7,12 @@ import androidx.lifecycle.AndroidViewModel;
 
 /**
  * The voice-effect recording panel's view model: it edits the timeline through the editor's view
- * model a.
+ * model editorViewModel.
  */
-public class A extends AndroidViewModel {
-    public EditorViewModel a;
+public class RecordAudioEffectViewModel extends AndroidViewModel {
+    public EditorViewModel editorViewModel;
 
-    public A(@NonNull Application application) {
+    public RecordAudioEffectViewModel(@NonNull Application application) {
         super(application);
     }
 }
