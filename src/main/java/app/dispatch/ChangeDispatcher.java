@@ -43,7 +43,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFra
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.BaseTrackView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.WaveTrackView2;
 import com.huawei.hms.videoeditor.ui.mediapick.activity.PicturePickActivity;
-import com.huawei.hms.videoeditor.ui.viewmodel.ha_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.StickerPanelViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public final class ChangeDispatcher implements Observer {
                 // Unboxing throws NullPointerException on a null value. A false value does
                 // nothing.
                 if (bool2) {
-                    ha_2 q = stickerPanelFragment.q;
+                    StickerPanelViewModel q = stickerPanelFragment.q;
                     HVEAsset hVEAsset = stickerPanelFragment.o.h();
                     q.getClass();
                     boolean no = false;

@@ -179,10 +179,10 @@ public final class SwitchingObserver implements Observer {
                 ctx.E = content;
                 if (content != null) {
                     if (!ctx.s) {
-                        ctx.G = ctx.q.b(ctx.G, content, ctx.A);
+                        ctx.G = ctx.q.putSticker(ctx.G, content, ctx.A);
                     } else {
                         ctx.G = ctx.o.h();
-                        ctx.G = ctx.q.b(ctx.G, content, ctx.A);
+                        ctx.G = ctx.q.putSticker(ctx.G, content, ctx.A);
                     }
                     ctx.o.X();
                     // A null result counts as a failed download with code 2, as in case 9. A built

@@ -483,7 +483,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                 p.notifyItemChanged(endOffset)
                                 // Only the currently chosen item at p.p is posted onward.
                                 if (endOffset == p.selectedIndex) {
-                                    u.c.postValue(x[endOffset] as VideoMaterialsCutContent)
+                                    u.selectedSticker.postValue(x[endOffset] as VideoMaterialsCutContent)
                                 }
                             }
                         }

@@ -583,7 +583,7 @@ class ClickHandler(
                 val frag = target as StickerPanelFragment
                 frag.w.setVisibility(View.GONE)
                 frag.y.setVisibility(View.VISIBLE)
-                frag.q.a.a("")
+                frag.q.materialsViewModel.a("")
             }
             // TextTemplatePanelFragment – reload the template list
             13 -> {

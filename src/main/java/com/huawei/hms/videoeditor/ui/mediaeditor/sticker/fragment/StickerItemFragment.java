@@ -3,7 +3,7 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.sticker.fragment;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutAdapter;
-import com.huawei.hms.videoeditor.ui.viewmodel.ha_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.StickerPanelViewModel;
 import com.welsalia.common.module.mine.httplog.ActionClickListener;
 
 import app.editor.observer.ObserverDispatcher;
@@ -21,7 +21,7 @@ public class StickerItemFragment extends ColumnPageFragment implements Materials
     public MaterialsCutAdapter p;
 
     /** The panel's sticker model, where a chosen sticker is handed on (ObserverDispatcher 9). */
-    public ha_2 u;
+    public StickerPanelViewModel u;
 
     @Override
     public void initData() {
@@ -68,6 +68,6 @@ public class StickerItemFragment extends ColumnPageFragment implements Materials
     @Override
     public void onSelect(int position) {
         choose(position);
-        u.c.setValue(x.get(position));
+        u.selectedSticker.setValue(x.get(position));
     }
 }

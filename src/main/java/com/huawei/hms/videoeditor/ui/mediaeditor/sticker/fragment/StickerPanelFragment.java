@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
-import com.huawei.hms.videoeditor.ui.viewmodel.ha_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.StickerPanelViewModel;
 import com.welsalia.common.module.base.ClickHandler;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class StickerPanelFragment extends BaseFragment {
     /** The play time when the panel opened: a chosen sticker goes on there. */
     public long A;
 
-    public ha_2 q;
+    public StickerPanelViewModel q;
 
     /** The edit frames over the preview; taken off when the sticker is deleted (ChangeDispatcher 10). */
     public o_2 r;
@@ -109,8 +109,8 @@ public class StickerPanelFragment extends BaseFragment {
         VideoClipsActivity host = (VideoClipsActivity) i;
         o = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
-        q = new ViewModelProvider(this).get(ha_2.class);
-        q.a = materialsViewModel;
+        q = new ViewModelProvider(this).get(StickerPanelViewModel.class);
+        q.materialsViewModel = materialsViewModel;
         r = new ViewModelProvider(i).get(o_2.class);
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         A = timeLine == null ? 0L : timeLine.c_3;
@@ -129,7 +129,7 @@ public class StickerPanelFragment extends BaseFragment {
             C.addAll(list);
             showColumns();
         });
-        q.c.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 10));
+        q.selectedSticker.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 10));
         // 0: the columns failed (the error shows while no tab is); 1: there are none.
         materialsViewModel.statusData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 11));
     }

@@ -17,18 +17,18 @@ import jc.EditorHolder;
 /**
  * The sticker panel's view model: the sticker chosen in its pages, and putting one on a sticker lane.
  */
-public class ha_2 extends ViewModel {
-    public final MutableLiveData<MaterialsCutContent> c = new MutableLiveData<>();
+public class StickerPanelViewModel extends ViewModel {
+    public final MutableLiveData<MaterialsCutContent> selectedSticker = new MutableLiveData<>();
 
-    /** The panel's columns, which its retry asks for again (a). */
-    public MaterialsViewModel2 a;
+    /** The panel's columns, which its retry asks for again. */
+    public MaterialsViewModel2 materialsViewModel;
 
     /**
      * Puts the sticker of a downloaded material on the first sticker lane free for 3 s from a time
      * (a new lane when none is), through the lane's undo entry; a sticker given takes its place
      * and time instead. Null when there is no editor or the sticker can't go on.
      */
-    public final ClipAsset b(HVEAsset old, MaterialsCutContent content, long time) {
+    public final ClipAsset putSticker(HVEAsset old, MaterialsCutContent content, long time) {
         HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         if (editor == null || timeLine == null) {
