@@ -18,12 +18,12 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.TextFontAdapter;
 
 /**
  * Selects a font by position and first queries its download URL when the content has none.
  */
-public final class FontSelectCallback implements ja_2.a_2
+public final class FontSelectCallback implements TextFontAdapter.OnFontClickListener
 {
     public final EditTextStyleFragment fragment;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.TextFontAdapter;
 
 import java.util.Map;
 
@@ -91,7 +91,7 @@ public final class StyleScrollListener extends RecyclerView.OnScrollListener
                 int end = visibleItem - 1;
                 for (int i = 0; i < end; i++) {
                     MaterialsCutContent materialsCutContent = fragment.r.get(i);
-                    ja_2 textStyleManager = fragment.s;
+                    TextFontAdapter textStyleManager = fragment.s;
                     Map map = textStyleManager.l;
                     // A duplicate c keeps the first item stored, and m tracks the map size after
                     // each step.

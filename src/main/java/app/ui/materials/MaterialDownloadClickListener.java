@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.TextFontAdapter;
 import text.FontSelectCallback;
 
 /**
@@ -15,12 +15,12 @@ public final class MaterialDownloadClickListener implements View.OnClickListener
     public final MaterialsCutContent content;
     public final int index;
     public final int position;
-    public final ja_2 presenter;
+    public final TextFontAdapter presenter;
     public final ImageView thumbView;
     public final ProgressBar progressBar;
     public final ImageView favoriteView;
 
-    public MaterialDownloadClickListener(ja_2 textStyleManager, MaterialsCutContent materialsCutContent, int position, int index, ImageView imageView, ProgressBar progressBar, ImageView imageView2) {
+    public MaterialDownloadClickListener(TextFontAdapter textStyleManager, MaterialsCutContent materialsCutContent, int position, int index, ImageView imageView, ProgressBar progressBar, ImageView imageView2) {
         this.presenter = textStyleManager;
         this.content = materialsCutContent;
         this.position = position;
@@ -32,7 +32,7 @@ public final class MaterialDownloadClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ja_2 textStyleManager = presenter;
+        TextFontAdapter textStyleManager = presenter;
         MaterialsCutContent materialsCutContent = content;
         int i = position;
         int i2 = index;
@@ -40,10 +40,10 @@ public final class MaterialDownloadClickListener implements View.OnClickListener
         ProgressBar progressBar = this.progressBar;
         ImageView imageView2 = favoriteView;
         // Ignored when no callback is set or when the id is already in k.
-        if (textStyleManager.q == null || textStyleManager.k.containsKey(materialsCutContent.c)) {
+        if (textStyleManager.clickListener == null || textStyleManager.k.containsKey(materialsCutContent.c)) {
             return;
         }
-        FontSelectCallback fontSelectCallback = (FontSelectCallback) textStyleManager.q;
+        FontSelectCallback fontSelectCallback = (FontSelectCallback) textStyleManager.clickListener;
         fontSelectCallback.a(i, i2);
         // 8 is View.GONE and 0 is View.VISIBLE: the thumbnail gives way to the progress bar and
         // the second image.

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder;
 import com.huawei.hms.videoeditor.ui.mediaeditor.texts.fragment.EditTextStyleFragment;
-import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.TextFontAdapter;
 import text.FontSelectCallback;
 import util.StringUtils2;
 
@@ -22,10 +22,10 @@ public final class MaterialItemClickListener implements View.OnClickListener {
     public final ImageView thumbView;
     public final ProgressBar progressBar;
     public final ImageView favoriteView;
-    public final ja_2 presenter;
+    public final TextFontAdapter presenter;
     public final int position;
 
-    public MaterialItemClickListener(ja_2 textStyleManager, MaterialsCutContent materialsCutContent, RViewHolder rViewHolder, int position, int index, ImageView imageView, ProgressBar progressBar, ImageView imageView2) {
+    public MaterialItemClickListener(TextFontAdapter textStyleManager, MaterialsCutContent materialsCutContent, RViewHolder rViewHolder, int position, int index, ImageView imageView, ProgressBar progressBar, ImageView imageView2) {
         this.presenter = textStyleManager;
         this.content = materialsCutContent;
         this.holder = rViewHolder;
@@ -38,7 +38,7 @@ public final class MaterialItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ja_2 textStyleManager = presenter;
+        TextFontAdapter textStyleManager = presenter;
         MaterialsCutContent materialsCutContent = content;
         RViewHolder rViewHolder = holder;
         int i = position;
@@ -46,7 +46,7 @@ public final class MaterialItemClickListener implements View.OnClickListener {
         ImageView imageView = thumbView;
         ProgressBar progressBar = this.progressBar;
         ImageView imageView2 = favoriteView;
-        FontSelectCallback fontSelectCallback = (FontSelectCallback) textStyleManager.q;
+        FontSelectCallback fontSelectCallback = (FontSelectCallback) textStyleManager.clickListener;
         // With no callback registered, the click is ignored.
         if (fontSelectCallback == null) {
             return;

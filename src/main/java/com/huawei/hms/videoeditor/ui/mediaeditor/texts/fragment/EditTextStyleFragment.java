@@ -36,7 +36,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 import com.huawei.hms.videoeditor.ui.viewmodel.TitleViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.WordStyleViewModel;
-import com.huawei.hms.videoeditor.ui.viewmodel.ja_2;
+import com.huawei.hms.videoeditor.ui.viewmodel.TextFontAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -115,7 +115,7 @@ public class EditTextStyleFragment extends BaseFragment {
 
     public RecyclerView q;
 
-    public ja_2 s;
+    public TextFontAdapter s;
 
     /** The default font's button and its mark, and the mark of a chosen font. */
     public View defaultFont;
@@ -211,8 +211,8 @@ public class EditTextStyleFragment extends BaseFragment {
         f.add(new TextSpan(getString(R.string.text_tab_style), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_font), false, normal, selected, 14, 14));
         f.add(new TextSpan(getString(R.string.text_tab_shadow), false, normal, selected, 14, 14));
-        s = new ja_2(d_3, r);
-        s.q = new FontSelectCallback(this);
+        s = new TextFontAdapter(d_3, r);
+        s.clickListener = new FontSelectCallback(this);
         q.setLayoutManager(new GridLayoutManager(d_3, 3));
         q.setAdapter(s);
     }

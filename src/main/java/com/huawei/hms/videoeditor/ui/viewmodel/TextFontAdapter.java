@@ -23,7 +23,7 @@ import util.StringUtils2;
  * The text's fonts from the material service: a font not downloaded shows a download mark, one
  * being downloaded its progress, the chosen one is selected.
  */
-public class ja_2 extends RCommonAdapter {
+public class TextFontAdapter extends RCommonAdapter {
     /** The fonts being downloaded, by id. */
     public final LinkedHashMap<String, MaterialsCutContent> k = new LinkedHashMap<>();
 
@@ -35,14 +35,14 @@ public class ja_2 extends RCommonAdapter {
     /** The chosen position, -1 for none. */
     public int n = -1;
 
-    public a_2 q;
+    public OnFontClickListener clickListener;
 
     /** What a tap on a font asks of its panel: download or choose the font at a position. */
-    public interface a_2 {
+    public interface OnFontClickListener {
         void a(int position, int index);
     }
 
-    public ja_2(Context context, List<MaterialsCutContent> list) {
+    public TextFontAdapter(Context context, List<MaterialsCutContent> list) {
         super(context, list, R.layout.adapter_text_font_item);
     }
 
