@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryList
 /**
  * 音乐库列表 - 点击
  */
-public final class MusicLibraryItemListener implements com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c.a_2 {
+public final class MusicLibraryItemListener implements com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.MusicLibraryAdapter.OnItemActionListener {
     public final MusicLibraryListActivity activity;
 
     public MusicLibraryItemListener(final MusicLibraryListActivity activity) {

@@ -2,17 +2,17 @@ package ui.audio.listeners;
 
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.MusicLibraryAdapter;
 
 /**
  * Passes only position to c on m, and does nothing when m is null.
  */
 public final class MaterialItemCallbackClick implements View.OnClickListener {
 
-    public final c adapter;
+    public final MusicLibraryAdapter adapter;
     public final int position;
 
-    public MaterialItemCallbackClick(c adapter, int groupPosition, int position) {
+    public MaterialItemCallbackClick(MusicLibraryAdapter adapter, int groupPosition, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -5,19 +5,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.MusicLibraryAdapter;
 
 import app.util.StringUtils;
 
 public final class MaterialItemClick implements View.OnClickListener {
-    public final c adapter;
+    public final MusicLibraryAdapter adapter;
     public final MaterialsCutContent content;
     public final int groupPosition;
     public final int itemPosition;
     public final FrameLayout frameLayout;
     public final ImageView imageView;
 
-    public MaterialItemClick(c adapter, MaterialsCutContent content, int groupPosition, int itemPosition, FrameLayout frameLayout, ImageView imageView) {
+    public MaterialItemClick(MusicLibraryAdapter adapter, MaterialsCutContent content, int groupPosition, int itemPosition, FrameLayout frameLayout, ImageView imageView) {
         this.adapter = adapter;
         this.content = content;
         this.groupPosition = groupPosition;

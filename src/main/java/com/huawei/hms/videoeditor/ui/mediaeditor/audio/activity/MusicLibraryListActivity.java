@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseActivity;
-import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.MusicLibraryAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
 
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class MusicLibraryListActivity extends BaseActivity {
     /** The error view and its text. */
     public View h;
     public TextView i;
-    public c j;
+    public MusicLibraryAdapter j;
     public final List<Object> k = new ArrayList<>();
     public CutContentViewModel l;
     public MediaPlayer m;
@@ -75,7 +75,7 @@ public class MusicLibraryListActivity extends BaseActivity {
         h = findViewById(R.id.music_list_error);
         i = findViewById(R.id.music_list_error_text);
         l = new ViewModelProvider(this, viewModelFactory).get(CutContentViewModel.class);
-        j = new c(this, k);
+        j = new MusicLibraryAdapter(this, k);
         j.m = new MusicLibraryItemListener(this);
         g.setLayoutManager(new LinearLayoutManager(this));
         g.setAdapter(j);

@@ -26,7 +26,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.common.view.banner.HiBanner;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.activity.MusicLibraryListActivity;
-import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.c;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.MusicLibraryAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
 
 import java.io.IOException;
@@ -68,7 +68,7 @@ public class MusicLibraryFragment extends BaseFragment {
     public TextView k;
     public LoadingIndicatorView l;
     public RecyclerView m;
-    public c n;
+    public MusicLibraryAdapter n;
     /** The columns after the first, six a page. */
     public HiBanner q;
     /** The columns. */
@@ -85,7 +85,7 @@ public class MusicLibraryFragment extends BaseFragment {
     public String x;
 
     /** The song list's taps. */
-    public static final class a implements c.a_2 {
+    public static final class a implements MusicLibraryAdapter.OnItemActionListener {
         public final MusicLibraryFragment this$0;
 
         public a(MusicLibraryFragment fragment) {
@@ -181,7 +181,7 @@ public class MusicLibraryFragment extends BaseFragment {
     public void initData() {
         d_3 = i;
         t = new ViewModelProvider(this).get(CutContentViewModel.class);
-        n = new c(i, s);
+        n = new MusicLibraryAdapter(i, s);
         n.m = new a(this);
         m.setLayoutManager(new LinearLayoutManager(i));
         m.setAdapter(n);

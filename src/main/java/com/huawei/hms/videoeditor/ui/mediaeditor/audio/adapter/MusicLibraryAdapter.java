@@ -24,20 +24,20 @@ import ui.audio.listeners.MaterialItemClick;
  * The music of a column: a tap downloads a song or plays the downloaded one; the chosen one offers
  * its use button.
  */
-public class c extends RCommonAdapter {
+public class MusicLibraryAdapter extends RCommonAdapter {
     /** Songs whose download runs, by material id. */
     public final Map<String, MaterialsCutContent> k = new HashMap<>();
 
     /** The chosen row, -1 for none. */
     public int l = -1;
 
-    public a_2 m;
+    public OnItemActionListener m;
 
     /** A download was asked for and has not ended. */
     public boolean n;
 
     /** What a row's taps ask of the list's owner. */
-    public interface a_2 {
+    public interface OnItemActionListener {
         /** Download the song at the data index. */
         void a(int position, int dataIndex);
 
@@ -48,7 +48,7 @@ public class c extends RCommonAdapter {
         void c(int position);
     }
 
-    public c(Context context, List list) {
+    public MusicLibraryAdapter(Context context, List list) {
         super(context, list, R.layout.item_music);
     }
 
