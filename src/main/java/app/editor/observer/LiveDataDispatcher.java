@@ -150,7 +150,7 @@ public final class LiveDataDispatcher implements Observer {
             case 5:
                 com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment audioSoundEffectFragment = (com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment) this.owner;
                 CutInfo cutInfo = (CutInfo) obj;
-                com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.d audioAdapter = audioSoundEffectFragment.z;
+                com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.SoundEffectAdapter audioAdapter = audioSoundEffectFragment.z;
                 audioAdapter.k.remove(cutInfo.name);
                 int position = cutInfo.startOffset;
                 int dataPosition = cutInfo.endOffset;

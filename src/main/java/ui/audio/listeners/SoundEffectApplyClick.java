@@ -3,23 +3,23 @@ package ui.audio.listeners;
 import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.d;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.SoundEffectAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment;
 
 import analytics.AnalyticsReporter;
 
 public final class SoundEffectApplyClick implements View.OnClickListener {
-    public final d adapter;
+    public final SoundEffectAdapter adapter;
     public final int position;
 
-    public SoundEffectApplyClick(d adapter, int groupPosition, int position) {
+    public SoundEffectApplyClick(SoundEffectAdapter adapter, int groupPosition, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        d.a_2 audioListener = adapter.m;
+        SoundEffectAdapter.OnDownloadListener audioListener = adapter.m;
         if (audioListener != null) {
             SoundEffectItemFragment fragment = ((SoundEffectItemFragment.b) audioListener).this$0;
             // The item of A at position is posted to t.a and then reported. A null m skips both.

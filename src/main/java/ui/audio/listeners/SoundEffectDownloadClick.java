@@ -5,21 +5,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.d;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.SoundEffectAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment;
 
 /**
  * Same guarded call as the empty-e branch of SoundEffectItemClick, but e is not checked.
  */
 public final class SoundEffectDownloadClick implements View.OnClickListener {
-    public final d adapter;
+    public final SoundEffectAdapter adapter;
     public final MaterialsCutContent content;
     public final int groupPosition;
     public final int itemPosition;
     public final FrameLayout frameLayout;
     public final ImageView imageView;
 
-    public SoundEffectDownloadClick(d adapter, MaterialsCutContent content, int groupPosition, int itemPosition, FrameLayout frameLayout, ImageView imageView) {
+    public SoundEffectDownloadClick(SoundEffectAdapter adapter, MaterialsCutContent content, int groupPosition, int itemPosition, FrameLayout frameLayout, ImageView imageView) {
         this.adapter = adapter;
         this.content = content;
         this.groupPosition = groupPosition;
@@ -34,7 +34,7 @@ public final class SoundEffectDownloadClick implements View.OnClickListener {
             // While c is a key in k, the click does nothing, so a is not called twice for that
             // content.
             if (!adapter.k.containsKey(content.c)) {
-                d.a_2 listener = adapter.m;
+                SoundEffectAdapter.OnDownloadListener listener = adapter.m;
                 SoundEffectItemFragment.b soundEffectListener = (SoundEffectItemFragment.b) listener;
                 soundEffectListener.a(groupPosition, itemPosition);
                 frameLayout.setVisibility(View.VISIBLE);

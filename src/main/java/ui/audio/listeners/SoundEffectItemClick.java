@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
-import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.d;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.SoundEffectAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.fragment.SoundEffectItemFragment;
 
 import app.util.StringUtils;
@@ -14,14 +14,14 @@ import app.util.StringUtils;
  * A non-empty e means select or toggle playback. An empty e starts a call to a, guarded by k.
  */
 public final class SoundEffectItemClick implements View.OnClickListener {
-    public final d adapter;
+    public final SoundEffectAdapter adapter;
     public final MaterialsCutContent content;
     public final int groupPosition;
     public final int itemPosition;
     public final FrameLayout frameLayout;
     public final ImageView imageView;
 
-    public SoundEffectItemClick(d adapter, MaterialsCutContent content, int groupPosition, int itemPosition, FrameLayout frameLayout, ImageView imageView) {
+    public SoundEffectItemClick(SoundEffectAdapter adapter, MaterialsCutContent content, int groupPosition, int itemPosition, FrameLayout frameLayout, ImageView imageView) {
         this.adapter = adapter;
         this.content = content;
         this.groupPosition = groupPosition;
@@ -35,7 +35,7 @@ public final class SoundEffectItemClick implements View.OnClickListener {
         if (adapter.m != null) {
             if (!StringUtils.isEmpty(content.e)) {
                 // An m of any type other than SoundEffectItemFragment.b throws ClassCastException.
-                d.a_2 listener = adapter.m;
+                SoundEffectAdapter.OnDownloadListener listener = adapter.m;
                 SoundEffectItemFragment.b soundEffectListener = (SoundEffectItemFragment.b) listener;
                 // Another group moves z.l to it, rebinds both rows and calls P.
                 if (soundEffectListener.this$0.z.l != groupPosition) {

@@ -19,7 +19,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.exception.MaterialsExcep
 import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.d;
+import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.SoundEffectAdapter;
 import com.huawei.hms.videoeditor.ui.viewmodel.CutContentViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsCutViewModel;
 
@@ -62,13 +62,13 @@ public class SoundEffectItemFragment extends BaseFragment {
     public Boolean x = Boolean.FALSE;
     /** The page asked for last. */
     public int y;
-    public d z;
+    public SoundEffectAdapter z;
     public final List<Object> A = new ArrayList<>();
     /** The row playing, -1 for none. */
     public int B = -1;
 
     /** The adapter's listener: the click listeners reach the fragment through it. */
-    public static final class b implements d.a_2 {
+    public static final class b implements SoundEffectAdapter.OnDownloadListener {
         public final SoundEffectItemFragment this$0;
 
         public b(SoundEffectItemFragment fragment) {
@@ -139,7 +139,7 @@ public class SoundEffectItemFragment extends BaseFragment {
         w = requireArguments().getString(COLUMN_ID);
         t = new ViewModelProvider(requireParentFragment()).get(MaterialsCutViewModel.class);
         u = new ViewModelProvider(this).get(CutContentViewModel.class);
-        z = new d(i, A);
+        z = new SoundEffectAdapter(i, A);
         z.m = new b(this);
         q.setLayoutManager(new LinearLayoutManager(i));
         q.setAdapter(z);

@@ -25,21 +25,21 @@ import ui.audio.listeners.SoundEffectItemClick;
  * The sound effects of a column: a tap downloads an effect or plays the downloaded one; the chosen
  * one offers its use button, which applies it.
  */
-public class d extends RCommonAdapter {
+public class SoundEffectAdapter extends RCommonAdapter {
     /** Effects whose download runs, by material id. */
     public final Map<String, MaterialsCutContent> k = new HashMap<>();
 
     /** The chosen row, -1 for none. */
     public int l = -1;
 
-    public a_2 m;
+    public OnDownloadListener m;
 
     /** The owner of the list, told of a download asked for. */
-    public interface a_2 {
+    public interface OnDownloadListener {
         void a(int position, int dataIndex);
     }
 
-    public d(Context context, List list) {
+    public SoundEffectAdapter(Context context, List list) {
         super(context, list, R.layout.item_music);
     }
 
