@@ -321,7 +321,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             }
             7 -> {
                 val defaultBands6 = target as CoverImageEditFragment
-                com.huawei.hms.videoeditor.ui.mediaeditor.cover.b(defaultBands6).start()
+                com.huawei.hms.videoeditor.ui.mediaeditor.cover.CoverSaveThread(defaultBands6).start()
             }
             8 -> {
                 val defaultBands7 = target as EditPreviewFragment

@@ -14,7 +14,7 @@ import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 
 /**
  * The cover's edit page: the picture picked on the home page, framed to the project's width and
- * height (its middle part); confirm saves that frame as the cover (thread b) and returns it.
+ * height (its middle part); confirm saves that frame as the cover (CoverSaveThread) and returns it.
  */
 public class CoverImageEditFragment extends BaseFragment {
 

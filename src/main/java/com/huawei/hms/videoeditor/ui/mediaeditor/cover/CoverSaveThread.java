@@ -14,27 +14,27 @@ import java.util.ArrayList;
 import app.log.LogUtils;
 
 /** Saves the edit page's frame as the project's cover picture, then hands it back to the caller (200). */
-public final class b extends Thread {
-    public final CoverImageEditFragment a;
+public final class CoverSaveThread extends Thread {
+    public final CoverImageEditFragment fragment;
 
-    public b(CoverImageEditFragment fragment) {
-        this.a = fragment;
+    public CoverSaveThread(CoverImageEditFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        if (a.bitmap == null) {
+        if (fragment.bitmap == null) {
             return;
         }
-        File file = new File(new File(a.i.getFilesDir(), "cover"), (a.projectId == null ? "" : a.projectId + "_") + System.currentTimeMillis() + ".png");
+        File file = new File(new File(fragment.i.getFilesDir(), "cover"), (fragment.projectId == null ? "" : fragment.projectId + "_") + System.currentTimeMillis() + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            a.frame().compress(Bitmap.CompressFormat.PNG, 100, out);
+            fragment.frame().compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             LogUtils.logInfo(e.getMessage());
-            a.i.runOnUiThread(() -> {
-                a.i.setResult(Activity.RESULT_CANCELED);
-                a.i.finish();
+            fragment.i.runOnUiThread(() -> {
+                fragment.i.setResult(Activity.RESULT_CANCELED);
+                fragment.i.finish();
             });
             return;
         }
@@ -43,9 +43,9 @@ public final class b extends Thread {
         cover.mimeType = "image/png";
         ArrayList<MediaData> result = new ArrayList<>();
         result.add(cover);
-        a.i.runOnUiThread(() -> {
-            a.i.setResult(200, new Intent().putParcelableArrayListExtra("select_result", result));
-            a.i.finish();
+        fragment.i.runOnUiThread(() -> {
+            fragment.i.setResult(200, new Intent().putParcelableArrayListExtra("select_result", result));
+            fragment.i.finish();
         });
     }
 }
