@@ -30,7 +30,7 @@ public final class TimelineScrollListener implements MainHorizontalScrollView.Sc
             fragment.Q = true;
             fragment.scrollView.postDelayed(fragment.R_2, 200);
         }
-        // n0 is set to true on both start and end.
-        fragment.g.n0.setValue(true);
+        // timelineTouched is set to true on both start and end.
+        fragment.g.timelineTouched.setValue(true);
     }
 }

@@ -89,7 +89,7 @@ class ForwardingCallback(
 
     public override fun c(scrollX: Int) {
         val fragment = this.target as EditPreviewFragment
-        fragment.g.n0.setValue(true)
+        fragment.g.timelineTouched.setValue(true)
         val scroll = scrollX.toDouble()
         // Example: o.width 3000, activity width 1080 gives 3000 - 1080 - 20 = 1900, so scrollX 950
         // gives D = 0.5.

@@ -327,8 +327,8 @@ public final class ObserverDispatcher2 implements Observer {
 					// For example, if screenHeight returns 2000 and dp2Px returns 210 for 70 dp,
 					// the default height is 850 + 210 = 1060 px.
 					int defaultHeight = (int) (DimensionUtils.getScreenHeight(this15.i) * 0.425F + DimensionUtils.dp2Px(this15.i, 70.0F));
-					int i16 = this15.t.h0;
-					// A positive h0 replaces the default height: h0 plus 96 dp.
+					int i16 = this15.t.keyboardHeight;
+					// A positive keyboardHeight replaces the default height: keyboardHeight plus 96 dp.
 					int panelHeight2 = i16 > 0 ? DimensionUtils.dp2Px(this15.i, 96.0F) + i16 : defaultHeight;
 					this15.y.setLayoutParams(new FrameLayout.LayoutParams(-1, panelHeight2));
 					if (!this15.A && this15.q != null) {

@@ -302,7 +302,7 @@ public final class UiUpdateObserver implements Observer {
                         // This is 42.5% of the screen height plus 42dp. On a 2000px screen at
                         // density 3 it comes to 850 + 126 = 976px.
                         int height = (int) ((DimensionUtils.getScreenHeight(trailerFragment.i) * 0.425f) + DimensionUtils.dp2Px(trailerFragment.i, 42.0f));
-                        int trackOffset = trailerFragment.r.h0;
+                        int trackOffset = trailerFragment.r.keyboardHeight;
                         // A positive offset replaces that height with 56dp plus the offset. For
                         // example 168 + 300 = 468px at density 3.
                         if (trackOffset > 0) {

@@ -76,21 +76,21 @@ public final class KeyboardListener {
                                 // The stored value is the drop in pixels, e.g. 850 in the example
                                 // above.
                                 videoClipsActivity.S = heightChange;
-                                videoClipsActivity.p.h0 = heightChange;
-                                videoClipsActivity.p.v.setValue(true);
+                                videoClipsActivity.p.keyboardHeight = heightChange;
+                                videoClipsActivity.p.keyboardShown.setValue(true);
                                 Stack<com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry> fragmentContainers = MenuFragment.openPanels();
                                 if (fragmentContainers != null && !fragmentContainers.isEmpty()) {
                                     // Only the top entry of the fragment stack decides which flag
                                     // is set. A null or empty stack sets none.
                                     Object currentFragment = fragmentContainers.lastElement().fragment;
                                     if (currentFragment instanceof EditPanelFragment) {
-                                        videoClipsActivity.p.c0 = true;
+                                        videoClipsActivity.p.textPanelKeyboardUp = true;
                                     }
                                     else if (currentFragment instanceof TextTemplatePanelFragment) {
-                                        videoClipsActivity.p.d0 = true;
+                                        videoClipsActivity.p.templatePanelKeyboardUp = true;
                                     }
                                     else if (currentFragment instanceof TrailerFragment) {
-                                        videoClipsActivity.p.k0 = true;
+                                        videoClipsActivity.p.trailerKeyboardUp = true;
                                     }
                                 }
                                 // If the current asset is a normal template word asset, set the hint.
@@ -121,7 +121,7 @@ public final class KeyboardListener {
                                 // Get the VideoClipsActivity.
                                 VideoClipsActivity videoClipsActivity = ((ActivityHolderRef) listener).activity;
                                 videoClipsActivity.R_2 = false;
-                                videoClipsActivity.p.v.setValue(false);
+                                videoClipsActivity.p.keyboardShown.setValue(false);
                                 videoClipsActivity.P(false);
                             }
                             previousHeight = height;

@@ -44,7 +44,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
             return;
         }
 
-        if (fragment.p.k0) {
+        if (fragment.p.trailerKeyboardUp) {
             return;
         }
         // Nothing happens unless W is set or o.b holds a value.

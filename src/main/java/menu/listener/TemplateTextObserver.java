@@ -31,7 +31,7 @@ public final class TemplateTextObserver implements Observer {
             if (findSelectedAsset instanceof HVEWordAsset) {
                 HVEWordAsset hVEWordAsset = (HVEWordAsset) findSelectedAsset;
                 if (hVEWordAsset.P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
-                    int size = this.fragment.p.e0;
+                    int size = this.fragment.p.templateWordIndex;
                     if (size >= 0) {
                         List<String> list = hVEWordAsset.O;
                         // A null list counts as empty, so no slot is valid and nothing is written.
@@ -41,7 +41,7 @@ public final class TemplateTextObserver implements Observer {
                         // e0 must lie in [0, size): with 3 entries, indexes 0..2 are accepted.
                         // Null or empty text is ignored.
                         if (size < list.size() && str != null && str.length() != 0) {
-                            hVEWordAsset.T0(this.fragment.p.e0, str);
+                            hVEWordAsset.T0(this.fragment.p.templateWordIndex, str);
                             this.fragment.p.getClass();
                             HuaweiVideoEditor editor = EditorViewModel.getEditor();
                             this.fragment.p.getClass();

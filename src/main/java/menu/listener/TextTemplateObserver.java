@@ -35,8 +35,8 @@ public final class TextTemplateObserver implements Observer {
             }
             // e0 must be a valid index; negative or too large skips both the hint and the
             // keyboard.
-            if (list != null && fragment.p.e0 >= 0 && fragment.p.e0 < list.size()) {
-                String text = list.get(fragment.p.e0);
+            if (list != null && fragment.p.templateWordIndex >= 0 && fragment.p.templateWordIndex < list.size()) {
+                String text = list.get(fragment.p.templateWordIndex);
                 VoiceSettings.getInstance();
                 // apply() writes asynchronously; the hint is stored even if the keyboard is not
                 // shown.
@@ -46,7 +46,7 @@ public final class TextTemplateObserver implements Observer {
                 VideoClipsActivity activity = fragment.e;
                 LogUtils.logDebug("showKeyboardForTextTemplate");
                 // A null value leaves the previous R_2 in place.
-                Boolean value = activity.p.v.getValue();
+                Boolean value = activity.p.keyboardShown.getValue();
                 if (value != null) {
                     activity.R_2 = value;
                 }

@@ -17,7 +17,7 @@ public final class ClearTextClick implements View.OnClickListener {
         // inputText arrives asynchronously, possibly afterwards.
         VideoClipsActivity videoClipsActivity = this.activity;
         videoClipsActivity.p.z.postValue("");
-        videoClipsActivity.p.d0 = false;
+        videoClipsActivity.p.templatePanelKeyboardUp = false;
         videoClipsActivity.hideKeyboard();
     }
 }

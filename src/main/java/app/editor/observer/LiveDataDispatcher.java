@@ -458,7 +458,7 @@ public final class LiveDataDispatcher implements Observer {
                 // Runs for every template pick before branching on G. G false adds a new word
                 // asset, and G true rewrites the selected one.
                 textTemplatePanelFragment.A.E(textTemplatePanelFragment.F);
-                textTemplatePanelFragment.A.i0 = templateContent.e;
+                textTemplatePanelFragment.A.lastTemplatePath = templateContent.e;
                 if (!textTemplatePanelFragment.G) {
                     // When an earlier added asset is held in J, x.c(C) runs before the next one is
                     // added.

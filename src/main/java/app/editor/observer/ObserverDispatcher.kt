@@ -228,7 +228,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                     if (f != -1) {
                         // If any of these flags is set, the method returns after g.a(), without
                         // q.c() or the seek below.
-                        if (p.W || p.c0 || p.d0 || p.f0 || p.k0) {
+                        if (p.W || p.textPanelKeyboardUp || p.templatePanelKeyboardUp || p.otherPanelKeyboardUp || p.trailerKeyboardUp) {
                             g.a()
                             return
                         }
@@ -282,14 +282,14 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         type = 206
                                         // If the top fragment on the stack is not the template
                                         // panel, back is pressed to pop it. With an empty stack,
-                                        // e.P(false) runs only when p.d0 is set.
+                                        // e.P(false) runs only when p.templatePanelKeyboardUp is set.
                                         if (MenuFragment.openPanels() != null && !MenuFragment.openPanels().isEmpty()) {
                                             val entry =
                                                 MenuFragment.openPanels().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
                                             if (entry.fragment !is TextTemplatePanelFragment) {
                                                 e.onBackPressed()
                                             }
-                                        } else if (p.d0) {
+                                        } else if (p.templatePanelKeyboardUp) {
                                             e.P(false)
                                         }
                                         q.d(
@@ -303,10 +303,10 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                             val entry =
                                                 MenuFragment.openPanels().lastElement() as com.huawei.hms.videoeditor.ui.mediaeditor.menu.PanelStack.Entry
                                             // With the edit panel already on top, the new text is
-                                            // posted to p.g0 and nothing is popped.
+                                            // posted to p.selectedTextWords and nothing is popped.
                                             if (entry.fragment is EditPanelFragment) {
-                                                p.g0.postValue(asset.text)
-                                            } else if (!p.d0) {
+                                                p.selectedTextWords.postValue(asset.text)
+                                            } else if (!p.templatePanelKeyboardUp) {
                                                 // Back is pressed only when p.W is false.
                                                 if (!p.W) {
                                                     e.onBackPressed()
@@ -314,7 +314,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                             } else {
                                                 e.P(false)
                                             }
-                                        } else if (p.d0) {
+                                        } else if (p.templatePanelKeyboardUp) {
                                             e.P(false)
                                         }
                                         q.d(
@@ -340,7 +340,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         if (entry.fragment !is StickerPanelFragment) {
                                             e.onBackPressed()
                                         }
-                                    } else if (p.d0) {
+                                    } else if (p.templatePanelKeyboardUp) {
                                         e.P(false)
                                     }
                                     q.d(

@@ -236,15 +236,15 @@ public final class UiChangeObserver implements Observer {
                     HVEAsset findSelectedAsset = menuFragment.p.h();
                     if (findSelectedAsset instanceof HVEWordAsset) {
                         HVEWordAsset hVEWordAsset = (HVEWordAsset) findSelectedAsset;
-                        if (hVEWordAsset.P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE && menuFragment.p.e0 >= 0) {
+                        if (hVEWordAsset.P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE && menuFragment.p.templateWordIndex >= 0) {
                             List<String> list = hVEWordAsset.O;
                             if (list == null) {
                                 list = Collections.emptyList();
                             }
-                            if (menuFragment.p.e0 < list.size()) {
+                            if (menuFragment.p.templateWordIndex < list.size()) {
                                 // Blanks that entry with an empty string rather than removing it,
                                 // so the indexes of the other entries stay the same.
-                                hVEWordAsset.T0(menuFragment.p.e0, "");
+                                hVEWordAsset.T0(menuFragment.p.templateWordIndex, "");
                                 menuFragment.p.getClass();
                                 EditorViewModel.getEditor().t(EditorViewModel.getTimeLine().c_3);
                                 menuFragment.p.X();

@@ -82,7 +82,7 @@ public class EditorViewModel  extends AndroidViewModel {
     /** A clip of the main lane is held down (TrackLongClickListener). */
     public final MutableLiveData<Boolean> n = new MutableLiveData<>();
     /** The timeline was scrolled or zoomed by a finger. */
-    public final MutableLiveData<Boolean> n0 = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> timelineTouched = new MutableLiveData<>();
     public final MutableLiveData<Long> timelineLength = new MutableLiveData<>();
     public final MutableLiveData<List<HVEAsset>> lanesAssets = new MutableLiveData<>();
     public final MutableLiveData<String> selectAsset = new MutableLiveData<>();
@@ -144,7 +144,7 @@ public class EditorViewModel  extends AndroidViewModel {
 
     /** The text input: the text it shows, the text typed for the word asset, and a signal when it is emptied. */
     /** The path of the text template chosen last (LiveDataDispatcher 13); no line reads it. */
-    public String i0;
+    public String lastTemplatePath;
 
     public final MutableLiveData<String> z = new MutableLiveData<>();
     public final MutableLiveData<String> wordText = new MutableLiveData<>();
@@ -169,23 +169,23 @@ public class EditorViewModel  extends AndroidViewModel {
         X();
     }
     public final MutableLiveData<Boolean> inputEmpty = new MutableLiveData<>();
-    /** Set while the keyboard is up over the text panel (c0) or the text template panel (d0); the input's clear button clears d0. */
-    public boolean c0;
-    public boolean d0;
+    /** Set while the keyboard is up over the text panel or the text template panel; the input's clear button clears the latter. */
+    public boolean textPanelKeyboardUp;
+    public boolean templatePanelKeyboardUp;
     /** How far the keyboard reaches into the window, in pixels. */
-    public int h0;
-    /** The cover is edited (W); a new text is asked for (R_2); the keyboard is up over the trailer (k0). */
+    public int keyboardHeight;
+    /** The cover is edited (W); a new text is asked for (R_2); the keyboard is up over the trailer (trailerKeyboardUp). */
     public boolean W;
     public boolean R_2;
-    public boolean k0;
+    public boolean trailerKeyboardUp;
     /** A further panel's keyboard flag that keeps the menu as it is on a new selection; no line sets it. */
-    public boolean f0;
+    public boolean otherPanelKeyboardUp;
     /** The selected text's words, for the text panel already open. */
-    public final MutableLiveData<String> g0 = new MutableLiveData<>();
+    public final MutableLiveData<String> selectedTextWords = new MutableLiveData<>();
     /** The words of a text template that the input types into. */
-    public int e0;
+    public int templateWordIndex;
     /** The keyboard shows. */
-    public final MutableLiveData<Boolean> v = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> keyboardShown = new MutableLiveData<>();
     /** The code of the menu a tapped lane asks for (102: an audio wave's). */
     public final MutableLiveData<Integer> p = new MutableLiveData<>();
 

@@ -180,7 +180,7 @@ public class MenuFragment extends BaseFragment {
         p.selectAsset.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 8));
         q.e.observe(getViewLifecycleOwner(), new MenuModeObserver(this));
         q.e.observe(getViewLifecycleOwner(), new TextTemplateObserver(this));
-        p.v.observe(getViewLifecycleOwner(), new MenuVisibilityObserver(this));
+        p.keyboardShown.observe(getViewLifecycleOwner(), new MenuVisibilityObserver(this));
         p.z.observe(getViewLifecycleOwner(), new TemplateTextObserver(this));
     }
 

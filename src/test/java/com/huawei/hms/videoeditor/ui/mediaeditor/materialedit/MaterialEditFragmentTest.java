@@ -90,7 +90,7 @@ public class MaterialEditFragmentTest {
         // The keyboard up over the template panel: the input shows the template's words.
         EditorTestSupport.keyboard(activity, 0);
         EditorTestSupport.keyboard(activity, 300);
-        assertTrue(activity.p.d0);
+        assertTrue(activity.p.templatePanelKeyboardUp);
         assertEquals("Title", activity.P.getText().toString());
 
         activity.P.setText("Hello");

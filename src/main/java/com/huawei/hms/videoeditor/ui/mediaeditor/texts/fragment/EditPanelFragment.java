@@ -192,7 +192,7 @@ public class EditPanelFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // The keyboard's flag for this panel (KeyboardListener) goes down as it closes.
-        t.c0 = false;
+        t.textPanelKeyboardUp = false;
         super.onDestroyView();
     }
 }

@@ -110,7 +110,7 @@ public class TrailerFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        r.v.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 10));
+        r.keyboardShown.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 10));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class TrailerFragment extends BaseFragment {
     public void onDestroyView() {
         endEdit();
         // The keyboard's flag for this panel (KeyboardListener) goes down as it closes.
-        r.k0 = false;
+        r.trailerKeyboardUp = false;
         super.onDestroyView();
     }
 }
