@@ -23,7 +23,7 @@ public final class ConfirmExitClickListener implements View.OnClickListener {
         // onBackPressed runs.
         if(callback!=null){
             ActivityHolder callback1 =(ActivityHolder)callback;
-            callback1.activity.J = true;
+            callback1.activity.exitConfirmed = true;
             callback1.activity.onBackPressed();
         }
     }

@@ -29,7 +29,7 @@ public class AdvanceExitDialogTest {
         dialog.findViewById(R.id.confirm_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertTrue(editor.J);
+        assertTrue(editor.exitConfirmed);
         assertTrue(editor.isFinishing());
     }
 
@@ -42,7 +42,7 @@ public class AdvanceExitDialogTest {
         dialog.findViewById(R.id.cancel_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertFalse(editor.J);
+        assertFalse(editor.exitConfirmed);
         assertTrue(editor.isFinishing());
     }
 }

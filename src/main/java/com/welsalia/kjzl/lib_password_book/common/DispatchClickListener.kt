@@ -39,7 +39,7 @@ class DispatchClickListener(
                 // With a null callback the dialog only cancels and the activity stays open.
                 if (callback != null) {
                     val activity = (callback as ActivityHolder).activity
-                    activity.J = false
+                    activity.exitConfirmed = false
                     activity.finish()
                 }
             }

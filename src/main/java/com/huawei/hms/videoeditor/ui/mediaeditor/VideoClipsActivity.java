@@ -131,7 +131,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
     public Handler v;
 
     /** Leaving is confirmed (the exit dialog's 退出): back no longer asks, and saves the project. */
-    public boolean J;
+    public boolean exitConfirmed;
 
     /** The reverse's progress dialog; its stop ends the selected clip's reverse. */
     public DownloadingDialog N;
@@ -307,12 +307,12 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             K.v.d.setValue(false);
             return;
         }
-        if (!J && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+        if (!exitConfirmed && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             new AdvanceExitDialog(this, new ActivityHolder(this)).show();
             return;
         }
         // 退出 confirmed: the project, its length as its data, is saved before the editor closes.
-        if (J) {
+        if (exitConfirmed) {
             ProjectInfo project = ProjectManager.SingletonHolder.instance.getProject(D);
             project.request = new ProjectDetails();
             project.request.id = editor.m().endTime;
