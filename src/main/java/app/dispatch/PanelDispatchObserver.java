@@ -364,12 +364,12 @@ public final class PanelDispatchObserver implements Observer {
             }
             case 9: {
                 MaterialEditFragment fragment = (MaterialEditFragment) target;
-                List<com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2> materialLiveData =
-                        (List<com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2>) value;
+                List<com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData> materialLiveData =
+                        (List<com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData>) value;
                 // The container is emptied before items are added, so repeated emissions do not
                 // stack views.
                 fragment.o.removeAllViews();
-                for (com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2 item : materialLiveData) {
+                for (com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData item : materialLiveData) {
                     fragment.Q(item);
                 }
                 break;

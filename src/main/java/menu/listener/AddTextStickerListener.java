@@ -11,7 +11,7 @@ import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.lane.StickerLane;
-import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditViewModel;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -55,7 +55,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
                     LogUtils.logInfo("isEditModel is true");
                     return;
                 } else if (fragment.p.W && fragment.p.R_2) {
-                    String WordClipPath = o_2.q;
+                    String WordClipPath = MaterialEditViewModel.q;
                     HVETimeLine timeLine = EditorViewModel.getTimeLine();
                     if (timeLine != null) {
                         wordAsset = addCoverWord(timeLine, WordClipPath);
@@ -64,7 +64,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
                     // retry.
                     fragment.p.R_2 = false;
                 } else if (fragment.o.b.getValue() != null && fragment.p.R_2) {
-                    wordAsset = cloneWord(fragment.r, o_2.q);
+                    wordAsset = cloneWord(fragment.r, MaterialEditViewModel.q);
                     // Cleared here too, whatever cloneWord returned, so the same text is never
                     // added twice.
                     fragment.p.R_2 = false;

@@ -2,7 +2,7 @@ package menu.listener;
 
 import androidx.lifecycle.Observer;
 
-import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 
 public final class MenuModeObserver implements Observer {
@@ -16,7 +16,7 @@ public final class MenuModeObserver implements Observer {
     public final void onChanged(Object obj) {
         // Dispatch depends on enum ordinals, so reordering that enum's constants changes which
         // method runs.
-        int ordinal = ((a_2) obj).b.ordinal();
+        int ordinal = ((MaterialEditData) obj).b.ordinal();
         MenuFragment fragment = this.fragment;
         if (ordinal != 2) {
             if (ordinal != 3) {

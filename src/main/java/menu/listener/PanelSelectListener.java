@@ -9,7 +9,7 @@ import app.span.ValueListener;
 import tab.TabItem;
 import util.StringUtils2;
 
-import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditViewModel;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditMenuContentLayout;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuRouter;
@@ -67,7 +67,7 @@ public final class PanelSelectListener implements ValueListener {
                             final MenuFragment menuFragment = menuFragmentCallback.fragment;
                             menuFragment.z();
                             menuFragment.f = 0;
-                            final o_2 materialState = menuFragment.q;
+                            final MaterialEditViewModel materialState = menuFragment.q;
                             // This break, and the one below, leave the whole switch and skip the
                             // rest of case 0.
                             if (materialState == null || menuFragment.p == null) {

@@ -10,7 +10,7 @@ import app.media2.VoiceSettings;
 import com.huawei.hms.videoeditor.sdk.asset.HVEWordAsset;
 import com.huawei.hms.videoeditor.sdk.asset.TimelineAsset;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
-import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 
 import java.util.Collections;
@@ -25,7 +25,7 @@ public final class TextTemplateObserver implements Observer {
 
     @Override
     public void onChanged(Object data) {
-        TimelineAsset timelineAsset = ((a_2) data).a;
+        TimelineAsset timelineAsset = ((MaterialEditData) data).a;
         if (timelineAsset instanceof HVEWordAsset && ((HVEWordAsset) timelineAsset).P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
             List<String> list = ((HVEWordAsset) timelineAsset).O;
             // A null list is treated as empty, so the index check below fails and nothing is

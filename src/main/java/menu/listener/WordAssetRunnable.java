@@ -1,6 +1,6 @@
 package menu.listener;
 
-import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData;
 
 /**
  * Selects the new asset as a WORD material, then reapplies m.e only when it is set.
@@ -14,7 +14,7 @@ public final class WordAssetRunnable implements Runnable {
 
     @Override
     public void run() {
-        a_2 materialType = new a_2(callback.asset, a_2.a_3.WORD);
+        MaterialEditData materialType = new MaterialEditData(callback.asset, MaterialEditData.MaterialType.WORD);
         callback.listener.fragment.q.d(materialType);
         if (callback.listener.fragment.m.e != null) {
             callback.listener.fragment.m.c(callback.listener.fragment.m.e);

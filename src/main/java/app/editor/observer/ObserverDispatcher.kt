@@ -272,9 +272,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                             trailerFragment
                                         )
                                         q.d(
-                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
+                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                                 asset as TimelineAsset,
-                                                com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.WORD_TAIL
+                                                com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.WORD_TAIL
                                             )
                                         )
                                         return
@@ -293,9 +293,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                             e.P(false)
                                         }
                                         q.d(
-                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
+                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                                 asset as TimelineAsset,
-                                                com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.WORD_TEMPLATE
+                                                com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.WORD_TEMPLATE
                                             )
                                         )
                                     } else {
@@ -318,9 +318,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                             e.P(false)
                                         }
                                         q.d(
-                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
+                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                                 asset as TimelineAsset,
-                                                com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.WORD
+                                                com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.WORD
                                             )
                                         )
                                     }
@@ -344,9 +344,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         e.P(false)
                                     }
                                     q.d(
-                                        com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
+                                        com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                             clipAsset,
-                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.STICKER
+                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.STICKER
                                         )
                                     )
                                 }
@@ -381,9 +381,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         q.c()
                                     } else {
                                         q.d(
-                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
+                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                                 asset as TimelineAsset,
-                                                com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.MAIN_LANE
+                                                com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.MAIN_LANE
                                             )
                                         )
                                     }
@@ -395,9 +395,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         menuItems.addAll(MenuRouter.extraMenuItems(4))
                                     }
                                     q.d(
-                                        com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2(
+                                        com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                             asset as TimelineAsset,
-                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.a_2.a_3.PIP_LANE
+                                            com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.PIP_LANE
                                         )
                                     )
                                     type = 207

@@ -21,9 +21,9 @@ public class MaterialEditFragment extends BaseFragment {
     public FrameLayout o;
 
     /** The material framed last. */
-    public a_2 e;
+    public MaterialEditData e;
 
-    public o_2 viewModel;
+    public MaterialEditViewModel viewModel;
 
     @Override
     public int getLayoutId() {
@@ -42,7 +42,7 @@ public class MaterialEditFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new ViewModelProvider(i).get(o_2.class);
+        viewModel = new ViewModelProvider(i).get(MaterialEditViewModel.class);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MaterialEditFragment extends BaseFragment {
     }
 
     /** Frames a material in the middle of the preview. */
-    public final void Q(a_2 material) {
+    public final void Q(MaterialEditData material) {
         e = material;
         View frame = new View(i);
         frame.setBackgroundResource(R.drawable.vmenu_edit_frame);
@@ -70,7 +70,7 @@ public class MaterialEditFragment extends BaseFragment {
     }
 
     /** Frames the material again, alone. */
-    public final void c(a_2 material) {
+    public final void c(MaterialEditData material) {
         o.removeAllViews();
         Q(material);
     }

@@ -13,7 +13,7 @@ import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaskViewModel;
 
@@ -106,7 +106,7 @@ public class MenuFragment extends BaseFragment {
 
     public EditorViewModel p;
 
-    public o_2 q;
+    public MaterialEditViewModel q;
 
     public EditorMenu r;
 
@@ -137,7 +137,7 @@ public class MenuFragment extends BaseFragment {
         e = (VideoClipsActivity) i;
         p = new ViewModelProvider(i, e.viewModelFactory).get(EditorViewModel.class);
         o = new ViewModelProvider(i).get(MenuViewModel.class);
-        q = new ViewModelProvider(i).get(o_2.class);
+        q = new ViewModelProvider(i).get(MaterialEditViewModel.class);
         n = new ViewModelProvider(i, e.viewModelFactory).get(MaskViewModel.class);
         r = new EditorMenu(e, p);
         MenuRouter router = MenuRouter.Holder.INSTANCE;

@@ -15,7 +15,7 @@ import com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutCon
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
-import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.o_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.MaterialsViewModel2;
 import com.huawei.hms.videoeditor.ui.viewmodel.StickerPanelViewModel;
@@ -82,7 +82,7 @@ public class StickerPanelFragment extends BaseFragment {
     public StickerPanelViewModel q;
 
     /** The edit frames over the preview; taken off when the sticker is deleted (ChangeDispatcher 10). */
-    public o_2 r;
+    public MaterialEditViewModel r;
 
     @Override
     public int getLayoutId() {
@@ -111,7 +111,7 @@ public class StickerPanelFragment extends BaseFragment {
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         q = new ViewModelProvider(this).get(StickerPanelViewModel.class);
         q.materialsViewModel = materialsViewModel;
-        r = new ViewModelProvider(i).get(o_2.class);
+        r = new ViewModelProvider(i).get(MaterialEditViewModel.class);
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
         A = timeLine == null ? 0L : timeLine.c_3;
     }
