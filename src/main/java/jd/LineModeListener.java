@@ -16,7 +16,7 @@ public final class LineModeListener implements View.OnClickListener {
     public final void onClick(View v) {
         panel.panelView.setVisibility(View.VISIBLE);
         panel.graffitiView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        panel.graffitiView.s = com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.g_2.a_2.LINE;
+        panel.graffitiView.s = com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.GraffitiStroke.DrawMode.LINE;
         // With DST_IN and a fully transparent colour, existing pixels are multiplied by zero
         // alpha, so strokes clear what lies beneath.
         panel.graffitiView.a.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

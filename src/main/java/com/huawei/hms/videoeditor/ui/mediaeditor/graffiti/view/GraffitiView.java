@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
-import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.g_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.GraffitiStroke;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ public class GraffitiView extends View {
     public float g = 12.0F;
 
     /** What the finger draws. */
-    public g_2.a_2 s = g_2.a_2.PEN;
+    public GraffitiStroke.DrawMode s = GraffitiStroke.DrawMode.PEN;
 
-    public final List<g_2> strokes = new ArrayList<>();
+    public final List<GraffitiStroke> strokes = new ArrayList<>();
 
     public HuaweiVideoEditor editor;
 
@@ -48,7 +48,7 @@ public class GraffitiView extends View {
     public void setColor(int color) {
         a.setXfermode(null);
         a.setColor(color);
-        s = g_2.a_2.PEN;
+        s = GraffitiStroke.DrawMode.PEN;
     }
 
     public void setPenWidth(float width) {
@@ -66,7 +66,7 @@ public class GraffitiView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                g_2 stroke = new g_2(a);
+                GraffitiStroke stroke = new GraffitiStroke(a);
                 stroke.path.moveTo(event.getX(), event.getY());
                 strokes.add(stroke);
                 break;
@@ -86,7 +86,7 @@ public class GraffitiView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (g_2 stroke : strokes) {
+        for (GraffitiStroke stroke : strokes) {
             canvas.drawPath(stroke.path, stroke.paint);
         }
     }

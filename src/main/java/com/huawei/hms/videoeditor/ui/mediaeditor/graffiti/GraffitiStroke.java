@@ -4,9 +4,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 /** One stroke of a graffiti: its path and the paint it was drawn with. */
-public final class g_2 {
+public final class GraffitiStroke {
     /** What a finger draws: a coloured pen stroke, or a line that clears what lies beneath (LINE). */
-    public enum a_2 {
+    public enum DrawMode {
         PEN, LINE
     }
 
@@ -14,7 +14,7 @@ public final class g_2 {
 
     public final Paint paint;
 
-    public g_2(Paint paint) {
+    public GraffitiStroke(Paint paint) {
         this.paint = new Paint(paint);
     }
 }
