@@ -5,17 +5,17 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.f;
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.GraffitiColorAdapter;
 
 import app.media2.VoiceSettings;
 
 public final class ColorSelectObserver implements Observer<Boolean> {
 
-    public final f panel;
+    public final GraffitiColorAdapter panel;
     public final View view;
     public final int index;
 
-    public ColorSelectObserver(f panel, View view, int index) {
+    public ColorSelectObserver(GraffitiColorAdapter panel, View view, int index) {
         this.panel = panel;
         this.view = view;
         this.index = index;

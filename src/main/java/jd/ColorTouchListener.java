@@ -3,15 +3,15 @@ package jd;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.f;
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.GraffitiColorAdapter;
 
 import app.media2.VoiceSettings;
 
 public final class ColorTouchListener implements View.OnTouchListener {
-    public final f panel;
+    public final GraffitiColorAdapter panel;
     public final int colorIndex;
 
-    public ColorTouchListener(f panel, int colorIndex) {
+    public ColorTouchListener(GraffitiColorAdapter panel, int colorIndex) {
         this.panel = panel;
         this.colorIndex = colorIndex;
     }

@@ -18,7 +18,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.BaseFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.GraffitiInfo;
-import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.f;
+import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.GraffitiColorAdapter;
 import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -53,7 +53,7 @@ public class GraffitiFragment extends BaseFragment {
 
     public RecyclerView colorList;
 
-    public f colorAdapter;
+    public GraffitiColorAdapter colorAdapter;
 
     public View confirmView;
 
@@ -95,7 +95,7 @@ public class GraffitiFragment extends BaseFragment {
         host.j.addView(graffitiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         host.l.l = graffitiView;
         t.setProgress((int) graffitiView.g);
-        colorAdapter = new f(i, this, COLORS);
+        colorAdapter = new GraffitiColorAdapter(i, this, COLORS);
         colorList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(colorAdapter);
     }

@@ -19,10 +19,10 @@ import jd.ColorTouchListener;
  * The graffiti's pen colours, one swatch each; the chosen one (k, kept in the preferences) is
  * marked while no other tool hides the marks (n), and its colour goes to the listener.
  */
-public final class f extends RecyclerView.Adapter<f.Holder> {
+public final class GraffitiColorAdapter extends RecyclerView.Adapter<GraffitiColorAdapter.Holder> {
     /** Told the colour of the chosen swatch. */
-    public interface a_2 {
-        void a(int color);
+    public interface OnColorSelectedListener {
+        void onColorSelected(int color);
     }
 
     public final int[] colors;
@@ -37,9 +37,9 @@ public final class f extends RecyclerView.Adapter<f.Holder> {
     /** True while no swatch is to be marked. */
     public final MutableLiveData<Boolean> n = new MutableLiveData<>(Boolean.FALSE);
 
-    public a_2 l;
+    public OnColorSelectedListener l;
 
-    public f(Context context, LifecycleOwner owner, int[] colors) {
+    public GraffitiColorAdapter(Context context, LifecycleOwner owner, int[] colors) {
         this.m = context;
         this.owner = owner;
         this.colors = colors;
@@ -61,7 +61,7 @@ public final class f extends RecyclerView.Adapter<f.Holder> {
         holder.observer = new ColorSelectObserver(this, holder.mark, position);
         n.observe(owner, holder.observer);
         if (position == k && l != null) {
-            l.a(colors[position]);
+            l.onColorSelected(colors[position]);
         }
     }
 
