@@ -58,7 +58,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                 return;
             default:
                 PicInPicMixFragment picInPicMixFragment = (PicInPicMixFragment) target;
-                com.huawei.hms.videoeditor.ui.mediaeditor.pip.a_2 pipHelper = picInPicMixFragment.v;
+                com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicHelper pipHelper = picInPicMixFragment.v;
                 TimelineAsset asset = picInPicMixFragment.x;
                 // Throws NullPointerException here if the helper is null.
                 pipHelper.getClass();

@@ -29,7 +29,7 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.menu.ClipsPlayViewModel;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.DefaultPlayControlView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.MenuFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.VideoClipsPlayFragment;
-import com.huawei.hms.videoeditor.ui.mediaeditor.pip.a_2;
+import com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicHelper;
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewFragment;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 import com.huawei.hms.videoeditor.ui.viewmodel.ItemListBuilder;
@@ -154,7 +154,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 ArrayList<MediaData> picked = result.getResultCode() != 200 || result.getData() == null ? null
                         : result.getData().getParcelableArrayListExtra("select_result");
-                if (picked != null && !picked.isEmpty() && new a_2(editor).a(picked.get(0)) != null) {
+                if (picked != null && !picked.isEmpty() && new PicInPicHelper(editor).a(picked.get(0)) != null) {
                     p.X();
                     p.refreshTrackData();
                 }

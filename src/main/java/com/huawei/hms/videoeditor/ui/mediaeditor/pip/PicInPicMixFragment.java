@@ -29,7 +29,7 @@ public class PicInPicMixFragment extends BaseFragment {
     public EditorViewModel viewModel;
 
     /** The picture-in-picture helper on the editor. */
-    public a_2 v;
+    public PicInPicHelper v;
 
     /** The clip mixed. */
     public TimelineAsset x;
@@ -62,7 +62,7 @@ public class PicInPicMixFragment extends BaseFragment {
     @Override
     public void initData() {
         viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
-        v = new a_2(EditorHolder.Holder.INSTANCE.getEditor());
+        v = new PicInPicHelper(EditorHolder.Holder.INSTANCE.getEditor());
         x = pipAsset(viewModel);
         blendAdapter = new BlendAdapter(getResources().getStringArray(R.array.pip_blend_modes));
         blendList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));

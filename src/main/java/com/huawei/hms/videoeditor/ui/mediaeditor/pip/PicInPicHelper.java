@@ -16,10 +16,10 @@ import app.media3.AssetPropertyAction;
  * above the main one that is free at the play position (a new lane when none is), and its blend
  * mode is set through the undo history.
  */
-public final class a_2 {
+public final class PicInPicHelper {
     public HuaweiVideoEditor a;
 
-    public a_2(HuaweiVideoEditor editor) {
+    public PicInPicHelper(HuaweiVideoEditor editor) {
         this.a = editor;
     }
 
