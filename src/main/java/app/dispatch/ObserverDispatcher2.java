@@ -201,7 +201,7 @@ public final class ObserverDispatcher2 implements Observer {
 				this10.S();
 				this10.c0 = 0;
 				this10.v.setVisibility(View.VISIBLE);
-				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.b canvasColorAdapter = this10.y;
+				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter canvasColorAdapter = this10.y;
 				if (canvasColorAdapter != null) {
 					// The old index is read before it is reset to -1, so the previously selected
 					// row can still be redrawn.
@@ -212,7 +212,7 @@ public final class ObserverDispatcher2 implements Observer {
 					}
 				}
 				this10.w.setVisibility(View.VISIBLE);
-				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.c canvasGradientAdapter = this10.z;
+				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasGradientAdapter canvasGradientAdapter = this10.z;
 				if (canvasGradientAdapter != null) {
 					int i8 = canvasGradientAdapter.k;
 					canvasGradientAdapter.k = -1;

@@ -21,7 +21,7 @@ import java.math.BigDecimal;
  * Implements several single-method callbacks at once. The boolean a(...) ignores type. The int
  * a(...) dispatches on type 1, 2, or anything else.
  */
-public final class MultiCallback implements ConfirmDialog.a_2, AudioVerticalSeekBar.a_2, MySeekBar.a_2, com.huawei.hms.videoeditor.ui.mediaeditor.canvas.c.a_2, TransitionSeekBar.a_2 {
+public final class MultiCallback implements ConfirmDialog.a_2, AudioVerticalSeekBar.a_2, MySeekBar.a_2, com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasGradientAdapter.PositionListener, TransitionSeekBar.a_2 {
 
     public final int type;
     public final Object target;

@@ -175,7 +175,7 @@ public final class ObserverSwitch implements Observer {
                     canvasBackgroundFragment.S();
                     canvasBackgroundFragment.c0 = 0;
                     canvasBackgroundFragment.v.setVisibility(0);
-                    com.huawei.hms.videoeditor.ui.mediaeditor.canvas.b canvasAdapter = canvasBackgroundFragment.y;
+                    com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter canvasAdapter = canvasBackgroundFragment.y;
                     if (canvasAdapter != null) {
                         // m is read before it is cleared so the previously selected row can be
                         // redrawn. -1 means nothing was selected, so no notify is sent.

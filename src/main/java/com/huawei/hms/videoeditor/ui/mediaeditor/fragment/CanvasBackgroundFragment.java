@@ -101,9 +101,9 @@ public class CanvasBackgroundFragment extends BaseFragment {
      * canvas material is chosen (y's row m, z's row k; none here: the colours are the swatches), and
      * the views they show then (v, w).
      */
-    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.b y;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter y;
 
-    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.c z;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasGradientAdapter z;
 
     public View v;
 

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * merged observers reset, and its position listener, which the merged
  * app.editor.observer.MultiCallback implements. The written panel shows no gradients.
  */
-public abstract class c extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class CanvasGradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int k = -1;
 
-    public interface a_2 {
+    public interface PositionListener {
         void a(int position);
     }
 }

@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * The canvas panel's colour list of the merged design: its selected row m (-1 none), which the
  * merged observers reset. The written panel's colours are its swatches.
  */
-public abstract class b extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class CanvasColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int m = -1;
 }
