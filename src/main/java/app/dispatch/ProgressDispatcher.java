@@ -67,11 +67,11 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                     float opacity = (float) StringUtils2.divide(progress, 100.0d);
                     int actionMode = ActionConfig.mode;
                     new AssetSetterAction(asset, opacity).execute();
-                    HuaweiVideoEditor huaweiVideoEditor = pipHelper.a;
+                    HuaweiVideoEditor huaweiVideoEditor = pipHelper.editor;
                     // The editor refresh runs only when both the editor and m() are non-null.
                     // Otherwise the value is applied without a refresh.
                     if (huaweiVideoEditor != null && huaweiVideoEditor.m() != null) {
-                        HuaweiVideoEditor huaweiVideoEditor2 = pipHelper.a;
+                        HuaweiVideoEditor huaweiVideoEditor2 = pipHelper.editor;
                         huaweiVideoEditor2.t(huaweiVideoEditor2.m().c_3);
                         return;
                     }

@@ -154,7 +154,7 @@ public class VideoClipsActivity extends BaseActivity implements HuaweiVideoEdito
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 ArrayList<MediaData> picked = result.getResultCode() != 200 || result.getData() == null ? null
                         : result.getData().getParcelableArrayListExtra("select_result");
-                if (picked != null && !picked.isEmpty() && new PicInPicHelper(editor).a(picked.get(0)) != null) {
+                if (picked != null && !picked.isEmpty() && new PicInPicHelper(editor).addPicInPic(picked.get(0)) != null) {
                     p.X();
                     p.refreshTrackData();
                 }

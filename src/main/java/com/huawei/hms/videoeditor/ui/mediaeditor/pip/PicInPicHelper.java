@@ -12,20 +12,20 @@ import app.log.MediaProbe;
 import app.media3.AssetPropertyAction;
 
 /**
- * Picture in picture on the editor a: a picked picture or video is laid on the first video lane
+ * Picture in picture on the editor: a picked picture or video is laid on the first video lane
  * above the main one that is free at the play position (a new lane when none is), and its blend
  * mode is set through the undo history.
  */
 public final class PicInPicHelper {
-    public HuaweiVideoEditor a;
+    public HuaweiVideoEditor editor;
 
     public PicInPicHelper(HuaweiVideoEditor editor) {
-        this.a = editor;
+        this.editor = editor;
     }
 
     /** Lays the media on a picture-in-picture lane at the play position; null when it can't be read. */
-    public final HVEAsset a(MediaData media) {
-        HVETimeLine timeLine = a == null ? null : a.m();
+    public final HVEAsset addPicInPic(MediaData media) {
+        HVETimeLine timeLine = editor == null ? null : editor.m();
         if (timeLine == null || media == null) {
             return null;
         }
@@ -46,13 +46,13 @@ public final class PicInPicHelper {
     }
 
     /** Sets the blend mode of the asset (0 normal, 1 to 10 the modes of the blend list). */
-    public final boolean a(TimelineAsset asset, int mode) {
+    public final boolean setBlendMode(TimelineAsset asset, int mode) {
         if (asset == null || asset.w == mode) {
             return false;
         }
         boolean done = new AssetPropertyAction(asset, mode).execute();
-        if (done && a.m() != null) {
-            a.t(a.m().c_3);
+        if (done && editor.m() != null) {
+            editor.t(editor.m().c_3);
         }
         return done;
     }

@@ -76,7 +76,7 @@ public class PicInPicMixFragment extends BaseFragment {
     @Override
     public void initListener() {
         blendAdapter.f = position -> {
-            if (v.a(x, position)) {
+            if (v.setBlendMode(x, position)) {
                 viewModel.refreshTrackData();
             }
         };
