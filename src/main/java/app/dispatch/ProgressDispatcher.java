@@ -58,8 +58,8 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                 return;
             default:
                 PicInPicMixFragment picInPicMixFragment = (PicInPicMixFragment) target;
-                com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicHelper pipHelper = picInPicMixFragment.v;
-                TimelineAsset asset = picInPicMixFragment.x;
+                com.huawei.hms.videoeditor.ui.mediaeditor.pip.PicInPicHelper pipHelper = picInPicMixFragment.pipHelper;
+                TimelineAsset asset = picInPicMixFragment.mixedAsset;
                 // Throws NullPointerException here if the helper is null.
                 pipHelper.getClass();
                 // With no asset selected, the progress change is ignored.

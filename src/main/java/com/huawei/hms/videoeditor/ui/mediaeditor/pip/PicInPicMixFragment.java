@@ -29,10 +29,10 @@ public class PicInPicMixFragment extends BaseFragment {
     public EditorViewModel viewModel;
 
     /** The picture-in-picture helper on the editor. */
-    public PicInPicHelper v;
+    public PicInPicHelper pipHelper;
 
     /** The clip mixed. */
-    public TimelineAsset x;
+    public TimelineAsset mixedAsset;
 
     public RecyclerView blendList;
 
@@ -62,21 +62,21 @@ public class PicInPicMixFragment extends BaseFragment {
     @Override
     public void initData() {
         viewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
-        v = new PicInPicHelper(EditorHolder.Holder.INSTANCE.getEditor());
-        x = pipAsset(viewModel);
+        pipHelper = new PicInPicHelper(EditorHolder.Holder.INSTANCE.getEditor());
+        mixedAsset = pipAsset(viewModel);
         blendAdapter = new BlendAdapter(getResources().getStringArray(R.array.pip_blend_modes));
         blendList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         blendList.setAdapter(blendAdapter);
-        if (x != null) {
-            blendAdapter.d = x.w;
-            opacityBar.setProgress(Math.round(x.v * 100));
+        if (mixedAsset != null) {
+            blendAdapter.d = mixedAsset.w;
+            opacityBar.setProgress(Math.round(mixedAsset.v * 100));
         }
     }
 
     @Override
     public void initListener() {
         blendAdapter.f = position -> {
-            if (v.setBlendMode(x, position)) {
+            if (pipHelper.setBlendMode(mixedAsset, position)) {
                 viewModel.refreshTrackData();
             }
         };
