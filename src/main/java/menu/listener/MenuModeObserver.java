@@ -16,7 +16,7 @@ public final class MenuModeObserver implements Observer {
     public final void onChanged(Object obj) {
         // Dispatch depends on enum ordinals, so reordering that enum's constants changes which
         // method runs.
-        int ordinal = ((MaterialEditData) obj).b.ordinal();
+        int ordinal = ((MaterialEditData) obj).materialType.ordinal();
         MenuFragment fragment = this.fragment;
         if (ordinal != 2) {
             if (ordinal != 3) {

@@ -25,7 +25,7 @@ public final class TextTemplateObserver implements Observer {
 
     @Override
     public void onChanged(Object data) {
-        TimelineAsset timelineAsset = ((MaterialEditData) data).a;
+        TimelineAsset timelineAsset = ((MaterialEditData) data).asset;
         if (timelineAsset instanceof HVEWordAsset && ((HVEWordAsset) timelineAsset).P == HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE) {
             List<String> list = ((HVEWordAsset) timelineAsset).O;
             // A null list is treated as empty, so the index check below fails and nothing is

@@ -9,12 +9,12 @@ public final class MaterialEditData {
         MAIN_LANE, PIP_LANE, WORD, STICKER, WORD_TEMPLATE, WORD_TAIL
     }
 
-    public final TimelineAsset a;
+    public final TimelineAsset asset;
 
-    public final MaterialType b;
+    public final MaterialType materialType;
 
     public MaterialEditData(TimelineAsset asset, MaterialType type) {
-        this.a = asset;
-        this.b = type;
+        this.asset = asset;
+        this.materialType = type;
     }
 }
