@@ -15,7 +15,7 @@ class DispatchRunnable(val kind: Int, val target: Any, val argument: Any) : Runn
             0 -> {
                 val task = target as CanvasBackgroundFragment.a
                 val bitmap = argument as Bitmap
-                CanvasBackgroundFragment.P(task.`this$0`, bitmap)
+                CanvasBackgroundFragment.onPictureRead(task.`this$0`, bitmap)
             }
 
             // CollectFileListActivity

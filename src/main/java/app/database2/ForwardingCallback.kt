@@ -78,12 +78,12 @@ class ForwardingCallback(
     public override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val fragment = this.target as CanvasBackgroundFragment
         // Load the next page once the list is scrolled to the bottom.
-        if (scrollY >= view.getChildAt(0).measuredHeight - view.measuredHeight && fragment.C.size > 0) {
+        if (scrollY >= view.getChildAt(0).measuredHeight - view.measuredHeight && fragment.styleMaterials.size > 0) {
             // The page counter is advanced before the request, so the request carries the new page
             // number. C is non-empty here because C[0] is read.
-            fragment.T++
-            val content = fragment.C[0] as MaterialsCutContent
-            fragment.q.c(content, fragment.T)
+            fragment.page++
+            val content = fragment.styleMaterials[0] as MaterialsCutContent
+            fragment.canvasViewModel.c(content, fragment.page)
         }
     }
 

@@ -197,11 +197,11 @@ public final class ObserverDispatcher2 implements Observer {
 			case 8: {
 				CanvasBackgroundFragment this10 = (CanvasBackgroundFragment) this.target;
 				CutInfo cutInfo3 = (CutInfo) x;
-				Color2 color2 = CanvasBackgroundFragment.l0;
-				this10.S();
-				this10.c0 = 0;
+				Color2 color2 = CanvasBackgroundFragment.chosenColor;
+				this10.resetBlurBar();
+				this10.blurProgress = 0;
 				this10.v.setVisibility(View.VISIBLE);
-				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter canvasColorAdapter = this10.y;
+				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter canvasColorAdapter = this10.colorAdapter;
 				if (canvasColorAdapter != null) {
 					// The old index is read before it is reset to -1, so the previously selected
 					// row can still be redrawn.
@@ -212,7 +212,7 @@ public final class ObserverDispatcher2 implements Observer {
 					}
 				}
 				this10.w.setVisibility(View.VISIBLE);
-				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasGradientAdapter canvasGradientAdapter = this10.z;
+				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasGradientAdapter canvasGradientAdapter = this10.gradientAdapter;
 				if (canvasGradientAdapter != null) {
 					int i8 = canvasGradientAdapter.k;
 					canvasGradientAdapter.k = -1;
@@ -222,29 +222,29 @@ public final class ObserverDispatcher2 implements Observer {
 				}
 				// The pending entry is cleared before the id check, as in case 2.
 				int i9 = LogUtils.NONE;
-				this10.A.l.remove(cutInfo3.name);
+				this10.materialAdapter.l.remove(cutInfo3.name);
 				int i10 = cutInfo3.startOffset;
-				if (i10 >= 0 && cutInfo3.endOffset < this10.D.size() && cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) this10.D.get(cutInfo3.endOffset)).c)) {
-					this10.A.k = cutInfo3.startOffset;
+				if (i10 >= 0 && cutInfo3.endOffset < this10.materials.size() && cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) this10.materials.get(cutInfo3.endOffset)).c)) {
+					this10.materialAdapter.k = cutInfo3.startOffset;
 					int i11 = cutInfo3.selectedIndex;
 					if (i11 != -1) {
-						this10.A.notifyItemChanged(i11);
+						this10.materialAdapter.notifyItemChanged(i11);
 					}
-					this10.D.set(cutInfo3.endOffset, cutInfo3.content);
-					this10.A.notifyDataSetChanged();
-					if (i10 == this10.A.k) {
+					this10.materials.set(cutInfo3.endOffset, cutInfo3.content);
+					this10.materialAdapter.notifyDataSetChanged();
+					if (i10 == this10.materialAdapter.k) {
 						EffectConfig fromPath = EffectConfig.fromPath(cutInfo3.content.e);
 						// If the config is null or h() returns false, the download is reported as
 						// failed with code 2.
 						if (fromPath != null) {
-							CanvasBackgroundFragment.m0 = fromPath.getResourcePath();
+							CanvasBackgroundFragment.chosenPicture = fromPath.getResourcePath();
 							String t = cutInfo3.content.c;
-							this10.K = t;
+							this10.chosenPictureId = t;
 							// These static fields are shared by all instances. They are cleared
 							// before the new resource is applied.
-							CanvasBackgroundFragment.n0 = null;
-							CanvasBackgroundFragment.l0 = null;
-							boolean applied = this10.q.h(CanvasBackgroundFragment.m0, t, this10.U);
+							CanvasBackgroundFragment.chosenBlur = null;
+							CanvasBackgroundFragment.chosenColor = null;
+							boolean applied = this10.canvasViewModel.h(CanvasBackgroundFragment.chosenPicture, t, this10.applyingToAll);
 							MaterialSelectEvent.reportSelect(cutInfo3.content);
 							if (applied) {
 								MaterialDownloadEvent.reportDownload(cutInfo3.content, true, 0);

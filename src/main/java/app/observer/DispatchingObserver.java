@@ -220,25 +220,25 @@ public final class DispatchingObserver implements Observer {
             }
             case 8: {
                 CanvasBackgroundFragment bkgFrag = (CanvasBackgroundFragment) target;
-                Color2 H = CanvasBackgroundFragment.l0;
+                Color2 H = CanvasBackgroundFragment.chosenColor;
                 bkgFrag.getClass();
                 List cutLst = (List) value;
                 // An empty list is ignored entirely: nothing is added and nothing is reported.
                 if (cutLst.size() > 0) {
-                    bkgFrag.C.addAll(cutLst);
-                    bkgFrag.P.setVisibility(View.VISIBLE);
+                    bkgFrag.styleMaterials.addAll(cutLst);
+                    bkgFrag.loadingView.setVisibility(View.VISIBLE);
                     // Only the first item is recorded and passed to q.c. The whole list is still
                     // added to C.
                     MaterialsCutContent lstItem = (MaterialsCutContent) cutLst.get(0);
                     UploadSettings.InstanceHolder.instance.lastReportTime = System.currentTimeMillis();
                     UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
                     UploadSettings.InstanceHolder.instance.name = lstItem.c;
-                    bkgFrag.q.c(lstItem, bkgFrag.T);
+                    bkgFrag.canvasViewModel.c(lstItem, bkgFrag.page);
                     long uploadTime = System.currentTimeMillis();
                     int cacheType = 10;
                     // Cache types differ per case (10 here, 21, 9 and 7 elsewhere). Only this
                     // report passes true.
-                    MaterialCacheEvent.reportCache(bkgFrag.h0, uploadTime, cacheType, true);
+                    MaterialCacheEvent.reportCache(bkgFrag.requestTime, uploadTime, cacheType, true);
                 }
                 break;
             }

@@ -229,35 +229,35 @@ public final class LiveDataDispatcher implements Observer {
                 List list = (List) obj;
                 // A T of 0 clears D and redraws before merging. The timestamp, hiding P and Q.a()
                 // happen for every page.
-                if (canvasBackgroundFragment.T == 0) {
-                    canvasBackgroundFragment.D.clear();
-                    canvasBackgroundFragment.A.notifyDataSetChanged();
+                if (canvasBackgroundFragment.page == 0) {
+                    canvasBackgroundFragment.materials.clear();
+                    canvasBackgroundFragment.materialAdapter.notifyDataSetChanged();
                 }
                 UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
-                canvasBackgroundFragment.P.setVisibility(8);
-                canvasBackgroundFragment.Q.a();
+                canvasBackgroundFragment.loadingView.setVisibility(8);
+                canvasBackgroundFragment.loadingIndicator.a();
                 // containsAll is true for an empty page, so an empty or fully known page adds
                 // nothing and the adapter is not redrawn. A page with at least one new item is
                 // appended whole, including items already in D.
-                if (!canvasBackgroundFragment.D.containsAll(list)) {
+                if (!canvasBackgroundFragment.materials.containsAll(list)) {
                     LogUtils.logDebug("materialsCutContents is not exist.");
-                    canvasBackgroundFragment.D.addAll(list);
-                    if (!TextUtils.isEmpty(canvasBackgroundFragment.M) && canvasBackgroundFragment.N < 0) {
-                        Iterator<MaterialsCutContent> it = ((ArrayList<MaterialsCutContent>) canvasBackgroundFragment.D).iterator();
+                    canvasBackgroundFragment.materials.addAll(list);
+                    if (!TextUtils.isEmpty(canvasBackgroundFragment.pendingStyleId) && canvasBackgroundFragment.selectedItem < 0) {
+                        Iterator<MaterialsCutContent> it = ((ArrayList<MaterialsCutContent>) canvasBackgroundFragment.materials).iterator();
                         while (it.hasNext()) {
                             MaterialsCutContent next = it.next();
-                            if (canvasBackgroundFragment.M.equals(next.c)) {
+                            if (canvasBackgroundFragment.pendingStyleId.equals(next.c)) {
                                 // The stored index is one past the list position: a match at index
                                 // 2 of D sets N and adapter k to 3. The loop does not stop at a
                                 // match, so with repeated ids the last one wins. Once N is 0 or
                                 // more, the N < 0 check keeps later pages from searching again.
-                                int indexOf = canvasBackgroundFragment.D.indexOf(next) + 1;
-                                canvasBackgroundFragment.N = indexOf;
-                                canvasBackgroundFragment.A.k = indexOf;
+                                int indexOf = canvasBackgroundFragment.materials.indexOf(next) + 1;
+                                canvasBackgroundFragment.selectedItem = indexOf;
+                                canvasBackgroundFragment.materialAdapter.k = indexOf;
                             }
                         }
                     }
-                    canvasBackgroundFragment.A.notifyDataSetChanged();
+                    canvasBackgroundFragment.materialAdapter.notifyDataSetChanged();
                     return;
                 }
                 LogUtils.logDebug("materialsCutContents is exist.");

@@ -168,14 +168,14 @@ public final class ObserverSwitch implements Observer {
             case 9:
                 CanvasBackgroundFragment canvasBackgroundFragment = (CanvasBackgroundFragment) this.target;
                 String imagePath = (String) obj;
-                Color2 canvasColor = CanvasBackgroundFragment.l0;
+                Color2 canvasColor = CanvasBackgroundFragment.chosenColor;
                 // A null or empty path leaves the fragment untouched.
                 if (!StringUtils2.isEmpty(imagePath)) {
-                    canvasBackgroundFragment.O = imagePath;
-                    canvasBackgroundFragment.S();
-                    canvasBackgroundFragment.c0 = 0;
+                    canvasBackgroundFragment.picturePath = imagePath;
+                    canvasBackgroundFragment.resetBlurBar();
+                    canvasBackgroundFragment.blurProgress = 0;
                     canvasBackgroundFragment.v.setVisibility(0);
-                    com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter canvasAdapter = canvasBackgroundFragment.y;
+                    com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter canvasAdapter = canvasBackgroundFragment.colorAdapter;
                     if (canvasAdapter != null) {
                         // m is read before it is cleared so the previously selected row can be
                         // redrawn. -1 means nothing was selected, so no notify is sent.
@@ -186,27 +186,27 @@ public final class ObserverSwitch implements Observer {
                         }
                     }
                     canvasBackgroundFragment.w.setVisibility(0);
-                    canvasBackgroundFragment.N = -2;
-                    canvasBackgroundFragment.G.setVisibility(8);
-                    com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter styleAdapter = canvasBackgroundFragment.A;
+                    canvasBackgroundFragment.selectedItem = -2;
+                    canvasBackgroundFragment.pictureSelectedMark.setVisibility(8);
+                    com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter styleAdapter = canvasBackgroundFragment.materialAdapter;
                     if (styleAdapter != null) {
                         int previousPosition = styleAdapter.k;
-                        canvasBackgroundFragment.A.k = -1;
+                        canvasBackgroundFragment.materialAdapter.k = -1;
                         if (previousPosition != -1) {
-                            canvasBackgroundFragment.A.notifyItemChanged(previousPosition);
+                            canvasBackgroundFragment.materialAdapter.notifyItemChanged(previousPosition);
                         }
                     }
-                    canvasBackgroundFragment.L = imagePath;
-                    canvasBackgroundFragment.G.setVisibility(0);
-                    canvasBackgroundFragment.F.setVisibility(8);
-                    canvasBackgroundFragment.H.setVisibility(8);
+                    canvasBackgroundFragment.pickedPicturePath = imagePath;
+                    canvasBackgroundFragment.pictureSelectedMark.setVisibility(0);
+                    canvasBackgroundFragment.colorsView.setVisibility(8);
+                    canvasBackgroundFragment.pictureAddView.setVisibility(8);
                     canvasBackgroundFragment.I.setVisibility(0);
                     // m0 is static, so the path outlives this fragment instance.
-                    CanvasBackgroundFragment.m0 = imagePath;
-                    canvasBackgroundFragment.K = null;
+                    CanvasBackgroundFragment.chosenPicture = imagePath;
+                    canvasBackgroundFragment.chosenPictureId = null;
                     // q.h only runs when g0 is set. The preview below is loaded either way.
                     if (canvasBackgroundFragment.g0) {
-                        canvasBackgroundFragment.q.h(imagePath, null, canvasBackgroundFragment.U);
+                        canvasBackgroundFragment.canvasViewModel.h(imagePath, null, canvasBackgroundFragment.applyingToAll);
                     }
                     // The 2 dp value is converted to pixels for the current screen density before
                     // it is passed to the transform.

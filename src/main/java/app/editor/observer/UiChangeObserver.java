@@ -203,7 +203,7 @@ public final class UiChangeObserver implements Observer {
             case 7:
                 CanvasBackgroundFragment canvasBackgroundFragment = (CanvasBackgroundFragment) this.input;
                 Boolean shouldClose = (Boolean) value;
-                Color2 canvasColor = CanvasBackgroundFragment.l0;
+                Color2 canvasColor = CanvasBackgroundFragment.chosenColor;
                 canvasBackgroundFragment.getClass();
                 if (shouldClose.booleanValue() && !canvasBackgroundFragment.e_3) {
                     canvasBackgroundFragment.i.onBackPressed();

@@ -95,11 +95,11 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
         when (mode) {
             1 -> {
                 (target as CanvasBackgroundFragment).let {
-                    it.c0 = index
-                    it.p.P("$index")
+                    it.blurProgress = index
+                    it.editorViewModel.P("$index")
                     BlurSize(index.toFloat()).also { sizeModel ->
-                        CanvasBackgroundFragment.n0 = sizeModel
-                        it.q.f(sizeModel, it.U)
+                        CanvasBackgroundFragment.chosenBlur = sizeModel
+                        it.canvasViewModel.f(sizeModel, it.applyingToAll)
                     }
                 }
             }

@@ -86,8 +86,8 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
 
             6 -> {
                 target as CanvasBackgroundFragment
-                // c runs only when j0 is non-null, and the back press happens either way.
-                target.j0?.b_4?.notifyHistoryChanged()
+                // notifyHistoryChanged runs only when editor is non-null, and the back press happens either way.
+                target.editor?.b_4?.notifyHistoryChanged()
                 target.i.onBackPressed()
             }
 

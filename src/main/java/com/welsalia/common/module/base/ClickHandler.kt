@@ -539,23 +539,23 @@ class ClickHandler(
             // CanvasBackgroundFragment – apply background to all
             8 -> {
                 val frag = target as CanvasBackgroundFragment
-                frag.U = true
-                frag.q.g(CanvasBackgroundFragment.l0, true)
-                if (!TextUtils.isEmpty(CanvasBackgroundFragment.m0)) {
-                    frag.q.h(CanvasBackgroundFragment.m0, frag.K, true)
+                frag.applyingToAll = true
+                frag.canvasViewModel.g(CanvasBackgroundFragment.chosenColor, true)
+                if (!TextUtils.isEmpty(CanvasBackgroundFragment.chosenPicture)) {
+                    frag.canvasViewModel.h(CanvasBackgroundFragment.chosenPicture, frag.chosenPictureId, true)
                 }
-                val background = CanvasBackgroundFragment.n0
+                val background = CanvasBackgroundFragment.chosenBlur
                 if (background != null) {
-                    frag.q.f(background, true)
+                    frag.canvasViewModel.f(background, true)
                 }
-                val editor = frag.j0
+                val editor = frag.editor
                 if (editor != null) {
                     editor.b_4.notifyHistoryChanged()
                 }
                 val context = frag.j
                 ToastUtils.make(context, context.getText(VideoR.string.applied_to_all))
                 ToastUtils.show()
-                frag.U = false
+                frag.applyingToAll = false
             }
             // MaskEffectFragment – back pressed
             9 -> {

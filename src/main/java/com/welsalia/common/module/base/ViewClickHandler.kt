@@ -96,28 +96,28 @@ class ViewClickHandler(
             }
             2 -> {
                 val backgroundFragment = target as CanvasBackgroundFragment
-                if (backgroundFragment.N == -2) {
-                    backgroundFragment.N = Int.MIN_VALUE
+                if (backgroundFragment.selectedItem == -2) {
+                    backgroundFragment.selectedItem = Int.MIN_VALUE
                 } else {
-                    if (!StringUtils2.isEmpty(backgroundFragment.L)) {
-                        backgroundFragment.N = -2
+                    if (!StringUtils2.isEmpty(backgroundFragment.pickedPicturePath)) {
+                        backgroundFragment.selectedItem = -2
                     }
                 }
-                backgroundFragment.F.visibility = if (backgroundFragment.N == -2) View.GONE else View.VISIBLE
-                backgroundFragment.G.visibility = if (backgroundFragment.N == -2) View.VISIBLE else View.GONE
-                backgroundFragment.H.visibility = if (!StringUtils2.isEmpty(backgroundFragment.L)) View.GONE else View.VISIBLE
-                backgroundFragment.I.visibility = if (!StringUtils2.isEmpty(backgroundFragment.L)) View.VISIBLE else View.GONE
-                val adapter = backgroundFragment.A
+                backgroundFragment.colorsView.visibility = if (backgroundFragment.selectedItem == -2) View.GONE else View.VISIBLE
+                backgroundFragment.pictureSelectedMark.visibility = if (backgroundFragment.selectedItem == -2) View.VISIBLE else View.GONE
+                backgroundFragment.pictureAddView.visibility = if (!StringUtils2.isEmpty(backgroundFragment.pickedPicturePath)) View.GONE else View.VISIBLE
+                backgroundFragment.I.visibility = if (!StringUtils2.isEmpty(backgroundFragment.pickedPicturePath)) View.VISIBLE else View.GONE
+                val adapter = backgroundFragment.materialAdapter
                 if (adapter != null) {
                     val selected = adapter.k
                     // The selection is cleared before the notify so the old row redraws
                     // unselected. When nothing was selected (-1) there is no row to refresh.
-                    backgroundFragment.A.k = -1
+                    backgroundFragment.materialAdapter.k = -1
                     if (selected != -1) {
-                        backgroundFragment.A.notifyItemChanged(selected)
+                        backgroundFragment.materialAdapter.notifyItemChanged(selected)
                     }
                 }
-                backgroundFragment.q.g(null, false)
+                backgroundFragment.canvasViewModel.g(null, false)
             }
             3 -> {
                 val animateFragment = target as EditTextAnimateFragment

@@ -45,52 +45,52 @@ import com.welsalia.common.module.base.ClickHandler;
  */
 public class CanvasBackgroundFragment extends BaseFragment {
     /** The colour, and the blur, chosen last. */
-    public static Color2 l0;
+    public static Color2 chosenColor;
 
-    public static BlurSize n0;
+    public static BlurSize chosenBlur;
 
     /** The picture chosen last, and the id it came with (empty for a picture of the device). */
-    public static String m0;
+    public static String chosenPicture;
 
-    public String K = "";
+    public String chosenPictureId = "";
 
     /** The canvas materials offered and their list (its selected row k, its downloads l). */
-    public final List<MaterialsCutContent> D = new ArrayList<>();
+    public final List<MaterialsCutContent> materials = new ArrayList<>();
 
-    public final MaterialNameAdapter A = new MaterialNameAdapter(D);
+    public final MaterialNameAdapter materialAdapter = new MaterialNameAdapter(materials);
 
     /** The page of canvas styles asked last (LiveDataDispatcher 7: page 0 starts the list again). */
-    public int T;
+    public int page;
 
     /** The loading view and its indicator, hidden when a page comes. */
-    public View P;
+    public View loadingView;
 
-    public LoadingIndicatorView Q;
+    public LoadingIndicatorView loadingIndicator;
 
     /** The id of the style chosen before the list came: its row is selected when it does. */
-    public String M;
+    public String pendingStyleId;
 
     /** The item chosen: -2 the picture of the device, Integer.MIN_VALUE none. */
-    public int N = Integer.MIN_VALUE;
+    public int selectedItem = Integer.MIN_VALUE;
 
     /** The picture of the device picked, empty before one is. */
-    public String L = "";
+    public String pickedPicturePath = "";
 
-    /** The colours (F) and the picture's mark (G), its label (H) and thumb (I). */
-    public View F;
+    /** The colours and the picture's mark, its label and thumb (I). */
+    public View colorsView;
 
-    public View G;
+    public View pictureSelectedMark;
 
-    public View H;
+    public View pictureAddView;
 
     public ImageView I;
 
     /**
-     * What the picture observer (ObserverSwitch 9) reaches beside them: the picture's path O, the
-     * colour list y (the written panel's colours are views), its views v, w, J and the flag g0 that
+     * What the picture observer (ObserverSwitch 9) reaches beside them: the picture's path, the
+     * colour list (the written panel's colours are views), its views v, w, J and the flag g0 that
      * sets the picture as the canvas; no line of the written panel shows or sets them.
      */
-    public String O;
+    public String picturePath;
 
     public View J;
 
@@ -98,24 +98,24 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     /**
      * The colour and gradient lists of the merged design, which the merged observers reset when a
-     * canvas material is chosen (y's row m, z's row k; none here: the colours are the swatches), and
+     * canvas material is chosen (their selected rows; none here: the colours are the swatches), and
      * the views they show then (v, w).
      */
-    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter y;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter colorAdapter;
 
-    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasGradientAdapter z;
+    public com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasGradientAdapter gradientAdapter;
 
     public View v;
 
     public View w;
 
     /**
-     * The style materials DispatchingObserver (8) takes in (C), shown then with the view P, and the
-     * time they were asked for (h0).
+     * The style materials DispatchingObserver (8) takes in, shown then with the loading view, and the
+     * time they were asked for.
      */
-    public final List<MaterialsCutContent> C = new ArrayList<>();
+    public final List<MaterialsCutContent> styleMaterials = new ArrayList<>();
 
-    public long h0;
+    public long requestTime;
 
     /** Asks the device's picker for a picture; it is read off the main thread by a. */
     private final ActivityResultLauncher<Intent> pictureLauncher = registerForActivityResult(
@@ -131,18 +131,18 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     public ImageView pictureThumb;
 
-    public EditorViewModel p;
+    public EditorViewModel editorViewModel;
 
-    public CanvasViewModel q;
+    public CanvasViewModel canvasViewModel;
 
     /** The editor, whose undo counts the close refreshes. */
-    public HuaweiVideoEditor j0;
+    public HuaweiVideoEditor editor;
 
     /** True while "apply to all" runs. */
-    public boolean U;
+    public boolean applyingToAll;
 
     /** The blur bar's value. */
-    public int c0;
+    public int blurProgress;
 
     public View[] swatches;
 
@@ -174,22 +174,22 @@ public class CanvasBackgroundFragment extends BaseFragment {
         pictureView = view.findViewById(R.id.canvas_picture);
         pictureThumb = view.findViewById(R.id.canvas_picture_thumb);
         closeView = view.findViewById(R.id.canvas_close);
-        F = view.findViewById(R.id.canvas_colors);
-        G = view.findViewById(R.id.canvas_picture_selected);
-        H = view.findViewById(R.id.canvas_picture_add);
+        colorsView = view.findViewById(R.id.canvas_colors);
+        pictureSelectedMark = view.findViewById(R.id.canvas_picture_selected);
+        pictureAddView = view.findViewById(R.id.canvas_picture_add);
         I = pictureThumb;
         RecyclerView materialList = view.findViewById(R.id.canvas_materials);
         materialList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
-        materialList.setAdapter(A);
+        materialList.setAdapter(materialAdapter);
     }
 
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
-        p = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
-        q = new ViewModelProvider(i, host.viewModelFactory).get(CanvasViewModel.class);
-        q.editorViewModel = p;
-        j0 = EditorViewModel.getEditor();
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        canvasViewModel = new ViewModelProvider(i, host.viewModelFactory).get(CanvasViewModel.class);
+        canvasViewModel.editorViewModel = editorViewModel;
+        editor = EditorViewModel.getEditor();
     }
 
     @Override
@@ -199,19 +199,19 @@ public class CanvasBackgroundFragment extends BaseFragment {
         for (int i = 0; i < swatches.length; i++) {
             Color2 color = colors[i];
             swatches[i].setOnClickListener(view -> {
-                l0 = color;
-                n0 = null;
-                m0 = null;
-                q.g(color, U);
+                chosenColor = color;
+                chosenBlur = null;
+                chosenPicture = null;
+                canvasViewModel.g(color, applyingToAll);
             });
         }
         customColorView.setOnClickListener(view -> {
             ColorPickerFragment picker = new ColorPickerFragment();
             picker.callback = color -> {
-                l0 = new Color2(Color.red(color), Color.green(color), Color.blue(color), 255.0F);
-                n0 = null;
-                m0 = null;
-                q.g(l0, U);
+                chosenColor = new Color2(Color.red(color), Color.green(color), Color.blue(color), 255.0F);
+                chosenBlur = null;
+                chosenPicture = null;
+                canvasViewModel.g(chosenColor, applyingToAll);
             };
             picker.show(getChildFragmentManager(), "color_picker");
         });
@@ -222,19 +222,19 @@ public class CanvasBackgroundFragment extends BaseFragment {
     }
 
     /** A material or picture is chosen: the blur bar goes back to none. */
-    public final void S() {
+    public final void resetBlurBar() {
         blurBar.setProgress(0);
     }
 
     /** The picture read: shown on its button and set as the canvas (of all clips while "apply to all" runs). */
-    public static void P(CanvasBackgroundFragment fragment, Bitmap bitmap) {
+    public static void onPictureRead(CanvasBackgroundFragment fragment, Bitmap bitmap) {
         fragment.pictureThumb.setImageBitmap(bitmap);
-        l0 = null;
-        n0 = null;
-        fragment.q.h(m0, fragment.K, fragment.U);
+        chosenColor = null;
+        chosenBlur = null;
+        fragment.canvasViewModel.h(chosenPicture, fragment.chosenPictureId, fragment.applyingToAll);
     }
 
-    /** Reads the picked picture off the main thread, then hands it to P on the main thread. */
+    /** Reads the picked picture off the main thread, then hands it to onPictureRead on the main thread. */
     public static final class a implements Runnable {
         public final CanvasBackgroundFragment this$0;
 
@@ -249,8 +249,8 @@ public class CanvasBackgroundFragment extends BaseFragment {
         public void run() {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap != null) {
-                m0 = path;
-                this$0.L = path;
+                chosenPicture = path;
+                this$0.pickedPicturePath = path;
                 new Handler(Looper.getMainLooper()).post(new DispatchRunnable(0, this, bitmap));
             }
         }

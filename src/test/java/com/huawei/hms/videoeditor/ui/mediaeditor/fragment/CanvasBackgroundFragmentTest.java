@@ -60,7 +60,7 @@ public class CanvasBackgroundFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(HVECanvas.Type.BLUR, clip.canvas.getType());
             assertEquals(40.0F, clip.canvas.blur.blurSize, 0.0F);
-            assertEquals("40", panel.p.position.getValue());
+            assertEquals("40", panel.editorViewModel.position.getValue());
         }
     }
 
