@@ -198,31 +198,31 @@ public final class ChangeDispatcher implements Observer {
 
                 // The name is removed from E.l before the bounds and name check, so the removal
                 // happens even when the check below fails.
-                generalSpeedFragment.E.l.remove(cutInfo.name);
+                generalSpeedFragment.curveAdapter.l.remove(cutInfo.name);
                 // This guards the list access at endOffset. The name is compared only against the
                 // element at endOffset, while startOffset is what gets stored in E.k. For example,
                 // with startOffset 2, endOffset 2 and a B of size 3, the check passes if B[2].c
                 // equals the name.
-                if (cutInfo.startOffset >= 0 && cutInfo.endOffset < generalSpeedFragment.B.size() && cutInfo.name.equals(((MaterialsCutContent) generalSpeedFragment.B.get(cutInfo.endOffset)).c)) {
-                    generalSpeedFragment.F.setSelected(false);
-                    generalSpeedFragment.E.k = cutInfo.startOffset;
+                if (cutInfo.startOffset >= 0 && cutInfo.endOffset < generalSpeedFragment.curves.size() && cutInfo.name.equals(((MaterialsCutContent) generalSpeedFragment.curves.get(cutInfo.endOffset)).c)) {
+                    generalSpeedFragment.noneView.setSelected(false);
+                    generalSpeedFragment.curveAdapter.k = cutInfo.startOffset;
                     MaterialsCutContent materialsCutContent = cutInfo.content;
-                    generalSpeedFragment.B.set(cutInfo.endOffset, materialsCutContent);
-                    generalSpeedFragment.E.notifyDataSetChanged();
-                    if (cutInfo.startOffset == generalSpeedFragment.E.k) {
+                    generalSpeedFragment.curves.set(cutInfo.endOffset, materialsCutContent);
+                    generalSpeedFragment.curveAdapter.notifyDataSetChanged();
+                    if (cutInfo.startOffset == generalSpeedFragment.curveAdapter.k) {
 
-                        generalSpeedFragment.I = materialsCutContent.e;
+                        generalSpeedFragment.downloadedCurvePath = materialsCutContent.e;
 
-                        generalSpeedFragment.J = materialsCutContent.b;
-                        if (!TextUtils.isEmpty(generalSpeedFragment.I)) {
+                        generalSpeedFragment.curveName = materialsCutContent.b;
+                        if (!TextUtils.isEmpty(generalSpeedFragment.downloadedCurvePath)) {
                             // C is cleared before parsing. If parseSpeedPoints returns null,
                             // requireNonNull throws and C stays empty, and Q is not called.
-                            generalSpeedFragment.C.clear();
-                            List list2 = generalSpeedFragment.C;
-                            ArrayList parseSpeedPoints = AudioUtils.parseSpeedPoints(generalSpeedFragment.I);
+                            generalSpeedFragment.curvePoints.clear();
+                            List list2 = generalSpeedFragment.curvePoints;
+                            ArrayList parseSpeedPoints = AudioUtils.parseSpeedPoints(generalSpeedFragment.downloadedCurvePath);
                             Objects.requireNonNull(parseSpeedPoints);
                             list2.addAll(parseSpeedPoints);
-                            generalSpeedFragment.Q(generalSpeedFragment.J, generalSpeedFragment.C);
+                            generalSpeedFragment.Q(generalSpeedFragment.curveName, generalSpeedFragment.curvePoints);
                             return;
                         }
                         return;

@@ -120,34 +120,34 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                 // Speed is applied only when z is false; while z is true only the label is
                 // updated.
                 if (!z) {
-                    float speed = generalSpeedFragment.t;
-                    generalSpeedFragment.z = generalSpeedFragment.q.h();
-                    HVEAsset hVEAsset = generalSpeedFragment.z;
+                    float speed = generalSpeedFragment.speed;
+                    generalSpeedFragment.clip = generalSpeedFragment.editorViewModel.h();
+                    HVEAsset hVEAsset = generalSpeedFragment.clip;
                     // Falls back to EditorViewModel.getAssetAtTime() when q.h() yields no asset.
                     if (hVEAsset == null) {
-                        generalSpeedFragment.q.getClass();
-                        generalSpeedFragment.z = EditorViewModel.getAssetAtTime();
+                        generalSpeedFragment.editorViewModel.getClass();
+                        generalSpeedFragment.clip = EditorViewModel.getAssetAtTime();
                     }
-                    HVEAsset hVEAsset2 = generalSpeedFragment.z;
+                    HVEAsset hVEAsset2 = generalSpeedFragment.clip;
                     // Only video assets have their speed changed here; other types go straight to
                     // the label update.
                     if (hVEAsset2 != null && hVEAsset2.getType() == HVEAsset.HVEAssetType.VIDEO) {
-                        generalSpeedFragment.q.getClass();
+                        generalSpeedFragment.editorViewModel.getClass();
                         if (EditorViewModel.getTimeLine() != null) {
-                            generalSpeedFragment.q.getClass();
+                            generalSpeedFragment.editorViewModel.getClass();
                             List<Lane> lanes = EditorViewModel.getTimeLine().p();
                             if (!lanes.isEmpty()) {
                                 // The lane is picked by the asset's f_3 index; an index outside
                                 // the list throws IndexOutOfBoundsException.
-                                Lane lane = lanes.get(generalSpeedFragment.z.f_3);
+                                Lane lane = lanes.get(generalSpeedFragment.clip.f_3);
                                 if (lane != null) {
                                     // When the speed is set, the track and preview refresh and
                                     // the clip plays from its start to its end. When it fails,
                                     // the set_seeped_fail toast is shown instead.
-                                    if (lane.changeAssetSpeed(speed, generalSpeedFragment.z.e_3)) {
-                                        generalSpeedFragment.q.refreshTrackData();
-                                        generalSpeedFragment.q.X();
-                                        generalSpeedFragment.s.s(generalSpeedFragment.z.a_6, generalSpeedFragment.z.b_4);
+                                    if (lane.changeAssetSpeed(speed, generalSpeedFragment.clip.e_3)) {
+                                        generalSpeedFragment.editorViewModel.refreshTrackData();
+                                        generalSpeedFragment.editorViewModel.X();
+                                        generalSpeedFragment.editor.s(generalSpeedFragment.clip.a_6, generalSpeedFragment.clip.b_4);
                                     } else {
                                         Context mContext = generalSpeedFragment.i;
                                         ToastUtils.makeText(mContext, mContext.getString(R.string.set_seeped_fail));
@@ -159,7 +159,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                     }
                 }
                 // Runs on every call, after any speed change above.
-                generalSpeedFragment.q.P(z ? generalSpeedFragment.t + str : str);
+                generalSpeedFragment.editorViewModel.P(z ? generalSpeedFragment.speed + str : str);
                 return;
             case 4:
                 StickerAnimationPanelFragment stickerAnimationPanelFragment = (StickerAnimationPanelFragment) obj;

@@ -292,8 +292,8 @@ public final class SwitchingObserver implements Observer {
                 int logLevel = LogUtils.level;
                 // Progress is applied only when the name matches the item at endOffset, so an
                 // update for an item that has since moved is dropped.
-                if (cutInfo.startOffset >= 0 && cutInfo.endOffset < ctx.B.size() && cutInfo.name.equals(((MaterialsCutContent) ctx.B.get(cutInfo.endOffset)).c)) {
-                    RViewHolder holder = (RViewHolder) ctx.y.findViewHolderForAdapterPosition(cutInfo.startOffset);
+                if (cutInfo.startOffset >= 0 && cutInfo.endOffset < ctx.curves.size() && cutInfo.name.equals(((MaterialsCutContent) ctx.curves.get(cutInfo.endOffset)).c)) {
+                    RViewHolder holder = (RViewHolder) ctx.curveList.findViewHolderForAdapterPosition(cutInfo.startOffset);
                     // The holder is null for rows that are off screen; those rows skip the update.
                     if (holder != null) {
                         ProgressBar progressBar = holder.itemView.findViewById(R.id.item_progress_curve_speed);

@@ -208,12 +208,12 @@ public final class UiUpdateObserver implements Observer {
                 GeneralSpeedFragment generalSpeedFragment = (GeneralSpeedFragment) this.target;
                 CutInfo speedCutInfo = (CutInfo) obj;
                 // The pending entry is removed first, whatever the outcome below.
-                generalSpeedFragment.E.l.remove(speedCutInfo.name);
+                generalSpeedFragment.curveAdapter.l.remove(speedCutInfo.name);
                 int speedPosition = speedCutInfo.startOffset;
-                if (speedPosition >= 0 && speedCutInfo.endOffset < generalSpeedFragment.B.size() && speedCutInfo.name.equals(((MaterialsCutContent) generalSpeedFragment.B.get(speedCutInfo.endOffset)).c)) {
+                if (speedPosition >= 0 && speedCutInfo.endOffset < generalSpeedFragment.curves.size() && speedCutInfo.name.equals(((MaterialsCutContent) generalSpeedFragment.curves.get(speedCutInfo.endOffset)).c)) {
                     // A null holder means the row is off screen, so there is no progress view to
                     // reset.
-                    RecyclerView.ViewHolder viewHolder = (RViewHolder) generalSpeedFragment.y.findViewHolderForAdapterPosition(speedCutInfo.startOffset);
+                    RecyclerView.ViewHolder viewHolder = (RViewHolder) generalSpeedFragment.curveList.findViewHolderForAdapterPosition(speedCutInfo.startOffset);
                     if (viewHolder != null) {
                         ((ProgressBar) viewHolder.itemView.findViewById(R.id.item_progress_curve_speed)).setVisibility(8);
                         ((ImageView) viewHolder.itemView.findViewById(R.id.item_download_view_curve_speed)).setVisibility(0);

@@ -253,7 +253,7 @@ public final class UpdateDispatcher implements Observer {
                 return;
             }
             case 9: {
-                ((GeneralSpeedFragment) this.target).H = (Boolean) value;
+                ((GeneralSpeedFragment) this.target).speedChanged = (Boolean) value;
                 return;
             }
             case 10: {

@@ -248,10 +248,10 @@ public final class DispatchingObserver implements Observer {
                 generalSpFrag.getClass();
                 String fontType = (String) value;
                 // The reset runs only for a non-empty value while B is still empty.
-                if (!TextUtils.isEmpty(fontType) && generalSpFrag.B.size() == 0) {
-                    generalSpFrag.E.k = -1;
-                    generalSpFrag.B.clear();
-                    generalSpFrag.E.notifyDataSetChanged();
+                if (!TextUtils.isEmpty(fontType) && generalSpFrag.curves.size() == 0) {
+                    generalSpFrag.curveAdapter.k = -1;
+                    generalSpFrag.curves.clear();
+                    generalSpFrag.curveAdapter.notifyDataSetChanged();
                 }
                 // Reported for every value, empty or not.
                 long uploadTime = System.currentTimeMillis();

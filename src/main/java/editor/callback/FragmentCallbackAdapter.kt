@@ -84,8 +84,8 @@ class FragmentCallbackAdapter(
     override fun a(speedFactor: Int) {
         target as GeneralSpeedFragment
         // The factor is read in tenths, so 15 gives 1.5. Zero or negative values give 0.5.
-        target.t = (if (speedFactor <= 0) 0.5f else (speedFactor.toFloat() / 10.0f))
-        target.q!!.P(target.t.toString() + "")
+        target.speed = (if (speedFactor <= 0) 0.5f else (speedFactor.toFloat() / 10.0f))
+        target.editorViewModel!!.P(target.speed.toString() + "")
     }
 
     override fun a(isShow: Boolean) {

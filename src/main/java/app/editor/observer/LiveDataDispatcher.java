@@ -266,32 +266,32 @@ public final class LiveDataDispatcher implements Observer {
                 GeneralSpeedFragment generalSpeedFragment = (GeneralSpeedFragment) this.owner;
                 List speedList = (List) obj;
                 // Unlike the canvas list, the report timestamp is taken only when G is 0.
-                if (generalSpeedFragment.G == 0) {
+                if (generalSpeedFragment.page == 0) {
                     UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
-                    generalSpeedFragment.B.clear();
+                    generalSpeedFragment.curves.clear();
                 }
                 // Same duplicate rule as the canvas list: an empty or fully known page changes
                 // nothing. The custom entry goes in ahead of the page, so after B was cleared it
                 // sits at index 0 before the fetched items.
-                if (!generalSpeedFragment.B.containsAll(speedList)) {
+                if (!generalSpeedFragment.curves.containsAll(speedList)) {
                     LogUtils.logDebug("materialsCutContents is not exist.");
                     MaterialsCutContent materialsCutContent = new MaterialsCutContent();
                     materialsCutContent.b = generalSpeedFragment.j.getString(R.string.custom);
                     materialsCutContent.x = R.drawable.icon_speed_custom;
-                    generalSpeedFragment.B.add(materialsCutContent);
-                    generalSpeedFragment.B.addAll(speedList);
-                    if (generalSpeedFragment.D != null && !TextUtils.isEmpty(generalSpeedFragment.J)) {
-                        for (int index = 0; index < generalSpeedFragment.B.size(); index++) {
-                            if (generalSpeedFragment.J.equals(((MaterialsCutContent) generalSpeedFragment.B.get(index)).b)) {
+                    generalSpeedFragment.curves.add(materialsCutContent);
+                    generalSpeedFragment.curves.addAll(speedList);
+                    if (generalSpeedFragment.speedCurve != null && !TextUtils.isEmpty(generalSpeedFragment.curveName)) {
+                        for (int index = 0; index < generalSpeedFragment.curves.size(); index++) {
+                            if (generalSpeedFragment.curveName.equals(((MaterialsCutContent) generalSpeedFragment.curves.get(index)).b)) {
                                 // Matching is by name b, not by id, and the stored index is one
                                 // past the list position: a match at index 3 sets k to 4. The last
                                 // matching name wins, and F is deselected on every match.
-                                generalSpeedFragment.E.k = index + 1;
-                                generalSpeedFragment.F.setSelected(false);
+                                generalSpeedFragment.curveAdapter.k = index + 1;
+                                generalSpeedFragment.noneView.setSelected(false);
                             }
                         }
                     }
-                    generalSpeedFragment.E.notifyDataSetChanged();
+                    generalSpeedFragment.curveAdapter.notifyDataSetChanged();
                     return;
                 }
                 LogUtils.logDebug("materialsCutContents is exist.");

@@ -239,12 +239,12 @@ public final class ObserverDispatcher2 implements Observer {
             fragment.A.addAll(list);
             com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent content =
                     (com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) fragment.A.get(0);
-            fragment.B.clear();
+            fragment.curves.clear();
             UploadSettings report = UploadSettings.InstanceHolder.instance;
             report.lastReportTime = System.currentTimeMillis();
             report.reportInterval = System.currentTimeMillis();
             report.name = ((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) fragment.A.get(0)).c;
-            fragment.r.c(content, fragment.G);
+            fragment.r.c(content, fragment.page);
         }
     }
 

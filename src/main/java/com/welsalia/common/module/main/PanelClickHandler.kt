@@ -76,18 +76,18 @@ class PanelClickHandler(
             }
             6 -> {
                 val speedFragment = target as GeneralSpeedFragment
-                speedFragment.F.setContentDescription(speedFragment.getString(R.string.no_filter))
-                speedFragment.F.setSelected(true)
-                if (speedFragment.F.isSelected()) {
+                speedFragment.noneView.setContentDescription(speedFragment.getString(R.string.no_filter))
+                speedFragment.noneView.setSelected(true)
+                if (speedFragment.noneView.isSelected()) {
                     // The selection is reset to -1 before the notify so the previous row redraws
                     // unselected. It is skipped when nothing was selected.
-                    val selected = speedFragment.E.k
-                    speedFragment.E.k = -1
+                    val selected = speedFragment.curveAdapter.k
+                    speedFragment.curveAdapter.k = -1
                     if (selected != -1) {
-                        speedFragment.E.notifyItemChanged(selected)
+                        speedFragment.curveAdapter.notifyItemChanged(selected)
                     }
-                    speedFragment.J = null
-                    speedFragment.C.clear()
+                    speedFragment.curveName = null
+                    speedFragment.curvePoints.clear()
                     speedFragment.Q(null, null)
                 }
             }

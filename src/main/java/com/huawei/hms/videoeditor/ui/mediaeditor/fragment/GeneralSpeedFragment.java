@@ -41,38 +41,38 @@ public class GeneralSpeedFragment extends BaseFragment {
     public VideoClipsActivity host;
 
     /** The speed was changed while the panel was open. */
-    public boolean H;
+    public boolean speedChanged;
 
-    public EditorViewModel q;
+    public EditorViewModel editorViewModel;
 
     /** The editor, which plays the clip again once its speed is set. */
-    public HuaweiVideoEditor s;
+    public HuaweiVideoEditor editor;
 
     /** The clip whose speed is set. */
-    public HVEAsset z;
+    public HVEAsset clip;
 
     public SpeedBar speedBar;
 
     /** The "none" item: selected while the clip has no speed curve. */
-    public View F;
+    public View noneView;
 
     /** The curves offered, their list (its selected row) and the chosen curve's name and points. */
-    public final List<MaterialsCutContent> B = new ArrayList<>();
+    public final List<MaterialsCutContent> curves = new ArrayList<>();
 
-    public final MaterialNameAdapter E = new MaterialNameAdapter(B);
+    public final MaterialNameAdapter curveAdapter = new MaterialNameAdapter(curves);
     /** The curves' list. */
-    public RecyclerView y;
+    public RecyclerView curveList;
 
-    public String J;
+    public String curveName;
 
     /** The path of the speed curve material whose download finished last (ChangeDispatcher 7). */
-    public String I;
+    public String downloadedCurvePath;
 
-    /** The clip's speed curve when it has one: its name J then selects its row in the list. */
-    public List<SpeedRange> D;
+    /** The clip's speed curve when it has one: its name (curveName) then selects its row in the list. */
+    public List<SpeedRange> speedCurve;
 
     /** The page of speed curves asked last (LiveDataDispatcher 8: page 0 starts the list again). */
-    public int G;
+    public int page;
 
     /** The context the merged observers show their messages in. */
     public Context j;
@@ -80,14 +80,14 @@ public class GeneralSpeedFragment extends BaseFragment {
     /** read (and unused) by the merged observers */
     public static int O;
 
-    public final List<SpeedRange> C = new ArrayList<>();
+    public final List<SpeedRange> curvePoints = new ArrayList<>();
 
     public View customView;
 
     public View closeView;
 
     /** The speed the bar shows. */
-    public float t = 1.0F;
+    public float speed = 1.0F;
 
     /**
      * The curve columns of the merged design (ObserverDispatcher2 7): when the column list came (K), the
@@ -113,10 +113,10 @@ public class GeneralSpeedFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         speedBar = view.findViewById(R.id.general_speed_bar);
-        F = view.findViewById(R.id.general_speed_none);
-        y = view.findViewById(R.id.general_speed_curves);
-        y.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
-        y.setAdapter(E);
+        noneView = view.findViewById(R.id.general_speed_none);
+        curveList = view.findViewById(R.id.general_speed_curves);
+        curveList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        curveList.setAdapter(curveAdapter);
         customView = view.findViewById(R.id.general_speed_custom);
         closeView = view.findViewById(R.id.general_speed_close);
     }
@@ -125,22 +125,22 @@ public class GeneralSpeedFragment extends BaseFragment {
     public void initData() {
         host = (VideoClipsActivity) i;
         j = i;
-        q = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
-        s = EditorHolder.Holder.INSTANCE.getEditor();
-        HVEAsset asset = clipOf(q);
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        editor = EditorHolder.Holder.INSTANCE.getEditor();
+        HVEAsset asset = clipOf(editorViewModel);
         if (asset instanceof VideoAsset) {
-            t = ((VideoAsset) asset).speed;
-            D = ((VideoAsset) asset).i0;
-            F.setSelected(D == null);
+            speed = ((VideoAsset) asset).speed;
+            speedCurve = ((VideoAsset) asset).i0;
+            noneView.setSelected(speedCurve == null);
         }
-        speedBar.setProgress(Math.round(t * 10));
+        speedBar.setProgress(Math.round(speed * 10));
     }
 
     @Override
     public void initListener() {
         speedBar.setOnSpeedChangedListener(new FragmentCallbackAdapter(this));
         speedBar.setcTouchListener(new ProgressDispatcher(this, 2));
-        F.setOnClickListener(new PanelClickHandler(this, 6));
+        noneView.setOnClickListener(new PanelClickHandler(this, 6));
         customView.setOnClickListener(new ActionClickListener(this, 11));
         closeView.setOnClickListener(new ClickDispatcher(this, 3));
     }
@@ -165,11 +165,11 @@ public class GeneralSpeedFragment extends BaseFragment {
     }
 
     public final void Q(String name, List<SpeedRange> points) {
-        HVEAsset asset = clipOf(q);
+        HVEAsset asset = clipOf(editorViewModel);
         Lane lane = laneOf(asset);
         if (lane != null && lane.changeAssetCurve(asset.e_3, name, points)) {
-            q.X();
-            q.refreshTrackData();
+            editorViewModel.X();
+            editorViewModel.refreshTrackData();
         }
     }
 
