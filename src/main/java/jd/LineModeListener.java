@@ -16,12 +16,12 @@ public final class LineModeListener implements View.OnClickListener {
     public final void onClick(View v) {
         panel.panelView.setVisibility(View.VISIBLE);
         panel.graffitiView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        panel.graffitiView.s = com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.GraffitiStroke.DrawMode.LINE;
+        panel.graffitiView.drawMode = com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.GraffitiStroke.DrawMode.LINE;
         // With DST_IN and a fully transparent colour, existing pixels are multiplied by zero
         // alpha, so strokes clear what lies beneath.
-        panel.graffitiView.a.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        panel.graffitiView.a.setColor(Color.TRANSPARENT);
-        // The stroke is 6 wider than g.
-        panel.graffitiView.a.setStrokeWidth(panel.graffitiView.g + 6);
+        panel.graffitiView.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        panel.graffitiView.paint.setColor(Color.TRANSPARENT);
+        // The stroke is 6 wider than the pen.
+        panel.graffitiView.paint.setStrokeWidth(panel.graffitiView.penWidth + 6);
     }
 }

@@ -14,6 +14,6 @@ public final class PanelCloseListener implements View.OnClickListener {
         // Image alpha ranges 0–255, so 25 leaves both icons at about a tenth of full opacity.
         panel.secondaryIcon.setImageAlpha(25);
         panel.primaryIcon.setImageAlpha(25);
-        panel.graffitiView.c();
+        panel.graffitiView.clear();
     }
 }

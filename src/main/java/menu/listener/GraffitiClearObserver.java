@@ -19,7 +19,7 @@ public final class GraffitiClearObserver implements Observer {
             GraffitiView graffitiView = this.fragment.l;
             // l may be null, in which case the clear is skipped.
             if (graffitiView != null) {
-                graffitiView.c();
+                graffitiView.clear();
             }
         }
     }

@@ -94,7 +94,7 @@ public class GraffitiFragment extends BaseFragment {
         panel = new GraffitiPanel(graffitiView, root, host, EditorHolder.Holder.INSTANCE.getEditor());
         host.j.addView(graffitiView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         host.l.l = graffitiView;
-        t.setProgress((int) graffitiView.g);
+        t.setProgress((int) graffitiView.penWidth);
         colorAdapter = new GraffitiColorAdapter(i, this, COLORS);
         colorList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(colorAdapter);

@@ -40,7 +40,7 @@ public class GraffitiFragmentTest {
 
             touch(panel.colorList.findViewHolderForAdapterPosition(2).itemView, MotionEvent.ACTION_DOWN, 1, 1);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0xFFE53935, view.a.getColor());
+            assertEquals(0xFFE53935, view.paint.getColor());
             touch(view, MotionEvent.ACTION_DOWN, 5, 5);
             touch(view, MotionEvent.ACTION_MOVE, 40, 30);
             touch(view, MotionEvent.ACTION_UP, 60, 30);

@@ -15,18 +15,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The graffiti drawn over the preview: each finger stroke is kept with the paint a (its colour and
- * width g); c() clears them all, and the strokes are handed on as a picture of the view's size.
+ * The graffiti drawn over the preview: each finger stroke is kept with the paint (its colour and
+ * width); clear() clears them all, and the strokes are handed on as a picture of the view's size.
  */
 public class GraffitiView extends View {
     /** The paint of the next stroke. */
-    public final Paint a = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /** The pen's width in pixels. */
-    public float g = 12.0F;
+    public float penWidth = 12.0F;
 
     /** What the finger draws. */
-    public GraffitiStroke.DrawMode s = GraffitiStroke.DrawMode.PEN;
+    public GraffitiStroke.DrawMode drawMode = GraffitiStroke.DrawMode.PEN;
 
     public final List<GraffitiStroke> strokes = new ArrayList<>();
 
@@ -34,11 +34,11 @@ public class GraffitiView extends View {
 
     public GraffitiView(Context context) {
         super(context);
-        a.setStyle(Paint.Style.STROKE);
-        a.setStrokeCap(Paint.Cap.ROUND);
-        a.setStrokeJoin(Paint.Join.ROUND);
-        a.setColor(Color.WHITE);
-        a.setStrokeWidth(g);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setColor(Color.WHITE);
+        paint.setStrokeWidth(penWidth);
     }
 
     public void setEditor(HuaweiVideoEditor editor) {
@@ -46,18 +46,18 @@ public class GraffitiView extends View {
     }
 
     public void setColor(int color) {
-        a.setXfermode(null);
-        a.setColor(color);
-        s = GraffitiStroke.DrawMode.PEN;
+        paint.setXfermode(null);
+        paint.setColor(color);
+        drawMode = GraffitiStroke.DrawMode.PEN;
     }
 
     public void setPenWidth(float width) {
-        g = width;
-        a.setStrokeWidth(width);
+        penWidth = width;
+        paint.setStrokeWidth(width);
     }
 
     /** Clears the graffiti. */
-    public void c() {
+    public void clear() {
         strokes.clear();
         invalidate();
     }
@@ -66,7 +66,7 @@ public class GraffitiView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                GraffitiStroke stroke = new GraffitiStroke(a);
+                GraffitiStroke stroke = new GraffitiStroke(paint);
                 stroke.path.moveTo(event.getX(), event.getY());
                 strokes.add(stroke);
                 break;
