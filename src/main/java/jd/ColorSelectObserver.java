@@ -26,10 +26,10 @@ public final class ColorSelectObserver implements Observer<Boolean> {
         // The stored index defaults to 0 when none was saved. The view is visible only when show
         // is false and the stored index equals this index. A null show throws on unboxing.
         VoiceSettings.getInstance();
-        Context context = panel.m;
-        panel.k =
+        Context context = panel.context;
+        panel.selectedIndex =
             context.getSharedPreferences("COLOR_SELECT_INDEX", Context.MODE_PRIVATE).getInt("COLOR_SELECT_INDEX", 0);
-        if (show || panel.k != index) {
+        if (show || panel.selectedIndex != index) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);

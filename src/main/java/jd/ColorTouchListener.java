@@ -18,19 +18,19 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Acts only when the index changes. A k of -1 has no previous item to refresh. Both the
+        // Acts only when the index changes. A selectedIndex of -1 has no previous item to refresh. Both the
         // old and new items are refreshed, then the index is persisted.
-        if (panel.k != colorIndex) {
-            if (panel.k != -1) {
-                int oldColorIndex = panel.k;
-                panel.k = colorIndex;
+        if (panel.selectedIndex != colorIndex) {
+            if (panel.selectedIndex != -1) {
+                int oldColorIndex = panel.selectedIndex;
+                panel.selectedIndex = colorIndex;
                 panel.notifyItemChanged(oldColorIndex);
             } else {
-              panel.k = colorIndex;
+              panel.selectedIndex = colorIndex;
             }
-            panel.notifyItemChanged(panel.k);
+            panel.notifyItemChanged(panel.selectedIndex);
             VoiceSettings.getInstance();
-            VoiceSettings.saveIntPreference(panel.m, "COLOR_SELECT_INDEX", panel.k);
+            VoiceSettings.saveIntPreference(panel.context, "COLOR_SELECT_INDEX", panel.selectedIndex);
         }
         // Returning false leaves the touch unconsumed, so the view's normal handling still runs.
         return false;

@@ -102,7 +102,7 @@ public class GraffitiFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        colorAdapter.l = graffitiView::setColor;
+        colorAdapter.listener = graffitiView::setColor;
         t.setOnProgressChangedListener(progress -> graffitiView.setPenWidth(Math.max(1, progress)));
         t.setcTouchListener(new CallbackDispatcher(this, 2));
         confirmView.setOnClickListener(v -> {

@@ -16,8 +16,8 @@ import jd.ColorSelectObserver;
 import jd.ColorTouchListener;
 
 /**
- * The graffiti's pen colours, one swatch each; the chosen one (k, kept in the preferences) is
- * marked while no other tool hides the marks (n), and its colour goes to the listener.
+ * The graffiti's pen colours, one swatch each; the chosen one (kept in the preferences) is
+ * marked while no other tool hides the marks, and its colour goes to the listener.
  */
 public final class GraffitiColorAdapter extends RecyclerView.Adapter<GraffitiColorAdapter.Holder> {
     /** Told the colour of the chosen swatch. */
@@ -27,20 +27,20 @@ public final class GraffitiColorAdapter extends RecyclerView.Adapter<GraffitiCol
 
     public final int[] colors;
 
-    public final Context m;
+    public final Context context;
 
     public final LifecycleOwner owner;
 
     /** The chosen swatch; -1 for none. */
-    public int k = -1;
+    public int selectedIndex = -1;
 
     /** True while no swatch is to be marked. */
-    public final MutableLiveData<Boolean> n = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> hideMarks = new MutableLiveData<>(Boolean.FALSE);
 
-    public OnColorSelectedListener l;
+    public OnColorSelectedListener listener;
 
     public GraffitiColorAdapter(Context context, LifecycleOwner owner, int[] colors) {
-        this.m = context;
+        this.context = context;
         this.owner = owner;
         this.colors = colors;
     }
@@ -56,12 +56,12 @@ public final class GraffitiColorAdapter extends RecyclerView.Adapter<GraffitiCol
         holder.color.setBackgroundColor(colors[position]);
         holder.itemView.setOnTouchListener(new ColorTouchListener(this, position));
         if (holder.observer != null) {
-            n.removeObserver(holder.observer);
+            hideMarks.removeObserver(holder.observer);
         }
         holder.observer = new ColorSelectObserver(this, holder.mark, position);
-        n.observe(owner, holder.observer);
-        if (position == k && l != null) {
-            l.onColorSelected(colors[position]);
+        hideMarks.observe(owner, holder.observer);
+        if (position == selectedIndex && listener != null) {
+            listener.onColorSelected(colors[position]);
         }
     }
 
