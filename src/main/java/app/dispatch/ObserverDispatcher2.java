@@ -205,8 +205,8 @@ public final class ObserverDispatcher2 implements Observer {
 				if (canvasColorAdapter != null) {
 					// The old index is read before it is reset to -1, so the previously selected
 					// row can still be redrawn.
-					int i7 = canvasColorAdapter.m;
-					canvasColorAdapter.m = -1;
+					int i7 = canvasColorAdapter.selectedPosition;
+					canvasColorAdapter.selectedPosition = -1;
 					if (i7 != -1) {
 						canvasColorAdapter.notifyItemChanged(i7);
 					}
@@ -214,8 +214,8 @@ public final class ObserverDispatcher2 implements Observer {
 				this10.w.setVisibility(View.VISIBLE);
 				com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasGradientAdapter canvasGradientAdapter = this10.gradientAdapter;
 				if (canvasGradientAdapter != null) {
-					int i8 = canvasGradientAdapter.k;
-					canvasGradientAdapter.k = -1;
+					int i8 = canvasGradientAdapter.selectedPosition;
+					canvasGradientAdapter.selectedPosition = -1;
 					if (i8 != -1) {
 						canvasGradientAdapter.notifyItemChanged(i8);
 					}

@@ -177,10 +177,10 @@ public final class ObserverSwitch implements Observer {
                     canvasBackgroundFragment.v.setVisibility(0);
                     com.huawei.hms.videoeditor.ui.mediaeditor.canvas.CanvasColorAdapter canvasAdapter = canvasBackgroundFragment.colorAdapter;
                     if (canvasAdapter != null) {
-                        // m is read before it is cleared so the previously selected row can be
+                        // The selection is read before it is cleared so the previously selected row can be
                         // redrawn. -1 means nothing was selected, so no notify is sent.
-                        int selectedPosition = canvasAdapter.m;
-                        canvasAdapter.m = -1;
+                        int selectedPosition = canvasAdapter.selectedPosition;
+                        canvasAdapter.selectedPosition = -1;
                         if (selectedPosition != -1) {
                             canvasAdapter.notifyItemChanged(selectedPosition);
                         }
