@@ -368,9 +368,9 @@ public final class PanelDispatchObserver implements Observer {
                         (List<com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData>) value;
                 // The container is emptied before items are added, so repeated emissions do not
                 // stack views.
-                fragment.o.removeAllViews();
+                fragment.frameLayout.removeAllViews();
                 for (com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData item : materialLiveData) {
-                    fragment.Q(item);
+                    fragment.addFrame(item);
                 }
                 break;
             }

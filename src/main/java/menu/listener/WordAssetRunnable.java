@@ -3,7 +3,7 @@ package menu.listener;
 import com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData;
 
 /**
- * Selects the new asset as a WORD material, then reapplies m.e only when it is set.
+ * Selects the new asset as a WORD material, then frames the material framed last again, only when there is one.
  */
 public final class WordAssetRunnable implements Runnable {
     public final WordAssetCallback callback;
@@ -16,8 +16,8 @@ public final class WordAssetRunnable implements Runnable {
     public void run() {
         MaterialEditData materialType = new MaterialEditData(callback.asset, MaterialEditData.MaterialType.WORD);
         callback.listener.fragment.q.d(materialType);
-        if (callback.listener.fragment.m.e != null) {
-            callback.listener.fragment.m.c(callback.listener.fragment.m.e);
+        if (callback.listener.fragment.m.framedMaterial != null) {
+            callback.listener.fragment.m.reframe(callback.listener.fragment.m.framedMaterial);
         }
     }
 }

@@ -18,10 +18,10 @@ import app.media2.DimensionUtils;
  * while the frames are not to show; a tap on a frame tells the menu which material to edit.
  */
 public class MaterialEditFragment extends BaseFragment {
-    public FrameLayout o;
+    public FrameLayout frameLayout;
 
     /** The material framed last. */
-    public MaterialEditData e;
+    public MaterialEditData framedMaterial;
 
     public MaterialEditViewModel viewModel;
 
@@ -37,7 +37,7 @@ public class MaterialEditFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        o = (FrameLayout) view;
+        frameLayout = (FrameLayout) view;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class MaterialEditFragment extends BaseFragment {
     @Override
     public void initObserver() {
         viewModel.b.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 9));
-        viewModel.c.observe(getViewLifecycleOwner(), shown -> o.setVisibility(shown ? View.VISIBLE : View.GONE));
+        viewModel.c.observe(getViewLifecycleOwner(), shown -> frameLayout.setVisibility(shown ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -60,18 +60,18 @@ public class MaterialEditFragment extends BaseFragment {
     }
 
     /** Frames a material in the middle of the preview. */
-    public final void Q(MaterialEditData material) {
-        e = material;
+    public final void addFrame(MaterialEditData material) {
+        framedMaterial = material;
         View frame = new View(i);
         frame.setBackgroundResource(R.drawable.vmenu_edit_frame);
         frame.setOnClickListener(v -> viewModel.e.setValue(material));
-        o.addView(frame, new FrameLayout.LayoutParams(DimensionUtils.dp2Px(i, 160F),
+        frameLayout.addView(frame, new FrameLayout.LayoutParams(DimensionUtils.dp2Px(i, 160F),
                 DimensionUtils.dp2Px(i, 60F), Gravity.CENTER));
     }
 
     /** Frames the material again, alone. */
-    public final void c(MaterialEditData material) {
-        o.removeAllViews();
-        Q(material);
+    public final void reframe(MaterialEditData material) {
+        frameLayout.removeAllViews();
+        addFrame(material);
     }
 }

@@ -91,10 +91,10 @@ public class CoverImageFragmentTest {
         // The panel closed: selecting nothing takes the menu home again, the clip's frame off the preview.
         activity.p.M(timeLine.v(0).assets.get(0).l);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, activity.l.m.o.getChildCount());
+        assertEquals(1, activity.l.m.frameLayout.getChildCount());
         activity.p.M("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.l.m.o.getChildCount());
+        assertEquals(0, activity.l.m.frameLayout.getChildCount());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class MaterialEditFragmentTest {
     }
 
     private View frame() {
-        return activity.l.m.o.getChildAt(0);
+        return activity.l.m.frameLayout.getChildAt(0);
     }
 
     @Test
@@ -56,7 +56,7 @@ public class MaterialEditFragmentTest {
 
         activity.p.M("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.l.m.o.getChildCount());
+        assertEquals(0, activity.l.m.frameLayout.getChildCount());
     }
 
     @Test
@@ -69,11 +69,11 @@ public class MaterialEditFragmentTest {
         assertTrue(activity.R_2);
         assertEquals(300, activity.S);
         assertEquals(View.VISIBLE, activity.P.getVisibility());
-        assertEquals(View.GONE, activity.l.m.o.getVisibility());
+        assertEquals(View.GONE, activity.l.m.frameLayout.getVisibility());
         EditorTestSupport.keyboard(activity, 0);
         assertFalse(activity.R_2);
         assertEquals(View.GONE, activity.P.getVisibility());
-        assertEquals(View.VISIBLE, activity.l.m.o.getVisibility());
+        assertEquals(View.VISIBLE, activity.l.m.frameLayout.getVisibility());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class TrailerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.p.M("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.l.m.o.getChildCount());
+        assertEquals(0, activity.l.m.frameLayout.getChildCount());
 
         activity.playControlView.h.performClick();
         assertTrue(lane.assets.isEmpty());
