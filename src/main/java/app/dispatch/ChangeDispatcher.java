@@ -301,7 +301,7 @@ public final class ChangeDispatcher implements Observer {
                         stickerPanelFragment.o.X();
                         stickerPanelFragment.E = null;
                         stickerPanelFragment.G = null;
-                        stickerPanelFragment.r.c();
+                        stickerPanelFragment.r.clearFrames();
                     }
 
                 }

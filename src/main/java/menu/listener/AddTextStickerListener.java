@@ -51,11 +51,11 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
         if (fragment.p.W || fragment.o.b.getValue() != null) {
             if ("addTextSticker".equals(view.getTag())) {
                 HVEWordAsset wordAsset = null;
-                if (fragment.q.o) {
+                if (fragment.q.editingChosen) {
                     LogUtils.logInfo("isEditModel is true");
                     return;
                 } else if (fragment.p.W && fragment.p.R_2) {
-                    String WordClipPath = MaterialEditViewModel.q;
+                    String WordClipPath = MaterialEditViewModel.defaultText;
                     HVETimeLine timeLine = EditorViewModel.getTimeLine();
                     if (timeLine != null) {
                         wordAsset = addCoverWord(timeLine, WordClipPath);
@@ -64,7 +64,7 @@ public final class AddTextStickerListener implements LayoutTransition.Transition
                     // retry.
                     fragment.p.R_2 = false;
                 } else if (fragment.o.b.getValue() != null && fragment.p.R_2) {
-                    wordAsset = cloneWord(fragment.r, MaterialEditViewModel.q);
+                    wordAsset = cloneWord(fragment.r, MaterialEditViewModel.defaultText);
                     // Cleared here too, whatever cloneWord returned, so the same text is never
                     // added twice.
                     fragment.p.R_2 = false;

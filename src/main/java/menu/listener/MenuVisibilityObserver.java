@@ -23,14 +23,14 @@ public final class MenuVisibilityObserver implements Observer {
         Boolean bool = (Boolean) obj;
         if (this.fragment.k != null) {
             if (bool.booleanValue()) {
-                ArrayList arrayList = this.fragment.q.a;
+                ArrayList arrayList = this.fragment.q.materials;
                 // With no entries in q.a, nothing is posted and the flag is cleared.
                 if (arrayList == null || arrayList.isEmpty()) {
                     this.hasPending = false;
                 } else {
                     this.hasPending = true;
                     MenuFragment menuFragment = this.fragment;
-                    menuFragment.q.c.postValue(Boolean.FALSE);
+                    menuFragment.q.framesVisible.postValue(Boolean.FALSE);
                 }
                 this.fragment.k.setVisibility(0);
                 return;
@@ -40,7 +40,7 @@ public final class MenuVisibilityObserver implements Observer {
             // finds q.a empty.
             if (this.hasPending) {
                 MenuFragment menuFragment2 = this.fragment;
-                menuFragment2.q.c.postValue(Boolean.TRUE);
+                menuFragment2.q.framesVisible.postValue(Boolean.TRUE);
             }
         }
     }

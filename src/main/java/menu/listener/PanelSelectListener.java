@@ -74,7 +74,7 @@ public final class PanelSelectListener implements ValueListener {
                                 break;
                             }
                             materialState.p = 0;
-                            materialState.o = true;
+                            materialState.editingChosen = true;
                             // postValue delivers item later on the main thread, not before this
                             // method returns.
                             menuFragment.o.a.postValue(item);

@@ -15,7 +15,7 @@ public final class WordAssetRunnable implements Runnable {
     @Override
     public void run() {
         MaterialEditData materialType = new MaterialEditData(callback.asset, MaterialEditData.MaterialType.WORD);
-        callback.listener.fragment.q.d(materialType);
+        callback.listener.fragment.q.frameMaterial(materialType);
         if (callback.listener.fragment.m.framedMaterial != null) {
             callback.listener.fragment.m.reframe(callback.listener.fragment.m.framedMaterial);
         }

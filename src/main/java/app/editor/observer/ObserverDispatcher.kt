@@ -227,7 +227,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                     // An f of -1 skips closing the menu.
                     if (f != -1) {
                         // If any of these flags is set, the method returns after g.a(), without
-                        // q.c() or the seek below.
+                        // q.clearFrames() or the seek below.
                         if (p.W || p.textPanelKeyboardUp || p.templatePanelKeyboardUp || p.otherPanelKeyboardUp || p.trailerKeyboardUp) {
                             g.a()
                             return
@@ -237,7 +237,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                         o.c.postValue(true)
                     }
 
-                    q.c()
+                    q.clearFrames()
                     // For menu 104 the player is moved to the current playback time.
                     if (f == 104) {
                         if (log.getTimeline() != null) {
@@ -271,7 +271,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                             104206,
                                             trailerFragment
                                         )
-                                        q.d(
+                                        q.frameMaterial(
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                                 asset as TimelineAsset,
                                                 com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.WORD_TAIL
@@ -292,7 +292,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         } else if (p.templatePanelKeyboardUp) {
                                             e.P(false)
                                         }
-                                        q.d(
+                                        q.frameMaterial(
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                                 asset as TimelineAsset,
                                                 com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.WORD_TEMPLATE
@@ -317,7 +317,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                         } else if (p.templatePanelKeyboardUp) {
                                             e.P(false)
                                         }
-                                        q.d(
+                                        q.frameMaterial(
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                                 asset as TimelineAsset,
                                                 com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.WORD
@@ -343,7 +343,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     } else if (p.templatePanelKeyboardUp) {
                                         e.P(false)
                                     }
-                                    q.d(
+                                    q.frameMaterial(
                                         com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                             clipAsset,
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.STICKER
@@ -374,13 +374,13 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     if (timelineAsset is ImageAsset) {
                                         menuItems.addAll(MenuRouter.extraMenuItems(2))
                                     }
-                                    // With o set, the main-lane asset is not selected; q.c() runs
+                                    // With o set, the main-lane asset is not selected; q.clearFrames() runs
                                     // instead.
                                     if (asset.isTail) {
                                         menuItems.addAll(MenuRouter.extraMenuItems(3))
-                                        q.c()
+                                        q.clearFrames()
                                     } else {
-                                        q.d(
+                                        q.frameMaterial(
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                                 asset as TimelineAsset,
                                                 com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.MAIN_LANE
@@ -394,7 +394,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                                     if (timelineAsset is ImageAsset) {
                                         menuItems.addAll(MenuRouter.extraMenuItems(4))
                                     }
-                                    q.d(
+                                    q.frameMaterial(
                                         com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData(
                                             asset as TimelineAsset,
                                             com.huawei.hms.videoeditor.ui.mediaeditor.materialedit.MaterialEditData.MaterialType.PIP_LANE

@@ -51,8 +51,8 @@ public class MaterialEditFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        viewModel.b.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 9));
-        viewModel.c.observe(getViewLifecycleOwner(), shown -> frameLayout.setVisibility(shown ? View.VISIBLE : View.GONE));
+        viewModel.framedMaterials.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 9));
+        viewModel.framesVisible.observe(getViewLifecycleOwner(), shown -> frameLayout.setVisibility(shown ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MaterialEditFragment extends BaseFragment {
         framedMaterial = material;
         View frame = new View(i);
         frame.setBackgroundResource(R.drawable.vmenu_edit_frame);
-        frame.setOnClickListener(v -> viewModel.e.setValue(material));
+        frame.setOnClickListener(v -> viewModel.tappedMaterial.setValue(material));
         frameLayout.addView(frame, new FrameLayout.LayoutParams(DimensionUtils.dp2Px(i, 160F),
                 DimensionUtils.dp2Px(i, 60F), Gravity.CENTER));
     }

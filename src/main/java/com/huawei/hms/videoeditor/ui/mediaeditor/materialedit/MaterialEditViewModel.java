@@ -12,40 +12,40 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The edit frames over the preview: the materials they stand on (a, handed to the frames as b),
- * whether the frames show (c) and a tap on one (e); q is the text a new text starts with.
+ * The edit frames over the preview: the materials they stand on (handed to the frames as
+ * framedMaterials), whether the frames show and a tap on one; defaultText is the text a new text starts with.
  */
 public class MaterialEditViewModel extends AndroidViewModel {
-    public static String q;
+    public static String defaultText;
 
-    public final ArrayList<MaterialEditData> a = new ArrayList<>();
+    public final ArrayList<MaterialEditData> materials = new ArrayList<>();
 
-    public final MutableLiveData<List<MaterialEditData>> b = new MutableLiveData<>();
+    public final MutableLiveData<List<MaterialEditData>> framedMaterials = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> c = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> framesVisible = new MutableLiveData<>();
 
-    public final MutableLiveData<MaterialEditData> e = new MutableLiveData<>();
+    public final MutableLiveData<MaterialEditData> tappedMaterial = new MutableLiveData<>();
 
     /** The menu edits the material chosen: a text panel opening adds no new text. */
-    public boolean o;
+    public boolean editingChosen;
 
     public int p;
 
     public MaterialEditViewModel(@NonNull Application application) {
         super(application);
-        q = application.getString(R.string.inputtext);
+        defaultText = application.getString(R.string.inputtext);
     }
 
     /** Puts the frame on one material. */
-    public final void d(MaterialEditData material) {
-        a.clear();
-        a.add(material);
-        b.postValue(new ArrayList<>(a));
+    public final void frameMaterial(MaterialEditData material) {
+        materials.clear();
+        materials.add(material);
+        framedMaterials.postValue(new ArrayList<>(materials));
     }
 
     /** Takes the frames off. */
-    public final void c() {
-        a.clear();
-        b.postValue(new ArrayList<>(a));
+    public final void clearFrames() {
+        materials.clear();
+        framedMaterials.postValue(new ArrayList<>(materials));
     }
 }

@@ -115,7 +115,7 @@ public class EditorMenu {
             case MENU_TEXT:
                 // A new text: the panel appearing adds it (AddTextStickerListener).
                 a.R_2 = true;
-                host.l.q.o = false;
+                host.l.q.editingChosen = false;
                 host.showPanel(new EditPanelFragment());
                 return;
             case MENU_TEXT_TEMPLATE:

@@ -178,8 +178,8 @@ public class MenuFragment extends BaseFragment {
             g.b.setVisibility(View.VISIBLE);
         });
         p.selectAsset.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 8));
-        q.e.observe(getViewLifecycleOwner(), new MenuModeObserver(this));
-        q.e.observe(getViewLifecycleOwner(), new TextTemplateObserver(this));
+        q.tappedMaterial.observe(getViewLifecycleOwner(), new MenuModeObserver(this));
+        q.tappedMaterial.observe(getViewLifecycleOwner(), new TextTemplateObserver(this));
         p.keyboardShown.observe(getViewLifecycleOwner(), new MenuVisibilityObserver(this));
         p.z.observe(getViewLifecycleOwner(), new TemplateTextObserver(this));
     }
