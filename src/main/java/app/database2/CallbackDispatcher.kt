@@ -72,7 +72,7 @@ class CallbackDispatcher(
         when (this.mode) {
             3 -> {
                 val fragment = this.target as TransitionPanelFragment
-                fragment.P(null, true)
+                fragment.applyChosen(null, true)
             }
             else -> {
                 val fragment = this.target as EditPreviewFragment

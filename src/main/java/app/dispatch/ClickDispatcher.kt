@@ -102,9 +102,9 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             4 -> {
                 (target as TransitionPanelFragment).let { target ->
-                    if (target.G == 0){
-                        target.J.visibility = View.GONE
-                        target.M.visibility = View.VISIBLE
+                    if (target.page == 0){
+                        target.emptyLayout.visibility = View.GONE
+                        target.loadingIndicator.visibility = View.VISIBLE
                     }
                     target.v.let {
                         // A single category id with request type 1001. counts and flags start at

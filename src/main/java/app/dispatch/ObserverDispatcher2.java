@@ -266,22 +266,22 @@ public final class ObserverDispatcher2 implements Observer {
 				int i13 = LogUtils.NONE;
 				// A null payload only sets w.h and returns.
 				if (cutInfo4 == null) {
-					this11.w.h = true;
+					this11.transitionAdapter.h = true;
 					return;
 				}
-				this11.w.e.remove(cutInfo4.name);
+				this11.transitionAdapter.e.remove(cutInfo4.name);
 				int i14 = cutInfo4.endOffset;
-				this11.w.f = i14;
-				this11.I = i14;
+				this11.transitionAdapter.f = i14;
+				this11.selectedPosition = i14;
 				if (i14 < 0) {
 					return;
 				}
-				this11.w.notifyDataSetChanged();
-				this11.r.setVisibility(this11.I == 0 ? View.INVISIBLE : View.VISIBLE);
-				this11.y.setVisibility(this11.I == 0 ? View.INVISIBLE : View.VISIBLE);
-				this11.w.h = true;
-				if (i14 == this11.w.f) {
-					this11.P(cutInfo4.content, true);
+				this11.transitionAdapter.notifyDataSetChanged();
+				this11.r.setVisibility(this11.selectedPosition == 0 ? View.INVISIBLE : View.VISIBLE);
+				this11.durationBar.setVisibility(this11.selectedPosition == 0 ? View.INVISIBLE : View.VISIBLE);
+				this11.transitionAdapter.h = true;
+				if (i14 == this11.transitionAdapter.f) {
+					this11.applyChosen(cutInfo4.content, true);
 					return;
 				}
 				return;

@@ -344,11 +344,11 @@ public final class PanelDispatchObserver implements Observer {
                 DebugTrace.newStringBuilder("progress:").append(cutInfo.mode);
                 int logLevel = LogUtils.level;
                 int cutPosition = cutInfo.startOffset;
-                if (cutPosition >= 0 && cutInfo.endOffset < fragment.D.size()) {
+                if (cutPosition >= 0 && cutInfo.endOffset < fragment.transitions.size()) {
                     if (cutInfo.name.equals(
                             ((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent)
-                                    fragment.D.get(cutInfo.endOffset)).c)) {
-                        RecyclerView.ViewHolder holder = (TransitionItemAdapter.ViewHolder) fragment.q
+                                    fragment.transitions.get(cutInfo.endOffset)).c)) {
+                        RecyclerView.ViewHolder holder = (TransitionItemAdapter.ViewHolder) fragment.transitionList
                                 .findViewHolderForAdapterPosition(cutPosition);
                         // The holder is null when the row is not laid out, for example when it is
                         // scrolled off screen. The bar is then left as it is until the row is

@@ -205,18 +205,18 @@ public final class ClickAction implements View.OnClickListener {
                 MaterialsCutContent content = null;
                 // content stays null when no effect is selected, its id is empty, or no entry in D
                 // has that id. An empty id also resets w.f to 0.
-                HVEEffect effect = fragment.t.getSelectedEffect();
+                HVEEffect effect = fragment.editorViewModel.getSelectedEffect();
                 if (effect != null) {
                     String effectId = effect.l;
                     if (!TextUtils.isEmpty(effectId)) {
-                        for (int k = 0; k < fragment.D.size(); k++) {
-                            if (effectId.equals(((MaterialsCutContent) fragment.D.get(k)).b)) {
-                                content = (MaterialsCutContent) fragment.D.get(k);
+                        for (int k = 0; k < fragment.transitions.size(); k++) {
+                            if (effectId.equals(((MaterialsCutContent) fragment.transitions.get(k)).b)) {
+                                content = (MaterialsCutContent) fragment.transitions.get(k);
                                 break;
                             }
                         }
                     } else {
-                        fragment.w.f = 0;
+                        fragment.transitionAdapter.f = 0;
                     }
                 }
                 boolean applied;
@@ -246,8 +246,8 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     // B replaces the content duration only when y has text. Otherwise d_3 keeps
                     // its value.
-                    if (!TextUtils.isEmpty(fragment.y.getText())) {
-                        content.d_3 = fragment.B;
+                    if (!TextUtils.isEmpty(fragment.durationBar.getText())) {
+                        content.d_3 = fragment.duration;
                     }
                     EditorMenu menu = fragment.u;
                     menu.getClass();

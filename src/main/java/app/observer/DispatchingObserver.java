@@ -281,9 +281,9 @@ public final class DispatchingObserver implements Observer {
             case 11: {
                 TransitionPanelFragment transitionPanel = (TransitionPanelFragment) target;
                 // Called before the value is read, for every update.
-                transitionPanel.M.a();
+                transitionPanel.loadingIndicator.a();
                 Boolean isShown = (Boolean) value;
-                transitionPanel.H = isShown;
+                transitionPanel.listShown = isShown;
                 break;
             }
             case 12: {

@@ -67,10 +67,10 @@ public final class MultiCallback implements ConfirmDialog.a_2, AudioVerticalSeek
                 int transitionValue = TransitionPanelFragment.T;
                 // B is floored at 100. Example: progress 30, A = 2000 gives 600. 600 / 1000 to one
                 // decimal is 0.6, and the plural form is picked with its integer part, 0.
-                int max = (int) Math.max(100.0f, (progress / 100.0f) * ((float) transitionPanelFragment.A));
-                transitionPanelFragment.B = max;
+                int max = (int) Math.max(100.0f, (progress / 100.0f) * ((float) transitionPanelFragment.maxDuration));
+                transitionPanelFragment.duration = max;
                 float floatValue = BigDecimal.valueOf(StringUtils2.divide(max, 1000.0d, 1)).floatValue();
-                transitionPanelFragment.t.P(transitionPanelFragment.getResources().getQuantityString(R.plurals.seconds_time, Double.valueOf(floatValue).intValue(), Float.valueOf(floatValue)));
+                transitionPanelFragment.editorViewModel.P(transitionPanelFragment.getResources().getQuantityString(R.plurals.seconds_time, Double.valueOf(floatValue).intValue(), Float.valueOf(floatValue)));
                 return;
         }
     }

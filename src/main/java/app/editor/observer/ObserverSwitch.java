@@ -243,13 +243,13 @@ public final class ObserverSwitch implements Observer {
                     if (transitions.size() > 0) {
                         // Only when G is 0 is the load start time recorded and the selection reset
                         // before merging.
-                        if (transitionPanelFragment.G == 0) {
+                        if (transitionPanelFragment.page == 0) {
                             UploadSettings.InstanceHolder.instance.loadStartTime = System.currentTimeMillis();
-                            transitionPanelFragment.I = 0;
-                            transitionPanelFragment.w.f = 0;
+                            transitionPanelFragment.selectedPosition = 0;
+                            transitionPanelFragment.transitionAdapter.f = 0;
                         }
-                        transitionPanelFragment.M.a();
-                        ArrayList<MaterialsCutContent> cutContents = transitionPanelFragment.D;
+                        transitionPanelFragment.loadingIndicator.a();
+                        ArrayList<MaterialsCutContent> cutContents = transitionPanelFragment.transitions;
                         // containsAll uses MaterialsCutContent.equals. Delivering the same items
                         // again does not duplicate them in D.
                         if (cutContents.containsAll(transitions)) {
@@ -257,14 +257,14 @@ public final class ObserverSwitch implements Observer {
                         } else {
                             LogUtils.logDebug("materialsCutContents is not exist.");
                             cutContents.addAll(transitions);
-                            TransitionItemAdapter transitionItemAdapter = transitionPanelFragment.w;
+                            TransitionItemAdapter transitionItemAdapter = transitionPanelFragment.transitionAdapter;
                             // The adapter's d refers to the same list object as D, not a copy.
                             transitionItemAdapter.d = cutContents;
                             transitionItemAdapter.notifyDataSetChanged();
                         }
-                        transitionPanelFragment.I = 0;
-                        transitionPanelFragment.w.f = 0;
-                        HVEEffect effect = transitionPanelFragment.t.getSelectedEffect();
+                        transitionPanelFragment.selectedPosition = 0;
+                        transitionPanelFragment.transitionAdapter.f = 0;
+                        HVEEffect effect = transitionPanelFragment.editorViewModel.getSelectedEffect();
                         // With no current effect, the selection stays at 0 and the seek bar is
                         // left unchanged.
                         if (effect == null) {
@@ -276,27 +276,27 @@ public final class ObserverSwitch implements Observer {
                             // wins.
                             for (int index = 0; index < cutContents.size(); index++) {
                                 if (effectId.equals(cutContents.get(index).b)) {
-                                    transitionPanelFragment.w.f = index;
+                                    transitionPanelFragment.transitionAdapter.f = index;
                                     transitionPanelFragment.r.setVisibility(0);
-                                    transitionPanelFragment.y.setVisibility(0);
+                                    transitionPanelFragment.durationBar.setVisibility(0);
                                 }
                             }
-                            transitionPanelFragment.z = transitionPanelFragment.w.f;
+                            transitionPanelFragment.z = transitionPanelFragment.transitionAdapter.f;
                             // Example: end - start = 500 and A = 2000 give progress 25 and B =
                             // max(100, 0.25 × 2000) = 500. progress is truncated before B is
                             // derived from it.
                             float duration = effect.getEndTime() - effect.getStartTime();
-                            long totalDuration = transitionPanelFragment.A;
+                            long totalDuration = transitionPanelFragment.maxDuration;
                             int progress = (int) ((duration / ((float) totalDuration)) * 100.0f);
-                            transitionPanelFragment.B = (int) Math.max(100.0f, (progress / 100.0f) * ((float) totalDuration));
+                            transitionPanelFragment.duration = (int) Math.max(100.0f, (progress / 100.0f) * ((float) totalDuration));
                             transitionPanelFragment.r.setSeekBarProgress(progress);
                             return;
                         }
                         return;
                     }
                 }
-                transitionPanelFragment.I = 0;
-                transitionPanelFragment.w.f = 0;
+                transitionPanelFragment.selectedPosition = 0;
+                transitionPanelFragment.transitionAdapter.f = 0;
                 return;
             case 12:
                 StickerAnimationPanelFragment stickerAnimationPanelFragment = (StickerAnimationPanelFragment) this.target;

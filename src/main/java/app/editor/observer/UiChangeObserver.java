@@ -217,12 +217,12 @@ public final class UiChangeObserver implements Observer {
                 transitionPanelFragment.getClass();
                 // The hint is only shown when it is non-empty and D holds no items. The report
                 // below runs on every update regardless.
-                if (!TextUtils.isEmpty(emptyHint) && transitionPanelFragment.D.size() == 0) {
-                    transitionPanelFragment.K.setText(emptyHint);
-                    transitionPanelFragment.M.a();
-                    transitionPanelFragment.J.setVisibility(0);
+                if (!TextUtils.isEmpty(emptyHint) && transitionPanelFragment.transitions.size() == 0) {
+                    transitionPanelFragment.emptyText.setText(emptyHint);
+                    transitionPanelFragment.loadingIndicator.a();
+                    transitionPanelFragment.emptyLayout.setVisibility(0);
                 }
-                MaterialCacheEvent.reportCache(transitionPanelFragment.P, System.currentTimeMillis(), 16, false);
+                MaterialCacheEvent.reportCache(transitionPanelFragment.requestTime, System.currentTimeMillis(), 16, false);
                 return;
             case 9:
                 MenuFragment menuFragment = (MenuFragment) this.input;

@@ -45,55 +45,55 @@ public class TransitionPanelFragment extends BaseFragment {
     /** read (and unused) by the merged listeners */
     public static int T;
 
-    public final ArrayList<MaterialsCutContent> D = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> transitions = new ArrayList<>();
 
-    public EditorViewModel t;
+    public EditorViewModel editorViewModel;
 
     public MaterialsViewModel materials;
 
     /** The transition column asked for again by the retry (ClickDispatcher 4). */
     public MaterialsViewModel2 v;
 
-    public RecyclerView q;
+    public RecyclerView transitionList;
 
-    public TransitionItemAdapter w;
+    public TransitionItemAdapter transitionAdapter;
 
-    public TransitionSeekBar y;
+    public TransitionSeekBar durationBar;
 
     /** Longest duration the bar gives, in ms. */
-    public long A = 2000L;
+    public long maxDuration = 2000L;
 
     /** Duration of the transition, in ms. */
-    public long B = 500L;
+    public long duration = 500L;
 
     /** The transition chosen for "apply to all" (0 clears them) and the editor's menu. */
     public int z;
 
     /** The page asked for (0 the first) and the list's selected row, as the list observer keeps them. */
-    public int G;
+    public int page;
 
-    public int I;
+    public int selectedPosition;
 
-    /** The duration bar as the list observer shows it (the same view as y). */
+    /** The duration bar as the list observer shows it (the same view as durationBar). */
     public TransitionSeekBar r;
 
     public EditorMenu u;
 
     /**
-     * The empty-list hint UiChangeObserver (8) shows: its text K, loading indicator M (which the
-     * page, ObserverSwitch 11, hides) and layout J, and the time the list was asked for, P.
+     * The empty-list hint UiChangeObserver (8) shows: its text, loading indicator (which the
+     * page, ObserverSwitch 11, hides) and layout, and the time the list was asked for.
      */
-    public TextView K;
+    public TextView emptyText;
 
-    public LoadingIndicatorView M;
+    public LoadingIndicatorView loadingIndicator;
 
-    public View J;
+    public View emptyLayout;
 
-    public long P;
+    public long requestTime;
 
 
     /** The list is shown (DispatchingObserver 11). */
-    public boolean H;
+    public boolean listShown;
 
     @Override
     public int getLayoutId() {
@@ -107,44 +107,44 @@ public class TransitionPanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        q = view.findViewById(R.id.transition_list);
-        M = view.findViewById(R.id.transition_loading);
-        y = view.findViewById(R.id.transition_duration);
-        r = y;
+        transitionList = view.findViewById(R.id.transition_list);
+        loadingIndicator = view.findViewById(R.id.transition_loading);
+        durationBar = view.findViewById(R.id.transition_duration);
+        r = durationBar;
     }
 
     @Override
     public void initData() {
-        t = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        editorViewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         materials = new ViewModelProvider(i).get(MaterialsViewModel.class);
         v = new ViewModelProvider(i).get(MaterialsViewModel2.class);
-        HVEAsset asset = t.h();
+        HVEAsset asset = editorViewModel.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }
         Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
         if (asset != null && lane != null) {
-            t.currentSegmentIndex = asset.e_3 < lane.assets.size() - 1 ? asset.e_3 : asset.e_3 - 1;
+            editorViewModel.currentSegmentIndex = asset.e_3 < lane.assets.size() - 1 ? asset.e_3 : asset.e_3 - 1;
         }
-        y.setProgress((int) (B * 100 / A));
+        durationBar.setProgress((int) (duration * 100 / maxDuration));
         u = ((VideoClipsActivity) i).l.r;
-        D.addAll(MaterialsViewModel2.createNoneList());
-        w = new TransitionItemAdapter();
-        w.d = D;
+        transitions.addAll(MaterialsViewModel2.createNoneList());
+        transitionAdapter = new TransitionItemAdapter();
+        transitionAdapter.d = transitions;
     }
 
     @Override
     public void initListener() {
-        y.setOnProgressChangedListener(new MultiCallback(this, 0));
-        y.setbTouchListener(new CallbackDispatcher(this, 3));
+        durationBar.setOnProgressChangedListener(new MultiCallback(this, 0));
+        durationBar.setbTouchListener(new CallbackDispatcher(this, 3));
     }
 
     @Override
     public void initObserver() {
-        w.show(q, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, new ObserverSwitch(this, 11),
+        transitionAdapter.show(transitionList, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, new ObserverSwitch(this, 11),
                 new ObserverDispatcher2(this, 9), this::applyTransition);
-        TransitionItemAdapter.a_2 tap = w.g;
-        w.g = position -> {
+        TransitionItemAdapter.a_2 tap = transitionAdapter.g;
+        transitionAdapter.g = position -> {
             if (position == 0) {
                 removeTransition();
             } else {
@@ -158,9 +158,9 @@ public class TransitionPanelFragment extends BaseFragment {
     }
 
     /** Applies a transition, or with none the chosen one again (the bar's new duration), once it has its folder. */
-    public final void P(MaterialsCutContent content, boolean fromBar) {
-        if (content == null && fromBar && w.f >= 0 && w.f < D.size()) {
-            content = D.get(w.f);
+    public final void applyChosen(MaterialsCutContent content, boolean fromBar) {
+        if (content == null && fromBar && transitionAdapter.f >= 0 && transitionAdapter.f < transitions.size()) {
+            content = transitions.get(transitionAdapter.f);
         }
         if (content != null && !TextUtils.isEmpty(content.e)) {
             applyTransition(content);
@@ -169,29 +169,29 @@ public class TransitionPanelFragment extends BaseFragment {
 
     /** The "none" row: takes the gap's transition off through the undo history. */
     private void removeTransition() {
-        w.f = 0;
-        I = 0;
-        w.notifyDataSetChanged();
+        transitionAdapter.f = 0;
+        selectedPosition = 0;
+        transitionAdapter.notifyDataSetChanged();
         r.setVisibility(View.INVISIBLE);
         Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
         if (lane == null) {
             return;
         }
-        int k = lane.h.indexOf(t.getSelectedEffect());
+        int k = lane.h.indexOf(editorViewModel.getSelectedEffect());
         if (k >= 0) {
             new EffectAnimationTask(lane, k).execute();
-            t.X();
-            t.refreshTrackData();
+            editorViewModel.X();
+            editorViewModel.refreshTrackData();
         }
     }
 
     public final void applyTransition(MaterialsCutContent content) {
         Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
-        if (lane == null || t.currentSegmentIndex < 0 || t.currentSegmentIndex >= lane.assets.size() - 1) {
+        if (lane == null || editorViewModel.currentSegmentIndex < 0 || editorViewModel.currentSegmentIndex >= lane.assets.size() - 1) {
             return;
         }
-        new EffectEditAction(lane, new HVEEffect.Descriptor(content.b, content.c, content.e), t.currentSegmentIndex, B).execute();
-        t.X();
-        t.refreshTrackData();
+        new EffectEditAction(lane, new HVEEffect.Descriptor(content.b, content.c, content.e), editorViewModel.currentSegmentIndex, duration).execute();
+        editorViewModel.X();
+        editorViewModel.refreshTrackData();
     }
 }

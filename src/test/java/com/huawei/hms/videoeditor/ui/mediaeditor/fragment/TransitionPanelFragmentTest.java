@@ -43,7 +43,7 @@ public class TransitionPanelFragmentTest {
         VideoClipsActivity activity = controller.get();
         TransitionPanelFragment panel = (TransitionPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        panel.q.findViewHolderForAdapterPosition(1).itemView.performClick();
+        panel.transitionList.findViewHolderForAdapterPosition(1).itemView.performClick();
         Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
         assertEquals(1, lane.effects.size());
         HVEEffect transition = (HVEEffect) lane.effects.get(0);
@@ -55,9 +55,9 @@ public class TransitionPanelFragmentTest {
         assertEquals(2500L, lane.assets.get(1).a_6);
 
         // The bar's release gives the chosen transition its duration: half the bar is 1 s.
-        SeekBar.OnSeekBarChangeListener bar = shadowOf((SeekBar) panel.y).getOnSeekBarChangeListener();
-        bar.onProgressChanged(panel.y, 50, true);
-        bar.onStopTrackingTouch(panel.y);
+        SeekBar.OnSeekBarChangeListener bar = shadowOf((SeekBar) panel.durationBar).getOnSeekBarChangeListener();
+        bar.onProgressChanged(panel.durationBar, 50, true);
+        bar.onStopTrackingTouch(panel.durationBar);
         assertEquals(1000L, ((HVEEffect) lane.effects.get(0)).getDuration());
         assertEquals(2000L, lane.assets.get(1).a_6);
 
@@ -74,12 +74,12 @@ public class TransitionPanelFragmentTest {
         VideoClipsActivity activity = controller.get();
         TransitionPanelFragment panel = (TransitionPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        panel.q.findViewHolderForAdapterPosition(1).itemView.performClick();
+        panel.transitionList.findViewHolderForAdapterPosition(1).itemView.performClick();
         Lane lane = EditorHolder.Holder.INSTANCE.getFirstLane();
         assertEquals(1, lane.effects.size());
 
         shadowOf(Looper.getMainLooper()).idle();
-        panel.q.findViewHolderForAdapterPosition(0).itemView.performClick();
+        panel.transitionList.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(0, lane.effects.size());
         assertEquals(3000L, lane.assets.get(1).a_6);
         activity.playControlView.h.performClick();
