@@ -3,9 +3,9 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.canvas;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The canvas panel's gradient list of the merged design: its selected row (-1 none), which the
- * merged observers reset, and its position listener, which the merged
- * app.editor.observer.MultiCallback implements. The written panel shows no gradients.
+ * The canvas panel's gradient list: its selected row (-1 none), which the observers reset, and
+ * its position listener, which app.editor.observer.MultiCallback implements. The panel shows no
+ * gradients, so none is set.
  */
 public abstract class CanvasGradientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int selectedPosition = -1;

@@ -87,8 +87,8 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     /**
      * What the picture observer (ObserverSwitch 9) reaches beside them: the picture's path, the
-     * colour list (the written panel's colours are views), its views v, w, J and the flag g0 that
-     * sets the picture as the canvas; no line of the written panel shows or sets them.
+     * colour list, its views v, w, J and the flag g0 that sets the picture as the canvas; this
+     * panel's colours are views, and none of its lines shows or sets them.
      */
     public String picturePath;
 
@@ -97,7 +97,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
     public boolean g0;
 
     /**
-     * The colour and gradient lists of the merged design, which the merged observers reset when a
+     * The colour and gradient lists, which the observers reset when a
      * canvas material is chosen (their selected rows; none here: the colours are the swatches), and
      * the views they show then (v, w).
      */

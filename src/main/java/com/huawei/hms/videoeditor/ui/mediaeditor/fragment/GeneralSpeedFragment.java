@@ -90,8 +90,8 @@ public class GeneralSpeedFragment extends BaseFragment {
     public float speed = 1.0F;
 
     /**
-     * The curve columns of the merged design (ObserverDispatcher2 7): when the column list came (K), the
-     * columns (A) and the model that asks for a column's page (r). The written panel shows the curves it
+     * The curve columns that ObserverDispatcher2 (7) reads: when the column list came (K), the
+     * columns (A) and the model that asks for a column's page (r). The panel shows the curves it
      * is handed (LiveDataDispatcher 8) and asks for no columns, so nothing sets them.
      */
     public long K;

@@ -35,7 +35,7 @@ public class MaskEffectFragment extends BaseFragment {
     /** Read by the merged observers before their cast; no line shows more. */
     public static int L;
 
-    /** Column of the mask materials (the app's own id; the first commit reads columns from a list it doesn't hold). */
+    /** Column of the mask materials (the app's own id). */
     public static final String MASK_COLUMN = "masking";
 
     public VideoClipsActivity host;

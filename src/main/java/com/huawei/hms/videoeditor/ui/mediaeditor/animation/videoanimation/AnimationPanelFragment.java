@@ -44,7 +44,7 @@ public class AnimationPanelFragment extends BaseFragment {
     /** The column's list has come in empty. */
     public boolean L;
 
-    /** The column whose sub-columns are the tabs; the first commit's retry asks for this one. */
+    /** The column whose sub-columns are the tabs; the retry asks for this one. */
     public static final String ANIMATION_COLUMN = "110000000000000012";
 
     public View r;

@@ -33,7 +33,7 @@ import pager.MaterialPagerAdapter;
  * stickers; a downloaded sticker is put on a sticker lane at the play position for 3 s.
  */
 public class StickerPanelFragment extends BaseFragment {
-    /** The column whose sub-columns are the tabs; the first commit's reload asks for this one. */
+    /** The column whose sub-columns are the tabs; the reload asks for this one. */
     public static final String STICKER_COLUMN = "";
 
     /** How long a new sticker lasts, as the tree's other panels add their assets. */

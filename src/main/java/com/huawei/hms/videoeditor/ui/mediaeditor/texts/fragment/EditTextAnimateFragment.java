@@ -47,7 +47,7 @@ import text.AnimateTabSelectListener;
 public class EditTextAnimateFragment extends BaseFragment {
     public static int S;
 
-    /** The column whose sub-columns are the tabs; the first commit's retry asks for this one. */
+    /** The column whose sub-columns are the tabs; the retry asks for this one. */
     public static final String TEXT_ANIMATION_COLUMN = "110000000000000024";
 
     public EditorViewModel o;
