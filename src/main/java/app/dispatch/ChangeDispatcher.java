@@ -278,7 +278,7 @@ public final class ChangeDispatcher implements Observer {
                 // nothing.
                 if (bool2) {
                     StickerPanelViewModel q = stickerPanelFragment.q;
-                    HVEAsset hVEAsset = stickerPanelFragment.o.h();
+                    HVEAsset hVEAsset = stickerPanelFragment.editorViewModel.h();
                     q.getClass();
                     boolean no = false;
                     if (hVEAsset != null) {
@@ -295,13 +295,13 @@ public final class ChangeDispatcher implements Observer {
                             }
                         }
                     }
-                    // Cleanup runs only if p returned true, so E and G keep their values when
+                    // Cleanup runs only if p returned true, so chosenSticker and addedSticker keep their values when
                     // nothing was removed.
                     if (no) {
-                        stickerPanelFragment.o.X();
-                        stickerPanelFragment.E = null;
-                        stickerPanelFragment.G = null;
-                        stickerPanelFragment.r.clearFrames();
+                        stickerPanelFragment.editorViewModel.X();
+                        stickerPanelFragment.chosenSticker = null;
+                        stickerPanelFragment.addedSticker = null;
+                        stickerPanelFragment.materialEditViewModel.clearFrames();
                     }
 
                 }

@@ -174,26 +174,26 @@ public final class SwitchingObserver implements Observer {
             case 10 -> {
                 MaterialsCutContent content = (MaterialsCutContent) arg;
                 StickerPanelFragment ctx = (StickerPanelFragment) mState;
-                // Runs even for null content, and E takes the null too.
-                ctx.o.E(ctx.A);
-                ctx.E = content;
+                // Runs even for null content, and chosenSticker takes the null too.
+                ctx.editorViewModel.E(ctx.startTime);
+                ctx.chosenSticker = content;
                 if (content != null) {
-                    if (!ctx.s) {
-                        ctx.G = ctx.q.putSticker(ctx.G, content, ctx.A);
+                    if (!ctx.replacesSelected) {
+                        ctx.addedSticker = ctx.q.putSticker(ctx.addedSticker, content, ctx.startTime);
                     } else {
-                        ctx.G = ctx.o.h();
-                        ctx.G = ctx.q.putSticker(ctx.G, content, ctx.A);
+                        ctx.addedSticker = ctx.editorViewModel.h();
+                        ctx.addedSticker = ctx.q.putSticker(ctx.addedSticker, content, ctx.startTime);
                     }
-                    ctx.o.X();
+                    ctx.editorViewModel.X();
                     // A null result counts as a failed download with code 2, as in case 9. A built
                     // result is applied to o and reported with code 0.
-                    if (ctx.G == null) {
-                        MaterialDownloadEvent.reportDownload(ctx.E, false, 2);
+                    if (ctx.addedSticker == null) {
+                        MaterialDownloadEvent.reportDownload(ctx.chosenSticker, false, 2);
                     } else {
-                        ctx.o.M(ctx.G.l);
-                        ctx.o.refreshTrackData();
-                        ctx.o.p(ctx.G.a_6, ctx.G.b_4);
-                        MaterialDownloadEvent.reportDownload(ctx.E, true, 0);
+                        ctx.editorViewModel.M(ctx.addedSticker.l);
+                        ctx.editorViewModel.refreshTrackData();
+                        ctx.editorViewModel.p(ctx.addedSticker.a_6, ctx.addedSticker.b_4);
+                        MaterialDownloadEvent.reportDownload(ctx.chosenSticker, true, 0);
                     }
                 }
             }

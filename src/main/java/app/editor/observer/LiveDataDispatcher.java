@@ -421,22 +421,22 @@ public final class LiveDataDispatcher implements Observer {
                 // cache event with code 4 is reported either way. State 1 shows the empty toast,
                 // hides y and calls z.a(). Other states are ignored.
                 if (stickerState.intValue() == 0) {
-                    ArrayList stickerContents = stickerPanelFragment.C;
+                    ArrayList stickerContents = stickerPanelFragment.columns;
                     if (stickerContents == null || stickerContents.isEmpty()) {
-                        stickerPanelFragment.x.setText(stickerPanelFragment.getString(R.string.result_illegal));
-                        stickerPanelFragment.w.setVisibility(0);
-                        stickerPanelFragment.y.setVisibility(8);
+                        stickerPanelFragment.errorText.setText(stickerPanelFragment.getString(R.string.result_illegal));
+                        stickerPanelFragment.errorLayout.setVisibility(0);
+                        stickerPanelFragment.loadingView.setVisibility(8);
                     }
                     long stickerEndTime = System.currentTimeMillis();
-                    MaterialCacheEvent.reportCache(stickerPanelFragment.F, stickerEndTime, 4, false);
+                    MaterialCacheEvent.reportCache(stickerPanelFragment.requestTime, stickerEndTime, 4, false);
                     return;
                 }
                 if (stickerState.intValue() == 1) {
                     Context context = stickerPanelFragment.j;
                     ToastUtils.makeText(context, context.getString(R.string.result_empty));
                     ToastUtils.show();
-                    stickerPanelFragment.y.setVisibility(8);
-                    stickerPanelFragment.z.a();
+                    stickerPanelFragment.loadingView.setVisibility(8);
+                    stickerPanelFragment.loadingIndicator.a();
                     return;
                 }
                 return;

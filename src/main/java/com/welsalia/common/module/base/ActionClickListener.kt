@@ -99,9 +99,9 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
 
             8 -> {
                 target as StickerPanelFragment
-                val selectedAsset = target.o.h()
+                val selectedAsset = target.editorViewModel.h()
                 if (selectedAsset != null) {
-                    target.o.M(selectedAsset.l)
+                    target.editorViewModel.M(selectedAsset.l)
                 }
                 target.i.onBackPressed()
             }

@@ -581,8 +581,8 @@ class ClickHandler(
             // StickerPanelFragment – swap visible views and reload
             12 -> {
                 val frag = target as StickerPanelFragment
-                frag.w.setVisibility(View.GONE)
-                frag.y.setVisibility(View.VISIBLE)
+                frag.errorLayout.setVisibility(View.GONE)
+                frag.loadingView.setVisibility(View.VISIBLE)
                 frag.q.materialsViewModel.a("")
             }
             // TextTemplatePanelFragment – reload the template list

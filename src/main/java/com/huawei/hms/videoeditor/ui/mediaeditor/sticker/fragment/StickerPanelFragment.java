@@ -29,7 +29,7 @@ import jc.EditorHolder;
 import pager.MaterialPagerAdapter;
 
 /**
- * The sticker panel: the sticker C of the material service as tabs, each a page of
+ * The sticker panel: the sticker columns of the material service as tabs, each a page of
  * stickers; a downloaded sticker is put on a sticker lane at the play position for 3 s.
  */
 public class StickerPanelFragment extends BaseFragment {
@@ -42,13 +42,13 @@ public class StickerPanelFragment extends BaseFragment {
     /** Read by the merged observers before their cast; no line shows more. */
     public static int M;
 
-    public EditorViewModel o;
+    public EditorViewModel editorViewModel;
 
     /** When the columns were asked for (the cache event's start). */
-    public long F;
+    public long requestTime;
 
     /** The loading indicator, stopped when the columns come out empty. */
-    public LoadingIndicatorView z;
+    public LoadingIndicatorView loadingIndicator;
 
     public MaterialsViewModel2 materialsViewModel;
 
@@ -56,33 +56,33 @@ public class StickerPanelFragment extends BaseFragment {
 
     public ViewPager2 viewPager;
 
-    public View y;
+    public View loadingView;
 
-    public View w;
+    public View errorLayout;
 
-    public TextView x;
+    public TextView errorText;
 
     public TabLayoutMediator tabMediator;
 
-    /** The C shown as tabs. */
-    public final ArrayList<MaterialsCutContent> C = new ArrayList<>();
+    /** The columns shown as tabs. */
+    public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
 
     /** The sticker asset added last; a sticker chosen next takes its place. */
-    public HVEAsset G;
+    public HVEAsset addedSticker;
 
     /** The sticker chosen last (SwitchingObserver 10 puts it on). */
-    public MaterialsCutContent E;
+    public MaterialsCutContent chosenSticker;
 
-    /** Whether a chosen sticker takes the place of the selected asset rather than of G. */
-    public boolean s;
+    /** Whether a chosen sticker takes the place of the selected asset rather than of addedSticker. */
+    public boolean replacesSelected;
 
     /** The play time when the panel opened: a chosen sticker goes on there. */
-    public long A;
+    public long startTime;
 
     public StickerPanelViewModel q;
 
     /** The edit frames over the preview; taken off when the sticker is deleted (ChangeDispatcher 10). */
-    public MaterialEditViewModel r;
+    public MaterialEditViewModel materialEditViewModel;
 
     @Override
     public int getLayoutId() {
@@ -98,35 +98,35 @@ public class StickerPanelFragment extends BaseFragment {
     public void bindViews(View view) {
         tabLayout = view.findViewById(R.id.sticker_tab);
         viewPager = view.findViewById(R.id.sticker_pager);
-        y = view.findViewById(R.id.sticker_loading);
-        z = view.findViewById(R.id.sticker_indicator);
-        w = view.findViewById(R.id.sticker_error_layout);
-        x = view.findViewById(R.id.sticker_error_text);
+        loadingView = view.findViewById(R.id.sticker_loading);
+        loadingIndicator = view.findViewById(R.id.sticker_indicator);
+        errorLayout = view.findViewById(R.id.sticker_error_layout);
+        errorText = view.findViewById(R.id.sticker_error_text);
     }
 
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
-        o = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         q = new ViewModelProvider(this).get(StickerPanelViewModel.class);
         q.materialsViewModel = materialsViewModel;
-        r = new ViewModelProvider(i).get(MaterialEditViewModel.class);
+        materialEditViewModel = new ViewModelProvider(i).get(MaterialEditViewModel.class);
         HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
-        A = timeLine == null ? 0L : timeLine.c_3;
+        startTime = timeLine == null ? 0L : timeLine.c_3;
     }
 
     @Override
     public void initListener() {
-        w.setOnClickListener(new ClickHandler(this, 12));
+        errorLayout.setOnClickListener(new ClickHandler(this, 12));
     }
 
     @Override
     public void initObserver() {
         materialsViewModel.contentsData.observe(getViewLifecycleOwner(), list -> {
-            y.setVisibility(View.GONE);
-            C.clear();
-            C.addAll(list);
+            loadingView.setVisibility(View.GONE);
+            columns.clear();
+            columns.addAll(list);
             showColumns();
         });
         q.selectedSticker.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 10));
@@ -136,8 +136,8 @@ public class StickerPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        F = System.currentTimeMillis();
-        z.start();
+        requestTime = System.currentTimeMillis();
+        loadingIndicator.start();
         materialsViewModel.i(STICKER_COLUMN);
     }
 
@@ -146,8 +146,8 @@ public class StickerPanelFragment extends BaseFragment {
         if (tabMediator != null) {
             tabMediator.detach();
         }
-        viewPager.setAdapter(new MaterialPagerAdapter(getChildFragmentManager(), getLifecycle(), C, StickerItemFragment::new));
-        tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(C.get(position).b));
+        viewPager.setAdapter(new MaterialPagerAdapter(getChildFragmentManager(), getLifecycle(), columns, StickerItemFragment::new));
+        tabMediator = new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(columns.get(position).b));
         tabMediator.attach();
     }
 }

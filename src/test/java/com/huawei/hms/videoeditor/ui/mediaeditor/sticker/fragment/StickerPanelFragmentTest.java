@@ -82,11 +82,11 @@ public class StickerPanelFragmentTest {
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker);
         StickerPanelFragment panel = (StickerPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         // the service has no columns yet: the panel shows its error
-        EditorTestSupport.await(500, () -> panel.w.getVisibility() == android.view.View.VISIBLE);
+        EditorTestSupport.await(500, () -> panel.errorLayout.getVisibility() == android.view.View.VISIBLE);
         serveAColumnWithASticker();
-        panel.w.performClick();
+        panel.errorLayout.performClick();
         EditorTestSupport.await(500, () -> panel.getChildFragmentManager().getFragments().size() > 0);
-        assertEquals(android.view.View.GONE, panel.w.getVisibility());
+        assertEquals(android.view.View.GONE, panel.errorLayout.getVisibility());
         assertEquals("cute", panel.tabLayout.getTabAt(0).getText().toString());
     }
 
