@@ -57,7 +57,7 @@ class CallbackDispatcher(
                 val fragment = this.target as FilterPanelFragment
                 // When hidden, an empty string is passed instead of the progress. If progress is
                 // fractional, toInt truncates it, so 42.7 shows as "42".
-                fragment.w.P(if (visible) fragment.r.progress.toInt().toString() else "")
+                fragment.editorViewModel.P(if (visible) fragment.strengthBar.progress.toInt().toString() else "")
             }
             else -> {
                 val fragment = this.target as ColorCutoutFragment

@@ -177,21 +177,21 @@ public final class ObserverDispatcher2 implements Observer {
 				this9.getClass();
 				// The message is shown only when the list is still empty, so an error never hides
 				// loaded items.
-				if (!TextUtils.isEmpty(str) && this9.E.size() == 0) {
-					this9.u.setVisibility(8);
-					this9.v.a();
-					this9.t.setText(str);
-					this9.s.setVisibility(0);
-					this9.q.setVisibility(View.INVISIBLE);
-					this9.F.k = -1;
-					this9.E.clear();
-					this9.F.notifyDataSetChanged();
+				if (!TextUtils.isEmpty(str) && this9.filters.size() == 0) {
+					this9.loadingLayout.setVisibility(8);
+					this9.loadingIndicator.a();
+					this9.errorText.setText(str);
+					this9.errorLayout.setVisibility(0);
+					this9.filterList.setVisibility(View.INVISIBLE);
+					this9.filterAdapter.k = -1;
+					this9.filters.clear();
+					this9.filterAdapter.notifyDataSetChanged();
 					this9.Q(false);
 				}
 				// The cache event is reported for every emission, whether or not the message was
 				// shown.
 				long currentTimeMillis = System.currentTimeMillis();
-				MaterialCacheEvent.reportCache(this9.U, currentTimeMillis, 3, false);
+				MaterialCacheEvent.reportCache(this9.requestTime, currentTimeMillis, 3, false);
 				return;
 			}
 			case 8: {

@@ -280,49 +280,49 @@ public final class PanelDispatchObserver implements Observer {
                 FilterPanelFragment fragment = (FilterPanelFragment) target;
                 List<com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent> categoryLiveData =
                         (List<com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent>) value;
-                // When M is 0, E is cleared first, so the incoming list replaces the old items
+                // When page is 0, filters is cleared first, so the incoming list replaces the old items
                 // instead of being appended.
-                if (fragment.M == 0) {
+                if (fragment.page == 0) {
                     UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
-                    fragment.u.setVisibility(View.GONE);
-                    fragment.v.a();
-                    fragment.E.clear();
+                    fragment.loadingLayout.setVisibility(View.GONE);
+                    fragment.loadingIndicator.a();
+                    fragment.filters.clear();
                 }
                 // containsAll stops a batch that is already present from being appended twice, as
                 // when LiveData delivers its latest value again to a new observer. This relies on
                 // the equals of the list items. An empty list is always contained, so it adds
                 // nothing.
-                if (!fragment.E.containsAll(categoryLiveData)) {
+                if (!fragment.filters.containsAll(categoryLiveData)) {
                     LogUtils.logDebug("materialsCutContents is not exist.");
-                    fragment.E.addAll(categoryLiveData);
-                    fragment.F.notifyDataSetChanged();
+                    fragment.filters.addAll(categoryLiveData);
+                    fragment.filterAdapter.notifyDataSetChanged();
                 } else {
                     LogUtils.logDebug("materialsCutContents is exist.");
                 }
                 fragment.Q(false);
 
-                if (fragment.Q.get(0) != null) {
+                if (fragment.appliedFilter.get(0) != null) {
                     // The loop does not stop at the first match. If several rows match, the last
                     // one sets F.f.
-                    for (int i = 0; i < fragment.E.size(); i++) {
-                        if (((FilterMaterialItem) fragment.Q.get(0)).contentId
+                    for (int i = 0; i < fragment.filters.size(); i++) {
+                        if (((FilterMaterialItem) fragment.appliedFilter.get(0)).contentId
                                 .equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent)
-                                        fragment.E.get(i)).c)) {
+                                        fragment.filters.get(i)).c)) {
                             // Adapter positions are shifted by the size of F.c. With one entry in
                             // F.c, list index 3 is adapter position 4.
-                            fragment.F.f = 0 + i + fragment.F.c.size();
-                            fragment.F.notifyItemChanged(i + fragment.F.c.size());
-                            fragment.G.setSelected(false);
+                            fragment.filterAdapter.f = 0 + i + fragment.filterAdapter.c.size();
+                            fragment.filterAdapter.notifyItemChanged(i + fragment.filterAdapter.c.size());
+                            fragment.noneView.setSelected(false);
                             fragment.Q(true);
-                            if (fragment.Q.get(0) != null) {
+                            if (fragment.appliedFilter.get(0) != null) {
                                 // Strength is scaled to a whole percentage. 0.75 gives 75, and the
                                 // cast truncates, so 0.999 gives 99.
-                                int progress = (int) (((FilterMaterialItem) fragment.Q.get(0)).strength * 100.0F);
-                                fragment.r.setProgress(progress);
+                                int progress = (int) (((FilterMaterialItem) fragment.appliedFilter.get(0)).strength * 100.0F);
+                                fragment.strengthBar.setProgress(progress);
                             }
                         }
                     }
-                    fragment.q.setVisibility(View.VISIBLE);
+                    fragment.filterList.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -192,11 +192,11 @@ public final class ClickAction implements View.OnClickListener {
             case 4: {
                 FilterPanelFragment fragment = (FilterPanelFragment) this.obj;
                 int key = FilterPanelFragment.X;
-                // The back press happens first. w.X() then runs only if Q's first entry is
+                // The back press happens first. editorViewModel.X() then runs only if appliedFilter's first entry is
                 // non-null.
                 fragment.i.onBackPressed();
-                if (fragment.Q.get(0) != null) {
-                    fragment.w.X();
+                if (fragment.appliedFilter.get(0) != null) {
+                    fragment.editorViewModel.X();
                 }
                 return;
             }

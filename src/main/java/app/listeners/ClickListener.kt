@@ -184,17 +184,17 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             // FilterPanelFragment "no filter"
             8 -> {
                 val fragment = receiver as FilterPanelFragment
-                fragment.G.contentDescription = fragment.getString(R.string.no_filter)
+                fragment.noneView.contentDescription = fragment.getString(R.string.no_filter)
                 // G is selected just before the check, so the block below always runs.
-                fragment.G.isSelected = true
-                if (fragment.G.isSelected) {
-                    if (fragment.Q[0] != null) {
-                        val mIFilter = (fragment.Q[0] as FilterMaterialItem).effect
+                fragment.noneView.isSelected = true
+                if (fragment.noneView.isSelected) {
+                    if (fragment.appliedFilter[0] != null) {
+                        val mIFilter = (fragment.appliedFilter[0] as FilterMaterialItem).effect
                         if (mIFilter != null) {
-                            val mUuid = fragment.w
-                            val mVideoHolder = fragment.y
-                            val mHVEAsset = fragment.R_2
-                            val addNewLane = fragment.P
+                            val mUuid = fragment.editorViewModel
+                            val mVideoHolder = fragment.editor
+                            val mHVEAsset = fragment.clip
+                            val addNewLane = fragment.onClip
                             // If P is set, L is called on R_2. Otherwise the lane is looked up by
                             // effect.i in EditorViewModel.getTimeLine()'s timeline, and it is changed only when the
                             // holder, timeline and lane all exist.
@@ -212,22 +212,22 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                                 }
                             }
                         }
-                        fragment.Q.clear()
+                        fragment.appliedFilter.clear()
                         // After Q is cleared, r returns to 80 and F's k becomes -1. The old item
                         // is redrawn only if one was selected.
-                        fragment.r.progress = 80
-                        fragment.r.invalidate()
-                        val previous = fragment.F.f
-                        fragment.F.f = -1
+                        fragment.strengthBar.progress = 80
+                        fragment.strengthBar.invalidate()
+                        val previous = fragment.filterAdapter.f
+                        fragment.filterAdapter.f = -1
                         if (previous != -1) {
-                            fragment.F.notifyItemChanged(previous)
+                            fragment.filterAdapter.notifyItemChanged(previous)
                         }
                     }
                     fragment.Q(false)
-                    val mVideoHolder2 = fragment.y
+                    val mVideoHolder2 = fragment.editor
                     if (mVideoHolder2 != null && mVideoHolder2.m() != null) {
-                        val mCurrentLayout = fragment.y.m().c_3
-                        fragment.y.t(mCurrentLayout)
+                        val mCurrentLayout = fragment.editor.m().c_3
+                        fragment.editor.t(mCurrentLayout)
                     }
                 }
             }

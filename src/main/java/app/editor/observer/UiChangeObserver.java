@@ -188,13 +188,13 @@ public final class UiChangeObserver implements Observer {
                 filterPanelFragment.getClass();
                 DebugTrace.newStringBuilder("progress:").append(cutInfo.mode);
                 int logLevel = LogUtils.NONE;
-                // startOffset serves as the adapter position and endOffset as the index into E.
+                // startOffset serves as the adapter position and endOffset as the index into filters.
                 // The name must still equal that item's c field, or the update is stale and
                 // ignored. mode is used as the progress value.
-                if (cutInfo.startOffset < 0 || cutInfo.endOffset >= filterPanelFragment.E.size() || !cutInfo.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) filterPanelFragment.E.get(cutInfo.endOffset)).c)) {
+                if (cutInfo.startOffset < 0 || cutInfo.endOffset >= filterPanelFragment.filters.size() || !cutInfo.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) filterPanelFragment.filters.get(cutInfo.endOffset)).c)) {
                     return;
                 }
-                com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder filterHolder = (com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder) filterPanelFragment.q.findViewHolderForAdapterPosition(cutInfo.startOffset);
+                com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder filterHolder = (com.huawei.hms.audioeditor.ui.common.adapter.comment.RViewHolder) filterPanelFragment.filterList.findViewHolderForAdapterPosition(cutInfo.startOffset);
                 if (filterHolder != null) {
                     ((ProgressBar) filterHolder.itemView.findViewById(com.huawei.hms.videoeditor.ui.R.id.item_progress)).setProgress(cutInfo.mode);
                     return;

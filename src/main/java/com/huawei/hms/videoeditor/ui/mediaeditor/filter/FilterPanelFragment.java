@@ -45,23 +45,23 @@ public class FilterPanelFragment extends BaseFragment {
 
     public static final String STRENGTH = "FILTER_STRENTH_KEY";
 
-    public final ArrayList<MaterialsCutContent> E = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> filters = new ArrayList<>();
 
     /**
-     * The error part ObserverDispatcher2 (7) shows when the list can't be had (s, its text t), and
-     * the time the list was asked for (U); the written list shows none.
+     * The error part ObserverDispatcher2 (7) shows when the list can't be had (errorLayout, its text errorText), and
+     * the time the list was asked for; the list itself shows none.
      */
-    public View s;
+    public View errorLayout;
 
-    public TextView t;
+    public TextView errorText;
 
-    public long U;
+    public long requestTime;
 
-    public RecyclerView q;
+    public RecyclerView filterList;
 
-    public SeekBar r;
+    public SeekBar strengthBar;
 
-    public EditorViewModel w;
+    public EditorViewModel editorViewModel;
 
     public MaterialsViewModel materialsViewModel;
 
@@ -69,28 +69,28 @@ public class FilterPanelFragment extends BaseFragment {
     public HVEEffect effect;
 
     /** The "no filter" item: takes the filter put on off (the merged ClickListener 8). */
-    public View G;
+    public View noneView;
 
     /** The filter put on from this panel (at 0, a FilterMaterialItem); none after "no filter". */
-    public final HashMap<Integer, Object> Q = new HashMap<>();
+    public final HashMap<Integer, Object> appliedFilter = new HashMap<>();
 
-    public HuaweiVideoEditor y;
+    public HuaweiVideoEditor editor;
 
     /** The clip the filter is on. */
-    public HVEAsset R_2;
+    public HVEAsset clip;
 
     /** Whether the filter is on the clip itself (else on an effect lane). */
-    public boolean P;
+    public boolean onClip;
 
     /** The filter list's adapter. */
-    public TransitionItemAdapter F;
+    public TransitionItemAdapter filterAdapter;
 
     /** The page asked for last, and the loading layout and its indicator (shown until a page comes). */
-    public int M;
+    public int page;
 
-    public View u;
+    public View loadingLayout;
 
-    public LoadingIndicatorView v;
+    public LoadingIndicatorView loadingIndicator;
 
     @Override
     public int getLayoutId() {
@@ -104,25 +104,25 @@ public class FilterPanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        q = view.findViewById(R.id.filter_list);
-        r = view.findViewById(R.id.filter_strength);
-        G = view.findViewById(R.id.filter_none);
-        u = view.findViewById(R.id.filter_loading_layout);
-        v = view.findViewById(R.id.filter_loading);
+        filterList = view.findViewById(R.id.filter_list);
+        strengthBar = view.findViewById(R.id.filter_strength);
+        noneView = view.findViewById(R.id.filter_none);
+        loadingLayout = view.findViewById(R.id.filter_loading_layout);
+        loadingIndicator = view.findViewById(R.id.filter_loading);
     }
 
     @Override
     public void initData() {
-        w = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        editorViewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
         materialsViewModel = new ViewModelProvider(i).get(MaterialsViewModel.class);
-        r.setProgress(80);
-        y = EditorViewModel.getEditor();
+        strengthBar.setProgress(80);
+        editor = EditorViewModel.getEditor();
     }
 
     @Override
     public void initListener() {
-        G.setOnClickListener(new ClickListener(this, 8));
-        r.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        noneView.setOnClickListener(new ClickListener(this, 8));
+        strengthBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (effect != null) {
@@ -144,10 +144,10 @@ public class FilterPanelFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        F = new TransitionItemAdapter();
-        F.d = E;
-        F.show(q, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, new PanelDispatchObserver(this, 6),
-                F.finished(this::applyFilter), this::applyFilter);
+        filterAdapter = new TransitionItemAdapter();
+        filterAdapter.d = filters;
+        filterAdapter.show(filterList, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, new PanelDispatchObserver(this, 6),
+                filterAdapter.finished(this::applyFilter), this::applyFilter);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class FilterPanelFragment extends BaseFragment {
     }
 
     public final void applyFilter(MaterialsCutContent content) {
-        HVEAsset asset = w.h();
+        HVEAsset asset = editorViewModel.h();
         if (asset == null) {
             asset = EditorViewModel.getAssetAtTime();
         }
@@ -166,20 +166,20 @@ public class FilterPanelFragment extends BaseFragment {
         if (filter == null) {
             return;
         }
-        filter.N(r.getProgress() / 100.0F, STRENGTH);
+        filter.N(strengthBar.getProgress() / 100.0F, STRENGTH);
         if (new EffectInsertOp("filter", (TimelineAsset) asset, filter, asset.E()).execute()) {
             effect = filter;
-            Q.put(0, new FilterMaterialItem(filter, r.getProgress() / 100.0F, content.c));
-            R_2 = asset;
-            P = true;
-            G.setSelected(false);
+            appliedFilter.put(0, new FilterMaterialItem(filter, strengthBar.getProgress() / 100.0F, content.c));
+            clip = asset;
+            onClip = true;
+            noneView.setSelected(false);
             Q(true);
-            w.X();
+            editorViewModel.X();
         }
     }
 
     /** Shows the strength bar while a filter is on. */
     public final void Q(boolean shown) {
-        r.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+        strengthBar.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -93,8 +93,8 @@ public class FilterPanelFragmentTest {
         controller = openPanel(1, EditorMenu.MENU_FILTER, "filter");
         VideoClipsActivity activity = controller.get();
         FilterPanelFragment panel = (FilterPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(500, () -> panel.q.getChildCount() > 0);
-        panel.q.getChildAt(0).performClick();
+        EditorTestSupport.await(500, () -> panel.filterList.getChildCount() > 0);
+        panel.filterList.getChildAt(0).performClick();
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
         assertEquals(1, clip.i.size());
         HVEEffect filter = clip.i.get(0);
@@ -102,7 +102,7 @@ public class FilterPanelFragmentTest {
         assertEquals(HVEEffect.HVEEffectType.FILTER, filter.g);
         assertEquals(0.8F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
 
-        panel.r.setProgress(40);
+        panel.strengthBar.setProgress(40);
         assertEquals(0.4F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
         activity.playControlView.h.performClick();
         assertEquals(0.8F, filter.D(FilterPanelFragment.STRENGTH), 0.0F);
@@ -115,16 +115,16 @@ public class FilterPanelFragmentTest {
         controller = openPanel(1, EditorMenu.MENU_FILTER, "filter");
         VideoClipsActivity activity = controller.get();
         FilterPanelFragment panel = (FilterPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(500, () -> panel.q.getChildCount() > 0);
-        panel.q.getChildAt(0).performClick();
+        EditorTestSupport.await(500, () -> panel.filterList.getChildCount() > 0);
+        panel.filterList.getChildAt(0).performClick();
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
         assertEquals(1, clip.i.size());
 
-        panel.G.performClick();
+        panel.noneView.performClick();
         assertEquals(0, clip.i.size());
-        assertTrue(panel.G.isSelected());
-        assertEquals(android.view.View.INVISIBLE, panel.r.getVisibility());
-        assertEquals(80, panel.r.getProgress());
+        assertTrue(panel.noneView.isSelected());
+        assertEquals(android.view.View.INVISIBLE, panel.strengthBar.getVisibility());
+        assertEquals(80, panel.strengthBar.getProgress());
     }
 
     @Test
@@ -138,8 +138,8 @@ public class FilterPanelFragmentTest {
             VideoClipsActivity activity = controller.get();
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_filter);
             FilterPanelFragment panel = (FilterPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-            EditorTestSupport.await(500, () -> panel.q.getChildCount() > 0);
-            assertEquals("warm", ((TextView) panel.q.getChildAt(0).findViewById(R.id.transition_item_name)).getText().toString());
+            EditorTestSupport.await(500, () -> panel.filterList.getChildCount() > 0);
+            assertEquals("warm", ((TextView) panel.filterList.getChildAt(0).findViewById(R.id.transition_item_name)).getText().toString());
         } finally {
             server.stop();
         }
