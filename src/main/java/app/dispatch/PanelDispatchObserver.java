@@ -203,28 +203,28 @@ public final class PanelDispatchObserver implements Observer {
                 if (categoryLiveData != null && categoryLiveData.size() > 0) {
                     final long startPanelTogetStockTime = System.currentTimeMillis();
                     MaterialCacheEvent
-                            .reportCache(fragment.E, startPanelTogetStockTime, 2, true);
+                            .reportCache(fragment.requestTime, startPanelTogetStockTime, 2, true);
 
                     // A and B are rebuilt from the same list, as is the pager adapter. This keeps
                     // tab labels and pages aligned by index.
-                    fragment.A.clear();
-                    fragment.A.addAll(categoryLiveData);
-                    fragment.B.clear();
-                    fragment.v.setVisibility(View.INVISIBLE);
+                    fragment.columns.clear();
+                    fragment.columns.addAll(categoryLiveData);
+                    fragment.tabs.clear();
+                    fragment.errorText.setVisibility(View.INVISIBLE);
                     for (com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent cutContent
                             : categoryLiveData) {
-                        fragment.B.add(new TextSpan(cutContent.b, true, fragment.G, fragment.H,
-                                fragment.I, fragment.I));
-                        fragment.x.setVisibility(View.GONE);
-                        fragment.y.a();
+                        fragment.tabs.add(new TextSpan(cutContent.b, true, fragment.tabColor, fragment.tabSelectedColor,
+                                fragment.tabTextSize, fragment.tabTextSize));
+                        fragment.loadingLayout.setVisibility(View.GONE);
+                        fragment.loadingIndicator.a();
                     }
 
-                    fragment.s.setAdapter(new TabPagerAdapter(fragment.getChildFragmentManager(),
+                    fragment.viewPager.setAdapter(new TabPagerAdapter(fragment.getChildFragmentManager(),
                             fragment.getLifecycle(), categoryLiveData));
 
-                    fragment.u.d(fragment.B);
-                    TabTop tab = fragment.u
-                            .f((TextSpan) fragment.B.get(0));
+                    fragment.tabLayout.d(fragment.tabs);
+                    TabTop tab = fragment.tabLayout
+                            .f((TextSpan) fragment.tabs.get(0));
                     // Sizes are given in dp. At density 2.0, 24 dp gives a 48 px square icon.
                     int singleLen = DimensionUtils.dp2Px(fragment.i, 24.0F);
                     ViewGroup.MarginLayoutParams iconParam = new FrameLayout.LayoutParams(singleLen,
@@ -270,9 +270,9 @@ public final class PanelDispatchObserver implements Observer {
 
                     // -1 is ViewPager2's default offscreen limit, which leaves page retention to
                     // RecyclerView's own caching.
-                    fragment.s.setOffscreenPageLimit(-1);
+                    fragment.viewPager.setOffscreenPageLimit(-1);
 
-                    fragment.u.g((TextSpan) fragment.B.get(0));
+                    fragment.tabLayout.g((TextSpan) fragment.tabs.get(0));
                 }
                 break;
             }

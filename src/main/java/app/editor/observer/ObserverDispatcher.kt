@@ -194,13 +194,13 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
 
             6 -> with(target as EffectPanelFragment) {
                 val isClear = receiveObj as Boolean
-                // The clear runs only for true and only when EffectViewModel.removeEffect accepts o.i(). F and D are reset
+                // The clear runs only for true and only when EffectViewModel.removeEffect accepts o.i(). appliedEffect and chosenContent are reset
                 // after o.X().
                 if (isClear) {
                     if (EffectViewModel.removeEffect(o.i())) {
                         o.X()
-                        F = null
-                        D = null
+                        appliedEffect = null
+                        chosenContent = null
                     }
                 }
             }

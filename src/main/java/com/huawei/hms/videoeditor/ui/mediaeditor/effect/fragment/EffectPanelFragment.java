@@ -40,39 +40,39 @@ public class EffectPanelFragment extends BaseFragment {
     public EffectViewModel effectViewModel;
 
     /** The tabs, a column each. */
-    public TabTopLayout u;
+    public TabTopLayout tabLayout;
 
     /** The pages, a column each. */
-    public ViewPager2 s;
+    public ViewPager2 viewPager;
 
     /** The loading layout and its indicator. */
-    public View x;
+    public View loadingLayout;
 
-    public LoadingIndicatorView y;
+    public LoadingIndicatorView loadingIndicator;
 
     /** The failed or empty list's text. */
-    public TextView v;
+    public TextView errorText;
 
     /** The columns shown as tabs, and their tabs. */
-    public final List<MaterialsCutContent> A = new ArrayList<>();
+    public final List<MaterialsCutContent> columns = new ArrayList<>();
 
-    public final List<TextSpan> B = new ArrayList<>();
+    public final List<TextSpan> tabs = new ArrayList<>();
 
     /** A tab's colour and selected colour, and its text size. */
-    public Integer G;
+    public Integer tabColor;
 
-    public Integer H;
+    public Integer tabSelectedColor;
 
-    public int I = 14;
+    public int tabTextSize = 14;
 
     /** When the columns were asked for. */
-    public long E;
+    public long requestTime;
 
     /** The effect this panel put on the lane last; it is also the editor's selection. */
-    public HVEEffect F;
+    public HVEEffect appliedEffect;
 
-    /** Cleared with F when the effect is taken off (ObserverDispatcher 6); no line sets it. */
-    public MaterialsCutContent D;
+    /** Cleared with appliedEffect when the effect is taken off (ObserverDispatcher 6); no line sets it. */
+    public MaterialsCutContent chosenContent;
 
     /** read (and unused) by the merged observers */
     public static int K;
@@ -89,13 +89,13 @@ public class EffectPanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        u = view.findViewById(R.id.effect_tab);
-        s = view.findViewById(R.id.effect_pager);
-        x = view.findViewById(R.id.effect_loading);
-        y = view.findViewById(R.id.effect_indicator);
-        v = view.findViewById(R.id.effect_error_text);
-        G = getResources().getColor(R.color.animation_tab_normal, null);
-        H = getResources().getColor(R.color.animation_tab_selected, null);
+        tabLayout = view.findViewById(R.id.effect_tab);
+        viewPager = view.findViewById(R.id.effect_pager);
+        loadingLayout = view.findViewById(R.id.effect_loading);
+        loadingIndicator = view.findViewById(R.id.effect_indicator);
+        errorText = view.findViewById(R.id.effect_error_text);
+        tabColor = getResources().getColor(R.color.animation_tab_normal, null);
+        tabSelectedColor = getResources().getColor(R.color.animation_tab_selected, null);
     }
 
     @Override
@@ -107,23 +107,23 @@ public class EffectPanelFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        v.setOnClickListener(view -> {
-            v.setVisibility(View.GONE);
-            x.setVisibility(View.VISIBLE);
-            y.start();
+        errorText.setOnClickListener(view -> {
+            errorText.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.VISIBLE);
+            loadingIndicator.start();
             effectViewModel.manager.loadCutContents(EFFECT_COLUMN);
         });
         // A tapped tab shows its page, a page swiped to marks its tab.
-        u.listeners.add((index, old, span) -> {
-            if (s.getCurrentItem() != index) {
-                s.setCurrentItem(index, false);
+        tabLayout.listeners.add((index, old, span) -> {
+            if (viewPager.getCurrentItem() != index) {
+                viewPager.setCurrentItem(index, false);
             }
         });
-        s.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                if (position < B.size() && u.selected != B.get(position)) {
-                    u.g(B.get(position));
+                if (position < tabs.size() && tabLayout.selected != tabs.get(position)) {
+                    tabLayout.g(tabs.get(position));
                 }
             }
         });
@@ -134,10 +134,10 @@ public class EffectPanelFragment extends BaseFragment {
         effectViewModel.contentList.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 5));
         // The loader reports 0 for a failed request and 1 for an empty column list.
         effectViewModel.progress.observe(getViewLifecycleOwner(), index -> {
-            x.setVisibility(View.GONE);
-            y.a();
-            v.setText(index == 0 ? R.string.effect_load_failed : R.string.effect_empty);
-            v.setVisibility(View.VISIBLE);
+            loadingLayout.setVisibility(View.GONE);
+            loadingIndicator.a();
+            errorText.setText(index == 0 ? R.string.effect_load_failed : R.string.effect_empty);
+            errorText.setVisibility(View.VISIBLE);
         });
         effectViewModel.selectedContent.observe(getViewLifecycleOwner(), this::addEffect);
         // TRUE when the chosen effect is tapped again: the selected effect comes off.
@@ -146,8 +146,8 @@ public class EffectPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        E = System.currentTimeMillis();
-        y.start();
+        requestTime = System.currentTimeMillis();
+        loadingIndicator.start();
         effectViewModel.manager.loadCutContents(EFFECT_COLUMN);
     }
 
@@ -158,9 +158,9 @@ public class EffectPanelFragment extends BaseFragment {
             return;
         }
         o.stopEditorPlayback();
-        HVEEffect placed = EffectViewModel.applyEffect(F, content, timeLine.c_3);
+        HVEEffect placed = EffectViewModel.applyEffect(appliedEffect, content, timeLine.c_3);
         if (placed != null) {
-            F = placed;
+            appliedEffect = placed;
             o.M(placed.m);
             refresh();
         }
