@@ -196,8 +196,8 @@ public final class UpdateDispatcher implements Observer {
                 AnimationPanelFragment owner6 = (AnimationPanelFragment) this.target;
                 Boolean bool2 = (Boolean) value;
                 // t.a() runs before the new value is stored in L.
-                owner6.t.a();
-                owner6.L = bool2;
+                owner6.loadingIndicator.a();
+                owner6.listEmpty = bool2;
                 return;
             }
             case 6: {

@@ -60,7 +60,7 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             2 -> {
                 val fragment = target as AnimationPanelFragment
-                val map = fragment.M
+                val map = fragment.animations
                 // With no map, the position and the play state are left unchanged.
                 if (map != null) {
                     val itemForType3 = map[3] as AnimationData?
@@ -70,11 +70,11 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                     val seekTime = itemForType3?.startTime
                         ?: itemForType0?.startTime
                         ?: itemForType1?.startTime
-                        ?: fragment.u.M
+                        ?: fragment.editorViewModel.M
                     // Seeks first, then refreshes the tracks while playing, else the preview.
-                    fragment.u.x(seekTime)
+                    fragment.editorViewModel.x(seekTime)
                     val playing = fragment.B
-                    val viewModel = fragment.u
+                    val viewModel = fragment.editorViewModel
                     if (playing) {
                         viewModel.refreshTrackData()
                     } else {

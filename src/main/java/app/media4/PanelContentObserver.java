@@ -35,22 +35,22 @@ public final class PanelContentObserver implements Observer {
         int i = AnimationPanelFragment.U;
         AnimationPanelFragment animationPanelFragment = this.fragment;
         if (arrayList != null && arrayList.size() > 0) {
-            MaterialCacheEvent.reportCache(animationPanelFragment.Q, System.currentTimeMillis(), 5, true);
+            MaterialCacheEvent.reportCache(animationPanelFragment.requestTime, System.currentTimeMillis(), 5, true);
             // J is replaced by the new list, and one TextSpan with the same start, end and
             // selected values is built per item.
-            animationPanelFragment.J.clear();
-            animationPanelFragment.J.addAll(arrayList);
+            animationPanelFragment.columns.clear();
+            animationPanelFragment.columns.addAll(arrayList);
             ArrayList arrayList2 = new ArrayList();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 MaterialsCutContent materialsCutContent = (MaterialsCutContent) it.next();
                 arrayList2.add(new TextSpan(materialsCutContent.b, true, Integer.valueOf(startValue), Integer.valueOf(endValue), selectedValue, selectedValue));
             }
-            animationPanelFragment.N.d(arrayList2);
-            animationPanelFragment.t.a();
+            animationPanelFragment.tabLayout.d(arrayList2);
+            animationPanelFragment.loadingIndicator.a();
             // Reselects the tab at index w, which must be below the new list size or get throws
             // IndexOutOfBoundsException.
-            animationPanelFragment.N.g((TextSpan) arrayList2.get(animationPanelFragment.w));
+            animationPanelFragment.tabLayout.g((TextSpan) arrayList2.get(animationPanelFragment.selectedTab));
         }
     }
 }

@@ -25,23 +25,23 @@ public final class PanelSelectListener implements ValueListener {
         TextSpan textSpan = (TextSpan) oldValue;
         TextSpan textSpan2 = (TextSpan) newValue;
 
-        animationPanelFragment.w = position;
-        animationPanelFragment.K = 0;
+        animationPanelFragment.selectedTab = position;
+        animationPanelFragment.page = 0;
         animationPanelFragment.R_2 = false;
-        ArrayList arrayList = animationPanelFragment.O;
+        ArrayList arrayList = animationPanelFragment.shownContents;
         arrayList.clear();
-        arrayList.addAll(animationPanelFragment.P);
-        animationPanelFragment.y.b(arrayList);
-        ArrayList arrayList2 = animationPanelFragment.J;
+        arrayList.addAll(animationPanelFragment.noneContents);
+        animationPanelFragment.animationAdapter.b(arrayList);
+        ArrayList arrayList2 = animationPanelFragment.columns;
         // When J is set, w must be a valid index into it. Both timestamps and the name from item c
         // are recorded before the page K (now 0) of that column is asked for.
         if (arrayList2 != null) {
-            animationPanelFragment.S = (MaterialsCutContent) arrayList2.get(animationPanelFragment.w);
+            animationPanelFragment.selectedColumn = (MaterialsCutContent) arrayList2.get(animationPanelFragment.selectedTab);
             UploadSettings settings = UploadSettings.InstanceHolder.instance;
             settings.lastReportTime = System.currentTimeMillis();
             settings.reportInterval = System.currentTimeMillis();
-            settings.name = ((MaterialsCutContent) arrayList2.get(animationPanelFragment.w)).c;
-            animationPanelFragment.v.loadPage(animationPanelFragment.S, animationPanelFragment.K);
+            settings.name = ((MaterialsCutContent) arrayList2.get(animationPanelFragment.selectedTab)).c;
+            animationPanelFragment.v.loadPage(animationPanelFragment.selectedColumn, animationPanelFragment.page);
         }
     }
 }

@@ -170,32 +170,32 @@ public final class DispatchingObserver implements Observer {
                 // A null value sets only the flag. Name, duration and the apply step are left
                 // untouched.
                 if (cutInfo == null) {
-                    animationPanel.y.h = true;
+                    animationPanel.animationAdapter.h = true;
                 } else {
-                    animationPanel.y.a(cutInfo.name);
+                    animationPanel.animationAdapter.a(cutInfo.name);
                     int duration = cutInfo.endOffset;
-                    animationPanel.y.f = duration;
-                    animationPanel.x = duration;
+                    animationPanel.animationAdapter.f = duration;
+                    animationPanel.selectedPosition = duration;
                     // An endOffset of zero or less is still stored in y.f and x, but skips the
                     // refresh and the apply step below.
                     if (duration > 0) {
-                        animationPanel.y.notifyDataSetChanged();
-                        if (duration == animationPanel.y.f) {
-                            HashMap map = animationPanel.M;
-                            EditorViewModel editviewmodel = animationPanel.u;
+                        animationPanel.animationAdapter.notifyDataSetChanged();
+                        if (duration == animationPanel.animationAdapter.f) {
+                            HashMap map = animationPanel.animations;
+                            EditorViewModel editviewmodel = animationPanel.editorViewModel;
                             editviewmodel.x(editviewmodel.M);
                             // The entry for key 0 is applied only when w is 0, and the entry for
                             // key 1 only when w is 1. With any other w, or with the matching entry
                             // absent, nothing is applied, but Q still runs.
-                            if (map.get(0) != null && animationPanel.w == 0) {
+                            if (map.get(0) != null && animationPanel.selectedTab == 0) {
                                 MaterialsViewModel2 mtViewModel = animationPanel.v;
-                                EditorViewModel editviewmodel2 = animationPanel.u;
+                                EditorViewModel editviewmodel2 = animationPanel.editorViewModel;
                                 HVEAsset hveasset = animationPanel.F;
                                 mtViewModel.getClass();
                                 MaterialsViewModel2.clearAnimation(editviewmodel2, hveasset, map, 0);
-                            } else if (map.get(1) != null && animationPanel.w == 1) {
+                            } else if (map.get(1) != null && animationPanel.selectedTab == 1) {
                                 MaterialsViewModel2 mtViewModel4 = animationPanel.v;
-                                EditorViewModel editviewmodel3 = animationPanel.u;
+                                EditorViewModel editviewmodel3 = animationPanel.editorViewModel;
                                 HVEAsset hveasset2 = animationPanel.F;
                                 mtViewModel4.getClass();
                                 MaterialsViewModel2.clearAnimation(editviewmodel3, hveasset2, map, 1);

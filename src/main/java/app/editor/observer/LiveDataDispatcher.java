@@ -118,13 +118,13 @@ public final class LiveDataDispatcher implements Observer {
                 animationPanelFragment.getClass();
                 // The hint is shown only while O is empty. The cache event with code 5 is reported
                 // on every call.
-                if (!TextUtils.isEmpty(hint) && animationPanelFragment.O.size() == 0) {
-                    animationPanelFragment.s.setText(hint);
-                    animationPanelFragment.t.a();
-                    animationPanelFragment.r.setVisibility(0);
+                if (!TextUtils.isEmpty(hint) && animationPanelFragment.shownContents.size() == 0) {
+                    animationPanelFragment.errorText.setText(hint);
+                    animationPanelFragment.loadingIndicator.a();
+                    animationPanelFragment.errorLayout.setVisibility(0);
                 }
                 long endTime = System.currentTimeMillis();
-                MaterialCacheEvent.reportCache(animationPanelFragment.Q, endTime, 5, false);
+                MaterialCacheEvent.reportCache(animationPanelFragment.requestTime, endTime, 5, false);
                 return;
             case 4:
                 MusicLibraryFragment musicLibraryFragment = (MusicLibraryFragment) this.owner;

@@ -338,23 +338,23 @@ public final class ObserverDispatcher2 implements Observer {
         AnimationPanelFragment animationPanelFragment = (AnimationPanelFragment) this.target;
         if (list != null && list.size() > 0) {
             // K of 0 marks a fresh load, so the selection is reset before the items are merged.
-            if (animationPanelFragment.K == 0) {
+            if (animationPanelFragment.page == 0) {
                 UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
-                animationPanelFragment.x = 0;
-                animationPanelFragment.y.f = 0;
+                animationPanelFragment.selectedPosition = 0;
+                animationPanelFragment.animationAdapter.f = 0;
             }
-            animationPanelFragment.t.a();
-            ArrayList contents = animationPanelFragment.O;
+            animationPanelFragment.loadingIndicator.a();
+            ArrayList contents = animationPanelFragment.shownContents;
             // Items are appended only when at least one is new. On a partial overlap the whole
             // batch is still added, so items already present are added again.
             if (!contents.containsAll(list)) {
                 LogUtils.logDebug("materialsCutContents is not exist.");
                 contents.addAll(list);
-                animationPanelFragment.y.b(contents);
-                animationPanelFragment.x = 0;
-                animationPanelFragment.y.f = 0;
-                int n = animationPanelFragment.w;
-                HashMap map = animationPanelFragment.M;
+                animationPanelFragment.animationAdapter.b(contents);
+                animationPanelFragment.selectedPosition = 0;
+                animationPanelFragment.animationAdapter.f = 0;
+                int n = animationPanelFragment.selectedTab;
+                HashMap map = animationPanelFragment.animations;
                 // index of the selected animation entry, -1 when none applies
                 int n4 = 1;
                 long l;
@@ -364,22 +364,22 @@ public final class ObserverDispatcher2 implements Observer {
                 if (map.get(0) == null && map.get(1) == null) {
                     l = animationPanelFragment.A - animationPanelFragment.z;
                     if (l >= 500L) {
-                        animationPanelFragment.E = 500L;
+                        animationPanelFragment.duration = 500L;
                     } else {
-                        animationPanelFragment.E = l;
+                        animationPanelFragment.duration = l;
                     }
                     n4 = -1;
                 } else if (map.get(0) != null && n == 0) {
-                    animationPanelFragment.E = ((AnimationData) map.get(0)).duration;
+                    animationPanelFragment.duration = ((AnimationData) map.get(0)).duration;
                     n4 = 0;
                 } else if (map.get(1) != null && n == 1) {
-                    animationPanelFragment.E = ((AnimationData) map.get(1)).duration;
+                    animationPanelFragment.duration = ((AnimationData) map.get(1)).duration;
                 } else {
                     l = animationPanelFragment.A - animationPanelFragment.z;
                     if (l >= 500L) {
-                        animationPanelFragment.E = 500L;
+                        animationPanelFragment.duration = 500L;
                     } else {
-                        animationPanelFragment.E = l;
+                        animationPanelFragment.duration = l;
                     }
                     n4 = -1;
                 }
@@ -397,13 +397,13 @@ public final class ObserverDispatcher2 implements Observer {
                 for (int i = 0; i < contents.size(); i++) {
                     String effectId = ((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) contents.get(i)).c;
                     if (data.effectId.equals(effectId)) {
-                        animationPanelFragment.x = i;
-                        AnimationItemAdapter adapter = animationPanelFragment.y;
+                        animationPanelFragment.selectedPosition = i;
+                        AnimationItemAdapter adapter = animationPanelFragment.animationAdapter;
                         adapter.f = i;
                         adapter.notifyItemChanged(i);
                     }
                 }
-                animationPanelFragment.P(animationPanelFragment.x, map);
+                animationPanelFragment.P(animationPanelFragment.selectedPosition, map);
                 return;
             }
             LogUtils.logDebug("materialsCutContents is exist.");
@@ -411,8 +411,8 @@ public final class ObserverDispatcher2 implements Observer {
         }
         // A null or empty list only resets the selection to the first item and leaves the existing
         // contents untouched.
-        animationPanelFragment.x = 0;
-        animationPanelFragment.y.f = 0;
+        animationPanelFragment.selectedPosition = 0;
+        animationPanelFragment.animationAdapter.f = 0;
     }
 
     private void clLoadMoreData(Boolean bl) {

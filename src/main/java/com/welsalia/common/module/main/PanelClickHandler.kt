@@ -53,9 +53,9 @@ class PanelClickHandler(
             }
             4 -> {
                 val animationPanelFragment = target as AnimationPanelFragment
-                if (animationPanelFragment.K == 0) {
-                    animationPanelFragment.r.visibility = View.GONE
-                    animationPanelFragment.t.visibility = View.VISIBLE
+                if (animationPanelFragment.page == 0) {
+                    animationPanelFragment.errorLayout.visibility = View.GONE
+                    animationPanelFragment.loadingIndicator.visibility = View.VISIBLE
                 }
                 animationPanelFragment.v.i("110000000000000012")
             }

@@ -42,28 +42,28 @@ public class AnimationPanelFragment extends BaseFragment {
     public static int U;
 
     /** The column's list has come in empty. */
-    public boolean L;
+    public boolean listEmpty;
 
     /** The column whose sub-columns are the tabs; the retry asks for this one. */
     public static final String ANIMATION_COLUMN = "110000000000000012";
 
-    public View r;
+    public View errorLayout;
 
-    public TextView s;
+    public TextView errorText;
 
-    public LoadingIndicatorView t;
+    public LoadingIndicatorView loadingIndicator;
 
-    public EditorViewModel u;
+    public EditorViewModel editorViewModel;
 
     public MaterialsViewModel2 v;
 
     /** The selected tab: 0 enter, 1 leave. */
-    public int w;
+    public int selectedTab;
 
     /** The chosen position in the list. */
-    public int x;
+    public int selectedPosition;
 
-    public AnimationItemAdapter y;
+    public AnimationItemAdapter animationAdapter;
 
     /** The clip's start and end. */
     public long z;
@@ -73,32 +73,32 @@ public class AnimationPanelFragment extends BaseFragment {
     public boolean B;
 
     /** The duration a new animation gets. */
-    public long E;
+    public long duration;
 
     public HVEAsset F;
 
-    public final ArrayList<MaterialsCutContent> J = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
 
     /** The page asked for next. */
-    public int K;
+    public int page;
 
     /** The clip's animations by slot (see MaterialsViewModel2.resetAnimationMap). */
-    public final HashMap<Integer, AnimationData> M = new HashMap<>();
+    public final HashMap<Integer, AnimationData> animations = new HashMap<>();
 
-    public TabTopLayout N;
+    public TabTopLayout tabLayout;
 
-    /** The list shown, empty until a tab is chosen (LiveDataDispatcher 3 shows the error while it is); P holds "none", which leads it. */
-    public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
+    /** The list shown, empty until a tab is chosen (LiveDataDispatcher 3 shows the error while it is); noneContents holds "none", which leads it. */
+    public final ArrayList<MaterialsCutContent> shownContents = new ArrayList<>();
 
-    public final ArrayList<MaterialsCutContent> P = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> noneContents = new ArrayList<>();
 
     /** When the columns were asked for. */
-    public long Q;
+    public long requestTime;
 
     public boolean R_2;
 
     /** The column of the selected tab. */
-    public MaterialsCutContent S;
+    public MaterialsCutContent selectedColumn;
 
     public RecyclerView recyclerView;
 
@@ -117,21 +117,21 @@ public class AnimationPanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        N = view.findViewById(R.id.animation_panel_tab);
+        tabLayout = view.findViewById(R.id.animation_panel_tab);
         recyclerView = view.findViewById(R.id.animation_panel_list);
         durationBar = view.findViewById(R.id.animation_panel_duration);
-        t = view.findViewById(R.id.animation_panel_loading);
-        r = view.findViewById(R.id.animation_panel_error_layout);
-        s = view.findViewById(R.id.animation_panel_error_text);
+        loadingIndicator = view.findViewById(R.id.animation_panel_loading);
+        errorLayout = view.findViewById(R.id.animation_panel_error_layout);
+        errorText = view.findViewById(R.id.animation_panel_error_text);
     }
 
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
-        u = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         v = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         v.editor = EditorHolder.Holder.INSTANCE.getEditor();
-        F = u.h();
+        F = editorViewModel.h();
         if (F == null) {
             F = EditorViewModel.getAssetAtTime();
         }
@@ -141,44 +141,44 @@ public class AnimationPanelFragment extends BaseFragment {
         }
         durationBar.setMaxDuration(A - z);
         readAnimations();
-        P.addAll(MaterialsViewModel2.createNoneList());
-        y = new AnimationItemAdapter(i);
-        y.b(O);
-        y.g = new AnimationItemAdapter.a_2() {
+        noneContents.addAll(MaterialsViewModel2.createNoneList());
+        animationAdapter = new AnimationItemAdapter(i);
+        animationAdapter.b(shownContents);
+        animationAdapter.g = new AnimationItemAdapter.a_2() {
             @Override
             public void a(int position) {
-                MaterialsCutContent content = O.get(position);
-                y.e.put(content.c, content);
-                v.downloadMaterial(x, position, content);
+                MaterialsCutContent content = shownContents.get(position);
+                animationAdapter.e.put(content.c, content);
+                v.downloadMaterial(selectedPosition, position, content);
             }
 
             @Override
             public void a(int position, boolean h) {
-                int previous = x;
-                x = position;
-                y.f = position;
-                y.notifyItemChanged(previous);
-                y.notifyItemChanged(position);
-                P(position, M);
+                int previous = selectedPosition;
+                selectedPosition = position;
+                animationAdapter.f = position;
+                animationAdapter.notifyItemChanged(previous);
+                animationAdapter.notifyItemChanged(position);
+                P(position, animations);
             }
         };
         recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
-        recyclerView.setAdapter(y);
+        recyclerView.setAdapter(animationAdapter);
     }
 
     @Override
     public void initListener() {
-        N.listeners.add(new PanelSelectListener(this));
+        tabLayout.listeners.add(new PanelSelectListener(this));
         // The bar's release gives the animation chosen its duration.
         durationBar.setbTouchListener(touching -> {
             if (!touching) {
-                E = durationBar.getDuration();
-                if (x > 0) {
-                    P(x, M);
+                duration = durationBar.getDuration();
+                if (selectedPosition > 0) {
+                    P(selectedPosition, animations);
                 }
             }
         });
-        r.setOnClickListener(new PanelClickHandler(this, 4));
+        errorLayout.setOnClickListener(new PanelClickHandler(this, 4));
     }
 
     @Override
@@ -190,30 +190,30 @@ public class AnimationPanelFragment extends BaseFragment {
         v.errorData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 3));
         v.downloadSuccessData.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 6));
         v.downloadFailData.observe(getViewLifecycleOwner(), cutInfo -> {
-            y.a(cutInfo.name);
-            y.notifyItemChanged(cutInfo.endOffset);
+            animationAdapter.a(cutInfo.name);
+            animationAdapter.notifyItemChanged(cutInfo.endOffset);
             Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
         });
     }
 
     @Override
     public void onAfterInit() {
-        t.setVisibility(View.VISIBLE);
-        Q = System.currentTimeMillis();
+        loadingIndicator.setVisibility(View.VISIBLE);
+        requestTime = System.currentTimeMillis();
         v.i(ANIMATION_COLUMN);
     }
 
-    /** Reads the clip's enter and leave animations into M. */
+    /** Reads the clip's enter and leave animations into animations. */
     private void readAnimations() {
-        MaterialsViewModel2.resetAnimationMap(M);
+        MaterialsViewModel2.resetAnimationMap(animations);
         if (F != null) {
-            MaterialsViewModel2.collectAnimations(F, M, HVEEffect.HVEEffectType.ANIMATION);
+            MaterialsViewModel2.collectAnimations(F, animations, HVEEffect.HVEEffectType.ANIMATION);
         }
     }
 
     /** A downloaded animation (DispatchingObserver 6): it goes on the clip at its place in the list. */
     public final void Q(MaterialsCutContent content) {
-        P(O.indexOf(content), M);
+        P(shownContents.indexOf(content), animations);
     }
 
     /**
@@ -222,18 +222,18 @@ public class AnimationPanelFragment extends BaseFragment {
      * takes it off.
      */
     public final void P(int position, HashMap<Integer, AnimationData> map) {
-        if (F == null || (w != 0 && w != 1)) {
+        if (F == null || (selectedTab != 0 && selectedTab != 1)) {
             return;
         }
-        MaterialsViewModel2.clearAnimation(u, F, map, w);
+        MaterialsViewModel2.clearAnimation(editorViewModel, F, map, selectedTab);
         if (position > 0) {
-            MaterialsCutContent content = O.get(position);
-            boolean in = w == 0;
-            long start = in ? z : A - E;
-            long end = in ? z + E : A;
-            v.addAnimation(u, F, content.b, content.e, content.c, start, end, in, true);
+            MaterialsCutContent content = shownContents.get(position);
+            boolean in = selectedTab == 0;
+            long start = in ? z : A - duration;
+            long end = in ? z + duration : A;
+            v.addAnimation(editorViewModel, F, content.b, content.e, content.c, start, end, in, true);
         }
         readAnimations();
-        u.X();
+        editorViewModel.X();
     }
 }

@@ -57,10 +57,10 @@ public class AnimationPanelFragmentTest {
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_animation);
         AnimationPanelFragment panel = (AnimationPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         EditorTestSupport.await(500, () -> panel.recyclerView.getChildCount() > 1);
-        assertEquals(2, panel.N.tabs.size());
-        assertEquals("a1", panel.O.get(1).c);
-        EditorTestSupport.await(50, () -> panel.O.size() > 2);
-        assertEquals(2, panel.O.size());
+        assertEquals(2, panel.tabLayout.tabs.size());
+        assertEquals("a1", panel.shownContents.get(1).c);
+        EditorTestSupport.await(50, () -> panel.shownContents.size() > 2);
+        assertEquals(2, panel.shownContents.size());
 
         panel.recyclerView.getChildAt(1).performClick();
         HVEAsset clip = panel.F;
@@ -70,7 +70,7 @@ public class AnimationPanelFragmentTest {
         assertEquals("enter_animation", animations.get(0).H("animation_type"));
         assertEquals(Math.min(500L, clip.b_4 - clip.a_6), animations.get(0).getDuration());
         assertTrue(new File(animations.get(0).descriptor.path, "fade.json").isFile());
-        assertEquals(1, panel.x);
+        assertEquals(1, panel.selectedPosition);
 
         // The bar's release gives it the bar's duration: 1 s.
         panel.durationBar.seekBar.setProgress(9);
