@@ -145,7 +145,7 @@ public final class DispatchingObserver implements Observer {
                     // With no asset from o(), nothing further is selected, but the redraw below
                     // still happens.
                     if (asset != null) {
-                        com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = editFrag.e.x.getLane(asset.getLaneIndex());
+                        com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = editFrag.e.x.getLane(asset.getLaneIndex());
                         editFrag.e.i(audioLane, false);
                     }
                 }

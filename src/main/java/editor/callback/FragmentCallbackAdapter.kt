@@ -2,7 +2,7 @@ package editor.callback
 
 import android.text.TextUtils
 import change.ChangeListener
-import com.huawei.hms.audioeditor.sdk.lane.a_2
+import com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane
 import com.huawei.hms.audioeditor.ui.R
 import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment
 import com.huawei.hms.videoeditor.ui.common.view.SpeedBar
@@ -64,10 +64,10 @@ class FragmentCallbackAdapter(
             } else {
                 audioLane.v(3)
                 // Every lane still at h 0 gets t(2). The lane just set to 3 is not matched. Each
-                // lane must be an a_2, or the cast throws.
+                // lane must be an HAEAudioLane, or the cast throws.
                 for (i in target.e.x.lanes.indices) {
-                    if ((target.e.x.lanes[i] as a_2).h == 0) {
-                        (target.e.x.lanes[i] as a_2).t(2)
+                    if ((target.e.x.lanes[i] as HAEAudioLane).h == 0) {
+                        (target.e.x.lanes[i] as HAEAudioLane).t(2)
                     }
                 }
                 ToastUtils.makeText(

@@ -30,7 +30,7 @@ public final class AssetPruner {
         }
 
         // Iterate over all lanes
-        Iterator<com.huawei.hms.audioeditor.sdk.lane.a_2> it = audioEngine.getLanes().iterator();
+        Iterator<com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane> it = audioEngine.getLanes().iterator();
         while (it.hasNext()) {
             HAELane audioLane = it.next();
 

@@ -154,7 +154,7 @@ public final class AudioEngine {
         while (it.hasNext()) {
             HAELane hAELane = (HAELane) it.next();
             if (hAELane.e.size() >= 1) {
-                com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = (com.huawei.hms.audioeditor.sdk.lane.a_2) hAELane;
+                com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) hAELane;
                 LaneData laneData = new LaneData();
                 // Type code 0 marks an audio lane and 101 marks an audio asset. applyProject reads
                 // back only these two codes.
@@ -236,7 +236,7 @@ public final class AudioEngine {
      */
     public final boolean hasSpecialLane() {
         for (int i2 = 0; i2 < getLanes().size(); i2++) {
-            if (((com.huawei.hms.audioeditor.sdk.lane.a_2) ((List) getLanes()).get(i2)).h == 3) {
+            if (((com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) ((List) getLanes()).get(i2)).h == 3) {
                 return true;
             }
         }
@@ -359,7 +359,7 @@ public final class AudioEngine {
             AudioAsset audioAsset2 = (AudioAsset) f10;
             audioAsset.fadeInTimeMs = audioAsset2.fadeInTimeMs;
             audioAsset.fadeOutTimeMs = audioAsset2.fadeOutTimeMs;
-            int i5 = ((com.huawei.hms.audioeditor.sdk.lane.a_2) hAELane2).h;
+            int i5 = ((com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) hAELane2).h;
             audioAsset.muted = i5 != 3 && (i5 != 0 || hasSpecialLane());
         }
         // The asset's length, for example startTime 1000 and endTime 4000 give 3000, so the new range is j to j
@@ -401,7 +401,7 @@ public final class AudioEngine {
                     // compared instead.
                     boolean z4 = i3 == i4 && i7 == audioAsset.e;
                     if (z2) {
-                        int i8 = ((com.huawei.hms.audioeditor.sdk.lane.a_2) hAELane2).h;
+                        int i8 = ((com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) hAELane2).h;
                         audioAsset.muted = i8 != 0 && i8 != 3;
                     }
                     if (i7 == 0 && audioAsset.endTime <= ((HAEAsset) copyOnWriteArrayList.get(z4 ? i7 + 1 : i7)).startTime) {
@@ -448,8 +448,8 @@ public final class AudioEngine {
      */
     public final void refreshLaneStates() {
         for (int i2 = 0; i2 < ((List) getLanes()).size(); i2++) {
-            com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = (com.huawei.hms.audioeditor.sdk.lane.a_2) ((List) getLanes()).get(i2);
-            int i3 = ((com.huawei.hms.audioeditor.sdk.lane.a_2) ((List) getLanes()).get(i2)).h;
+            com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) ((List) getLanes()).get(i2);
+            int i3 = ((com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) ((List) getLanes()).get(i2)).h;
             if (hasSpecialLane()) {
                 if (i3 == 0) {
                     audioLane.t(2);
@@ -467,7 +467,7 @@ public final class AudioEngine {
     public final void seekTo(long j) {
         Iterator it = this.audioLanes.iterator();
         while (it.hasNext()) {
-            com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = (com.huawei.hms.audioeditor.sdk.lane.a_2) it.next();
+            com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) it.next();
             Iterator it2 = audioLane.g(audioLane.e, j, j).iterator();
             while (it2.hasNext()) {
                 HAEAsset hAEAsset = (HAEAsset) it2.next();
@@ -516,7 +516,7 @@ public final class AudioEngine {
         long j2 = 0;
         Iterator it = this.audioLanes.iterator();
         while (it.hasNext()) {
-            com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = (com.huawei.hms.audioeditor.sdk.lane.a_2) it.next();
+            com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) it.next();
             long j3 = audioLane.b_4;
             if (j3 > j) {
                 j = j3;
@@ -560,8 +560,8 @@ public final class AudioEngine {
     /**
      * Reindexes after appending, so the new lane's d_3 equals its position in the list.
      */
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 addAudioLane() {
-        com.huawei.hms.audioeditor.sdk.lane.a_2 audioLane = new com.huawei.hms.audioeditor.sdk.lane.a_2(this.lanePreparer);
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane addAudioLane() {
+        com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = new com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane(this.lanePreparer);
         this.audioLanes.add(audioLane);
         updateIndices(HAELane.HAELaneType.AUDIO);
         return audioLane;
@@ -570,18 +570,18 @@ public final class AudioEngine {
     /**
      * A read-only view of audioLanes. Lanes added later are visible through it.
      */
-    public final List<com.huawei.hms.audioeditor.sdk.lane.a_2> getLanes() {
+    public final List<com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane> getLanes() {
         return Collections.unmodifiableList(audioLanes);
     }
 
     /**
      * Returns null when index is out of range.
      */
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 getLane(int index) {
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane getLane(int index) {
         if (index >= audioLanes.size() || index < 0) {
             return null;
         }
-        return (com.huawei.hms.audioeditor.sdk.lane.a_2) audioLanes.get(index);
+        return (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) audioLanes.get(index);
     }
 
     /**

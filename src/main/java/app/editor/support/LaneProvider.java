@@ -27,10 +27,10 @@ public final class LaneProvider {
      *
      * @return 轨道；未设置时间线时返回 null
      */
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 acquireEmptyLane() {
-        com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane;
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane acquireEmptyLane() {
+        com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane hAEAudioLane;
         if (this.timeline != null) {
-            for (com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane2 : this.timeline.getLanes()) {
+            for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane hAEAudioLane2 : this.timeline.getLanes()) {
                 // The first lane with no assets is reused, in getLanes order.
                 if (hAEAudioLane2.e.size() <= 0) {
                     this.selectedLaneIndex = hAEAudioLane2.d_3;

@@ -6,12 +6,12 @@ import app.audio4.AudioUtils;
 import app.history.EditCommand;
 
 public final class EqualizerCommand extends EditCommand {
-	public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+	public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane;
 	public final int index;
 	public final RequestParas oldParams;
 	public final RequestParas newParams;
 
-	public EqualizerCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane, int i, RequestParas requestParas) {
+	public EqualizerCommand(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane hAEAudioLane, int i, RequestParas requestParas) {
 		super("\u5747\u8861\u5668");
 		this.lane = hAEAudioLane;
 		AudioAsset audioAsset = (AudioAsset) hAEAudioLane.f(i);

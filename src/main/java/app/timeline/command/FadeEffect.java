@@ -4,7 +4,7 @@ import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import app.history.EditCommand;
 
 public final class FadeEffect extends EditCommand {
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane;
 
     public final int fadeIn;
 
@@ -31,7 +31,7 @@ public final class FadeEffect extends EditCommand {
         return lane.l(index, fadeIn, fadeOut);
     }
 
-    public FadeEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, int fadeIn, int fadeOut) {
+    public FadeEffect(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane, int index, int fadeIn, int fadeOut) {
         super("淡入淡出");
         this.lane = lane;
         AudioAsset asset = (AudioAsset) lane.f(index);

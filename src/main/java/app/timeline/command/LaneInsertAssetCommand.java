@@ -15,7 +15,7 @@ public final class LaneInsertAssetCommand extends EditCommand {
     public final AudioEngine timeline;
     public final int index;
 
-    public LaneInsertAssetCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane, int i, AudioEngine mutableAudioEngine) {
+    public LaneInsertAssetCommand(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane hAEAudioLane, int i, AudioEngine mutableAudioEngine) {
         super("\u5220\u9664");
         this.lane = hAEAudioLane;
         this.index = i;
@@ -32,7 +32,7 @@ public final class LaneInsertAssetCommand extends EditCommand {
         AudioEngine mutableAudioEngine = this.timeline;
         if (mutableAudioEngine != null) {
             HAELane hAEAudioLane = this.lane;
-            int i = ((com.huawei.hms.audioeditor.sdk.lane.a_2) hAEAudioLane).h;
+            int i = ((com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) hAEAudioLane).h;
             boolean z = true;
             // muted is set false for lane h 3, or for h 0 when the engine has no special lane, and
             // true otherwise. Without a timeline it is left as it was.

@@ -11,7 +11,7 @@ import app.history.EditCommand;
  * asset's index field.
  */
 public final class MusicAction extends EditCommand {
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane;
     public final HAEAsset asset;
     public final long startTime;
     private HAEAsset placed;
@@ -24,7 +24,7 @@ public final class MusicAction extends EditCommand {
         return audioLane.c(haeAsset, startTime, haeAsset.getDuration());
     }
 
-    public MusicAction(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, AudioAsset asset, long startTime) {
+    public MusicAction(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane, AudioAsset asset, long startTime) {
         super("音乐");
         this.lane = lane;
         this.asset = asset;

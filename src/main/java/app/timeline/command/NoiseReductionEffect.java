@@ -4,7 +4,7 @@ import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import app.history.EditCommand;
 
 public final class NoiseReductionEffect extends EditCommand {
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane;
 
     public final boolean defaultEnabled;
 
@@ -27,7 +27,7 @@ public final class NoiseReductionEffect extends EditCommand {
         return lane.o(index, enabled);
     }
 
-    public NoiseReductionEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, boolean enabled) {
+    public NoiseReductionEffect(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane, int index, boolean enabled) {
         super("降噪");
         this.lane = lane;
         AudioAsset asset = (AudioAsset) lane.f(index);

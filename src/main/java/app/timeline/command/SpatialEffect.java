@@ -6,7 +6,7 @@ import app.history.EditCommand;
 
 public final class SpatialEffect extends EditCommand {
 
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane;
 
     public final SpatialPosition defaultParam;
 
@@ -29,7 +29,7 @@ public final class SpatialEffect extends EditCommand {
         return lane.n(index, param);
     }
 
-    public SpatialEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, SpatialPosition param) {
+    public SpatialEffect(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane, int index, SpatialPosition param) {
         super("空间方位");
         this.lane = lane;
         AudioAsset asset = (AudioAsset) lane.f(index);

@@ -4,7 +4,7 @@ import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import app.history.EditCommand;
 
 public final class SpeedCommand extends EditCommand {
-	public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+	public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane;
 	public final int index;
 	public final float originalLeft;
 	public final float newLeft;
@@ -15,7 +15,7 @@ public final class SpeedCommand extends EditCommand {
 	 * The original v and w are read here, so construct this before the speed changes. Undo writes
 	 * them back.
 	 */
-	public SpeedCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, float left, float right) {
+	public SpeedCommand(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane, int index, float left, float right) {
 		super("\u53d8\u901f");
 		this.lane = lane;
 		AudioAsset audioAsset = (AudioAsset) lane.f(index);

@@ -8,11 +8,11 @@ import app.history.EditCommand;
 public final class SplitAssetCommand extends EditCommand {
     public final AudioAsset audioAsset;
     public final long splitTime;
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane;
     public int savedX;
     public int savedY;
 
-    public SplitAssetCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane, AudioAsset hAEAudioAsset, long j) {
+    public SplitAssetCommand(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane hAEAudioLane, AudioAsset hAEAudioAsset, long j) {
         super("\u5206\u5272");
         this.lane = hAEAudioLane;
         this.audioAsset = hAEAudioAsset;

@@ -9,7 +9,7 @@ import app.history.EditCommand;
  * Each path resets the other two before setting its own.
  */
 public final class StyleCommand extends EditCommand {
-	public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+	public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane;
 	public final int commandType;
 	public final int index;
 
@@ -22,7 +22,7 @@ public final class StyleCommand extends EditCommand {
 	public final int initialMode;
 	public final RequestParas initialParams;
 
-	public StyleCommand(com.huawei.hms.audioeditor.sdk.lane.a_2 hAEAudioLane, int index, int i, int i2) {
+	public StyleCommand(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane hAEAudioLane, int index, int i, int i2) {
 		super("\u98ce\u683c");
 		this.lane = hAEAudioLane;
 		AudioAsset audioAsset = (AudioAsset) hAEAudioLane.f(index);

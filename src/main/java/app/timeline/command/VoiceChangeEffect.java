@@ -4,7 +4,7 @@ import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import app.history.EditCommand;
 
 public final class VoiceChangeEffect extends EditCommand {
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 lane;
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane;
 
     public final float defaultLevel;
 
@@ -30,7 +30,7 @@ public final class VoiceChangeEffect extends EditCommand {
         return true;
     }
 
-    public VoiceChangeEffect(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, int index, float level) {
+    public VoiceChangeEffect(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane, int index, float level) {
         super("变声");
         this.lane = lane;
         AudioAsset asset = (AudioAsset) lane.f(index);

@@ -10,7 +10,7 @@ import android.content.Context;
 import com.huawei.hms.audioeditor.sdk.engine.audio.HmcAudioEncoder;
 import com.huawei.hms.audioeditor.sdk.engine.audio.HmcAudioFrameConverter;
 import com.huawei.hms.audioeditor.sdk.engine.audio.s;
-import com.huawei.hms.audioeditor.sdk.lane.a_2;
+import com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
@@ -171,7 +171,7 @@ public final class HuaweiAudioEditor {
     }
 
     private void encode(AudioEncodeQueue queue, HmcAudioFrameConverter converter, long start, long end) {
-        for (a_2 lane : e_3.getLanes()) {
+        for (HAEAudioLane lane : e_3.getLanes()) {
             for (Object asset : lane.e) {
                 if (asset instanceof PlaybackControl && !((PlaybackControl) asset).isPlaying()) {
                     ((PlaybackControl) asset).start();
@@ -268,7 +268,7 @@ public final class HuaweiAudioEditor {
     /** the lanes' frames at the time added up (16-bit), or null when no lane sounds */
     private byte[] mix(long time) {
         List<byte[]> pcm = new ArrayList<>();
-        for (a_2 lane : e_3.getLanes()) {
+        for (HAEAudioLane lane : e_3.getLanes()) {
             FrameBatch batch = lane.h(time);
             if (batch != null && !batch.frames.isEmpty() && batch.frames.get(0) != null) {
                 pcm.add(batch.frames.get(0).bytes);

@@ -2,7 +2,7 @@ package com.welsalia.base.arch
 
 import android.view.View
 import app.timeline.command.NoiseReductionEffect
-import com.huawei.hms.audioeditor.sdk.lane.a_2
+import com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane
 import com.huawei.hms.audioeditor.ui.R
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioReduceNoisePanelFragment
 
@@ -23,7 +23,7 @@ class NoiseReductionSureAction(val target: Any?, val kind: Int) : View.OnClickLi
                     }
                 } else {
                     for (lane in viewModel.x.audioLanes) {
-                        val audioLane = lane as a_2
+                        val audioLane = lane as HAEAudioLane
                         for (i in 0 until audioLane.e.size) {
                             NoiseReductionEffect(audioLane, i, target.isSingleTrack).execute()
                         }

@@ -216,7 +216,7 @@ class ClickHandler(
                                     if (lane.e.size == 0) {
                                         val engine1 = trackViewModel.x
                                         val laneIndex = lane.d_3
-                                        val emptyLane = engine1.getLanes().get(laneIndex) as com.huawei.hms.audioeditor.sdk.lane.a_2
+                                        val emptyLane = engine1.getLanes().get(laneIndex) as com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane
                                         val laneType = emptyLane.h
                                         emptyLane.t(0)
                                         if (laneType == 3) {

@@ -67,7 +67,7 @@ public class t_2 extends AndroidViewModel {
     public boolean u = false;
     public HuaweiAudioEditor audioEditor;
     public AudioEngine x;
-    public com.huawei.hms.audioeditor.sdk.lane.a_2 currentLane;
+    public com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane currentLane;
     public long B;
     public final Context C;
     /**
@@ -131,16 +131,16 @@ public class t_2 extends AndroidViewModel {
      *
      * @return lane of the selected asset, or null
      */
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 getSelectedLane() {
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane getSelectedLane() {
         // If this is non-null, getSelectedAsset() found it in x's lanes, so x is non-null below.
         HAEAsset selectAsset = (AudioAsset) getSelectedAsset();
         if (selectAsset == null) {
             return null;
         }
         int laneIndex = selectAsset.laneIndex;
-        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = x.getLanes();
+        List<com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane> lanes = x.getLanes();
         // Uses the asset's laneIndex as the lane index. An index outside the lane list throws.
-        return (com.huawei.hms.audioeditor.sdk.lane.a_2) lanes.get(laneIndex);
+        return (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) lanes.get(laneIndex);
     }
 
     /**
@@ -152,9 +152,9 @@ public class t_2 extends AndroidViewModel {
         z.clear();
         // Requires x to be non-null. Passing true to i() appends each lane's assets without
         // clearing or posting, giving all assets in lane order.
-        List<com.huawei.hms.audioeditor.sdk.lane.a_2> lanes = x.getLanes();
+        List<com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane> lanes = x.getLanes();
         if (lanes.size() > 0) {
-            for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : lanes) {
+            for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : lanes) {
                 i(lane, true);
             }
         }
@@ -178,7 +178,7 @@ public class t_2 extends AndroidViewModel {
      */
     public final boolean c() {
         int laneNum = 0;
-        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : x.getLanes()) {
             if (lane.e.size() > 0) {
                 laneNum++;
             }
@@ -201,7 +201,7 @@ public class t_2 extends AndroidViewModel {
             // Requires v. The track data is cleared even when x is null, and then nothing is posted.
             v.store.groups.clear();
             if (x != null) {
-                for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+                for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : x.getLanes()) {
                     ArrayList group = new ArrayList<>();
                     // Each lane's assets are copied into a new list, so later changes to the lane do
                     // not alter the posted group.
@@ -232,7 +232,7 @@ public class t_2 extends AndroidViewModel {
         if (x == null) {
             return null;
         }
-        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : x.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
                 if (asset.l.equals(assetId)) {
                     return asset;
@@ -248,7 +248,7 @@ public class t_2 extends AndroidViewModel {
      * @param lane        lane whose assets are added
      * @param skipPublish boolean
      */
-    public final void i(com.huawei.hms.audioeditor.sdk.lane.a_2 lane, boolean skipPublish) {
+    public final void i(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane, boolean skipPublish) {
         if (lane == null) {
             return;
         }
@@ -287,7 +287,7 @@ public class t_2 extends AndroidViewModel {
         if (duration < 0) {
             duration = x != null ? x.currentTime : 0;
         }
-        com.huawei.hms.audioeditor.sdk.lane.a_2 lane = LaneProvider.InstanceHolder.instance.acquireEmptyLane();
+        com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane = LaneProvider.InstanceHolder.instance.acquireEmptyLane();
         // lane.q may return null. In that case there is no tag, selection or track refresh.
         AudioAsset asset = lane.q(duration, filePath);
         if (asset != null) {
@@ -371,7 +371,7 @@ public class t_2 extends AndroidViewModel {
         if (x == null) {
             return null;
         }
-        for (com.huawei.hms.audioeditor.sdk.lane.a_2 lane : x.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : x.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
                 if (asset.l.equals(idString.getValue())) {
                     return asset;
@@ -392,7 +392,7 @@ public class t_2 extends AndroidViewModel {
     }
 
     /** the selected asset's lane under the name the merged listeners reach */
-    public final com.huawei.hms.audioeditor.sdk.lane.a_2 b() {
+    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane b() {
         return getSelectedLane();
     }
 

@@ -17,7 +17,7 @@ import app.dispatch2.PositionListener;
 import app.ui.materials.DebouncedClickListener;
 
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
-import com.huawei.hms.audioeditor.sdk.lane.a_2;
+import com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane;
 import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.NormalLineView;
@@ -171,7 +171,7 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter<SoundRecycler
             TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) (holder.itemView);
             // The lane is looked up by the entry's trackIndex, which is stored on the frame first.
             trackViewFrameLayout.selectedIndex = assetEntry.group.trackIndex;
-            a_2 audioLane = trackContext.x.getLane(trackViewFrameLayout.selectedIndex);
+            HAEAudioLane audioLane = trackContext.x.getLane(trackViewFrameLayout.selectedIndex);
             List<HAEAsset> haeAssetList = assetEntry.group.assets;
             // An entry with a null or empty asset list shows no card. Any old card is removed.
             if (haeAssetList == null || haeAssetList.size() <= 0) {

@@ -28,10 +28,10 @@ import util.log.LogUtil;
  * Audio lane over the assets in e. Most methods take a list position, change that asset and its
  * engine, and report the outcome to AbilityReporter.
  */
-public final class a_2 extends HAELane {
+public final class HAEAudioLane extends HAELane {
     public int h = 0;
 
-    public a_2(DurationListener eVar) {
+    public HAEAudioLane(DurationListener eVar) {
         super(eVar);
         this.c = HAELane.HAELaneType.AUDIO;
     }
