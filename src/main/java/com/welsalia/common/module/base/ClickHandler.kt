@@ -179,7 +179,7 @@ class ClickHandler(
                                             var success = true
                                             if (index < assets.size && index >= 0) {
                                                 LogUtil.info("splitAsset index: $index point: $splitPoint")
-                                                val laneAsset = assets.get(index) as com.huawei.hms.audioeditor.sdk.asset.a_2
+                                                val laneAsset = assets.get(index) as com.huawei.hms.audioeditor.sdk.asset.AudioAsset
                                                 if (!SplitAssetCommand(lane, laneAsset, splitPoint).execute()) {
                                                     success = false
                                                 }
