@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.huawei.hms.audioeditor.ui.editor.clip.DefaultPlayControlView;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipController;
-import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.p.TimelineViewModel;
 
 import util.TimeFormatter;
 
@@ -26,7 +26,7 @@ public final class PlayPositionObserver implements Observer {
             return;
         }
         audioClipController.rangeStart = longValue;
-        t_2 session = audioClipController.viewModel;
+        TimelineViewModel session = audioClipController.viewModel;
         // While session.u is set, this update skips the view. u is then cleared, so each time u is
         // set, exactly one position update is suppressed.
         if (!session.u) {

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.p.TimelineViewModel;
 
 /**
  * The editor's timeline state as the track views see it.
  */
-public class EditorSession extends t_2 {
+public class EditorSession extends TimelineViewModel {
     public EditorSession(@NonNull Application application) {
         super(application);
     }

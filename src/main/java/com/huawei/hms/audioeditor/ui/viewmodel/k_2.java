@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.p.TimelineViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import app.sound.SoundStyleItem;
 public class k_2 extends AndroidViewModel {
     public final MutableLiveData<List<SoundStyleItem>> a = new MutableLiveData<>();
     public final MutableLiveData<Integer> b = new MutableLiveData<>();
-    public t_2 c;
+    public TimelineViewModel c;
     public ArrayList<SoundStyleItem> d;
     public final Context e;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.huawei.hms.audioeditor.sdk.HuaweiAudioEditor;
 import com.huawei.hms.audioeditor.ui.R;
-import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.p.TimelineViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import messaging.ToastUtils;
@@ -32,7 +32,7 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
     // HuaweiAudioEditor
     public HuaweiAudioEditor editor;
     public DefaultPlayControlView playControlView;
-    public final t_2 viewModel;
+    public final TimelineViewModel viewModel;
     public final com.huawei.hms.audioeditor.ui.editor.menu.b menuViewModel;
     public AudioClipsActivity activity;
 

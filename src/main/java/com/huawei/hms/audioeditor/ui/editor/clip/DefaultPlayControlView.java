@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.welsalia.base.arch.UndoRedoClickListener;
 import com.welsalia.base.arch.DismissClickListener;
 import com.huawei.hms.audioeditor.ui.R;
-import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.p.TimelineViewModel;
 
 import app.ui.materials.DebouncedClickListener;
 import util.TimeFormatter;
@@ -63,7 +63,7 @@ public class DefaultPlayControlView extends RelativeLayout {
     /**
      * viewModel
      */
-    public t_2 viewModel;
+    public TimelineViewModel viewModel;
 
     /**
      * timeTask

@@ -24,7 +24,7 @@ import com.huawei.hms.audioeditor.sdk.util.FileUtil;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.common.widget.wave.RecorderWaveView;
 import com.huawei.hms.audioeditor.ui.viewmodel.j_2;
-import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.p.TimelineViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 import com.welsalia.common.module.base.ClickHandler;
 import com.welsalia.common.module.main.PanelClickHandler;
@@ -86,7 +86,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
 
     public j_2 flagViewModel;
 
-    public t_2 editTrackViewModel;
+    public TimelineViewModel editTrackViewModel;
 
     public FileRecorder fileRecorder;
 

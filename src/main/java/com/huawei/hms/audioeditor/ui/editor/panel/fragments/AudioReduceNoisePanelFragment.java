@@ -19,7 +19,7 @@ import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.ReduceNoiseAdapter;
 import com.huawei.hms.audioeditor.ui.viewmodel.k_2;
-import com.huawei.hms.audioeditor.ui.p.t_2;
+import com.huawei.hms.audioeditor.ui.p.TimelineViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import app.dispatch.ObserverDispatcher2;
@@ -51,7 +51,7 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
 
     public ReduceNoiseAdapter t;
 
-    public t_2 editTrackViewModel;
+    public TimelineViewModel editTrackViewModel;
 
     /**
      * Set only by onResult with type 1; any other type clears it.

@@ -34,7 +34,7 @@ import messaging.ToastUtils;
  * Holds the editor's timeline state. Most lookups read lanes from x and return early or
  * fail while x is null.
  */
-public class t_2 extends AndroidViewModel {
+public class TimelineViewModel extends AndroidViewModel {
     public final MutableLiveData<Long> a = new MutableLiveData<>();
     public final MutableLiveData<Integer> modeLiveData = new MutableLiveData<>();
     public final MutableLiveData<Double> volumeLiveData = new MutableLiveData<>();
@@ -86,7 +86,7 @@ public class t_2 extends AndroidViewModel {
      *
      * @param application Application
      */
-    public t_2(@NonNull Application application) {
+    public TimelineViewModel(@NonNull Application application) {
         super(application);
         C = application.getApplicationContext();
         // Posted rather than set, so i.getValue() stays null until the main thread handles the
