@@ -15,7 +15,7 @@ import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.audioeditor.ui.common.widget.tab.TabTopLayout;
-import com.huawei.hms.audioeditor.ui.p.r_2;
+import com.huawei.hms.audioeditor.ui.p.MaterialColumnViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class AudioMaterialPanelFragment extends BaseFragment {
 
     public EditTrackViewModel trackViewModel;
 
-    public r_2 columnViewModel;
+    public MaterialColumnViewModel columnViewModel;
 
     @Override
     public int getLayoutId() {
@@ -86,7 +86,7 @@ public class AudioMaterialPanelFragment extends BaseFragment {
     @Override
     public void initViews() {
         trackViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
-        columnViewModel = new ViewModelProvider(this, viewModelFactory).get(r_2.class);
+        columnViewModel = new ViewModelProvider(this, viewModelFactory).get(MaterialColumnViewModel.class);
         columnViewModel.e = activity;
         p.setUserInputEnabled(false);
         columnViewModel.b_4.observe(this, new MaterialsObserver(this,

@@ -15,7 +15,7 @@ import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
 import com.huawei.hms.audioeditor.ui.common.widget.tab.TabTopLayout;
-import com.huawei.hms.audioeditor.ui.p.r_2;
+import com.huawei.hms.audioeditor.ui.p.MaterialColumnViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class SoundEffectPanelFragment extends BaseFragment {
 
     public EditTrackViewModel t;
 
-    public r_2 columnViewModel;
+    public MaterialColumnViewModel columnViewModel;
 
     @Override
     public int getLayoutId() {
@@ -74,7 +74,7 @@ public class SoundEffectPanelFragment extends BaseFragment {
     @Override
     public void initViews() {
         t = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
-        columnViewModel = new ViewModelProvider(this, viewModelFactory).get(r_2.class);
+        columnViewModel = new ViewModelProvider(this, viewModelFactory).get(MaterialColumnViewModel.class);
         columnViewModel.e = activity;
         n.setUserInputEnabled(false);
         m.a.add(new PagePositionListener(this));

@@ -29,7 +29,7 @@ import materials.cut.MaterialsCutColumnResp;
  * Loads a material column tree. Field e must be set before c() runs, because c() builds its
  * ViewModelProvider on it.
  */
-public class r_2 extends AndroidViewModel {
+public class MaterialColumnViewModel extends AndroidViewModel {
     public final MutableLiveData<MaterialsCutContent> a = new MutableLiveData<>();
 
     public final MutableLiveData<List<MaterialsCutContent>> b_4 = new MutableLiveData<>();
@@ -40,7 +40,7 @@ public class r_2 extends AndroidViewModel {
 
     public FragmentActivity e;
 
-    public r_2(@NonNull Application application) {
+    public MaterialColumnViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -55,12 +55,12 @@ public class r_2 extends AndroidViewModel {
             public void onProgress(MaterialsCutColumnResp data) {
                 // Progress and success both go through b(), so partial and final responses are
                 // posted to b_4 the same way.
-                r_2.b(r_2.this, data);
+                MaterialColumnViewModel.b(MaterialColumnViewModel.this, data);
             }
 
             @Override
             public void onSuccess(MaterialsCutColumnResp val) {
-                r_2.b(r_2.this, val);
+                MaterialColumnViewModel.b(MaterialColumnViewModel.this, val);
             }
 
             @Override
@@ -112,10 +112,10 @@ public class r_2 extends AndroidViewModel {
     /**
      * Converts the column response into cut contents and posts them.
      *
-     * @param viewModel              r_2
+     * @param viewModel              MaterialColumnViewModel
      * @param materialsCutColumnResp MaterialsCutColumnResp
      */
-    public static void b(r_2 viewModel, MaterialsCutColumnResp materialsCutColumnResp) {
+    public static void b(MaterialColumnViewModel viewModel, MaterialsCutColumnResp materialsCutColumnResp) {
         // A null or empty column list posts nothing, so b_4 keeps its previous value.
         List<MaterialsCutColumn> columns = materialsCutColumnResp.columns;
         if (columns != null && columns.size() > 0) {
