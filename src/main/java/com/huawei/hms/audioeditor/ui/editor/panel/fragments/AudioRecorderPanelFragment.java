@@ -23,7 +23,7 @@ import com.huawei.hms.audioeditor.sdk.engine.audio.VqeVoice;
 import com.huawei.hms.audioeditor.sdk.util.FileUtil;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.common.widget.wave.RecorderWaveView;
-import com.huawei.hms.audioeditor.ui.viewmodel.j_2;
+import com.huawei.hms.audioeditor.ui.viewmodel.RecordingViewModel;
 import com.huawei.hms.audioeditor.ui.p.TimelineViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 import com.welsalia.common.module.base.ClickHandler;
@@ -84,7 +84,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
 
     public ImageView cancelButton;
 
-    public j_2 flagViewModel;
+    public RecordingViewModel flagViewModel;
 
     public TimelineViewModel editTrackViewModel;
 
@@ -146,7 +146,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     public final void initViews() {
         // 获取viewmodel
         flagViewModel =
-            new ViewModelProvider(requireActivity(), viewModelFactory).get(j_2.class);
+            new ViewModelProvider(requireActivity(), viewModelFactory).get(RecordingViewModel.class);
         editTrackViewModel =
             new ViewModelProvider(requireActivity(), viewModelFactory).get(EditTrackViewModel.class);
         // 文件保存录音目录

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModel;
 /**
  * Recorder state shared by the host's panels: a is true while recording.
  */
-public class j_2 extends ViewModel {
+public class RecordingViewModel extends ViewModel {
     public final MutableLiveData<Boolean> a = new MutableLiveData<>(false);
 }
