@@ -18,7 +18,7 @@ import com.huawei.hms.audioeditor.sdk.asset.AudioAsset;
 import com.huawei.hms.audioeditor.sdk.asset.HAEAsset;
 import com.huawei.hms.audioeditor.ui.common.BaseFragment;
 import com.huawei.hms.audioeditor.ui.editor.panel.adapter.ReduceNoiseAdapter;
-import com.huawei.hms.audioeditor.ui.viewmodel.k_2;
+import com.huawei.hms.audioeditor.ui.viewmodel.ReduceNoiseViewModel;
 import com.huawei.hms.audioeditor.ui.p.TimelineViewModel;
 import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 
@@ -47,7 +47,7 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
 
     public RecyclerView styleList;
 
-    public k_2 noiseViewModel;
+    public ReduceNoiseViewModel noiseViewModel;
 
     public ReduceNoiseAdapter t;
 
@@ -92,7 +92,7 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     public final void initViews() {
         // noiseViewModel is scoped to this fragment and editTrackViewModel to the activity.
         // initData reads noiseViewModel.c, which is set here.
-        noiseViewModel = new ViewModelProvider(this, viewModelFactory).get(k_2.class);
+        noiseViewModel = new ViewModelProvider(this, viewModelFactory).get(ReduceNoiseViewModel.class);
         editTrackViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EditTrackViewModel.class);
         noiseViewModel.c = editTrackViewModel;
         t = new ReduceNoiseAdapter(getContext(), noiseViewModel.a.getValue(), this);

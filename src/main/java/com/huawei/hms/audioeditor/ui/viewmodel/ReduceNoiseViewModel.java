@@ -18,14 +18,14 @@ import app.sound.SoundStyleItem;
  * State of the noise-reduction panel: the choices (a, kept in d), the chosen one (b) and the
  * timeline state it applies to (c).
  */
-public class k_2 extends AndroidViewModel {
+public class ReduceNoiseViewModel extends AndroidViewModel {
     public final MutableLiveData<List<SoundStyleItem>> a = new MutableLiveData<>();
     public final MutableLiveData<Integer> b = new MutableLiveData<>();
     public TimelineViewModel c;
     public ArrayList<SoundStyleItem> d;
     public final Context e;
 
-    public k_2(@NonNull Application application) {
+    public ReduceNoiseViewModel(@NonNull Application application) {
         super(application);
         e = application.getApplicationContext();
     }
