@@ -33,7 +33,7 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
     public HuaweiAudioEditor editor;
     public DefaultPlayControlView playControlView;
     public final TimelineViewModel viewModel;
-    public final com.huawei.hms.audioeditor.ui.editor.menu.b menuViewModel;
+    public final com.huawei.hms.audioeditor.ui.editor.menu.MenuViewModel menuViewModel;
     public AudioClipsActivity activity;
 
     /**
@@ -49,7 +49,7 @@ public final class AudioClipController implements HuaweiAudioEditor.c {
         // All three ViewModels are scoped to the activity, so they are shared with anything else
         // that gets them from the same activity.
         viewModel = new ViewModelProvider(activity).get(EditTrackViewModel.class);
-        menuViewModel = new ViewModelProvider(activity).get(com.huawei.hms.audioeditor.ui.editor.menu.b.class);
+        menuViewModel = new ViewModelProvider(activity).get(com.huawei.hms.audioeditor.ui.editor.menu.MenuViewModel.class);
         clipViewModel = new ViewModelProvider(activity).get(AudioClipViewModel.class);
         // Starts the control bar in a paused state, with replay off, whatever state it held
         // before.

@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * View model of the edit menu, shared by the host's controls.
  */
-public class b extends ViewModel {
+public class MenuViewModel extends ViewModel {
 }
