@@ -22,7 +22,7 @@ import column.ColumnListRequest;
 import util.StringUtils2;
 
 import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
-import com.huawei.hms.audioeditor.ui.editor.menu.c;
+import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuModel;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioRecorderPanelFragment;
 import com.huawei.hms.videoeditor.sdk.HVETimeLine;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
@@ -85,7 +85,7 @@ public final class ClickAction implements View.OnClickListener {
             case 0: {
                 AudioEditMenuFragment fragment = (AudioEditMenuFragment) this.obj;
                 fragment.p.m("");
-                fragment.o.b(c.a_2.FIRST_MAIN);
+                fragment.o.b(AudioEditMenuModel.MenuLevel.FIRST_MAIN);
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 fragment.m.setVisibility(8);
                 return;

@@ -13,7 +13,7 @@ import com.huawei.hms.audioeditor.ui.R;
 import com.huawei.hms.audioeditor.ui.common.BaseEditFragment;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
-import com.huawei.hms.audioeditor.ui.editor.menu.c;
+import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuModel;
 import com.huawei.hms.audioeditor.ui.editor.panel.fragments.AudioMaterialPanelFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment;
 import com.huawei.hms.audioeditor.ui.editor.trackview.view.BaseTrackView;
@@ -92,8 +92,8 @@ public final class DispatchingObserver implements Observer {
                 AudioEditMenuFragment audioMenuFrag = (AudioEditMenuFragment) target;
                 int i3 = AudioEditMenuFragment.v;
                 audioMenuFrag.getClass();
-                c.a_2 resourceType = (c.a_2) value;
-                if (resourceType == c.a_2.FIRST_MAIN) {
+                AudioEditMenuModel.MenuLevel resourceType = (AudioEditMenuModel.MenuLevel) value;
+                if (resourceType == AudioEditMenuModel.MenuLevel.FIRST_MAIN) {
                     audioMenuFrag.m.setVisibility(View.GONE);
                 } else {
                     audioMenuFrag.m.setVisibility(View.VISIBLE);

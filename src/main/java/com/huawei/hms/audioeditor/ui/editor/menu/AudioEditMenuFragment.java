@@ -59,7 +59,7 @@ public class AudioEditMenuFragment extends BaseFragment {
     public EditTrackViewModel p;
 
     /** The menu's model (its level, the split's track model and timeline), and the back view that a second level shows. */
-    public c o;
+    public AudioEditMenuModel o;
 
     public View m;
 
@@ -81,12 +81,12 @@ public class AudioEditMenuFragment extends BaseFragment {
         adapter = new AudioEditMenuAdapter(new ArrayList<>(), this);
         menuList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         menuList.setAdapter(adapter);
-        o = new c(activity.getApplication(), adapter);
+        o = new AudioEditMenuModel(activity.getApplication(), adapter);
         o.d = p;
         o.g = p.x;
         // the menu's level follows the selection: a selected clip's edit items, none without one
         Transformations.distinctUntilChanged(Transformations.map(p.assetIdLiveData,
-            id -> TextUtils.isEmpty(id) ? c.a_2.FIRST_MAIN : c.a_2.SECOND_EDIT)).observe(this, new DispatchingObserver(this, 2));
+            id -> TextUtils.isEmpty(id) ? AudioEditMenuModel.MenuLevel.FIRST_MAIN : AudioEditMenuModel.MenuLevel.SECOND_EDIT)).observe(this, new DispatchingObserver(this, 2));
     }
 
     @Override

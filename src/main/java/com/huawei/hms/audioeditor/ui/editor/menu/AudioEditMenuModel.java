@@ -16,31 +16,31 @@ import app.audio.engine.AudioEngine;
  * (FIRST_MAIN) through b. The first level offers adding audio (menuType 0); the second, while a
  * clip is selected, offers its edit items (menuType 1) beside them. A level change redraws the menu.
  */
-public final class c extends AndroidViewModel {
-    public enum a_2 {
+public final class AudioEditMenuModel extends AndroidViewModel {
+    public enum MenuLevel {
         FIRST_MAIN,
         SECOND_EDIT
     }
 
     public final AudioEditMenuAdapter adapter;
 
-    public a_2 level = a_2.FIRST_MAIN;
+    public MenuLevel level = MenuLevel.FIRST_MAIN;
 
     public EditTrackViewModel d;
 
     public AudioEngine g;
 
-    public c(@NonNull Application application, AudioEditMenuAdapter adapter) {
+    public AudioEditMenuModel(@NonNull Application application, AudioEditMenuAdapter adapter) {
         super(application);
         this.adapter = adapter;
         b(level);
     }
 
-    public void b(a_2 level) {
+    public void b(MenuLevel level) {
         this.level = level;
         adapter.d.clear();
         for (MenuItemBean item : AudioEditMenuFragment.MENU_ITEMS) {
-            if (level != a_2.FIRST_MAIN || item.getMenuType() == 0) {
+            if (level != MenuLevel.FIRST_MAIN || item.getMenuType() == 0) {
                 adapter.d.add(item);
             }
         }
