@@ -73,7 +73,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     }
                 }
                 if (ret) {
-                    fragment.t.e()
+                    fragment.t.refreshTracks()
                 }
                 // z and the navigation back to the menu run whether or not the command succeeded.
                 fragment.z(fragment.t)
@@ -136,10 +136,10 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 if (ret) {
                     LogUtil.logInfo("success \uff01")
                     fragment.z(fragment.q)
-                    if (fragment.q.n()) {
+                    if (fragment.q.isSelectedAssetMissing()) {
                         fragment.q.m("")
                     }
-                    fragment.q.e()
+                    fragment.q.refreshTracks()
                     fragment.g.navigate(R.id.audioEditMenuFragment)
                 } else {
                     LogUtil.logInfo("setOrientation Fail!")

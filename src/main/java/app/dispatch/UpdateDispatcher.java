@@ -144,7 +144,7 @@ public final class UpdateDispatcher implements Observer {
                 // With r blank the whole incoming list is shown; otherwise the track list holds
                 // only the first asset whose l equals r.
                 if (!AppUtils.isBlank(owner4.r)) {
-                    ArrayList assets = owner4.e.l();
+                    ArrayList assets = owner4.e.getAssetList();
                     boolean found = false;
                     for (int i5 = 0; i5 < assets.size(); i5++) {
                         if (owner4.r.equals(((com.huawei.hms.audioeditor.sdk.asset.HAEAsset) assets.get(i5)).l)) {
@@ -160,7 +160,7 @@ public final class UpdateDispatcher implements Observer {
                     }
                     // No matching asset: the track list is left as it is and not redrawn.
                     if (!found) {
-                        owner4.e.e();
+                        owner4.e.refreshTracks();
                         owner4.l.l = list2 != null && !list2.isEmpty();
                         return;
                     }
@@ -171,7 +171,7 @@ public final class UpdateDispatcher implements Observer {
                     copyOnWriteArrayList2.addAll(list2);
                 }
                 owner4.p.notifyDataSetChanged();
-                owner4.e.e();
+                owner4.e.refreshTracks();
                 // The flag is true only for a non-null, non-empty list.
                 owner4.l.l = list2 != null && !list2.isEmpty();
                 return;

@@ -138,15 +138,15 @@ public final class DispatchingObserver implements Observer {
                 // With a blank id, e.d() runs only when h holds null or false.
                 if (AppUtils.isBlank(trackId)) {
                     if (editFrag.e.h.getValue() == null || !editFrag.e.h.getValue()) {
-                        editFrag.e.d();
+                        editFrag.e.notifyAssets();
                     }
                 } else {
                     HAEAsset asset = editFrag.e.o();
                     // With no asset from o(), nothing further is selected, but the redraw below
                     // still happens.
                     if (asset != null) {
-                        com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = editFrag.e.x.getLane(asset.getLaneIndex());
-                        editFrag.e.i(audioLane, false);
+                        com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = editFrag.e.timeline.getLane(asset.getLaneIndex());
+                        editFrag.e.addLaneAssets(audioLane, false);
                     }
                 }
                 // Runs on both paths, so decorations and items always reflect the new id.

@@ -20,20 +20,20 @@ public final class PlayPositionObserver implements Observer {
     public final void onChanged(Object obj) {
         long longValue = ((Long) obj).longValue();
         AudioClipController audioClipController = this.controller;
-        // -1 is a sentinel: g becomes 0, and both the view and session.u are left as they were.
+        // -1 is a sentinel: g becomes 0, and both the view and session.skipNextPositionUpdate are left as they were.
         if (longValue == -1L) {
             audioClipController.rangeStart = 0L;
             return;
         }
         audioClipController.rangeStart = longValue;
         TimelineViewModel session = audioClipController.viewModel;
-        // While session.u is set, this update skips the view. u is then cleared, so each time u is
+        // While session.skipNextPositionUpdate is set, this update skips the view. It is then cleared, so each time it is
         // set, exactly one position update is suppressed.
-        if (!session.u) {
+        if (!session.skipNextPositionUpdate) {
             DefaultPlayControlView playControlView = audioClipController.playControlView;
             playControlView.currentTime = longValue;
             playControlView.timeText.setText(TimeFormatter.format(playControlView.currentTime, true));
         }
-        session.u = false;
+        session.skipNextPositionUpdate = false;
     }
 }

@@ -28,7 +28,7 @@ public final class AddMusicToLaneRunnable implements Runnable {
             BaseFragment fragment = (BaseFragment) target;
             MaterialsCutContent content = (MaterialsCutContent) value;
             new ViewModelProvider(fragment.activity, fragment.viewModelFactory).get(EditTrackViewModel.class)
-                    .j(content.d_3, content.g, false);
+                    .addAudioAsset(content.d_3, content.g, false);
         }
     }
 }

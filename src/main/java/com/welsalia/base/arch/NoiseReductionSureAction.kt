@@ -22,7 +22,7 @@ class NoiseReductionSureAction(val target: Any?, val kind: Int) : View.OnClickLi
                         NoiseReductionEffect(viewModel.selectedLane, asset.e, target.isSingleTrack).execute()
                     }
                 } else {
-                    for (lane in viewModel.x.audioLanes) {
+                    for (lane in viewModel.timeline.audioLanes) {
                         val audioLane = lane as HAEAudioLane
                         for (i in 0 until audioLane.e.size) {
                             NoiseReductionEffect(audioLane, i, target.isSingleTrack).execute()

@@ -18,8 +18,8 @@ class UndoRedoClickListener(private val target: Any?, private val kind: Int) : V
             val isUndo = v.id == R.id.iv_undo_left
             val status = if (isUndo) clip.editor.undo() else clip.editor.redo()
             if (status != null) {
-                clip.viewModel.e()
-                clip.viewModel.d()
+                clip.viewModel.refreshTracks()
+                clip.viewModel.notifyAssets()
                 AudioClipController.showUndoRedoToast(clip, status, isUndo)
             }
         }

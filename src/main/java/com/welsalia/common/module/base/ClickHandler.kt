@@ -110,7 +110,7 @@ class ClickHandler(
                         val reminderKey: String
                         when (item.a()) {
                             100 -> {
-                                if (fragment.p.c()) return
+                                if (fragment.p.isAssetLimitReached()) return
                                 val activity = fragment.activity
                                 if (activity is AudioClipsActivity) {
                                     try {
@@ -125,7 +125,7 @@ class ClickHandler(
                                 return
                             }
                             101 -> {
-                                if (fragment.p.c()) return
+                                if (fragment.p.isAssetLimitReached()) return
                                 if (ContextCompat.checkSelfPermission(fragment.activity!!,
                                         "android.permission.RECORD_AUDIO") != 0) {
                                     fragment.requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 100)
@@ -135,7 +135,7 @@ class ClickHandler(
                                 return
                             }
                             102 -> {
-                                if (fragment.p.c()) return
+                                if (fragment.p.isAssetLimitReached()) return
                                 fragment.g.navigate(R.id.soundEffectPanelFragment)
                                 return
                             }
@@ -145,20 +145,20 @@ class ClickHandler(
                                         fragment.context!!.resources.getString(R.string.text_to_audio_error_2)).show()
                                     return
                                 }
-                                if (fragment.p.c()) return
+                                if (fragment.p.isAssetLimitReached()) return
                                 navId = R.id.audioTextToSpeechPanelFragment
                                 reminderKey = "text_to_audio"
                             }
                             104 -> {
-                                if (fragment.p.c()) return
+                                if (fragment.p.isAssetLimitReached()) return
                                 fragment.g.navigate(R.id.audioMaterialPanelFragment)
                                 return
                             }
                             // split the selected audio asset at the play position
                             200 -> {
-                                if (fragment.p.c()) return
+                                if (fragment.p.isAssetLimitReached()) return
                                 val asset = fragment.p.o()
-                                val playTime = fragment.p.B
+                                val playTime = fragment.p.seekTime
                                 if (asset == null) return
                                 if (playTime - asset.a >= 100L && asset.b - playTime >= 100L) {
                                     val viewModel = fragment.o
@@ -188,7 +188,7 @@ class ClickHandler(
                                                 success = false
                                             }
                                             if (success) {
-                                                viewModel.d.d()
+                                                viewModel.d.notifyAssets()
                                             }
                                             return
                                         }
@@ -205,16 +205,16 @@ class ClickHandler(
                             201 -> {
                                 val trackViewModel = fragment.p
                                 val asset = trackViewModel.o()
-                                if (trackViewModel.x != null && asset != null
+                                if (trackViewModel.timeline != null && asset != null
                                     && asset.type == HAEAsset.HAEAssetType.AUDIO) {
-                                    val lane = trackViewModel.x.getLane(asset.f)
+                                    val lane = trackViewModel.timeline.getLane(asset.f)
                                     val index = asset.e
-                                    val engine = trackViewModel.x
+                                    val engine = trackViewModel.timeline
                                     if (index < lane.e.size && index >= 0) {
                                         LaneInsertAssetCommand(lane, index, engine).execute()
                                     }
                                     if (lane.e.size == 0) {
-                                        val engine1 = trackViewModel.x
+                                        val engine1 = trackViewModel.timeline
                                         val laneIndex = lane.d_3
                                         val emptyLane = engine1.getLanes().get(laneIndex) as com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane
                                         val laneType = emptyLane.h
@@ -224,7 +224,7 @@ class ClickHandler(
                                         }
                                     }
                                     trackViewModel.m("")
-                                    trackViewModel.e()
+                                    trackViewModel.refreshTracks()
                                 }
                                 return
                             }
@@ -247,7 +247,7 @@ class ClickHandler(
                                 return
                             }
                             206 -> {
-                                if (fragment.p.c()) return
+                                if (fragment.p.isAssetLimitReached()) return
                                 fragment.g.navigate(R.id.audioCopyPanelFragment)
                                 return
                             }
@@ -260,12 +260,12 @@ class ClickHandler(
                                 return
                             }
                             209 -> {
-                                if (fragment.p.c()) return
+                                if (fragment.p.isAssetLimitReached()) return
                                 navId = R.id.audioSoundSeparationPanelFragment
                                 reminderKey = "SEPARATION_REMINDER"
                             }
                             210 -> {
-                                if (fragment.p.c()) return
+                                if (fragment.p.isAssetLimitReached()) return
                                 navId = R.id.audioAccompanimentSeparation
                                 reminderKey = "SEPARATION_ACCOMPANIMENT_REMINDER"
                             }
@@ -355,7 +355,7 @@ class ClickHandler(
                         } else {
                             val parts = frag.wavOutputPath.split(Regex("\\/")).dropLastWhile { it.isEmpty() }
                             val name = parts[parts.size - 1]
-                            frag.editTrackViewModel.j(name, frag.wavOutputPath, frag.isReduceNoise)
+                            frag.editTrackViewModel.addAudioAsset(name, frag.wavOutputPath, frag.isReduceNoise)
                             val report = Event10006Info()
                             report.noiseReduction = frag.isReduceNoise
                             if (!AudioFlags.disableReport) {

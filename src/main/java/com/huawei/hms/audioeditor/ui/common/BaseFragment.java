@@ -182,14 +182,14 @@ public abstract class BaseFragment extends Fragment {
         // Clamps currentPosition into the selected asset's range. Before its start, or past its
         // end, it jumps to the start. endTime stays 0 if no asset id matches.
         long endTime = 0;
-        for (int i = 0; i < mEditTrackViewModel.l().size(); i++) {
-            if (mEditTrackViewModel.l().get(i).l.equals(mEditTrackViewModel.assetIdLiveData.getValue())) {
-                if(currentPosition < mEditTrackViewModel.l().get(i).startTime){
-                    currentPosition = mEditTrackViewModel.l().get(i).startTime;
+        for (int i = 0; i < mEditTrackViewModel.getAssetList().size(); i++) {
+            if (mEditTrackViewModel.getAssetList().get(i).l.equals(mEditTrackViewModel.assetIdLiveData.getValue())) {
+                if(currentPosition < mEditTrackViewModel.getAssetList().get(i).startTime){
+                    currentPosition = mEditTrackViewModel.getAssetList().get(i).startTime;
                 }
-                endTime = mEditTrackViewModel.l().get(i).endTime;
+                endTime = mEditTrackViewModel.getAssetList().get(i).endTime;
                 if(currentPosition > endTime){
-                    currentPosition = mEditTrackViewModel.l().get(i).startTime;
+                    currentPosition = mEditTrackViewModel.getAssetList().get(i).startTime;
                 }
                 break;
             }

@@ -31,11 +31,11 @@ import app.peldanor.ThumbnailCacheManager;
 import messaging.ToastUtils;
 
 /**
- * Holds the editor's timeline state. Most lookups read lanes from x and return early or
- * fail while x is null.
+ * Holds the editor's timeline state. Most lookups read lanes from timeline and return early or
+ * fail while timeline is null.
  */
 public class TimelineViewModel extends AndroidViewModel {
-    public final MutableLiveData<Long> a = new MutableLiveData<>();
+    public final MutableLiveData<Long> durationLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> modeLiveData = new MutableLiveData<>();
     public final MutableLiveData<Double> volumeLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> assetIdLiveData = new MutableLiveData<>();
@@ -44,11 +44,11 @@ public class TimelineViewModel extends AndroidViewModel {
     public final MutableLiveData<String> g = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> i = new MutableLiveData<>();
-    public final MutableLiveData<AssetListHolder> j = new MutableLiveData<>();
+    public final MutableLiveData<AssetListHolder> trackDataLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> k = new MutableLiveData<>();
     public final MutableLiveData<Integer> l = new MutableLiveData<>(-1);
     public final MutableLiveData<Double> m = new MutableLiveData<>();
-    public final MutableLiveData<List<AudioAsset>> n = new MutableLiveData<>();
+    public final MutableLiveData<List<AudioAsset>> assetsLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> o = new MutableLiveData<>(0);
     public final MutableLiveData<Boolean> p = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> s = new MutableLiveData<>(true);
@@ -60,21 +60,21 @@ public class TimelineViewModel extends AndroidViewModel {
     /**
      * 预览界面对象
      */
-    public EditPreviewFragment A;
+    public EditPreviewFragment previewFragment;
 
-    public AssetListHolder v;
+    public AssetListHolder assetListHolder;
 
-    public boolean u = false;
+    public boolean skipNextPositionUpdate = false;
     public HuaweiAudioEditor audioEditor;
-    public AudioEngine x;
+    public AudioEngine timeline;
     public com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane currentLane;
-    public long B;
-    public final Context C;
+    public long seekTime;
+    public final Context context;
     /**
-     * Shared result list. l() and i() clear and refill it, so a list returned or posted earlier
+     * Shared result list. getAssetList() and addLaneAssets() clear and refill it, so a list returned or posted earlier
      * changes with later calls.
      */
-    public final ArrayList z = new ArrayList<>();
+    public final ArrayList assetList = new ArrayList<>();
 
     /**
      * wave track list
@@ -88,7 +88,7 @@ public class TimelineViewModel extends AndroidViewModel {
      */
     public TimelineViewModel(@NonNull Application application) {
         super(application);
-        C = application.getApplicationContext();
+        context = application.getApplicationContext();
         // Posted rather than set, so i.getValue() stays null until the main thread handles the
         // post.
         i.postValue(false);
@@ -97,12 +97,12 @@ public class TimelineViewModel extends AndroidViewModel {
     /**
      * notify assets data
      */
-    public final void d() {
-        if (x == null) {
+    public final void notifyAssets() {
+        if (timeline == null) {
             return;
         }
-        l();
-        n.postValue(z);
+        getAssetList();
+        assetsLiveData.postValue(assetList);
     }
 
 
@@ -111,7 +111,7 @@ public class TimelineViewModel extends AndroidViewModel {
      *
      * @param index int
      */
-    public final void g(int index) {
+    public final void setItemIndex(int index) {
         k.postValue(index);
     }
 
@@ -132,13 +132,13 @@ public class TimelineViewModel extends AndroidViewModel {
      * @return lane of the selected asset, or null
      */
     public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane getSelectedLane() {
-        // If this is non-null, getSelectedAsset() found it in x's lanes, so x is non-null below.
+        // If this is non-null, getSelectedAsset() found it in timeline's lanes, so timeline is non-null below.
         HAEAsset selectAsset = (AudioAsset) getSelectedAsset();
         if (selectAsset == null) {
             return null;
         }
         int laneIndex = selectAsset.laneIndex;
-        List<com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane> lanes = x.getLanes();
+        List<com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane> lanes = timeline.getLanes();
         // Uses the asset's laneIndex as the lane index. An index outside the lane list throws.
         return (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane) lanes.get(laneIndex);
     }
@@ -148,17 +148,17 @@ public class TimelineViewModel extends AndroidViewModel {
      *
      * @return ArrayList
      */
-    public final ArrayList<HAEAsset> l() {
-        z.clear();
-        // Requires x to be non-null. Passing true to i() appends each lane's assets without
+    public final ArrayList<HAEAsset> getAssetList() {
+        assetList.clear();
+        // Requires timeline to be non-null. Passing true to addLaneAssets() appends each lane's assets without
         // clearing or posting, giving all assets in lane order.
-        List<com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane> lanes = x.getLanes();
+        List<com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane> lanes = timeline.getLanes();
         if (lanes.size() > 0) {
             for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : lanes) {
-                i(lane, true);
+                addLaneAssets(lane, true);
             }
         }
-        return z;
+        return assetList;
     }
 
 
@@ -167,7 +167,7 @@ public class TimelineViewModel extends AndroidViewModel {
      *
      * @param waveList List<WaveTrackView.TouchRegion>
      */
-    public final void k(List<WaveTrackView.TouchRegion> waveList) {
+    public final void setWaveTrackList(List<WaveTrackView.TouchRegion> waveList) {
         this.waveTrackList = waveList;
     }
 
@@ -176,17 +176,17 @@ public class TimelineViewModel extends AndroidViewModel {
      *
      * @return true:limit reached
      */
-    public final boolean c() {
+    public final boolean isAssetLimitReached() {
         int laneNum = 0;
-        for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : x.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : timeline.getLanes()) {
             if (lane.e.size() > 0) {
                 laneNum++;
             }
         }
         // The limit is 10 non-empty lanes or 100 assets. For example, 3 lanes holding 100 assets
-        // already returns true. Calling l() also refills z.
-        if (laneNum >= 10 || l().size() >= 100) {
-            ToastUtils.makeText(C, C.getResources().getString(R.string.tip_error_audio_num)).show();
+        // already returns true. Calling getAssetList() also refills assetList.
+        if (laneNum >= 10 || getAssetList().size() >= 100) {
+            ToastUtils.makeText(context, context.getResources().getString(R.string.tip_error_audio_num)).show();
             return true;
         }
         return false;
@@ -195,22 +195,22 @@ public class TimelineViewModel extends AndroidViewModel {
     /**
      * Rebuilds the track data from the lanes and posts it with the timeline length
      */
-    public final synchronized void e() {
+    public final synchronized void refreshTracks() {
         // The track lists read the groups on the main thread while this runs on the engine's: they see them whole.
-        synchronized (v.store.groups) {
-            // Requires v. The track data is cleared even when x is null, and then nothing is posted.
-            v.store.groups.clear();
-            if (x != null) {
-                for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : x.getLanes()) {
+        synchronized (assetListHolder.store.groups) {
+            // Requires assetListHolder. The track data is cleared even when timeline is null, and then nothing is posted.
+            assetListHolder.store.groups.clear();
+            if (timeline != null) {
+                for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : timeline.getLanes()) {
                     ArrayList group = new ArrayList<>();
                     // Each lane's assets are copied into a new list, so later changes to the lane do
                     // not alter the posted group.
                     group.addAll(lane.e);
-                    v.store.groups.add(new AssetListHolder.AssetGroup(lane.d_3, group));
+                    assetListHolder.store.groups.add(new AssetListHolder.AssetGroup(lane.d_3, group));
                 }
-                j.postValue(v);
+                trackDataLiveData.postValue(assetListHolder);
                 // Timeline length, e.g. startTime 1000 and endTime 6000 post 5000.
-                a.postValue(x.endTime - x.startTime);
+                durationLiveData.postValue(timeline.endTime - timeline.startTime);
             }
         }
     }
@@ -229,10 +229,10 @@ public class TimelineViewModel extends AndroidViewModel {
         if (TextUtils.isEmpty(assetId)) {
             return null;
         }
-        if (x == null) {
+        if (timeline == null) {
             return null;
         }
-        for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : x.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : timeline.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
                 if (asset.l.equals(assetId)) {
                     return asset;
@@ -248,12 +248,12 @@ public class TimelineViewModel extends AndroidViewModel {
      * @param lane        lane whose assets are added
      * @param skipPublish boolean
      */
-    public final void i(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane, boolean skipPublish) {
+    public final void addLaneAssets(com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane, boolean skipPublish) {
         if (lane == null) {
             return;
         }
-        ArrayList laneAssets = this.z;
-        // With false, z ends up holding only this lane's assets and is posted. With true, the
+        ArrayList laneAssets = this.assetList;
+        // With false, assetList ends up holding only this lane's assets and is posted. With true, the
         // assets are appended silently.
         if (skipPublish == false) {
             laneAssets.clear();
@@ -266,7 +266,7 @@ public class TimelineViewModel extends AndroidViewModel {
             }
         }
         if (skipPublish == false) {
-            n.postValue(laneAssets);
+            assetsLiveData.postValue(laneAssets);
         }
     }
 
@@ -277,15 +277,15 @@ public class TimelineViewModel extends AndroidViewModel {
      * @param filePath        String
      * @param isAddAssetState boolean
      */
-    public final void j(String tagDetail, String filePath, boolean isAddAssetState) {
+    public final void addAudioAsset(String tagDetail, String filePath, boolean isAddAssetState) {
         long duration = 0;
-        // The start time comes from positionLiveData only when x exists and it has a value. A negative value,
-        // e.g. -1, falls back to x.currentTime, or 0 without an engine.
-        if (!(x == null || positionLiveData.getValue() == null)) {
+        // The start time comes from positionLiveData only when timeline exists and it has a value. A negative value,
+        // e.g. -1, falls back to timeline.currentTime, or 0 without an engine.
+        if (!(timeline == null || positionLiveData.getValue() == null)) {
             duration = positionLiveData.getValue().longValue();
         }
         if (duration < 0) {
-            duration = x != null ? x.currentTime : 0;
+            duration = timeline != null ? timeline.currentTime : 0;
         }
         com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane = LaneProvider.InstanceHolder.instance.acquireEmptyLane();
         // lane.q may return null. In that case there is no tag, selection or track refresh.
@@ -311,8 +311,8 @@ public class TimelineViewModel extends AndroidViewModel {
                 asset.engine.vqeEnabled = true;
             }
             setSelectedAssetId(asset.l);
-            g(1);
-            e();
+            setItemIndex(1);
+            refreshTracks();
         }
         // Starts whether or not the asset was created. Once the file's wave cache is written, the
         // lanes are shown again, so their views read it.
@@ -324,7 +324,7 @@ public class TimelineViewModel extends AndroidViewModel {
             } catch (InterruptedException e) {
                 return;
             }
-            e();
+            refreshTracks();
         }).start();
     }
 
@@ -333,12 +333,12 @@ public class TimelineViewModel extends AndroidViewModel {
      *
      * @return true:the selected asset is not in the list
      */
-    public final boolean n() {
+    public final boolean isSelectedAssetMissing() {
 
-        // l() runs on every pass and refills z each time. With no selected id, or an empty list,
+        // getAssetList() runs on every pass and refills assetList each time. With no selected id, or an empty list,
         // this returns true.
-        for (int i = 0; i < l().size(); i++) {
-            if (((AudioAsset) l().get(i)).l.equals(assetIdLiveData.getValue())) {
+        for (int i = 0; i < getAssetList().size(); i++) {
+            if (((AudioAsset) getAssetList().get(i)).l.equals(assetIdLiveData.getValue())) {
                 return false;
             }
         }
@@ -368,10 +368,10 @@ public class TimelineViewModel extends AndroidViewModel {
         if (idString == null || TextUtils.isEmpty(idString.getValue())) {
             return null;
         }
-        if (x == null) {
+        if (timeline == null) {
             return null;
         }
-        for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : x.getLanes()) {
+        for (com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane lane : timeline.getLanes()) {
             for (HAEAsset asset : (CopyOnWriteArrayList<HAEAsset>) lane.e) {
                 if (asset.l.equals(idString.getValue())) {
                     return asset;

@@ -42,12 +42,12 @@ public class CopyAssetViewModel extends AndroidViewModel {
         }
         // Captured before the copy and handed back to the editor together with the completion
         // callback.
-        long prevTime = editViewModel.x.currentTime;
+        long prevTime = editViewModel.timeline.currentTime;
 
         HAELane targetLane = LaneProvider.InstanceHolder.instance.acquireEmptyLane();
 
         HAEAsset copy = null;
-        AudioEngine timeline = editViewModel.x;
+        AudioEngine timeline = editViewModel.timeline;
         long pos = timeline.currentTime;
 
         CopyOnWriteArrayList<HAELane> lanes = timeline.audioLanes;
@@ -79,7 +79,7 @@ public class CopyAssetViewModel extends AndroidViewModel {
         editViewModel.audioEditor.h(prevTime, new HuaweiAudioEditor.d() {
             @Override
             public final void b() {
-                editViewModel.e();
+                editViewModel.refreshTracks();
                 // Selection happens after the track data is refreshed, so the new asset is present
                 // when it is selected.
                 editViewModel.setSelectedAssetId(copiedAsset.l);

@@ -18,14 +18,14 @@ class StepBackClickListener(private val target: Any?, private val kind: Int) : V
                     return
                 }
                 val controller = (callback as PlayControlListener).controller
-                controller.viewModel.u = true
+                controller.viewModel.skipNextPositionUpdate = true
                 val time = Math.max(0L, currentTime - 100L)
                 currentTime = time
                 timeText.text = TimeFormatter.format(time, true)
                 controller.viewModel.audioEditor.g(time)
-                controller.viewModel.B = time
+                controller.viewModel.seekTime = time
                 controller.viewModel.positionLiveData.postValue(time)
-                controller.viewModel.A.F(time)
+                controller.viewModel.previewFragment.F(time)
                 controller.clipViewModel.postPlaying(false)
             }
         }

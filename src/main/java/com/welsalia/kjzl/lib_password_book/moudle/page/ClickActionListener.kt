@@ -139,8 +139,8 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         // The first asset whose id equals the selected one sets the range end and
                         // raises the range start to at least the asset start. If no asset matches,
                         // both stay as they were.
-                        while (index < clip.viewModel.l().size) {
-                            val asset = clip.viewModel.l()[index] as AudioAsset
+                        while (index < clip.viewModel.getAssetList().size) {
+                            val asset = clip.viewModel.getAssetList()[index] as AudioAsset
                             if (asset.l != clip.viewModel.assetIdLiveData.value) {
                                 index++
                                 continue
@@ -213,10 +213,10 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 }
 
                 // Runs whether or not an equalizer command was issued.
-                if (defaultBands.assetViewModel.n()) {
+                if (defaultBands.assetViewModel.isSelectedAssetMissing()) {
                     defaultBands.assetViewModel.setSelectedAssetId("")
                 }
-                defaultBands.assetViewModel.e()
+                defaultBands.assetViewModel.refreshTracks()
                 defaultBands.g.navigate(R.id.audioEditMenuFragment)
                 defaultBands.z(defaultBands.assetViewModel)
             }

@@ -107,9 +107,9 @@ public class AudioClipsActivity extends BaseActivity {
         i = new HuaweiAudioEditor(timeline);
         LaneProvider.InstanceHolder.instance.timeline = timeline;
         f_3 = new ViewModelProvider(this, viewModelFactory).get(EditTrackViewModel.class);
-        f_3.x = timeline;
+        f_3.timeline = timeline;
         f_3.audioEditor = i;
-        f_3.v = new AssetListHolder();
+        f_3.assetListHolder = new AssetListHolder();
         e = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
         j = new AudioClipController(this, findViewById(R.id.play_control_view));
         e.editorData.setValue(i);
@@ -117,8 +117,8 @@ public class AudioClipsActivity extends BaseActivity {
             .findFragmentById(R.id.edit_preview_fragment);
         e.b.observe(this, new DispatchingObserver(this, 1));
         // The play control works only while the timeline holds audio.
-        f_3.n.observe(this, assets -> j.playControlView.seekEnabled = assets != null && !assets.isEmpty());
-        f_3.n.observe(this, new ObserverSwitch(this, 0));
+        f_3.assetsLiveData.observe(this, assets -> j.playControlView.seekEnabled = assets != null && !assets.isEmpty());
+        f_3.assetsLiveData.observe(this, new ObserverSwitch(this, 0));
         l = findViewById(R.id.audio_export);
         l.setOnClickListener(new PanelClickListener(this, 2));
 
@@ -142,10 +142,10 @@ public class AudioClipsActivity extends BaseActivity {
             return;
         }
         for (String path : paths) {
-            f_3.j(FileUtil.f(path), path, false);
+            f_3.addAudioAsset(FileUtil.f(path), path, false);
         }
         // the clips on the lanes enable play and seeking
-        f_3.d();
+        f_3.notifyAssets();
     }
 
     @Override

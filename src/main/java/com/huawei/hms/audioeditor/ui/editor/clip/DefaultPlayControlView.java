@@ -143,7 +143,7 @@ public class DefaultPlayControlView extends RelativeLayout {
      * any seek is scheduled.
      */
     public final void dispatchAction() {
-        viewModel.g(1);
+        viewModel.setItemIndex(1);
     }
 
     /**

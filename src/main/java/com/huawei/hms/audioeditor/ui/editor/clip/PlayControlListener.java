@@ -24,7 +24,7 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
     public final void seekTo(long timeMs) {
         AudioClipController controller = this.controller;
 
-        controller.viewModel.u = true;
+        controller.viewModel.skipNextPositionUpdate = true;
         long target = timeMs + 100;
         if (controller.c > 0 && target >= controller.c) {
             target = controller.c;
@@ -35,9 +35,9 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
         controller.playControlView.timeText.setText(time);
         controller.viewModel.audioEditor.g(target);
         Long targetValue = target;
-        controller.viewModel.B = targetValue;
+        controller.viewModel.seekTime = targetValue;
         controller.viewModel.positionLiveData.postValue(targetValue);
-        controller.viewModel.A.F(target);
+        controller.viewModel.previewFragment.F(target);
 
         // Any seek marks playback as stopped.
         controller.clipViewModel.postPlaying(false);
@@ -55,12 +55,12 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
         controller.playing = isPlaying;
         // Takes c (the range end) from the asset matching the current d value. rangeStart is moved to that
         // asset's start when it falls outside the asset's bounds.
-        for (int i = 0; i < controller.viewModel.l().size(); i++) {
-            if (((AudioAsset) controller.viewModel.l().get(i)).l.equals(controller.viewModel.assetIdLiveData.getValue())) {
-                controller.c = ((AudioAsset) controller.viewModel.l().get(i)).endTime;
-                if (controller.rangeStart < ((AudioAsset) controller.viewModel.l().get(i)).startTime ||
+        for (int i = 0; i < controller.viewModel.getAssetList().size(); i++) {
+            if (((AudioAsset) controller.viewModel.getAssetList().get(i)).l.equals(controller.viewModel.assetIdLiveData.getValue())) {
+                controller.c = ((AudioAsset) controller.viewModel.getAssetList().get(i)).endTime;
+                if (controller.rangeStart < ((AudioAsset) controller.viewModel.getAssetList().get(i)).startTime ||
                         controller.rangeStart > controller.c) {
-                    controller.rangeStart = ((AudioAsset) controller.viewModel.l().get(i)).startTime;
+                    controller.rangeStart = ((AudioAsset) controller.viewModel.getAssetList().get(i)).startTime;
                 }
                 break;
             }

@@ -41,7 +41,7 @@ public final class RewindTouchListener implements View.OnTouchListener {
                         // Works only once the controller has set callback to a
                         // PlayControlListener.
                         AudioClipController controller = ((PlayControlListener) playControlView.callback).controller;
-                        controller.viewModel.u = true;
+                        controller.viewModel.skipNextPositionUpdate = true;
                         // Steps back 100 ms and never below 0. E.g. 250 goes to 150, then 50, then
                         // 0, and stays at 0.
                         target -= 100;
@@ -55,9 +55,9 @@ public final class RewindTouchListener implements View.OnTouchListener {
                         controller.playControlView.timeText.setText(time);
                         controller.viewModel.audioEditor.g(target);
                         Long targetValue = target;
-                        controller.viewModel.B = targetValue;
+                        controller.viewModel.seekTime = targetValue;
                         controller.viewModel.positionLiveData.postValue(targetValue);
-                        controller.viewModel.A.F(target);
+                        controller.viewModel.previewFragment.F(target);
 
                         controller.clipViewModel.postPlaying(false);
 

@@ -83,7 +83,7 @@ public class AudioEditMenuFragment extends BaseFragment {
         menuList.setAdapter(adapter);
         o = new AudioEditMenuModel(activity.getApplication(), adapter);
         o.d = p;
-        o.g = p.x;
+        o.g = p.timeline;
         // the menu's level follows the selection: a selected clip's edit items, none without one
         Transformations.distinctUntilChanged(Transformations.map(p.assetIdLiveData,
             id -> TextUtils.isEmpty(id) ? AudioEditMenuModel.MenuLevel.FIRST_MAIN : AudioEditMenuModel.MenuLevel.SECOND_EDIT)).observe(this, new DispatchingObserver(this, 2));

@@ -95,7 +95,7 @@ public class InstrumentAdapter extends RecyclerView.Adapter {
             } else if (v.getId() == R.id.use) {
                 if (callback != null) {
                     BaseSeparationPanelFragment fragment = callback.fragment;
-                    if (!fragment.editorViewModel2.c()) {
+                    if (!fragment.editorViewModel2.isAssetLimitReached()) {
                         String instrument = separationModel.getInstrument();
                         ArrayList results = fragment.instrumentBeans;
                         if (results != null && !results.isEmpty()) {
@@ -115,7 +115,7 @@ public class InstrumentAdapter extends RecyclerView.Adapter {
                             if (!TextUtils.isEmpty(outPath)) {
                                 // The name joins FileUtil.f of the input path, a dash and the
                                 // instrument, e.g. "x" and "drums" give "x-drums".
-                                fragment.editorViewModel2.j(FileUtil.f(inPath) + "-" + instrument, outPath, false);
+                                fragment.editorViewModel2.addAudioAsset(FileUtil.f(inPath) + "-" + instrument, outPath, false);
                                 fragment.g.navigate(R.id.audioEditMenuFragment);
                             }
                         }

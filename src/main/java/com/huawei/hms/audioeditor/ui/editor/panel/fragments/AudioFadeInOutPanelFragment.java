@@ -46,9 +46,9 @@ public class AudioFadeInOutPanelFragment extends BaseFragment {
         view.findViewById(R.id.iv_panel_sure).setOnClickListener(v -> {
             HAEAsset asset = editViewModel.getSelectedAsset();
             if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO) {
-                if (new FadeEffect(editViewModel.x.getLane(asset.laneIndex), asset.e,
+                if (new FadeEffect(editViewModel.timeline.getLane(asset.laneIndex), asset.e,
                         fadeInSeekBar.progress * 100, fadeOutSeekBar.progress * 100).execute()) {
-                    editViewModel.e();
+                    editViewModel.refreshTracks();
                 }
             }
             g.navigate(R.id.audioEditMenuFragment);

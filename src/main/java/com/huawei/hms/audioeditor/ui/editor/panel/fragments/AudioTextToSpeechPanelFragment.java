@@ -294,7 +294,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                     // The asset name is the last path segment, so "/a/b/x.wav" gives "x.wav".
                     String[] names = wavFilePath.split("\\/");
                     String name = wavFilePath.split("\\/")[names.length - 1];
-                    viewModel.j(name, wavFilePath, false);
+                    viewModel.addAudioAsset(name, wavFilePath, false);
                 }
                 requireActivity().runOnUiThread(AudioTextToSpeechPanelFragment.this::resetPlayback);
             } else if (event == 1) {

@@ -171,7 +171,7 @@ public class SoundRecyclerViewAdapter extends RecyclerView.Adapter<SoundRecycler
             TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) (holder.itemView);
             // The lane is looked up by the entry's trackIndex, which is stored on the frame first.
             trackViewFrameLayout.selectedIndex = assetEntry.group.trackIndex;
-            HAEAudioLane audioLane = trackContext.x.getLane(trackViewFrameLayout.selectedIndex);
+            HAEAudioLane audioLane = trackContext.timeline.getLane(trackViewFrameLayout.selectedIndex);
             List<HAEAsset> haeAssetList = assetEntry.group.assets;
             // An entry with a null or empty asset list shows no card. Any old card is removed.
             if (haeAssetList == null || haeAssetList.size() <= 0) {

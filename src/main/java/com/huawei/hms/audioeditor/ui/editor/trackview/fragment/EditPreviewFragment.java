@@ -103,14 +103,14 @@ public class EditPreviewFragment extends BaseFragment {
     public void initViews() {
         d = (AudioClipsActivity) activity;
         e = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
-        e.A = this;
+        e.previewFragment = this;
         i.viewModel = e;
         clip = new ViewModelProvider(activity, viewModelFactory).get(AudioClipViewModel.class);
         // the tracks take the ruler's scale, and its time 0 under the middle of the screen
         e.modeLiveData.setValue(i.zoomLevel);
         e.volumeLiveData.setValue(i.tickWidth);
         j.setPadding(i.getPaddingLeft() - TrackViewFrameLayout.EDGE_OFFSET, 0, 0, 0);
-        B = e.v;
+        B = e.assetListHolder;
         n = new MainLineRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
         j.setLayoutManager(new LinearLayoutManager(activity));
         j.setAdapter(n);
@@ -123,12 +123,12 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        e.j.observe(this, holder -> {
+        e.trackDataLiveData.observe(this, holder -> {
             B = holder;
             n.notifyDataSetChanged();
             A.notifyDataSetChanged();
         });
-        e.a.observe(this, length -> {
+        e.durationLiveData.observe(this, length -> {
             i.duration = length;
             i.updateLabels();
             i.requestLayout();
@@ -148,8 +148,8 @@ public class EditPreviewFragment extends BaseFragment {
         l.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (!following && !m && e.audioEditor != null) {
                 // stops at the timeline's end; the time shows on the play control
-                long time = Math.min(timeAt(scrollX), e.x.endTime);
-                e.B = time;
+                long time = Math.min(timeAt(scrollX), e.timeline.endTime);
+                e.seekTime = time;
                 e.audioEditor.g(time);
                 e.positionLiveData.setValue(time);
                 clip.b.setValue(time);

@@ -346,8 +346,8 @@ public abstract class BaseTrackView extends View {
      * This is called during measure pass of layout cycle.
      */
     public final void updateMeasuredSize(int heightMeasureSpec) {
-        if (viewModel != null && viewModel.x != null) {
-            AudioEngine timeline = viewModel.x;
+        if (viewModel != null && viewModel.timeline != null) {
+            AudioEngine timeline = viewModel.timeline;
             // Calculate total width based on duration plus one screen width
             int totalWidth = (int) (AppUtils.multiplyDouble(
                 AppUtils.divideDouble(timeline.endTime - timeline.startTime, DebugTrace.getZoomScale(zoomLevel)),

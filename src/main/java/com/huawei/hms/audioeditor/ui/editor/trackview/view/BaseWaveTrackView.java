@@ -438,7 +438,7 @@ public abstract class BaseWaveTrackView extends BaseTrackView {
                 return;
             }
 
-            HAELane lane = editTrackViewModel.x.getLane(asset.getLaneIndex());
+            HAELane lane = editTrackViewModel.timeline.getLane(asset.getLaneIndex());
             // The asset counts as detached when its lane is missing or no longer holds it. The
             // handler then queues a detach message to itself, cancels the task and skips the
             // current message.

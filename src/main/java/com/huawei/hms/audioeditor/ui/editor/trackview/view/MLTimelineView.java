@@ -408,9 +408,9 @@ public class MLTimelineView extends View {
                 long time = (Long) durationLiveData.getValue();
                 viewModel.audioEditor.g(time);
                 Long timeValue = time;
-                viewModel.B = timeValue;
+                viewModel.seekTime = timeValue;
                 viewModel.positionLiveData.postValue(timeValue);
-                viewModel.A.F(time);
+                viewModel.previewFragment.F(time);
             }
             lastZoomLevel = zoomLevel;
 
