@@ -63,9 +63,9 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val styleValue: Int = fragment.w
                 val soundFieldValue: Int = fragment.v
                 var ret = false
-                if (session.o().type === HAEAsset.HAEAssetType.AUDIO) {
-                    val lane = session.b()
-                    val index = session.o().e
+                if (session.getSelectedAsset().type === HAEAsset.HAEAssetType.AUDIO) {
+                    val lane = session.getSelectedLane()
+                    val index = session.getSelectedAsset().e
                     // The style command runs only for an audio asset whose index lies inside the
                     // lane. Otherwise ret stays false.
                     if (index >= 0 && index < lane.e.size) {
@@ -118,17 +118,17 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                             SpatialPosition(diff, diffY, diffZ)
                         } else null
                     val session = fragment.q
-                    if (session != null && session.o().type === HAEAsset.HAEAssetType.AUDIO) {
+                    if (session != null && session.getSelectedAsset().type === HAEAsset.HAEAssetType.AUDIO) {
                         // The report is sent before the effect runs, with resultDetail "0"
                         // whatever the outcome.
                         val result: EventAudioAbilityInfo = EventAudioAbilityInfo()
                         result.type = "position"
                         result.resultDetail = "0"
                         AbilityEngineReportUtil.reportSpaceRenderInfo(result, "SpaceRender")
-                        val lane = session.b()
+                        val lane = session.getSelectedLane()
                         ret = SpatialEffect(
                             lane,
-                            session.o().e, point
+                            session.getSelectedAsset().e, point
                         ).execute()
                     }
                 }
@@ -137,7 +137,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     LogUtil.logInfo("success \uff01")
                     fragment.z(fragment.q)
                     if (fragment.q.isSelectedAssetMissing()) {
-                        fragment.q.m("")
+                        fragment.q.setSelectedAssetId("")
                     }
                     fragment.q.refreshTracks()
                     fragment.g.navigate(R.id.audioEditMenuFragment)

@@ -141,7 +141,7 @@ public final class DispatchingObserver implements Observer {
                         editFrag.e.notifyAssets();
                     }
                 } else {
-                    HAEAsset asset = editFrag.e.o();
+                    HAEAsset asset = editFrag.e.getSelectedAsset();
                     // With no asset from o(), nothing further is selected, but the redraw below
                     // still happens.
                     if (asset != null) {

@@ -157,12 +157,12 @@ class ClickHandler(
                             // split the selected audio asset at the play position
                             200 -> {
                                 if (fragment.p.isAssetLimitReached()) return
-                                val asset = fragment.p.o()
+                                val asset = fragment.p.getSelectedAsset()
                                 val playTime = fragment.p.seekTime
                                 if (asset == null) return
                                 if (playTime - asset.a >= 100L && asset.b - playTime >= 100L) {
                                     val viewModel = fragment.o
-                                    val selected = viewModel.d.o()
+                                    val selected = viewModel.d.getSelectedAsset()
                                     if (viewModel.g != null && selected != null
                                         && selected.type == HAEAsset.HAEAssetType.AUDIO
                                         && selected.a != viewModel.g.currentTime && selected.b != viewModel.g.currentTime) {
@@ -204,7 +204,7 @@ class ClickHandler(
                             // delete the selected audio asset
                             201 -> {
                                 val trackViewModel = fragment.p
-                                val asset = trackViewModel.o()
+                                val asset = trackViewModel.getSelectedAsset()
                                 if (trackViewModel.timeline != null && asset != null
                                     && asset.type == HAEAsset.HAEAssetType.AUDIO) {
                                     val lane = trackViewModel.timeline.getLane(asset.f)
@@ -223,7 +223,7 @@ class ClickHandler(
                                             engine1.refreshLaneStates()
                                         }
                                     }
-                                    trackViewModel.m("")
+                                    trackViewModel.setSelectedAssetId("")
                                     trackViewModel.refreshTracks()
                                 }
                                 return

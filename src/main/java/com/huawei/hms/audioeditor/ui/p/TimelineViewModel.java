@@ -380,24 +380,4 @@ public class TimelineViewModel extends AndroidViewModel {
         }
         return null;
     }
-    
-    /** the selected asset under the name the merged listeners reach (app.dialog.DialogClickListener) */
-    public final HAEAsset o() {
-        return getSelectedAsset();
-    }
-
-    /** titleLiveData, the first commit's e (d is the selection), under the name the merged volume confirm posts to (httplog.ActionClickListener 5) */
-    public final MutableLiveData<String> getE() {
-        return titleLiveData;
-    }
-
-    /** the selected asset's lane under the name the merged listeners reach */
-    public final com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane b() {
-        return getSelectedLane();
-    }
-
-    /** selects the asset under the name the merged listeners reach */
-    public final void m(String assetId) {
-        setSelectedAssetId(assetId);
-    }
 }

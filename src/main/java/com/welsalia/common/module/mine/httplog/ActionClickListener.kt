@@ -91,14 +91,14 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                         // This path passes the raw s, not the scaled volumeF.
                         u.setStreamVolume(3, s, 12)
                     } else {
-                        val selectedAsset = r.o()
+                        val selectedAsset = r.getSelectedAsset()
                         if (selectedAsset != null && selectedAsset.type == HAEAsset.HAEAssetType.AUDIO && selectedAsset is AudioAsset) {
                             // The command runs only for 0..10 inclusive, so s = 300 (15.0) leaves
                             // the asset unchanged, but the value is still posted below.
                             if (!(volumeF < 0f) && !(volumeF > 10f)) {
                                 VolumeCommand(selectedAsset, volumeF).execute()
                             }
-                            r.e.postValue(selectedAsset.l)
+                            r.titleLiveData.postValue(selectedAsset.l)
                         }
                     }
                     if (j != null && i != null) {
