@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Recorder state shared by the host's panels: a is true while recording.
+ * Recorder state shared by the host's panels: true while recording.
  */
 public class RecordingViewModel extends ViewModel {
-    public final MutableLiveData<Boolean> a = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> recording = new MutableLiveData<>(false);
 }

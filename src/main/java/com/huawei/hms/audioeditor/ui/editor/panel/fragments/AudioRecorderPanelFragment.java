@@ -518,13 +518,13 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     }
 
     /**
-     * Shows play and reset, clears flagViewModel.a, resets the recorder and restores the idle
+     * Shows play and reset, clears flagViewModel.recording, resets the recorder and restores the idle
      * start button and hint. It uses setValue, so it must run on the main thread.
      */
     public final void showRecordIdleState() {
         playButton.setVisibility(View.VISIBLE);
         resetButton.setVisibility(View.VISIBLE);
-        flagViewModel.a.setValue(false);
+        flagViewModel.recording.setValue(false);
         fileRecorder.reset();
         startButton.setBackgroundResource(R.drawable.icon_recorder_touch);
         recorderHint.setText(R.string.click_recoder);
