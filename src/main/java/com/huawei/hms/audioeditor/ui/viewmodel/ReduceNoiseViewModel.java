@@ -15,18 +15,18 @@ import java.util.List;
 import app.sound.SoundStyleItem;
 
 /**
- * State of the noise-reduction panel: the choices (a, kept in d), the chosen one (b) and the
- * timeline state it applies to (c).
+ * State of the noise-reduction panel: the choices (styleItems, kept in items), the chosen one (selectedIndex) and the
+ * timeline state it applies to (editTrackViewModel).
  */
 public class ReduceNoiseViewModel extends AndroidViewModel {
-    public final MutableLiveData<List<SoundStyleItem>> a = new MutableLiveData<>();
-    public final MutableLiveData<Integer> b = new MutableLiveData<>();
-    public TimelineViewModel c;
-    public ArrayList<SoundStyleItem> d;
-    public final Context e;
+    public final MutableLiveData<List<SoundStyleItem>> styleItems = new MutableLiveData<>();
+    public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+    public TimelineViewModel editTrackViewModel;
+    public ArrayList<SoundStyleItem> items;
+    public final Context context;
 
     public ReduceNoiseViewModel(@NonNull Application application) {
         super(application);
-        e = application.getApplicationContext();
+        context = application.getApplicationContext();
     }
 }

@@ -64,38 +64,38 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     @Override
     public final void initData() {
         titleText.setText(R.string.reduce_noise);
-        noiseViewModel.a.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 0));
-        noiseViewModel.b.observe(getViewLifecycleOwner(),
+        noiseViewModel.styleItems.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 0));
+        noiseViewModel.selectedIndex.observe(getViewLifecycleOwner(),
             new PanelDispatchObserver(this, 0));
         // 首次进入时填充选项列表
-        if (noiseViewModel.d == null) {
-            noiseViewModel.d = new ArrayList<>();
+        if (noiseViewModel.items == null) {
+            noiseViewModel.items = new ArrayList<>();
         }
-        if (noiseViewModel.d.size() <= 0) {
-            Context context = noiseViewModel.e;
-            noiseViewModel.d.add(new SoundStyleItem(context.getResources().getString(R.string._none),
+        if (noiseViewModel.items.size() <= 0) {
+            Context context = noiseViewModel.context;
+            noiseViewModel.items.add(new SoundStyleItem(context.getResources().getString(R.string._none),
                 R.drawable.icon_list_none));
-            noiseViewModel.d.add(new SoundStyleItem(context.getResources().getString(R.string.reduce_noise),
+            noiseViewModel.items.add(new SoundStyleItem(context.getResources().getString(R.string.reduce_noise),
                 R.drawable.icon_audio_volume_speed));
-            noiseViewModel.a.setValue(noiseViewModel.d);
+            noiseViewModel.styleItems.setValue(noiseViewModel.items);
         }
         // 根据当前音频资源的降噪状态设置选中项
-        HAEAsset asset = noiseViewModel.c.getSelectedAsset();
+        HAEAsset asset = noiseViewModel.editTrackViewModel.getSelectedAsset();
         if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO
             && asset instanceof AudioAsset) {
             int selected = ((AudioAsset) asset).enabled ? 1 : 0;
-            noiseViewModel.b.setValue(selected);
+            noiseViewModel.selectedIndex.setValue(selected);
         }
     }
 
     @Override
     public final void initViews() {
         // noiseViewModel is scoped to this fragment and editTrackViewModel to the activity.
-        // initData reads noiseViewModel.c, which is set here.
+        // initData reads noiseViewModel.editTrackViewModel, which is set here.
         noiseViewModel = new ViewModelProvider(this, viewModelFactory).get(ReduceNoiseViewModel.class);
         editTrackViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EditTrackViewModel.class);
-        noiseViewModel.c = editTrackViewModel;
-        t = new ReduceNoiseAdapter(getContext(), noiseViewModel.a.getValue(), this);
+        noiseViewModel.editTrackViewModel = editTrackViewModel;
+        t = new ReduceNoiseAdapter(getContext(), noiseViewModel.styleItems.getValue(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         styleList.setLayoutManager(layoutManager);
