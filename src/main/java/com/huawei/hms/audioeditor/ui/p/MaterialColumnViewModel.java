@@ -26,41 +26,41 @@ import com.huawei.hms.audioeditor.ui.viewmodel.MaterialsViewModel;
 import materials.cut.MaterialsCutColumnResp;
 
 /**
- * Loads a material column tree. Field e must be set before c() runs, because c() builds its
+ * Loads a material column tree. Field activity must be set before loadColumns() runs, because it builds its
  * ViewModelProvider on it.
  */
 public class MaterialColumnViewModel extends AndroidViewModel {
-    public final MutableLiveData<MaterialsCutContent> a = new MutableLiveData<>();
+    public final MutableLiveData<MaterialsCutContent> selectedContent = new MutableLiveData<>();
 
-    public final MutableLiveData<List<MaterialsCutContent>> b_4 = new MutableLiveData<>();
+    public final MutableLiveData<List<MaterialsCutContent>> columns = new MutableLiveData<>();
 
-    public final MutableLiveData<String> c = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> d = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    public FragmentActivity e;
+    public FragmentActivity activity;
 
     public MaterialColumnViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public final void c(String columnId) {
-        MaterialsViewModel materialsViewModel = new ViewModelProvider(e, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(
+    public final void loadColumns(String columnId) {
+        MaterialsViewModel materialsViewModel = new ViewModelProvider(activity, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(
                 MaterialsViewModel.class);
 
-        // d is set to true when a request starts.
-        d.postValue(true);
+        // loading is set to true when a request starts.
+        loading.postValue(true);
         MaterialsCallback<MaterialsCutColumnResp> materialsCallback = new MaterialsCallback<MaterialsCutColumnResp>() {
             @Override
             public void onProgress(MaterialsCutColumnResp data) {
-                // Progress and success both go through b(), so partial and final responses are
-                // posted to b_4 the same way.
-                MaterialColumnViewModel.b(MaterialColumnViewModel.this, data);
+                // Progress and success both go through postColumns(), so partial and final responses are
+                // posted to columns the same way.
+                MaterialColumnViewModel.postColumns(MaterialColumnViewModel.this, data);
             }
 
             @Override
             public void onSuccess(MaterialsCutColumnResp val) {
-                MaterialColumnViewModel.b(MaterialColumnViewModel.this, val);
+                MaterialColumnViewModel.postColumns(MaterialColumnViewModel.this, val);
             }
 
             @Override
@@ -71,12 +71,12 @@ public class MaterialColumnViewModel extends AndroidViewModel {
                     // exception that is not a MaterialsException, shows text_to_audio_error_8.
                     if (materialsException.getErrorCode() == 4
                             || materialsException.getErrorCode() == -4) {
-                        c.postValue(getApplication().getString(R.string.result_illegal));
+                        errorMessage.postValue(getApplication().getString(R.string.result_illegal));
                     } else {
-                        c.postValue(getApplication().getString(R.string.text_to_audio_error_8));
+                        errorMessage.postValue(getApplication().getString(R.string.text_to_audio_error_8));
                     }
                 } else {
-                    c.postValue(getApplication().getString(R.string.text_to_audio_error_8));
+                    errorMessage.postValue(getApplication().getString(R.string.text_to_audio_error_8));
                 }
             }
         };
@@ -104,7 +104,7 @@ public class MaterialColumnViewModel extends AndroidViewModel {
                 message = "app has no necessary permission";
             }
             // The failure goes to onFailure. Since 9 and -1 are never 4 or -4, the message posted
-            // to c is always text_to_audio_error_8.
+            // to errorMessage is always text_to_audio_error_8.
             AudioUtils.notifyError(message, errorCode, materialsCallback);
         }
     }
@@ -115,8 +115,8 @@ public class MaterialColumnViewModel extends AndroidViewModel {
      * @param viewModel              MaterialColumnViewModel
      * @param materialsCutColumnResp MaterialsCutColumnResp
      */
-    public static void b(MaterialColumnViewModel viewModel, MaterialsCutColumnResp materialsCutColumnResp) {
-        // A null or empty column list posts nothing, so b_4 keeps its previous value.
+    public static void postColumns(MaterialColumnViewModel viewModel, MaterialsCutColumnResp materialsCutColumnResp) {
+        // A null or empty column list posts nothing, so columns keeps its previous value.
         List<MaterialsCutColumn> columns = materialsCutColumnResp.columns;
         if (columns != null && columns.size() > 0) {
             ArrayList<MaterialsCutContent> materialsCutList = new ArrayList<>();
@@ -140,7 +140,7 @@ public class MaterialColumnViewModel extends AndroidViewModel {
                 // The same list object is posted after each column. postValue keeps only the
                 // latest pending value, so several posts before the main thread runs give one
                 // delivery.
-                viewModel.b_4.postValue(materialsCutList);
+                viewModel.columns.postValue(materialsCutList);
                 column.columnId.equals("110000000000000013");
             }
         }

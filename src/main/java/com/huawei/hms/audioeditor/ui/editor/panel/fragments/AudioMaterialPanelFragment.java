@@ -87,19 +87,19 @@ public class AudioMaterialPanelFragment extends BaseFragment {
     public void initViews() {
         trackViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         columnViewModel = new ViewModelProvider(this, viewModelFactory).get(MaterialColumnViewModel.class);
-        columnViewModel.e = activity;
+        columnViewModel.activity = activity;
         p.setUserInputEnabled(false);
-        columnViewModel.b_4.observe(this, new MaterialsObserver(this,
+        columnViewModel.columns.observe(this, new MaterialsObserver(this,
                 ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.tab_text_default), 14));
-        columnViewModel.c.observe(this, new DispatchingObserver(this, 3));
-        columnViewModel.a.observe(this, new ObserverDispatcher2(this, 1));
+        columnViewModel.errorMessage.observe(this, new DispatchingObserver(this, 3));
+        columnViewModel.selectedContent.observe(this, new ObserverDispatcher2(this, 1));
     }
 
     @Override
     public void initData() {
         A.setVisibility(View.VISIBLE);
         q.start();
-        columnViewModel.c(MUSIC_COLUMN);
+        columnViewModel.loadColumns(MUSIC_COLUMN);
     }
 
     @Override

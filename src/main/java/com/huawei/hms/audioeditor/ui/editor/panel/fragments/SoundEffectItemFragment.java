@@ -34,7 +34,7 @@ import util.log.LogUtil;
 /**
  * One column of audio materials (sound effects or music) from the material service: a tap downloads
  * a material, a tap on a downloaded one plays it, and "use" hands it to the panel that holds this
- * page (through the panel's MaterialColumnViewModel.a).
+ * page (through the panel's MaterialColumnViewModel.selectedContent).
  */
 public class SoundEffectItemFragment extends BaseFragment implements MusicCutAdapter.MusicCutListener {
     public static final int D = 0;
@@ -217,6 +217,6 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
     @Override
     public void onUseClick(int position) {
         O();
-        new ViewModelProvider(requireParentFragment()).get(MaterialColumnViewModel.class).a.setValue(y.get(position));
+        new ViewModelProvider(requireParentFragment()).get(MaterialColumnViewModel.class).selectedContent.setValue(y.get(position));
     }
 }

@@ -75,14 +75,14 @@ public class SoundEffectPanelFragment extends BaseFragment {
     public void initViews() {
         t = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         columnViewModel = new ViewModelProvider(this, viewModelFactory).get(MaterialColumnViewModel.class);
-        columnViewModel.e = activity;
+        columnViewModel.activity = activity;
         n.setUserInputEnabled(false);
         m.a.add(new PagePositionListener(this));
-        columnViewModel.b_4.observe(this, new SoundEffectListObserver(this,
+        columnViewModel.columns.observe(this, new SoundEffectListObserver(this,
                 ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.tab_text_default), 14));
-        columnViewModel.c.observe(this, new FragmentLiveDataObserver(this, 0));
+        columnViewModel.errorMessage.observe(this, new FragmentLiveDataObserver(this, 0));
         // a used effect: back to the edit menu, then onto a lane at the play position (TaskRunner 0)
-        columnViewModel.a.observe(this, content -> {
+        columnViewModel.selectedContent.observe(this, content -> {
             g.navigate(R.id.audioEditMenuFragment);
             new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(0, this, content), 100L);
         });
@@ -92,7 +92,7 @@ public class SoundEffectPanelFragment extends BaseFragment {
     public void initData() {
         x.setVisibility(View.VISIBLE);
         o.start();
-        columnViewModel.c(SOUND_EFFECT_COLUMN);
+        columnViewModel.loadColumns(SOUND_EFFECT_COLUMN);
     }
 
     @Override
