@@ -84,10 +84,10 @@ public final class ClickAction implements View.OnClickListener {
         switch (id1) {
             case 0: {
                 AudioEditMenuFragment fragment = (AudioEditMenuFragment) this.obj;
-                fragment.p.setSelectedAssetId("");
-                fragment.o.b(AudioEditMenuModel.MenuLevel.FIRST_MAIN);
+                fragment.editTrackViewModel.setSelectedAssetId("");
+                fragment.menuModel.setLevel(AudioEditMenuModel.MenuLevel.FIRST_MAIN);
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                fragment.m.setVisibility(8);
+                fragment.backView.setVisibility(View.GONE);
                 return;
             }
             case 1: {

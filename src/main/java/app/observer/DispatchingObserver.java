@@ -94,9 +94,9 @@ public final class DispatchingObserver implements Observer {
                 audioMenuFrag.getClass();
                 AudioEditMenuModel.MenuLevel resourceType = (AudioEditMenuModel.MenuLevel) value;
                 if (resourceType == AudioEditMenuModel.MenuLevel.FIRST_MAIN) {
-                    audioMenuFrag.m.setVisibility(View.GONE);
+                    audioMenuFrag.backView.setVisibility(View.GONE);
                 } else {
-                    audioMenuFrag.m.setVisibility(View.VISIBLE);
+                    audioMenuFrag.backView.setVisibility(View.VISIBLE);
                     // Pops a single entry, and only when the current destination is known and is
                     // not the menu itself.
                     if (audioMenuFrag.g.getCurrentDestination() != null && audioMenuFrag.g.getCurrentDestination().getId() != R.id.audioEditMenuFragment) {
@@ -104,7 +104,7 @@ public final class DispatchingObserver implements Observer {
                     }
                 }
                 // Runs for every value, FIRST_MAIN included.
-                audioMenuFrag.o.b(resourceType);
+                audioMenuFrag.menuModel.setLevel(resourceType);
                 break;
             }
             case 3: {

@@ -99,18 +99,18 @@ class ClickHandler(
             // menu item click: navigate by id / start dialogs
             3 -> {
                 val vh = target as AudioEditMenuAdapter.AudioEditMenuViewHolder
-                val listener = vh.`this$0`.e
+                val listener = vh.`this$0`.menuFragment
                 if (listener != null) {
                     val pos = vh.adapterPosition
                     if (pos >= 0) {
-                        val item = vh.`this$0`.d.get(pos)
+                        val item = vh.`this$0`.items.get(pos)
                         val fragment = listener as AudioEditMenuFragment
-                        fragment.u.O()
+                        fragment.clipsActivity.O()
                         val navId: Int
                         val reminderKey: String
                         when (item.a()) {
                             100 -> {
-                                if (fragment.p.isAssetLimitReached()) return
+                                if (fragment.editTrackViewModel.isAssetLimitReached()) return
                                 val activity = fragment.activity
                                 if (activity is AudioClipsActivity) {
                                     try {
@@ -125,7 +125,7 @@ class ClickHandler(
                                 return
                             }
                             101 -> {
-                                if (fragment.p.isAssetLimitReached()) return
+                                if (fragment.editTrackViewModel.isAssetLimitReached()) return
                                 if (ContextCompat.checkSelfPermission(fragment.activity!!,
                                         "android.permission.RECORD_AUDIO") != 0) {
                                     fragment.requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 100)
@@ -135,7 +135,7 @@ class ClickHandler(
                                 return
                             }
                             102 -> {
-                                if (fragment.p.isAssetLimitReached()) return
+                                if (fragment.editTrackViewModel.isAssetLimitReached()) return
                                 fragment.g.navigate(R.id.soundEffectPanelFragment)
                                 return
                             }
@@ -145,35 +145,35 @@ class ClickHandler(
                                         fragment.context!!.resources.getString(R.string.text_to_audio_error_2)).show()
                                     return
                                 }
-                                if (fragment.p.isAssetLimitReached()) return
+                                if (fragment.editTrackViewModel.isAssetLimitReached()) return
                                 navId = R.id.audioTextToSpeechPanelFragment
                                 reminderKey = "text_to_audio"
                             }
                             104 -> {
-                                if (fragment.p.isAssetLimitReached()) return
+                                if (fragment.editTrackViewModel.isAssetLimitReached()) return
                                 fragment.g.navigate(R.id.audioMaterialPanelFragment)
                                 return
                             }
                             // split the selected audio asset at the play position
                             200 -> {
-                                if (fragment.p.isAssetLimitReached()) return
-                                val asset = fragment.p.getSelectedAsset()
-                                val playTime = fragment.p.seekTime
+                                if (fragment.editTrackViewModel.isAssetLimitReached()) return
+                                val asset = fragment.editTrackViewModel.getSelectedAsset()
+                                val playTime = fragment.editTrackViewModel.seekTime
                                 if (asset == null) return
                                 if (playTime - asset.a >= 100L && asset.b - playTime >= 100L) {
-                                    val viewModel = fragment.o
-                                    val selected = viewModel.d.getSelectedAsset()
-                                    if (viewModel.g != null && selected != null
+                                    val viewModel = fragment.menuModel
+                                    val selected = viewModel.editTrackViewModel.getSelectedAsset()
+                                    if (viewModel.timeline != null && selected != null
                                         && selected.type == HAEAsset.HAEAssetType.AUDIO
-                                        && selected.a != viewModel.g.currentTime && selected.b != viewModel.g.currentTime) {
-                                        if (viewModel.g.currentTime - selected.a >= 100L && selected.b - viewModel.g.currentTime >= 100L) {
-                                            val splitPoint = if (viewModel.g.currentTime > selected.a && viewModel.g.currentTime < selected.b) {
-                                                viewModel.g.currentTime - selected.a
+                                        && selected.a != viewModel.timeline.currentTime && selected.b != viewModel.timeline.currentTime) {
+                                        if (viewModel.timeline.currentTime - selected.a >= 100L && selected.b - viewModel.timeline.currentTime >= 100L) {
+                                            val splitPoint = if (viewModel.timeline.currentTime > selected.a && viewModel.timeline.currentTime < selected.b) {
+                                                viewModel.timeline.currentTime - selected.a
                                             } else {
                                                 0L
                                             }
                                             if (splitPoint == 0L) return
-                                            val lane = viewModel.g.getLane(selected.f)
+                                            val lane = viewModel.timeline.getLane(selected.f)
                                             val index = selected.e
                                             val assets = lane.e
                                             var success = true
@@ -188,7 +188,7 @@ class ClickHandler(
                                                 success = false
                                             }
                                             if (success) {
-                                                viewModel.d.notifyAssets()
+                                                viewModel.editTrackViewModel.notifyAssets()
                                             }
                                             return
                                         }
@@ -197,13 +197,13 @@ class ClickHandler(
                                     }
                                     return
                                 }
-                                val u = fragment.u
+                                val u = fragment.clipsActivity
                                 SnackbarBuilder.makeWithDuration(u, 0, u.getString(R.string.no_split)).show()
                                 return
                             }
                             // delete the selected audio asset
                             201 -> {
-                                val trackViewModel = fragment.p
+                                val trackViewModel = fragment.editTrackViewModel
                                 val asset = trackViewModel.getSelectedAsset()
                                 if (trackViewModel.timeline != null && asset != null
                                     && asset.type == HAEAsset.HAEAssetType.AUDIO) {
@@ -247,7 +247,7 @@ class ClickHandler(
                                 return
                             }
                             206 -> {
-                                if (fragment.p.isAssetLimitReached()) return
+                                if (fragment.editTrackViewModel.isAssetLimitReached()) return
                                 fragment.g.navigate(R.id.audioCopyPanelFragment)
                                 return
                             }
@@ -260,12 +260,12 @@ class ClickHandler(
                                 return
                             }
                             209 -> {
-                                if (fragment.p.isAssetLimitReached()) return
+                                if (fragment.editTrackViewModel.isAssetLimitReached()) return
                                 navId = R.id.audioSoundSeparationPanelFragment
                                 reminderKey = "SEPARATION_REMINDER"
                             }
                             210 -> {
-                                if (fragment.p.isAssetLimitReached()) return
+                                if (fragment.editTrackViewModel.isAssetLimitReached()) return
                                 navId = R.id.audioAccompanimentSeparation
                                 reminderKey = "SEPARATION_ACCOMPANIMENT_REMINDER"
                             }

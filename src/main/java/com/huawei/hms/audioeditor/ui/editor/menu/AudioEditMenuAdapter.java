@@ -18,13 +18,13 @@ import java.util.List;
  * The items of the edit menu; a tap on one goes to the menu fragment (ClickHandler 3).
  */
 public class AudioEditMenuAdapter extends RecyclerView.Adapter<AudioEditMenuAdapter.AudioEditMenuViewHolder> {
-    public final List<MenuItemBean> d;
+    public final List<MenuItemBean> items;
 
-    public final AudioEditMenuFragment e;
+    public final AudioEditMenuFragment menuFragment;
 
     public AudioEditMenuAdapter(List<MenuItemBean> items, AudioEditMenuFragment listener) {
-        this.d = items;
-        this.e = listener;
+        this.items = items;
+        this.menuFragment = listener;
     }
 
     @NonNull
@@ -36,12 +36,12 @@ public class AudioEditMenuAdapter extends RecyclerView.Adapter<AudioEditMenuAdap
 
     @Override
     public void onBindViewHolder(@NonNull AudioEditMenuViewHolder holder, int position) {
-        holder.name.setText(d.get(position).getMenuName());
+        holder.name.setText(items.get(position).getMenuName());
     }
 
     @Override
     public int getItemCount() {
-        return d.size();
+        return items.size();
     }
 
     /** this$0 is its adapter, under the name the merged ClickHandler reaches. */

@@ -54,14 +54,15 @@ public class AudioEditMenuFragment extends BaseFragment {
     public AudioEditMenuAdapter adapter;
 
     /** The host, whose playing an item's tap pauses (ClickHandler 3). */
-    public AudioClipsActivity u;
+    public AudioClipsActivity clipsActivity;
 
-    public EditTrackViewModel p;
+    public EditTrackViewModel editTrackViewModel;
 
-    /** The menu's model (its level, the split's track model and timeline), and the back view that a second level shows. */
-    public AudioEditMenuModel o;
+    /** The menu's model: its level, the split's track model and timeline. */
+    public AudioEditMenuModel menuModel;
 
-    public View m;
+    /** The back view that a second level shows. */
+    public View backView;
 
     @Override
     public int getLayoutId() {
@@ -71,21 +72,21 @@ public class AudioEditMenuFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         menuList = view.findViewById(R.id.rv_menu);
-        m = view.findViewById(R.id.tv_menu_back);
+        backView = view.findViewById(R.id.tv_menu_back);
     }
 
     @Override
     public void initViews() {
-        u = (AudioClipsActivity) activity;
-        p = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        clipsActivity = (AudioClipsActivity) activity;
+        editTrackViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         adapter = new AudioEditMenuAdapter(new ArrayList<>(), this);
         menuList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         menuList.setAdapter(adapter);
-        o = new AudioEditMenuModel(activity.getApplication(), adapter);
-        o.d = p;
-        o.g = p.timeline;
+        menuModel = new AudioEditMenuModel(activity.getApplication(), adapter);
+        menuModel.editTrackViewModel = editTrackViewModel;
+        menuModel.timeline = editTrackViewModel.timeline;
         // the menu's level follows the selection: a selected clip's edit items, none without one
-        Transformations.distinctUntilChanged(Transformations.map(p.assetIdLiveData,
+        Transformations.distinctUntilChanged(Transformations.map(editTrackViewModel.assetIdLiveData,
             id -> TextUtils.isEmpty(id) ? AudioEditMenuModel.MenuLevel.FIRST_MAIN : AudioEditMenuModel.MenuLevel.SECOND_EDIT)).observe(this, new DispatchingObserver(this, 2));
     }
 
@@ -95,6 +96,6 @@ public class AudioEditMenuFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        m.setOnClickListener(new ClickAction(this, 0));
+        backView.setOnClickListener(new ClickAction(this, 0));
     }
 }

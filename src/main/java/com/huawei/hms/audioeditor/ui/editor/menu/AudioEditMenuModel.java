@@ -11,9 +11,9 @@ import com.huawei.hms.audioeditor.ui.viewmodel.EditTrackViewModel;
 import app.audio.engine.AudioEngine;
 
 /**
- * The edit menu's model: its level, and the track model (d) and timeline (g) the menu's split
+ * The edit menu's model: its level, and the track model and timeline the menu's split
  * (ClickHandler 3) works on. The merged listeners take the menu back to its first level
- * (FIRST_MAIN) through b. The first level offers adding audio (menuType 0); the second, while a
+ * (FIRST_MAIN) through setLevel. The first level offers adding audio (menuType 0); the second, while a
  * clip is selected, offers its edit items (menuType 1) beside them. A level change redraws the menu.
  */
 public final class AudioEditMenuModel extends AndroidViewModel {
@@ -26,22 +26,22 @@ public final class AudioEditMenuModel extends AndroidViewModel {
 
     public MenuLevel level = MenuLevel.FIRST_MAIN;
 
-    public EditTrackViewModel d;
+    public EditTrackViewModel editTrackViewModel;
 
-    public AudioEngine g;
+    public AudioEngine timeline;
 
     public AudioEditMenuModel(@NonNull Application application, AudioEditMenuAdapter adapter) {
         super(application);
         this.adapter = adapter;
-        b(level);
+        setLevel(level);
     }
 
-    public void b(MenuLevel level) {
+    public void setLevel(MenuLevel level) {
         this.level = level;
-        adapter.d.clear();
+        adapter.items.clear();
         for (MenuItemBean item : AudioEditMenuFragment.MENU_ITEMS) {
             if (level != MenuLevel.FIRST_MAIN || item.getMenuType() == 0) {
-                adapter.d.add(item);
+                adapter.items.add(item);
             }
         }
         adapter.notifyDataSetChanged();

@@ -348,7 +348,7 @@ public class AudioClipsActivityTest {
     private static java.util.List<Integer> offered(AudioClipsActivity activity) {
         java.util.List<Integer> names = new ArrayList<>();
         RecyclerView list = activity.findViewById(R.id.rv_menu);
-        for (com.huawei.hms.audioeditor.ui.bean.MenuItemBean item : ((AudioEditMenuAdapter) list.getAdapter()).d) {
+        for (com.huawei.hms.audioeditor.ui.bean.MenuItemBean item : ((AudioEditMenuAdapter) list.getAdapter()).items) {
             names.add(item.getMenuName());
         }
         return names;
