@@ -46,16 +46,16 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val visible: Boolean
                 // This toggles the current value. A null value counts as not true, so the next
                 // value posted is true.
-                if (activity.f_3.s.value == true) {
-                    activity.n.setImageDrawable(activity.resources.getDrawable(R.drawable.lane_head_show))
+                if (activity.editTrackViewModel.s.value == true) {
+                    activity.laneHeadButton.setImageDrawable(activity.resources.getDrawable(R.drawable.lane_head_show))
                     visible = false
                 } else {
-                    activity.n.setImageDrawable(activity.resources.getDrawable(R.drawable.lane_head_hide))
+                    activity.laneHeadButton.setImageDrawable(activity.resources.getDrawable(R.drawable.lane_head_hide))
                     visible = true
                 }
                 // postValue delivers later on the main thread, so reading s right after this still
                 // returns the old value.
-                activity.f_3.s.postValue(visible)
+                activity.editTrackViewModel.s.postValue(visible)
             }
             2 -> {
                 val fragment: AudioEffectFragment = target as AudioEffectFragment

@@ -79,11 +79,11 @@ public final class DispatchingObserver implements Observer {
                 // other time is stored, and is passed on only while w is true. A null value fails
                 // on unboxing.
                 if (curTime == -1) {
-                    audioClipsAct.t = 0L;
+                    audioClipsAct.playPosition = 0L;
                 } else {
-                    audioClipsAct.t = curTime;
-                    if (audioClipsAct.w) {
-                        audioClipsAct.g.F(audioClipsAct.t);
+                    audioClipsAct.playPosition = curTime;
+                    if (audioClipsAct.followsPlayPosition) {
+                        audioClipsAct.previewFragment.F(audioClipsAct.playPosition);
                     }
                 }
                 break;

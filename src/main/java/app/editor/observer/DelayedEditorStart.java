@@ -19,7 +19,7 @@ public final class DelayedEditorStart implements Runnable {
         AudioClipsActivity audioClipsActivity = this.activity;
         // u is stamped with the current time immediately before i.h is called with the stored time
         // and a callback bound to the activity.
-        audioClipsActivity.u = System.currentTimeMillis();
-        audioClipsActivity.i.h(this.time, new androidx.camera.core.impl.f(audioClipsActivity, 4));
+        audioClipsActivity.lastSeekStartMs = System.currentTimeMillis();
+        audioClipsActivity.audioEditor.h(this.time, new androidx.camera.core.impl.f(audioClipsActivity, 4));
     }
 }

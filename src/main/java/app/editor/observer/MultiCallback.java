@@ -41,7 +41,7 @@ public final class MultiCallback implements ConfirmDialog.a_2, AudioVerticalSeek
             audioClipsActivity.startActivity(new Intent(audioClipsActivity, AudioExportActivity.class));
             return;
         }
-        audioClipsActivity.R();
+        audioClipsActivity.leave();
     }
 
     @Override

@@ -76,8 +76,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                         C.dismiss()
                     }
                 } else if (type == 1) {
-                    // Throws if f_3.p has not been given a value yet.
-                    val flag = f_3.p.value!!
+                    // Throws if editTrackViewModel.p has not been given a value yet.
+                    val flag = editTrackViewModel.p.value!!
                     // A new popup is built only when none is showing, so a repeated 1 does not
                     // stack popups.
                     if (C == null || !C.isShowing) {

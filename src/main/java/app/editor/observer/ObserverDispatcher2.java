@@ -131,9 +131,9 @@ public final class ObserverDispatcher2 implements Observer {
         AudioClipsActivity activity = (AudioClipsActivity) this.target;
         // postValue hands the value over asynchronously, so observers see it on a later
         // main-thread pass. The second value is posted only when j is set.
-        activity.e.b.postValue(l);
-        if (activity.j != null) {
-            activity.e.c.postValue(activity.j.c);
+        activity.clipViewModel.b.postValue(l);
+        if (activity.clipController != null) {
+            activity.clipViewModel.c.postValue(activity.clipController.c);
         }
     }
 
@@ -150,7 +150,7 @@ public final class ObserverDispatcher2 implements Observer {
         // Playback is paused before the layout switch when u is set.
         if (editPreviewFragment.u) {
             LogUtil.logWarn("pauseTimeLine:");
-            editPreviewFragment.d.O();
+            editPreviewFragment.d.pause();
         }
         // Both sets start as clones of the current layouts, so only the constraints changed below
         // differ. Side 3 is TOP, 4 is BOTTOM and 0 is the parent. Visibility 0 is VISIBLE and 8 is

@@ -78,8 +78,8 @@ public final class ObserverSwitch implements Observer {
                     hasItems = true;
                 }
                 // A and the enabled state of l are always set from the same value.
-                audioClipsActivity.A = hasItems;
-                audioClipsActivity.l.setEnabled(hasItems);
+                audioClipsActivity.hasAudio = hasItems;
+                audioClipsActivity.exportButton.setEnabled(hasItems);
                 return;
             case 1:
                 SoundEffectItemFragment soundEffectItemFragment = (SoundEffectItemFragment) this.target;

@@ -76,7 +76,7 @@ public final class UiChangeObserver implements Observer {
                 Boolean grayed = (Boolean) value;
                 int audioClipsValue = AudioClipsActivity.F;
                 activity.getClass();
-                activity.k.setImageResource(grayed ? R.drawable.audio_back_icon_gray : R.drawable.audio_back_icon);
+                activity.backIcon.setImageResource(grayed ? R.drawable.audio_back_icon_gray : R.drawable.audio_back_icon);
                 return;
             case 1:
                 AudioMaterialSearchPanelFragment fragment = (AudioMaterialSearchPanelFragment) this.input;

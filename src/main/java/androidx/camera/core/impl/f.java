@@ -35,7 +35,7 @@ public final class f implements ExportProgressDialog.Listener, HuaweiAudioEditor
     public void b() {
         if (kind == 4) {
             // the seek stamped u when it started; the editor has reached the time
-            LogUtil.logInfo("seekTimeLine cost " + (System.currentTimeMillis() - ((AudioClipsActivity) target).u) + " ms");
+            LogUtil.logInfo("seekTimeLine cost " + (System.currentTimeMillis() - ((AudioClipsActivity) target).lastSeekStartMs) + " ms");
         }
     }
 }

@@ -105,7 +105,7 @@ class ClickHandler(
                     if (pos >= 0) {
                         val item = vh.`this$0`.items.get(pos)
                         val fragment = listener as AudioEditMenuFragment
-                        fragment.clipsActivity.O()
+                        fragment.clipsActivity.pause()
                         val navId: Int
                         val reminderKey: String
                         when (item.a()) {

@@ -59,8 +59,8 @@ class PanelClickListener(
 
             2 -> {
                 target as AudioClipsActivity
-                // When A is false the click does nothing and no export screen opens.
-                if (target.A) {
+                // When hasAudio is false the click does nothing and no export screen opens.
+                if (target.hasAudio) {
                     target.startActivity(Intent(target, AudioExportActivity::class.java))
                 }
             }

@@ -56,38 +56,38 @@ public class AudioClipsActivity extends BaseActivity {
     public boolean loading = false;
 
     /** the timeline holds audio to export */
-    public boolean A = false;
+    public boolean hasAudio = false;
 
     /** the export button, enabled while the timeline holds audio */
-    public View l;
+    public View exportButton;
 
     public ContentLoadingProgressBar progressView;
 
     public Dialog progressDialog;
 
-    public EditTrackViewModel f_3;
+    public EditTrackViewModel editTrackViewModel;
 
     /** the lane heads' show/hide button */
-    public ImageView n;
+    public ImageView laneHeadButton;
 
-    public AudioClipViewModel e;
+    public AudioClipViewModel clipViewModel;
 
-    public HuaweiAudioEditor i;
+    public HuaweiAudioEditor audioEditor;
 
     /** when the last seek that DelayedEditorStart asks for was started, in ms */
-    public long u;
+    public long lastSeekStartMs;
 
     /**
-     * The play position DispatchingObserver (1) keeps (t), whether the timeline follows it (w; no
-     * line turns it off, so the timeline always follows) and the timeline it scrolls (g).
+     * The play position DispatchingObserver (1) keeps, whether the timeline follows it (no
+     * line turns it off, so the timeline always follows) and the timeline it scrolls.
      */
-    public long t;
+    public long playPosition;
 
-    public boolean w = true;
+    public boolean followsPlayPosition = true;
 
-    public com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment g;
+    public com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment previewFragment;
 
-    public AudioClipController j;
+    public AudioClipController clipController;
 
     public NavController navController;
 
@@ -95,7 +95,7 @@ public class AudioClipsActivity extends BaseActivity {
      * The back icon UiChangeObserver (0) greys out; the written layout has none (the system back
      * leaves the editor).
      */
-    public ImageView k;
+    public ImageView backIcon;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,26 +104,26 @@ public class AudioClipsActivity extends BaseActivity {
         progressView = findViewById(R.id.pb_loading);
 
         AudioEngine timeline = new AudioEngine();
-        i = new HuaweiAudioEditor(timeline);
+        audioEditor = new HuaweiAudioEditor(timeline);
         LaneProvider.InstanceHolder.instance.timeline = timeline;
-        f_3 = new ViewModelProvider(this, viewModelFactory).get(EditTrackViewModel.class);
-        f_3.timeline = timeline;
-        f_3.audioEditor = i;
-        f_3.assetListHolder = new AssetListHolder();
-        e = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
-        j = new AudioClipController(this, findViewById(R.id.play_control_view));
-        e.editorData.setValue(i);
-        g = (com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment) getSupportFragmentManager()
+        editTrackViewModel = new ViewModelProvider(this, viewModelFactory).get(EditTrackViewModel.class);
+        editTrackViewModel.timeline = timeline;
+        editTrackViewModel.audioEditor = audioEditor;
+        editTrackViewModel.assetListHolder = new AssetListHolder();
+        clipViewModel = new ViewModelProvider(this, viewModelFactory).get(AudioClipViewModel.class);
+        clipController = new AudioClipController(this, findViewById(R.id.play_control_view));
+        clipViewModel.editorData.setValue(audioEditor);
+        previewFragment = (com.huawei.hms.audioeditor.ui.editor.trackview.fragment.EditPreviewFragment) getSupportFragmentManager()
             .findFragmentById(R.id.edit_preview_fragment);
-        e.b.observe(this, new DispatchingObserver(this, 1));
+        clipViewModel.b.observe(this, new DispatchingObserver(this, 1));
         // The play control works only while the timeline holds audio.
-        f_3.assetsLiveData.observe(this, assets -> j.playControlView.seekEnabled = assets != null && !assets.isEmpty());
-        f_3.assetsLiveData.observe(this, new ObserverSwitch(this, 0));
-        l = findViewById(R.id.audio_export);
-        l.setOnClickListener(new PanelClickListener(this, 2));
+        editTrackViewModel.assetsLiveData.observe(this, assets -> clipController.playControlView.seekEnabled = assets != null && !assets.isEmpty());
+        editTrackViewModel.assetsLiveData.observe(this, new ObserverSwitch(this, 0));
+        exportButton = findViewById(R.id.audio_export);
+        exportButton.setOnClickListener(new PanelClickListener(this, 2));
 
-        n = findViewById(R.id.iv_lane_head);
-        n.setOnClickListener(new DialogClickListener(this, 1));
+        laneHeadButton = findViewById(R.id.iv_lane_head);
+        laneHeadButton.setOnClickListener(new DialogClickListener(this, 1));
 
         NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHost.getNavController();
@@ -142,10 +142,10 @@ public class AudioClipsActivity extends BaseActivity {
             return;
         }
         for (String path : paths) {
-            f_3.addAudioAsset(FileUtil.f(path), path, false);
+            editTrackViewModel.addAudioAsset(FileUtil.f(path), path, false);
         }
         // the clips on the lanes enable play and seeking
-        f_3.notifyAssets();
+        editTrackViewModel.notifyAssets();
     }
 
     @Override
@@ -159,8 +159,8 @@ public class AudioClipsActivity extends BaseActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        // Hands the editor's play callback back to the controller j (the export screen took it).
-        e.editorData.setValue(i);
+        // Hands the editor's play callback back to the clip controller (the export screen took it).
+        clipViewModel.editorData.setValue(audioEditor);
     }
 
     /** Takes an int state from LiveDataDispatcher 0; no line shows what it does with it. */
@@ -170,20 +170,20 @@ public class AudioClipsActivity extends BaseActivity {
     /**
      * Pauses playing.
      */
-    public final void O() {
-        i.c();
+    public final void pause() {
+        audioEditor.c();
     }
 
     /**
      * Leaves the editor without exporting (the export confirmation declined).
      */
-    public final void R() {
+    public final void leave() {
         finish();
     }
 
     @Override
     public void onDestroy() {
-        i.b();
+        audioEditor.b();
         super.onDestroy();
     }
 }

@@ -86,7 +86,7 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
             }
             controller.editor.d(controller.rangeStart, controller.c);
         } else {
-            controller.activity.O();
+            controller.activity.pause();
 
         }
         // Posted on both the play and the pause path.

@@ -92,9 +92,9 @@ public class AudioAccompanimentSeparationPanelFragmentTest {
         assertEquals(0, panel.instrumentBeans.get(1).getStatus());
         shadowOf(Looper.getMainLooper()).idle();
         ((InstrumentAdapter.InstrumentViewHolder) panel.instrumentList.findViewHolderForAdapterPosition(0)).useButton.performClick();
-        await(() -> activity.f_3.getAssetList().size() == 2);
+        await(() -> activity.editTrackViewModel.getAssetList().size() == 2);
 
-        AudioAsset added = (AudioAsset) activity.f_3.getAssetList().get(1);
+        AudioAsset added = (AudioAsset) activity.editTrackViewModel.getAssetList().get(1);
         assertEquals("tone-vocals.wav", added.audioName);
         assertEquals(vocals.getOutAudioPath(), added.path);
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());

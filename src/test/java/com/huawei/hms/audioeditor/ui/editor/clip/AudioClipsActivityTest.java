@@ -123,12 +123,12 @@ public class AudioClipsActivityTest {
         File wav = makeWav(folder.newFile("tone.wav"), 1500);
         AudioClipsActivity activity = start(wav).get();
 
-        assertEquals(1, activity.f_3.getAssetList().size());
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        assertEquals(1, activity.editTrackViewModel.getAssetList().size());
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertEquals("tone.wav", asset.audioName);
         assertEquals(1500, asset.endTime - asset.startTime);
-        assertEquals(asset.l, activity.f_3.assetIdLiveData.getValue());
-        assertEquals(1500, activity.f_3.timeline.endTime);
+        assertEquals(asset.l, activity.editTrackViewModel.assetIdLiveData.getValue());
+        assertEquals(1500, activity.editTrackViewModel.timeline.endTime);
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
     }
 
@@ -138,11 +138,11 @@ public class AudioClipsActivityTest {
         View heads = activity.findViewById(R.id.rv_lane_heads);
         assertEquals(View.VISIBLE, heads.getVisibility());
 
-        activity.n.performClick();
+        activity.laneHeadButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, heads.getVisibility());
 
-        activity.n.performClick();
+        activity.laneHeadButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, heads.getVisibility());
     }
@@ -166,8 +166,8 @@ public class AudioClipsActivityTest {
 
         // the second clip, added last, is selected; a tap on the first selects it
         tap((View) one.getParent(), (float) (one.getLeftX() + TrackViewFrameLayout.EDGE_OFFSET + one.getTrackWidth() / 2), 10);
-        assertEquals(((AudioAsset) activity.f_3.getAssetList().get(0)).l,
-            activity.f_3.assetIdLiveData.getValue());
+        assertEquals(((AudioAsset) activity.editTrackViewModel.getAssetList().get(0)).l,
+            activity.editTrackViewModel.assetIdLiveData.getValue());
     }
 
     @Test
@@ -187,7 +187,7 @@ public class AudioClipsActivityTest {
     public void playsTheSelectedAudioToItsEndWithTheTracksFollowingAndStops() throws Exception {
         File wav = makeWav(folder.newFile("short.wav"), 400);
         AudioClipsActivity activity = start(wav).get();
-        AudioClipController controller = activity.j;
+        AudioClipController controller = activity.clipController;
         MainHorizontalScrollView tracks = activity.findViewById(R.id.hsv_track);
 
         controller.playControlView.playButton.performClick();
@@ -209,9 +209,9 @@ public class AudioClipsActivityTest {
         File first = makeWav(folder.newFile("first.wav"), 1000);
         File second = makeWav(folder.newFile("second.wav"), 2000);
         AudioClipsActivity activity = start(first, second).get();
-        AudioClipController controller = activity.j;
+        AudioClipController controller = activity.clipController;
         DefaultPlayControlView control = controller.playControlView;
-        AudioAsset selected = (AudioAsset) activity.f_3.findAssetById(activity.f_3.assetIdLiveData.getValue());
+        AudioAsset selected = (AudioAsset) activity.editTrackViewModel.findAssetById(activity.editTrackViewModel.assetIdLiveData.getValue());
 
         control.replayButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -237,10 +237,10 @@ public class AudioClipsActivityTest {
         tracks.scrollTo(10000, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1500, activity.i.e_3.currentTime);
-        assertEquals(TimeFormatter.format(1500, true), activity.j.playControlView.timeText.getText().toString());
+        assertEquals(1500, activity.audioEditor.e_3.currentTime);
+        assertEquals(TimeFormatter.format(1500, true), activity.clipController.playControlView.timeText.getText().toString());
         int end = tracks.getScrollX();
-        activity.f_3.previewFragment.F(1500);
+        activity.editTrackViewModel.previewFragment.F(1500);
         assertEquals(tracks.getScrollX(), end);
     }
 
@@ -253,7 +253,7 @@ public class AudioClipsActivityTest {
         activity.findViewById(R.id.iv_reduce_time).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         menu(activity, R.string.menu_split);
-        assertEquals(300, ((AudioAsset) activity.f_3.getAssetList().get(0)).endTime);
+        assertEquals(300, ((AudioAsset) activity.editTrackViewModel.getAssetList().get(0)).endTime);
     }
 
     @Test
@@ -266,20 +266,20 @@ public class AudioClipsActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         menu(activity, R.string.menu_split);
-        assertEquals(2, activity.f_3.getAssetList().size());
-        assertEquals(400, ((AudioAsset) activity.f_3.getAssetList().get(0)).endTime);
+        assertEquals(2, activity.editTrackViewModel.getAssetList().size());
+        assertEquals(400, ((AudioAsset) activity.editTrackViewModel.getAssetList().get(0)).endTime);
 
         activity.findViewById(R.id.iv_undo_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, activity.f_3.getAssetList().size());
-        assertEquals(1000, ((AudioAsset) activity.f_3.getAssetList().get(0)).endTime);
+        assertEquals(1, activity.editTrackViewModel.getAssetList().size());
+        assertEquals(1000, ((AudioAsset) activity.editTrackViewModel.getAssetList().get(0)).endTime);
         assertEquals(activity.getString(R.string.undo_split), ShadowToast.getTextOfLatestToast());
 
         // the two buttons share one click listener that takes one click in 2 s of the wall clock
         Thread.sleep(2000);
         activity.findViewById(R.id.iv_right_undo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, activity.f_3.getAssetList().size());
+        assertEquals(2, activity.editTrackViewModel.getAssetList().size());
         assertEquals(activity.getString(R.string.redo_split), ShadowToast.getTextOfLatestToast());
     }
 
@@ -292,21 +292,21 @@ public class AudioClipsActivityTest {
             speed.getHeight() / 2f);
         activity.findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AudioAsset clip = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset clip = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         long source = (long) ((clip.endTime - clip.startTime) * clip.speed);
         View forward = activity.findViewById(R.id.iv_add_time);
         forward.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         menu(activity, R.string.menu_split);
-        activity.f_3.setSelectedAssetId(((AudioAsset) activity.f_3.getAssetList().get(1)).l);
+        activity.editTrackViewModel.setSelectedAssetId(((AudioAsset) activity.editTrackViewModel.getAssetList().get(1)).l);
         forward.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         menu(activity, R.string.menu_split);
 
         // the three parts play the source one after the other, each from where the one before ends
-        assertEquals(3, activity.f_3.getAssetList().size());
+        assertEquals(3, activity.editTrackViewModel.getAssetList().size());
         long played = 0;
-        for (Object part : activity.f_3.getAssetList()) {
+        for (Object part : activity.editTrackViewModel.getAssetList()) {
             AudioAsset asset = (AudioAsset) part;
             assertEquals(played, asset.trimIn, 1);
             played = asset.trimIn + (long) ((asset.endTime - asset.startTime) * asset.speed);
@@ -318,12 +318,12 @@ public class AudioClipsActivityTest {
     public void splitNeedsBothPartsAtLeast100MsAndDeleteTakesTheSelectedClipOff() throws IOException {
         AudioClipsActivity activity = start(makeWav(folder.newFile("tone.wav"), 1000)).get();
         menu(activity, R.string.menu_split);
-        assertEquals(1, activity.f_3.getAssetList().size());
+        assertEquals(1, activity.editTrackViewModel.getAssetList().size());
         assertEquals(activity.getString(R.string.no_split), ShadowToast.getTextOfLatestToast());
 
         menu(activity, R.string.menu_delete);
-        assertEquals(0, activity.f_3.getAssetList().size());
-        assertEquals("", activity.f_3.assetIdLiveData.getValue());
+        assertEquals(0, activity.editTrackViewModel.getAssetList().size());
+        assertEquals("", activity.editTrackViewModel.assetIdLiveData.getValue());
     }
 
     @Test
@@ -341,7 +341,7 @@ public class AudioClipsActivityTest {
         heads.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.audio_sound_off).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, activity.f_3.timeline.getLane(11).h);
+        assertEquals(1, activity.editTrackViewModel.timeline.getLane(11).h);
     }
 
     /** the names of the items the edit menu offers */
@@ -382,7 +382,7 @@ public class AudioClipsActivityTest {
         activity.findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertEquals(bar.progress * 0.01f, asset.volume, 0.001f);
         assertTrue(asset.volume < 1f);
         assertEquals(asset.volume, asset.engine.volume, 0);
@@ -399,7 +399,7 @@ public class AudioClipsActivityTest {
         activity.findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertTrue(asset.speed > 1f);
         assertEquals((long) (1000 / asset.speed), asset.endTime, 1);
         assertEquals(asset.speed, asset.engine.speed, 0);
@@ -415,9 +415,9 @@ public class AudioClipsActivityTest {
         activity.findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, activity.f_3.getAssetList().size());
-        AudioAsset original = (AudioAsset) activity.f_3.getAssetList().get(0);
-        AudioAsset copy = (AudioAsset) activity.f_3.getAssetList().get(1);
+        assertEquals(2, activity.editTrackViewModel.getAssetList().size());
+        AudioAsset original = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
+        AudioAsset copy = (AudioAsset) activity.editTrackViewModel.getAssetList().get(1);
         assertTrue(copy.laneIndex != original.laneIndex);
         assertEquals(original.endTime - original.startTime, copy.endTime - copy.startTime);
     }
@@ -456,7 +456,7 @@ public class AudioClipsActivityTest {
         activity.findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertTrue(asset.spaceParams.x > 0);
         assertEquals(new File(model, "imedia_vr_hrtf.bin").getCanonicalPath(), asset.engine.spaceRender.modelPath);
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());

@@ -48,7 +48,7 @@ public class AudioBalancePanelFragmentTest {
         panel.getView().findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertEquals(1, asset.getRequestParas().a);
         assertEquals(panel.seekBar4k.maxProgress, asset.getRequestParas().c()[7]);
         assertEquals(0, asset.getRequestParas().c()[8]);
@@ -71,7 +71,7 @@ public class AudioBalancePanelFragmentTest {
         panel.getView().findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertEquals(5, asset.getRequestParas().c()[7]);
     }
 
@@ -87,7 +87,7 @@ public class AudioBalancePanelFragmentTest {
         panel.getView().findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertArrayEquals(EffectPresets.JAZZ, asset.getRequestParas().c());
     }
 

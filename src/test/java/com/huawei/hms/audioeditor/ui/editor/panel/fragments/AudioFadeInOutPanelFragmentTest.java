@@ -35,7 +35,7 @@ public class AudioFadeInOutPanelFragmentTest {
         panel.getView().findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertEquals(500, asset.fadeInTimeMs);
         assertEquals(1200, asset.fadeOutTimeMs);
         assertEquals(500, asset.engine.fadeInMs);

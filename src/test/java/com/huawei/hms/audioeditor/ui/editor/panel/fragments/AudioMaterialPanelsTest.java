@@ -104,8 +104,8 @@ public class AudioMaterialPanelsTest {
             return use.getVisibility() == View.VISIBLE;
         });
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.music_use_tv).performClick();
-        await(() -> activity.f_3.getAssetList().size() == 2);
-        AudioAsset added = (AudioAsset) activity.f_3.getAssetList().get(1);
+        await(() -> activity.editTrackViewModel.getAssetList().size() == 2);
+        AudioAsset added = (AudioAsset) activity.editTrackViewModel.getAssetList().get(1);
         assertEquals(name + ".wav", added.audioName);
         assertTrue(new File(added.path).getName().endsWith(name + ".wav"));
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());

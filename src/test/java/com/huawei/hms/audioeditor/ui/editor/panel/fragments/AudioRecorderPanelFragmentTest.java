@@ -112,7 +112,7 @@ public class AudioRecorderPanelFragmentTest {
         idle();
 
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
-        List<HAEAsset> assets = activity.f_3.getAssetList();
+        List<HAEAsset> assets = activity.editTrackViewModel.getAssetList();
         assertEquals(1, assets.size());
         assertEquals(wav.getPath(), assets.get(0).path);
         assertEquals(recorded, assets.get(0).endTime - assets.get(0).startTime, 1);
@@ -129,7 +129,7 @@ public class AudioRecorderPanelFragmentTest {
         idle();
 
         assertEquals(R.id.audioEditMenuFragment, activity.navController.getCurrentDestination().getId());
-        assertTrue(activity.f_3.getAssetList().isEmpty());
+        assertTrue(activity.editTrackViewModel.getAssetList().isEmpty());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class AudioSoundSeparationPanelFragmentTest {
         assertTrue(new File(bass.getOutAudioPath()).length() > 44);
         shadowOf(Looper.getMainLooper()).idle();
         ((InstrumentAdapter.InstrumentViewHolder) panel.instrumentList.findViewHolderForAdapterPosition(0)).useButton.performClick();
-        await(() -> activity.f_3.getAssetList().size() == 2);
-        assertEquals("tone-bass.wav", ((AudioAsset) activity.f_3.getAssetList().get(1)).audioName);
+        await(() -> activity.editTrackViewModel.getAssetList().size() == 2);
+        assertEquals("tone-bass.wav", ((AudioAsset) activity.editTrackViewModel.getAssetList().get(1)).audioName);
     }
 }

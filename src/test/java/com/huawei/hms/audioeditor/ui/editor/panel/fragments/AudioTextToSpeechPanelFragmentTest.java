@@ -91,11 +91,11 @@ public class AudioTextToSpeechPanelFragmentTest {
 
         panel.sureButton.performClick();
         // the engine's thread puts the asset on its lane first and names it after: wait for the name
-        waitFor(() -> activity.f_3.getAssetList().size() == 1
-                && ((AudioAsset) activity.f_3.getAssetList().get(0)).audioName != null);
+        waitFor(() -> activity.editTrackViewModel.getAssetList().size() == 1
+                && ((AudioAsset) activity.editTrackViewModel.getAssetList().get(0)).audioName != null);
 
         assertEquals(Collections.singletonList("Hello from the text to speech panel."), server.texts);
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertTrue(asset.audioName.endsWith(".wav"));
         assertTrue(asset.endTime - asset.startTime > 500);
         // the WAV holds just the PCM its header announces
@@ -122,7 +122,7 @@ public class AudioTextToSpeechPanelFragmentTest {
         waitFor(() -> panel.B.isEnabled());
         assertEquals(Collections.singletonList("Hello"), server.texts);
         assertEquals(View.GONE, panel.M.getVisibility());
-        assertEquals(0, activity.f_3.getAssetList().size());
+        assertEquals(0, activity.editTrackViewModel.getAssetList().size());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class AudioVoiceChangeFragmentTest {
         panel.getView().findViewById(R.id.iv_panel_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AudioAsset asset = (AudioAsset) activity.f_3.getAssetList().get(0);
+        AudioAsset asset = (AudioAsset) activity.editTrackViewModel.getAssetList().get(0);
         assertEquals(0.75F, asset.soundType, 1e-6F);
     }
 }
