@@ -12,7 +12,7 @@ class CopyCancelClickListener(val target: Any?, val kind: Int) : View.OnClickLis
 
     override fun onClick(v: View?) {
         when (kind) {
-            3 -> (target as AudioCopyPanelFragment).g.navigate(R.id.audioEditMenuFragment)
+            3 -> (target as AudioCopyPanelFragment).navController.navigate(R.id.audioEditMenuFragment)
         }
     }
 }

@@ -76,8 +76,8 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     fragment.t.refreshTracks()
                 }
                 // z and the navigation back to the menu run whether or not the command succeeded.
-                fragment.z(fragment.t)
-                fragment.g.navigate(R.id.audioEditMenuFragment)
+                fragment.seekToSegment(fragment.t)
+                fragment.navController.navigate(R.id.audioEditMenuFragment)
             }
             3 -> {
                 val fragment: AudioMaterialSearchPanelFragment = target as AudioMaterialSearchPanelFragment
@@ -135,19 +135,19 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // ret stays false if frontView is null or the asset is not audio.
                 if (ret) {
                     LogUtil.logInfo("success \uff01")
-                    fragment.z(fragment.q)
+                    fragment.seekToSegment(fragment.q)
                     if (fragment.q.isSelectedAssetMissing()) {
                         fragment.q.setSelectedAssetId("")
                     }
                     fragment.q.refreshTracks()
-                    fragment.g.navigate(R.id.audioEditMenuFragment)
+                    fragment.navController.navigate(R.id.audioEditMenuFragment)
                 } else {
                     LogUtil.logInfo("setOrientation Fail!")
                 }
             }
             5 -> {
                 val fragment: AudioVolumePanelFragment = target as AudioVolumePanelFragment
-                fragment.g.navigate(R.id.audioEditMenuFragment)
+                fragment.navController.navigate(R.id.audioEditMenuFragment)
             }
             6 -> {
                 val activity: AudioExtractActivity = target as AudioExtractActivity

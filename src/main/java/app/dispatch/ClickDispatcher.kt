@@ -41,7 +41,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                             target.resources.getString(R.string.click_warn_recording)
                         ).show()
                     } else {
-                        target.g.navigate(R.id.audioEditMenuFragment)
+                        target.navController.navigate(R.id.audioEditMenuFragment)
                     }
                 }
             }

@@ -99,8 +99,8 @@ public final class DispatchingObserver implements Observer {
                     audioMenuFrag.backView.setVisibility(View.VISIBLE);
                     // Pops a single entry, and only when the current destination is known and is
                     // not the menu itself.
-                    if (audioMenuFrag.g.getCurrentDestination() != null && audioMenuFrag.g.getCurrentDestination().getId() != R.id.audioEditMenuFragment) {
-                        audioMenuFrag.g.popBackStack();
+                    if (audioMenuFrag.navController.getCurrentDestination() != null && audioMenuFrag.navController.getCurrentDestination().getId() != R.id.audioEditMenuFragment) {
+                        audioMenuFrag.navController.popBackStack();
                     }
                 }
                 // Runs for every value, FIRST_MAIN included.

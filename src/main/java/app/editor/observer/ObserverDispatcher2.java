@@ -139,7 +139,7 @@ public final class ObserverDispatcher2 implements Observer {
 
     private void clExportFile(MaterialsCutContent materialsCutContent) {
         BaseFragment fragment = (AudioMaterialPanelFragment) this.target;
-        fragment.g.navigate(R.id.audioEditMenuFragment);
+        fragment.navController.navigate(R.id.audioEditMenuFragment);
         // The action is posted 100 ms later on the main looper, so it runs after the navigation to
         // the edit menu has been started rather than in the same pass.
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.camera2.internal.AddMusicToLaneRunnable(5, fragment, materialsCutContent), 100L);

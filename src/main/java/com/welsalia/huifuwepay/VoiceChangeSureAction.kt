@@ -19,7 +19,7 @@ class VoiceChangeSureAction(val target: Any?, val kind: Int) : View.OnClickListe
                 if (asset != null) {
                     VoiceChangeEffect(viewModel.selectedLane, asset.e, target.t).execute()
                 }
-                target.g.navigate(R.id.audioEditMenuFragment)
+                target.navController.navigate(R.id.audioEditMenuFragment)
             }
         }
     }

@@ -12,7 +12,7 @@ class CancelClickListener(val target: Any?, val kind: Int) : View.OnClickListene
 
     override fun onClick(v: View?) {
         when (kind) {
-            6 -> (target as BaseFragment).g.navigate(R.id.audioEditMenuFragment)
+            6 -> (target as BaseFragment).navController.navigate(R.id.audioEditMenuFragment)
         }
     }
 }

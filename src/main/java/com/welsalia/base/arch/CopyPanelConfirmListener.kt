@@ -17,7 +17,7 @@ class CopyPanelConfirmListener(val target: Any?, val kind: Int) : View.OnClickLi
                 if (target.copyMode != AudioCopyPanelFragment.DEFAULT_MODE) {
                     target.viewModel.copyAndInsertAsset(target.copyMode == 2)
                 }
-                target.g.navigate(R.id.audioEditMenuFragment)
+                target.navController.navigate(R.id.audioEditMenuFragment)
             }
         }
     }

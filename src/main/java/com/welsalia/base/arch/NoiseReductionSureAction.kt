@@ -29,7 +29,7 @@ class NoiseReductionSureAction(val target: Any?, val kind: Int) : View.OnClickLi
                         }
                     }
                 }
-                target.g.navigate(R.id.audioEditMenuFragment)
+                target.navController.navigate(R.id.audioEditMenuFragment)
             }
         }
     }

@@ -19,7 +19,7 @@ class SpeedSureAction(val target: Any?, val kind: Int) : View.OnClickListener {
                 if (asset != null) {
                     SpeedCommand(viewModel.selectedLane, asset.e, target.sonicSpeed, target.tonePitch).execute()
                 }
-                target.g.navigate(R.id.audioEditMenuFragment)
+                target.navController.navigate(R.id.audioEditMenuFragment)
             }
         }
     }

@@ -131,12 +131,12 @@ class ClickHandler(
                                     fragment.requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 100)
                                     return
                                 }
-                                fragment.g.navigate(R.id.audioRecorderPanelFragment)
+                                fragment.navController.navigate(R.id.audioRecorderPanelFragment)
                                 return
                             }
                             102 -> {
                                 if (fragment.editTrackViewModel.isAssetLimitReached()) return
-                                fragment.g.navigate(R.id.soundEffectPanelFragment)
+                                fragment.navController.navigate(R.id.soundEffectPanelFragment)
                                 return
                             }
                             103 -> {
@@ -151,7 +151,7 @@ class ClickHandler(
                             }
                             104 -> {
                                 if (fragment.editTrackViewModel.isAssetLimitReached()) return
-                                fragment.g.navigate(R.id.audioMaterialPanelFragment)
+                                fragment.navController.navigate(R.id.audioMaterialPanelFragment)
                                 return
                             }
                             // split the selected audio asset at the play position
@@ -231,32 +231,32 @@ class ClickHandler(
                             202 -> {
                                 val bundle = Bundle()
                                 bundle.putBoolean("isGlobal", false)
-                                fragment.g.navigate(R.id.audioVolumePanelFragment, bundle)
+                                fragment.navController.navigate(R.id.audioVolumePanelFragment, bundle)
                                 return
                             }
                             203 -> {
-                                fragment.g.navigate(R.id.audioVolumeSpeedPanelFragment)
+                                fragment.navController.navigate(R.id.audioVolumeSpeedPanelFragment)
                                 return
                             }
                             204 -> {
-                                fragment.g.navigate(R.id.audioBalancePanelFragment)
+                                fragment.navController.navigate(R.id.audioBalancePanelFragment)
                                 return
                             }
                             205 -> {
-                                fragment.g.navigate(R.id.audioFadeInOutPanelFragment)
+                                fragment.navController.navigate(R.id.audioFadeInOutPanelFragment)
                                 return
                             }
                             206 -> {
                                 if (fragment.editTrackViewModel.isAssetLimitReached()) return
-                                fragment.g.navigate(R.id.audioCopyPanelFragment)
+                                fragment.navController.navigate(R.id.audioCopyPanelFragment)
                                 return
                             }
                             207 -> {
-                                fragment.g.navigate(R.id.audioVoiceChangeFragment)
+                                fragment.navController.navigate(R.id.audioVoiceChangeFragment)
                                 return
                             }
                             208 -> {
-                                fragment.g.navigate(R.id.audioSpaceRenderPanelFragment)
+                                fragment.navController.navigate(R.id.audioSpaceRenderPanelFragment)
                                 return
                             }
                             209 -> {
@@ -270,7 +270,7 @@ class ClickHandler(
                                 reminderKey = "SEPARATION_ACCOMPANIMENT_REMINDER"
                             }
                             211 -> {
-                                fragment.g.navigate(R.id.audioEffectFragment)
+                                fragment.navController.navigate(R.id.audioEffectFragment)
                                 return
                             }
                             else -> return
@@ -289,7 +289,7 @@ class ClickHandler(
                                 .show(fragment.childFragmentManager, "SoundSeparationTipsDialog")
                             return
                         }
-                        fragment.g.navigate(navId)
+                        fragment.navController.navigate(navId)
                     }
                 }
             }
@@ -372,7 +372,7 @@ class ClickHandler(
                             }
                             FileUtil.j(frag.requireContext(), frag.wavOutputPath)
                         }
-                        frag.g.navigate(R.id.audioEditMenuFragment)
+                        frag.navController.navigate(R.id.audioEditMenuFragment)
                     } else {
                         val context = frag.getContext()!!
                         SnackbarBuilder.makeWithDuration(context, 0, context.getResources().getString(R.string.click_warn_recording)).show()

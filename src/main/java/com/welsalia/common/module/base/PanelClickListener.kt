@@ -72,7 +72,7 @@ class PanelClickListener(
 
             4 -> {
                 target as AudioMaterialPanelFragment
-                target.g.navigate(R.id.audioMaterialSearchPanelFragment)
+                target.navController.navigate(R.id.audioMaterialSearchPanelFragment)
             }
 
             5 -> {

@@ -17,7 +17,7 @@ class WebLeftAction(val target: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             2 -> CopyPanelConfirmListener(target, 4).onClick(v)
-            3 -> (target as AudioReduceNoisePanelFragment).g.navigate(R.id.audioEditMenuFragment)
+            3 -> (target as AudioReduceNoisePanelFragment).navController.navigate(R.id.audioEditMenuFragment)
             4 -> (target as DownloadingDialog).dismiss()
             11 -> (target as DialogMakeFileBinding).etTitle.setText("")
         }

@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
 
     public final boolean useNavController = true;
 
-    public NavController g;
+    public NavController navController;
 
     public ViewModelProvider.AndroidViewModelFactory viewModelFactory;
 
@@ -118,7 +118,7 @@ public abstract class BaseFragment extends Fragment {
             try {
                 // Throws when the view is outside a NavHost. The error is logged and g
                 // stays null.
-                g = Navigation.findNavController(requireView());
+                navController = Navigation.findNavController(requireView());
             } catch (Exception e) {
                 LogUtil.logInfo("onViewCreated error ");
             }
@@ -167,7 +167,7 @@ public abstract class BaseFragment extends Fragment {
         backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                g.popBackStack();
+                navController.popBackStack();
             }
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
@@ -178,7 +178,7 @@ public abstract class BaseFragment extends Fragment {
      *
      * @param mEditTrackViewModel EditTrackViewModel
      */
-    public final void z(EditTrackViewModel mEditTrackViewModel) {
+    public final void seekToSegment(EditTrackViewModel mEditTrackViewModel) {
         // Clamps currentPosition into the selected asset's range. Before its start, or past its
         // end, it jumps to the start. endTime stays 0 if no asset id matches.
         long endTime = 0;

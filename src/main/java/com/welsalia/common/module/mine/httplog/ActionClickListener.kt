@@ -67,7 +67,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
             }
             3 -> {
                 with(target as AudioCopyPanelFragment) {
-                    g.navigate(R.id.audioEditMenuFragment)
+                    navController.navigate(R.id.audioEditMenuFragment)
                 }
             }
             4 -> {
@@ -102,11 +102,11 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                         }
                     }
                     if (j != null && i != null) {
-                        z(r)
+                        seekToSegment(r)
                     }
                     // Navigation back to the menu happens on every path, even when no audio asset
                     // is selected.
-                    g.navigate(R.id.audioEditMenuFragment)
+                    navController.navigate(R.id.audioEditMenuFragment)
                 }
             }
             6 -> {

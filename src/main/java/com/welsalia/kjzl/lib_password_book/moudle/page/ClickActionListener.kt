@@ -217,12 +217,12 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     defaultBands.assetViewModel.setSelectedAssetId("")
                 }
                 defaultBands.assetViewModel.refreshTracks()
-                defaultBands.g.navigate(R.id.audioEditMenuFragment)
-                defaultBands.z(defaultBands.assetViewModel)
+                defaultBands.navController.navigate(R.id.audioEditMenuFragment)
+                defaultBands.seekToSegment(defaultBands.assetViewModel)
             }
             3 -> {
                 val defaultBands4 = target as AudioFadeInOutPanelFragment
-                defaultBands4.g.navigate(R.id.audioEditMenuFragment)
+                defaultBands4.navController.navigate(R.id.audioEditMenuFragment)
             }
             4 -> {
                 val defaultBands5 = target as AudioTextToSpeechPanelFragment
@@ -254,7 +254,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         val key = defaultBands5.v
                             .speak(defaultBands5.z, text)
                         defaultBands5.w.put(key, text)
-                        defaultBands5.g
+                        defaultBands5.navController
                             .navigate(R.id.audioEditMenuFragment)
                         // The input is cleared only after the request was queued.
                         defaultBands5.p.setText("")
@@ -271,7 +271,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             }
             5 -> {
                 val defaultBands2 = target as SoundEffectPanelFragment
-                defaultBands2.g.navigate(R.id.audioEditMenuFragment)
+                defaultBands2.navController.navigate(R.id.audioEditMenuFragment)
             }
             6 -> {
                 val defaultBands3 = target as MediaCropImageFragment

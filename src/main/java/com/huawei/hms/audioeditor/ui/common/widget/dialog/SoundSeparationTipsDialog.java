@@ -71,7 +71,7 @@ public class SoundSeparationTipsDialog extends DialogFragment implements View.On
                     context.getSharedPreferences("reminder_sp", Context.MODE_PRIVATE).edit();
                 editor.putBoolean(tipsListener.key, !disableRemind);
                 editor.commit();
-                fragment.g.navigate(tipsListener.destination);
+                fragment.navController.navigate(tipsListener.destination);
             }
         }
         dismiss();

@@ -116,7 +116,7 @@ public class InstrumentAdapter extends RecyclerView.Adapter {
                                 // The name joins FileUtil.f of the input path, a dash and the
                                 // instrument, e.g. "x" and "drums" give "x-drums".
                                 fragment.editorViewModel2.addAudioAsset(FileUtil.f(inPath) + "-" + instrument, outPath, false);
-                                fragment.g.navigate(R.id.audioEditMenuFragment);
+                                fragment.navController.navigate(R.id.audioEditMenuFragment);
                             }
                         }
                     }

@@ -46,7 +46,7 @@ public class AudioEffectFragment extends BaseFragment {
     public void bindViews(View view) {
         ((TextView) view.findViewById(R.id.tv_panel_nav_title)).setText(R.string.menu_audio_effect);
         styleList = view.findViewById(R.id.rv_effect);
-        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
+        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
         view.findViewById(R.id.iv_panel_sure).setOnClickListener(new DialogClickListener(this, 2));
     }
 

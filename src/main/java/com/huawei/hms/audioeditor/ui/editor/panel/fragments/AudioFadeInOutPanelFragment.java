@@ -51,7 +51,7 @@ public class AudioFadeInOutPanelFragment extends BaseFragment {
                     editViewModel.refreshTracks();
                 }
             }
-            g.navigate(R.id.audioEditMenuFragment);
+            navController.navigate(R.id.audioEditMenuFragment);
         });
     }
 

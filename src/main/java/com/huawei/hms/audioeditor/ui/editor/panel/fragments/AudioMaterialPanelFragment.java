@@ -72,7 +72,7 @@ public class AudioMaterialPanelFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         ((TextView) view.findViewById(R.id.tv_panel_nav_title)).setText(R.string.menu_music);
-        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> g.navigate(R.id.audioEditMenuFragment));
+        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
         view.findViewById(R.id.search_layout).setOnClickListener(new PanelClickListener(this, 4));
         n = view.findViewById(R.id.tab_bottom_layout);
         o = view.findViewById(R.id.tab_top_layout);
@@ -120,7 +120,7 @@ public class AudioMaterialPanelFragment extends BaseFragment {
      * ObserverDispatcher2 1 posts it for this panel).
      */
     public static void use(BaseFragment panel, MaterialsCutContent content) {
-        panel.g.navigate(R.id.audioEditMenuFragment);
+        panel.navController.navigate(R.id.audioEditMenuFragment);
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.camera2.internal.AddMusicToLaneRunnable(5, panel, content), 100L);
     }
 }

@@ -84,7 +84,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
 
     @Override
     public void bindViews(View view) {
-        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> g.navigate(R.id.audioMaterialPanelFragment));
+        view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioMaterialPanelFragment));
         view.findViewById(R.id.tv_search).setOnClickListener(new DialogClickListener(this, 3));
         view.findViewById(R.id.iv_clear).setOnClickListener(new ActionClickListener(this, 4));
         s = view.findViewById(R.id.search_edit);

@@ -67,7 +67,7 @@ public class AudioSpaceRenderPanelFragment extends BaseFragment {
                     dialog.cancel();
                     clipsActivity.progressDialog = null;
                 }
-                g.navigate(R.id.audioEditMenuFragment);
+                navController.navigate(R.id.audioEditMenuFragment);
                 // The error text shown depends on NetworkUtil.b().
                 if (NetworkUtil.b()) {
                     ToastUtils.makeText(getContext(), getContext().getResources().getString(R.string.text_to_audio_error_8)).show();

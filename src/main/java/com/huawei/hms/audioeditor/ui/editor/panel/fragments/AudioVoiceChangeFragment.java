@@ -99,7 +99,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                g.navigate(R.id.audioEditMenuFragment);
+                navController.navigate(R.id.audioEditMenuFragment);
             }
         };
         activity.getOnBackPressedDispatcher().addCallback(this, backCallback);

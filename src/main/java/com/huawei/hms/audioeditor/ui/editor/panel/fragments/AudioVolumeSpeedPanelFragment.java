@@ -167,7 +167,7 @@ public class AudioVolumeSpeedPanelFragment extends BaseFragment {
         backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                g.navigate(R.id.audioEditMenuFragment);
+                navController.navigate(R.id.audioEditMenuFragment);
             }
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);

@@ -83,7 +83,7 @@ public class SoundEffectPanelFragment extends BaseFragment {
         columnViewModel.errorMessage.observe(this, new FragmentLiveDataObserver(this, 0));
         // a used effect: back to the edit menu, then onto a lane at the play position (TaskRunner 0)
         columnViewModel.selectedContent.observe(this, content -> {
-            g.navigate(R.id.audioEditMenuFragment);
+            navController.navigate(R.id.audioEditMenuFragment);
             new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(0, this, content), 100L);
         });
     }
