@@ -67,7 +67,7 @@ class PanelClickListener(
 
             3 -> {
                 target as AudioExportShareFragment
-                target.d_3.finish()
+                target.activity.finish()
             }
 
             4 -> {

@@ -34,11 +34,6 @@ public abstract class BaseFragment extends Fragment {
 
     public FragmentActivity activity;
 
-    /** The activity under the name the merged click listeners reach. */
-    public FragmentActivity getD_3() {
-        return activity;
-    }
-
     public final boolean useNavController = true;
 
     public NavController navController;
@@ -222,15 +217,6 @@ public abstract class BaseFragment extends Fragment {
         } else {
             currentPosition = 0;
         }
-    }
-
-    /** audioEditor and editorViewModel under the names the merged listeners reach (httplog.ActionClickListener) */
-    public final HuaweiAudioEditor getJ() {
-        return audioEditor;
-    }
-
-    public final AudioClipViewModel getI() {
-        return editorViewModel;
     }
 
 }

@@ -101,7 +101,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                             r.titleLiveData.postValue(selectedAsset.l)
                         }
                     }
-                    if (j != null && i != null) {
+                    if (audioEditor != null && editorViewModel != null) {
                         seekToSegment(r)
                     }
                     // Navigation back to the menu happens on every path, even when no audio asset
