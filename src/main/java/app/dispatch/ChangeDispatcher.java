@@ -126,11 +126,11 @@ public final class ChangeDispatcher implements Observer {
                 EditPreviewFragment editPreviewFragment = (EditPreviewFragment) target;
                 // Unboxing throws NullPointerException if the value is null.
                 long time = (long) (Long) value;
-                if (editPreviewFragment.j != null) {
-                    for (int index = 0; index < editPreviewFragment.j.getChildCount(); index++) {
+                if (editPreviewFragment.laneList != null) {
+                    for (int index = 0; index < editPreviewFragment.laneList.getChildCount(); index++) {
                         // Children that are not TrackViewFrameLayout are passed to G as null, so G
                         // gets one call per child either way.
-                        EditPreviewFragment.G(time, (TrackViewFrameLayout) (editPreviewFragment.j.getChildAt(index) instanceof TrackViewFrameLayout ? editPreviewFragment.j.getChildAt(index) : null));
+                        EditPreviewFragment.G(time, (TrackViewFrameLayout) (editPreviewFragment.laneList.getChildAt(index) instanceof TrackViewFrameLayout ? editPreviewFragment.laneList.getChildAt(index) : null));
                     }
                 }
                 if (editPreviewFragment.q != null) {

@@ -62,10 +62,10 @@ public final class FragmentLiveDataObserver implements Observer {
                 // store the boxed value, so null is kept.
                 boolean booleanValue = bool;
                 if (booleanValue) {
-                    editPreviewFragment.z.setVisibility(View.VISIBLE);
+                    editPreviewFragment.laneHeadList.setVisibility(View.VISIBLE);
                     break;
                 } else {
-                    editPreviewFragment.z.setVisibility(View.GONE);
+                    editPreviewFragment.laneHeadList.setVisibility(View.GONE);
                     break;
                 }
             case 2:

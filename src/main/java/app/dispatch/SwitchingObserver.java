@@ -93,12 +93,12 @@ public final class SwitchingObserver implements Observer {
                 EditPreviewFragment ctx = (EditPreviewFragment) mState;
                 // Only a blank id restores opacity; any other value leaves the views as they are.
                 boolean isIdNull = StringUtils2.isBlank(ids) && StringUtils2.isBlank(ids);
-                if (isIdNull && ctx.j != null) {
+                if (isIdNull && ctx.laneList != null) {
                     // Reaches only BaseTrackView children of TrackViewFrameLayout children of
                     // ctx.j, one level deep.
-                    for (int i = 0; i < ctx.j.getChildCount(); i++) {
+                    for (int i = 0; i < ctx.laneList.getChildCount(); i++) {
                         View itemView;
-                        if ((itemView = ctx.j.getChildAt(i)) instanceof TrackViewFrameLayout) {
+                        if ((itemView = ctx.laneList.getChildAt(i)) instanceof TrackViewFrameLayout) {
                             TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) itemView;
                             for (int j = 0; j < trackViewFrameLayout.getChildCount(); j++) {
                                 itemView = trackViewFrameLayout.getChildAt(j);

@@ -91,12 +91,12 @@ public final class UiUpdateObserver implements Observer {
             case 1:
                 EditPreviewFragment editPreviewFragment = (EditPreviewFragment) this.target;
                 String trackId = (String) obj;
-                if (editPreviewFragment.j != null) {
+                if (editPreviewFragment.laneList != null) {
                     // Only direct children that are TrackViewFrameLayout are searched, and only
                     // their direct BaseTrackView children.
-                    for (int i = 0; i < editPreviewFragment.j.getChildCount(); i++) {
-                        if (editPreviewFragment.j.getChildAt(i) instanceof TrackViewFrameLayout) {
-                            TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) editPreviewFragment.j.getChildAt(i);
+                    for (int i = 0; i < editPreviewFragment.laneList.getChildCount(); i++) {
+                        if (editPreviewFragment.laneList.getChildAt(i) instanceof TrackViewFrameLayout) {
+                            TrackViewFrameLayout trackViewFrameLayout = (TrackViewFrameLayout) editPreviewFragment.laneList.getChildAt(i);
                             for (int k = 0; k < trackViewFrameLayout.getChildCount(); k++) {
                                 if (trackViewFrameLayout.getChildAt(k) instanceof BaseTrackView
                                         && trackId.equals(((BaseTrackView) trackViewFrameLayout.getChildAt(k)).trackId)) {

@@ -143,14 +143,14 @@ public final class UpdateDispatcher implements Observer {
                 List list2 = (List) value;
                 // With r blank the whole incoming list is shown; otherwise the track list holds
                 // only the first asset whose l equals r.
-                if (!AppUtils.isBlank(owner4.r)) {
-                    ArrayList assets = owner4.e.getAssetList();
+                if (!AppUtils.isBlank(owner4.soloAssetId)) {
+                    ArrayList assets = owner4.editTrackViewModel.getAssetList();
                     boolean found = false;
                     for (int i5 = 0; i5 < assets.size(); i5++) {
-                        if (owner4.r.equals(((com.huawei.hms.audioeditor.sdk.asset.HAEAsset) assets.get(i5)).l)) {
+                        if (owner4.soloAssetId.equals(((com.huawei.hms.audioeditor.sdk.asset.HAEAsset) assets.get(i5)).l)) {
                             ArrayList arrayList = new ArrayList();
                             arrayList.add(assets.get(i5));
-                            WaveTrackRecyclerViewAdapter waveTrackRecyclerViewAdapter = owner4.p;
+                            WaveTrackRecyclerViewAdapter waveTrackRecyclerViewAdapter = owner4.waveTrackAdapter;
                             CopyOnWriteArrayList copyOnWriteArrayList = waveTrackRecyclerViewAdapter.e;
                             copyOnWriteArrayList.clear();
                             copyOnWriteArrayList.addAll(arrayList);
@@ -160,20 +160,20 @@ public final class UpdateDispatcher implements Observer {
                     }
                     // No matching asset: the track list is left as it is and not redrawn.
                     if (!found) {
-                        owner4.e.refreshTracks();
-                        owner4.l.l = list2 != null && !list2.isEmpty();
+                        owner4.editTrackViewModel.refreshTracks();
+                        owner4.scrollView.l = list2 != null && !list2.isEmpty();
                         return;
                     }
                 } else {
-                    WaveTrackRecyclerViewAdapter waveTrackRecyclerViewAdapter2 = owner4.p;
+                    WaveTrackRecyclerViewAdapter waveTrackRecyclerViewAdapter2 = owner4.waveTrackAdapter;
                     CopyOnWriteArrayList copyOnWriteArrayList2 = waveTrackRecyclerViewAdapter2.e;
                     copyOnWriteArrayList2.clear();
                     copyOnWriteArrayList2.addAll(list2);
                 }
-                owner4.p.notifyDataSetChanged();
-                owner4.e.refreshTracks();
+                owner4.waveTrackAdapter.notifyDataSetChanged();
+                owner4.editTrackViewModel.refreshTracks();
                 // The flag is true only for a non-null, non-empty list.
-                owner4.l.l = list2 != null && !list2.isEmpty();
+                owner4.scrollView.l = list2 != null && !list2.isEmpty();
                 return;
             }
             case 4: {

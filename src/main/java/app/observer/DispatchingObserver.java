@@ -119,11 +119,11 @@ public final class DispatchingObserver implements Observer {
             case 4: {
                 EditPreviewFragment editFrag = (EditPreviewFragment) target;
                 String trackId = (String) value;
-                if (editFrag.j != null) {
+                if (editFrag.laneList != null) {
                     // Every BaseTrackView inside each TrackViewFrameLayout child gets the new id,
                     // a blank one included. Other children are skipped.
-                    for (int i4 = 0; i4 < editFrag.j.getChildCount(); i4++) {
-                        ViewGroup trackViewFrl = editFrag.j.getChildAt(i4) instanceof TrackViewFrameLayout ? (TrackViewFrameLayout) editFrag.j.getChildAt(i4) : null;
+                    for (int i4 = 0; i4 < editFrag.laneList.getChildCount(); i4++) {
+                        ViewGroup trackViewFrl = editFrag.laneList.getChildAt(i4) instanceof TrackViewFrameLayout ? (TrackViewFrameLayout) editFrag.laneList.getChildAt(i4) : null;
                         if (trackViewFrl != null) {
                             for (int j = 0; j < trackViewFrl.getChildCount(); j++) {
                                 if (trackViewFrl.getChildAt(j) instanceof BaseTrackView) {
@@ -134,24 +134,24 @@ public final class DispatchingObserver implements Observer {
                         }
                     }
                 }
-                editFrag.r = trackId;
+                editFrag.soloAssetId = trackId;
                 // With a blank id, e.d() runs only when h holds null or false.
                 if (AppUtils.isBlank(trackId)) {
-                    if (editFrag.e.h.getValue() == null || !editFrag.e.h.getValue()) {
-                        editFrag.e.notifyAssets();
+                    if (editFrag.editTrackViewModel.h.getValue() == null || !editFrag.editTrackViewModel.h.getValue()) {
+                        editFrag.editTrackViewModel.notifyAssets();
                     }
                 } else {
-                    HAEAsset asset = editFrag.e.getSelectedAsset();
+                    HAEAsset asset = editFrag.editTrackViewModel.getSelectedAsset();
                     // With no asset from o(), nothing further is selected, but the redraw below
                     // still happens.
                     if (asset != null) {
-                        com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = editFrag.e.timeline.getLane(asset.getLaneIndex());
-                        editFrag.e.addLaneAssets(audioLane, false);
+                        com.huawei.hms.audioeditor.sdk.lane.HAEAudioLane audioLane = editFrag.editTrackViewModel.timeline.getLane(asset.getLaneIndex());
+                        editFrag.editTrackViewModel.addLaneAssets(audioLane, false);
                     }
                 }
                 // Runs on both paths, so decorations and items always reflect the new id.
                 editFrag.q.invalidateItemDecorations();
-                editFrag.A.notifyDataSetChanged();
+                editFrag.laneHeadAdapter.notifyDataSetChanged();
                 break;
             }
             case 5: {

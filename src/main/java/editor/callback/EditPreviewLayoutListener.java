@@ -26,9 +26,9 @@ public final class EditPreviewLayoutListener implements View.OnLayoutChangeListe
             bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         EditPreviewFragment editPreviewFragment = this.fragment;
         if (editPreviewFragment.m) {
-            int round = (int) AppUtils.roundDouble(AppUtils.multiplyDouble(editPreviewFragment.i.getWidth()
-                    - AppUtils.getScreenWidth(editPreviewFragment.d) - 20, editPreviewFragment.v), 0);
-            editPreviewFragment.l.scrollTo(round, 0);
+            int round = (int) AppUtils.roundDouble(AppUtils.multiplyDouble(editPreviewFragment.timelineView.getWidth()
+                    - AppUtils.getScreenWidth(editPreviewFragment.clipsActivity) - 20, editPreviewFragment.v), 0);
+            editPreviewFragment.scrollView.scrollTo(round, 0);
         }
     }
 }

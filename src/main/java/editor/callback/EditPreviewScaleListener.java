@@ -23,11 +23,11 @@ public final class EditPreviewScaleListener implements MainHorizontalScrollView.
     public final void a(boolean z) {
         EditPreviewFragment editPreviewFragment = this.fragment;
         editPreviewFragment.m = z;
-        editPreviewFragment.i.isScalable = editPreviewFragment.m;
+        editPreviewFragment.timelineView.isScalable = editPreviewFragment.m;
         LogUtil.logWarn("onScaleStatedChanged: " + z);
         if (!z) {
             this.fragment.F = true;
-            this.fragment.l.postDelayed(this.fragment.G, 200);
+            this.fragment.scrollView.postDelayed(this.fragment.G, 200);
         }
     }
 

@@ -24,13 +24,13 @@ public final class EditPreviewTimeSyncListener extends RecyclerView.OnScrollList
     @Override
     public final void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
         super.onScrolled(recyclerView, i, i1);
-        if (this.fragment.B != null && this.fragment.n != null &&
-                this.fragment.n.trackData.refreshEntries().size() >= 3) {
-            if (this.fragment.e.modeLiveData != null && this.fragment.e.modeLiveData.getValue() != null) {
-                this.fragment.E(this.fragment.e.modeLiveData.getValue().intValue(), true);
+        if (this.fragment.trackData != null && this.fragment.lineAdapter != null &&
+                this.fragment.lineAdapter.trackData.refreshEntries().size() >= 3) {
+            if (this.fragment.editTrackViewModel.modeLiveData != null && this.fragment.editTrackViewModel.modeLiveData.getValue() != null) {
+                this.fragment.E(this.fragment.editTrackViewModel.modeLiveData.getValue().intValue(), true);
             }
-            if (this.fragment.e.volumeLiveData != null && this.fragment.e.volumeLiveData.getValue() != null) {
-                this.fragment.x(this.fragment.e.volumeLiveData.getValue().doubleValue());
+            if (this.fragment.editTrackViewModel.volumeLiveData != null && this.fragment.editTrackViewModel.volumeLiveData.getValue() != null) {
+                this.fragment.x(this.fragment.editTrackViewModel.volumeLiveData.getValue().doubleValue());
             }
         }
     }

@@ -33,7 +33,7 @@ class FragmentCallbackAdapter(
      */
     override fun onPositionChanged(position: Int, trackIndex: Int) {
         target as EditPreviewFragment
-        val audioLane = target.e.timeline.getLane(trackIndex)
+        val audioLane = target.editTrackViewModel.timeline.getLane(trackIndex)
         // Position 0 steps the lane's h: 3 goes to 1, 1 goes to 2 or 0 depending on
         // hasSpecialLane, and any other value goes to 1. A non-zero position toggles h between 3
         // and 0.
@@ -42,9 +42,9 @@ class FragmentCallbackAdapter(
             if (mode == 3) {
                 audioLane.v(1)
                 // refreshLaneStates runs only when a lane leaves state 3.
-                target.e.timeline.refreshLaneStates()
+                target.editTrackViewModel.timeline.refreshLaneStates()
             } else if (mode == 1) {
-                if (target.e.timeline.hasSpecialLane()) {
+                if (target.editTrackViewModel.timeline.hasSpecialLane()) {
                     audioLane.v(2)
                 } else {
                     audioLane.v(0)
@@ -55,7 +55,7 @@ class FragmentCallbackAdapter(
         } else {
             if (audioLane.h == 3) {
                 audioLane.v(0)
-                target.e.timeline.refreshLaneStates()
+                target.editTrackViewModel.timeline.refreshLaneStates()
                 // context!! throws if the fragment is detached when the toggle happens.
                 ToastUtils.makeText(
                     target.context!!,
@@ -65,9 +65,9 @@ class FragmentCallbackAdapter(
                 audioLane.v(3)
                 // Every lane still at h 0 gets t(2). The lane just set to 3 is not matched. Each
                 // lane must be an HAEAudioLane, or the cast throws.
-                for (i in target.e.timeline.lanes.indices) {
-                    if ((target.e.timeline.lanes[i] as HAEAudioLane).h == 0) {
-                        (target.e.timeline.lanes[i] as HAEAudioLane).t(2)
+                for (i in target.editTrackViewModel.timeline.lanes.indices) {
+                    if ((target.editTrackViewModel.timeline.lanes[i] as HAEAudioLane).h == 0) {
+                        (target.editTrackViewModel.timeline.lanes[i] as HAEAudioLane).t(2)
                     }
                 }
                 ToastUtils.makeText(
@@ -77,8 +77,8 @@ class FragmentCallbackAdapter(
             }
         }
         // Runs after every branch. It throws if A has not been set.
-        target.A!!.notifyDataSetChanged()
-        target.e.refreshTracks()
+        target.laneHeadAdapter!!.notifyDataSetChanged()
+        target.editTrackViewModel.refreshTracks()
     }
 
     override fun a(speedFactor: Int) {

@@ -23,7 +23,7 @@ public final class RulerScrollListener extends RecyclerView.OnScrollListener {
         // forwarded. Without this check, the two linked views would keep echoing each other's
         // scrolls.
         if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
-            this.fragment.z.scrollBy(i, i1);
+            this.fragment.laneHeadList.scrollBy(i, i1);
         }
     }
 

@@ -22,7 +22,7 @@ public final class TrackScrollListener extends RecyclerView.OnScrollListener {
         // Same guard as the ruler listener: forwarding only non-idle scrolls stops j and this view
         // from feeding scrolls back to each other.
         if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
-            this.fragment.j.scrollBy(i, i1);
+            this.fragment.laneList.scrollBy(i, i1);
         }
     }
 

@@ -150,7 +150,7 @@ public final class ObserverDispatcher2 implements Observer {
         // Playback is paused before the layout switch when u is set.
         if (editPreviewFragment.u) {
             LogUtil.logWarn("pauseTimeLine:");
-            editPreviewFragment.d.pause();
+            editPreviewFragment.clipsActivity.pause();
         }
         // Both sets start as clones of the current layouts, so only the constraints changed below
         // differ. Side 3 is TOP, 4 is BOTTOM and 0 is the parent. Visibility 0 is VISIBLE and 8 is
@@ -172,8 +172,8 @@ public final class ObserverDispatcher2 implements Observer {
             ((ViewGroup.MarginLayoutParams) editPreviewFragment.k.getLayoutParams()).topMargin = AppUtils.dpToPx(0.0f);
             constraintSet.connect(R.id.list_view, 3, R.id.inner_guide, 4);
             constraintSet.applyTo(editPreviewFragment.E);
-            ((ViewGroup.MarginLayoutParams) editPreviewFragment.j.getLayoutParams()).topMargin = AppUtils.dpToPx(20.0f);
-            ((ViewGroup.MarginLayoutParams) editPreviewFragment.z.getLayoutParams()).topMargin = AppUtils.dpToPx(20.0f);
+            ((ViewGroup.MarginLayoutParams) editPreviewFragment.laneList.getLayoutParams()).topMargin = AppUtils.dpToPx(20.0f);
+            ((ViewGroup.MarginLayoutParams) editPreviewFragment.laneHeadList.getLayoutParams()).topMargin = AppUtils.dpToPx(20.0f);
             editPreviewFragment.q.setVisibility(0);
             editPreviewFragment.D.setVisibility(0);
         } else {
@@ -186,8 +186,8 @@ public final class ObserverDispatcher2 implements Observer {
             ((ViewGroup.MarginLayoutParams) editPreviewFragment.k.getLayoutParams()).topMargin = AppUtils.dpToPx(36.0f);
             constraintSet.connect(R.id.list_view, 3, 0, 3);
             constraintSet.applyTo(editPreviewFragment.E);
-            ((ViewGroup.MarginLayoutParams) editPreviewFragment.j.getLayoutParams()).topMargin = AppUtils.dpToPx(32.0f);
-            ((ViewGroup.MarginLayoutParams) editPreviewFragment.z.getLayoutParams()).topMargin = AppUtils.dpToPx(68.0f);
+            ((ViewGroup.MarginLayoutParams) editPreviewFragment.laneList.getLayoutParams()).topMargin = AppUtils.dpToPx(32.0f);
+            ((ViewGroup.MarginLayoutParams) editPreviewFragment.laneHeadList.getLayoutParams()).topMargin = AppUtils.dpToPx(68.0f);
             editPreviewFragment.q.setVisibility(8);
             editPreviewFragment.D.setVisibility(8);
         }

@@ -93,7 +93,7 @@ public final class ObserverSwitch implements Observer {
             case 2:
                 EditPreviewFragment audioPreviewFragment = (EditPreviewFragment) this.target;
                 Double value = (Double) obj;
-                audioPreviewFragment.i.updateOffset(value);
+                audioPreviewFragment.timelineView.updateOffset(value);
                 return;
             case 3:
                 NormalLineView normalLineView = (NormalLineView) this.target;

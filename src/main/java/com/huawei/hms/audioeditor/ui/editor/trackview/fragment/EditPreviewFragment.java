@@ -40,30 +40,30 @@ public class EditPreviewFragment extends BaseFragment {
     public static int H;
 
     /** host activity */
-    public AudioClipsActivity d;
+    public AudioClipsActivity clipsActivity;
     /** timeline state */
-    public EditTrackViewModel e;
+    public EditTrackViewModel editTrackViewModel;
     /** time ruler */
-    public MLTimelineView i;
+    public MLTimelineView timelineView;
     /** the lanes */
-    public RecyclerView j;
+    public RecyclerView laneList;
     /** sideways scroller of the ruler and the lanes */
-    public MainHorizontalScrollView l;
+    public MainHorizontalScrollView scrollView;
     /** true while a pinch zoom runs */
     public boolean m;
     /** the lanes' rows */
-    public MainLineRecyclerViewAdapter n;
+    public MainLineRecyclerViewAdapter lineAdapter;
     /** the lane heads' rows */
-    public SoundRecyclerViewAdapter A;
+    public SoundRecyclerViewAdapter laneHeadAdapter;
     /** share of the scroll kept when the ruler is laid out again during a pinch */
     public double v = 1.0d;
     /** lane heads */
-    public RecyclerView z;
+    public RecyclerView laneHeadList;
 
     /** The lane list whose decorations DispatchingObserver (4) redraws on a new selection. */
     public RecyclerView q;
     /** the track data shown */
-    public AssetListHolder B;
+    public AssetListHolder trackData;
     /** true from the end of a pinch until G runs */
     public boolean F;
     public final Runnable G = () -> F = false;
@@ -72,9 +72,9 @@ public class EditPreviewFragment extends BaseFragment {
     /** the play position */
     public AudioClipViewModel clip;
     /** The one asset whose lane is shown alone; blank: every lane. */
-    public String r;
+    public String soloAssetId;
     /** The lanes\' wave rows of the lane list shown alone. */
-    public WaveTrackRecyclerViewAdapter p;
+    public WaveTrackRecyclerViewAdapter waveTrackAdapter;
     /**
      * The expanding layout of the merged design (ObserverDispatcher2 2): its two layouts, the play
      * controls' view, the lanes' header and the divider, and whether it pauses first. The written
@@ -93,65 +93,65 @@ public class EditPreviewFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        i = view.findViewById(R.id.timeline_view);
-        j = view.findViewById(R.id.rv_tracks);
-        l = view.findViewById(R.id.hsv_track);
-        z = view.findViewById(R.id.rv_lane_heads);
+        timelineView = view.findViewById(R.id.timeline_view);
+        laneList = view.findViewById(R.id.rv_tracks);
+        scrollView = view.findViewById(R.id.hsv_track);
+        laneHeadList = view.findViewById(R.id.rv_lane_heads);
     }
 
     @Override
     public void initViews() {
-        d = (AudioClipsActivity) activity;
-        e = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
-        e.previewFragment = this;
-        i.viewModel = e;
+        clipsActivity = (AudioClipsActivity) activity;
+        editTrackViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        editTrackViewModel.previewFragment = this;
+        timelineView.viewModel = editTrackViewModel;
         clip = new ViewModelProvider(activity, viewModelFactory).get(AudioClipViewModel.class);
         // the tracks take the ruler's scale, and its time 0 under the middle of the screen
-        e.modeLiveData.setValue(i.zoomLevel);
-        e.volumeLiveData.setValue(i.tickWidth);
-        j.setPadding(i.getPaddingLeft() - TrackViewFrameLayout.EDGE_OFFSET, 0, 0, 0);
-        B = e.assetListHolder;
-        n = new MainLineRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
-        j.setLayoutManager(new LinearLayoutManager(activity));
-        j.setAdapter(n);
-        A = new SoundRecyclerViewAdapter((AudioClipsActivity) activity, B, e);
-        z.setLayoutManager(new LinearLayoutManager(activity));
-        z.setAdapter(A);
-        // the lane heads z show while s is true (FragmentLiveDataObserver 1); the toolbar's button (DialogClickListener 1) flips it
-        e.s.observe(this, new FragmentLiveDataObserver(this, 1));
+        editTrackViewModel.modeLiveData.setValue(timelineView.zoomLevel);
+        editTrackViewModel.volumeLiveData.setValue(timelineView.tickWidth);
+        laneList.setPadding(timelineView.getPaddingLeft() - TrackViewFrameLayout.EDGE_OFFSET, 0, 0, 0);
+        trackData = editTrackViewModel.assetListHolder;
+        lineAdapter = new MainLineRecyclerViewAdapter((AudioClipsActivity) activity, trackData, editTrackViewModel);
+        laneList.setLayoutManager(new LinearLayoutManager(activity));
+        laneList.setAdapter(lineAdapter);
+        laneHeadAdapter = new SoundRecyclerViewAdapter((AudioClipsActivity) activity, trackData, editTrackViewModel);
+        laneHeadList.setLayoutManager(new LinearLayoutManager(activity));
+        laneHeadList.setAdapter(laneHeadAdapter);
+        // the lane heads show while s is true (FragmentLiveDataObserver 1); the toolbar's button (DialogClickListener 1) flips it
+        editTrackViewModel.s.observe(this, new FragmentLiveDataObserver(this, 1));
     }
 
     @Override
     public void initData() {
-        e.trackDataLiveData.observe(this, holder -> {
-            B = holder;
-            n.notifyDataSetChanged();
-            A.notifyDataSetChanged();
+        editTrackViewModel.trackDataLiveData.observe(this, holder -> {
+            trackData = holder;
+            lineAdapter.notifyDataSetChanged();
+            laneHeadAdapter.notifyDataSetChanged();
         });
-        e.durationLiveData.observe(this, length -> {
-            i.duration = length;
-            i.updateLabels();
-            i.requestLayout();
+        editTrackViewModel.durationLiveData.observe(this, length -> {
+            timelineView.duration = length;
+            timelineView.updateLabels();
+            timelineView.requestLayout();
         });
         // the tracks follow the play position (not during a pinch), played or chosen (-1: none)
-        e.positionLiveData.observe(this, new ChangeDispatcher(this, 2));
+        editTrackViewModel.positionLiveData.observe(this, new ChangeDispatcher(this, 2));
     }
 
     @Override
     public void initListener() {
-        l.scaleStateListener = new EditPreviewScaleListener(this);
-        A.callback = new FragmentCallbackAdapter(this);
-        i.addOnLayoutChangeListener(new EditPreviewLayoutListener(this));
-        j.addOnScrollListener(new RulerScrollListener(this));
-        z.addOnScrollListener(new TrackScrollListener(this));
-        j.addOnScrollListener(new EditPreviewTimeSyncListener(this));
-        l.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (!following && !m && e.audioEditor != null) {
+        scrollView.scaleStateListener = new EditPreviewScaleListener(this);
+        laneHeadAdapter.callback = new FragmentCallbackAdapter(this);
+        timelineView.addOnLayoutChangeListener(new EditPreviewLayoutListener(this));
+        laneList.addOnScrollListener(new RulerScrollListener(this));
+        laneHeadList.addOnScrollListener(new TrackScrollListener(this));
+        laneList.addOnScrollListener(new EditPreviewTimeSyncListener(this));
+        scrollView.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (!following && !m && editTrackViewModel.audioEditor != null) {
                 // stops at the timeline's end; the time shows on the play control
-                long time = Math.min(timeAt(scrollX), e.timeline.endTime);
-                e.seekTime = time;
-                e.audioEditor.g(time);
-                e.positionLiveData.setValue(time);
+                long time = Math.min(timeAt(scrollX), editTrackViewModel.timeline.endTime);
+                editTrackViewModel.seekTime = time;
+                editTrackViewModel.audioEditor.g(time);
+                editTrackViewModel.positionLiveData.setValue(time);
                 clip.b.setValue(time);
             }
         });
@@ -161,10 +161,10 @@ public class EditPreviewFragment extends BaseFragment {
      * Applies a zoom level to the ruler and the tracks; refresh also redraws the lanes.
      */
     public final void E(int zoomLevel, boolean refresh) {
-        i.zoomLevel = zoomLevel;
-        i.updateLabels();
+        timelineView.zoomLevel = zoomLevel;
+        timelineView.updateLabels();
         if (refresh) {
-            n.notifyDataSetChanged();
+            lineAdapter.notifyDataSetChanged();
         }
     }
 
@@ -172,8 +172,8 @@ public class EditPreviewFragment extends BaseFragment {
      * Applies the width of one ruler unit.
      */
     public final void x(double tickWidth) {
-        i.tickWidth = tickWidth;
-        i.invalidate();
+        timelineView.tickWidth = tickWidth;
+        timelineView.invalidate();
     }
 
     /**
@@ -181,7 +181,7 @@ public class EditPreviewFragment extends BaseFragment {
      */
     public final void F(long time) {
         following = true;
-        l.scrollTo((int) (time / TimelineScale.durationPerUnit(i.zoomLevel) * i.tickWidth), 0);
+        scrollView.scrollTo((int) (time / TimelineScale.durationPerUnit(timelineView.zoomLevel) * timelineView.tickWidth), 0);
         following = false;
     }
 
@@ -199,6 +199,6 @@ public class EditPreviewFragment extends BaseFragment {
 
     /** the time under the play position at the scroll x */
     public final long timeAt(int scrollX) {
-        return (long) (scrollX / i.tickWidth * TimelineScale.durationPerUnit(i.zoomLevel));
+        return (long) (scrollX / timelineView.tickWidth * TimelineScale.durationPerUnit(timelineView.zoomLevel));
     }
 }
