@@ -24,8 +24,8 @@ public final class LanguageListUpdater implements Runnable {
         // checks.
         fragment.K = languageList;
         fragment.J = voiceList;
-        if (fragment.N != null) {
-            LanguageAdapter U = fragment.U;
+        if (fragment.stylePopup != null) {
+            LanguageAdapter U = fragment.languageAdapter;
             if (U != null) {
                 // Adapter fields are assigned before a() and notifyDataSetChanged(), so both run
                 // against the new list.

@@ -65,13 +65,13 @@ public final class PanelSetupCallback implements InflatedPopupWindow.OnViewInfla
         rvLanguage.setLayoutManager(layoutManager);
         // New adapters are created on every inflation and replace fragment.U and fragment.L. Each
         // popup therefore binds fresh adapters to the same list.
-        fragment.U = new LanguageAdapter(fragment.getContext(), fragment.J, fragment.Q);
-        rvLanguage.setAdapter(fragment.U);
-        fragment.U.g = new ShapeMaskListener(fragment, aiTypeNameList);
+        fragment.languageAdapter = new LanguageAdapter(fragment.getContext(), fragment.J, fragment.Q);
+        rvLanguage.setAdapter(fragment.languageAdapter);
+        fragment.languageAdapter.g = new ShapeMaskListener(fragment, aiTypeNameList);
         rlAudioName.setLayoutManager(new LinearLayoutManager(fragment.activity));
-        fragment.L = new AiTypeNameRecycleViewAdapter(fragment.getContext(), aiTypeNameList);
-        rlAudioName.setAdapter(fragment.L);
-        fragment.L.e = new androidx.camera.view.b(fragment, 3);
+        fragment.typeNameAdapter = new AiTypeNameRecycleViewAdapter(fragment.getContext(), aiTypeNameList);
+        rlAudioName.setAdapter(fragment.typeNameAdapter);
+        fragment.typeNameAdapter.e = new androidx.camera.view.b(fragment, 3);
         tvCancel.setOnClickListener(new PanelClickHandler(fragment, 3));
         tvOk.setOnClickListener(new ChoiceClickListener(1, fragment, aiTypeNameList));
     }

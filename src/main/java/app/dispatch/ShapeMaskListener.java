@@ -178,12 +178,12 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
         AudioTextToSpeechPanelFragment fragment = (AudioTextToSpeechPanelFragment) owner;
         List<VoiceConfig> configList = (List<VoiceConfig>) asset;
         fragment.Q = fragment.J.get(index);
-        fragment.U.selectedLanguage = fragment.Q;
-        fragment.U.initSelection();
-        fragment.U.notifyDataSetChanged();
+        fragment.languageAdapter.selectedLanguage = fragment.Q;
+        fragment.languageAdapter.initSelection();
+        fragment.languageAdapter.notifyDataSetChanged();
         configList.clear();
         configList.addAll(fragment.speakerItems(fragment.Q));
-        fragment.L.notifyDataSetChanged();
+        fragment.typeNameAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class b implements AiTypeNameRecycleViewAdapter.ItemClickListener, 
     @Override
     public void ItemSelected(int index) {
         if (kind == 3) {
-            AiTypeNameRecycleViewAdapter adapter = ((AudioTextToSpeechPanelFragment) target).L;
+            AiTypeNameRecycleViewAdapter adapter = ((AudioTextToSpeechPanelFragment) target).typeNameAdapter;
             List<VoiceConfig> rows = adapter.c;
             for (int i = 0; i < rows.size(); i++) {
                 rows.get(i).enabled = i == index;

@@ -32,8 +32,8 @@ public final class b implements Runnable {
         } else if (type == 2) {
             AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.d) target).this$0;
             fragment.V = false;
-            if (fragment.N != null && fragment.N.isShowing()) {
-                fragment.N.dismiss();
+            if (fragment.stylePopup != null && fragment.stylePopup.isShowing()) {
+                fragment.stylePopup.dismiss();
                 fragment.L(fragment.firstSelected(new ArrayList<VoiceConfig>(fragment.o)));
             }
         } else if (type == 3) {

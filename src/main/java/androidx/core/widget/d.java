@@ -24,10 +24,10 @@ public final class d implements Runnable {
     public void run() {
         if (type == 1) {
             AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.d) target).this$0;
-            fragment.B.setVisibility(View.GONE);
-            fragment.M.setVisibility(View.VISIBLE);
-            fragment.M.animating = true;
-            fragment.M.invalidate();
+            fragment.auditionButton.setVisibility(View.GONE);
+            fragment.columnView.setVisibility(View.VISIBLE);
+            fragment.columnView.animating = true;
+            fragment.columnView.invalidate();
             fragment.closeButton.setVisibility(View.VISIBLE);
         } else if (type == 2) {
             ((NormalLineView) target).invalidate();

@@ -384,10 +384,10 @@ class ClickHandler(
                 val frag = target as AudioTextToSpeechPanelFragment
                 frag.o.clear()
                 frag.K(null)
-                val engine = frag.v
+                val engine = frag.ttsController
                 val list = engine.controller.getSpeakerList()
                 frag.J = list
-                frag.K = frag.v.controller.getToneList()
+                frag.K = frag.ttsController.controller.getToneList()
                 if (frag.J.size < 1) {
                     LogUtil.error("can't get speaker list!")
                 } else {
@@ -400,7 +400,7 @@ class ClickHandler(
                         frag.S = frag.K.get(0)
                     }
                     val params = if (frag.V) {
-                        val viewModel = frag.v
+                        val viewModel = frag.ttsController
                         val speaker = frag.Q
                         val controller = viewModel.controller
                         val loader = SpeakerInfoLoader.Holder.INSTANCE
@@ -426,7 +426,7 @@ class ClickHandler(
                         }
                         viewModel.controller.getVoiceList(speaker)
                     } else {
-                        frag.v.controller.getVoiceList(frag.Q)
+                        frag.ttsController.controller.getVoiceList(frag.Q)
                     }
                     if (params.size > 0) {
                         frag.o.addAll(AudioUtils.buildItems(frag.x, params))

@@ -88,21 +88,21 @@ class PanelClickListener(
                 } else {
                     target.t = false
                     target.u = false
-                    if (target.v != null) {
-                        target.v!!.stop()
+                    if (target.ttsController != null) {
+                        target.ttsController!!.stop()
                     }
                     target.K(target.M())
-                    val content = target.p.text.toString()
+                    val content = target.inputText.text.toString()
                     // Empty text falls through to the text_to_speech_toast_1 message. Non-empty
                     // text starts speaking and returns early.
                     if (!TextUtils.isEmpty(content)) {
                         FlagStore.getInstance()
                         FlagStore.setFlag(target.context, true)
                         // speak returns an id, and the text is stored in w under that id.
-                        val i = target.v!!.speak(target.z, content)
-                        target.B.text = target.resources.getString(R.string.converting)
-                        target.B.isEnabled = false
-                        target.M.visibility = View.VISIBLE
+                        val i = target.ttsController!!.speak(target.engineFlag, content)
+                        target.auditionButton.text = target.resources.getString(R.string.converting)
+                        target.auditionButton.isEnabled = false
+                        target.columnView.visibility = View.VISIBLE
                         target.w[i] = content
                         // Returning here skips toast!!.show(), because toast is still null on this
                         // path.

@@ -47,8 +47,8 @@ class PanelClickHandler(
                 ttsPanelFragment.Q = ttsPanelFragment.T
                 // N is dismissed only while showing, and the three fields are copied in every
                 // case.
-                if (ttsPanelFragment.N.isShowing) {
-                    ttsPanelFragment.N.dismiss()
+                if (ttsPanelFragment.stylePopup.isShowing) {
+                    ttsPanelFragment.stylePopup.dismiss()
                 }
             }
             4 -> {

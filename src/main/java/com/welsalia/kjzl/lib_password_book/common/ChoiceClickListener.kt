@@ -35,10 +35,10 @@ class ChoiceClickListener(
                 var hasMatch = false
                 // The first enabled entry in L.c wins. list is read at the same index, so it must
                 // be at least that long.
-                for (i in fragment.L.c.indices) {
-                    if (fragment.L.c[i].enabled) {
+                for (i in fragment.typeNameAdapter.c.indices) {
+                    if (fragment.typeNameAdapter.c[i].enabled) {
                         hasMatch = true
-                        fragment.x = fragment.L.c[i].audio.code.toInt()
+                        fragment.x = fragment.typeNameAdapter.c[i].audio.code.toInt()
                         fragment.I.text = list[i].audio.name
                         fragment.y = fragment.x
                         break
@@ -55,8 +55,8 @@ class ChoiceClickListener(
                     fragment.Q = fragment.T
                 }
                 // N is dismissed only when it is showing.
-                if (fragment.N.isShowing) {
-                    fragment.N.dismiss()
+                if (fragment.stylePopup.isShowing) {
+                    fragment.stylePopup.dismiss()
                 }
             }
             else -> {

@@ -17,7 +17,7 @@ class ShortcutClickListener(val target: Any?, val kind: Int) : View.OnClickListe
 
     override fun onClick(v: View) {
         when (kind) {
-            5 -> (target as AudioTextToSpeechPanelFragment).p.setText("")
+            5 -> (target as AudioTextToSpeechPanelFragment).inputText.setText("")
             6 -> (target as BaseSeparationPanelFragment).let { target ->
                 if (v.id == R.id.begin_extract) {
                     // The checked instruments are marked in progress and separated out of the clip.

@@ -234,7 +234,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         defaultBands5.getResources().getString(R.string.select_ai_style)
                     ).show()
                 } else {
-                    val synthesizer = defaultBands5.v
+                    val synthesizer = defaultBands5.ttsController
                     if (synthesizer != null) {
                         // Any running synthesis is stopped before a new request is started.
                         synthesizer.stop()
@@ -245,19 +245,19 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     defaultBands5.u = true
                     defaultBands5.t = true
                     defaultBands5.K(defaultBands5.M())
-                    val text = defaultBands5.p.getText().toString()
+                    val text = defaultBands5.inputText.getText().toString()
                     if (!TextUtils.isEmpty(text)) {
                         ConfigManager.getInstance()
                         ConfigManager.setFlag(defaultBands5.getContext(), true)
                         // The key returned by speak is mapped to its text in the cache, so the result can
                         // later be matched to the input.
-                        val key = defaultBands5.v
-                            .speak(defaultBands5.z, text)
+                        val key = defaultBands5.ttsController
+                            .speak(defaultBands5.engineFlag, text)
                         defaultBands5.w.put(key, text)
                         defaultBands5.navController
                             .navigate(R.id.audioEditMenuFragment)
                         // The input is cleared only after the request was queued.
-                        defaultBands5.p.setText("")
+                        defaultBands5.inputText.setText("")
                         defaultBands5.viewModel.setModeState(1, false)
                     } else {
                         ToastUtils.makeText(

@@ -95,7 +95,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /**
      * 输入框
      */
-    public EditText p;
+    public EditText inputText;
 
     public TextView numView;
 
@@ -112,11 +112,11 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /**
      * 试听按钮
      */
-    public TextView B;
+    public TextView auditionButton;
 
     public LinearLayout bottomLayout;
 
-    public InflatedPopupWindow N;
+    public InflatedPopupWindow stylePopup;
 
     /**
      * 选择风格布局
@@ -134,12 +134,12 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /**
      * TTS语音播放
      */
-    public TtsController v;
+    public TtsController ttsController;
 
     /**
      * 引擎标志位
      */
-    public int z = DEFAULT_FLAG;
+    public int engineFlag = DEFAULT_FLAG;
 
     public TextView I;
 
@@ -163,21 +163,21 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /**
      * 音量大小显示及播放效果图
      */
-    public AudioColumnView M;
+    public AudioColumnView columnView;
 
     /** The chosen speaker's code (-1: none) and its copy kept when the style popup last closed with a choice. */
     public int x = -1;
 
     public int y = -1;
 
-    public LanguageAdapter U;
+    public LanguageAdapter languageAdapter;
 
     /** The style popup's style row and its loading indicator, shown while the speakers load (V). */
     public LinearLayout Y;
 
     public LoadingIndicatorView X;
 
-    public AiTypeNameRecycleViewAdapter L;
+    public AiTypeNameRecycleViewAdapter typeNameAdapter;
 
     /**
      * 语调
@@ -241,7 +241,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 if (!u || taskEnd) {
                     return;
                 }
-                v.stop();
+                ttsController.stop();
                 String wavFilePath = AppUtils.getAudioFilePath(getActivity(), audioId, ".wav");
                 // AudioRecord constants 16 and 2 are mono and 16-bit PCM. Doubling the minimum
                 // size gives the copy buffer.
@@ -318,7 +318,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     @Override
     public final void initData() {
-        EditText p = this.p;
+        EditText p = this.inputText;
         getContext();
         EditTextWrapper wrapper = new EditTextWrapper(p);
         EditTextWrapper.Listener listener = new EditTextWrapper.Listener() {};
@@ -331,7 +331,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         sureButton = view.findViewById(R.id.iv_panel_sure);
         titleView = view.findViewById(R.id.tv_panel_nav_title);
         cancelButton = view.findViewById(R.id.iv_panel_cancel);
-        p = view.findViewById(R.id.et_content);
+        inputText = view.findViewById(R.id.et_content);
         numView = view.findViewById(R.id.tv_num);
         // In RTL layouts the counter is written limit-first, giving 500/0 instead of 0/500.
         if (AppUtils.isRtl()) {
@@ -341,8 +341,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         }
 
         deleteButton = view.findViewById(R.id.iv_del);
-        B = view.findViewById(R.id.tv_audition);
-        M = view.findViewById(R.id.audio_column_view);
+        auditionButton = view.findViewById(R.id.tv_audition);
+        columnView = view.findViewById(R.id.audio_column_view);
         rootLayout = view.findViewById(R.id.cl_parent);
         typeLayout = view.findViewById(R.id.rl_type);
         speedSeekBar = view.findViewById(R.id.sb_speech);
@@ -402,10 +402,10 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         titleView.setText(R.string.text_to_speech);
         cancelButton.setOnClickListener(new DismissClickListener(this, 4));
         sureButton.setOnClickListener(new ClickActionListener(this, 4));
-        p.addTextChangedListener(changeTextWatcher);
-        p.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
+        inputText.addTextChangedListener(changeTextWatcher);
+        inputText.setOnFocusChangeListener(new KeyboardHideFocusListener(this));
         deleteButton.setOnClickListener(new ShortcutClickListener(this, 5));
-        B.setOnClickListener(new PanelClickListener(this, 5));
+        auditionButton.setOnClickListener(new PanelClickListener(this, 5));
         typeLayout.setOnClickListener(new ClickHandler(this, 5));
         speedSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -436,8 +436,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     /** The audition's close: stops the audition. */
     public final void N() {
-        if (v != null) {
-            v.stop();
+        if (ttsController != null) {
+            ttsController.stop();
         }
         resetPlayback();
     }
@@ -449,15 +449,15 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      */
     public final void L(List<VoiceConfig> configList) {
         // A showing popup is reused. Otherwise a new one is built from this configList.
-        if (N == null || !N.isShowing()) {
-            N = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select, new PanelSetupCallback(this, configList));
+        if (stylePopup == null || !stylePopup.isShowing()) {
+            stylePopup = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select, new PanelSetupCallback(this, configList));
         }
-        N.showAtLocation(rootLayout, Gravity.BOTTOM, 20, 0);
+        stylePopup.showAtLocation(rootLayout, Gravity.BOTTOM, 20, 0);
     }
 
     /** The speakers of a language as style rows, the one of x selected (the first when none is). */
     public final List<VoiceConfig> speakerItems(String language) {
-        return firstSelected(AudioUtils.buildItems(x, v.controller.getVoiceList(language)));
+        return firstSelected(AudioUtils.buildItems(x, ttsController.controller.getVoiceList(language)));
     }
 
     public List<VoiceConfig> firstSelected(List<VoiceConfig> items) {
@@ -470,12 +470,12 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /** The service's speakers have come: the style popup shows them, refreshed while it shows. */
     public final SynthesisParams M() {
         // Flag bits: 1 for the default flag, 2 while editing, 4 when u is on.
-        z = useDefaultFlag ? 1 : 0;
+        engineFlag = useDefaultFlag ? 1 : 0;
         if (t) {
-            z |= 2;
+            engineFlag |= 2;
         }
         if (u) {
-            z |= 4;
+            engineFlag |= 4;
         }
         SynthesisParams config = new SynthesisParams();
         config.pitch = pitch;
@@ -493,9 +493,9 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
             config = M();
         }
 
-        TtsController v = this.v;
+        TtsController v = this.ttsController;
         if (v == null) {
-            this.v = new TtsController(config);
+            this.ttsController = new TtsController(config);
         } else {
             LogUtil.logInfo("[" + v + "] API:updateConfig " + config);
             TtsEngineController engine = v.controller;
@@ -529,7 +529,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
             engine.synthesisRequester.applyParams(settings);
         }
         // The listener is reattached on every call, for both new and reused controllers.
-        this.v.listener = synthesisCallback;
+        this.ttsController.listener = synthesisCallback;
     }
 
     /**
@@ -539,7 +539,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      * fails.
      */
     public final void shutdownEngine() {
-        TtsController v = this.v;
+        TtsController v = this.ttsController;
         if (v != null) {
             LogUtil.logInfo("[" + v + "] API:shutdown");
             TtsEngineController engine = v.controller;
@@ -588,28 +588,28 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                 }
                 engine.synthesisListener = null;
             }
-            this.v = null;
+            this.ttsController = null;
         }
         resetPlayback();
     }
 
     public final void resetPlayback() {
-        if (v != null) {
-            // shutdownEngine nulls v before calling this, so the mode state is reset
+        if (ttsController != null) {
+            // shutdownEngine nulls ttsController before calling this, so the mode state is reset
             // only on other paths.
             viewModel.setModeState(0, !t);
         }
-        AudioColumnView view = M;
+        AudioColumnView view = columnView;
         // The playing animation is stopped and redrawn before the view is hidden.
         if (view.animating) {
             view.animating = false;
             view.invalidate();
         }
-        M.setVisibility(View.GONE);
+        columnView.setVisibility(View.GONE);
         closeButton.setVisibility(View.GONE);
-        B.setVisibility(View.VISIBLE);
-        B.setText(getResources().getString(R.string.lag_audition));
-        B.setEnabled(true);
+        auditionButton.setVisibility(View.VISIBLE);
+        auditionButton.setText(getResources().getString(R.string.lag_audition));
+        auditionButton.setEnabled(true);
     }
 
     @Override

@@ -82,12 +82,12 @@ public class AudioTextToSpeechPanelFragmentTest {
     @Test
     public void speaksTheChosenVoiceAndAddsTheWavToALane() throws Exception {
         openStyles();
-        panel.U.g.LanguageSelected(panel.J.indexOf("english"));
-        panel.N.getContentView().findViewById(R.id.tv_ok).performClick();
+        panel.languageAdapter.g.LanguageSelected(panel.J.indexOf("english"));
+        panel.stylePopup.getContentView().findViewById(R.id.tv_ok).performClick();
         assertEquals(1, panel.x);
         assertEquals("Kevin", panel.I.getText().toString());
         panel.speedSeekBar.setProgress(100);
-        panel.p.setText("Hello from the text to speech panel.");
+        panel.inputText.setText("Hello from the text to speech panel.");
 
         panel.sureButton.performClick();
         // the engine's thread puts the asset on its lane first and names it after: wait for the name
@@ -106,22 +106,22 @@ public class AudioTextToSpeechPanelFragmentTest {
 
     @Test
     public void auditionPlaysWithoutAddingAndNeedsAVoiceAndText() throws Exception {
-        panel.p.setText("Hello");
-        panel.B.performClick();
+        panel.inputText.setText("Hello");
+        panel.auditionButton.performClick();
         assertTrue(server.texts.isEmpty());
 
         panel.x = 1;
-        panel.p.setText("");
-        panel.B.performClick();
+        panel.inputText.setText("");
+        panel.auditionButton.performClick();
         assertTrue(server.texts.isEmpty());
 
-        panel.p.setText("Hello");
-        panel.B.performClick();
-        assertFalse(panel.B.isEnabled());
+        panel.inputText.setText("Hello");
+        panel.auditionButton.performClick();
+        assertFalse(panel.auditionButton.isEnabled());
         // the player reports the end of the audio; the panel then offers audition again
-        waitFor(() -> panel.B.isEnabled());
+        waitFor(() -> panel.auditionButton.isEnabled());
         assertEquals(Collections.singletonList("Hello"), server.texts);
-        assertEquals(View.GONE, panel.M.getVisibility());
+        assertEquals(View.GONE, panel.columnView.getVisibility());
         assertEquals(0, activity.editTrackViewModel.getAssetList().size());
     }
 
@@ -129,17 +129,17 @@ public class AudioTextToSpeechPanelFragmentTest {
     public void theStylesAreTheServicesSpeakers() throws Exception {
         // the first tap keeps the built-in list's language; the popup shows its speakers once the service answers
         openStyles();
-        assertTrue(panel.N.isShowing());
+        assertTrue(panel.stylePopup.isShowing());
         assertEquals(View.VISIBLE, panel.Y.getVisibility());
         assertEquals(Arrays.asList("chinese", "english"), panel.J);
-        assertEquals(7, panel.L.c.size());
-        assertEquals("chinese", panel.L.c.get(0).audio.language);
-        panel.N.dismiss();
+        assertEquals(7, panel.typeNameAdapter.c.size());
+        assertEquals("chinese", panel.typeNameAdapter.c.get(0).audio.language);
+        panel.stylePopup.dismiss();
 
         panel.typeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("chinese", "english"), panel.J);
-        assertEquals(7, panel.L.c.size());
+        assertEquals(7, panel.typeNameAdapter.c.size());
     }
 
     @Test
@@ -147,13 +147,13 @@ public class AudioTextToSpeechPanelFragmentTest {
         openStyles();
 
         panel.Q = "";
-        panel.L.c.clear();
-        panel.U.g.LanguageSelected(1);
+        panel.typeNameAdapter.c.clear();
+        panel.languageAdapter.g.LanguageSelected(1);
         assertEquals("english", panel.Q);
-        assertEquals("Kevin", panel.L.c.get(0).audio.name);
+        assertEquals("Kevin", panel.typeNameAdapter.c.get(0).audio.name);
 
-        panel.L.c.get(0).enabled = false;
-        panel.L.e.ItemSelected(0);
-        assertTrue(panel.L.c.get(0).enabled);
+        panel.typeNameAdapter.c.get(0).enabled = false;
+        panel.typeNameAdapter.e.ItemSelected(0);
+        assertTrue(panel.typeNameAdapter.c.get(0).enabled);
     }
 }
