@@ -25,10 +25,10 @@ public final class ExportDoneRunnable implements Runnable {
     public void run() {
         if (kind == 2) {
             AudioExportActivity activity = (AudioExportActivity) target;
-            activity.B.dismiss();
-            activity.g.setText(TimeFormatter.format(0L, false));
-            activity.f_3.setProgress(0);
-            activity.t = 0;
+            activity.progressDialog.dismiss();
+            activity.timeText.setText(TimeFormatter.format(0L, false));
+            activity.seekBar.setProgress(0);
+            activity.startPosition = 0;
             activity.findViewById(R.id.export_delete).setVisibility(View.VISIBLE);
         }
     }

@@ -27,16 +27,16 @@ public final class ExportPlaybackEndRunnable implements Runnable {
             AudioExportActivity act = ((ExportCallback) target).activity;
             act.w = false;
             act.x = false;
-            MediaPlayer mediaPlayer = act.p;
+            MediaPlayer mediaPlayer = act.mediaPlayer;
             if (mediaPlayer == null) {
                 HuaweiAudioEditor.o.c();
                 HuaweiAudioEditor.o.g(0L);
             } else {
                 mediaPlayer.seekTo(0);
             }
-            act.g.setText(TimeFormatter.format(0L, false));
-            act.f_3.setProgress(0);
-            act.i.setSelected(false);
+            act.timeText.setText(TimeFormatter.format(0L, false));
+            act.seekBar.setProgress(0);
+            act.playButton.setSelected(false);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ExportFailRunnable implements Runnable {
         final AudioExportActivity act = this.activity;
         // The failure message is shown before B is dismissed.
         ToastUtils.makeText(act, act.getResources().getString(R.string.export_audio_fail)).show();
-        act.B.dismiss();
+        act.progressDialog.dismiss();
         ObserverManager.getInstance();
     }
 }

@@ -30,8 +30,8 @@ public final class MaxLengthTextWatcher implements TextWatcher {
         // The restored text is 127 characters long, so the setText call that fires this watcher
         // again does not pass this check and cannot loop.
         if (editable.toString().length() > 127) {
-            activity.j.setText(activity.C);
-            Selection.setSelection(activity.j.getText(), activity.D);
+            activity.nameText.setText(activity.C);
+            Selection.setSelection(activity.nameText.getText(), activity.D);
             int maxLength = 127;
             Toast snack = ToastUtils.makeText(activity,
                     String.format(

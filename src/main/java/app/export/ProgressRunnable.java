@@ -17,6 +17,6 @@ public final class ProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.B.updateProgress(this.progress);
+        this.activity.progressDialog.updateProgress(this.progress);
     }
 }

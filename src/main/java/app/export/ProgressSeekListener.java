@@ -20,7 +20,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         final AudioExportActivity act = this.activity;
         if (b) {
-            MediaPlayer player = act.p;
+            MediaPlayer player = act.mediaPlayer;
             if (player != null) {
                 // With a MediaPlayer, seeking happens only while z is set. Without one, the seek
                 // goes to the editor instead.
@@ -32,21 +32,21 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                 act.x = false;
                 HuaweiAudioEditor.o.g(i);
             }
-            act.g.setText(TimeFormatter.format(i, false));
-            act.f_3.setProgress(i);
-            act.i.setSelected(true);
+            act.timeText.setText(TimeFormatter.format(i, false));
+            act.seekBar.setProgress(i);
+            act.playButton.setSelected(true);
         }
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         final AudioExportActivity act = this.activity;
-        MediaPlayer player = act.p;
+        MediaPlayer player = act.mediaPlayer;
         if (player != null) {
             if (act.z) {
                 player.pause();
             }
-            Handler h = act.I;
+            Handler h = act.progressHandler;
             if (h != null) {
                 // Drops any pending 1000 message while the user drags.
                 h.removeMessages(1000);
@@ -56,33 +56,33 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
             act.x = true;
             HuaweiAudioEditor.o.c();
         }
-        act.i.setSelected(false);
+        act.playButton.setSelected(false);
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         final AudioExportActivity act = this.activity;
-        MediaPlayer player = act.p;
+        MediaPlayer player = act.mediaPlayer;
         if (player != null) {
             // Removing before re-sending leaves exactly one delayed 1000 message queued.
             if (act.z) {
                 player.start();
-                Handler h = act.I;
+                Handler h = act.progressHandler;
                 if (h != null) {
                     h.removeMessages(1000);
-                    Handler h2 = act.I;
+                    Handler h2 = act.progressHandler;
                     h2.sendEmptyMessageDelayed(1000, act.F);
                 }
             } else {
                 // When z is not set, K is called with t instead of resuming playback.
-                act.K(act.t);
+                act.K(act.startPosition);
             }
         } else {
             act.w = true;
             act.x = false;
             // The editor path resumes from the bar's final position.
-            HuaweiAudioEditor.o.d(seekBar.getProgress(), act.A.endTime);
+            HuaweiAudioEditor.o.d(seekBar.getProgress(), act.timeline.endTime);
         }
-        act.i.setSelected(true);
+        act.playButton.setSelected(true);
     }
 }

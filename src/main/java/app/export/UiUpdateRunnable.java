@@ -25,9 +25,9 @@ public final class UiUpdateRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 final AudioExportActivity activity = ((ExportCallback) target).activity;
-                activity.g.setText(TimeFormatter.format(value, false));
+                activity.timeText.setText(TimeFormatter.format(value, false));
                 // The cast to int truncates values outside the int range.
-                activity.f_3.setProgress((int) value);
+                activity.seekBar.setProgress((int) value);
                 break;
             }
             case 1: {

@@ -51,26 +51,26 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             // AudioExportActivity
             1 -> {
                 val act = receiver as AudioExportActivity
-                val mediaPlayer = act.p
+                val mediaPlayer = act.mediaPlayer
                 if (mediaPlayer != null) {
                     // With a player and z set, the click toggles pause and play. Message 1000 is
                     // removed before it is sent again, so at most one copy is queued from here.
                     if (act.z) {
                         if (mediaPlayer.isPlaying) {
-                            act.p.pause()
-                            act.i.isSelected = false
-                            act.I?.removeMessages(1000)
+                            act.mediaPlayer.pause()
+                            act.playButton.isSelected = false
+                            act.progressHandler?.removeMessages(1000)
                         } else {
-                            act.p.start()
-                            act.i.isSelected = true
-                            act.I?.let { h ->
+                            act.mediaPlayer.start()
+                            act.playButton.isSelected = true
+                            act.progressHandler?.let { h ->
                                 h.removeMessages(1000)
                                 h.sendEmptyMessage(1000)
                             }
                         }
                     } else {
-                        act.K(act.t)
-                        act.i.isSelected = true
+                        act.K(act.startPosition)
+                        act.playButton.isSelected = true
                     }
                 } else {
                     // Without a player, w and x form three states. When w is false, A is taken
@@ -78,18 +78,18 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     // both are set, d gets A.c and x is cleared.
                     if (act.w && !act.x) {
                         HuaweiAudioEditor.o.c()
-                        act.i.isSelected = false
+                        act.playButton.isSelected = false
                         act.x = true
                     } else if (act.w && act.x) {
-                        HuaweiAudioEditor.o.d(act.A.currentTime, act.A.endTime)
-                        act.i.isSelected = true
+                        HuaweiAudioEditor.o.d(act.timeline.currentTime, act.timeline.endTime)
+                        act.playButton.isSelected = true
                         act.x = false
                     } else {
-                        act.A = HuaweiAudioEditor.o.e_3
+                        act.timeline = HuaweiAudioEditor.o.e_3
                         HuaweiAudioEditor.o.d(
-                            act.A.startTime, act.A.endTime
+                            act.timeline.startTime, act.timeline.endTime
                         )
-                        act.i.isSelected = true
+                        act.playButton.isSelected = true
                         act.w = true
                         act.x = false
                     }

@@ -26,7 +26,7 @@ public final class ViewUpdateRunnable implements Runnable {
             view.requestLayout();
             view.invalidate();
         } else if (kind == 2) {
-            ((ExportCallback) target).activity.i.setSelected(false);
+            ((ExportCallback) target).activity.playButton.setSelected(false);
         }
     }
 }

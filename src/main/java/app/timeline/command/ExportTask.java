@@ -87,12 +87,12 @@ public final class ExportTask implements Runnable {
                             AudioExportActivity activity = (AudioExportActivity) audioEditorListener;
                             // The player is created once and reused by later exports, so listeners
                             // are attached only on creation.
-                            if (activity.p == null) {
+                            if (activity.mediaPlayer == null) {
                                 MediaPlayer mediaPlayer = new MediaPlayer();
-                                activity.p = mediaPlayer;
+                                activity.mediaPlayer = mediaPlayer;
                                 mediaPlayer.setOnPreparedListener(activity);
-                                activity.p.setOnInfoListener(activity);
-                                activity.p.setOnCompletionListener(activity);
+                                activity.mediaPlayer.setOnInfoListener(activity);
+                                activity.mediaPlayer.setOnCompletionListener(activity);
                             }
                             activity.w = false;
                             activity.x = false;

@@ -18,7 +18,7 @@ public final class ExportPlaybackStopRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            ((ExportCallback) target).activity.i.setSelected(false);
+            ((ExportCallback) target).activity.playButton.setSelected(false);
         }
     }
 }

@@ -46,38 +46,38 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     public static int exportCode;
 
     /** the name field */
-    public EditText j;
+    public EditText nameText;
 
     /** the name at 127 characters, and its caret */
     public String C = "";
     public int D;
 
     /** export progress */
-    public ProgressDialogFragment B;
+    public ProgressDialogFragment progressDialog;
 
     /** plays the exported file */
-    public MediaPlayer p;
+    public MediaPlayer mediaPlayer;
 
-    /** the timeline preview has started (w) and is paused (x); z: p is prepared */
+    /** the timeline preview has started (w) and is paused (x); z: mediaPlayer is prepared */
     public boolean w;
     public boolean x;
     public boolean y;
     public boolean z;
 
     /** the play time, the seek bar and the play button */
-    public TextView g;
-    public SeekBar f_3;
-    public View i;
+    public TextView timeText;
+    public SeekBar seekBar;
+    public View playButton;
 
-    /** message 1000 follows p's position every F ms */
-    public Handler I;
+    /** message 1000 follows mediaPlayer's position every F ms */
+    public Handler progressHandler;
     public long F = 200L;
 
-    /** where p starts playing */
-    public int t;
+    /** where mediaPlayer starts playing */
+    public int startPosition;
 
     /** the timeline */
-    public AudioEngine A;
+    public AudioEngine timeline;
 
     /** the file exported */
     public String outputPath;
@@ -89,31 +89,31 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_export);
         editor = HuaweiAudioEditor.o;
-        A = editor.e_3;
+        timeline = editor.e_3;
         editor.c();
         editor.i(new ExportCallback(this));
         editor.i = this;
 
         findViewById(R.id.export_back).setOnClickListener(new PanelClickHandler(this, 1));
-        j = findViewById(R.id.export_name);
-        j.setText("audio_" + System.currentTimeMillis());
-        j.addTextChangedListener(new MaxLengthTextWatcher(this));
-        g = findViewById(R.id.export_time);
-        g.setText(TimeFormatter.format(0L, false));
-        f_3 = findViewById(R.id.export_seek);
-        f_3.setMax((int) A.endTime);
-        f_3.setOnSeekBarChangeListener(new ProgressSeekListener(this));
-        i = findViewById(R.id.export_play);
-        i.setOnClickListener(new ClickListener(this, 1));
+        nameText = findViewById(R.id.export_name);
+        nameText.setText("audio_" + System.currentTimeMillis());
+        nameText.addTextChangedListener(new MaxLengthTextWatcher(this));
+        timeText = findViewById(R.id.export_time);
+        timeText.setText(TimeFormatter.format(0L, false));
+        seekBar = findViewById(R.id.export_seek);
+        seekBar.setMax((int) timeline.endTime);
+        seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+        playButton = findViewById(R.id.export_play);
+        playButton.setOnClickListener(new ClickListener(this, 1));
         findViewById(R.id.export_start).setOnClickListener(v -> export());
         findViewById(R.id.export_delete).setOnClickListener(v -> new ConfirmDialog(
             getString(R.string.audio_export_delete_confirm), new DeleteConfirmListener(this, new File(outputPath)))
             .show(getSupportFragmentManager(), "delete"));
-        I = new Handler(Looper.getMainLooper(), message -> {
-            if (message.what == 1000 && p != null && p.isPlaying()) {
-                g.setText(TimeFormatter.format(p.getCurrentPosition(), false));
-                f_3.setProgress(p.getCurrentPosition());
-                I.sendEmptyMessageDelayed(1000, F);
+        progressHandler = new Handler(Looper.getMainLooper(), message -> {
+            if (message.what == 1000 && mediaPlayer != null && mediaPlayer.isPlaying()) {
+                timeText.setText(TimeFormatter.format(mediaPlayer.getCurrentPosition(), false));
+                seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                progressHandler.sendEmptyMessageDelayed(1000, F);
             }
             return true;
         });
@@ -122,18 +122,18 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     /** exports the timeline with the name and choices made */
     private void export() {
         editor.c();
-        i.setSelected(false);
-        if (p != null && z && p.isPlaying()) {
-            p.pause();
+        playButton.setSelected(false);
+        if (mediaPlayer != null && z && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
         }
-        String name = j.getText().toString().trim();
+        String name = nameText.getText().toString().trim();
         int format = indexOfChecked(R.id.export_format);
         int sampleRate = new int[] {16000, 44100, 48000}[indexOfChecked(R.id.export_rate)];
         int bitDepth = new int[] {16, 32}[indexOfChecked(R.id.export_bits)];
         File folder = getExternalFilesDir(Environment.DIRECTORY_MUSIC);
         outputPath = new File(folder, name + new String[] {".wav", ".mp3", ".aac"}[format]).getPath();
-        B = new ProgressDialogFragment(this);
-        B.show(getSupportFragmentManager(), "export");
+        progressDialog = new ProgressDialogFragment(this);
+        progressDialog.show(getSupportFragmentManager(), "export");
         getSupportFragmentManager().executePendingTransactions();
         editor.export(this, outputPath, format, sampleRate, bitDepth);
     }
@@ -145,12 +145,12 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
 
     /** plays the exported file from the position (ms) */
     public final void K(int position) {
-        t = position;
+        startPosition = position;
         z = false;
         try {
-            p.reset();
-            p.setDataSource(outputPath);
-            p.prepareAsync();
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(outputPath);
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             LogUtil.logInfo("prepare failed " + e.getMessage());
         }
@@ -175,11 +175,11 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         z = true;
-        f_3.setMax(mediaPlayer.getDuration());
-        mediaPlayer.seekTo(t);
+        seekBar.setMax(mediaPlayer.getDuration());
+        mediaPlayer.seekTo(startPosition);
         mediaPlayer.start();
-        I.removeMessages(1000);
-        I.sendEmptyMessage(1000);
+        progressHandler.removeMessages(1000);
+        progressHandler.sendEmptyMessage(1000);
     }
 
     @Override
@@ -189,15 +189,15 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        I.removeMessages(1000);
-        i.setSelected(false);
+        progressHandler.removeMessages(1000);
+        playButton.setSelected(false);
     }
 
     @Override
     public void onDestroy() {
-        I.removeMessages(1000);
-        if (p != null) {
-            p.release();
+        progressHandler.removeMessages(1000);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         editor.b();
         editor.i = null;

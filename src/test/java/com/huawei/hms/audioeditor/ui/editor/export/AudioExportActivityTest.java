@@ -65,7 +65,7 @@ public class AudioExportActivityTest {
     @Test
     public void exportsTheTimelineToAWavOfItsLength() throws Exception {
         AudioExportActivity activity = openExport(1500, 1);
-        activity.j.setText("mix");
+        activity.nameText.setText("mix");
         activity.findViewById(R.id.export_rate_48000).performClick();
         activity.findViewById(R.id.export_start).performClick();
         View delete = activity.findViewById(R.id.export_delete);
@@ -74,7 +74,7 @@ public class AudioExportActivityTest {
         File out = new File(activity.outputPath);
         assertEquals("mix.wav", out.getName());
         assertEquals(View.VISIBLE, delete.getVisibility());
-        assertFalse(activity.B.isAdded());
+        assertFalse(activity.progressDialog.isAdded());
         // 1.5 s of 48 kHz 16-bit stereo after the 44-byte header
         assertEquals(44 + 72000 * 4, out.length());
         byte[] header = new byte[44];
@@ -84,17 +84,17 @@ public class AudioExportActivityTest {
         ByteBuffer fields = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(48000, fields.getInt(24));
         assertEquals(72000 * 4, fields.getInt(40));
-        assertTrue(activity.p != null);
+        assertTrue(activity.mediaPlayer != null);
     }
 
     @Test
     public void exportsTheTimelineToAnMp3AndAnAacOfItsLength() throws Exception {
         AudioExportActivity activity = openExport(1500, 1);
-        activity.j.setText("mix");
+        activity.nameText.setText("mix");
         for (int format : new int[] {R.id.export_mp3, R.id.export_aac}) {
             activity.findViewById(format).performClick();
             activity.findViewById(R.id.export_start).performClick();
-            AudioClipsActivityTest.waitFor(() -> !activity.B.isAdded());
+            AudioClipsActivityTest.waitFor(() -> !activity.progressDialog.isAdded());
 
             // an MP3 or AAC (ADTS) file, whose PCM, decoded by ffmpeg into a WAV, lasts the timeline's 1.5 s
             // (the AAC one frame or so more: the encoder's priming and its last frame filled up)
@@ -115,7 +115,7 @@ public class AudioExportActivityTest {
     @Test
     public void exportsTheMixOfTheLanesAndPlaysIt() throws Exception {
         AudioExportActivity activity = openExport(1000, 2);
-        activity.j.setText("two");
+        activity.nameText.setText("two");
         activity.findViewById(R.id.export_rate_44100).performClick();
         activity.findViewById(R.id.export_start).performClick();
         View delete = activity.findViewById(R.id.export_delete);
@@ -132,8 +132,8 @@ public class AudioExportActivityTest {
 
         activity.findViewById(R.id.export_play).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.p.isPlaying());
-        assertEquals(1000, activity.p.getDuration());
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(1000, activity.mediaPlayer.getDuration());
     }
 
     @Test
@@ -143,7 +143,7 @@ public class AudioExportActivityTest {
             heads.getChildAt(1).findViewById(R.id.audio_sound_off).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         });
-        activity.j.setText("one");
+        activity.nameText.setText("one");
         activity.findViewById(R.id.export_rate_44100).performClick();
         activity.findViewById(R.id.export_start).performClick();
         View delete = activity.findViewById(R.id.export_delete);
@@ -158,12 +158,12 @@ public class AudioExportActivityTest {
     @Test
     public void aFileThatCantBeWrittenFailsTheExport() throws Exception {
         AudioExportActivity activity = openExport(400, 1);
-        activity.j.setText("missing/mix");
+        activity.nameText.setText("missing/mix");
         activity.findViewById(R.id.export_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.export_audio_fail), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.B.isAdded());
+        assertFalse(activity.progressDialog.isAdded());
         assertFalse(new File(activity.outputPath).exists());
         assertEquals(View.GONE, activity.findViewById(R.id.export_delete).getVisibility());
     }
