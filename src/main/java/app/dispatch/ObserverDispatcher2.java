@@ -75,7 +75,7 @@ public final class ObserverDispatcher2 implements Observer {
 			case 0: {
 				AudioReduceNoisePanelFragment this2 = (AudioReduceNoisePanelFragment) this.target;
 				List it2 = (List) x;
-				ReduceNoiseAdapter adapter = this2.t;
+				ReduceNoiseAdapter adapter = this2.adapter;
 				List it = it2;
 				// d is created lazily and filled only while it is empty, so only the first
 				// non-empty list is kept. Later lists are ignored, but the adapter is still
@@ -86,7 +86,7 @@ public final class ObserverDispatcher2 implements Observer {
 				if (adapter.d.isEmpty()) {
 					adapter.d.addAll(it);
 				}
-				this2.t.notifyDataSetChanged();
+				this2.adapter.notifyDataSetChanged();
 				return;
 			}
 			case 1: {

@@ -82,10 +82,10 @@ public final class PanelDispatchObserver implements Observer {
                 Integer downloadingStatusLiveData = (Integer) value;
                 // Only statuses 0 and 1 act. Any other value leaves the fragment unchanged.
                 if (downloadingStatusLiveData == 0) {
-                    fragment.t.a(false);
+                    fragment.adapter.a(false);
                 }
                 if (downloadingStatusLiveData == 1) {
-                    fragment.t.a(true);
+                    fragment.adapter.a(true);
                 }
                 break;
             }

@@ -49,7 +49,7 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
 
     public ReduceNoiseViewModel noiseViewModel;
 
-    public ReduceNoiseAdapter t;
+    public ReduceNoiseAdapter adapter;
 
     public TimelineViewModel editTrackViewModel;
 
@@ -95,11 +95,11 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
         noiseViewModel = new ViewModelProvider(this, viewModelFactory).get(ReduceNoiseViewModel.class);
         editTrackViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(EditTrackViewModel.class);
         noiseViewModel.editTrackViewModel = editTrackViewModel;
-        t = new ReduceNoiseAdapter(getContext(), noiseViewModel.styleItems.getValue(), this);
+        adapter = new ReduceNoiseAdapter(getContext(), noiseViewModel.styleItems.getValue(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         styleList.setLayoutManager(layoutManager);
-        styleList.setAdapter(t);
+        styleList.setAdapter(adapter);
         // With no value in d (null or empty string), only the all-tracks choice is offered.
         if (editTrackViewModel.assetIdLiveData.getValue() == null
             || "".equals(editTrackViewModel.assetIdLiveData.getValue())) {
@@ -135,10 +135,10 @@ public class AudioReduceNoisePanelFragment extends BaseFragment implements Resul
     public final void onResult(int type, Object data) {
         SoundStyleItem thisItem = (SoundStyleItem) data;
         if (type == 0) {
-            t.a(false);
+            adapter.a(false);
         }
         if (type == 1) {
-            t.a(true);
+            adapter.a(true);
             isSingleTrack = true;
         } else {
             isSingleTrack = false;
