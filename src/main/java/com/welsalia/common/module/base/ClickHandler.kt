@@ -305,7 +305,7 @@ class ClickHandler(
                                 frag.playButton.setVisibility(View.GONE)
                                 frag.resetButton.setVisibility(View.GONE)
                                 frag.waveView.fixedMode = true
-                                frag.flagViewModel.recording.setValue(true)
+                                frag.recordingViewModel.recording.setValue(true)
                                 val recorder = frag.fileRecorder
                                 recorder.pcmFileName = System.currentTimeMillis().toString() + ".pcm"
                                 recorder.pcmFile = FileUtil.d(recorder.pcmDir + recorder.pcmFileName)

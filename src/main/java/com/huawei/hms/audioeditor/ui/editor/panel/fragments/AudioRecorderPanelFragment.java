@@ -84,7 +84,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
 
     public ImageView cancelButton;
 
-    public RecordingViewModel flagViewModel;
+    public RecordingViewModel recordingViewModel;
 
     public TimelineViewModel editTrackViewModel;
 
@@ -145,7 +145,7 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     @Override
     public final void initViews() {
         // 获取viewmodel
-        flagViewModel =
+        recordingViewModel =
             new ViewModelProvider(requireActivity(), viewModelFactory).get(RecordingViewModel.class);
         editTrackViewModel =
             new ViewModelProvider(requireActivity(), viewModelFactory).get(EditTrackViewModel.class);
@@ -518,13 +518,13 @@ public class AudioRecorderPanelFragment extends BaseFragment implements Recorder
     }
 
     /**
-     * Shows play and reset, clears flagViewModel.recording, resets the recorder and restores the idle
+     * Shows play and reset, clears recordingViewModel.recording, resets the recorder and restores the idle
      * start button and hint. It uses setValue, so it must run on the main thread.
      */
     public final void showRecordIdleState() {
         playButton.setVisibility(View.VISIBLE);
         resetButton.setVisibility(View.VISIBLE);
-        flagViewModel.recording.setValue(false);
+        recordingViewModel.recording.setValue(false);
         fileRecorder.reset();
         startButton.setBackgroundResource(R.drawable.icon_recorder_touch);
         recorderHint.setText(R.string.click_recoder);
