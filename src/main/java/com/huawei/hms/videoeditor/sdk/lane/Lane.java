@@ -80,7 +80,7 @@ public final class Lane extends HVELane {
      * indices, and index holds the effect's slot in this list.
      */
     public final CopyOnWriteArrayList<HVEEffect> effects = new CopyOnWriteArrayList<>();
-    /** the same list under the name other first-commit lines reach */
+    /** the same list under the short name other classes read */
     public final CopyOnWriteArrayList<HVEEffect> h = effects;
     public HVECanvas canvas = null;
     public boolean flag = false;
@@ -89,7 +89,7 @@ public final class Lane extends HVELane {
      * null.
      */
     public final WeakReference<HuaweiVideoEditor> editorRef;
-    /** editorRef under the name other first-commit lines reach */
+    /** editorRef under the short name other classes read */
     public final WeakReference<HuaweiVideoEditor> m;
     public final HVETimeLine timeLine;
 
@@ -1319,7 +1319,7 @@ public final class Lane extends HVELane {
         }
         HVEAsset tempAsset = dstAssets.get(index);
         String path = tempAsset.h;
-        // The path must be non-empty and pass the f1_2.b check.
+        // The path must be non-empty and name an existing file.
         if (TextUtils.isEmpty(path) || !FileUtil.exists(path)) {
             LogUtils.logInfo("splitAsset invalid path");
             return false;
