@@ -1,6 +1,6 @@
 package cache;
 
-import app.common.ShaderHandles;
+import app.common.FloatDivision;
 
 import android.app.Application;
 import android.content.Context;
@@ -691,9 +691,9 @@ public final class DebugTrace implements ObjectConstructor, Callback2, ObjectFac
             default:
                 return 100.0d;
         }
-        // Levels 1 and 2 pass 1000 with 5 or 4 to ShaderHandles.divide. Any level outside 1 to 9
+        // Levels 1 and 2 pass 1000 with 5 or 4 to FloatDivision.divide. Any level outside 1 to 9
         // gives 100.
-        return ShaderHandles.divide(1000.0f, f);
+        return FloatDivision.divide(1000.0f, f);
     }
 
     public static byte[] xorBytes(byte[] bArr, byte[] bArr2) {
