@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import app.geometry.ColorRgba;
 import app.geometry.Vector2;
-import app.layers.FrameGrabber;
-import app.layers.PackageUtils;
-import app.layers.RequestContext2;
+import app.layers.SecondDefaultLayer;
+import app.layers.FirstDefaultLayer;
+import app.layers.ThirdDefaultLayer;
 
 /**
  * Builds the ordered list of effect layers for a word style; a layer is added only for each
@@ -29,9 +29,9 @@ public final class WordStyleLayers {
         }
         final ArrayList list = new ArrayList();
         layers = list;
-        list.add(new PackageUtils());
-        list.add(new FrameGrabber());
-        list.add(new RequestContext2());
+        list.add(new FirstDefaultLayer());
+        list.add(new SecondDefaultLayer());
+        list.add(new ThirdDefaultLayer());
     }
 
     /**
