@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.depend.DownloadDepend;
 import app.download.AppLinkOpener;
 import app.download.EventParams;
-import app.download.FrameGrabber;
+import app.download.StorePageOpener;
 import app.download.JsonHelper;
 import app.downloader.DownloaderConfig;
 import app.env.AppEnv;
@@ -524,7 +524,7 @@ public final class AppHelper implements ValueFactory, ObjectConstructor, ValuePr
             }
 
         } else {
-            FrameGrabber.openMarketUri(AppEnv.getContext(), Uri.parse("market://details?id=" + downloadInfo.y()));
+            StorePageOpener.openMarketUri(AppEnv.getContext(), Uri.parse("market://details?id=" + downloadInfo.y()));
         }
 
         // Runs for every non-null task, whether or not anything opened.

@@ -23,6 +23,6 @@ public final class FlymeJumpTask implements Runnable {
 
     @Override
     public void run() {
-        EventTracker.track(FrameGrabber.openMarketUri(context, Uri.parse("market://details?id=" + pkg)), adContext, false);
+        EventTracker.track(StorePageOpener.openMarketUri(context, Uri.parse("market://details?id=" + pkg)), adContext, false);
     }
 }

@@ -89,7 +89,7 @@ public final class MarketUtils implements Launcher, Clickable {
         // This check runs before the merge flag, so it applies even when plans are off.
         if (DeviceRom.isBrand("SAMSUNG")
             && PackageUtils.isInstalled(context, "com.sec.android.app.samsungapps")) {
-            return FrameGrabber.openSamsungStore(context, pkg);
+            return StorePageOpener.openSamsungStore(context, pkg);
         }
         if (ctx.info.isMergeEnabled() && ctx.model.isJumpable()) {
             JSONArray jp = AppEnv.getConfig().optJSONArray("am_plans");
@@ -106,8 +106,8 @@ public final class MarketUtils implements Launcher, Clickable {
                     context.startActivity(intent);
                     return new TaskResult(7, 0, "am_kllk2");
                 } catch (Throwable t) {
-                    FrameGrabber.recordFailure(ctx, log, 1, 3, MessageFormatter.concat("market://details?id=", pkg));
-                    return FrameGrabber.openMarketUri(context, Uri.parse("market://details?id=" + pkg));
+                    StorePageOpener.recordFailure(ctx, log, 1, 3, MessageFormatter.concat("market://details?id=", pkg));
+                    return StorePageOpener.openMarketUri(context, Uri.parse("market://details?id=" + pkg));
                 }
             }
             if (DeviceRom.isBrand("FLYME") && ConfigUtils.isPlanEnabled(jp, "am_2")) {
@@ -136,7 +136,7 @@ public final class MarketUtils implements Launcher, Clickable {
                             browser = "com.coloros.browser";
                             if (!PackageUtils.isInstalled(context, "com.coloros.browser")) {
                                 Uri dummy = Uri.parse("market://details?id=" + pkg);
-                                return FrameGrabber.openMarketUri(context, dummy);
+                                return StorePageOpener.openMarketUri(context, dummy);
                             }
                         }
                     }
@@ -147,9 +147,9 @@ public final class MarketUtils implements Launcher, Clickable {
                         context.startActivity(i);
                         return new TaskResult(7, 0, "am_kllk3");
                     } catch (Throwable t) {
-                        FrameGrabber.recordFailure(ctx, log, 1, 3, MessageFormatter.concat("market://details?id=", pkg));
+                        StorePageOpener.recordFailure(ctx, log, 1, 3, MessageFormatter.concat("market://details?id=", pkg));
                         Uri uri2 = Uri.parse("market://details?id=" + pkg);
-                        return FrameGrabber.openMarketUri(context, uri2);
+                        return StorePageOpener.openMarketUri(context, uri2);
                     }
                 }
             }
@@ -197,8 +197,8 @@ public final class MarketUtils implements Launcher, Clickable {
                         TTDelegateActivity.d(pkg, ctx.modelId);
                     } catch (Exception e2) {
                         Uri dummy = Uri.parse("market://details?id=" + pkg);
-                        EventTracker.track(FrameGrabber.openMarketUri(context, dummy), ctx, true);
-                        FrameGrabber.recordFailure(ctx, log, 9, 8,
+                        EventTracker.track(StorePageOpener.openMarketUri(context, dummy), ctx, true);
+                        StorePageOpener.recordFailure(ctx, log, 9, 8,
                             "market://details?id=" + pkg);
                     }
                     return new TaskResult(7, 0, "am_v2");
@@ -218,8 +218,8 @@ public final class MarketUtils implements Launcher, Clickable {
                     TTDelegateActivity.f(pkg, ctx.modelId);
                 } catch (Exception e3) {
                     Uri dummy = Uri.parse("market://details?id=" + pkg);
-                    EventTracker.track(FrameGrabber.openMarketUri(context, dummy), ctx, true);
-                    FrameGrabber.recordFailure(ctx, log, 13, 10,
+                    EventTracker.track(StorePageOpener.openMarketUri(context, dummy), ctx, true);
+                    StorePageOpener.recordFailure(ctx, log, 13, 10,
                         "market://details?id=" + pkg);
                 }
                 return new TaskResult(7, 0, "am_hr2");
@@ -242,8 +242,8 @@ public final class MarketUtils implements Launcher, Clickable {
                     context.startActivity(i2);
                 } catch (Exception e4) {
                     Uri dummy = Uri.parse("market://details?id=" + pkg);
-                    EventTracker.track(FrameGrabber.openMarketUri(context, dummy), ctx, true);
-                    FrameGrabber.recordFailure(ctx, log, 14, 11,
+                    EventTracker.track(StorePageOpener.openMarketUri(context, dummy), ctx, true);
+                    StorePageOpener.recordFailure(ctx, log, 14, 11,
                         "market://details?id=" + pkg);
                 }
                 return new TaskResult(7, 0, "am_kllk4");
@@ -253,7 +253,7 @@ public final class MarketUtils implements Launcher, Clickable {
         } else {
             uri = Uri.parse("market://details?id=" + pkg);
         }
-        return FrameGrabber.openMarketUri(context, uri);
+        return StorePageOpener.openMarketUri(context, uri);
     }
 
     /**

@@ -14,7 +14,7 @@ import app.task.TaskResult;
 /**
  * Opens store pages for the store jumps and records failed plans.
  */
-public final class FrameGrabber {
+public final class StorePageOpener {
 
     /** opens the URI; type 5 when opened, (6, 14) when no activity takes it */
     public static TaskResult openMarketUri(Context context, Uri uri) {
