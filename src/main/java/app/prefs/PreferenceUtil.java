@@ -3,13 +3,13 @@ package app.prefs;
 import android.text.TextUtils;
 
 import random.SecureRandomUtils;
-import app.crypto.TaskCallback;
+import app.crypto.PreferenceKeyGenerator;
 
 import com.huawei.hms.framework.common.ContextHolder;
 import com.huawei.hms.framework.common.PLSharedPreferences;
 
 public final class PreferenceUtil {
-    public static volatile TaskCallback keyGenerator;
+    public static volatile PreferenceKeyGenerator keyGenerator;
 
     public static final Object lock = new Object();
 

@@ -1,5 +1,5 @@
 package app.crypto;
 
 /** Makes the keys of PreferenceUtil's values, when one is set. */
-public interface TaskCallback {
+public interface PreferenceKeyGenerator {
 }
