@@ -19,7 +19,7 @@ import app.http.task.BaseEvent;
 import app.http.task.BaseResponse;
 import app.http.task.DefaultConfig;
 import app.http.task.HttpLogger;
-import app.kit.KitConfig;
+import app.kit.KitInitCallback;
 import app.kit.KitHolder;
 import app.tools.JsonBuilder;
 import app.util.DelayTracker;
@@ -231,7 +231,7 @@ public abstract class HttpExecutor {
             totalRequests++;
             try {
                 KitHolder.INSTANCE.getClass();
-                NetworkKit.init(AppContext.getContext(), new KitConfig());
+                NetworkKit.init(AppContext.getContext(), new KitInitCallback());
                 timeout.mark("http_begn_conn_poit");
                 logger.headersToString();
                 LogUtil.logWarn(StringUtils2.newBuilder("init, context = ").append(AppContext.getContext()).toString());

@@ -7,7 +7,7 @@ import util.log.LogUtil;
 /**
  * Hears the result of the Network Kit start.
  */
-public final class KitConfig extends NetworkKit.Callback {
+public final class KitInitCallback extends NetworkKit.Callback {
     @Override
     public void onResult(boolean status) {
         LogUtil.logInfo("Networkkit init result " + status);
