@@ -529,7 +529,7 @@ public final class MaterialsManager {
             Context context = cVar.getContext();
             String url = cVar.url;
             String saveFileName = new StringBuilder().append(cVar.contentId).append(suffix).toString();
-            WaveCallback downloadInfo = new WaveCallback(cVar, decompressCallback, sb2, suffix, substring2, substring);
+            MaterialDownloadInfo downloadInfo = new MaterialDownloadInfo(cVar, decompressCallback, sb2, suffix, substring2, substring);
             // An existing file is reused without a network call. A hash mismatch deletes it, so
             // the next call downloads again.
             File file = new File(sb2, saveFileName);

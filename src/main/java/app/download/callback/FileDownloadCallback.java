@@ -5,7 +5,7 @@ import com.huawei.hms.network.file.api.exception.NetworkException;
 import app.analytics.ErrorEvent;
 import app.download3.DecompressCallback;
 import app.download3.MaterialsManager;
-import app.download3.WaveCallback;
+import app.download3.MaterialDownloadInfo;
 import download.callback.DownloadListener;
 import app.log.LogUtils;
 import app.media.FontFileManager;
@@ -20,7 +20,7 @@ import java.io.FileNotFoundException;
 import java.util.Objects;
 
 /**
- * Bridges download callbacks to a WaveCallback.
+ * Bridges download callbacks to a MaterialDownloadInfo.
  */
 public final class FileDownloadCallback implements DownloadListener<GetRequest, File> {
     public final String fileName;
@@ -29,7 +29,7 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
 
     public final String saveDir;
 
-    public final WaveCallback listener;
+    public final MaterialDownloadInfo downloadInfo;
 
     /**
      * Returns the request it was given.
@@ -46,7 +46,7 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
         sb.append(progressInfo.progress);
         // only progress of the request this callback was created for is forwarded
         if (request.a_6 != null && request.a_6.equals(taskName)) {
-            WaveCallback callback = (WaveCallback) listener;
+            MaterialDownloadInfo callback = downloadInfo;
             LogUtils.logDebug("onProgressUpdate progress value is : " + progressInfo.progress);
             callback.decompressCallback.onProgress(progressInfo.progress);
         }
@@ -65,7 +65,7 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
             file.delete();
         }
         ErrorEvent.report(String.valueOf(20));
-        WaveCallback callback = (WaveCallback) listener;
+        MaterialDownloadInfo callback = downloadInfo;
         LogUtils.logInfo("onError ex value is : " + networkException);
         // The listener's file is named contentId followed by its fileName, which need not match
         // this callback's own fileName.
@@ -87,7 +87,7 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
         GetRequest request = obj.request;
         new File(request.savePath);
         FontFileManager fontFileManager = new FontFileManager();
-        WaveCallback waveCallback = (WaveCallback) listener;
+        MaterialDownloadInfo waveCallback = downloadInfo;
         DecompressCallback cb = waveCallback.decompressCallback;
         LogUtils.logDebug("onCompleted sdkInfo value is : " + fontFileManager);
         // The result of mkdirs is only logged, so a failed creation shows up later as the expected
@@ -119,9 +119,9 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
         }
     }
 
-    public FileDownloadCallback(String taskName, WaveCallback callback, String saveDir, String fileName) {
+    public FileDownloadCallback(String taskName, MaterialDownloadInfo downloadInfo, String saveDir, String fileName) {
         this.taskName = taskName;
-        this.listener = callback;
+        this.downloadInfo = downloadInfo;
         this.saveDir = saveDir;
         this.fileName = fileName;
     }

@@ -7,7 +7,7 @@ import app.material2.DownloadResourceEvent;
  * fileSuffix), the URL's extension without (encryptionKey) and with the dot (fileName), and the
  * callback that follows it.
  */
-public final class WaveCallback {
+public final class MaterialDownloadInfo {
     public final DownloadResourceEvent task;
     public final DecompressCallback decompressCallback;
     public final String saveDir;
@@ -15,7 +15,7 @@ public final class WaveCallback {
     public final String encryptionKey;
     public final String fileName;
 
-    public WaveCallback(DownloadResourceEvent task, DecompressCallback decompressCallback, String saveDir,
+    public MaterialDownloadInfo(DownloadResourceEvent task, DecompressCallback decompressCallback, String saveDir,
             String fileSuffix, String encryptionKey, String fileName) {
         this.task = task;
         this.decompressCallback = decompressCallback;
