@@ -18,11 +18,11 @@ import java.util.ArrayList;
 public final class BitmapSequenceDecoder
 implements FrameDecoder {
     public final ArrayList frames = new ArrayList<>();
-    public ReadState state;
+    public AnimationControlChunk state;
     public FrameReader reader;
     public boolean stopped = false;
     public final String path;
-    public DimensionBox dimensions;
+    public ImageHeaderChunk dimensions;
     public FrameListener listener;
 
     /**
@@ -35,10 +35,10 @@ implements FrameDecoder {
             return this.frames;
         }
         try {
-            // Decodes at most state.version frames and ends early on stop() or when no chunk is
+            // Decodes at most state.frameCount frames and ends early on stop() or when no chunk is
             // left.
-            for (int i = 0; i < this.state.version && !this.stopped; ++i) {
-                ChunkHeaderReader chunk = this.reader.nextFrame();
+            for (int i = 0; i < this.state.frameCount && !this.stopped; ++i) {
+                FrameControlChunk chunk = this.reader.nextFrame();
                 if (chunk == null) {
                     return this.frames;
                 }
@@ -55,17 +55,17 @@ implements FrameDecoder {
                 }
                 int height = this.dimensions.height;
                 int width = this.dimensions.width;
-                int left = chunk.timescale;
-                int top = chunk.duration;
-                // Each frame is a full-size transparent canvas with the chunk drawn at timescale
-                // as left and duration as top.
+                int left = chunk.xOffset;
+                int top = chunk.yOffset;
+                // Each frame is a full-size transparent canvas with the chunk drawn at its x
+                // offset as left and its y offset as top.
                 Bitmap frameBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(frameBitmap);
                 canvas.drawColor(0);
                 if (bitmap != null) {
                     canvas.drawBitmap(bitmap, left, top, null);
-                    // Delay in milliseconds is width over step; width 1 and step 25 give 40.
-                    int delay = (int)(chunk.width * 1000.0f / chunk.step);
+                    // Delay in milliseconds is the delay fraction; 1 over 25 gives 40.
+                    int delay = (int)(chunk.delayNumerator * 1000.0f / chunk.delayDenominator);
                     DecodedFrame frame = new DecodedFrame(frameBitmap, delay);
                     // Locked against release, so no frame is added while the list is being
                     // recycled and cleared.
@@ -99,7 +99,7 @@ implements FrameDecoder {
         try {
             this.reader = new FrameReader(this.path);
             this.dimensions = this.reader.readDimensions();
-            this.state = this.reader.readState();
+            this.state = this.reader.readAnimationControl();
         }
         catch (EditorException exception) {
             StringUtils2.logException(exception, StringUtils2.newBuilder(""));
@@ -133,7 +133,7 @@ implements FrameDecoder {
      */
     @Override
     public final int getHeight() {
-        DimensionBox box = this.dimensions;
+        ImageHeaderChunk box = this.dimensions;
         if (box != null) {
             return box.height;
         }
@@ -142,7 +142,7 @@ implements FrameDecoder {
 
     @Override
     public final int getWidth() {
-        DimensionBox box = this.dimensions;
+        ImageHeaderChunk box = this.dimensions;
         if (box != null) {
             return box.width;
         }

@@ -23,7 +23,7 @@ public final class FrameReader {
     private static final int IEND = 0x49454E44;
 
     private final MappedByteBuffer buffer;
-    private final Mp4BoxReader cursor;
+    private final PngChunkReader cursor;
     private int ihdrOffset = -1;
 
     public FrameReader(String path) throws IOException, EditorException {
@@ -35,7 +35,7 @@ public final class FrameReader {
                 throw new EditorException("not a png file: " + path);
             }
         }
-        cursor = new Mp4BoxReader(buffer);
+        cursor = new PngChunkReader(buffer);
         cursor.seek(PngEncodingStream.PNG_HEADER_LENGTH);
         cursor.readBoxHeader();
     }
@@ -53,40 +53,40 @@ public final class FrameReader {
         }
     }
 
-    public final DimensionBox readDimensions() throws EditorException {
+    public final ImageHeaderChunk readDimensions() throws EditorException {
         if (!find(IHDR)) {
             throw new EditorException("no IHDR");
         }
         ihdrOffset = cursor.offsetX;
-        DimensionBox box = new DimensionBox();
+        ImageHeaderChunk box = new ImageHeaderChunk();
         cursor.visitBox(box);
         return box;
     }
 
-    public final ReadState readState() throws EditorException {
+    public final AnimationControlChunk readAnimationControl() throws EditorException {
         if (!find(ACTL)) {
             throw new EditorException("no acTL");
         }
-        ReadState state = new ReadState();
+        AnimationControlChunk state = new AnimationControlChunk();
         cursor.visitBox(state);
         return state;
     }
 
     /** The next frame's control, with its image as a PNG stream; null when no frame is left. */
-    public final ChunkHeaderReader nextFrame() {
+    public final FrameControlChunk nextFrame() {
         if (!find(FCTL)) {
             return null;
         }
-        ChunkHeaderReader header = new ChunkHeaderReader();
+        FrameControlChunk header = new FrameControlChunk();
         cursor.visitBox(header);
         PngEncodingStream stream = new PngEncodingStream();
-        writeHeader(stream.buffer, header.version, header.flags);
+        writeHeader(stream.buffer, header.width, header.height);
         while (cursor.offsetY >= 0) {
             cursor.reread();
             if (cursor.type == IDAT) {
-                stream.addChunk(new Mp4BoxReader(cursor));
-            } else if (cursor.type == FDAT) {
                 stream.addChunk(new PngChunkReader(cursor));
+            } else if (cursor.type == FDAT) {
+                stream.addChunk(new FdatChunkReader(cursor));
             } else if (cursor.type == FCTL || cursor.type == IEND) {
                 break;
             }

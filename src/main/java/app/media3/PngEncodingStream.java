@@ -17,7 +17,7 @@ extends InputStream {
     public static final int IDAT_DATA_OFFSET = PNG_HEADER_LENGTH + 8;
     public static final int IDAT_CRC_OFFSET = IDAT_DATA_OFFSET + 4;
     public static final int IDAT_TRAILER_OFFSET;
-    public final ArrayList<Mp4BoxReader> chunks;
+    public final ArrayList<PngChunkReader> chunks;
     public int streamLength;
     public int idatEnd;
     public byte[] buffer;
@@ -76,7 +76,7 @@ extends InputStream {
                     copied = trailerBytes;
                 } else {
                     int chunkBytes = Math.min(chunkEnd - position, left);
-                    Mp4BoxReader chunk = this.chunks.get(this.chunkIndex);
+                    PngChunkReader chunk = this.chunks.get(this.chunkIndex);
                     int readCount = chunk.readBytes(dest, end - left, chunkBytes);
                     // A short read means the current chunk is used up, so the next pass reads from
                     // the following chunk.
@@ -108,10 +108,10 @@ extends InputStream {
      * Recomputes idatEnd on every add as bufferLimit plus each chunk's workPaint() value, then
      * adds the 12 IEND bytes to get streamLength.
      */
-    public final void addChunk(Mp4BoxReader chunk) {
+    public final void addChunk(PngChunkReader chunk) {
         this.chunks.add(chunk);
         this.idatEnd = this.bufferLimit;
-        Iterator<Mp4BoxReader> iterator = this.chunks.iterator();
+        Iterator<PngChunkReader> iterator = this.chunks.iterator();
         while (iterator.hasNext()) {
             this.idatEnd = iterator.next().payloadSize() + this.idatEnd;
         }

@@ -1,6 +1,6 @@
 package app.media3;
 
-public abstract class PositionedBase extends BaseCommand {
+public abstract class PositionedBase extends PngChunk {
     public int offsetX;
     public int offsetY;
 
@@ -10,7 +10,7 @@ public abstract class PositionedBase extends BaseCommand {
     /**
      * Offsets are copied after super(reader) runs. The no-arg form leaves both at 0.
      */
-    public PositionedBase(Mp4BoxReader reader) {
+    public PositionedBase(PngChunkReader reader) {
         super(reader);
         this.offsetX = reader.offsetX;
         this.offsetY = reader.offsetY;

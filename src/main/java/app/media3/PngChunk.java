@@ -3,14 +3,14 @@ package app.media3;
 /**
  * A chunk of an animated PNG: its data length and four-letter type.
  */
-public abstract class BaseCommand {
+public abstract class PngChunk {
     public int size;
     public int type;
 
-    public BaseCommand() {
+    public PngChunk() {
     }
 
-    public BaseCommand(BaseCommand other) {
+    public PngChunk(PngChunk other) {
         this.size = other.size;
         this.type = other.type;
     }
