@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import app.adjust.AdjustEffect2;
+import app.adjust.ShaderAdjustEffect;
 import app.adjust.FilterStrengthEffect;
 import app.adjust.RotateTransitionEffect;
 import app.adjust.ScreenModeTransitionEffect;
@@ -37,7 +37,7 @@ public final class EffectFactory {
                 filter.g = HVEEffect.HVEEffectType.FILTER;
                 return filter;
             case "adjust":
-                return new AdjustEffect2(editor, descriptor);
+                return new ShaderAdjustEffect(editor, descriptor);
             case "transition":
                 return new TextureTransitionEffect(editor, descriptor);
             case "rotate":

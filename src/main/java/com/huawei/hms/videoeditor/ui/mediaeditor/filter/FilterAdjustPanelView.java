@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import adjust.AdjustEntity;
 
-import app.adjust.AdjustEffect2;
+import app.adjust.ShaderAdjustEffect;
 import app.dispatch.SeekBarDispatcher;
 import app.download3.ResourceConfig;
 import app.media3.EffectInsertOp;
@@ -37,9 +37,9 @@ import app.media3.EffectMapCommand;
  */
 public class FilterAdjustPanelView extends BaseFragment {
     /** The effect's keys in the list's order; the first SIGNED ones run -1..1 with 0 mid-bar, the rest 0..1. */
-    public static final String[] KEYS = {AdjustEffect2.HUE_ADJUST, AdjustEffect2.BRIGHTNESS, AdjustEffect2.CONTRAST,
-            AdjustEffect2.SATURATION, AdjustEffect2.TEMPERATURE, AdjustEffect2.EXPOSURE, AdjustEffect2.HIGHLIGHT,
-            AdjustEffect2.SHARPNESS, AdjustEffect2.FADE, AdjustEffect2.GRAIN, AdjustEffect2.SHADOWS, AdjustEffect2.VIGNETTE};
+    public static final String[] KEYS = {ShaderAdjustEffect.HUE_ADJUST, ShaderAdjustEffect.BRIGHTNESS, ShaderAdjustEffect.CONTRAST,
+            ShaderAdjustEffect.SATURATION, ShaderAdjustEffect.TEMPERATURE, ShaderAdjustEffect.EXPOSURE, ShaderAdjustEffect.HIGHLIGHT,
+            ShaderAdjustEffect.SHARPNESS, ShaderAdjustEffect.FADE, ShaderAdjustEffect.GRAIN, ShaderAdjustEffect.SHADOWS, ShaderAdjustEffect.VIGNETTE};
 
     public static final int[] NAMES = {R.string.adjust_hue, R.string.adjust_brightness, R.string.adjust_contrast,
             R.string.adjust_saturation, R.string.adjust_temperature, R.string.adjust_exposure, R.string.adjust_highlight,
@@ -140,7 +140,7 @@ public class FilterAdjustPanelView extends BaseFragment {
         list.getChildAt(chosen).setSelected(false);
         chosen = position;
         list.getChildAt(position).setSelected(true);
-        AdjustEffect2 effect = adjustOf(clip());
+        ShaderAdjustEffect effect = adjustOf(clip());
         float value = effect == null ? 0.0F : effect.D(KEYS[position]);
         if (position == 0) {
             value /= 180.0F;
@@ -162,7 +162,7 @@ public class FilterAdjustPanelView extends BaseFragment {
         if (chosen == 0) {
             value *= 180.0F;
         }
-        AdjustEffect2 effect = adjustOf(asset);
+        ShaderAdjustEffect effect = adjustOf(asset);
         if (effect == null) {
             if (value == 0.0F) {
                 return;
@@ -171,7 +171,7 @@ public class FilterAdjustPanelView extends BaseFragment {
             FileUtil.copyAssetsRecursively(HVEEditorLibraryApplication.getContext(), ADJUST_FOLDER, folder);
             HVEEffect made = EffectFactory.create(asset.p,
                     new HVEEffect.Descriptor(getString(R.string.video_menu_adjust), "", folder));
-            if (!(made instanceof AdjustEffect2)) {
+            if (!(made instanceof ShaderAdjustEffect)) {
                 return;
             }
             made.N(value, key);
@@ -204,11 +204,11 @@ public class FilterAdjustPanelView extends BaseFragment {
     }
 
     /** The clip's adjust effect, read afresh each time so undo and redo are followed. */
-    public static AdjustEffect2 adjustOf(HVEAsset asset) {
+    public static ShaderAdjustEffect adjustOf(HVEAsset asset) {
         if (asset != null) {
             for (HVEEffect effect : asset.D(HVEEffect.HVEEffectType.ADJUST)) {
-                if (effect instanceof AdjustEffect2) {
-                    return (AdjustEffect2) effect;
+                if (effect instanceof ShaderAdjustEffect) {
+                    return (ShaderAdjustEffect) effect;
                 }
             }
         }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.adjust.AdjustEffect2;
+import app.adjust.ShaderAdjustEffect;
 
 /** The adjust panel: a chosen parameter's bar puts an adjust effect on the clip and changes it, through the undo history. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,20 +46,20 @@ public class FilterAdjustPanelViewTest {
         panel.q.setProgress(80);
         assertEquals(1, clip.i.size());
         HVEEffect effect = clip.i.get(0);
-        assertTrue(effect instanceof AdjustEffect2);
+        assertTrue(effect instanceof ShaderAdjustEffect);
         assertEquals(HVEEffect.HVEEffectType.ADJUST, effect.g);
-        assertEquals(0.6F, effect.D(AdjustEffect2.BRIGHTNESS), 1e-6F);
+        assertEquals(0.6F, effect.D(ShaderAdjustEffect.BRIGHTNESS), 1e-6F);
 
         panel.list.getChildAt(11).performClick();
         assertEquals(0, panel.q.getProgress());
         panel.q.setProgress(40);
-        assertEquals(0.4F, effect.D(AdjustEffect2.VIGNETTE), 1e-6F);
+        assertEquals(0.4F, effect.D(ShaderAdjustEffect.VIGNETTE), 1e-6F);
         panel.list.getChildAt(1).performClick();
         assertEquals(80, panel.q.getProgress());
 
         controller.get().playControlView.h.performClick();
-        assertEquals(0.0F, effect.D(AdjustEffect2.VIGNETTE), 0.0F);
-        assertEquals(0.6F, effect.D(AdjustEffect2.BRIGHTNESS), 1e-6F);
+        assertEquals(0.0F, effect.D(ShaderAdjustEffect.VIGNETTE), 0.0F);
+        assertEquals(0.6F, effect.D(ShaderAdjustEffect.BRIGHTNESS), 1e-6F);
         controller.get().playControlView.h.performClick();
         assertEquals(0, clip.i.size());
     }
@@ -70,10 +70,10 @@ public class FilterAdjustPanelViewTest {
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
         panel.q.setProgress(80);
         HVEEffect effect = clip.i.get(0);
-        effect.N(0.123F, AdjustEffect2.CONTRAST);
+        effect.N(0.123F, ShaderAdjustEffect.CONTRAST);
 
         panel.list.getChildAt(2).performClick();
         assertEquals(56, panel.q.getProgress());
-        assertEquals(0.123F, effect.D(AdjustEffect2.CONTRAST), 0.0F);
+        assertEquals(0.123F, effect.D(ShaderAdjustEffect.CONTRAST), 0.0F);
     }
 }

@@ -45,7 +45,7 @@ import java.math.BigDecimal;
  * as its own full-frame pass on the frame's framebuffer. It also keeps the twelve keys in step
  * with keyframes through interpolateAt, insertFrame and removeFrame.
  */
-public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b implements EffectHolder, KeyFrameOwner {
+public final class ShaderAdjustEffect extends com.huawei.hms.videoeditor.sdk.effect.b implements EffectHolder, KeyFrameOwner {
     /**
      * These key strings are shared by the constructor, drawFrame and the three keyframe methods. A
      * key renamed in one place and not the others stops matching.
@@ -84,7 +84,7 @@ public final class AdjustEffect2 extends com.huawei.hms.videoeditor.sdk.effect.b
      * All twelve keys are registered with 0 through super.N, so this class's own N override and
      * its calls on n do not run during construction.
      */
-    public AdjustEffect2(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.Descriptor config) {
+    public ShaderAdjustEffect(WeakReference<HuaweiVideoEditor> weakReference, HVEEffect.Descriptor config) {
         super(weakReference, config, HVEEffect.HVEEffectType.ADJUST);
         super.N(0.0f, HUE_ADJUST);
         super.N(0.0f, BRIGHTNESS);
