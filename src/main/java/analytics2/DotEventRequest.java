@@ -5,9 +5,9 @@ import request.RequestCallback;
 import request.InnerEvent;
 import request.RequestConverter;
 
-import app.request.NetworkRequest2;
+import app.request.CallbackRequest;
 
-public final class DotEventRequest extends NetworkRequest2 {
+public final class DotEventRequest extends CallbackRequest {
 
     @Override
     public final RequestConverter createResponse(InnerEvent event) {

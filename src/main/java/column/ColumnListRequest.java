@@ -2,7 +2,7 @@ package column;
 
 import com.huawei.hms.videoeditor.HVEEditorLibraryApplication;
 
-import app.request.NetworkRequest2;
+import app.request.CallbackRequest;
 import net.lorralin.BaseHttpTask;
 import request.RequestCallback;
 import request.InnerEvent;
@@ -13,7 +13,7 @@ import util.StringUtils2;
 /**
  * Sends a material column list query.
  */
-public final class ColumnListRequest extends NetworkRequest2 {
+public final class ColumnListRequest extends CallbackRequest {
     public ColumnListRequest(RequestCallback callback) {
         super(callback);
     }
@@ -37,7 +37,7 @@ public final class ColumnListRequest extends NetworkRequest2 {
      * Returns 0 once the event is dispatched, or 9 without sending when the permission check fails.
      */
     public int sendRequest(ColumnListEvent event) {
-        if (!NetworkRequest2.checkNetworkPermissions()) {
+        if (!CallbackRequest.checkNetworkPermissions()) {
             return 9;
         }
         dispatch(event);

@@ -5,9 +5,9 @@ import request.RequestCallback;
 import request.InnerEvent;
 import request.RequestConverter;
 
-import app.request.NetworkRequest2;
+import app.request.CallbackRequest;
 
-public final class DownLoadUrlReq extends NetworkRequest2
+public final class DownLoadUrlReq extends CallbackRequest
 {
     public DownLoadUrlReq(RequestCallback reqListener)
     {

@@ -7,7 +7,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.request.NetworkRequest2;
+import app.request.CallbackRequest;
 import com.welsalia.base.arch.list.ListUtils;
 import app.network.NetworkMonitor;
 import app.media3.Marker;
@@ -19,7 +19,7 @@ import app.utils.NamedThreadFactory;
 import app.log.LogUtils;
 
 /**
- * Base for request classes. dispatch and DispatchHandler cast this to NetworkRequest2, so every
+ * Base for request classes. dispatch and DispatchHandler cast this to CallbackRequest, so every
  * subclass must also be one.
  */
 public abstract class RequestDispatcher<Event extends InnerEvent, Response extends InnerResponse> {
@@ -35,7 +35,7 @@ public abstract class RequestDispatcher<Event extends InnerEvent, Response exten
             LogUtils.logWarn("event is null.");
             return;
         }
-        NetworkRequest2 net= (NetworkRequest2) this;
+        CallbackRequest net= (CallbackRequest) this;
         DispatchHandler handler = new DispatchHandler();
         // ready is final and always true from InnerEvent's constructor, so results are posted to
         // the main looper rather than run on the worker.
@@ -111,7 +111,7 @@ public abstract class RequestDispatcher<Event extends InnerEvent, Response exten
             RequestDispatcher<Event, Response> dispatcher = RequestDispatcher.this;
             dispatcher.getTag();
             LogUtils.logWarn("doError," + "errorCode is :" + errorCode);
-            NetworkRequest2 net= (NetworkRequest2) dispatcher;
+            CallbackRequest net= (CallbackRequest) dispatcher;
             net.reportError(event, errorCode, "");
         }
 
@@ -129,7 +129,7 @@ public abstract class RequestDispatcher<Event extends InnerEvent, Response exten
             if (data instanceof Marker) {
                 Marker marker = (Marker) data;
             }
-            NetworkRequest2 net= (NetworkRequest2) dispatcher;
+            CallbackRequest net= (CallbackRequest) dispatcher;
             // A null response is reported as error -2 with a fixed message and never reaches the
             // listener.
             if (data == null) {
@@ -137,7 +137,7 @@ public abstract class RequestDispatcher<Event extends InnerEvent, Response exten
                 return;
             }
             if (data.isSuccess()) {
-                RequestCallback<Event, Response> outListener = ((NetworkRequest2<Event, Response>) net).listener;
+                RequestCallback<Event, Response> outListener = ((CallbackRequest<Event, Response>) net).listener;
                 net.getTag();
                 // With no listener the successful result is only logged.
                 if (outListener == null) {

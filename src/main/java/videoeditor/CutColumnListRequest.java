@@ -1,7 +1,7 @@
 package videoeditor;
 
 
-import app.request.NetworkRequest2;
+import app.request.CallbackRequest;
 import request.RequestCallback;
 import request.InnerEvent;
 import request.RequestConverter;
@@ -10,7 +10,7 @@ import request.RequestConverter;
  * 网络请求
  *
  */
-public final class CutColumnListRequest extends NetworkRequest2 {
+public final class CutColumnListRequest extends CallbackRequest {
     /**
      * 创建网络请求
      *
@@ -29,7 +29,7 @@ public final class CutColumnListRequest extends NetworkRequest2 {
      * check fails. Callers must handle both values.
      */
     public int sendRequest(ColumnContentListEvent event) {
-        if (!NetworkRequest2.checkNetworkPermissions()) {
+        if (!CallbackRequest.checkNetworkPermissions()) {
             // 9 is returned when the request cannot be sent now
             return 9;
         }

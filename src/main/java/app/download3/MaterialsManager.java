@@ -18,7 +18,7 @@ import app.log.ZipUtils;
 import app.material2.CutContentEvent;
 import app.material2.DownloadEvent;
 import app.material2.DownloadResourceEvent;
-import app.request.NetworkRequest2;
+import app.request.CallbackRequest;
 import app.text.TextTemplateConfig;
 import app.utils.JsonUtils;
 import cache.CacheEnv;
@@ -648,7 +648,7 @@ public final class MaterialsManager {
         });
         int i4;
         // Without network permission nothing is sent. Code 9 is reported through checkPermission.
-        if (NetworkRequest2.checkNetworkPermissions()) {
+        if (CallbackRequest.checkNetworkPermissions()) {
             downLoadUrlReq.dispatch(downLoadUrlEvent);
             i4 = 0;
         } else {

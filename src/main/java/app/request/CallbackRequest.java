@@ -17,10 +17,10 @@ import request.RequestDispatcher;
 /**
  * Base for requests that report failures to a single listener, which may be null.
  */
-public abstract class NetworkRequest2 <Event extends InnerEvent, Response extends InnerResponse> extends RequestDispatcher<Event, Response> {
+public abstract class CallbackRequest <Event extends InnerEvent, Response extends InnerResponse> extends RequestDispatcher<Event, Response> {
     public final RequestCallback<Event, Response> listener;
 
-    public NetworkRequest2(RequestCallback<Event, Response> listener) {
+    public CallbackRequest(RequestCallback<Event, Response> listener) {
         this.listener = listener;
     }
 
