@@ -8,28 +8,28 @@ import app.effect.EffectHolder;
 import app.keyframe.KeyFrameOwner;
 import app.keyframe.ParamKeyFrame;
 import app.log.LogUtils;
-import app.media3.BlurStyle;
 import app.media3.BrightenShaderProgram;
 import app.media3.BrightnessFilter;
-import app.media3.ChannelState;
-import app.media3.ContrastEffect;
-import app.media3.CurveFilterState;
-import app.media3.EffectSlot;
+import app.media3.BrightnessPass;
+import app.media3.ContrastPass;
+import app.media3.ExposurePass;
+import app.media3.FadePass;
 import app.media3.FilmGrainProgram;
 import app.media3.FrameInfo2;
 import app.media3.FramebufferQuad;
-import app.media3.GlowStyle;
+import app.media3.GrainPass;
 import app.media3.GrayscaleFilter;
+import app.media3.HighlightPass;
+import app.media3.HuePass;
 import app.media3.HueShader;
 import app.media3.IntensityFilterProgram;
-import app.media3.KeyframeState;
-import app.media3.ParamEffect;
-import app.media3.SharpenFilter;
+import app.media3.SaturationPass;
 import app.media3.ShaderProgram;
-import app.media3.ShaderRenderState;
-import app.media3.ShaderUniformState;
-import app.media3.TemperatureFilter;
-import app.media3.ValueHolder;
+import app.media3.ShadowsPass;
+import app.media3.SharpenFilter;
+import app.media3.SharpnessPass;
+import app.media3.TemperaturePass;
+import app.media3.VignettePass;
 import app.media3.VignetteProgram;
 import app.media3.WhiteBalanceFilter;
 import app.preview.RenderContext;
@@ -68,18 +68,18 @@ public final class ShaderAdjustEffect extends com.huawei.hms.videoeditor.sdk.eff
     public float temperature;
     public int mFboId;
 
-    public ShaderUniformState grainFilter;
-    public ShaderRenderState highlightFilter;
-    public KeyframeState shadowsFilter;
-    public ChannelState vignetteFilter;
-    public CurveFilterState exposureFilter;
-    public GlowStyle fadeFilter;
-    public BlurStyle sharpnessFilter;
-    public TemperatureFilter temperatureFilter;
-    public ParamEffect saturationFilter;
-    public ContrastEffect contrastFilter;
-    public EffectSlot brightnessFilter;
-    public ValueHolder hueFilter;
+    public GrainPass grainFilter;
+    public HighlightPass highlightFilter;
+    public ShadowsPass shadowsFilter;
+    public VignettePass vignetteFilter;
+    public ExposurePass exposureFilter;
+    public FadePass fadeFilter;
+    public SharpnessPass sharpnessFilter;
+    public TemperaturePass temperatureFilter;
+    public SaturationPass saturationFilter;
+    public ContrastPass contrastFilter;
+    public BrightnessPass brightnessFilter;
+    public HuePass hueFilter;
     /**
      * All twelve keys are registered with 0 through super.N, so this class's own N override and
      * its calls on n do not run during construction.
@@ -144,40 +144,40 @@ public final class ShaderAdjustEffect extends com.huawei.hms.videoeditor.sdk.eff
         // later frames. Its fboId field is reassigned on every pass below, so it follows the
         // current framebuffer.
         if (hueFilter == null) {
-            hueFilter = new ValueHolder(mFboId);
+            hueFilter = new HuePass(mFboId);
         }
         if (brightnessFilter == null) {
-            brightnessFilter = new EffectSlot(mFboId);
+            brightnessFilter = new BrightnessPass(mFboId);
         }
         if (contrastFilter == null) {
-            contrastFilter = new ContrastEffect(mFboId);
+            contrastFilter = new ContrastPass(mFboId);
         }
         if (saturationFilter == null) {
-            saturationFilter = new ParamEffect(mFboId);
+            saturationFilter = new SaturationPass(mFboId);
         }
         if (temperatureFilter == null) {
-            temperatureFilter = new TemperatureFilter(mFboId);
+            temperatureFilter = new TemperaturePass(mFboId);
         }
         if (sharpnessFilter == null) {
-            sharpnessFilter = new BlurStyle(mFboId);
+            sharpnessFilter = new SharpnessPass(mFboId);
         }
         if (fadeFilter == null) {
-            fadeFilter = new GlowStyle(mFboId);
+            fadeFilter = new FadePass(mFboId);
         }
         if (exposureFilter == null) {
-            exposureFilter = new CurveFilterState(mFboId);
+            exposureFilter = new ExposurePass(mFboId);
         }
         if (grainFilter == null) {
-            grainFilter = new ShaderUniformState(mFboId);
+            grainFilter = new GrainPass(mFboId);
         }
         if (highlightFilter == null) {
-            highlightFilter = new ShaderRenderState(mFboId);
+            highlightFilter = new HighlightPass(mFboId);
         }
         if (shadowsFilter == null) {
-            shadowsFilter = new KeyframeState(mFboId);
+            shadowsFilter = new ShadowsPass(mFboId);
         }
         if (vignetteFilter == null) {
-            vignetteFilter = new ChannelState(mFboId);
+            vignetteFilter = new VignettePass(mFboId);
         }
 
         // Passes run in a fixed order, and each one draws into the same framebuffer. A later pass

@@ -1,6 +1,6 @@
 package app.media3;
 
-public final class EffectSlot extends AnimatedState {
+public final class BrightnessPass extends AnimatedState {
     public int layer;
     public float value;
     public int kind;
@@ -9,7 +9,7 @@ public final class EffectSlot extends AnimatedState {
     /**
      * Each slot starts at zero strength and owns one brightness filter for its lifetime.
      */
-    public EffectSlot(int type) {
+    public BrightnessPass(int type) {
         this.value = 0.0f;
         this.kind = type;
         this.program = new BrightnessFilter();

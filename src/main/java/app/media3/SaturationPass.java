@@ -1,6 +1,6 @@
 package app.media3;
 
-public final class ParamEffect extends AnimatedState {
+public final class SaturationPass extends AnimatedState {
     public int layer;
     public int kind;
     public final GrayscaleFilter program;
@@ -9,7 +9,7 @@ public final class ParamEffect extends AnimatedState {
      */
     public float value = 2.0f;
 
-    public ParamEffect(int type) {
+    public SaturationPass(int type) {
         this.kind = type;
         this.program = new GrayscaleFilter();
     }

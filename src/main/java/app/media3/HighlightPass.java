@@ -1,6 +1,6 @@
 package app.media3;
 
-public final class ShaderRenderState extends FramebufferQuad {
+public final class HighlightPass extends FramebufferQuad {
     public int mode;
     public float value = 0.0f;
     public int id;
@@ -9,7 +9,7 @@ public final class ShaderRenderState extends FramebufferQuad {
     /**
      * The argument is stored as id, and each instance builds its own BrightenShaderProgram.
      */
-    public ShaderRenderState(int bufferCount) {
+    public HighlightPass(int bufferCount) {
         this.id = bufferCount;
         this.program = new BrightenShaderProgram();
     }

@@ -1,6 +1,6 @@
 package app.media3;
 
-public final class GlowStyle
+public final class FadePass
 extends AnimatedState {
     public final VignetteProgram program;
     public int mode;
@@ -10,7 +10,7 @@ extends AnimatedState {
     /**
      * Always builds VignetteProgram with mode 0, whatever mode is passed in.
      */
-    public GlowStyle(int mode) {
+    public FadePass(int mode) {
         this.mode = mode;
         this.program = new VignetteProgram(0);
     }

@@ -1,6 +1,6 @@
 package app.media3;
 
-public final class BlurStyle
+public final class SharpnessPass
 extends AnimatedState {
     public final SharpenFilter program;
     public int mode;
@@ -10,7 +10,7 @@ extends AnimatedState {
     /**
      * Each instance gets its own SharpenFilter; value and count start at 0.
      */
-    public BlurStyle(int mode) {
+    public SharpnessPass(int mode) {
         this.mode = mode;
         this.program = new SharpenFilter();
     }

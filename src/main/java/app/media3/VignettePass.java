@@ -1,6 +1,6 @@
 package app.media3;
 
-public final class ChannelState extends AnimatedState {
+public final class VignettePass extends AnimatedState {
 
     public int channel;
 
@@ -13,7 +13,7 @@ public final class ChannelState extends AnimatedState {
     /**
      * Each instance builds its own VignetteProgram, so none is shared.
      */
-    public ChannelState(final int channel) {
+    public VignettePass(final int channel) {
         super();
 
         this.channel = channel;

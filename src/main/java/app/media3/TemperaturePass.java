@@ -2,7 +2,7 @@ package app.media3;
 
 //color temperature
 
-public final class TemperatureFilter extends FramebufferQuad {
+public final class TemperaturePass extends FramebufferQuad {
     public final WhiteBalanceFilter program;
     /**
      * The colour temperature value starts at 6500, and both scale factors are fixed at 1.
@@ -13,7 +13,7 @@ public final class TemperatureFilter extends FramebufferQuad {
     public int rotation;
     public int mode;
 
-    public TemperatureFilter(int rotation) {
+    public TemperaturePass(int rotation) {
         this.rotation = rotation;
         this.program = new WhiteBalanceFilter();
     }

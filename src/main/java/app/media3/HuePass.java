@@ -1,6 +1,6 @@
 package app.media3;
 
-public final class ValueHolder extends AnimatedState {
+public final class HuePass extends AnimatedState {
 
     public int count;
     public float value = 0.0f;
@@ -10,7 +10,7 @@ public final class ValueHolder extends AnimatedState {
     /**
      * Each holder gets its own HueShader; value starts at 0.
      */
-    public ValueHolder(int i) {
+    public HuePass(int i) {
         this.index = i;
         this.program = new HueShader();
     }

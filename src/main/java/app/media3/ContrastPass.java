@@ -1,6 +1,6 @@
 package app.media3;
 
-public final class ContrastEffect extends AnimatedState {
+public final class ContrastPass extends AnimatedState {
     public final ShaderProgram program;
     public int index;
     public int kind;
@@ -10,7 +10,7 @@ public final class ContrastEffect extends AnimatedState {
     /**
      * Passing 0 to ShaderProgram selects the contrast shader, since only variant 1 differs.
      */
-    public ContrastEffect(int type) {
+    public ContrastPass(int type) {
         this.kind = type;
         this.program = new ShaderProgram(0); // contrast
     }
