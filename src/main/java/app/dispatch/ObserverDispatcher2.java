@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.MaterialCacheEvent;
 import app.analytics.MaterialDownloadEvent;
 import analytics.MaterialSelectEvent;
-import app.geometry2.Color2;
+import app.geometry2.CanvasColor;
 import app.log.LogUtils;
 import material.MaterialCutState;
 import app.media2.DimensionUtils;
@@ -197,7 +197,7 @@ public final class ObserverDispatcher2 implements Observer {
 			case 8: {
 				CanvasBackgroundFragment this10 = (CanvasBackgroundFragment) this.target;
 				CutInfo cutInfo3 = (CutInfo) x;
-				Color2 color2 = CanvasBackgroundFragment.chosenColor;
+				CanvasColor color2 = CanvasBackgroundFragment.chosenColor;
 				this10.resetBlurBar();
 				this10.blurProgress = 0;
 				this10.v.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ import animation.CutInfo;
 
 import analytics.UploadSettings;
 
-import app.geometry2.Color2;
+import app.geometry2.CanvasColor;
 
 import app.ui.materials.TextStyleConfig;
 
@@ -220,7 +220,7 @@ public final class DispatchingObserver implements Observer {
             }
             case 8: {
                 CanvasBackgroundFragment bkgFrag = (CanvasBackgroundFragment) target;
-                Color2 H = CanvasBackgroundFragment.chosenColor;
+                CanvasColor H = CanvasBackgroundFragment.chosenColor;
                 bkgFrag.getClass();
                 List cutLst = (List) value;
                 // An empty list is ignored entirely: nothing is added and nothing is reported.

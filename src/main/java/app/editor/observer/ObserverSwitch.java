@@ -42,7 +42,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import cache.DebugTrace;
-import app.geometry2.Color2;
+import app.geometry2.CanvasColor;
 import app.log.LogUtils;
 import app.media2.DimensionUtils;
 import app.analytics.MaterialCacheEvent;
@@ -168,7 +168,7 @@ public final class ObserverSwitch implements Observer {
             case 9:
                 CanvasBackgroundFragment canvasBackgroundFragment = (CanvasBackgroundFragment) this.target;
                 String imagePath = (String) obj;
-                Color2 canvasColor = CanvasBackgroundFragment.chosenColor;
+                CanvasColor canvasColor = CanvasBackgroundFragment.chosenColor;
                 // A null or empty path leaves the fragment untouched.
                 if (!StringUtils2.isEmpty(imagePath)) {
                     canvasBackgroundFragment.picturePath = imagePath;

@@ -12,7 +12,7 @@ import androidx.paging.PagedList;
 import app.analytics.MaterialCacheEvent;
 import animation.CutInfo;
 import app.download.MarketUtils;
-import app.geometry2.Color2;
+import app.geometry2.CanvasColor;
 import app.log.LogUtils;
 import messaging.ToastUtils;
 import cache.DebugTrace;
@@ -203,7 +203,7 @@ public final class UiChangeObserver implements Observer {
             case 7:
                 CanvasBackgroundFragment canvasBackgroundFragment = (CanvasBackgroundFragment) this.input;
                 Boolean shouldClose = (Boolean) value;
-                Color2 canvasColor = CanvasBackgroundFragment.chosenColor;
+                CanvasColor canvasColor = CanvasBackgroundFragment.chosenColor;
                 canvasBackgroundFragment.getClass();
                 if (shouldClose.booleanValue() && !canvasBackgroundFragment.e_3) {
                     canvasBackgroundFragment.i.onBackPressed();

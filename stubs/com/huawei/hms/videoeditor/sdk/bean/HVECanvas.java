@@ -3,7 +3,7 @@
 package com.huawei.hms.videoeditor.sdk.bean;
 
 import app.geometry2.BlurSize;
-import app.geometry2.Color2;
+import app.geometry2.CanvasColor;
 
 public class HVECanvas {
     public enum Type {
@@ -11,11 +11,11 @@ public class HVECanvas {
     }
 
     public final Type type;
-    public final Color2 color;
+    public final CanvasColor color;
     public final String imagePath;
     public final BlurSize blur;
 
-    public HVECanvas(Color2 color) {
+    public HVECanvas(CanvasColor color) {
         this.type = Type.COLOR;
         this.color = color;
         this.imagePath = null;

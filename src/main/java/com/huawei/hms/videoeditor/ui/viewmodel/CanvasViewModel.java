@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.geometry2.BlurSize;
-import app.geometry2.Color2;
+import app.geometry2.CanvasColor;
 
 import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.sdk.bean.HVECanvas;
@@ -26,7 +26,7 @@ public class CanvasViewModel extends AndroidViewModel {
     }
 
     /** A colour canvas; a null colour sets nothing. */
-    public final void g(Color2 color, boolean all) {
+    public final void g(CanvasColor color, boolean all) {
         if (color != null) {
             apply(new HVECanvas(color), all);
         }

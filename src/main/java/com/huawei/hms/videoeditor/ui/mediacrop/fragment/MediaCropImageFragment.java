@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.geometry2.Color2;
+import app.geometry2.CanvasColor;
 import app.log.BitmapUtils;
 import app.preview.CanvasController;
 
@@ -87,7 +87,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         keepRatio = mediaData.keepRatio;
         lockedRatio = mediaData.lockedRatio;
         cropView.setOverlayShadowColor(getResources().getColor(R.color.translucent_white_100));
-        asset.canvas = new HVECanvas(new Color2(26.0F, 26.0F, 26.0F, 255.0F));
+        asset.canvas = new HVECanvas(new CanvasColor(26.0F, 26.0F, 26.0F, 255.0F));
         // Once the first frame is shown, the crop starts as the whole picture.
         editor.x(0, () -> {
             imageWidth = asset.width;

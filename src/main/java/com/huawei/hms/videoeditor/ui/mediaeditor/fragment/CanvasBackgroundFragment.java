@@ -21,7 +21,7 @@ import java.util.List;
 import id.DispatchRunnable;
 
 import app.geometry2.BlurSize;
-import app.geometry2.Color2;
+import app.geometry2.CanvasColor;
 import app.ui.listener.CallbackDispatcher;
 
 import com.huawei.hms.audioeditor.ui.common.widget.dialog.LoadingIndicatorView;
@@ -45,7 +45,7 @@ import com.welsalia.common.module.base.ClickHandler;
  */
 public class CanvasBackgroundFragment extends BaseFragment {
     /** The colour, and the blur, chosen last. */
-    public static Color2 chosenColor;
+    public static CanvasColor chosenColor;
 
     public static BlurSize chosenBlur;
 
@@ -194,10 +194,10 @@ public class CanvasBackgroundFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        Color2[] colors = {new Color2(0.0F, 0.0F, 0.0F, 255.0F), new Color2(255.0F, 255.0F, 255.0F, 255.0F),
-            new Color2(255.0F, 0.0F, 0.0F, 255.0F)};
+        CanvasColor[] colors = {new CanvasColor(0.0F, 0.0F, 0.0F, 255.0F), new CanvasColor(255.0F, 255.0F, 255.0F, 255.0F),
+            new CanvasColor(255.0F, 0.0F, 0.0F, 255.0F)};
         for (int i = 0; i < swatches.length; i++) {
-            Color2 color = colors[i];
+            CanvasColor color = colors[i];
             swatches[i].setOnClickListener(view -> {
                 chosenColor = color;
                 chosenBlur = null;
@@ -208,7 +208,7 @@ public class CanvasBackgroundFragment extends BaseFragment {
         customColorView.setOnClickListener(view -> {
             ColorPickerFragment picker = new ColorPickerFragment();
             picker.callback = color -> {
-                chosenColor = new Color2(Color.red(color), Color.green(color), Color.blue(color), 255.0F);
+                chosenColor = new CanvasColor(Color.red(color), Color.green(color), Color.blue(color), 255.0F);
                 chosenBlur = null;
                 chosenPicture = null;
                 canvasViewModel.g(chosenColor, applyingToAll);

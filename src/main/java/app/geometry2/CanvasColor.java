@@ -2,7 +2,7 @@ package app.geometry2;
 
 import util.StringUtils2;
 
-public final class Color2 {
+public final class CanvasColor {
     public final float red;
     public final float green;
     public final float blue;
@@ -12,7 +12,7 @@ public final class Color2 {
      * Inputs are on a 0–255 scale and are stored divided by 255, so 255 becomes 1.0 and 128
      * becomes about 0.502.
      */
-    public Color2(float red, float green, float blue, float alpha) {
+    public CanvasColor(float red, float green, float blue, float alpha) {
         this.red = red / 255.0f;
         this.green = green / 255.0f;
         this.blue = blue / 255.0f;
