@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * One export segment: the video encoder's and the audio encoder's output written into one muxer.
- * drainVideo and drainAudio run on their own threads (RenderStartTask, StartTask); the muxer starts
+ * drainVideo and drainAudio run on their own threads (VideoDrainTask, AudioDrainTask); the muxer starts
  * once both tracks are added, and each drain counts finishLatch down when its stream ends.
  */
 public final class EncodeMuxer {

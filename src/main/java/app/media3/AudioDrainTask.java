@@ -2,10 +2,10 @@ package app.media3;
 
 import app.log.LogUtils;
 
-public final class StartTask implements Runnable {
+public final class AudioDrainTask implements Runnable {
     public final EncodeMuxer recorder;
 
-    public StartTask(EncodeMuxer encodeMuxer) {
+    public AudioDrainTask(EncodeMuxer encodeMuxer) {
         this.recorder = encodeMuxer;
     }
 

@@ -1,9 +1,9 @@
 package app.media3;
 
-public final class RenderStartTask implements Runnable {
+public final class VideoDrainTask implements Runnable {
     public final EncodeMuxer renderer;
 
-    public RenderStartTask(EncodeMuxer renderer) {
+    public VideoDrainTask(EncodeMuxer renderer) {
         this.renderer = renderer;
     }
 
