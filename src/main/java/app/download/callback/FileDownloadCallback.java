@@ -87,24 +87,23 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
         GetRequest request = obj.request;
         new File(request.savePath);
         FontFileManager fontFileManager = new FontFileManager();
-        MaterialDownloadInfo waveCallback = downloadInfo;
-        DecompressCallback cb = waveCallback.decompressCallback;
+        DecompressCallback cb = downloadInfo.decompressCallback;
         LogUtils.logDebug("onCompleted sdkInfo value is : " + fontFileManager);
         // The result of mkdirs is only logged, so a failed creation shows up later as the expected
         // file being absent.
-        File file2 = new File(waveCallback.saveDir);
+        File file2 = new File(downloadInfo.saveDir);
         if (!file2.exists()) {
             LogUtils.logDebug("onCompleted dir.mkdirs : " + file2.mkdirs());
         }
         // Unlike onException, this name uses fileSuffix; contentId "42" with suffix ".zip" gives
         // "42.zip".
-        String fileName = waveCallback.task.contentId + waveCallback.fileSuffix;
+        String fileName = downloadInfo.task.contentId + downloadInfo.fileSuffix;
         File file3 = new File(file2, fileName);
         // If the file is absent or not a regular file, cb is told of the failure.
         if (file3.exists() && file3.isFile()) {
             try {
                 File file4 = file3;
-                MaterialsManager.processDownloadedFile(file4, waveCallback.encryptionKey, waveCallback.fileName, waveCallback.task, cb);
+                MaterialsManager.processDownloadedFile(file4, downloadInfo.encryptionKey, downloadInfo.fileName, downloadInfo.task, cb);
             } catch (Exception e) {
                 File file5 = file3;
                 if (file5.exists() && file5.isFile()) {
@@ -112,7 +111,7 @@ public final class FileDownloadCallback implements DownloadListener<GetRequest, 
                 }
                 cb.onFailure(e);
                 StringUtils2.logException(e, new StringBuilder().append("onDownloadFailed"));
-                MaterialsManager.reportEvent(14, waveCallback.task, file3, false);
+                MaterialsManager.reportEvent(14, downloadInfo.task, file3, false);
             }
         } else {
             cb.onFailure(new FileNotFoundException(file3.getPath()));
