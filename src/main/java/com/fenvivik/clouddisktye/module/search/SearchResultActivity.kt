@@ -82,8 +82,8 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
         // notifyDataSetChanged, not a copy of the data.
         linearAdapter = DiskFileLinearAdapter(this, fileList!!)
         gridAdapter = DiskFileGridAdapter(this, fileList!!)
-        linearAdapter?.onMoreClickListener = ImageZoomer(this)
-        gridAdapter?.onMoreClickListener = ImageZoomer(this)
+        linearAdapter?.onMoreClickListener = ShowFileOptionsDialog(this)
+        gridAdapter?.onMoreClickListener = ShowFileOptionsDialog(this)
         linearAdapter?.onItemClickListener = FileItemClickAction(this)
         gridAdapter?.onItemClickListener = FileItemClickHandler(this)
         if (isGridLayout) {
