@@ -110,7 +110,7 @@ class SearchResultActivity : MYBaseActivity<ActivitySearchResultBinding, SearchR
             this, 13
         ))
         binding.refreshLayout.setOnLoadMoreListener(ListenerDispatcher(this, 6))
-        binding.etSearch.setOnEditorActionListener(PackageUtils(this))
+        binding.etSearch.setOnEditorActionListener(ResultSearchActionListener(this))
         viewModel.listLoadedState.observe(this) {
             if (it) {
                 // A reset (new query, new sort, first load) replaces the list; otherwise the new
