@@ -22,7 +22,7 @@ import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
-import thumbnail.AsyncCallbacks;
+import thumbnail.VideoReverser;
 
 /**
  * Download progress dialog. Outside touches never close it. The stop icon goes to WebLeftAction.
@@ -43,7 +43,7 @@ public final class DownloadingDialog extends Dialog {
         // Only video assets are handled, and only when EditorViewModel.getTimeLine() is non-null. EditorViewModel.getTimeLine() is called
         // again below and must return the same non-null value.
         if (asset instanceof VideoAsset && EditorViewModel.getTimeLine() != null) {
-            AsyncCallbacks callbacks = EditorViewModel.getTimeLine().v(asset.f_3).asyncCallbacks;
+            VideoReverser callbacks = EditorViewModel.getTimeLine().v(asset.f_3).asyncCallbacks;
             // Each of the three parts is null-checked on its own, and a missing one is skipped.
             if (callbacks != null) {
                 if (callbacks.videoDecoder != null) {

@@ -1,12 +1,12 @@
 package thumbnail;
 
 /**
- * Keeps the AsyncCallbacks that created it.
+ * Keeps the VideoReverser that created it.
  */
 public final class AudioListenerAdapter implements AudioDecoder.AudioFrameCallback {
-    public final AsyncCallbacks owner;
+    public final VideoReverser owner;
 
-    public AudioListenerAdapter(AsyncCallbacks asyncCallbacks) {
+    public AudioListenerAdapter(VideoReverser asyncCallbacks) {
         this.owner = asyncCallbacks;
     }
 

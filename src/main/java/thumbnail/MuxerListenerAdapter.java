@@ -1,13 +1,13 @@
 package thumbnail;
 
 /**
- * Keeps the AsyncCallbacks that created it, plus a counter.
+ * Keeps the VideoReverser that created it, plus a counter.
  */
 public final class MuxerListenerAdapter implements MuxerWriter.MuxerCallback {
     public int count;
-    public final AsyncCallbacks owner;
+    public final VideoReverser owner;
 
-    public MuxerListenerAdapter(AsyncCallbacks asyncCallbacks) {
+    public MuxerListenerAdapter(VideoReverser asyncCallbacks) {
         this.owner = asyncCallbacks;
     }
 }

@@ -46,7 +46,7 @@ public final class MuxerStopTask implements Runnable {
             }
 
             MuxerListenerAdapter listener = (MuxerListenerAdapter) this.recorder.listener;
-            AsyncCallbacks owner = listener.owner;
+            VideoReverser owner = listener.owner;
             if (!owner.released && null != owner.finishHandler) {
                 ReverseFinishHandler handler = (ReverseFinishHandler) owner.finishHandler;
                 handler.onFinished(status, success);

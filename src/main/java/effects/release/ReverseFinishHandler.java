@@ -7,12 +7,12 @@ import com.huawei.hms.videoeditor.sdk.lane.Lane;
 
 import app.log.LogUtils;
 import callback.SuccessCallback;
-import thumbnail.AsyncCallbacks;
+import thumbnail.VideoReverser;
 
 /**
  * Callback for asynchronous reverse operation
  */
-public final class ReverseFinishHandler implements AsyncCallbacks.FinishListener {
+public final class ReverseFinishHandler implements VideoReverser.FinishListener {
     public final String sourcePath;
     public final Lane lane;
     public final int index;

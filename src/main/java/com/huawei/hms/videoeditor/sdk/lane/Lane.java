@@ -38,7 +38,7 @@ import state.AssetState;
 import state.EffectState;
 import state.LaneState;
 import util.StringUtils2;
-import thumbnail.AsyncCallbacks;
+import thumbnail.VideoReverser;
 import app.effect.EffectHolder;
 import app.effect.ReleasableEffect;
 
@@ -74,7 +74,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class Lane extends HVELane {
     public Fraction fraction;
-    public AsyncCallbacks asyncCallbacks;
+    public VideoReverser asyncCallbacks;
     /**
      * Copy-on-write lets loops remove transitions while iterating. "from" and "to" hold asset
      * indices, and index holds the effect's slot in this list.
@@ -1461,7 +1461,7 @@ public final class Lane extends HVELane {
         }
         // The latest reverse task is kept in asyncCallbacks. ReverseFinishHandler receives the
         // index and source path it needs to finish the swap.
-        AsyncCallbacks reverseTask = new AsyncCallbacks(srcPath, reversePath);
+        VideoReverser reverseTask = new VideoReverser(srcPath, reversePath);
         asyncCallbacks = reverseTask;
         reverseTask.finishHandler = new ReverseFinishHandler(this,
                 callback, reversePath, index, srcPath);

@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
  * Reverses a video into targetPath: frames are read from the end back to the start every 40 ms
  * and encoded as H.264 by the muxer writer; the finish listener hears the progress and the result.
  */
-public final class AsyncCallbacks {
+public final class VideoReverser {
     public interface FinishListener {
         void onFinished(String path, boolean success);
 
@@ -38,7 +38,7 @@ public final class AsyncCallbacks {
     public VideoDecoder videoDecoder;
     public AudioDecoder audioDecoder;
 
-    public AsyncCallbacks(String sourcePath, String targetPath) {
+    public VideoReverser(String sourcePath, String targetPath) {
         this.sourcePath = sourcePath;
         this.targetPath = targetPath;
     }
