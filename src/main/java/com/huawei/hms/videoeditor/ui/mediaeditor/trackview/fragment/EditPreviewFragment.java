@@ -32,7 +32,7 @@ import app.editor.observer.ObserverDispatcher2;
 import app.dispatch.FragmentLiveDataObserver;
 import app.media2.ScreenUtils;
 import jc.EditorHolder;
-import timeline.TimelineScrollListener;
+import timeline.TimelineScaleCallback;
 
 /**
  * The editor's timeline: the main lane's track on top, a row per other lane below, scrolled to
@@ -114,7 +114,7 @@ public class EditPreviewFragment extends BaseFragment {
     @Override
     public void initListener() {
         scrollView.setCallback(new ForwardingCallback(this));
-        scrollView.setScaleCallback(new TimelineScrollListener(this));
+        scrollView.setScaleCallback(new TimelineScaleCallback(this));
         // A touch while it plays pauses it.
         scrollView.setTouchDownCallback(new CallbackDispatcher(this, 0));
     }

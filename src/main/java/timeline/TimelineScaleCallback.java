@@ -4,11 +4,11 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.fragment.EditPreviewF
 import com.huawei.hms.videoeditor.ui.mediaeditor.trackview.view.MainHorizontalScrollView;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
 
-public final class TimelineScrollListener implements MainHorizontalScrollView.ScaleCallback {
+public final class TimelineScaleCallback implements MainHorizontalScrollView.ScaleCallback {
 
     public final EditPreviewFragment fragment;
 
-    public TimelineScrollListener(EditPreviewFragment fragment) {
+    public TimelineScaleCallback(EditPreviewFragment fragment) {
         this.fragment = fragment;
     }
 
