@@ -34,7 +34,7 @@ public final class ConfigFetchTask implements Task {
 
     @Override
     public void run() {
-        PreferenceStore config = SdkUtil.getConfigItem(appId, type);
+        ReportSettings config = SdkUtil.getConfigItem(appId, type);
         if (config == null || TextUtils.isEmpty(config.endpoint)) {
             return;
         }

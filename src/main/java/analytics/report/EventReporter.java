@@ -77,7 +77,7 @@ public final class EventReporter {
 
             // Filter out events that have been stored for more than the specified number of days.
             long storage = 7; // default value
-            PreferenceStore config = SdkUtil.getConfigItem(appId, type);
+            ReportSettings config = SdkUtil.getConfigItem(appId, type);
             if (config != null) {
                 storage = config.retentionDays;
             }
@@ -108,7 +108,7 @@ public final class EventReporter {
             if (validDataList.size() > 0) {
                 String responseUrl = "";
                 String reportUrl = "";
-                PreferenceStore reportConfig = SdkUtil.getConfigItem(appId, type);
+                ReportSettings reportConfig = SdkUtil.getConfigItem(appId, type);
                 if (reportConfig != null) {
                     reportUrl = reportConfig.endpoint;
                 }
@@ -285,7 +285,7 @@ public final class EventReporter {
                     header.serviceId = "hmshi" + type + "qrt";
                     // Generate sign.
                     SdkContext secretManager = SdkContext.getInstance();
-                    PreferenceStore config2 = SdkUtil.getConfigItem(appId, type);
+                    ReportSettings config2 = SdkUtil.getConfigItem(appId, type);
                     boolean isRandom = true;
                     if (config2 != null) {
                         isRandom = config2.randomUuid;
@@ -358,15 +358,15 @@ public final class EventReporter {
                             }
                         }
                     }
-                    PreferenceStore config3 = SdkUtil.getConfigItem(appId, type);
+                    ReportSettings config3 = SdkUtil.getConfigItem(appId, type);
                     boolean isRandom2 = true;
                     if (config3 != null) {
                         isRandom2 = config3.randomUuid;
                     }
                     options.uuid = SdkContext.getInstance().getUuid(isRandom2);
-                    PreferenceStore config4 = SdkUtil.getConfigItem(appId, type);
+                    ReportSettings config4 = SdkUtil.getConfigItem(appId, type);
                     options.upid = config4 != null ? config4.upid : "";
-                    PreferenceStore config5 = SdkUtil.getConfigItem(appId, type);
+                    ReportSettings config5 = SdkUtil.getConfigItem(appId, type);
                     options.oaid = config5 != null ? config5.oaid : "";
                     // The branch follows the ordinal position of the id type, so reordering those
                     // constants changes which field receives the id. Any ordinal other than 0, 1
@@ -394,7 +394,7 @@ public final class EventReporter {
                     // A channel is reported only for the four known types. Any other type sends an
                     // empty channel.
                     if (type.equals("oper") || type.equals("maint") || type.equals("diffprivacy") || type.equals("preins")) {
-                        PreferenceStore config6 = SdkUtil.getConfigItem(appId, type);
+                        ReportSettings config6 = SdkUtil.getConfigItem(appId, type);
                         // The per-config channel wins. When it is empty, the channel from the
                         // manifest meta-data is resolved once and cached in the global config.
                         if (TextUtils.isEmpty(config6 != null ? config6.channel : "")) {
@@ -424,7 +424,7 @@ public final class EventReporter {
                             }
                             string = globalConfig.channel;
                         } else {
-                            PreferenceStore config7 = SdkUtil.getConfigItem(appId, type);
+                            ReportSettings config7 = SdkUtil.getConfigItem(appId, type);
                             if (config7 == null) {
                                 string = "";
                             } else {
@@ -438,7 +438,7 @@ public final class EventReporter {
 
                     SdkContext instance = SdkContext.getInstance();
                     StoreSelector storeSelector = (StoreSelector) ReportManager.obtain().stores.get(appId);
-                    PreferenceStore prefs;
+                    ReportSettings prefs;
                     boolean canReport;
                     // MCC/MNC are reported only when the config for this appId and type enables
                     // them. With no config they are sent as empty strings.
@@ -501,10 +501,10 @@ public final class EventReporter {
                         romInfo = Build.DISPLAY;
                     }
                     footer.romVersion = romInfo;
-                    PreferenceStore config9 = SdkUtil.getConfigItem(appId, type);
+                    ReportSettings config9 = SdkUtil.getConfigItem(appId, type);
                     footer.oaidTrackingFlag = config9 == null ? "" : config9.oaidTrackingFlag;
                     configBundle.footer = footer;
-                    PreferenceStore config8 = SdkUtil.getConfigItem(appId, type);
+                    ReportSettings config8 = SdkUtil.getConfigItem(appId, type);
                     String tag = config8 == null ? "" : config8.globalProperties;
                     if (tag != null) {
                         configBundle.tag = tag;

@@ -11,12 +11,12 @@ import java.net.URISyntaxException;
 import java.util.Locale;
 
 /**
- * Holds two preference stores and accepts a URL into one of them only after a host check.
+ * Holds the report settings of two types and accepts a URL into one of them only after a host check.
  */
 public final class HostConfig {
-    public final PreferenceStore primaryStore;
+    public final ReportSettings primaryStore;
 
-    public final PreferenceStore secondaryStore;
+    public final ReportSettings secondaryStore;
 
     public Context appContext;
 
@@ -93,19 +93,19 @@ public final class HostConfig {
         if (!trusted) {
             url = "";
         }
-        PreferenceStore preferenceStore;
+        ReportSettings settings;
         switch (type) {
             case 0:
-                preferenceStore = this.primaryStore;
+                settings = this.primaryStore;
                 break;
             case 1:
-                preferenceStore = this.secondaryStore;
+                settings = this.secondaryStore;
                 break;
             // Types other than 0 or 1 leave both stores unchanged.
             default:
                 return;
         }
-        preferenceStore.endpoint = url;
+        settings.endpoint = url;
     }
 
     public HostConfig(Context context) {
@@ -113,7 +113,7 @@ public final class HostConfig {
         if (context != null) {
             this.appContext = context.getApplicationContext();
         }
-        this.primaryStore = new PreferenceStore();
-        this.secondaryStore = new PreferenceStore();
+        this.primaryStore = new ReportSettings();
+        this.secondaryStore = new ReportSettings();
     }
 }

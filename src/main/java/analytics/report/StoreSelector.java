@@ -1,14 +1,14 @@
 package analytics.report;
 
 public final class StoreSelector {
-    public PreferenceStore maintStore;
-    public PreferenceStore operStore;
+    public ReportSettings maintStore;
+    public ReportSettings operStore;
 
     /**
      * Only "oper" and "maint" map to stores. "diffprivacy", "preins" and any other type give null,
      * and a null type throws NullPointerException.
      */
-    public final PreferenceStore selectStore(String type) {
+    public final ReportSettings selectStore(String type) {
         if (type.equals("oper")) {
             return this.operStore;
         }

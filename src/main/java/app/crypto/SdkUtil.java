@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.welsalia.common.util.HexUtil;
 import com.huawei.hms.videoeditor.sdk.support.Zc;
 
-import analytics.report.PreferenceStore;
+import analytics.report.ReportSettings;
 import analytics.report.ReportManager;
 import analytics.report.StoreSelector;
 
@@ -67,14 +67,14 @@ public abstract class SdkUtil {
      * @param configTag   标签
      * @param productCode 产品code
      */
-    public static PreferenceStore getConfigItem(String configTag, String productCode) {
+    public static ReportSettings getConfigItem(String configTag, String productCode) {
         // Returns null when no selector is registered under this tag.
         StoreSelector manager = (StoreSelector) ReportManager.obtain().stores.get(configTag);
         if (manager != null) {
             // "alltype" tries the "oper" store first and falls back to "maint" only when that is
             // null.
             if ("alltype".equals(productCode)) {
-                PreferenceStore config = manager.selectStore("oper");
+                ReportSettings config = manager.selectStore("oper");
                 return config == null ? manager.selectStore("maint") : config;
             }
             return manager.selectStore(productCode);

@@ -2,7 +2,7 @@ package app.media3;
 
 import android.content.Context;
 
-import analytics.report.PreferenceStore;
+import analytics.report.ReportSettings;
 import analytics.report.ReportManager;
 import analytics.report.StoreSelector;
 import app.buffer2.MediaHelper;
@@ -28,11 +28,11 @@ public final class ReportDispatcher {
         }
     }
 
-    private static PreferenceStore store(ReportConfig config) {
+    private static ReportSettings store(ReportConfig config) {
         if (config == null) {
             return null;
         }
-        PreferenceStore store = new PreferenceStore();
+        ReportSettings store = new ReportSettings();
         store.endpoint = config.url;
         store.channel = config.channel;
         store.retentionDays = config.maxRetry;

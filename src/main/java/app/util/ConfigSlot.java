@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.huawei.hms.videoeditor.sdk.support.fd_2;
 
-import analytics.report.PreferenceStore;
+import analytics.report.ReportSettings;
 import analytics.report.ReportManager;
 import analytics.report.StoreSelector;
 
@@ -35,7 +35,7 @@ public final class ConfigSlot {
             return "_default_config_tag".equals((String) config);
         }
 
-        PreferenceStore config = null;
+        ReportSettings config = null;
         switch (domainType) {
             case 0:
                 config = ((StoreSelector) tag).operStore;

@@ -3,7 +3,7 @@ package analytics.report;
 /**
  * The report settings of one type of a tag: where its reports go and what they carry.
  */
-public final class PreferenceStore {
+public final class ReportSettings {
     public String endpoint;
     /** Days an unsent event is kept. */
     public long retentionDays = 7;
