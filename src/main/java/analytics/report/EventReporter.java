@@ -269,12 +269,12 @@ public final class EventReporter {
                 SessionKeyManager keyManager = SessionKeyManager.INSTANCE;
                 String encryptKey = keyManager.current.encryptedKey;
                 SessionKeyManager.SessionKey currentKey = keyManager.current;
-                ConfigBundle configBundle = null;
+                ReportPayload configBundle = null;
                 // Without an encrypted session key, no payload is built. configBundle stays null
                 // and the slice goes to the no-events task on the primary pool.
                 if (!TextUtils.isEmpty(encryptKey)) {
                     String plainKey = currentKey.plainKey;
-                    configBundle = new ConfigBundle(plainKey);
+                    configBundle = new ReportPayload(plainKey);
                     RequestHeader header = new RequestHeader();
                     header.encryptedKey = currentKey.encryptedKey;
                     header.appId = AnalyticsGlobals.getAppId();

@@ -6,7 +6,7 @@ import java.util.List;
  * secretKey (the session key the events are encrypted with) is fixed at construction. tag
  * defaults to "" and the other parts start null.
  */
-public final class ConfigBundle {
+public final class ReportPayload {
     public List<EventRecord> entries;
     public RequestHeader header;
     public DeviceInfo options;
@@ -14,7 +14,7 @@ public final class ConfigBundle {
     public String tag = "";
     public final String secretKey;
 
-    public ConfigBundle(String secretKey) {
+    public ReportPayload(String secretKey) {
         this.secretKey = secretKey;
     }
 }
