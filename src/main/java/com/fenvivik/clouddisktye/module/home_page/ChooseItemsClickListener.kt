@@ -14,11 +14,11 @@ class ChooseItemsClickListener(
 
 	/**
 	 * Requests the fragment's media permissions from the bottom dialog.
-	 * OpenAlbumPermissionCallback gets the outcome along with the shared rename dialog holder.
+	 * FilePickerPermissionCallback gets the outcome along with the add sheet's shared holder.
 	 */
 	override fun onClick(dialog: DialogInterface?, which: Int) {
 		val permissionRequest = PermissionRequest.with(bottomDialog)
 		permissionRequest.permission(*homeFragment.mediaPermissions)
-		permissionRequest.request(OpenAlbumPermissionCallback(bindDialog, bottomDialog))
+		permissionRequest.request(FilePickerPermissionCallback(bindDialog, bottomDialog))
 	}
 }

@@ -8,7 +8,7 @@ import permission.PermissionCallback
 import app.crypto.FilePicker
 import java.util.ArrayList
 
-class OpenAlbumPermissionCallback(
+class FilePickerPermissionCallback(
     private val bindDialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>,
     private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>
 ) : PermissionCallback {
