@@ -53,7 +53,7 @@ class MultiActionClickListener(val actionId: Int, val owner: Any, val payload: A
                         )
                         .setPositiveButton(
                             "立即允许",
-                            com.fenvivik.clouddisktye.module.home_page.ChooseItemsClickListener(
+                            com.fenvivik.clouddisktye.module.home_page.FilePickerPermissionClickListener(
                                 bottomDialog,
                                 homePageFragment,
                                 (extra as Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>)

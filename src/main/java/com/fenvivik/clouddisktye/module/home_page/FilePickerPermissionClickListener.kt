@@ -6,7 +6,7 @@ import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import kotlin.jvm.internal.Ref
 import permission.PermissionRequest
 
-class ChooseItemsClickListener(
+class FilePickerPermissionClickListener(
 	private val bottomDialog: CommonBottomDialog<DialogAddFileFolderBinding>,
 	private val homeFragment: HomePageFragment,
 	private val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>?>,
