@@ -12,13 +12,13 @@ internal class MoveTargetClickListener(
     private val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
 ) : DialogInterface.OnClickListener {
     /**
-     * Requests the permissions in selectedPaths and gives the result to StoragePermissionCallback
+     * Requests the permissions in selectedPaths and gives the result to VideoPickerPermissionCallback
      * along with this dialog and bindDialog.
      */
     override fun onClick(dialog2: DialogInterface?, which: Int) {
         val permissionRequest = PermissionRequest.with(this.dialog).permission(*this.fragment.permissions)
         val dialog = this.dialog
-        val callback = StoragePermissionCallback(
+        val callback = VideoPickerPermissionCallback(
             dialog, this.fragment, this.bindDialog
         )
         permissionRequest.request(callback)

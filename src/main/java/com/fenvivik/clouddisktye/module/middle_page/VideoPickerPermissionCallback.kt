@@ -11,7 +11,7 @@ import permission.PermissionCallback
  * - `onPermissionsDenied` 仅提示未获得权限，不继续；
  * - `onPermissionsGranted` 在全部授权通过时关闭对话框并触发 [MiddlePageFragment.openVideoPicker]。
  */
-class StoragePermissionCallback(
+class VideoPickerPermissionCallback(
     private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
     private val fragment: MiddlePageFragment,
     private val dialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
