@@ -32,7 +32,7 @@ class PermissionRequestListener (
                 .setNegativeButton("取消", FilePermissionDeniedListener(dialog))
                 .setPositiveButton(
                     "立即允许",
-                    MoveTargetClickListener(dialog,fragment,bindDialogRef)
+                    VideoPickerPermissionClickListener(dialog,fragment,bindDialogRef)
                 ).show()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
