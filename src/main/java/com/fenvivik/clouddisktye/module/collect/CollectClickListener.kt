@@ -14,7 +14,7 @@ import com.fenvivik.clouddisktye.databinding.DialogFileMoreBinding
 import com.fenvivik.clouddisktye.module.filelist.DiskFileLinearAdapter
 import com.fenvivik.clouddisktye.module.middle_page.DelayedFileOpenAction
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
-import com.fenvivik.clouddisktye.module.middle_page.PathPickerClickListener
+import com.fenvivik.clouddisktye.module.middle_page.ImagePickerPermissionClickListener
 import com.fenvivik.clouddisktye.module.middle_page.PermissionDeniedClickListener
 import com.fenvivik.clouddisktye.module.middle_page.PermissionDeniedListener
 import com.fenvivik.clouddisktye.module.middle_page.PermissionRequestClickListener
@@ -113,7 +113,7 @@ class CollectClickListener : View.OnClickListener {
                         .setNegativeButton("取消", PermissionDeniedListener(dialog))
                         .setPositiveButton(
                             "立即允许",
-                            PathPickerClickListener(dialog, mFragment, bindDialog)
+                            ImagePickerPermissionClickListener(dialog, mFragment, bindDialog)
                         )
                         .show()
                 }

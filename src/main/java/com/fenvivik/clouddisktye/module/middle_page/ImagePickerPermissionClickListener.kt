@@ -10,7 +10,7 @@ import permission.PermissionRequest
  * Passes the fragment's selectedPaths to the permission request. ImagePickerPermissionCallback handles
  * the outcome with bindDialog.
  */
-internal class PathPickerClickListener(
+internal class ImagePickerPermissionClickListener(
     private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
     private val fragment: MiddlePageFragment,
     private val bindDialog: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
