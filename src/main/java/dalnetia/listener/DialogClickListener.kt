@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.databinding.DialogAddFileFolderBinding
 import com.fenvivik.clouddisktye.module.collect.CollectFileListActivity
-import com.fenvivik.clouddisktye.module.middle_page.BindDialogClickListener
+import com.fenvivik.clouddisktye.module.middle_page.FilePickerPermissionClickListener
 import com.fenvivik.clouddisktye.module.middle_page.ManageFilePermissionDeniedListener
 import com.fenvivik.clouddisktye.module.middle_page.MiddlePageFragment
 import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
@@ -83,7 +83,7 @@ class DialogClickListener(
 
                 val it = builders.requireActivity()
                 // With permissions held, the bind dialog closes and the picker opens limited to
-                // one file. Otherwise BindDialogClickListener receives bindDialog.
+                // one file. Otherwise FilePickerPermissionClickListener receives bindDialog.
                 if (PermissionRequest.hasPermissions(it, *fragment.permissions)) {
                     bindDialog.element?.dismiss()
                     val activity = builders.requireActivity()
@@ -94,7 +94,7 @@ class DialogClickListener(
                     AlertDialog.Builder(builders.requireActivity())
                         .setMessage("为了保障新增文件功能正常使用需申请相机与储存权限,是否立即允许?")
                         .setNegativeButton("取消", ManageFilePermissionDeniedListener(builders))
-                        .setPositiveButton("立即允许", BindDialogClickListener(builders, fragment, bindDialog))
+                        .setPositiveButton("立即允许", FilePickerPermissionClickListener(builders, fragment, bindDialog))
                         .show()
                 }
                 // Tracking runs on both paths.

@@ -9,7 +9,7 @@ import permission.PermissionRequest
 /**
  * 对话框按钮的点击监听：为对话框申请页面所需的权限，结果交给 [FilePickerPermissionCallback] 处理。
  */
-class BindDialogClickListener(
+class FilePickerPermissionClickListener(
     private val dialog: CommonBottomDialog<DialogAddFileFolderBinding>,
     private val fragment: MiddlePageFragment,
     private val dialogRef: Ref.ObjectRef<CommonBottomDialog<DialogAddFileFolderBinding>>
