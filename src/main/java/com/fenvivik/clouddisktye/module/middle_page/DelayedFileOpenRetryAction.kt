@@ -1,7 +1,7 @@
 package com.fenvivik.clouddisktye.module.middle_page
 
 import android.os.Handler
-import callbacks.TaskCallback
+import callbacks.FileOpenRetryRunnable
 import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 
 class DelayedFileOpenRetryAction(
@@ -10,7 +10,7 @@ class DelayedFileOpenRetryAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // Same 800 ms delay as DelayedFileOpenAction, but posts TaskCallback with 1.
-        Handler().postDelayed(TaskCallback(1, fragment, fileBean), 800)
+        // Same 800 ms delay as DelayedFileOpenAction, but posts FileOpenRetryRunnable with 1.
+        Handler().postDelayed(FileOpenRetryRunnable(1, fragment, fileBean), 800)
     }
 }

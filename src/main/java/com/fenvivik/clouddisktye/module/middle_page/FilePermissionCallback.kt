@@ -17,7 +17,7 @@ class FilePermissionCallback(
         // Continues only when isAlwaysDenied is true; a false value shows the same toast as
         // handlePermissionDenied.
         if (isAlwaysDenied) {
-            // If AccountUtil.isLoggedIn() is false, runAfterFileVerify gets an action that posts TaskCallback after
+            // If AccountUtil.isLoggedIn() is false, runAfterWatchingAd gets an action that posts FileOpenRetryRunnable after
             // 800 ms.
             if (!AccountUtil.isLoggedIn()) {
                 fragment.runAfterWatchingAd(
