@@ -38,10 +38,10 @@ public final class FontSelectCallback implements TextFontAdapter.OnFontClickList
         System.currentTimeMillis();
 
         // The previous selection is kept so a failed query can restore it.
-        final int originPos = fragment.s.n;
-        fragment.s.n = newPos;
+        final int originPos = fragment.fontAdapter.n;
+        fragment.fontAdapter.n = newPos;
 
-        final MaterialsCutContent newContent = fragment.r.get(contentIndex);
+        final MaterialsCutContent newContent = fragment.fonts.get(contentIndex);
         // An empty g starts a URL query, and the update then happens later in the callback rather
         // than here.
         if (TextUtils.isEmpty(newContent.g)) {
@@ -53,8 +53,8 @@ public final class FontSelectCallback implements TextFontAdapter.OnFontClickList
                     MaterialsDownLoadUrlResp response = (MaterialsDownLoadUrlResp) result;
                     newContent.g = response.downloadUrl;
                     newContent.p = response.name;
-                    fragment.s.k.put(newContent.c, newContent);
-                    fragment.n.downloadMaterial(originPos, newPos, newContent);
+                    fragment.fontAdapter.k.put(newContent.c, newContent);
+                    fragment.materialsViewModel.downloadMaterial(originPos, newPos, newContent);
                 }
 
                 @Override
@@ -62,19 +62,19 @@ public final class FontSelectCallback implements TextFontAdapter.OnFontClickList
                     MaterialsDownLoadUrlResp response = (MaterialsDownLoadUrlResp) result;
                     newContent.g = response.downloadUrl;
                     newContent.p = response.name;
-                    fragment.s.k.put(newContent.c, newContent);
-                    fragment.n.downloadMaterial(originPos, newPos, newContent);
+                    fragment.fontAdapter.k.put(newContent.c, newContent);
+                    fragment.materialsViewModel.downloadMaterial(originPos, newPos, newContent);
                 }
 
                 @Override
                 public void onError(MaterialsException e) {
                     // 只在点击新的字体时才需要 如果失败 选中状态复原
                     if (originPos != newPos) {
-                        fragment.s.n = originPos;
+                        fragment.fontAdapter.n = originPos;
                     }
-                    fragment.s.notifyItemChanged(newPos);
+                    fragment.fontAdapter.notifyItemChanged(newPos);
                     LogUtils.logInfo(e.getMessage());
-                    ToastUtils.makeText(fragment.l, fragment.getString(R.string.result_illegal));
+                    ToastUtils.makeText(fragment.context, fragment.getString(R.string.result_illegal));
                     ToastUtils.show();
                 }
             });
@@ -82,7 +82,7 @@ public final class FontSelectCallback implements TextFontAdapter.OnFontClickList
         }
 
         // Content that already has g is recorded and applied right away, with no query.
-        fragment.s.k.put(newContent.c, newContent);
-        fragment.n.downloadMaterial(originPos, newPos, newContent);
+        fragment.fontAdapter.k.put(newContent.c, newContent);
+        fragment.materialsViewModel.downloadMaterial(originPos, newPos, newContent);
     }
 }

@@ -18,26 +18,26 @@ public final class StyleClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Once w is true, further clicks return at once.
-        if (fragment.w) {
+        // Once defaultFontChosen is true, further clicks return at once.
+        if (fragment.defaultFontChosen) {
             return;
         }
         fragment.m.fontPosition = -1;
-        fragment.w = true;
+        fragment.defaultFontChosen = true;
 
-        fragment.u.setVisibility(View.VISIBLE);
-        fragment.v.setVisibility(View.INVISIBLE);
+        fragment.defaultFontMark.setVisibility(View.VISIBLE);
+        fragment.chosenFontMark.setVisibility(View.INVISIBLE);
 
         // 取消已选中样式
-        int old = fragment.s.n;
-        fragment.s.n = -1;
+        int old = fragment.fontAdapter.n;
+        fragment.fontAdapter.n = -1;
         // Only a real prior selection, not -1, needs redrawing.
         if (old != -1) {
-            fragment.s.notifyItemChanged(old);
+            fragment.fontAdapter.notifyItemChanged(old);
         }
 
         // 获取原本设置的字体
-        final MaterialsCutContent newContent = fragment.o.cutContent.getValue();
+        final MaterialsCutContent newContent = fragment.editorViewModel.cutContent.getValue();
         // With no current font content, a fixed system font path and an empty id are applied instead.
         if (newContent == null) {
             fragment.m.b("/system/fonts/NotoSansCJK-Regular.ttc", "");

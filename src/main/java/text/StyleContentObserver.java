@@ -39,9 +39,9 @@ public final class StyleContentObserver implements Observer<MaterialsCutContent>
         FontFileManager.defaultFontPath = effectPath;
         WordEngine.g(effectPath);
 
-        fragment.w = true;
-        fragment.u.setVisibility(View.VISIBLE);
-        fragment.v.setVisibility(View.INVISIBLE);
+        fragment.defaultFontChosen = true;
+        fragment.defaultFontMark.setVisibility(View.VISIBLE);
+        fragment.chosenFontMark.setVisibility(View.INVISIBLE);
         fragment.m.b(materialsCutContent.e, materialsCutContent.c);
     }
 }

@@ -29,19 +29,19 @@ public final class StyleScrollListener extends RecyclerView.OnScrollListener
     {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            // No paging while getItemCount is below s.a().
-            if (fragment.s.getItemCount() < fragment.s.a()) {
+            // No paging while getItemCount is below fontAdapter.a().
+            if (fragment.fontAdapter.getItemCount() < fragment.fontAdapter.a()) {
                 return;
             }
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             // onScrolled sets z after requesting a page, so the idle check skips the same
-            // end-of-list reach instead of incrementing x twice.
+            // end-of-list reach instead of incrementing page twice.
             if (fragment.z) {
                 return;
             }
 
-            // With y false neither this method nor onScrolled requests pages.
-            if (!fragment.y) {
+            // With hasNextPage false neither this method nor onScrolled requests pages.
+            if (!fragment.hasNextPage) {
                 return;
             }
 
@@ -49,8 +49,8 @@ public final class StyleScrollListener extends RecyclerView.OnScrollListener
                 .findLastCompletelyVisibleItemPosition() == gridLayoutManager.getItemCount() - 1)
             {
                 // 滚动到停止位置时加载下一页
-                fragment.x++;
-                fragment.n.e(fragment.x);
+                fragment.page++;
+                fragment.materialsViewModel.e(fragment.page);
                 fragment.z = false;
             }
         }
@@ -62,13 +62,13 @@ public final class StyleScrollListener extends RecyclerView.OnScrollListener
     {
         super.onScrolled(recyclerView, dx, dy);
         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-        if (fragment.y && gridLayoutManager != null) {
+        if (fragment.hasNextPage && gridLayoutManager != null) {
             if (gridLayoutManager
                 .findLastCompletelyVisibleItemPosition() == gridLayoutManager.getItemCount() - 1) {
                 // Only a downward scroll that reaches the last item requests a page.
                 if (dy > 0) {
-                    fragment.x++;
-                    fragment.n.e(fragment.x);
+                    fragment.page++;
+                    fragment.materialsViewModel.e(fragment.page);
                     fragment.z = true;
                 }
             }
@@ -80,18 +80,18 @@ public final class StyleScrollListener extends RecyclerView.OnScrollListener
         int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItem != -1 && visibleItem > 0) {
             // F makes this block run once, on the first scroll with visible items and a non-empty
-            // r.
+            // fonts.
             if (fragment.F) {
                 return;
             }
-            if (fragment.r.size() > 0) {
+            if (fragment.fonts.size() > 0) {
                 fragment.F = true;
-                // Covers r indices 0..visibleItem-2, e.g. 6 visible children record items 0 to 4;
-                // r needs at least visibleItem-1 entries.
+                // Covers fonts indices 0..visibleItem-2, e.g. 6 visible children record items 0 to 4;
+                // fonts needs at least visibleItem-1 entries.
                 int end = visibleItem - 1;
                 for (int i = 0; i < end; i++) {
-                    MaterialsCutContent materialsCutContent = fragment.r.get(i);
-                    TextFontAdapter textStyleManager = fragment.s;
+                    MaterialsCutContent materialsCutContent = fragment.fonts.get(i);
+                    TextFontAdapter textStyleManager = fragment.fontAdapter;
                     Map map = textStyleManager.l;
                     // A duplicate c keeps the first item stored, and m tracks the map size after
                     // each step.

@@ -20,21 +20,21 @@ public final class StyleTabSelectListener implements ValueListener
     @Override
     public void onValueChanged(int newValue, Object oldSpan, Object newSpan)
     {
-        // i is shown only on tab 1 while D is true.
-        if (newValue == 1 && fragment.D) {
-            fragment.i.setVisibility(View.VISIBLE);
+        // errorLayout is shown only on tab 1 while loadFailed is true.
+        if (newValue == 1 && fragment.loadFailed) {
+            fragment.errorLayout.setVisibility(View.VISIBLE);
         } else {
-            fragment.i.setVisibility(View.GONE);
+            fragment.errorLayout.setVisibility(View.GONE);
         }
 
-        // f is indexed by newValue before the C check, so it needs an entry for every tab.
-        fragment.p.titleText.postValue(((TextSpan) fragment.f.get(newValue)).text);
+        // tabs is indexed by newValue before the pagerAdapter check, so it needs an entry for every tab.
+        fragment.titleViewModel.titleText.postValue(((TextSpan) fragment.tabs.get(newValue)).text);
 
-        if (fragment.C == null) {
+        if (fragment.pagerAdapter == null) {
             return;
-        } else if (fragment.h.getCurrentItem() != newValue) {
-            fragment.h.setCurrentItem(newValue, false);
-            fragment.o.textStyleTab.postValue(newValue);
+        } else if (fragment.viewPager.getCurrentItem() != newValue) {
+            fragment.viewPager.setCurrentItem(newValue, false);
+            fragment.editorViewModel.textStyleTab.postValue(newValue);
         }
     }
 }

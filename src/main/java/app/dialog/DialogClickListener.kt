@@ -175,11 +175,11 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             10 -> {
                 val fragment: EditTextStyleFragment = target as EditTextStyleFragment
-                if (fragment.x == 0) {
-                    fragment.i.visibility = View.GONE
-                    fragment.k.visibility = View.VISIBLE
+                if (fragment.page == 0) {
+                    fragment.errorLayout.visibility = View.GONE
+                    fragment.loadingIndicator.visibility = View.VISIBLE
                 }
-                fragment.n.e(fragment.x)
+                fragment.materialsViewModel.e(fragment.page)
             }
             11 -> {
                 val fragment: TextTemplateItemFragment = target as TextTemplateItemFragment

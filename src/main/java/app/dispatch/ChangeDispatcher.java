@@ -310,7 +310,7 @@ public final class ChangeDispatcher implements Observer {
             case 11: {
                 EditTextStyleFragment editTextStyleFragment = (EditTextStyleFragment) target;
                 String message = (String) value;
-                ToastUtils.makeText(editTextStyleFragment.l, message);
+                ToastUtils.makeText(editTextStyleFragment.context, message);
                 ToastUtils.show();
                 return;
             }

@@ -40,7 +40,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<
             }
             else -> {
                 (target as EditTextStyleFragment.ViewPagerAdapter.TextStyleHolder).let { holder ->
-                    holder.`this$1`.`this$0`.o.P(
+                    holder.`this$1`.`this$0`.editorViewModel.P(
                         if (p0) StringBuilder().append(holder.b.progress.toInt())
                             .append("").toString() else ""
                     )

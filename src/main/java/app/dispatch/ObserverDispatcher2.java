@@ -369,10 +369,10 @@ public final class ObserverDispatcher2 implements Observer {
 				StringUtils2.builder("progress:").append(cutInfo5.mode);
 				int i18 = LogUtils.NONE;
 				int i19 = cutInfo5.startOffset;
-				if (this17.q != null && i19 >= 0 && cutInfo5.endOffset < this17.r.size() && cutInfo5.name.equals(this17.r.get(cutInfo5.endOffset).c)) {
+				if (this17.fontList != null && i19 >= 0 && cutInfo5.endOffset < this17.fonts.size() && cutInfo5.name.equals(this17.fonts.get(cutInfo5.endOffset).c)) {
 					// Only a row that currently has a bound view holder gets its progress updated.
 					// Other rows are skipped.
-					RecyclerView.ViewHolder findViewHolderForAdapterPosition = this17.q.findViewHolderForAdapterPosition(cutInfo5.startOffset);
+					RecyclerView.ViewHolder findViewHolderForAdapterPosition = this17.fontList.findViewHolderForAdapterPosition(cutInfo5.startOffset);
 					if (findViewHolderForAdapterPosition != null) {
 						((ProgressBar) ((RViewHolder) findViewHolderForAdapterPosition).itemView.findViewById(R.id.item_progress)).setProgress(cutInfo5.mode);
 						return;

@@ -411,7 +411,7 @@ public final class PanelDispatchObserver implements Observer {
             }
             case 12: {
                 EditTextStyleFragment fragment = (EditTextStyleFragment) target;
-                fragment.y = (Boolean) value;
+                fragment.hasNextPage = (Boolean) value;
                 break;
             }
             default: {

@@ -167,7 +167,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                 return;
             default:
                 EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder shadowColorHolder = (EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder) obj;
-                shadowColorHolder.this$1.this$0.o.P(z ? shadowColorHolder.d.getProgress() + str : str);
+                shadowColorHolder.this$1.this$0.editorViewModel.P(z ? shadowColorHolder.d.getProgress() + str : str);
                 shadowColorHolder.j.setScrollEnabled(!z);
                 return;
         }

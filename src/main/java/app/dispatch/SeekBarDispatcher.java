@@ -76,7 +76,7 @@ public final class SeekBarDispatcher implements AudioVerticalSeekBar.a_2, ValueS
                 return;
             default:
                 EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder shadowColorHolder = (EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder) obj;
-                shadowColorHolder.this$1.this$0.o.P(z ? shadowColorHolder.c.getProgress() + str : str);
+                shadowColorHolder.this$1.this$0.editorViewModel.P(z ? shadowColorHolder.c.getProgress() + str : str);
                 // Scrolling on j is disabled while z is true and enabled otherwise.
                 shadowColorHolder.j.setScrollEnabled(!z);
                 return;

@@ -268,19 +268,19 @@ public final class SwitchingObserver implements Observer {
                 List<MaterialsCutContent> materialsCutContents = (List<MaterialsCutContent>) arg;
                 EditTextStyleFragment ctx = (EditTextStyleFragment) mState;
                 // The cache report runs for every batch, before any state changes.
-                MaterialCacheEvent.reportCache(ctx.E, System.currentTimeMillis(), 6, true);
-                ctx.D = false;
-                // When x is 0 the list r and k are reset before the batch is added.
-                if (ctx.x == 0) {
+                MaterialCacheEvent.reportCache(ctx.requestTime, System.currentTimeMillis(), 6, true);
+                ctx.loadFailed = false;
+                // When page is 0 the list fonts and loadingIndicator are reset before the batch is added.
+                if (ctx.page == 0) {
                     UploadSettings.InstanceHolder.instance.lastReportTime = System.currentTimeMillis();
-                    ctx.k.a();
-                    ctx.r.clear();
+                    ctx.loadingIndicator.a();
+                    ctx.fonts.clear();
                 }
                 // An empty batch passes containsAll, so it never triggers a refresh.
-                if (!ctx.r.containsAll(materialsCutContents)) {
+                if (!ctx.fonts.containsAll(materialsCutContents)) {
                     LogUtils.logDebug("materialsCutContents is not exist.");
-                    ctx.r.addAll(materialsCutContents);
-                    ctx.s.notifyDataSetChanged();
+                    ctx.fonts.addAll(materialsCutContents);
+                    ctx.fontAdapter.notifyDataSetChanged();
                 } else {
                     LogUtils.logDebug("materialsCutContents is exist.");
                 }

@@ -276,18 +276,18 @@ public final class UiUpdateObserver implements Observer {
                 DebugTrace.newStringBuilder("success:").append(styleCutInfo.content.e);
                 System.currentTimeMillis();
                 MaterialDownloadEvent.reportDownload(styleCutInfo.content, true, 0);
-                editTextStyleFragment.s.k.remove(styleCutInfo.name);
+                editTextStyleFragment.fontAdapter.k.remove(styleCutInfo.name);
                 int stylePosition = styleCutInfo.startOffset;
-                if (stylePosition >= 0 && styleCutInfo.endOffset < editTextStyleFragment.r.size() && styleCutInfo.name.equals(editTextStyleFragment.r.get(styleCutInfo.endOffset).c)) {
-                    editTextStyleFragment.w = false;
-                    // 4 is INVISIBLE and 0 is VISIBLE, so u keeps its layout space while hidden.
-                    editTextStyleFragment.u.setVisibility(4);
-                    editTextStyleFragment.v.setVisibility(0);
-                    editTextStyleFragment.r.set(styleCutInfo.endOffset, styleCutInfo.content);
-                    editTextStyleFragment.s.notifyDataSetChanged();
-                    if (styleCutInfo.startOffset == editTextStyleFragment.s.n) {
+                if (stylePosition >= 0 && styleCutInfo.endOffset < editTextStyleFragment.fonts.size() && styleCutInfo.name.equals(editTextStyleFragment.fonts.get(styleCutInfo.endOffset).c)) {
+                    editTextStyleFragment.defaultFontChosen = false;
+                    // 4 is INVISIBLE and 0 is VISIBLE, so defaultFontMark keeps its layout space while hidden.
+                    editTextStyleFragment.defaultFontMark.setVisibility(4);
+                    editTextStyleFragment.chosenFontMark.setVisibility(0);
+                    editTextStyleFragment.fonts.set(styleCutInfo.endOffset, styleCutInfo.content);
+                    editTextStyleFragment.fontAdapter.notifyDataSetChanged();
+                    if (styleCutInfo.startOffset == editTextStyleFragment.fontAdapter.n) {
                         editTextStyleFragment.m.b(styleCutInfo.content.e, styleCutInfo.content.c);
-                        Objects.requireNonNull(editTextStyleFragment.p);
+                        Objects.requireNonNull(editTextStyleFragment.titleViewModel);
                         return;
                     }
                     return;

@@ -294,11 +294,11 @@ public final class UpdateDispatcher implements Observer {
             case 12: {
                 EditTextStyleFragment owner12 = (EditTextStyleFragment) this.target;
                 CutInfo cutInfo4 = (CutInfo) value;
-                owner12.s.k.remove(cutInfo4.name);
+                owner12.fontAdapter.k.remove(cutInfo4.name);
                 int i12 = cutInfo4.endOffset;
-                if (!(i12 < 0 || cutInfo4.endOffset >= owner12.r.size() || !cutInfo4.name.equals(owner12.r.get(cutInfo4.endOffset).c))) {
-                    owner12.r.set(cutInfo4.endOffset, cutInfo4.content);
-                    owner12.s.notifyItemChanged(cutInfo4.startOffset);
+                if (!(i12 < 0 || cutInfo4.endOffset >= owner12.fonts.size() || !cutInfo4.name.equals(owner12.fonts.get(cutInfo4.endOffset).c))) {
+                    owner12.fonts.set(cutInfo4.endOffset, cutInfo4.content);
+                    owner12.fontAdapter.notifyItemChanged(cutInfo4.startOffset);
                 }
                 ToastUtils.show(owner12.requireActivity(), owner12.getString(R.string.result_illegal));
                 ToastUtils.cancel();

@@ -448,7 +448,7 @@ public final class LiveDataDispatcher implements Observer {
                 // onBackPressed runs only for true while B is false. A null payload throws on
                 // unboxing.
                 if (closeRequested.booleanValue() && !editTextStyleFragment.B) {
-                    editTextStyleFragment.d_3.onBackPressed();
+                    editTextStyleFragment.host.onBackPressed();
                     return;
                 }
                 return;

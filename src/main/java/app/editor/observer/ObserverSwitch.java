@@ -382,14 +382,14 @@ public final class ObserverSwitch implements Observer {
                 String text = (String) obj;
                 int color3 = EditTextStyleFragment.H;
                 if (!TextUtils.isEmpty(text)) {
-                    editTextStyleFragment.j.setText(text);
-                    editTextStyleFragment.i.setVisibility(0);
-                    editTextStyleFragment.k.a();
-                    editTextStyleFragment.D = true;
+                    editTextStyleFragment.errorText.setText(text);
+                    editTextStyleFragment.errorLayout.setVisibility(0);
+                    editTextStyleFragment.loadingIndicator.a();
+                    editTextStyleFragment.loadFailed = true;
                 }
                 // The cache report is sent on every delivery, including empty text.
                 long currentTimeMillis = System.currentTimeMillis();
-                MaterialCacheEvent.reportCache(editTextStyleFragment.E, currentTimeMillis, 6, false);
+                MaterialCacheEvent.reportCache(editTextStyleFragment.requestTime, currentTimeMillis, 6, false);
                 return;
             default:
                 // Every type not handled above lands here and expects this fragment and a non-null

@@ -82,7 +82,7 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
 
             else -> {
                 (target as EditTextStyleFragment.ViewPagerAdapter.TextStyleHolder).let {
-                    it.`this$1`.`this$0`.o.P(if (isChecked) "${it.b.getProgress()}" else "")
+                    it.`this$1`.`this$0`.editorViewModel.P(if (isChecked) "${it.b.getProgress()}" else "")
                 }
             }
         }

@@ -68,26 +68,26 @@ public final class MaterialItemClickListener implements View.OnClickListener {
         // The row is dimmed and the clicked position is recorded before it is compared with the
         // previous selection.
         rViewHolder.itemView.setAlpha(0.9f);
-        int i3 = fontSelectCallback.fragment.s.n;
+        int i3 = fontSelectCallback.fragment.fontAdapter.n;
         fontSelectCallback.fragment.m.fontPosition = i;
         // Clicking the position that is already selected does nothing more.
         if (i3 != i) {
             EditTextStyleFragment editTextStyleFragment = fontSelectCallback.fragment;
-            editTextStyleFragment.w = false;
-            editTextStyleFragment.u.setVisibility(4);
-            fontSelectCallback.fragment.v.setVisibility(0);
-            fontSelectCallback.fragment.s.n = i;
+            editTextStyleFragment.defaultFontChosen = false;
+            editTextStyleFragment.defaultFontMark.setVisibility(4);
+            fontSelectCallback.fragment.chosenFontMark.setVisibility(0);
+            fontSelectCallback.fragment.fontAdapter.n = i;
             // -1 means nothing was selected before, so there is no old row to refresh.
             if (i3 != -1) {
-                fontSelectCallback.fragment.s.notifyItemChanged(i3);
+                fontSelectCallback.fragment.fontAdapter.notifyItemChanged(i3);
             }
-            fontSelectCallback.fragment.s.notifyItemChanged(i);
+            fontSelectCallback.fragment.fontAdapter.notifyItemChanged(i);
             EditTextStyleFragment editTextStyleFragment2 = fontSelectCallback.fragment;
-            // The fragment list r is read at index, not at position, and the two values may
+            // The fragment list fonts is read at index, not at position, and the two values may
             // differ.
-            editTextStyleFragment2.m.b(editTextStyleFragment2.r.get(i2).e, fontSelectCallback.fragment.r.get(i2).c);
+            editTextStyleFragment2.m.b(editTextStyleFragment2.fonts.get(i2).e, fontSelectCallback.fragment.fonts.get(i2).c);
             EditTextStyleFragment editTextStyleFragment3 = fontSelectCallback.fragment;
-            MaterialsCutContent materialsCutContent2 = editTextStyleFragment3.r.get(i2);
+            MaterialsCutContent materialsCutContent2 = editTextStyleFragment3.fonts.get(i2);
         }
     }
 }

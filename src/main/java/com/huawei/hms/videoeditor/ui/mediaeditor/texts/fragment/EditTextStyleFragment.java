@@ -72,21 +72,21 @@ public class EditTextStyleFragment extends BaseFragment {
     public static final String FONT_COLUMN = "text_font";
 
     /** The host a timeout closes the panel in (LiveDataDispatcher 12), unless B holds it open. */
-    public VideoClipsActivity d_3;
+    public VideoClipsActivity host;
 
     /** The host as the context a message shows in (ChangeDispatcher 11). */
-    public Context l;
+    public Context context;
 
     public boolean B;
 
-    public EditorViewModel o;
+    public EditorViewModel editorViewModel;
 
     public WordStyleViewModel m;
 
-    public TitleViewModel p;
+    public TitleViewModel titleViewModel;
 
     /** Loads and downloads the fonts. */
-    public MaterialsViewModel2 n;
+    public MaterialsViewModel2 materialsViewModel;
 
     public LinearLayout presetList;
 
@@ -97,41 +97,41 @@ public class EditTextStyleFragment extends BaseFragment {
     /** The tabs, their pager and its adapter. */
     public TabTopLayout tabLayout;
 
-    public final ArrayList<TextSpan> f = new ArrayList<>();
+    public final ArrayList<TextSpan> tabs = new ArrayList<>();
 
-    public ViewPager2 h;
+    public ViewPager2 viewPager;
 
-    public ViewPagerAdapter C;
+    public ViewPagerAdapter pagerAdapter;
 
     /** The font page's error layout and text, and its loading indicator. */
-    public View i;
+    public View errorLayout;
 
-    public TextView j;
+    public TextView errorText;
 
-    public LoadingIndicatorView k;
+    public LoadingIndicatorView loadingIndicator;
 
     /** The fonts, their list and its adapter. */
-    public final ArrayList<MaterialsCutContent> r = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> fonts = new ArrayList<>();
 
-    public RecyclerView q;
+    public RecyclerView fontList;
 
-    public TextFontAdapter s;
+    public TextFontAdapter fontAdapter;
 
     /** The default font's button and its mark, and the mark of a chosen font. */
     public View defaultFont;
 
-    public View u;
+    public View defaultFontMark;
 
-    public View v;
+    public View chosenFontMark;
 
     /** Whether the default font is the one chosen. */
-    public boolean w = true;
+    public boolean defaultFontChosen = true;
 
     /** The page of fonts asked for. */
-    public int x;
+    public int page;
 
     /** Whether the fonts have a next page, and whether it was asked for while scrolling. */
-    public boolean y;
+    public boolean hasNextPage;
 
     public boolean z;
 
@@ -139,10 +139,10 @@ public class EditTextStyleFragment extends BaseFragment {
     public boolean F;
 
     /** Whether the fonts failed to load. */
-    public boolean D;
+    public boolean loadFailed;
 
     /** When the fonts were asked for. */
-    public long E;
+    public long requestTime;
 
     public final MaterialsCutContent fontColumn = new MaterialsCutContent();
 
@@ -159,62 +159,62 @@ public class EditTextStyleFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
         tabLayout = view.findViewById(R.id.text_style_tabs);
-        h = view.findViewById(R.id.text_style_pager);
+        viewPager = view.findViewById(R.id.text_style_pager);
         LayoutInflater inflater = LayoutInflater.from(view.getContext());
-        View stylePage = inflater.inflate(R.layout.fragment_edit_text_style_page, h, false);
+        View stylePage = inflater.inflate(R.layout.fragment_edit_text_style_page, viewPager, false);
         presetList = stylePage.findViewById(R.id.text_style_presets);
         colorList = stylePage.findViewById(R.id.text_style_colors);
         sizeBar = stylePage.findViewById(R.id.text_style_size);
-        View fontPage = inflater.inflate(R.layout.fragment_edit_text_font_page, h, false);
+        View fontPage = inflater.inflate(R.layout.fragment_edit_text_font_page, viewPager, false);
         defaultFont = fontPage.findViewById(R.id.text_font_default);
-        u = fontPage.findViewById(R.id.text_font_default_mark);
-        v = fontPage.findViewById(R.id.text_font_chosen_mark);
-        k = fontPage.findViewById(R.id.text_font_loading);
-        i = fontPage.findViewById(R.id.text_font_error_layout);
-        j = fontPage.findViewById(R.id.text_font_error_text);
-        q = fontPage.findViewById(R.id.text_font_list);
-        View shadowPage = inflater.inflate(R.layout.fragment_edit_text_shadow_page, h, false);
-        C = new ViewPagerAdapter(this, new View[] {stylePage, fontPage, shadowPage});
+        defaultFontMark = fontPage.findViewById(R.id.text_font_default_mark);
+        chosenFontMark = fontPage.findViewById(R.id.text_font_chosen_mark);
+        loadingIndicator = fontPage.findViewById(R.id.text_font_loading);
+        errorLayout = fontPage.findViewById(R.id.text_font_error_layout);
+        errorText = fontPage.findViewById(R.id.text_font_error_text);
+        fontList = fontPage.findViewById(R.id.text_font_list);
+        View shadowPage = inflater.inflate(R.layout.fragment_edit_text_shadow_page, viewPager, false);
+        pagerAdapter = new ViewPagerAdapter(this, new View[] {stylePage, fontPage, shadowPage});
     }
 
     @Override
     public void initData() {
-        d_3 = (VideoClipsActivity) super.i;
-        l = d_3;
-        o = new ViewModelProvider(d_3, d_3.viewModelFactory).get(EditorViewModel.class);
-        m = new ViewModelProvider(d_3, d_3.viewModelFactory).get(WordStyleViewModel.class);
-        p = new ViewModelProvider(d_3, d_3.viewModelFactory).get(TitleViewModel.class);
-        n = new ViewModelProvider(this).get(MaterialsViewModel2.class);
-        n.editor = EditorHolder.Holder.INSTANCE.getEditor();
+        host = (VideoClipsActivity) super.i;
+        context = host;
+        editorViewModel = new ViewModelProvider(host, host.viewModelFactory).get(EditorViewModel.class);
+        m = new ViewModelProvider(host, host.viewModelFactory).get(WordStyleViewModel.class);
+        titleViewModel = new ViewModelProvider(host, host.viewModelFactory).get(TitleViewModel.class);
+        materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        materialsViewModel.editor = EditorHolder.Holder.INSTANCE.getEditor();
         fontColumn.c = FONT_COLUMN;
-        HVEAsset asset = o.h();
+        HVEAsset asset = editorViewModel.h();
         if (asset instanceof HVEWordAsset) {
             HVEWordStyle style = new HVEWordStyle();
             style.a(((HVEWordAsset) asset).U0());
             m.styleLiveData.setValue(style);
         }
-        int side = DimensionUtils.dp2Px(d_3, 32.0f);
+        int side = DimensionUtils.dp2Px(host, 32.0f);
         for (int index = 0; index < m.iconIds.size(); index++) {
-            ImageView icon = new ImageView(d_3);
+            ImageView icon = new ImageView(host);
             icon.setImageResource(m.iconIds.get(index));
             presetList.addView(icon, new ViewGroup.LayoutParams(side, side));
         }
         for (int color : m.presetColors) {
-            View swatch = new View(d_3);
+            View swatch = new View(host);
             swatch.setBackgroundColor(color);
             colorList.addView(swatch, new ViewGroup.LayoutParams(side, side));
         }
         sizeBar.setProgress(m.getCurrentStyle().m);
-        h.setAdapter(C);
-        int normal = ContextCompat.getColor(d_3, R.color.animation_tab_normal);
-        int selected = ContextCompat.getColor(d_3, R.color.animation_tab_selected);
-        f.add(new TextSpan(getString(R.string.text_tab_style), false, normal, selected, 14, 14));
-        f.add(new TextSpan(getString(R.string.text_tab_font), false, normal, selected, 14, 14));
-        f.add(new TextSpan(getString(R.string.text_tab_shadow), false, normal, selected, 14, 14));
-        s = new TextFontAdapter(d_3, r);
-        s.clickListener = new FontSelectCallback(this);
-        q.setLayoutManager(new GridLayoutManager(d_3, 3));
-        q.setAdapter(s);
+        viewPager.setAdapter(pagerAdapter);
+        int normal = ContextCompat.getColor(host, R.color.animation_tab_normal);
+        int selected = ContextCompat.getColor(host, R.color.animation_tab_selected);
+        tabs.add(new TextSpan(getString(R.string.text_tab_style), false, normal, selected, 14, 14));
+        tabs.add(new TextSpan(getString(R.string.text_tab_font), false, normal, selected, 14, 14));
+        tabs.add(new TextSpan(getString(R.string.text_tab_shadow), false, normal, selected, 14, 14));
+        fontAdapter = new TextFontAdapter(host, fonts);
+        fontAdapter.clickListener = new FontSelectCallback(this);
+        fontList.setLayoutManager(new GridLayoutManager(host, 3));
+        fontList.setAdapter(fontAdapter);
     }
 
     @Override
@@ -251,36 +251,36 @@ public class EditTextStyleFragment extends BaseFragment {
         });
         tabLayout.listeners.add(new StyleTabSelectListener(this));
         defaultFont.setOnClickListener(new StyleClickListener(this));
-        q.addOnScrollListener(new StyleScrollListener(this));
-        i.setOnClickListener(new DialogClickListener(this, 10));
+        fontList.addOnScrollListener(new StyleScrollListener(this));
+        errorLayout.setOnClickListener(new DialogClickListener(this, 10));
     }
 
     @Override
     public void initObserver() {
-        o.cutContent.observe(getViewLifecycleOwner(), new StyleContentObserver(this));
+        editorViewModel.cutContent.observe(getViewLifecycleOwner(), new StyleContentObserver(this));
         // A font given by m.b reaches the text when its style arrives.
         m.styleLiveData.observe(getViewLifecycleOwner(), style -> {
-            HVEAsset asset = o.h();
+            HVEAsset asset = editorViewModel.h();
             if (asset instanceof HVEWordAsset && !Objects.equals(style.n, ((HVEWordAsset) asset).U0().n)) {
                 applyStyle();
             }
         });
-        n.loadingData.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 12));
-        n.listData.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 12));
-        n.errorData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 15));
+        materialsViewModel.loadingData.observe(getViewLifecycleOwner(), new PanelDispatchObserver(this, 12));
+        materialsViewModel.listData.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 12));
+        materialsViewModel.errorData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 15));
         // Its download observers (merged UiUpdateObserver 9, UpdateDispatcher 12, ObserverDispatcher2 15).
-        n.downloadSuccessData.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 9));
-        n.downloadFailData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 12));
-        n.downloadProgressData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 15));
+        materialsViewModel.downloadSuccessData.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 9));
+        materialsViewModel.downloadFailData.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 12));
+        materialsViewModel.downloadProgressData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 15));
     }
 
     @Override
     public void onAfterInit() {
-        tabLayout.d(f);
-        tabLayout.g(f.get(0));
-        k.setVisibility(View.VISIBLE);
-        E = System.currentTimeMillis();
-        n.loadPage(fontColumn, x);
+        tabLayout.d(tabs);
+        tabLayout.g(tabs.get(0));
+        loadingIndicator.setVisibility(View.VISIBLE);
+        requestTime = System.currentTimeMillis();
+        materialsViewModel.loadPage(fontColumn, page);
     }
 
     /** The first icon takes the style back to the default; the others take a preset's colours and outline. */
@@ -302,7 +302,7 @@ public class EditTextStyleFragment extends BaseFragment {
 
     /** Gives the selected text the style being edited. */
     public final void applyStyle() {
-        HVEAsset asset = o.h();
+        HVEAsset asset = editorViewModel.h();
         HVEWordStyle style = m.getCurrentStyle();
         if (!(asset instanceof HVEWordAsset) || style == null) {
             return;
@@ -311,7 +311,7 @@ public class EditTextStyleFragment extends BaseFragment {
         command.baseState.wordStyle = new HVEWordStyle();
         command.baseState.wordStyle.a(style);
         if (command.execute()) {
-            o.X();
+            editorViewModel.X();
         }
     }
 

@@ -41,13 +41,13 @@ public class EditTextStyleFontTest {
         HVEWordAsset text = EditTextMaterialsTest.addTextAndOpenTab(activity, 0);
         EditPanelFragment panel = (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         EditTextStyleFragment style = (EditTextStyleFragment) panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container);
-        style.tabLayout.g(style.f.get(1));
-        EditorTestSupport.await(500, () -> style.q.getChildCount() > 0);
-        assertEquals(1, style.h.getCurrentItem());
+        style.tabLayout.g(style.tabs.get(1));
+        EditorTestSupport.await(500, () -> style.fontList.getChildCount() > 0);
+        assertEquals(1, style.viewPager.getCurrentItem());
 
-        style.q.getChildAt(0).performClick();
+        style.fontList.getChildAt(0).performClick();
         EditorTestSupport.await(500, () -> "font-round".equals(text.U0().n));
-        assertEquals(0, style.s.n);
+        assertEquals(0, style.fontAdapter.n);
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         style.defaultFont.performClick();

@@ -70,18 +70,18 @@ public class EditTextStyleFragmentTest {
         HVEWordAsset asset = (HVEWordAsset) activity.p.h();
         EditTextStyleFragment style = (EditTextStyleFragment) panel.getChildFragmentManager()
                 .findFragmentById(R.id.edit_text_style_container);
-        style.h.setCurrentItem(2, false);
-        style.h.measure(0, 0);
-        style.h.layout(0, 0, 1080, 600);
+        style.viewPager.setCurrentItem(2, false);
+        style.viewPager.measure(0, 0);
+        style.viewPager.layout(0, 0, 1080, 600);
         shadowOf(Looper.getMainLooper()).idle();
         EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder page = (EditTextStyleFragment.ViewPagerAdapter.ShadowColorHolder)
-                ((RecyclerView) style.h.getChildAt(0)).findViewHolderForAdapterPosition(2);
+                ((RecyclerView) style.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(2);
         SeekBar.OnSeekBarChangeListener bar = shadowOf(page.c).getOnSeekBarChangeListener();
 
         page.c.setProgress(20);
         bar.onStartTrackingTouch(page.c);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("20", style.o.position.getValue());
+        assertEquals("20", style.editorViewModel.position.getValue());
         page.c.setProgress(30);
         bar.onProgressChanged(page.c, 30, true);
         assertFalse(page.j.scrollEnabled);
@@ -89,7 +89,7 @@ public class EditTextStyleFragmentTest {
 
         bar.onStopTrackingTouch(page.c);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", style.o.position.getValue());
+        assertEquals("", style.editorViewModel.position.getValue());
         assertTrue(page.j.scrollEnabled);
     }
 }
