@@ -42,10 +42,10 @@ public final class AnimateDataObserver implements Observer<List<MaterialsCutCont
         // A null or empty list is ignored, so list.get(0) below always has an element.
         if (materialsCutContents != null && materialsCutContents.size() > 0) {
             long time1 = System.currentTimeMillis();
-            MaterialCacheEvent.reportCache(fragment.P, time1, 9, true);
-            fragment.I.clear();
+            MaterialCacheEvent.reportCache(fragment.requestTime, time1, 9, true);
+            fragment.columns.clear();
 
-            fragment.I.addAll(materialsCutContents);
+            fragment.columns.addAll(materialsCutContents);
             final List<TextSpan> list = new ArrayList<>();
             int len = materialsCutContents.size();
             for (int i = 0; i < len; i++) {
@@ -53,8 +53,8 @@ public final class AnimateDataObserver implements Observer<List<MaterialsCutCont
                 // unchanged from the constructor.
                 list.add(new TextSpan(materialsCutContents.get(i).b, false, index, selectedIndex, defaultIndex, defaultIndex));
             }
-            fragment.M.d(list);
-            fragment.u.a();
+            fragment.tabLayout.d(list);
+            fragment.loadingIndicator.a();
 
             // getArguments may return null; an empty Bundle then yields the false default.
             Bundle bundle1 = fragment.getArguments();
@@ -70,11 +70,11 @@ public final class AnimateDataObserver implements Observer<List<MaterialsCutCont
                 TEXT_ANIM_OPERATE = false;
             }
             if (TEXT_ANIM_OPERATE) {
-                // fragment.v indexes list directly, so it must lie within 0..size-1 when the flag
+                // fragment.selectedTab indexes list directly, so it must lie within 0..size-1 when the flag
                 // is set.
-                fragment.M.g((TextSpan) list.get(fragment.v));
+                fragment.tabLayout.g((TextSpan) list.get(fragment.selectedTab));
             } else {
-                fragment.M.g(list.get(0));
+                fragment.tabLayout.g(list.get(0));
             }
         }
     }

@@ -27,40 +27,40 @@ public final class AnimateTabSelectListener implements ValueListener
     @Override
     public void onValueChanged(int newValue, Object oldSpan, Object newSpan)
     {
-        fragment.s.setVisibility(View.GONE);
-        fragment.u.setVisibility(View.VISIBLE);
+        fragment.errorLayout.setVisibility(View.GONE);
+        fragment.loadingIndicator.setVisibility(View.VISIBLE);
         // 动画类型切换
-        fragment.v = newValue;
+        fragment.selectedTab = newValue;
         // 记录选中动画下标
-        fragment.J = 0;
+        fragment.page = 0;
 
-        fragment.p.listData.postValue(null);
+        fragment.materialsViewModel.listData.postValue(null);
         // 重置结构
-        fragment.N.clear();
+        fragment.shownContents.clear();
         fragment.Q = false;
-        // N is cleared and refilled from O, so each tab starts from the same contents.
-        fragment.N.addAll(fragment.O);
-        fragment.r.b(fragment.N);
+        // shownContents is cleared and refilled from noneContents, so each tab starts from the same contents.
+        fragment.shownContents.addAll(fragment.noneContents);
+        fragment.animationAdapter.b(fragment.shownContents);
 
         // Tab 0 maps to ENTER, 1 to LEAVE, and every other value to LOOP.
-        if (fragment.v == 0) {
-            fragment.H = TextAnimation.Type.ENTER;
-        } else if (fragment.v == 1) {
-            fragment.H = TextAnimation.Type.LEAVE;
+        if (fragment.selectedTab == 0) {
+            fragment.animationType = TextAnimation.Type.ENTER;
+        } else if (fragment.selectedTab == 1) {
+            fragment.animationType = TextAnimation.Type.LEAVE;
         } else {
-            fragment.H = TextAnimation.Type.LOOP;
+            fragment.animationType = TextAnimation.Type.LOOP;
         }
-        if (fragment.I == null) {
+        if (fragment.columns == null) {
             return;
         }
-        // v was set to newValue above, so every lookup here reads the same entry of I.
-        fragment.q.descriptionText.postValue(((MaterialsCutContent) fragment.I.get(newValue)).b);
-        MaterialsCutContent model = (MaterialsCutContent) fragment.I.get(fragment.v);
+        // selectedTab was set to newValue above, so every lookup here reads the same entry of columns.
+        fragment.titleViewModel.descriptionText.postValue(((MaterialsCutContent) fragment.columns.get(newValue)).b);
+        MaterialsCutContent model = (MaterialsCutContent) fragment.columns.get(fragment.selectedTab);
         UploadSettings settings = UploadSettings.InstanceHolder.instance;
         settings.lastReportTime = System.currentTimeMillis();
         settings.reportInterval = System.currentTimeMillis();
-        settings.name = ((MaterialsCutContent) fragment.I.get(fragment.v)).c;
+        settings.name = ((MaterialsCutContent) fragment.columns.get(fragment.selectedTab)).c;
 
-        fragment.p.loadPage(model, fragment.J);
+        fragment.materialsViewModel.loadPage(model, fragment.page);
     }
 }

@@ -122,10 +122,10 @@ public final class FragmentLiveDataObserver implements Observer {
                 editTextAnimateFragment.getClass();
                 DebugTrace.newStringBuilder("progress:").append(cutInfo.mode);
                 int logLevel = LogUtils.level;
-                // Progress is applied only when the index is within N and the item's content id
+                // Progress is applied only when the index is within shownContents and the item's content id
                 // still matches. This drops updates meant for a list that has since changed.
-                if (cutInfo.endOffset >= 0 && cutInfo.endOffset < editTextAnimateFragment.N.size() && cutInfo.name.equals(((MaterialsCutContent) editTextAnimateFragment.N.get(cutInfo.endOffset)).c)) {
-                    RecyclerView.ViewHolder viewHolder = (AnimationItemAdapter.ViewHolder) editTextAnimateFragment.x.findViewHolderForAdapterPosition(cutInfo.startOffset);
+                if (cutInfo.endOffset >= 0 && cutInfo.endOffset < editTextAnimateFragment.shownContents.size() && cutInfo.name.equals(((MaterialsCutContent) editTextAnimateFragment.shownContents.get(cutInfo.endOffset)).c)) {
+                    RecyclerView.ViewHolder viewHolder = (AnimationItemAdapter.ViewHolder) editTextAnimateFragment.recyclerView.findViewHolderForAdapterPosition(cutInfo.startOffset);
                     // The holder is null when the row is not laid out, and then this update is
                     // lost.
                     if (viewHolder != null) {

@@ -255,55 +255,55 @@ public final class ObserverDispatcher implements Observer {
                 Integer one = 1;
                 // A null or empty list only resets the selection to index 0.
                 if (list != null && list.size() > 0) {
-                    if (fragment.J == 0) {
+                    if (fragment.page == 0) {
                         setting.reportInterval = System.currentTimeMillis();
-                        fragment.w = 0;
-                        fragment.r.f = 0;
+                        fragment.selectedPosition = 0;
+                        fragment.animationAdapter.f = 0;
                     }
-                    fragment.u.a();
-                    ArrayList contents = fragment.N;
+                    fragment.loadingIndicator.a();
+                    ArrayList contents = fragment.shownContents;
                     if (!contents.containsAll(list)) {
                         LogUtils.logDebug("materialsCutContents is not exist.");
                         contents.addAll(list);
-                        fragment.r.b(contents);
+                        fragment.animationAdapter.b(contents);
                     } else {
                         LogUtils.logDebug("materialsCutContents is exist.");
                     }
                     // The selection is reset to 0 after the merge, so the search below decides it
                     // again.
-                    fragment.w = 0;
-                    fragment.r.f = 0;
-                    int selectedType = fragment.v;
-                    HashMap map = fragment.L;
+                    fragment.selectedPosition = 0;
+                    fragment.animationAdapter.f = 0;
+                    int selectedType = fragment.selectedTab;
+                    HashMap map = fragment.animations;
                     int animationKey = 1;
                     // Duration and key are chosen in this order: key 3 for type 2, then a default
                     // when neither 0 nor 1 is set, then 0 for type 0, then 1 for type 1. The
                     // default is A - z when A is under 500, for example 400 - 100 = 300, and 500
                     // otherwise.
                     if (map.get(3) != null && selectedType == 2) {
-                        fragment.D = ((AnimationData) map.get(3)).duration;
+                        fragment.duration = ((AnimationData) map.get(3)).duration;
                         animationKey = 3;
                     } else if (map.get(zero) == null && map.get(one) == null) {
                         long totalDuration = fragment.A;
                         if (totalDuration < 500L) {
-                            fragment.D = totalDuration - fragment.z;
+                            fragment.duration = totalDuration - fragment.z;
                         } else {
-                            fragment.D = 500L;
+                            fragment.duration = 500L;
                         }
                         animationKey = -1;
                     } else if (map.get(zero) != null && selectedType == 0) {
-                        fragment.D = ((AnimationData) map.get(zero)).duration;
+                        fragment.duration = ((AnimationData) map.get(zero)).duration;
                         animationKey = 0;
                     } else if (map.get(one) != null && selectedType == 1) {
-                        fragment.D = ((AnimationData) map.get(one)).duration;
+                        fragment.duration = ((AnimationData) map.get(one)).duration;
                     } else {
-                        fragment.D = 500L;
+                        fragment.duration = 500L;
                         animationKey = -1;
                     }
-                    // With no matching key, type 2 hides F. For other types the lookup with -1
+                    // With no matching key, type 2 hides durationLayout. For other types the lookup with -1
                     // returns early unless the map holds a -1 key.
                     if (animationKey < 0 && selectedType == 2) {
-                        fragment.F.setVisibility(View.INVISIBLE);
+                        fragment.durationLayout.setVisibility(View.INVISIBLE);
                         return;
                     }
                     AnimationData data = (AnimationData) map.get(animationKey);
@@ -311,21 +311,21 @@ public final class ObserverDispatcher implements Observer {
                         return;
                     }
                     // There is no break, so every row with a matching id is notified and the last
-                    // match becomes the selection. If nothing matches, w stays 0 when P is called.
+                    // match becomes the selection. If nothing matches, selectedPosition stays 0 when P is called.
                     for (int index = 0; index < contents.size(); index++) {
                         String contentId = ((MaterialsCutContent) contents.get(index)).c;
                         if (data.effectId.equals(contentId)) {
-                            fragment.w = index;
-                            AnimationItemAdapter adapter = fragment.r;
+                            fragment.selectedPosition = index;
+                            AnimationItemAdapter adapter = fragment.animationAdapter;
                             adapter.f = index;
                             adapter.notifyItemChanged(index);
                         }
                     }
-                    fragment.P(fragment.w, map);
+                    fragment.P(fragment.selectedPosition, map);
                     return;
                 }
-                fragment.w = 0;
-                fragment.r.f = 0;
+                fragment.selectedPosition = 0;
+                fragment.animationAdapter.f = 0;
                 return;
             }
             case 8: {

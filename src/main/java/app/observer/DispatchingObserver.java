@@ -291,16 +291,16 @@ public final class DispatchingObserver implements Observer {
                 int i16 = EditTextAnimateFragment.S;
                 txtAnimateFrg.getClass();
                 String description = (String) value;
-                // The text is shown only for a non-empty value while N is empty. The report below
+                // The text is shown only for a non-empty value while shownContents is empty. The report below
                 // runs regardless.
-                if (!TextUtils.isEmpty(description) && txtAnimateFrg.N.size() == 0) {
-                    txtAnimateFrg.t.setText(description);
-                    txtAnimateFrg.u.a();
-                    txtAnimateFrg.s.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(description) && txtAnimateFrg.shownContents.size() == 0) {
+                    txtAnimateFrg.errorText.setText(description);
+                    txtAnimateFrg.loadingIndicator.a();
+                    txtAnimateFrg.errorLayout.setVisibility(View.VISIBLE);
                 }
                 long uploadTime = System.currentTimeMillis();
                 int cacheType = 9;
-                MaterialCacheEvent.reportCache(txtAnimateFrg.P, uploadTime, cacheType, false);
+                MaterialCacheEvent.reportCache(txtAnimateFrg.requestTime, uploadTime, cacheType, false);
                 break;
             }
             case 13: {

@@ -257,8 +257,8 @@ public final class ObserverDispatcher2 implements Observer {
 
     private void clExportFile(CutInfo info) {
         EditTextAnimateFragment fragment = (EditTextAnimateFragment) this.target;
-        fragment.r.a(info.name);
-        fragment.r.h = true;
+        fragment.animationAdapter.a(info.name);
+        fragment.animationAdapter.h = true;
         FragmentActivity activity = fragment.i;
         String name = info.content.b;
         // Locale.ROOT keeps the formatted number independent of the device locale.

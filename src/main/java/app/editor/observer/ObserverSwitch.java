@@ -374,8 +374,8 @@ public final class ObserverSwitch implements Observer {
             case 14:
                 EditTextAnimateFragment editTextAnimateFragment = (EditTextAnimateFragment) this.target;
                 Boolean animateFlag = (Boolean) obj;
-                editTextAnimateFragment.u.a();
-                editTextAnimateFragment.K = animateFlag;
+                editTextAnimateFragment.loadingIndicator.a();
+                editTextAnimateFragment.hasNextPage = animateFlag;
                 return;
             case 15:
                 EditTextStyleFragment editTextStyleFragment = (EditTextStyleFragment) this.target;

@@ -76,7 +76,7 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
 
             5 -> {
                 (target as EditTextAnimateFragment).let {
-                    it.o.P(if (isChecked) "${it.y.getProgress()}" else "")
+                    it.editorViewModel.P(if (isChecked) "${it.durationBar.getProgress()}" else "")
                 }
             }
 

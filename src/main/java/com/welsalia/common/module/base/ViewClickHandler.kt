@@ -121,11 +121,11 @@ class ViewClickHandler(
             }
             3 -> {
                 val animateFragment = target as EditTextAnimateFragment
-                if (animateFragment.J == 0) {
-                    animateFragment.s.visibility = View.GONE
-                    animateFragment.u.visibility = View.VISIBLE
+                if (animateFragment.page == 0) {
+                    animateFragment.errorLayout.visibility = View.GONE
+                    animateFragment.loadingIndicator.visibility = View.VISIBLE
                 }
-                animateFragment.p.i("110000000000000024")
+                animateFragment.materialsViewModel.i("110000000000000024")
             }
             4 -> {
                 val failFragment = target as VideoExportFailFragment

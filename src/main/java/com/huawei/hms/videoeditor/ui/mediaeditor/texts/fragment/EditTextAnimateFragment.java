@@ -50,33 +50,33 @@ public class EditTextAnimateFragment extends BaseFragment {
     /** The column whose sub-columns are the tabs; the retry asks for this one. */
     public static final String TEXT_ANIMATION_COLUMN = "110000000000000024";
 
-    public EditorViewModel o;
+    public EditorViewModel editorViewModel;
 
-    public MaterialsViewModel2 p;
+    public MaterialsViewModel2 materialsViewModel;
 
-    public TitleViewModel q;
+    public TitleViewModel titleViewModel;
 
-    public AnimationItemAdapter r;
+    public AnimationItemAdapter animationAdapter;
 
     /** The error layout and its text. */
-    public View s;
+    public View errorLayout;
 
-    public TextView t;
+    public TextView errorText;
 
-    public LoadingIndicatorView u;
+    public LoadingIndicatorView loadingIndicator;
 
     /** The selected tab: 0 enter, 1 leave, 2 loop. */
-    public int v;
+    public int selectedTab;
 
     /** The chosen position in the list. */
-    public int w;
+    public int selectedPosition;
 
-    public RecyclerView x;
+    public RecyclerView recyclerView;
 
     /** The duration bar and its layout. */
-    public SeekBar y;
+    public SeekBar durationBar;
 
-    public View F;
+    public View durationLayout;
 
     /** The text's start and end. */
     public long z;
@@ -84,31 +84,31 @@ public class EditTextAnimateFragment extends BaseFragment {
     public long A;
 
     /** The duration a new animation gets. */
-    public long D;
+    public long duration;
 
-    public TextAnimation.Type H = TextAnimation.Type.ENTER;
+    public TextAnimation.Type animationType = TextAnimation.Type.ENTER;
 
     /** The tabs' columns. */
-    public final ArrayList<MaterialsCutContent> I = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
 
     /** The page asked for. */
-    public int J;
+    public int page;
 
     /** Whether the column has a next page. */
-    public Boolean K = Boolean.FALSE;
+    public Boolean hasNextPage = Boolean.FALSE;
 
     /** The text's animations by slot: 0 enter, 1 leave, 3 loop. */
-    public final HashMap<Integer, AnimationData> L = new HashMap<>();
+    public final HashMap<Integer, AnimationData> animations = new HashMap<>();
 
-    public TabTopLayout M;
+    public TabTopLayout tabLayout;
 
-    /** The list shown, empty until a tab is chosen (DispatchingObserver 12 shows the error while it is); O holds "none", which leads it. */
-    public final ArrayList<MaterialsCutContent> N = new ArrayList<>();
+    /** The list shown, empty until a tab is chosen (DispatchingObserver 12 shows the error while it is); noneContents holds "none", which leads it. */
+    public final ArrayList<MaterialsCutContent> shownContents = new ArrayList<>();
 
-    public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> noneContents = new ArrayList<>();
 
     /** When the columns were asked for. */
-    public long P;
+    public long requestTime;
 
     public boolean Q;
 
@@ -126,60 +126,60 @@ public class EditTextAnimateFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        M = view.findViewById(R.id.text_animate_tab);
-        F = view.findViewById(R.id.text_animate_duration_layout);
-        y = view.findViewById(R.id.text_animate_duration);
-        u = view.findViewById(R.id.text_animate_loading);
-        s = view.findViewById(R.id.text_animate_error_layout);
-        t = view.findViewById(R.id.text_animate_error_text);
-        x = view.findViewById(R.id.text_animate_list);
+        tabLayout = view.findViewById(R.id.text_animate_tab);
+        durationLayout = view.findViewById(R.id.text_animate_duration_layout);
+        durationBar = view.findViewById(R.id.text_animate_duration);
+        loadingIndicator = view.findViewById(R.id.text_animate_loading);
+        errorLayout = view.findViewById(R.id.text_animate_error_layout);
+        errorText = view.findViewById(R.id.text_animate_error_text);
+        recyclerView = view.findViewById(R.id.text_animate_list);
     }
 
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
-        o = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
-        q = new ViewModelProvider(i, host.viewModelFactory).get(TitleViewModel.class);
-        p = new ViewModelProvider(this).get(MaterialsViewModel2.class);
-        p.editor = EditorHolder.Holder.INSTANCE.getEditor();
-        HVEAsset asset = o.h();
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        titleViewModel = new ViewModelProvider(i, host.viewModelFactory).get(TitleViewModel.class);
+        materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel2.class);
+        materialsViewModel.editor = EditorHolder.Holder.INSTANCE.getEditor();
+        HVEAsset asset = editorViewModel.h();
         if (asset instanceof HVEWordAsset) {
             word = (HVEWordAsset) asset;
             z = word.a_6;
             A = word.b_4;
         }
         readAnimations();
-        O.addAll(MaterialsViewModel2.createNoneList());
-        r = new AnimationItemAdapter(i);
-        r.b(N);
-        r.g = new AnimationItemAdapter.a_2() {
+        noneContents.addAll(MaterialsViewModel2.createNoneList());
+        animationAdapter = new AnimationItemAdapter(i);
+        animationAdapter.b(shownContents);
+        animationAdapter.g = new AnimationItemAdapter.a_2() {
             @Override
             public void a(int position) {
-                MaterialsCutContent content = N.get(position);
-                r.e.put(content.c, content);
-                p.downloadMaterial(w, position, content);
+                MaterialsCutContent content = shownContents.get(position);
+                animationAdapter.e.put(content.c, content);
+                materialsViewModel.downloadMaterial(selectedPosition, position, content);
             }
 
             @Override
             public void a(int position, boolean h) {
-                int previous = w;
-                w = position;
-                r.f = position;
-                r.notifyItemChanged(previous);
-                r.notifyItemChanged(position);
-                P(position, L);
+                int previous = selectedPosition;
+                selectedPosition = position;
+                animationAdapter.f = position;
+                animationAdapter.notifyItemChanged(previous);
+                animationAdapter.notifyItemChanged(position);
+                P(position, animations);
             }
         };
-        x.setLayoutManager(new GridLayoutManager(i, 4));
-        x.setAdapter(r);
-        y.setMax((int) (A - z));
+        recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
+        recyclerView.setAdapter(animationAdapter);
+        durationBar.setMax((int) (A - z));
     }
 
     @Override
     public void initListener() {
-        M.listeners.add(new AnimateTabSelectListener(this));
-        s.setOnClickListener(new ViewClickHandler(this, 3));
-        y.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        tabLayout.listeners.add(new AnimateTabSelectListener(this));
+        errorLayout.setOnClickListener(new ViewClickHandler(this, 3));
+        durationBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -190,9 +190,9 @@ public class EditTextAnimateFragment extends BaseFragment {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                D = Math.max(seekBar.getProgress(), 100);
-                if (w > 0) {
-                    P(w, L);
+                duration = Math.max(seekBar.getProgress(), 100);
+                if (selectedPosition > 0) {
+                    P(selectedPosition, animations);
                 }
             }
         });
@@ -200,34 +200,34 @@ public class EditTextAnimateFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        p.contentsData.observe(getViewLifecycleOwner(), new AnimateDataObserver(this,
+        materialsViewModel.contentsData.observe(getViewLifecycleOwner(), new AnimateDataObserver(this,
                 ContextCompat.getColor(i, R.color.animation_tab_normal),
                 ContextCompat.getColor(i, R.color.animation_tab_selected), 14));
-        p.listData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 7));
-        p.loadingData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 14));
-        p.errorData.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 12));
-        p.downloadSuccessData.observe(getViewLifecycleOwner(), cutInfo -> {
-            r.a(cutInfo.name);
-            r.notifyItemChanged(cutInfo.endOffset);
+        materialsViewModel.listData.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 7));
+        materialsViewModel.loadingData.observe(getViewLifecycleOwner(), new ObserverSwitch(this, 14));
+        materialsViewModel.errorData.observe(getViewLifecycleOwner(), new DispatchingObserver(this, 12));
+        materialsViewModel.downloadSuccessData.observe(getViewLifecycleOwner(), cutInfo -> {
+            animationAdapter.a(cutInfo.name);
+            animationAdapter.notifyItemChanged(cutInfo.endOffset);
             // Only the animation still shown is put on the text.
-            if (cutInfo.endOffset < N.size() && cutInfo.name.equals(N.get(cutInfo.endOffset).c)) {
-                N.set(cutInfo.endOffset, cutInfo.content);
-                r.g.a(cutInfo.endOffset, r.h);
+            if (cutInfo.endOffset < shownContents.size() && cutInfo.name.equals(shownContents.get(cutInfo.endOffset).c)) {
+                shownContents.set(cutInfo.endOffset, cutInfo.content);
+                animationAdapter.g.a(cutInfo.endOffset, animationAdapter.h);
             }
         });
-        p.downloadFailData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 9));
+        materialsViewModel.downloadFailData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 9));
     }
 
     @Override
     public void onAfterInit() {
-        u.setVisibility(View.VISIBLE);
-        P = System.currentTimeMillis();
-        p.i(TEXT_ANIMATION_COLUMN);
+        loadingIndicator.setVisibility(View.VISIBLE);
+        requestTime = System.currentTimeMillis();
+        materialsViewModel.i(TEXT_ANIMATION_COLUMN);
     }
 
-    /** Reads the text's enter, leave and loop animations into L (slots 0, 1 and 3). */
+    /** Reads the text's enter, leave and loop animations into animations (slots 0, 1 and 3). */
     private void readAnimations() {
-        L.clear();
+        animations.clear();
         if (word == null) {
             return;
         }
@@ -236,31 +236,31 @@ public class EditTextAnimateFragment extends BaseFragment {
         for (int i = 0; i < animations.length; i++) {
             TextAnimation animation = animations[i];
             if (animation != null) {
-                L.put(slots[i], new AnimationData("", (String) animation.params.payload, (String) animation.params.target,
+                this.animations.put(slots[i], new AnimationData("", (String) animation.params.payload, (String) animation.params.target,
                         animation, z, A, animation.duration));
             }
         }
     }
 
     /**
-     * Puts the animation at a position on the text in the selected tab's slot for D through the
+     * Puts the animation at a position on the text in the selected tab's slot for duration through the
      * undo history; "none" takes the slot's animation off.
      */
     public final void P(int position, HashMap<Integer, AnimationData> map) {
         if (word == null) {
             return;
         }
-        MaterialsCutContent content = N.get(position);
+        MaterialsCutContent content = shownContents.get(position);
         TextAssetCommand command = new TextAssetCommand(word);
-        command.setAnimation(position > 0 ? content.e : "", position > 0 ? content.c : "", H);
+        command.setAnimation(position > 0 ? content.e : "", position > 0 ? content.c : "", animationType);
         if (command.execute()) {
-            TextAnimation animation = word.M0(H);
+            TextAnimation animation = word.M0(animationType);
             if (animation != null) {
-                animation.duration = D;
+                animation.duration = duration;
             }
         }
-        F.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
+        durationLayout.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
         readAnimations();
-        o.X();
+        editorViewModel.X();
     }
 }

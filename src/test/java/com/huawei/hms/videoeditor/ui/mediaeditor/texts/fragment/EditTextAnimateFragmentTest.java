@@ -47,10 +47,10 @@ public class EditTextAnimateFragmentTest {
         HVEWordAsset text = EditTextMaterialsTest.addTextAndOpenTab(activity, 3);
         EditPanelFragment panel = (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         EditTextAnimateFragment page = (EditTextAnimateFragment) panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container);
-        EditorTestSupport.await(500, () -> page.x.getChildCount() > 1);
-        assertEquals(3, page.M.tabs.size());
+        EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 1);
+        assertEquals(3, page.tabLayout.tabs.size());
 
-        page.x.getChildAt(1).performClick();
+        page.recyclerView.getChildAt(1).performClick();
         EditorTestSupport.await(500, () -> text.U != null);
         assertEquals(TextAnimation.Type.ENTER, text.U.type);
         assertEquals("text-fly", text.U.params.target);
@@ -70,14 +70,14 @@ public class EditTextAnimateFragmentTest {
         EditTextMaterialsTest.addTextAndOpenTab(activity, 3);
         EditPanelFragment panel = (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         EditTextAnimateFragment page = (EditTextAnimateFragment) panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container);
-        EditorTestSupport.await(500, () -> page.s.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, page.s.getVisibility());
+        EditorTestSupport.await(500, () -> page.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.errorLayout.getVisibility());
 
         EditorTestSupport.serveColumns(server, EditTextAnimateFragment.TEXT_ANIMATION_COLUMN, EditorTestSupport.content("col-in", "in"),
                 EditorTestSupport.content("col-out", "out"), EditorTestSupport.content("col-loop", "loop"));
-        page.s.performClick();
-        assertEquals(View.GONE, page.s.getVisibility());
-        EditorTestSupport.await(500, () -> page.M.tabs.size() == 3);
-        assertEquals(3, page.M.tabs.size());
+        page.errorLayout.performClick();
+        assertEquals(View.GONE, page.errorLayout.getVisibility());
+        EditorTestSupport.await(500, () -> page.tabLayout.tabs.size() == 3);
+        assertEquals(3, page.tabLayout.tabs.size());
     }
 }
