@@ -259,7 +259,7 @@ public final class ChangeDispatcher implements Observer {
                 int logLevel = LogUtils.NONE;
                 // The progress bar is updated only if the row at startOffset is attached. Values
                 // for rows that are scrolled away are dropped.
-                if (cutInfo3.startOffset >= 0 && cutInfo3.endOffset < stickerAnimationPanelFragment.O.size() && cutInfo3.name.equals(((MaterialsCutContent) stickerAnimationPanelFragment.O.get(cutInfo3.endOffset)).c)) {
+                if (cutInfo3.startOffset >= 0 && cutInfo3.endOffset < stickerAnimationPanelFragment.shownContents.size() && cutInfo3.name.equals(((MaterialsCutContent) stickerAnimationPanelFragment.shownContents.get(cutInfo3.endOffset)).c)) {
                     AnimationItemAdapter.ViewHolder viewHolder = (AnimationItemAdapter.ViewHolder) stickerAnimationPanelFragment.p.findViewHolderForAdapterPosition(cutInfo3.startOffset);
                     if (viewHolder != null) {
                         ((ProgressBar) viewHolder.itemView.findViewById(R.id.item_progress)).setProgress(cutInfo3.mode);

@@ -55,7 +55,7 @@ public final class RunnableDispatcher
             case 2: {
                 StickerAnimationPanelFragment sticker = (StickerAnimationPanelFragment) target;
                 long time;
-                HashMap map = sticker.M;
+                HashMap map = sticker.animations;
                 Integer key = Integer.valueOf(3);
                 // The seek time is picked in this order: key 3's start time, then key 0, then key
                 // 1, then the player's currentTimestamp. It is 0 when there is no player.

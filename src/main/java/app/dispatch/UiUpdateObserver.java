@@ -235,14 +235,14 @@ public final class UiUpdateObserver implements Observer {
                 String hintText = (String) obj;
                 int stickerFlag = StickerAnimationPanelFragment.V;
                 Objects.requireNonNull(stickerAnimationPanelFragment);
-                // The hint is shown only for a non-empty text while O has no items. The cache
+                // The hint is shown only for a non-empty text while shownContents has no items. The cache
                 // event is reported in every case.
-                if (!TextUtils.isEmpty(hintText) && stickerAnimationPanelFragment.O.size() == 0) {
-                    stickerAnimationPanelFragment.v.setText(hintText);
-                    stickerAnimationPanelFragment.w.a();
-                    stickerAnimationPanelFragment.u.setVisibility(0);
+                if (!TextUtils.isEmpty(hintText) && stickerAnimationPanelFragment.shownContents.size() == 0) {
+                    stickerAnimationPanelFragment.errorText.setText(hintText);
+                    stickerAnimationPanelFragment.loadingIndicator.a();
+                    stickerAnimationPanelFragment.errorLayout.setVisibility(0);
                 }
-                MaterialCacheEvent.reportCache(stickerAnimationPanelFragment.R_2, System.currentTimeMillis(), 18, false);
+                MaterialCacheEvent.reportCache(stickerAnimationPanelFragment.requestTime, System.currentTimeMillis(), 18, false);
                 return;
             case 8:
                 EditTextBubblesFragment editTextBubblesFragment = (EditTextBubblesFragment) this.target;

@@ -331,16 +331,16 @@ public final class LiveDataDispatcher implements Observer {
             case 10:
                 StickerAnimationPanelFragment stickerAnimationPanelFragment = (StickerAnimationPanelFragment) this.owner;
                 List animationList = (List) obj;
-                // A null or empty list only resets y and the adapter's f to 0.
+                // A null or empty list only resets selectedPosition and the adapter's f to 0.
                 if (animationList != null && animationList.size() > 0) {
-                    // A K of 0 takes the report timestamp and resets the selection before merging.
-                    if (stickerAnimationPanelFragment.K == 0) {
+                    // A page of 0 takes the report timestamp and resets the selection before merging.
+                    if (stickerAnimationPanelFragment.page == 0) {
                         UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
-                        stickerAnimationPanelFragment.y = 0;
+                        stickerAnimationPanelFragment.selectedPosition = 0;
                         stickerAnimationPanelFragment.z.f = 0;
                     }
-                    stickerAnimationPanelFragment.w.a();
-                    ArrayList<MaterialsCutContent> contents = stickerAnimationPanelFragment.O;
+                    stickerAnimationPanelFragment.loadingIndicator.a();
+                    ArrayList<MaterialsCutContent> contents = stickerAnimationPanelFragment.shownContents;
                     if (!contents.containsAll(animationList)) {
                         LogUtils.logDebug("materialsCutContents is not exist.");
                         contents.addAll(animationList);
@@ -352,12 +352,12 @@ public final class LiveDataDispatcher implements Observer {
                     }
                     // The selection is reset to the first item before the search, whether or not
                     // the page brought anything new.
-                    stickerAnimationPanelFragment.y = 0;
+                    stickerAnimationPanelFragment.selectedPosition = 0;
                     stickerAnimationPanelFragment.z.f = 0;
-                    int currentType = stickerAnimationPanelFragment.x;
-                    HashMap hashMap = stickerAnimationPanelFragment.M;
-                    // Picks the entry of M that drives the panel: key 3 when x is 2 and that entry
-                    // exists, otherwise key 0 or 1 when an entry exists for the current x. With
+                    int currentType = stickerAnimationPanelFragment.selectedTab;
+                    HashMap hashMap = stickerAnimationPanelFragment.animations;
+                    // Picks the entry of animations that drives the panel: key 3 when selectedTab is 2 and that entry
+                    // exists, otherwise key 0 or 1 when an entry exists for the current selectedTab. With
                     // neither 0 nor 1 present, E becomes B minus A when B is under 500 (B 400, A
                     // 100 gives 300) and 500 otherwise. Any other miss sets E to 500. Both misses
                     // leave the key at -1.
@@ -387,7 +387,7 @@ public final class LiveDataDispatcher implements Observer {
                     }
                     // A key of -1 while x is 2 hides G (4 is View.INVISIBLE) and stops here. With
                     // any other x, the lookup below decides whether anything gets selected.
-                    if (animationType < 0 && stickerAnimationPanelFragment.x == 2) {
+                    if (animationType < 0 && stickerAnimationPanelFragment.selectedTab == 2) {
                         stickerAnimationPanelFragment.G.setVisibility(4);
                         return;
                     }
@@ -400,16 +400,16 @@ public final class LiveDataDispatcher implements Observer {
                     // last match wins. With no match, y stays at the 0 set above.
                     for (int index = 0; index < contents.size(); index++) {
                         if (animationData.effectId.equals(contents.get(index).c)) {
-                            stickerAnimationPanelFragment.y = index;
+                            stickerAnimationPanelFragment.selectedPosition = index;
                             AnimationItemAdapter animationItemAdapter = stickerAnimationPanelFragment.z;
                             animationItemAdapter.f = index;
                             animationItemAdapter.notifyItemChanged(index);
                         }
                     }
-                    stickerAnimationPanelFragment.P(stickerAnimationPanelFragment.y, hashMap);
+                    stickerAnimationPanelFragment.P(stickerAnimationPanelFragment.selectedPosition, hashMap);
                     return;
                 }
-                stickerAnimationPanelFragment.y = 0;
+                stickerAnimationPanelFragment.selectedPosition = 0;
                 stickerAnimationPanelFragment.z.f = 0;
                 return;
             case 11:

@@ -250,9 +250,9 @@ public final class ObserverDispatcher2 implements Observer {
 
     private void clAddSubBack(Boolean bl) {
         StickerAnimationPanelFragment fragment = (StickerAnimationPanelFragment) this.target;
-        // w.a runs before the new flag is stored in L.
-        fragment.w.a();
-        fragment.L = bl;
+        // loadingIndicator.a runs before the new flag is stored in hasNextPage.
+        fragment.loadingIndicator.a();
+        fragment.hasNextPage = bl;
     }
 
     private void clExportFile(CutInfo info) {

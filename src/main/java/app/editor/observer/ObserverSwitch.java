@@ -310,9 +310,9 @@ public final class ObserverSwitch implements Observer {
                 }
                 stickerAnimationPanelFragment.z.a(animationInfo.name);
                 int selectedIndex = animationInfo.endOffset;
-                // f and y both take the index before the range check below.
+                // f and selectedPosition both take the index before the range check below.
                 stickerAnimationPanelFragment.z.f = selectedIndex;
-                stickerAnimationPanelFragment.y = selectedIndex;
+                stickerAnimationPanelFragment.selectedPosition = selectedIndex;
                 // An index of 0 or less is stored but triggers no refresh and no animation calls.
                 if (selectedIndex <= 0) {
                     return;
@@ -321,9 +321,9 @@ public final class ObserverSwitch implements Observer {
                 if (selectedIndex == stickerAnimationPanelFragment.z.f) {
                     EditorViewModel viewModel = stickerAnimationPanelFragment.r;
                     viewModel.E(viewModel.M);
-                    int animationType = stickerAnimationPanelFragment.x;
-                    HashMap animationMap = stickerAnimationPanelFragment.M;
-                    // x chooses which MaterialsViewModel2.clearAnimation codes are applied, in this order: 0 gives 0 then 3, 1
+                    int animationType = stickerAnimationPanelFragment.selectedTab;
+                    HashMap animationMap = stickerAnimationPanelFragment.animations;
+                    // selectedTab chooses which MaterialsViewModel2.clearAnimation codes are applied, in this order: 0 gives 0 then 3, 1
                     // gives 1 then 3, 2 gives 3, 0, 1. Any other value only sets z.h to true.
                     if (animationType != 0) {
                         if (animationType != 1) {
@@ -356,7 +356,7 @@ public final class ObserverSwitch implements Observer {
                         MaterialsViewModel2.clearAnimation(stickerAnimationPanelFragment.r, stickerAnimationPanelFragment.F, animationMap, 3);
                     }
                     // Q's second argument is false only when x is 2.
-                    stickerAnimationPanelFragment.Q(animationInfo.content, stickerAnimationPanelFragment.x != 2);
+                    stickerAnimationPanelFragment.Q(animationInfo.content, stickerAnimationPanelFragment.selectedTab != 2);
                     return;
                 }
                 return;

@@ -61,17 +61,17 @@ public class StickerAnimationPanelFragment extends BaseFragment {
     public MaterialsViewModel2 s;
 
     /** The error layout and its text. */
-    public View u;
+    public View errorLayout;
 
-    public TextView v;
+    public TextView errorText;
 
-    public LoadingIndicatorView w;
+    public LoadingIndicatorView loadingIndicator;
 
     /** The selected tab: 0 enter, 1 leave, 2 combined. */
-    public int x;
+    public int selectedTab;
 
     /** The chosen position in the list. */
-    public int y;
+    public int selectedPosition;
 
     public AnimationItemAdapter z;
 
@@ -86,22 +86,22 @@ public class StickerAnimationPanelFragment extends BaseFragment {
     public HVEAsset F;
 
     /** The page asked for. */
-    public int K;
+    public int page;
 
     /** Whether the column has a next page. */
-    public Boolean L = Boolean.FALSE;
+    public Boolean hasNextPage = Boolean.FALSE;
 
     /** The sticker's animations by slot (see MaterialsViewModel2.resetAnimationMap). */
-    public final HashMap<Integer, AnimationData> M = new HashMap<>();
+    public final HashMap<Integer, AnimationData> animations = new HashMap<>();
 
     /** The list shown, empty until a tab is chosen (UiUpdateObserver 7 shows the error while it is); then "none" leads it. */
-    public final ArrayList<MaterialsCutContent> O = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> shownContents = new ArrayList<>();
 
     /** The tabs' columns. */
     public final ArrayList<MaterialsCutContent> columns = new ArrayList<>();
 
     /** When the columns were asked for. */
-    public long R_2;
+    public long requestTime;
 
     public TabTopLayout tabLayout;
 
@@ -120,9 +120,9 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         tabLayout = view.findViewById(R.id.text_animate_tab);
         G = view.findViewById(R.id.text_animate_duration_layout);
         q = view.findViewById(R.id.text_animate_duration);
-        w = view.findViewById(R.id.text_animate_loading);
-        u = view.findViewById(R.id.text_animate_error_layout);
-        v = view.findViewById(R.id.text_animate_error_text);
+        loadingIndicator = view.findViewById(R.id.text_animate_loading);
+        errorLayout = view.findViewById(R.id.text_animate_error_layout);
+        errorText = view.findViewById(R.id.text_animate_error_text);
         p = view.findViewById(R.id.text_animate_list);
     }
 
@@ -140,23 +140,23 @@ public class StickerAnimationPanelFragment extends BaseFragment {
         }
         readAnimations();
         z = new AnimationItemAdapter(i);
-        z.b(O);
+        z.b(shownContents);
         z.g = new AnimationItemAdapter.a_2() {
             @Override
             public void a(int position) {
-                MaterialsCutContent content = O.get(position);
+                MaterialsCutContent content = shownContents.get(position);
                 z.e.put(content.c, content);
-                s.downloadMaterial(y, position, content);
+                s.downloadMaterial(selectedPosition, position, content);
             }
 
             @Override
             public void a(int position, boolean h) {
-                int previous = y;
-                y = position;
+                int previous = selectedPosition;
+                selectedPosition = position;
                 z.f = position;
                 z.notifyItemChanged(previous);
                 z.notifyItemChanged(position);
-                P(position, M);
+                P(position, animations);
             }
         };
         p.setLayoutManager(new GridLayoutManager(i, 4));
@@ -167,17 +167,17 @@ public class StickerAnimationPanelFragment extends BaseFragment {
     @Override
     public void initListener() {
         tabLayout.listeners.add((position, old, span) -> {
-            x = position;
-            K = 0;
-            y = 0;
-            O.clear();
-            O.addAll(MaterialsViewModel2.createNoneList());
-            z.b(O);
-            s.loadPage(columns.get(position), K);
+            selectedTab = position;
+            page = 0;
+            selectedPosition = 0;
+            shownContents.clear();
+            shownContents.addAll(MaterialsViewModel2.createNoneList());
+            z.b(shownContents);
+            s.loadPage(columns.get(position), page);
         });
-        u.setOnClickListener(view -> {
-            u.setVisibility(View.GONE);
-            w.setVisibility(View.VISIBLE);
+        errorLayout.setOnClickListener(view -> {
+            errorLayout.setVisibility(View.GONE);
+            loadingIndicator.setVisibility(View.VISIBLE);
             s.i(STICKER_ANIMATION_COLUMN);
         });
         q.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -192,8 +192,8 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 E = Math.max(seekBar.getProgress(), 100);
-                if (y > 0) {
-                    P(y, M);
+                if (selectedPosition > 0) {
+                    P(selectedPosition, animations);
                 }
             }
         });
@@ -207,7 +207,7 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             if (list == null || list.isEmpty()) {
                 return;
             }
-            MaterialCacheEvent.reportCache(R_2, System.currentTimeMillis(), 18, true);
+            MaterialCacheEvent.reportCache(requestTime, System.currentTimeMillis(), 18, true);
             columns.clear();
             columns.addAll(list);
             List<TextSpan> tabs = new ArrayList<>();
@@ -215,8 +215,8 @@ public class StickerAnimationPanelFragment extends BaseFragment {
                 tabs.add(new TextSpan(column.b, true, normal, selected, 14, 14));
             }
             tabLayout.d(tabs);
-            w.a();
-            tabLayout.g(tabs.get(Math.min(x, tabs.size() - 1)));
+            loadingIndicator.a();
+            tabLayout.g(tabs.get(Math.min(selectedTab, tabs.size() - 1)));
         });
         s.listData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 10));
         s.loadingData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 8));
@@ -233,16 +233,16 @@ public class StickerAnimationPanelFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        w.setVisibility(View.VISIBLE);
-        R_2 = System.currentTimeMillis();
+        loadingIndicator.setVisibility(View.VISIBLE);
+        requestTime = System.currentTimeMillis();
         s.i(STICKER_ANIMATION_COLUMN);
     }
 
-    /** Reads the sticker's enter, leave and combined animations into M. */
+    /** Reads the sticker's enter, leave and combined animations into animations. */
     private void readAnimations() {
-        MaterialsViewModel2.resetAnimationMap(M);
+        MaterialsViewModel2.resetAnimationMap(animations);
         if (F != null) {
-            MaterialsViewModel2.collectAnimations(F, M, HVEEffect.HVEEffectType.ANIMATION);
+            MaterialsViewModel2.collectAnimations(F, animations, HVEEffect.HVEEffectType.ANIMATION);
         }
     }
 
@@ -251,10 +251,10 @@ public class StickerAnimationPanelFragment extends BaseFragment {
      * having been taken off (ObserverSwitch 12; replace is false for the combined tab).
      */
     public final void Q(MaterialsCutContent content, boolean replace) {
-        if (F == null || (x != 0 && x != 1)) {
+        if (F == null || (selectedTab != 0 && selectedTab != 1)) {
             return;
         }
-        boolean in = x == 0;
+        boolean in = selectedTab == 0;
         s.addAnimation(r, F, content.b, content.e, content.c, in ? A : B - E, in ? A + E : B, in, replace);
         G.setVisibility(View.VISIBLE);
         readAnimations();
@@ -267,13 +267,13 @@ public class StickerAnimationPanelFragment extends BaseFragment {
      * only takes it off.
      */
     public final void P(int position, HashMap<Integer, AnimationData> map) {
-        if (F == null || (x != 0 && x != 1)) {
+        if (F == null || (selectedTab != 0 && selectedTab != 1)) {
             return;
         }
-        MaterialsViewModel2.clearAnimation(r, F, map, x);
+        MaterialsViewModel2.clearAnimation(r, F, map, selectedTab);
         if (position > 0) {
-            MaterialsCutContent content = O.get(position);
-            boolean in = x == 0;
+            MaterialsCutContent content = shownContents.get(position);
+            boolean in = selectedTab == 0;
             long start = in ? A : B - E;
             long end = in ? A + E : B;
             s.addAnimation(r, F, content.b, content.e, content.c, start, end, in, true);

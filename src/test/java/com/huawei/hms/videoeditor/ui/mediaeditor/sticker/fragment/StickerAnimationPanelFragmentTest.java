@@ -53,9 +53,9 @@ public class StickerAnimationPanelFragmentTest {
 
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker_animation);
         panel = (StickerAnimationPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(500, () -> panel.O.size() > 1);
+        EditorTestSupport.await(500, () -> panel.shownContents.size() > 1);
         panel.tabLayout.g(panel.tabLayout.tabs.get(1));
-        EditorTestSupport.await(500, () -> panel.O.size() > 1);
+        EditorTestSupport.await(500, () -> panel.shownContents.size() > 1);
         shadowOf(Looper.getMainLooper()).idle();
         panel.p.getChildAt(1).performClick();
         EditorTestSupport.await(500, () -> !sticker.D(HVEEffect.HVEEffectType.ANIMATION).isEmpty());
