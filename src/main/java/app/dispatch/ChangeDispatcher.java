@@ -234,12 +234,12 @@ public final class ChangeDispatcher implements Observer {
             case 8: {
                 MaskEffectFragment maskEffectFragment = (MaskEffectFragment) target;
                 CutInfo cutInfo2 = (CutInfo) value;
-                maskEffectFragment.p.downloadingIds.remove(cutInfo2.name);
+                maskEffectFragment.maskAdapter.downloadingIds.remove(cutInfo2.name);
                 // This applies the same bounds and name check as the speed case. Only the row
                 // whose view holder is currently attached is reset, because
                 // findViewHolderForAdapterPosition returns null for rows that are off screen.
-                if (cutInfo2.startOffset >= 0 && cutInfo2.endOffset < maskEffectFragment.B.size() && cutInfo2.name.equals(((MaterialsCutContent) maskEffectFragment.B.get(cutInfo2.endOffset)).c)) {
-                    RViewHolder rViewHolder = (RViewHolder) maskEffectFragment.o.findViewHolderForAdapterPosition(cutInfo2.startOffset);
+                if (cutInfo2.startOffset >= 0 && cutInfo2.endOffset < maskEffectFragment.masks.size() && cutInfo2.name.equals(((MaterialsCutContent) maskEffectFragment.masks.get(cutInfo2.endOffset)).c)) {
+                    RViewHolder rViewHolder = (RViewHolder) maskEffectFragment.maskList.findViewHolderForAdapterPosition(cutInfo2.startOffset);
                     if (rViewHolder != null) {
                         ((ProgressBar) rViewHolder.itemView.findViewById(R.id.item_progress_mask_effect)).setVisibility(View.GONE);
                         ((ImageView) rViewHolder.itemView.findViewById(R.id.item_download_view_mask_effect)).setVisibility(View.VISIBLE);

@@ -263,18 +263,18 @@ public final class DispatchingObserver implements Observer {
                 int i8 = MaskEffectFragment.L;
                 maskFrag.getClass();
                 String category = (String) value;
-                // Takes effect only for a non-empty value while B is empty. This case sends no
+                // Takes effect only for a non-empty value while masks is empty. This case sends no
                 // cache report.
-                if (!TextUtils.isEmpty(category) && maskFrag.B.size() == 0) {
-                    maskFrag.x.setVisibility(View.GONE);
-                    maskFrag.x.a();
-                    maskFrag.z.setText(category);
-                    maskFrag.y.setVisibility(View.VISIBLE);
-                    maskFrag.o.setVisibility(View.INVISIBLE);
+                if (!TextUtils.isEmpty(category) && maskFrag.masks.size() == 0) {
+                    maskFrag.loadingIndicator.setVisibility(View.GONE);
+                    maskFrag.loadingIndicator.a();
+                    maskFrag.errorText.setText(category);
+                    maskFrag.errorLayout.setVisibility(View.VISIBLE);
+                    maskFrag.maskList.setVisibility(View.INVISIBLE);
                     maskFrag.v.setVisibility(View.INVISIBLE);
-                    maskFrag.p.k = -1;
-                    maskFrag.B.clear();
-                    maskFrag.p.notifyDataSetChanged();
+                    maskFrag.maskAdapter.k = -1;
+                    maskFrag.masks.clear();
+                    maskFrag.maskAdapter.notifyDataSetChanged();
                 }
                 break;
             }

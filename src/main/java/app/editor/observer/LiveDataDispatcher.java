@@ -302,23 +302,23 @@ public final class LiveDataDispatcher implements Observer {
                 int maskEffectUnused = MaskEffectFragment.L;
                 maskEffectFragment.getClass();
                 int maskLogLevel = LogUtils.NONE;
-                com.huawei.hms.videoeditor.ui.common.adapter.MaskItemAdapter maskAdapter = maskEffectFragment.p;
+                com.huawei.hms.videoeditor.ui.common.adapter.MaskItemAdapter maskAdapter = maskEffectFragment.maskAdapter;
                 maskAdapter.downloadingIds.remove(maskCutInfo.name);
                 int maskPosition = maskCutInfo.startOffset;
-                // The entry is written only if the id at dataPosition still matches. C is then
+                // The entry is written only if the id at dataPosition still matches. noneView is then
                 // deselected and the adapter's k points at the downloaded row.
-                if (maskPosition >= 0 && maskCutInfo.endOffset < maskEffectFragment.B.size() && maskCutInfo.name.equals(((MaterialsCutContent) maskEffectFragment.B.get(maskCutInfo.endOffset)).c)) {
-                    maskEffectFragment.C.setSelected(false);
-                    maskEffectFragment.p.k = maskPosition;
+                if (maskPosition >= 0 && maskCutInfo.endOffset < maskEffectFragment.masks.size() && maskCutInfo.name.equals(((MaterialsCutContent) maskEffectFragment.masks.get(maskCutInfo.endOffset)).c)) {
+                    maskEffectFragment.noneView.setSelected(false);
+                    maskEffectFragment.maskAdapter.k = maskPosition;
                     MaterialsCutContent materialsCutContent2 = maskCutInfo.content;
-                    maskEffectFragment.B.set(maskCutInfo.endOffset, materialsCutContent2);
-                    maskEffectFragment.p.notifyDataSetChanged();
-                    if (maskPosition == maskEffectFragment.p.k) {
-                        // F and G are updated even for an empty path, but P runs only when the
+                    maskEffectFragment.masks.set(maskCutInfo.endOffset, materialsCutContent2);
+                    maskEffectFragment.maskAdapter.notifyDataSetChanged();
+                    if (maskPosition == maskEffectFragment.maskAdapter.k) {
+                        // maskPath and maskName are updated even for an empty path, but P runs only when the
                         // path is non-empty.
                         String maskPath = materialsCutContent2.e;
-                        maskEffectFragment.F = maskPath;
-                        maskEffectFragment.G = materialsCutContent2.b;
+                        maskEffectFragment.maskPath = maskPath;
+                        maskEffectFragment.maskName = materialsCutContent2.b;
                         if (!TextUtils.isEmpty(maskPath)) {
                             maskEffectFragment.P(materialsCutContent2);
                             return;

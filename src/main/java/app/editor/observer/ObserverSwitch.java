@@ -223,13 +223,13 @@ public final class ObserverSwitch implements Observer {
                 message.append(progressInfo.mode);
                 int logLevel = LogUtils.NONE;
                 // Drops progress that no longer matches the list: negative position, index past
-                // the end of B, or a contentId different from the c of the item at that index.
-                if (progressInfo.startOffset < 0 || progressInfo.endOffset >= maskEffectFragment.B.size() || !progressInfo.name.equals(maskEffectFragment.B.get(progressInfo.endOffset).c)) {
+                // the end of masks, or a contentId different from the c of the item at that index.
+                if (progressInfo.startOffset < 0 || progressInfo.endOffset >= maskEffectFragment.masks.size() || !progressInfo.name.equals(maskEffectFragment.masks.get(progressInfo.endOffset).c)) {
                     return;
                 }
                 // Null when the row is not currently bound, for example when it is scrolled off
                 // screen. The progress is then not shown.
-                RViewHolder viewHolder = (RViewHolder) maskEffectFragment.o.findViewHolderForAdapterPosition(progressInfo.startOffset);
+                RViewHolder viewHolder = (RViewHolder) maskEffectFragment.maskList.findViewHolderForAdapterPosition(progressInfo.startOffset);
                 if (viewHolder != null) {
                     ((ProgressBar) viewHolder.itemView.findViewById(R.id.item_progress_mask_effect)).setProgress(progressInfo.mode);
                     return;

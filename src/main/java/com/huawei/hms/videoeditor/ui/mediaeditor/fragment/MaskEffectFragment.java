@@ -45,29 +45,29 @@ public class MaskEffectFragment extends BaseFragment {
     public MaterialsViewModel materialsViewModel;
 
     /** The mask list and its materials. */
-    public RecyclerView o;
+    public RecyclerView maskList;
 
-    public final List<MaterialsCutContent> B = new ArrayList<>();
+    public final List<MaterialsCutContent> masks = new ArrayList<>();
 
-    public final MaskItemAdapter p = new MaskItemAdapter();
+    public final MaskItemAdapter maskAdapter = new MaskItemAdapter();
 
     /** The "no mask" item, deselected when a downloaded mask is chosen (LiveDataDispatcher 9). */
-    public View C;
+    public View noneView;
 
     /** The path and name of the mask chosen last. */
-    public String F;
+    public String maskPath;
 
-    public String G;
+    public String maskName;
 
     /**
-     * The loading indicator (x), error part (y) with its text (z) and the view hidden with the
+     * The loading indicator, error part with its text and the view hidden with the
      * list (v) that DispatchingObserver (10) reaches; the written list shows no loading or error part.
      */
-    public LoadingIndicatorView x;
+    public LoadingIndicatorView loadingIndicator;
 
-    public View y;
+    public View errorLayout;
 
-    public TextView z;
+    public TextView errorText;
 
     public View v;
 
@@ -92,11 +92,11 @@ public class MaskEffectFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        o = view.findViewById(R.id.rv_mask);
+        maskList = view.findViewById(R.id.rv_mask);
         featherBar = view.findViewById(R.id.mask_feather);
         invertButton = view.findViewById(R.id.mask_invert);
         closeView = view.findViewById(R.id.mask_close);
-        C = view.findViewById(R.id.mask_none);
+        noneView = view.findViewById(R.id.mask_none);
     }
 
     @Override
@@ -134,10 +134,10 @@ public class MaskEffectFragment extends BaseFragment {
         });
         closeView.setOnClickListener(new ClickHandler(this, 9));
         // "No mask" takes the clip's mask off.
-        C.setOnClickListener(v -> {
-            C.setSelected(true);
-            p.f = -1;
-            p.notifyDataSetChanged();
+        noneView.setOnClickListener(v -> {
+            noneView.setSelected(true);
+            maskAdapter.f = -1;
+            maskAdapter.notifyDataSetChanged();
             maskViewModel.removeMaskEffects();
             maskViewModel.currentMaskEffect = null;
             maskViewModel.notifyEditorState();
@@ -147,8 +147,8 @@ public class MaskEffectFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        p.d = B;
-        p.show(o, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, p::page, new LiveDataDispatcher(this, 9), this::P);
+        maskAdapter.d = masks;
+        maskAdapter.show(maskList, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, maskAdapter::page, new LiveDataDispatcher(this, 9), this::P);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MaskEffectFragment extends BaseFragment {
         if (asset == null) {
             return;
         }
-        C.setSelected(false);
+        noneView.setSelected(false);
         maskViewModel.removeMaskEffects();
         maskViewModel.currentMaskEffect = maskViewModel.getOrCreateMaskEffect(asset, content);
         maskViewModel.notifyEditorState();

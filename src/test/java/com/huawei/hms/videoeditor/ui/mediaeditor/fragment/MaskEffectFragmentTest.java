@@ -61,8 +61,8 @@ public class MaskEffectFragmentTest {
         MenuFragmentTest.clickMenu(activity, R.string.menu_mask);
         MaskEffectFragment panel =
                 (MaskEffectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(1000, () -> panel.o.getChildCount() == 1);
-        panel.o.getChildAt(0).performClick();
+        EditorTestSupport.await(1000, () -> panel.maskList.getChildCount() == 1);
+        panel.maskList.getChildAt(0).performClick();
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
         EditorTestSupport.await(1000, () -> !clip.D(HVEEffect.HVEEffectType.MASK).isEmpty());
         List<HVEEffect> masks = clip.D(HVEEffect.HVEEffectType.MASK);
@@ -80,7 +80,7 @@ public class MaskEffectFragmentTest {
         assertEquals(0.4F, effect.D("DIFF"), 1e-6F);
 
         // The same mask again: the clip keeps one mask, the one it had, with its feather.
-        panel.o.getChildAt(0).performClick();
+        panel.maskList.getChildAt(0).performClick();
         assertEquals(List.of(effect), clip.D(HVEEffect.HVEEffectType.MASK));
 
         panel.closeView.performClick();
@@ -96,15 +96,15 @@ public class MaskEffectFragmentTest {
         MenuFragmentTest.clickMenu(activity, R.string.menu_mask);
         MaskEffectFragment panel =
                 (MaskEffectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(1000, () -> panel.o.getChildCount() == 1);
-        panel.o.getChildAt(0).performClick();
+        EditorTestSupport.await(1000, () -> panel.maskList.getChildCount() == 1);
+        panel.maskList.getChildAt(0).performClick();
         HVEAsset clip = (HVEAsset) EditorViewModel.getCurrentLaneAssets().get(0);
         EditorTestSupport.await(1000, () -> !clip.D(HVEEffect.HVEEffectType.MASK).isEmpty());
-        assertEquals(false, panel.C.isSelected());
+        assertEquals(false, panel.noneView.isSelected());
 
-        panel.C.performClick();
+        panel.noneView.performClick();
         assertEquals(List.of(), clip.D(HVEEffect.HVEEffectType.MASK));
-        assertEquals(true, panel.C.isSelected());
+        assertEquals(true, panel.noneView.isSelected());
     }
 
     @Test
@@ -116,8 +116,8 @@ public class MaskEffectFragmentTest {
         MenuFragmentTest.clickMenu(activity, R.string.menu_mask);
         MaskEffectFragment panel =
                 (MaskEffectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-        EditorTestSupport.await(1000, () -> panel.o.getChildCount() == 1);
-        panel.o.getChildAt(0).performClick();
+        EditorTestSupport.await(1000, () -> panel.maskList.getChildCount() == 1);
+        panel.maskList.getChildAt(0).performClick();
         EditorTestSupport.await(1000, () -> panel.maskViewModel.currentMaskEffect != null);
         HVEEffect effect = panel.maskViewModel.currentMaskEffect;
 
