@@ -57,14 +57,14 @@ public final class MaterialsLoadObserver implements Observer {
                 textTemplatePanelFragment.contentList.addAll(contents);
                 textTemplatePanelFragment.tabList.clear();
                 // 4 is View.INVISIBLE and 8 is View.GONE.
-                textTemplatePanelFragment.r.setVisibility(4);
+                textTemplatePanelFragment.errorText.setVisibility(4);
                 Iterator it = contents.iterator();
                 while (it.hasNext()) {
                     // The tab text is contentName; the margins and itemSize are passed through
                     // unchanged.
                     TextSpan tab = new TextSpan(((MaterialsCutContent) it.next()).contentName, true, Integer.valueOf(this.leftMargin), Integer.valueOf(this.topMargin), size, size);
                     textTemplatePanelFragment.tabList.add(tab);
-                    textTemplatePanelFragment.t.setVisibility(8);
+                    textTemplatePanelFragment.loadingView.setVisibility(8);
                     textTemplatePanelFragment.indicatorView.hide();
                 }
                 // The adapter keeps this same list as its page source.

@@ -307,9 +307,9 @@ public final class SwitchingObserver implements Observer {
                 // The message replaces the content only while the list is empty, so a late error
                 // never hides loaded items.
                 if (!TextUtils.isEmpty(msg) && ctx.contentList.size() == 0) {
-                    ctx.r.setText(msg);
-                    ctx.r.setVisibility(View.VISIBLE);
-                    ctx.t.setVisibility(View.GONE);
+                    ctx.errorText.setText(msg);
+                    ctx.errorText.setVisibility(View.VISIBLE);
+                    ctx.loadingView.setVisibility(View.GONE);
                 }
                 // The cache report runs even when the message is empty.
                 long endTime = System.currentTimeMillis();

@@ -455,25 +455,25 @@ public final class LiveDataDispatcher implements Observer {
             case 13:
                 TextTemplatePanelFragment textTemplatePanelFragment = (TextTemplatePanelFragment) this.owner;
                 MaterialsCutContent templateContent = (MaterialsCutContent) obj;
-                // Runs for every template pick before branching on G. G false adds a new word
-                // asset, and G true rewrites the selected one.
-                textTemplatePanelFragment.A.E(textTemplatePanelFragment.F);
-                textTemplatePanelFragment.A.lastTemplatePath = templateContent.e;
-                if (!textTemplatePanelFragment.G) {
-                    // When an earlier added asset is held in J, x.c(C) runs before the next one is
+                // Runs for every template pick before branching on replacesSelected. False adds a new word
+                // asset, and true rewrites the selected one.
+                textTemplatePanelFragment.editorViewModel.E(textTemplatePanelFragment.playPosition);
+                textTemplatePanelFragment.editorViewModel.lastTemplatePath = templateContent.e;
+                if (!textTemplatePanelFragment.replacesSelected) {
+                    // When an earlier added asset is held in addedWord, applyTrackAsset(editorMenu) runs before the next one is
                     // added.
-                    if (textTemplatePanelFragment.J != null) {
-                        textTemplatePanelFragment.x.applyTrackAsset(textTemplatePanelFragment.C);
+                    if (textTemplatePanelFragment.addedWord != null) {
+                        textTemplatePanelFragment.effectTimelineViewModel.applyTrackAsset(textTemplatePanelFragment.editorMenu);
                     }
-                    EffectTimelineViewModel templateHelper = textTemplatePanelFragment.x;
-                    HVETimeLine timeLine = textTemplatePanelFragment.E;
-                    HuaweiVideoEditor editor = textTemplatePanelFragment.D;
-                    EditorMenu menu = textTemplatePanelFragment.C;
+                    EffectTimelineViewModel templateHelper = textTemplatePanelFragment.effectTimelineViewModel;
+                    HVETimeLine timeLine = textTemplatePanelFragment.timeline;
+                    HuaweiVideoEditor editor = textTemplatePanelFragment.editor;
+                    EditorMenu menu = textTemplatePanelFragment.editorMenu;
                     WordHandlerHolder handlerHolder = templateHelper.handlerHolder;
                     EditorViewModel editViewModel = templateHelper.animationHelper;
                     HVEWordAsset wordAsset;
                     // All four of g, the timeline, the editor and the menu must be present.
-                    // Otherwise nothing is added and J becomes null.
+                    // Otherwise nothing is added and addedWord becomes null.
                     if (editViewModel != null && timeLine != null && editor != null && menu != null) {
                         long startTime = timeLine.c_3;
                         // The new asset spans 3000 from the timeline's c_3 position, and the lane
@@ -511,15 +511,15 @@ public final class LiveDataDispatcher implements Observer {
                     } else {
                         wordAsset = null;
                     }
-                    // J keeps the added asset or null. The report pairs success with code 0 and
+                    // addedWord keeps the added asset or null. The report pairs success with code 0 and
                     // failure with code 2.
-                    textTemplatePanelFragment.J = wordAsset;
+                    textTemplatePanelFragment.addedWord = wordAsset;
                     MaterialDownloadEvent.reportDownload(templateContent, wordAsset != null, wordAsset != null ? 0 : 2);
                     return;
                 }
-                EffectTimelineViewModel templateHelper = textTemplatePanelFragment.x;
-                HuaweiVideoEditor editor = textTemplatePanelFragment.D;
-                EditorMenu menu = textTemplatePanelFragment.C;
+                EffectTimelineViewModel templateHelper = textTemplatePanelFragment.effectTimelineViewModel;
+                HuaweiVideoEditor editor = textTemplatePanelFragment.editor;
+                EditorMenu menu = textTemplatePanelFragment.editorMenu;
                 WordHandlerHolder handlerHolder = templateHelper.handlerHolder;
                 EditorViewModel editViewModel = templateHelper.animationHelper;
                 if (editViewModel != null && editor != null && menu != null) {

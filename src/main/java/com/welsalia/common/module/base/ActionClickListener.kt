@@ -108,9 +108,9 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
 
             9 -> {
                 target as TextTemplatePanelFragment
-                val selectedAsset = target.A.h()
+                val selectedAsset = target.editorViewModel.h()
                 if (selectedAsset != null) {
-                    target.A.M(selectedAsset.l)
+                    target.editorViewModel.M(selectedAsset.l)
                 }
                 target.i.onBackPressed()
             }

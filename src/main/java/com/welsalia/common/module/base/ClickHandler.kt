@@ -588,9 +588,9 @@ class ClickHandler(
             // TextTemplatePanelFragment – reload the template list
             13 -> {
                 val frag = target as TextTemplatePanelFragment
-                frag.r.setVisibility(View.GONE)
-                frag.t.setVisibility(View.VISIBLE)
-                val viewModel = frag.x
+                frag.errorText.setVisibility(View.GONE)
+                frag.loadingView.setVisibility(View.VISIBLE)
+                val viewModel = frag.effectTimelineViewModel
                 val columnIds = ArrayList<String>()
                 columnIds.add("")
                 val callback = TemplateListCallback(viewModel)

@@ -229,7 +229,7 @@ public class EditorMenu {
     /** The text templates, for the selected template text. */
     public final void p() {
         TextTemplatePanelFragment panel = new TextTemplatePanelFragment();
-        panel.G = true;
+        panel.replacesSelected = true;
         host.showPanel(panel);
     }
 

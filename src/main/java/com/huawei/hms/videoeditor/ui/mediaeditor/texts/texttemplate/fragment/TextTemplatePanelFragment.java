@@ -48,25 +48,25 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     public VideoClipsActivity host;
 
-    public EditorViewModel A;
+    public EditorViewModel editorViewModel;
 
     /** The play position when the panel opened: each template chosen goes there. */
-    public long F;
+    public long playPosition;
 
     /** Opened for the selected template text: a template chosen rewrites it instead of adding one. */
-    public boolean G;
+    public boolean replacesSelected;
 
     /** The word asset the last template chosen added, if any. */
-    public HVEWordAsset J;
+    public HVEWordAsset addedWord;
 
     /** Hands a template's asset on to the text input (its WordHandlerHolder). */
-    public EffectTimelineViewModel x;
+    public EffectTimelineViewModel effectTimelineViewModel;
 
-    public EditorMenu C;
+    public EditorMenu editorMenu;
 
-    public HVETimeLine E;
+    public HVETimeLine timeline;
 
-    public HuaweiVideoEditor D;
+    public HuaweiVideoEditor editor;
 
     /** The template columns and the template chosen on a page. */
     public TextTemplateViewModel templateViewModel;
@@ -75,9 +75,9 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     public long requestStartTime;
 
-    public TextView r;
+    public TextView errorText;
 
-    public View t;
+    public View loadingView;
 
     public ContentLoadingProgressBar indicatorView;
 
@@ -100,8 +100,8 @@ public class TextTemplatePanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        r = view.findViewById(R.id.text_template_error);
-        t = view.findViewById(R.id.text_template_loading);
+        errorText = view.findViewById(R.id.text_template_error);
+        loadingView = view.findViewById(R.id.text_template_loading);
         viewPager = view.findViewById(R.id.text_template_pager);
         indicatorView = view.findViewById(R.id.text_template_indicator);
         tabLayout = view.findViewById(R.id.text_template_tab);
@@ -110,15 +110,15 @@ public class TextTemplatePanelFragment extends BaseFragment {
     @Override
     public void initData() {
         host = (VideoClipsActivity) i;
-        A = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
-        x = new ViewModelProvider(this).get(EffectTimelineViewModel.class);
-        x.animationHelper = A;
-        C = MenuRouter.Holder.INSTANCE.editorMenu;
-        D = EditorViewModel.getEditor();
-        E = EditorViewModel.getTimeLine();
-        F = E == null ? 0L : E.c_3;
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        effectTimelineViewModel = new ViewModelProvider(this).get(EffectTimelineViewModel.class);
+        effectTimelineViewModel.animationHelper = editorViewModel;
+        editorMenu = MenuRouter.Holder.INSTANCE.editorMenu;
+        editor = EditorViewModel.getEditor();
+        timeline = EditorViewModel.getTimeLine();
+        playPosition = timeline == null ? 0L : timeline.c_3;
         templateViewModel = new ViewModelProvider(this).get(TextTemplateViewModel.class);
-        x.templates = templateViewModel;
+        effectTimelineViewModel.templates = templateViewModel;
         requestStartTime = System.currentTimeMillis();
         templateViewModel.loadColumns();
     }
@@ -126,7 +126,7 @@ public class TextTemplatePanelFragment extends BaseFragment {
     @Override
     public void initListener() {
         tabLayout.listeners.add((index, oldTab, newTab) -> viewPager.setCurrentItem(index));
-        r.setOnClickListener(new ClickHandler(this, 13));
+        errorText.setOnClickListener(new ClickHandler(this, 13));
     }
 
     @Override

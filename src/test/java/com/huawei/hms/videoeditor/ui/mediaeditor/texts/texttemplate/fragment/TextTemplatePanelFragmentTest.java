@@ -96,12 +96,12 @@ public class TextTemplatePanelFragmentTest {
         TextTemplatePanelFragment panel = (TextTemplatePanelFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.video_panel_container);
         // the service has no columns yet: the panel shows its error
-        EditorTestSupport.await(1000, () -> panel.r.getVisibility() == android.view.View.VISIBLE);
-        assertEquals(android.view.View.VISIBLE, panel.r.getVisibility());
+        EditorTestSupport.await(1000, () -> panel.errorText.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, panel.errorText.getVisibility());
         serve();
-        panel.r.performClick();
+        panel.errorText.performClick();
         EditorTestSupport.await(1000, () -> panel.tabLayout.tabs.size() == 1);
         assertEquals("basic", panel.tabLayout.selected.text);
-        assertTrue(panel.r.getVisibility() != android.view.View.VISIBLE);
+        assertTrue(panel.errorText.getVisibility() != android.view.View.VISIBLE);
     }
 }
