@@ -135,7 +135,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 }
                 break;
             case 6:
-                ((EditTextFlowerFragment) fragment).z = (Boolean) object;
+                ((EditTextFlowerFragment) fragment).hasNextPage = (Boolean) object;
                 break;
             case 7:
                 TextTemplatePanelFragment textTemplatePanelFragment = (TextTemplatePanelFragment) fragment;

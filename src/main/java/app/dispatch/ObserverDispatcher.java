@@ -331,9 +331,9 @@ public final class ObserverDispatcher implements Observer {
             case 8: {
                 EditTextFlowerFragment fragment = (EditTextFlowerFragment) this.target;
                 CutInfo info = (CutInfo) obj;
-                fragment.C.setBackground(fragment.getResources().getDrawable(R.drawable.text_bubble_normal_bg));
+                fragment.noneView.setBackground(fragment.getResources().getDrawable(R.drawable.text_bubble_normal_bg));
                 String contentName = info.content.e;
-                MaterialsCutAdapter adapter = fragment.x;
+                MaterialsCutAdapter adapter = fragment.materialAdapter;
                 String contentId = info.name;
                 // The id is removed from downloadingMap before the checks below, so it leaves it even when the
                 // content is not placed.
@@ -342,12 +342,12 @@ public final class ObserverDispatcher implements Observer {
                 int position = info.endOffset;
                 // The content replaces the item only if position still holds the same id, so a
                 // list that changed in between is not overwritten. position must not be negative.
-                if (selectedPosition >= 0 && position >= 0 && position < fragment.w.size()
-                    && info.name.equals(((MaterialsCutContent) fragment.w.get(position)).c)) {
-                    fragment.w.set(position, info.content);
-                    fragment.x.notifyDataSetChanged();
+                if (selectedPosition >= 0 && position >= 0 && position < fragment.materials.size()
+                    && info.name.equals(((MaterialsCutContent) fragment.materials.get(position)).c)) {
+                    fragment.materials.set(position, info.content);
+                    fragment.materialAdapter.notifyDataSetChanged();
                     // P is called only when this entry is the adapter's selected position.
-                    if (selectedPosition == fragment.x.selectedIndex) {
+                    if (selectedPosition == fragment.materialAdapter.selectedIndex) {
                         MaterialsCutContent content = info.content;
                         fragment.P(content.e, content.c, content);
                     }

@@ -358,7 +358,7 @@ public final class ObserverDispatcher2 implements Observer {
 				return;
 			}
 			case 14: {
-				((EditTextBubblesFragment) this.target).z = (Boolean) x;
+				((EditTextBubblesFragment) this.target).hasNextPage = (Boolean) x;
 				return;
 			}
 			case 15: {

@@ -389,21 +389,21 @@ public final class PanelDispatchObserver implements Observer {
                         (List<com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent>) value;
                 // The cache is reported on every emission, before any check on the list.
                 final long startPanelTogetStockTime = System.currentTimeMillis();
-                MaterialCacheEvent.reportCache(fragment.E, startPanelTogetStockTime,
+                MaterialCacheEvent.reportCache(fragment.requestTime, startPanelTogetStockTime,
                         8, true);
-                // When y is 0, w is cleared and x.selectedIndex is reset to -1 before the new items are added.
-                if (fragment.y == 0) {
+                // When page is 0, materials is cleared and materialAdapter.selectedIndex is reset to -1 before the new items are added.
+                if (fragment.page == 0) {
                     UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
-                    fragment.t.setVisibility(View.GONE);
-                    fragment.u.a();
-                    fragment.w.clear();
-                    fragment.x.selectedIndex = -1;
+                    fragment.loadingLayout.setVisibility(View.GONE);
+                    fragment.loadingIndicator.a();
+                    fragment.materials.clear();
+                    fragment.materialAdapter.selectedIndex = -1;
                 }
-                if (!fragment.w.containsAll(list)) {
+                if (!fragment.materials.containsAll(list)) {
                     int logLevel = LogUtils.level;
 
-                    fragment.w.addAll(list);
-                    fragment.x.notifyDataSetChanged();
+                    fragment.materials.addAll(list);
+                    fragment.materialAdapter.notifyDataSetChanged();
                 } else {
                     int logLevel = LogUtils.level;
                 }

@@ -343,8 +343,8 @@ public final class SwitchingObserver implements Observer {
                 EditTextBubblesFragment ctx = (EditTextBubblesFragment) mState;
                 StringUtils2.builder("progress:").append(cutInfo.mode);
                 int logLevel = LogUtils.level;
-                if (cutInfo.startOffset >= 0 && cutInfo.endOffset < ctx.w.size() && cutInfo.name.equals(((MaterialsCutContent) ctx.w.get(cutInfo.endOffset)).c)) {
-                    RViewHolder holder = (RViewHolder) ctx.v.findViewHolderForAdapterPosition(cutInfo.startOffset);
+                if (cutInfo.startOffset >= 0 && cutInfo.endOffset < ctx.materials.size() && cutInfo.name.equals(((MaterialsCutContent) ctx.materials.get(cutInfo.endOffset)).c)) {
+                    RViewHolder holder = (RViewHolder) ctx.materialList.findViewHolderForAdapterPosition(cutInfo.startOffset);
                     if (holder != null) {
                         ProgressBar progressBar = holder.itemView.findViewById(R.id.item_progress);
                         progressBar.setProgress(cutInfo.mode);

@@ -249,18 +249,18 @@ public final class UiUpdateObserver implements Observer {
                 CutInfo bubbleCutInfo = (CutInfo) obj;
                 // The background is reset before any list checks, so it happens even when the item
                 // no longer matches.
-                editTextBubblesFragment.C.setBackground(editTextBubblesFragment.getResources().getDrawable(R.drawable.text_bubble_normal_bg));
+                editTextBubblesFragment.noneView.setBackground(editTextBubblesFragment.getResources().getDrawable(R.drawable.text_bubble_normal_bg));
                 String contentPath = bubbleCutInfo.content.e;
-                editTextBubblesFragment.x.downloadingMap.remove(bubbleCutInfo.name);
+                editTextBubblesFragment.materialAdapter.downloadingMap.remove(bubbleCutInfo.name);
                 int bubblePosition = bubbleCutInfo.startOffset;
                 int bubbleIndex = bubbleCutInfo.endOffset;
-                if (bubblePosition >= 0 && bubbleIndex < editTextBubblesFragment.w.size() && bubbleCutInfo.name.equals(((MaterialsCutContent) editTextBubblesFragment.w.get(bubbleIndex)).c)) {
-                    editTextBubblesFragment.w.set(bubbleIndex, bubbleCutInfo.content);
-                    editTextBubblesFragment.x.notifyDataSetChanged();
-                    if (bubblePosition == editTextBubblesFragment.x.selectedIndex) {
+                if (bubblePosition >= 0 && bubbleIndex < editTextBubblesFragment.materials.size() && bubbleCutInfo.name.equals(((MaterialsCutContent) editTextBubblesFragment.materials.get(bubbleIndex)).c)) {
+                    editTextBubblesFragment.materials.set(bubbleIndex, bubbleCutInfo.content);
+                    editTextBubblesFragment.materialAdapter.notifyDataSetChanged();
+                    if (bubblePosition == editTextBubblesFragment.materialAdapter.selectedIndex) {
                         MaterialsCutContent materialsCutContent = bubbleCutInfo.content;
                         editTextBubblesFragment.P(materialsCutContent.e, materialsCutContent.c, materialsCutContent);
-                        Objects.requireNonNull(editTextBubblesFragment.D);
+                        Objects.requireNonNull(editTextBubblesFragment.editorViewModel);
                         return;
                     }
                     return;

@@ -274,11 +274,11 @@ public final class UpdateDispatcher implements Observer {
             case 11: {
                 EditTextBubblesFragment owner11 = (EditTextBubblesFragment) this.target;
                 CutInfo cutInfo3 = (CutInfo) value;
-                owner11.x.downloadingMap.remove(cutInfo3.name);
+                owner11.materialAdapter.downloadingMap.remove(cutInfo3.name);
                 int i11 = cutInfo3.endOffset;
-                if (!(i11 < 0 || i11 >= owner11.w.size() || !cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) owner11.w.get(cutInfo3.endOffset)).c))) {
-                    owner11.w.set(cutInfo3.endOffset, cutInfo3.content);
-                    owner11.x.notifyItemChanged(cutInfo3.startOffset);
+                if (!(i11 < 0 || i11 >= owner11.materials.size() || !cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) owner11.materials.get(cutInfo3.endOffset)).c))) {
+                    owner11.materials.set(cutInfo3.endOffset, cutInfo3.content);
+                    owner11.materialAdapter.notifyItemChanged(cutInfo3.startOffset);
                 }
                 ToastUtils.show(owner11.i, owner11.getString(R.string.result_illegal));
                 ToastUtils.cancel();

@@ -251,14 +251,14 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             // EditTextBubblesFragment
             10 -> {
                 val fragment = receiver as EditTextBubblesFragment
-                fragment.v.visibility = View.VISIBLE
-                // When y is 0, r is also swapped out for t and u.
-                if (fragment.y == 0) {
-                    fragment.r.visibility = View.GONE
-                    fragment.t.visibility = View.VISIBLE
-                    fragment.u.visibility = View.VISIBLE
+                fragment.materialList.visibility = View.VISIBLE
+                // When page is 0, errorLayout is also swapped out for loadingLayout and loadingIndicator.
+                if (fragment.page == 0) {
+                    fragment.errorLayout.visibility = View.GONE
+                    fragment.loadingLayout.visibility = View.VISIBLE
+                    fragment.loadingIndicator.visibility = View.VISIBLE
                 }
-                fragment.q.e(fragment.y)
+                fragment.q.e(fragment.page)
             }
 
             // TrailerFragment: hides the soft keyboard

@@ -310,15 +310,15 @@ public final class DispatchingObserver implements Observer {
                 String path = (String) value;
                 // Same rule as above: a non-empty value while w is empty. The report below runs
                 // regardless.
-                if (!TextUtils.isEmpty(path) && editTextFlowerFragment.w.size() == 0) {
-                    editTextFlowerFragment.t.setVisibility(View.GONE);
-                    editTextFlowerFragment.u.a();
-                    editTextFlowerFragment.s.setText(path);
-                    editTextFlowerFragment.r.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(path) && editTextFlowerFragment.materials.size() == 0) {
+                    editTextFlowerFragment.loadingLayout.setVisibility(View.GONE);
+                    editTextFlowerFragment.loadingIndicator.a();
+                    editTextFlowerFragment.errorText.setText(path);
+                    editTextFlowerFragment.errorLayout.setVisibility(View.VISIBLE);
                 }
                 long uploadTime = System.currentTimeMillis();
                 int cacheType = 7;
-                MaterialCacheEvent.reportCache(editTextFlowerFragment.E, uploadTime, cacheType, false);
+                MaterialCacheEvent.reportCache(editTextFlowerFragment.requestTime, uploadTime, cacheType, false);
                 break;
             }
             case 14: {

@@ -278,21 +278,21 @@ public final class ObserverDispatcher2 implements Observer {
     private void clTopSelectTime(List list) {
         EditTextFlowerFragment editTextFlowerFragment = (EditTextFlowerFragment) this.target;
         long l = System.currentTimeMillis();
-        MaterialCacheEvent.reportCache(editTextFlowerFragment.E, l, 7, true);
-        // y of 0 marks a fresh load. It clears the existing items and sets the adapter selection
+        MaterialCacheEvent.reportCache(editTextFlowerFragment.requestTime, l, 7, true);
+        // A page of 0 marks a fresh load. It clears the existing items and sets the adapter selection
         // to -1 before the new batch is merged.
-        if (editTextFlowerFragment.y == 0) {
+        if (editTextFlowerFragment.page == 0) {
             UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
-            editTextFlowerFragment.t.setVisibility(8);
-            editTextFlowerFragment.u.a();
-            editTextFlowerFragment.w.clear();
-            editTextFlowerFragment.x.selectedIndex = -1;
+            editTextFlowerFragment.loadingLayout.setVisibility(8);
+            editTextFlowerFragment.loadingIndicator.a();
+            editTextFlowerFragment.materials.clear();
+            editTextFlowerFragment.materialAdapter.selectedIndex = -1;
         }
         // An empty batch counts as already present, so nothing is added or refreshed.
-        if (!editTextFlowerFragment.w.containsAll(list)) {
+        if (!editTextFlowerFragment.materials.containsAll(list)) {
             LogUtils.logDebug("materialsCutContents is not exist.");
-            editTextFlowerFragment.w.addAll(list);
-            editTextFlowerFragment.x.notifyDataSetChanged();
+            editTextFlowerFragment.materials.addAll(list);
+            editTextFlowerFragment.materialAdapter.notifyDataSetChanged();
         } else {
             LogUtils.logDebug("materialsCutContents is exist.");
         }

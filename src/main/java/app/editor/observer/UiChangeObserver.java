@@ -286,11 +286,11 @@ public final class UiChangeObserver implements Observer {
             case 12:
                 EditTextBubblesFragment editTextBubblesFragment = (EditTextBubblesFragment) this.input;
                 String toastMessage = (String) value;
-                // s-style cleanup (hide t, call u.a()) only happens when y is 0; the toast with
+                // The cleanup (hide loadingLayout, call loadingIndicator.a()) only happens when page is 0; the toast with
                 // the received text is shown every time.
-                if (editTextBubblesFragment.y == 0) {
-                    editTextBubblesFragment.t.setVisibility(8);
-                    editTextBubblesFragment.u.a();
+                if (editTextBubblesFragment.page == 0) {
+                    editTextBubblesFragment.loadingLayout.setVisibility(8);
+                    editTextBubblesFragment.loadingIndicator.a();
                 }
                 ToastUtils.makeText(editTextBubblesFragment.i, toastMessage);
                 ToastUtils.show();

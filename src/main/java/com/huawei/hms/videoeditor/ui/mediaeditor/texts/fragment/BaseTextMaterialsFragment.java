@@ -36,38 +36,38 @@ import tts.DownloadTask;
  * TextAssetCommand (undo takes it back); a second tap or "none" takes it off.
  */
 public abstract class BaseTextMaterialsFragment extends BaseFragment {
-    public EditorViewModel D;
+    public EditorViewModel editorViewModel;
 
     public MaterialsViewModel2 q;
 
     /** The "none" button. */
-    public View C;
+    public View noneView;
 
     /** When the page was asked for. */
-    public long E;
+    public long requestTime;
 
     /** The error layout and its text. */
-    public View r;
+    public View errorLayout;
 
-    public TextView s;
+    public TextView errorText;
 
     /** The loading layout and its indicator. */
-    public View t;
+    public View loadingLayout;
 
-    public LoadingIndicatorView u;
+    public LoadingIndicatorView loadingIndicator;
 
-    public RecyclerView v;
+    public RecyclerView materialList;
 
     /** The materials shown. */
-    public final ArrayList<MaterialsCutContent> w = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> materials = new ArrayList<>();
 
-    public MaterialsCutAdapter x;
+    public MaterialsCutAdapter materialAdapter;
 
     /** The page asked for. */
-    public int y;
+    public int page;
 
     /** Whether the column has a next page. */
-    public Boolean z = Boolean.FALSE;
+    public Boolean hasNextPage = Boolean.FALSE;
 
     /** The column of the panel's materials. */
     public abstract String columnId();
@@ -87,55 +87,55 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        C = view.findViewById(R.id.text_material_none);
-        t = view.findViewById(R.id.text_material_loading_layout);
-        u = view.findViewById(R.id.text_material_loading);
-        r = view.findViewById(R.id.text_material_error_layout);
-        s = view.findViewById(R.id.text_material_error_text);
-        v = view.findViewById(R.id.text_material_list);
+        noneView = view.findViewById(R.id.text_material_none);
+        loadingLayout = view.findViewById(R.id.text_material_loading_layout);
+        loadingIndicator = view.findViewById(R.id.text_material_loading);
+        errorLayout = view.findViewById(R.id.text_material_error_layout);
+        errorText = view.findViewById(R.id.text_material_error_text);
+        materialList = view.findViewById(R.id.text_material_list);
     }
 
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
-        D = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         q = new ViewModelProvider(this).get(MaterialsViewModel2.class);
         q.editor = EditorHolder.Holder.INSTANCE.getEditor();
-        x = new MaterialsCutAdapter(i, w, R.layout.adapter_sticker_item);
-        v.setLayoutManager(new GridLayoutManager(i, 4));
-        v.setAdapter(x);
+        materialAdapter = new MaterialsCutAdapter(i, materials, R.layout.adapter_sticker_item);
+        materialList.setLayoutManager(new GridLayoutManager(i, 4));
+        materialList.setAdapter(materialAdapter);
     }
 
     @Override
     public void initListener() {
-        C.setOnClickListener(view -> {
-            int previous = x.selectedIndex;
-            x.selectedIndex = -1;
-            x.notifyItemChanged(previous);
+        noneView.setOnClickListener(view -> {
+            int previous = materialAdapter.selectedIndex;
+            materialAdapter.selectedIndex = -1;
+            materialAdapter.notifyItemChanged(previous);
             P("", "", null);
         });
-        r.setOnClickListener(view -> {
-            r.setVisibility(View.GONE);
-            t.setVisibility(View.VISIBLE);
+        errorLayout.setOnClickListener(view -> {
+            errorLayout.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.VISIBLE);
             loadPage();
         });
-        x.listener = new MaterialsCutAdapter.Listener() {
+        materialAdapter.listener = new MaterialsCutAdapter.Listener() {
             @Override
             public void onDownload(int position) {
-                MaterialsCutContent content = w.get(position);
-                x.downloadingMap.put(content.c, content);
+                MaterialsCutContent content = materials.get(position);
+                materialAdapter.downloadingMap.put(content.c, content);
                 choose(position);
-                q.downloadMaterial(x.selectedIndex, position, content);
+                q.downloadMaterial(materialAdapter.selectedIndex, position, content);
             }
 
             @Override
             public void onSelect(int position) {
-                if (position == x.selectedIndex) {
-                    C.performClick();
+                if (position == materialAdapter.selectedIndex) {
+                    noneView.performClick();
                     return;
                 }
                 choose(position);
-                MaterialsCutContent content = w.get(position);
+                MaterialsCutContent content = materials.get(position);
                 P(content.e, content.c, content);
             }
         };
@@ -144,15 +144,15 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
     @Override
     public void initObserver() {
         q.downloadProgressData.observe(getViewLifecycleOwner(), info -> {
-            RecyclerView.ViewHolder holder = v.findViewHolderForAdapterPosition(info.startOffset);
+            RecyclerView.ViewHolder holder = materialList.findViewHolderForAdapterPosition(info.startOffset);
             if (holder != null) {
                 ((ProgressBar) holder.itemView.findViewById(R.id.item_progress)).setProgress(info.mode);
             }
         });
         q.downloadFailData.observe(getViewLifecycleOwner(), info -> {
-            x.downloadingMap.remove(info.name);
+            materialAdapter.downloadingMap.remove(info.name);
             if (isShown(info)) {
-                x.notifyItemChanged(info.startOffset);
+                materialAdapter.notifyItemChanged(info.startOffset);
             }
             Toast.makeText(i, getString(R.string.result_illegal), Toast.LENGTH_SHORT).show();
             MaterialDownloadEvent.reportDownload(info.content, false, 2);
@@ -161,26 +161,26 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        t.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
         loadPage();
     }
 
     private void loadPage() {
-        E = System.currentTimeMillis();
+        requestTime = System.currentTimeMillis();
         MaterialsCutContent column = new MaterialsCutContent();
         column.c = columnId();
-        q.loadPage(column, y);
+        q.loadPage(column, page);
     }
 
     private boolean isShown(CutInfo info) {
-        return info.startOffset >= 0 && info.endOffset < w.size() && info.name.equals(w.get(info.endOffset).c);
+        return info.startOffset >= 0 && info.endOffset < materials.size() && info.name.equals(materials.get(info.endOffset).c);
     }
 
     private void choose(int position) {
-        int previous = x.selectedIndex;
-        x.selectedIndex = position;
-        x.notifyItemChanged(previous);
-        x.notifyItemChanged(position);
+        int previous = materialAdapter.selectedIndex;
+        materialAdapter.selectedIndex = position;
+        materialAdapter.notifyItemChanged(previous);
+        materialAdapter.notifyItemChanged(position);
     }
 
     /**
@@ -188,7 +188,7 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
      * an empty path takes the panel's material off.
      */
     public final void P(String path, String id, MaterialsCutContent content) {
-        HVEAsset asset = D.h();
+        HVEAsset asset = editorViewModel.h();
         if (!(asset instanceof HVEWordAsset)) {
             return;
         }
@@ -197,8 +197,8 @@ public abstract class BaseTextMaterialsFragment extends BaseFragment {
         pair.payload = path;
         pair.target = id;
         if (command.execute()) {
-            D.X();
+            editorViewModel.X();
         }
-        C.setBackgroundResource(TextUtils.isEmpty(path) ? R.drawable.text_bubble_select_bg : R.drawable.text_bubble_normal_bg);
+        noneView.setBackgroundResource(TextUtils.isEmpty(path) ? R.drawable.text_bubble_select_bg : R.drawable.text_bubble_normal_bg);
     }
 }

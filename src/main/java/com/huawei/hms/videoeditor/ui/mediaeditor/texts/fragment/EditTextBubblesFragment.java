@@ -18,7 +18,7 @@ public class EditTextBubblesFragment extends BaseTextMaterialsFragment {
     @Override
     public void initListener() {
         super.initListener();
-        r.setOnClickListener(new ClickListener(this, 10));
+        errorLayout.setOnClickListener(new ClickListener(this, 10));
     }
 
     @Override

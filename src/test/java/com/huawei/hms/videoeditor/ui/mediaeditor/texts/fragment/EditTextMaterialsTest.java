@@ -58,8 +58,8 @@ public class EditTextMaterialsTest {
     private BaseTextMaterialsFragment tapTheFirstMaterial() throws InterruptedException {
         EditPanelFragment panel = (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         BaseTextMaterialsFragment page = (BaseTextMaterialsFragment) panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container);
-        EditorTestSupport.await(500, () -> page.v.getChildCount() > 0);
-        page.v.getChildAt(0).performClick();
+        EditorTestSupport.await(500, () -> page.materialList.getChildCount() > 0);
+        page.materialList.getChildAt(0).performClick();
         return page;
     }
 
@@ -83,7 +83,7 @@ public class EditTextMaterialsTest {
         EditorTestSupport.await(500, () -> "word-art-gold".equals(text.R.target));
         assertTrue(TextUtils.isEmpty((String) text.Q.target));
 
-        page.C.performClick();
+        page.noneView.performClick();
         assertEquals("", text.R.payload);
     }
 }
