@@ -331,12 +331,12 @@ public final class ObserverDispatcher2 implements Observer {
 					// A positive keyboardHeight replaces the default height: keyboardHeight plus 96 dp.
 					int panelHeight2 = i16 > 0 ? DimensionUtils.dp2Px(this15.i, 96.0F) + i16 : defaultHeight;
 					this15.y.setLayoutParams(new FrameLayout.LayoutParams(-1, panelHeight2));
-					if (!this15.A && this15.q != null) {
-						ArrayList<TextSpan> arrayList = this15.C;
+					if (!this15.A && this15.tabLayout != null) {
+						ArrayList<TextSpan> arrayList = this15.tabs;
 						if (arrayList == null || arrayList.size() <= 0) {
 							return;
 						}
-						this15.q.g((TextSpan) this15.C.get(0));
+						this15.tabLayout.g((TextSpan) this15.tabs.get(0));
 						return;
 					}
 					return;
@@ -344,15 +344,15 @@ public final class ObserverDispatcher2 implements Observer {
 				this15.T();
 				// When the payload is false, the panel uses 0.425 of the screen height plus 30 dp.
 				this15.y.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (DimensionUtils.getScreenHeight(this15.i) * 0.425F + DimensionUtils.dp2Px(this15.i, 30.0F))));
-				if (this15.q != null) {
-					ArrayList<TextSpan> arrayList2 = this15.C;
+				if (this15.tabLayout != null) {
+					ArrayList<TextSpan> arrayList2 = this15.tabs;
 					if (arrayList2 == null || arrayList2.size() <= 0) {
 						return;
 					}
 					if (this15.I == 0) {
 						this15.I = 1;
 					}
-					this15.q.g((TextSpan) this15.C.get(this15.I));
+					this15.tabLayout.g((TextSpan) this15.tabs.get(this15.I));
 					return;
 				}
 				return;

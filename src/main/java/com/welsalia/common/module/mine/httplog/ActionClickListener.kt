@@ -173,7 +173,7 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                     }
                     // Clearing runs only when the text is empty; non-empty text goes straight to
                     // back navigation.
-                    if (TextUtils.isEmpty(o.text) || o.text.toString().isEmpty()) {
+                    if (TextUtils.isEmpty(textInput.text) || textInput.text.toString().isEmpty()) {
                         if (selectAssetId != null) {
                             Q(selectAssetId.e_3, selectAssetId.f_3)
                             r.c()

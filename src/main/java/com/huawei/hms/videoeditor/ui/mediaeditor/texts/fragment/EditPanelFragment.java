@@ -47,16 +47,16 @@ public class EditPanelFragment extends BaseFragment {
     /** The panel edits the cover's text (the timeline's lane i); no written line opens it so. */
     public boolean z;
 
-    public EditText o;
+    public EditText textInput;
 
     public View clearButton;
 
     public View addButton;
 
     /** The tabs of the selected text's panels. */
-    public TabTopLayout q;
+    public TabTopLayout tabLayout;
 
-    public final ArrayList<TextSpan> C = new ArrayList<>();
+    public final ArrayList<TextSpan> tabs = new ArrayList<>();
 
     /**
      * The panel ObserverDispatcher2 (13) sizes to the keyboard (in a FrameLayout), whether its first
@@ -85,10 +85,10 @@ public class EditPanelFragment extends BaseFragment {
     public void bindViews(View view) {
         // Appearing in the menu's panel container, the panel adds the text asked for (AddTextStickerListener).
         view.setTag("addTextSticker");
-        o = view.findViewById(R.id.edit_text_input);
+        textInput = view.findViewById(R.id.edit_text_input);
         clearButton = view.findViewById(R.id.edit_text_clear);
         addButton = view.findViewById(R.id.edit_text_add);
-        q = view.findViewById(R.id.edit_text_tabs);
+        tabLayout = view.findViewById(R.id.edit_text_tabs);
     }
 
     @Override
@@ -100,23 +100,23 @@ public class EditPanelFragment extends BaseFragment {
         int selected = ContextCompat.getColor(i, R.color.animation_tab_selected);
         for (int name : new int[] {R.string.text_tab_style, R.string.text_tab_bubble, R.string.text_tab_flower,
                 R.string.video_menu_animation}) {
-            C.add(new TextSpan(getString(name), false, normal, selected, 14, 14));
+            tabs.add(new TextSpan(getString(name), false, normal, selected, 14, 14));
         }
     }
 
     @Override
     public void initListener() {
-        o.addTextChangedListener(new TextLimitWatcher(host));
+        textInput.addTextChangedListener(new TextLimitWatcher(host));
         clearButton.setOnClickListener(new ClearTextClick(host));
         addButton.setOnClickListener(v -> addText());
-        q.listeners.add((position, old, span) -> showTab(position));
+        tabLayout.listeners.add((position, old, span) -> showTab(position));
     }
 
     @Override
     public void initObserver() {
         t.z.observe(getViewLifecycleOwner(), text -> {
-            if (text != null && !text.contentEquals(o.getText())) {
-                o.setText(text);
+            if (text != null && !text.contentEquals(textInput.getText())) {
+                textInput.setText(text);
             }
         });
     }
@@ -139,14 +139,14 @@ public class EditPanelFragment extends BaseFragment {
 
     /** Shows the selected text's tabs, its style first. */
     public final void showTabs() {
-        q.setVisibility(View.VISIBLE);
-        q.d(C);
-        q.g(C.get(0));
+        tabLayout.setVisibility(View.VISIBLE);
+        tabLayout.d(tabs);
+        tabLayout.g(tabs.get(0));
     }
 
     /** The keyboard is down: the input stops taking typing. */
     public final void T() {
-        o.clearFocus();
+        textInput.clearFocus();
     }
 
     /** Opens the panel of a tab below: the style, the bubbles, the word arts or the animations. */

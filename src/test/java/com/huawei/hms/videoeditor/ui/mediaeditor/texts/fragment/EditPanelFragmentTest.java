@@ -50,7 +50,7 @@ public class EditPanelFragmentTest {
     }
 
     static void type(EditPanelFragment panel, String text) {
-        panel.o.setText(text);
+        panel.textInput.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -61,10 +61,10 @@ public class EditPanelFragmentTest {
         assertEquals(activity.getString(R.string.most_text, 50), ShadowToast.getTextOfLatestToast());
         panel.clearButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", panel.o.getText().toString());
+        assertEquals("", panel.textInput.getText().toString());
 
         EditorTestSupport.keyboardFollowsInputMethod(activity);
-        activity.getSystemService(InputMethodManager.class).showSoftInput(panel.o, 0);
+        activity.getSystemService(InputMethodManager.class).showSoftInput(panel.textInput, 0);
         type(panel, "Hello");
         panel.addButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
