@@ -183,7 +183,7 @@ public final class ObserverDispatcher2 implements Observer {
 					this9.errorText.setText(str);
 					this9.errorLayout.setVisibility(0);
 					this9.filterList.setVisibility(View.INVISIBLE);
-					this9.filterAdapter.k = -1;
+					this9.filterAdapter.downloadedPosition = -1;
 					this9.filters.clear();
 					this9.filterAdapter.notifyDataSetChanged();
 					this9.Q(false);
@@ -264,14 +264,14 @@ public final class ObserverDispatcher2 implements Observer {
 				int i12 = TransitionPanelFragment.T;
 				this11.getClass();
 				int i13 = LogUtils.NONE;
-				// A null payload only sets w.h and returns.
+				// A null payload only sets downloadEnded and returns.
 				if (cutInfo4 == null) {
-					this11.transitionAdapter.h = true;
+					this11.transitionAdapter.downloadEnded = true;
 					return;
 				}
-				this11.transitionAdapter.e.remove(cutInfo4.name);
+				this11.transitionAdapter.downloadingContents.remove(cutInfo4.name);
 				int i14 = cutInfo4.endOffset;
-				this11.transitionAdapter.f = i14;
+				this11.transitionAdapter.selectedPosition = i14;
 				this11.selectedPosition = i14;
 				if (i14 < 0) {
 					return;
@@ -279,8 +279,8 @@ public final class ObserverDispatcher2 implements Observer {
 				this11.transitionAdapter.notifyDataSetChanged();
 				this11.r.setVisibility(this11.selectedPosition == 0 ? View.INVISIBLE : View.VISIBLE);
 				this11.durationBar.setVisibility(this11.selectedPosition == 0 ? View.INVISIBLE : View.VISIBLE);
-				this11.transitionAdapter.h = true;
-				if (i14 == this11.transitionAdapter.f) {
+				this11.transitionAdapter.downloadEnded = true;
+				if (i14 == this11.transitionAdapter.selectedPosition) {
 					this11.applyChosen(cutInfo4.content, true);
 					return;
 				}

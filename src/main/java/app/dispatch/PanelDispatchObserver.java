@@ -310,8 +310,8 @@ public final class PanelDispatchObserver implements Observer {
                                         fragment.filters.get(i)).c)) {
                             // Adapter positions are shifted by the size of F.c. With one entry in
                             // F.c, list index 3 is adapter position 4.
-                            fragment.filterAdapter.f = 0 + i + fragment.filterAdapter.c.size();
-                            fragment.filterAdapter.notifyItemChanged(i + fragment.filterAdapter.c.size());
+                            fragment.filterAdapter.selectedPosition = i + fragment.filterAdapter.headers.size();
+                            fragment.filterAdapter.notifyItemChanged(i + fragment.filterAdapter.headers.size());
                             fragment.noneView.setSelected(false);
                             fragment.Q(true);
                             if (fragment.appliedFilter.get(0) != null) {

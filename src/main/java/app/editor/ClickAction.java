@@ -216,7 +216,7 @@ public final class ClickAction implements View.OnClickListener {
                             }
                         }
                     } else {
-                        fragment.transitionAdapter.f = 0;
+                        fragment.transitionAdapter.selectedPosition = 0;
                     }
                 }
                 boolean applied;

@@ -217,8 +217,8 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         // is redrawn only if one was selected.
                         fragment.strengthBar.progress = 80
                         fragment.strengthBar.invalidate()
-                        val previous = fragment.filterAdapter.f
-                        fragment.filterAdapter.f = -1
+                        val previous = fragment.filterAdapter.selectedPosition
+                        fragment.filterAdapter.selectedPosition = -1
                         if (previous != -1) {
                             fragment.filterAdapter.notifyItemChanged(previous)
                         }

@@ -272,7 +272,7 @@ public final class DispatchingObserver implements Observer {
                     maskFrag.errorLayout.setVisibility(View.VISIBLE);
                     maskFrag.maskList.setVisibility(View.INVISIBLE);
                     maskFrag.v.setVisibility(View.INVISIBLE);
-                    maskFrag.maskAdapter.k = -1;
+                    maskFrag.maskAdapter.downloadedPosition = -1;
                     maskFrag.masks.clear();
                     maskFrag.maskAdapter.notifyDataSetChanged();
                 }

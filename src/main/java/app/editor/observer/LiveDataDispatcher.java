@@ -306,14 +306,14 @@ public final class LiveDataDispatcher implements Observer {
                 maskAdapter.downloadingIds.remove(maskCutInfo.name);
                 int maskPosition = maskCutInfo.startOffset;
                 // The entry is written only if the id at dataPosition still matches. noneView is then
-                // deselected and the adapter's k points at the downloaded row.
+                // deselected and the adapter's downloadedPosition points at the downloaded row.
                 if (maskPosition >= 0 && maskCutInfo.endOffset < maskEffectFragment.masks.size() && maskCutInfo.name.equals(((MaterialsCutContent) maskEffectFragment.masks.get(maskCutInfo.endOffset)).c)) {
                     maskEffectFragment.noneView.setSelected(false);
-                    maskEffectFragment.maskAdapter.k = maskPosition;
+                    maskEffectFragment.maskAdapter.downloadedPosition = maskPosition;
                     MaterialsCutContent materialsCutContent2 = maskCutInfo.content;
                     maskEffectFragment.masks.set(maskCutInfo.endOffset, materialsCutContent2);
                     maskEffectFragment.maskAdapter.notifyDataSetChanged();
-                    if (maskPosition == maskEffectFragment.maskAdapter.k) {
+                    if (maskPosition == maskEffectFragment.maskAdapter.downloadedPosition) {
                         // maskPath and maskName are updated even for an empty path, but P runs only when the
                         // path is non-empty.
                         String maskPath = materialsCutContent2.e;

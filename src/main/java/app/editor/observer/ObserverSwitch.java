@@ -246,7 +246,7 @@ public final class ObserverSwitch implements Observer {
                         if (transitionPanelFragment.page == 0) {
                             UploadSettings.InstanceHolder.instance.loadStartTime = System.currentTimeMillis();
                             transitionPanelFragment.selectedPosition = 0;
-                            transitionPanelFragment.transitionAdapter.f = 0;
+                            transitionPanelFragment.transitionAdapter.selectedPosition = 0;
                         }
                         transitionPanelFragment.loadingIndicator.a();
                         ArrayList<MaterialsCutContent> cutContents = transitionPanelFragment.transitions;
@@ -259,11 +259,11 @@ public final class ObserverSwitch implements Observer {
                             cutContents.addAll(transitions);
                             TransitionItemAdapter transitionItemAdapter = transitionPanelFragment.transitionAdapter;
                             // The adapter's d refers to the same list object as D, not a copy.
-                            transitionItemAdapter.d = cutContents;
+                            transitionItemAdapter.items = cutContents;
                             transitionItemAdapter.notifyDataSetChanged();
                         }
                         transitionPanelFragment.selectedPosition = 0;
-                        transitionPanelFragment.transitionAdapter.f = 0;
+                        transitionPanelFragment.transitionAdapter.selectedPosition = 0;
                         HVEEffect effect = transitionPanelFragment.editorViewModel.getSelectedEffect();
                         // With no current effect, the selection stays at 0 and the seek bar is
                         // left unchanged.
@@ -276,12 +276,12 @@ public final class ObserverSwitch implements Observer {
                             // wins.
                             for (int index = 0; index < cutContents.size(); index++) {
                                 if (effectId.equals(cutContents.get(index).b)) {
-                                    transitionPanelFragment.transitionAdapter.f = index;
+                                    transitionPanelFragment.transitionAdapter.selectedPosition = index;
                                     transitionPanelFragment.r.setVisibility(0);
                                     transitionPanelFragment.durationBar.setVisibility(0);
                                 }
                             }
-                            transitionPanelFragment.z = transitionPanelFragment.transitionAdapter.f;
+                            transitionPanelFragment.z = transitionPanelFragment.transitionAdapter.selectedPosition;
                             // Example: end - start = 500 and A = 2000 give progress 25 and B =
                             // max(100, 0.25 × 2000) = 500. progress is truncated before B is
                             // derived from it.
@@ -296,7 +296,7 @@ public final class ObserverSwitch implements Observer {
                     }
                 }
                 transitionPanelFragment.selectedPosition = 0;
-                transitionPanelFragment.transitionAdapter.f = 0;
+                transitionPanelFragment.transitionAdapter.selectedPosition = 0;
                 return;
             case 12:
                 StickerAnimationPanelFragment stickerAnimationPanelFragment = (StickerAnimationPanelFragment) this.target;

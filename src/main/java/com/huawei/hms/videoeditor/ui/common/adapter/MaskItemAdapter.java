@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The mask panel's list: the material row of TransitionItemAdapter (its k the row a finished
+ * The mask panel's list: the material row of TransitionItemAdapter (its downloadedPosition the row a finished
  * download chose), with the ids of the masks being downloaded, as LiveDataDispatcher 9 keeps
  * them.
  */

@@ -30,32 +30,32 @@ import java.util.function.Consumer;
  */
 public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAdapter.ViewHolder> {
     /** Told the position of a tapped item. */
-    public interface a_2 {
-        void a(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
-    public List<MaterialsCutContent> d = new ArrayList<>();
+    public List<MaterialsCutContent> items = new ArrayList<>();
 
-    /** Items shown before the list (none here); positions of d's items come after them. */
-    public final List<Object> c = new ArrayList<>();
+    /** Items shown before the list (none here); positions of the items come after them. */
+    public final List<Object> headers = new ArrayList<>();
 
     /** The chosen item, -1 for none. */
-    public int f = -1;
+    public int selectedPosition = -1;
 
-    public a_2 g;
+    public OnItemClickListener clickListener;
 
     /**
-     * The selection the filter panel's merged observers reset (k, -1 none), the ids downloading (e)
-     * and whether the last download has ended (h), as the merged ObserverDispatcher2 reaches them.
+     * The selection the filter panel's merged observers reset (-1 none), the ids downloading
+     * and whether the last download has ended, as the merged ObserverDispatcher2 reaches them.
      */
-    public int k = -1;
+    public int downloadedPosition = -1;
 
-    public final Map<String, MaterialsCutContent> e = new HashMap<>();
+    public final Map<String, MaterialsCutContent> downloadingContents = new HashMap<>();
 
-    public boolean h;
+    public boolean downloadEnded;
 
     /**
-     * Shows the list (d) in a row and asks for the column's first page; while the owner lives, its
+     * Shows the items in a row and asks for the column's first page; while the owner lives, its
      * pages go to the panel's observer, a tap marks an item and downloads it when it has no folder
      * yet, else applies it, and a finished download goes to the panel's download observer.
      */
@@ -63,9 +63,9 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
             Observer<List<MaterialsCutContent>> pages, Observer<CutInfo> downloaded, Consumer<MaterialsCutContent> apply) {
         list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(this);
-        g = position -> {
-            MaterialsCutContent content = d.get(position);
-            f = position;
+        clickListener = position -> {
+            MaterialsCutContent content = items.get(position);
+            selectedPosition = position;
             notifyDataSetChanged();
             if (TextUtils.isEmpty(content.e)) {
                 materials.downloadManager.startDownload(position, position, content);
@@ -88,7 +88,7 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
     /** A finished download of an item in the list applies it (the filter panel). */
     public Observer<CutInfo> finished(Consumer<MaterialsCutContent> apply) {
         return info -> {
-            if (d.contains(info.content)) {
+            if (items.contains(info.content)) {
                 apply.accept(info.content);
             }
         };
@@ -96,8 +96,8 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
 
     /** A page replaces the list (the mask panel). */
     public void page(List<MaterialsCutContent> page) {
-        d.clear();
-        d.addAll(page);
+        items.clear();
+        items.addAll(page);
         notifyDataSetChanged();
     }
 
@@ -109,13 +109,13 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.name.setText(d.get(position).b);
-        holder.itemView.setSelected(position == f);
+        holder.name.setText(items.get(position).b);
+        holder.itemView.setSelected(position == selectedPosition);
         holder.itemView.setOnClickListener(v -> {
-            if (g != null) {
+            if (clickListener != null) {
                 int tapped = holder.getAdapterPosition();
                 if (tapped != RecyclerView.NO_POSITION) {
-                    g.a(tapped);
+                    clickListener.onItemClick(tapped);
                 }
             }
         });
@@ -123,7 +123,7 @@ public class TransitionItemAdapter extends RecyclerView.Adapter<TransitionItemAd
 
     @Override
     public int getItemCount() {
-        return d.size();
+        return items.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -145,7 +145,7 @@ public class FilterPanelFragment extends BaseFragment {
     @Override
     public void initObserver() {
         filterAdapter = new TransitionItemAdapter();
-        filterAdapter.d = filters;
+        filterAdapter.items = filters;
         filterAdapter.show(filterList, getViewLifecycleOwner(), materialsViewModel, FILTER_COLUMN, new PanelDispatchObserver(this, 6),
                 filterAdapter.finished(this::applyFilter), this::applyFilter);
     }

@@ -136,7 +136,7 @@ public class MaskEffectFragment extends BaseFragment {
         // "No mask" takes the clip's mask off.
         noneView.setOnClickListener(v -> {
             noneView.setSelected(true);
-            maskAdapter.f = -1;
+            maskAdapter.selectedPosition = -1;
             maskAdapter.notifyDataSetChanged();
             maskViewModel.removeMaskEffects();
             maskViewModel.currentMaskEffect = null;
@@ -147,7 +147,7 @@ public class MaskEffectFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        maskAdapter.d = masks;
+        maskAdapter.items = masks;
         maskAdapter.show(maskList, getViewLifecycleOwner(), materialsViewModel, MASK_COLUMN, maskAdapter::page, new LiveDataDispatcher(this, 9), this::P);
     }
 

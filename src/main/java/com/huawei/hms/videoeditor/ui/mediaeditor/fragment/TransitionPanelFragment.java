@@ -130,7 +130,7 @@ public class TransitionPanelFragment extends BaseFragment {
         u = ((VideoClipsActivity) i).l.r;
         transitions.addAll(MaterialsViewModel2.createNoneList());
         transitionAdapter = new TransitionItemAdapter();
-        transitionAdapter.d = transitions;
+        transitionAdapter.items = transitions;
     }
 
     @Override
@@ -143,12 +143,12 @@ public class TransitionPanelFragment extends BaseFragment {
     public void initObserver() {
         transitionAdapter.show(transitionList, getViewLifecycleOwner(), materials, TRANSITION_COLUMN, new ObserverSwitch(this, 11),
                 new ObserverDispatcher2(this, 9), this::applyTransition);
-        TransitionItemAdapter.a_2 tap = transitionAdapter.g;
-        transitionAdapter.g = position -> {
+        TransitionItemAdapter.OnItemClickListener tap = transitionAdapter.clickListener;
+        transitionAdapter.clickListener = position -> {
             if (position == 0) {
                 removeTransition();
             } else {
-                tap.a(position);
+                tap.onItemClick(position);
             }
         };
     }
@@ -159,8 +159,8 @@ public class TransitionPanelFragment extends BaseFragment {
 
     /** Applies a transition, or with none the chosen one again (the bar's new duration), once it has its folder. */
     public final void applyChosen(MaterialsCutContent content, boolean fromBar) {
-        if (content == null && fromBar && transitionAdapter.f >= 0 && transitionAdapter.f < transitions.size()) {
-            content = transitions.get(transitionAdapter.f);
+        if (content == null && fromBar && transitionAdapter.selectedPosition >= 0 && transitionAdapter.selectedPosition < transitions.size()) {
+            content = transitions.get(transitionAdapter.selectedPosition);
         }
         if (content != null && !TextUtils.isEmpty(content.e)) {
             applyTransition(content);
@@ -169,7 +169,7 @@ public class TransitionPanelFragment extends BaseFragment {
 
     /** The "none" row: takes the gap's transition off through the undo history. */
     private void removeTransition() {
-        transitionAdapter.f = 0;
+        transitionAdapter.selectedPosition = 0;
         selectedPosition = 0;
         transitionAdapter.notifyDataSetChanged();
         r.setVisibility(View.INVISIBLE);
