@@ -16,7 +16,7 @@ import request.TaskExecutor;
  * Target type depends on which callback fires. mode only selects the branch in a(boolean). A
  * mismatched target throws ClassCastException at the cast.
  */
-public final class SeekBarDispatcher implements AudioVerticalSeekBar.a_2, ValueSupplier, MySeekBar.c, ProportionAdapter.a_2 {
+public final class SeekBarDispatcher implements AudioVerticalSeekBar.a_2, ValueSupplier, MySeekBar.c, ProportionAdapter.OnItemClickListener {
 
     public final int mode;
     public final Object target;

@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.videoeditor.ui.R;
 
-/** The canvas proportions, one row each; the chosen one (d) is marked and a tap goes to the listener. */
+/** The canvas proportions, one row each; the chosen one is marked and a tap goes to the listener. */
 public class ProportionAdapter extends RecyclerView.Adapter<ProportionAdapter.Holder> {
     /** Told the position of the proportion tapped. */
-    public interface a_2 {
+    public interface OnItemClickListener {
         void a(int position);
     }
 
     public final String[] names;
 
-    public int d;
+    public int selectedPosition;
 
-    public a_2 e;
+    public OnItemClickListener clickListener;
 
     public ProportionAdapter(String[] names) {
         this.names = names;
@@ -36,14 +36,14 @@ public class ProportionAdapter extends RecyclerView.Adapter<ProportionAdapter.Ho
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.name.setText(names[position]);
-        holder.itemView.setSelected(position == d);
+        holder.itemView.setSelected(position == selectedPosition);
         holder.itemView.setOnClickListener(v -> {
-            int old = d;
-            d = position;
+            int old = selectedPosition;
+            selectedPosition = position;
             notifyItemChanged(old);
             notifyItemChanged(position);
-            if (e != null) {
-                e.a(position);
+            if (clickListener != null) {
+                clickListener.a(position);
             }
         });
     }

@@ -52,14 +52,14 @@ public class VideoProportionFragment extends BaseFragment {
     @Override
     public void initData() {
         adapter = new ProportionAdapter(getResources().getStringArray(R.array.video_proportions));
-        adapter.d = chosen;
+        adapter.selectedPosition = chosen;
         list.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);
     }
 
     @Override
     public void initListener() {
-        adapter.e = position -> {
+        adapter.clickListener = position -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null) {
                 chosen = position;
