@@ -22,7 +22,7 @@ import com.fenvivik.clouddisktye.widget.flowlayout.FlowLayout
  */
 class b(val target: Any) : CallbackToFutureAdapter.Resolver<Any?>,
     Interpolator, MainHorizontalScrollView.c, MusicLibraryBannerAdapter.a_2,
-    MoveAdapter.a_2,
+    MoveAdapter.OnItemClickListener,
     HuaweiVideoEditor.e, MySeekBar.a_2, ActivityResultCallback<Any?>, FlowLayout.Listener {
     public override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return WaitForRepeatingRequestStart.a(target as WaitForRepeatingRequestStart, completer)

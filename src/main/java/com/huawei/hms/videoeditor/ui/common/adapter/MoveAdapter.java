@@ -13,21 +13,21 @@ import com.huawei.hms.videoeditor.ui.R;
 import java.util.List;
 
 /**
- * The lanes the move panel can put a clip on, one row each; the chosen row (d) is marked, and a tap
- * goes to the listener f with its position, the lane's index.
+ * The lanes the move panel can put a clip on, one row each; the chosen row is marked, and a tap
+ * goes to the click listener with its position, the lane's index.
  */
 public class MoveAdapter extends RecyclerView.Adapter<MoveAdapter.Holder> {
     /** Told the position tapped. */
-    public interface a_2 {
+    public interface OnItemClickListener {
         void a(int position);
     }
 
     public final List<String> names;
 
     /** The chosen position. */
-    public int d;
+    public int selectedPosition;
 
-    public a_2 f;
+    public OnItemClickListener clickListener;
 
     public MoveAdapter(List<String> names) {
         this.names = names;
@@ -42,8 +42,8 @@ public class MoveAdapter extends RecyclerView.Adapter<MoveAdapter.Holder> {
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.name.setText(names.get(position));
-        holder.itemView.setSelected(position == d);
-        holder.itemView.setOnClickListener(view -> f.a(position));
+        holder.itemView.setSelected(position == selectedPosition);
+        holder.itemView.setOnClickListener(view -> clickListener.a(position));
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MoveFragment extends BaseFragment {
         laneList.setLayoutManager(new LinearLayoutManager(i, LinearLayoutManager.HORIZONTAL, false));
         laneList.setAdapter(adapter);
         if (asset != null && timeLine != null) {
-            adapter.d = asset.f_3;
+            adapter.selectedPosition = asset.f_3;
             r.setMax((int) (timeLine.endTime / 100));
             r.setProgress((int) (asset.a_6 / 100));
         }
@@ -83,16 +83,16 @@ public class MoveFragment extends BaseFragment {
     @Override
     public void initListener() {
         r.setcTouchListener(new FragmentCallbackAdapter(this));
-        adapter.f = position -> {
-            adapter.d = position;
+        adapter.clickListener = position -> {
+            adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
         };
         confirmView.setOnClickListener(view -> {
             List<? extends HVELane> lanes = lanesOf(asset);
-            if (asset != null && adapter.d < lanes.size()) {
+            if (asset != null && adapter.selectedPosition < lanes.size()) {
                 HVETimeLine timeLine = EditorHolder.Holder.INSTANCE.getTimeline();
                 HVELane from = lanes.get(asset.f_3);
-                if (new LaneAssetAction(timeLine, from, asset.e_3, lanes.get(adapter.d), r.getProgress() * 100L).execute()) {
+                if (new LaneAssetAction(timeLine, from, asset.e_3, lanes.get(adapter.selectedPosition), r.getProgress() * 100L).execute()) {
                     g.refreshTrackData();
                 }
             }
