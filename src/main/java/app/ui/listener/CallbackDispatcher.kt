@@ -32,7 +32,7 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
     com.huawei.hms.videoeditor.ui.common.view.banner.core.IBindAdapter,
     MySeekBar.a_2,
     MySeekBar.c,
-    ObjectAdapter.b,
+    ObjectAdapter.OnItemClickListener,
     AnimationBar.b,
     NumberPicker.d {
 
@@ -111,7 +111,7 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
                     if (it.x != null) {
                         val i = (it.u[index] as HVEAsset).f_3
                         if (it.P(it.x, i)) {
-                            it.s.d = index
+                            it.s.selectedPosition = index
                             it.s.notifyDataSetChanged()
                             it.w.setVisibility(View.INVISIBLE)
                         }

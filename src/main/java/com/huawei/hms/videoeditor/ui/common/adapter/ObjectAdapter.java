@@ -15,21 +15,21 @@ import java.io.File;
 import java.util.List;
 
 /**
- * The clips of the object panel, one row each (its file and lane); the chosen row (d) is marked by
+ * The clips of the object panel, one row each (its file and lane); the chosen row is marked by
  * the listener, which a tap tells its position.
  */
 public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.Holder> {
     /** Told the position tapped. */
-    public interface b {
+    public interface OnItemClickListener {
         void a(int position);
     }
 
     public final List<HVEAsset> assets;
 
     /** The chosen position; -1 for none. */
-    public int d = -1;
+    public int selectedPosition = -1;
 
-    public b f;
+    public OnItemClickListener clickListener;
 
     public ObjectAdapter(List<HVEAsset> assets) {
         this.assets = assets;
@@ -46,10 +46,10 @@ public class ObjectAdapter extends RecyclerView.Adapter<ObjectAdapter.Holder> {
         HVEAsset asset = assets.get(position);
         String name = asset.h == null ? asset.getType().name() : new File(asset.h).getName();
         holder.name.setText(holder.itemView.getContext().getString(R.string.vviews_object_item, name, asset.f_3 + 1));
-        holder.itemView.setSelected(position == d);
+        holder.itemView.setSelected(position == selectedPosition);
         holder.itemView.setOnClickListener(view -> {
-            if (f != null) {
-                f.a(position);
+            if (clickListener != null) {
+                clickListener.a(position);
             }
         });
     }

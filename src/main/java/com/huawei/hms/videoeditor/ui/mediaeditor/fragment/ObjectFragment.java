@@ -80,7 +80,7 @@ public class ObjectFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        s.f = new CallbackDispatcher(this, 3);
+        s.clickListener = new CallbackDispatcher(this, 3);
         closeView.setOnClickListener(view -> i.onBackPressed());
     }
 
