@@ -20,7 +20,7 @@ import app.dispatch2.PositionListener
  */
 class FragmentCallbackAdapter(
     val target: Any
-) : SpeedBar.a_2,
+) : SpeedBar.OnSpeedChangedListener,
     PositionListener,
     CoverImageAdapter.a_2,
     TouchModeView.TouchModeListener,

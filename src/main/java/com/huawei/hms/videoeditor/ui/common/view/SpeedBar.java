@@ -7,15 +7,15 @@ import com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.MySeekBar;
 
 /**
  * The speed panel's bar, in tenths of the normal speed: each value a finger sets goes to the speed
- * listener (a_2); the touch's start and end go to the touch listener as on every panel bar.
+ * listener; the touch's start and end go to the touch listener as on every panel bar.
  */
 public class SpeedBar extends MySeekBar {
     /** Told the speed a finger sets, in tenths. */
-    public interface a_2 {
+    public interface OnSpeedChangedListener {
         void a(int speedFactor);
     }
 
-    public a_2 speedListener;
+    public OnSpeedChangedListener speedListener;
 
     public SpeedBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +26,7 @@ public class SpeedBar extends MySeekBar {
         });
     }
 
-    public void setOnSpeedChangedListener(a_2 listener) {
+    public void setOnSpeedChangedListener(OnSpeedChangedListener listener) {
         this.speedListener = listener;
     }
 }
