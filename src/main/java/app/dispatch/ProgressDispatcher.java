@@ -35,7 +35,7 @@ import util.StringUtils2;
  * Target type depends on which callback fires and, for the seek bar callbacks, on mode. A
  * mismatched target throws ClassCastException at the cast.
  */
-public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, ValueSupplier, MySeekBar.c, MySeekBar.a_2, AnimationBar.b, OSSProgressCallback<PutObjectRequest> {
+public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, ValueSupplier, MySeekBar.c, MySeekBar.a_2, AnimationBar.TouchListener, OSSProgressCallback<PutObjectRequest> {
 
     public final int mode;
     public final Object target;

@@ -33,7 +33,7 @@ class CallbackDispatcher(val target: Any, val mode: Int) :
     MySeekBar.a_2,
     MySeekBar.c,
     ObjectAdapter.OnItemClickListener,
-    AnimationBar.b,
+    AnimationBar.TouchListener,
     NumberPicker.d {
 
     /**

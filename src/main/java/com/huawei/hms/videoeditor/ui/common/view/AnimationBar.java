@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 /**
  * An animation's duration bar, in tenths of a second from 0.1 s up to the clip's length, with the
- * duration written beside it; the touch's start and end go to the touch listener (b).
+ * duration written beside it; the touch's start and end go to the touch listener.
  */
 public class AnimationBar extends LinearLayout {
     /** Told true when a finger goes down on the bar, false when it lifts. */
-    public interface b {
+    public interface TouchListener {
         void a(boolean touching);
     }
 
@@ -21,7 +21,7 @@ public class AnimationBar extends LinearLayout {
 
     public final TextView label;
 
-    public b touchListener;
+    public TouchListener touchListener;
 
     public AnimationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +53,7 @@ public class AnimationBar extends LinearLayout {
         });
     }
 
-    public void setbTouchListener(b listener) {
+    public void setTouchListener(TouchListener listener) {
         this.touchListener = listener;
     }
 

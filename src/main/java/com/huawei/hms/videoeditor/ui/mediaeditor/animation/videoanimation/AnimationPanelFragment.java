@@ -170,7 +170,7 @@ public class AnimationPanelFragment extends BaseFragment {
     public void initListener() {
         tabLayout.listeners.add(new PanelSelectListener(this));
         // The bar's release gives the animation chosen its duration.
-        durationBar.setbTouchListener(touching -> {
+        durationBar.setTouchListener(touching -> {
             if (!touching) {
                 duration = durationBar.getDuration();
                 if (selectedPosition > 0) {
