@@ -117,9 +117,9 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
 
             10 -> {
                 target as GalleryFragment
-                if (target.t != 0) {
-                    target.P(0)
-                    target.Q()
+                if (target.selectedTab != 0) {
+                    target.selectTab(0)
+                    target.showSelectedTab()
                 }
             }
 

@@ -166,10 +166,10 @@ class ViewClickHandler(
             }
             5 -> {
                 val galleryFragment = target as GalleryFragment
-                // When t is already 1, a repeated click does nothing.
-                if (galleryFragment.t != 1) {
-                    galleryFragment.P(1)
-                    galleryFragment.Q()
+                // When selectedTab is already 1, a repeated click does nothing.
+                if (galleryFragment.selectedTab != 1) {
+                    galleryFragment.selectTab(1)
+                    galleryFragment.showSelectedTab()
                 }
             }
             6 -> {

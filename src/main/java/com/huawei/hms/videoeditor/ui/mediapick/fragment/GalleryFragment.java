@@ -22,7 +22,7 @@ import com.welsalia.common.module.base.ActionClickListener;
 public class GalleryFragment extends BaseFragment {
     public MediaPickActivity host;
     /** The tab shown: 0 the videos, 1 the pictures. */
-    public int t;
+    public int selectedTab;
     public TextView videoTab;
     public TextView imageTab;
     public RecyclerView videoList;
@@ -52,7 +52,7 @@ public class GalleryFragment extends BaseFragment {
         videoList.setLayoutManager(new GridLayoutManager(i, 4));
         videoList.setAdapter(host.videoAdapter);
         getChildFragmentManager().beginTransaction().replace(R.id.media_pick_image, new PickPictureFragment()).commit();
-        P(0);
+        selectTab(0);
     }
 
     @Override
@@ -72,15 +72,15 @@ public class GalleryFragment extends BaseFragment {
     }
 
     /** Selects the tab. */
-    public final void P(int tab) {
-        t = tab;
+    public final void selectTab(int tab) {
+        selectedTab = tab;
         videoTab.setSelected(tab == 0);
         imageTab.setSelected(tab == 1);
     }
 
     /** Shows the list of the selected tab. */
-    public final void Q() {
-        videoList.setVisibility(t == 0 ? View.VISIBLE : View.GONE);
-        imagePage.setVisibility(t == 1 ? View.VISIBLE : View.GONE);
+    public final void showSelectedTab() {
+        videoList.setVisibility(selectedTab == 0 ? View.VISIBLE : View.GONE);
+        imagePage.setVisibility(selectedTab == 1 ? View.VISIBLE : View.GONE);
     }
 }
