@@ -200,10 +200,10 @@ public final class SwitchingObserver implements Observer {
             default -> {
                 String str = (String) arg;
                 MaterialFragment ctx = (MaterialFragment) mState;
-                // A null or empty message leaves q hidden and r unchanged.
+                // A null or empty message leaves errorLayout hidden and errorText unchanged.
                 if (!TextUtils.isEmpty(str)) {
-                    ctx.r.setText(str);
-                    ctx.q.setVisibility(View.VISIBLE);
+                    ctx.errorText.setText(str);
+                    ctx.errorLayout.setVisibility(View.VISIBLE);
                 }
             }
             case 0 -> {

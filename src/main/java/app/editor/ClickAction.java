@@ -338,8 +338,8 @@ public final class ClickAction implements View.OnClickListener {
             default: {
                 // Also handles every id not matched above.
                 MaterialFragment fragment = (MaterialFragment) this.obj;
-                fragment.r.setText(R.string.loading);
-                MaterialsFolderViewModel viewModel = fragment.t;
+                fragment.errorText.setText(R.string.loading);
+                MaterialsFolderViewModel viewModel = fragment.folderViewModel;
                 viewModel.getClass();
                 ArrayList<String> materialIds = new ArrayList<>();
                 // Asks for one fixed column id with type 1001.

@@ -37,11 +37,9 @@ public class MaterialFragment extends BaseFragment {
     public static int initMarker;
 
     /** The error view and its text (a tap asks again). */
-    public View q;
-    /** q under the name texttemplate.MaterialsLoadObserver sets. */
     public View errorLayout;
-    public TextView r;
-    public MaterialsFolderViewModel t;
+    public TextView errorText;
+    public MaterialsFolderViewModel folderViewModel;
     public List contentList = new ArrayList();
     public final List<TextSpan> tabList = new ArrayList<>();
     public TabTopLayout tabLayout;
@@ -59,28 +57,28 @@ public class MaterialFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        q = errorLayout = view.findViewById(R.id.material_error);
-        r = view.findViewById(R.id.material_error_text);
+        errorLayout = view.findViewById(R.id.material_error);
+        errorText = view.findViewById(R.id.material_error_text);
         tabLayout = view.findViewById(R.id.material_tab);
         viewPager = view.findViewById(R.id.material_pager);
     }
 
     @Override
     public void initData() {
-        t = new ViewModelProvider(i).get(MaterialsFolderViewModel.class);
+        folderViewModel = new ViewModelProvider(i).get(MaterialsFolderViewModel.class);
     }
 
     @Override
     public void initListener() {
-        q.setOnClickListener(new ClickAction(this, 8));
+        errorLayout.setOnClickListener(new ClickAction(this, 8));
         tabLayout.listeners.add((index, oldTab, newTab) -> viewPager.setCurrentItem(index));
     }
 
     @Override
     public void initObserver() {
-        t.materialsList.observe(getViewLifecycleOwner(), new MaterialsLoadObserver(this, Color.WHITE, Color.YELLOW, 14, 1));
-        t.errorMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 18));
-        t.emptyMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 18));
+        folderViewModel.materialsList.observe(getViewLifecycleOwner(), new MaterialsLoadObserver(this, Color.WHITE, Color.YELLOW, 14, 1));
+        folderViewModel.errorMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 18));
+        folderViewModel.emptyMessage.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 18));
     }
 
     @Override
@@ -92,6 +90,6 @@ public class MaterialFragment extends BaseFragment {
     private void loadColumns() {
         MaterialsCutColumnEvent event = new MaterialsCutColumnEvent();
         event.columns = Collections.singletonList(MATERIAL_COLUMN);
-        MaterialsManager.queryColumnList(event, new MaterialColumnCallback(t));
+        MaterialsManager.queryColumnList(event, new MaterialColumnCallback(folderViewModel));
     }
 }
