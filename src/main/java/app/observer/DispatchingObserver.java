@@ -348,19 +348,18 @@ public final class DispatchingObserver implements Observer {
             default: {
                 PickPictureFragment pictureFrag = (PickPictureFragment) target;
                 TextStyleConfig fontCfg = (TextStyleConfig) value;
-                // Nothing happens unless the font name changes. n must not be null here, or equals
+                // Nothing happens unless the font name changes. fontName must not be null here, or equals
                 // throws.
-                if (!pictureFrag.n.equals(fontCfg.fontName)) {
-                    pictureFrag.n = fontCfg.fontName;
-                    Boolean isShow = pictureFrag.m.a.getValue();
+                if (!pictureFrag.fontName.equals(fontCfg.fontName)) {
+                    pictureFrag.fontName = fontCfg.fontName;
+                    Boolean isShow = pictureFrag.previewState.a.getValue();
                     // A null isShow counts as not hidden, so only an explicit false pushes the
                     // name and invalidates.
                     if (isShow != null && !isShow) {
-                        String fontName = pictureFrag.n;
-                        pictureFrag.l.e = fontName;
+                        pictureFrag.preview.fontName = pictureFrag.fontName;
                         // Logs the name after it has been updated.
-                        LogUtils.logInfo("dirPathName:" + pictureFrag.n);
-                        pictureFrag.l.a.invalidate();
+                        LogUtils.logInfo("dirPathName:" + pictureFrag.fontName);
+                        pictureFrag.preview.view.invalidate();
                     }
                 }
                 break;

@@ -302,7 +302,7 @@ public final class ObserverDispatcher2 implements Observer {
         PickPictureFragment pickPictureFragment = (PickPictureFragment) this.target;
         // An empty page is not submitted, so the adapter keeps showing its previous list.
         if (pagedList.size() > 0) {
-            pickPictureFragment.k.submitList(pagedList);
+            pickPictureFragment.adapter.submitList(pagedList);
         }
     }
 

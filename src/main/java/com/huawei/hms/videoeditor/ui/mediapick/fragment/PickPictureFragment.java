@@ -17,28 +17,28 @@ import app.editor.observer.ObserverDispatcher2;
 
 /** The picker's pictures of the device, a page at a time. */
 public class PickPictureFragment extends BaseFragment {
-    public MediaPickAdapter k;
+    public MediaPickAdapter adapter;
     public RecyclerView list;
 
     /**
-     * The font name DispatchingObserver's last branch keeps (n), the state whose a tells whether the
-     * preview is hidden (m), and the preview it hands the font to and redraws (l); the picture list
-     * shows no preview, so m and l stay unset.
+     * The font name DispatchingObserver's last branch keeps, the state whose a tells whether the
+     * preview is hidden, and the preview it hands the font to and redraws; the picture list
+     * shows no preview, so previewState and preview stay unset.
      */
-    public String n = "";
+    public String fontName = "";
 
-    public PreviewState m;
+    public PreviewState previewState;
 
-    public Preview l;
+    public Preview preview;
 
     public static final class PreviewState {
         public final MutableLiveData<Boolean> a = new MutableLiveData<>();
     }
 
     public static final class Preview {
-        public View a;
+        public View view;
 
-        public String e;
+        public String fontName;
     }
 
     @Override
@@ -58,9 +58,9 @@ public class PickPictureFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        k = ((MediaPickActivity) i).imageAdapter;
+        adapter = ((MediaPickActivity) i).imageAdapter;
         list.setLayoutManager(new GridLayoutManager(i, 4));
-        list.setAdapter(k);
+        list.setAdapter(adapter);
     }
 
     @Override
