@@ -367,7 +367,7 @@ public final class ChangeDispatcher implements Observer {
                 // An empty PagedList is not submitted, so the adapter keeps showing the list it
                 // already had.
                 if (pagedList.size() > 0) {
-                    picturePickActivity.f.submitList(pagedList);
+                    picturePickActivity.adapter.submitList(pagedList);
                     return;
                 }
                 return;

@@ -22,21 +22,21 @@ import com.huawei.hms.videoeditor.ui.viewmodel.ImageListViewModel;
 public class PicturePickActivity extends BaseActivity {
     public static int h;
 
-    public PicturePickAdapter f;
+    public PicturePickAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_pick);
-        f = new PicturePickAdapter(this);
+        adapter = new PicturePickAdapter(this);
         RecyclerView list = findViewById(R.id.picture_pick_list);
         list.setLayoutManager(new GridLayoutManager(this, 4));
-        list.setAdapter(f);
+        list.setAdapter(adapter);
         new ViewModelProvider(this, viewModelFactory).get(ImageListViewModel.class).pagedList.observe(this, new ChangeDispatcher(this, 14));
     }
 
     /** Returns the picture chosen. */
-    public final void P(MediaData mediaData) {
+    public final void returnPicture(MediaData mediaData) {
         setResult(200, new Intent().putExtra("select_result", mediaData));
         finish();
     }

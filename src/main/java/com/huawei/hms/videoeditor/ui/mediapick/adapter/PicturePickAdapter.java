@@ -52,6 +52,6 @@ public class PicturePickAdapter extends PagedListAdapter<MediaData, MediaPickAda
             return;
         }
         Glide.with(activity).load(mediaData.coverUri).into(holder.cover);
-        holder.itemView.setOnClickListener(v -> activity.P(mediaData));
+        holder.itemView.setOnClickListener(v -> activity.returnPicture(mediaData));
     }
 }
