@@ -367,7 +367,7 @@ public final class ObserverDispatcher implements Observer {
             // Every caseId outside 0 to 10 lands here.
             default: {
                 MaterialItemFragment fragment = (MaterialItemFragment) this.target;
-                fragment.adapter.p = true;
+                fragment.adapter.hasNextPage = true;
                 return;
             }
         }

@@ -42,7 +42,7 @@ class ActionClickListener(
                 val dataBean = tag1 as MaterialsCutContent
                 val mediaData = tag2 as MediaData
 
-                val it = adapter.c
+                val it = adapter.context
                 val intent = Intent(it, MediaPreviewActivity::class.java)
                 val h = dataBean.h
                 // Any h containing ".mp4" anywhere is marked video/mp4. A null h or any other name
@@ -52,9 +52,9 @@ class ActionClickListener(
                 mediaData.e = dataBean.e
                 // Long arithmetic avoids Int overflow. For example, 12 becomes 12000.
                 mediaData.l = dataBean.d_3 * 1000L
-                // The same mediaData is stored in the adapter's l, in the Holder singleton and in
+                // The same mediaData is stored in the adapter's selectionManager, in the Holder singleton and in
                 // the intent. All three are set before startActivity.
-                adapter.l.currentMedia = mediaData
+                adapter.selectionManager.currentMedia = mediaData
                 intent.putExtra("mediainfo", mediaData)
                 MediaSelectionManager.Holder.instance.currentMedia = mediaData
                 it.startActivity(intent)

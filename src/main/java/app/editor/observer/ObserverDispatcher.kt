@@ -543,14 +543,14 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 // The pending name is always removed, even when the slot no longer matches.
                 DebugTrace.newStringBuilder("success:").append(cutInfo.content.e)
                 MaterialDownloadEvent.reportDownload(cutInfo.content, true, 0)
-                adapter.g.remove(cutInfo.name)
+                adapter.downloadingContents.remove(cutInfo.name)
                 val endOffset: Int = cutInfo.endOffset
                 if (endOffset >= 0 && endOffset < materials.size) {
                     if (cutInfo.name == (materials[endOffset] as VideoMaterialsCutContent).c) {
                         materials[endOffset] = cutInfo.content
                         adapter.notifyDataSetChanged()
-                        // Only the item at adapter.j is posted onward.
-                        if (endOffset == adapter.j) {
+                        // Only the item at adapter.tappedPosition is posted onward.
+                        if (endOffset == adapter.tappedPosition) {
                             folderViewModel.c.postValue(materials[endOffset] as VideoMaterialsCutContent)
                         }
                     }

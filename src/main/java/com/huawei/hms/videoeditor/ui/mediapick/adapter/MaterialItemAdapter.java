@@ -29,43 +29,43 @@ import dalnetia.listener.ActionClickListener;
  * downloaded one previews it (ActionClickListener 0), where its check picks it like a device item.
  */
 public class MaterialItemAdapter extends RecyclerView.Adapter<MaterialItemAdapter.ViewHolder> {
-    public final Context c;
-    public final List<Object> d;
+    public final Context context;
+    public final List<Object> items;
     /** Materials whose download runs, by id. */
-    public final Map<String, MaterialsCutContent> g = new HashMap<>();
+    public final Map<String, MaterialsCutContent> downloadingContents = new HashMap<>();
     /** The row tapped last, -1 for none. */
-    public int j = -1;
+    public int tappedPosition = -1;
 
     /** The column has a next page (the merged ObserverDispatcher's last branch sets it). */
-    public boolean p;
-    public final MediaSelectionManager l = MediaSelectionManager.Holder.instance;
-    public a_2 m;
+    public boolean hasNextPage;
+    public final MediaSelectionManager selectionManager = MediaSelectionManager.Holder.instance;
+    public OnDownloadListener downloadListener;
 
     /** Asks the list's owner to download the material of a row. */
-    public interface a_2 {
+    public interface OnDownloadListener {
         void a(int position, MaterialsCutContent content);
     }
 
     public MaterialItemAdapter(Context context, List<Object> list) {
-        this.c = context;
-        this.d = list;
+        this.context = context;
+        this.items = list;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(c).inflate(R.layout.item_material_pick, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_material_pick, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        MaterialsCutContent content = (MaterialsCutContent) d.get(position);
-        Glide.with(c).load(content.i).into(holder.a);
-        holder.b.setText(content.b);
+        MaterialsCutContent content = (MaterialsCutContent) items.get(position);
+        Glide.with(context).load(content.i).into(holder.cover);
+        holder.name.setText(content.b);
         boolean downloaded = !TextUtils.isEmpty(content.e);
-        boolean downloading = g.containsKey(content.c);
-        holder.d.setVisibility(downloaded || downloading ? View.GONE : View.VISIBLE);
-        holder.c.setVisibility(downloading ? View.VISIBLE : View.GONE);
+        boolean downloading = downloadingContents.containsKey(content.c);
+        holder.downloadMark.setVisibility(downloaded || downloading ? View.GONE : View.VISIBLE);
+        holder.progress.setVisibility(downloading ? View.VISIBLE : View.GONE);
         if (downloaded) {
             MediaData mediaData = new MediaData();
             mediaData.d = "material";
@@ -73,11 +73,11 @@ public class MaterialItemAdapter extends RecyclerView.Adapter<MaterialItemAdapte
             holder.itemView.setOnClickListener(new ActionClickListener(0, this, content, mediaData));
         } else {
             holder.itemView.setOnClickListener(v -> {
-                if (!g.containsKey(content.c) && m != null) {
-                    j = holder.getAdapterPosition();
-                    g.put(content.c, content);
-                    notifyItemChanged(j);
-                    m.a(j, content);
+                if (!downloadingContents.containsKey(content.c) && downloadListener != null) {
+                    tappedPosition = holder.getAdapterPosition();
+                    downloadingContents.put(content.c, content);
+                    notifyItemChanged(tappedPosition);
+                    downloadListener.a(tappedPosition, content);
                 }
             });
         }
@@ -85,22 +85,22 @@ public class MaterialItemAdapter extends RecyclerView.Adapter<MaterialItemAdapte
 
     @Override
     public int getItemCount() {
-        return d.size();
+        return items.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final ImageView a;
-        public final TextView b;
-        public final ProgressBar c;
+        public final ImageView cover;
+        public final TextView name;
+        public final ProgressBar progress;
         /** The download mark. */
-        public final View d;
+        public final View downloadMark;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            a = itemView.findViewById(R.id.item_material_cover);
-            b = itemView.findViewById(R.id.item_material_name);
-            c = itemView.findViewById(R.id.item_progress);
-            d = itemView.findViewById(R.id.item_material_download);
+            cover = itemView.findViewById(R.id.item_material_cover);
+            name = itemView.findViewById(R.id.item_material_name);
+            progress = itemView.findViewById(R.id.item_progress);
+            downloadMark = itemView.findViewById(R.id.item_material_download);
         }
     }
 }

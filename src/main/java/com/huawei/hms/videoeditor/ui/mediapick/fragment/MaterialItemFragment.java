@@ -81,7 +81,7 @@ public class MaterialItemFragment extends BaseFragment {
         folderViewModel = new ViewModelProvider(i).get(MaterialsFolderViewModel.class);
         cutContentViewModel = new ViewModelProvider(this).get(CutContentViewModel.class);
         adapter = new MaterialItemAdapter(i, materials);
-        adapter.m = (position, content) -> cutContentViewModel.b(position, position, position, content);
+        adapter.downloadListener = (position, content) -> cutContentViewModel.b(position, position, position, content);
         listView.setLayoutManager(new GridLayoutManager(i, 4));
         listView.setAdapter(adapter);
     }
@@ -100,7 +100,7 @@ public class MaterialItemFragment extends BaseFragment {
         cutContentViewModel.decompressProgress.observe(getViewLifecycleOwner(), new UiChangeObserver(this, 13));
         cutContentViewModel.decompressSuccess.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 12));
         cutContentViewModel.decompressFailure.observe(getViewLifecycleOwner(), info -> {
-            adapter.g.remove(info.name);
+            adapter.downloadingContents.remove(info.name);
             adapter.notifyDataSetChanged();
             ToastUtils.makeText(i, info.content.b + getString(R.string.download_failed));
             ToastUtils.show();

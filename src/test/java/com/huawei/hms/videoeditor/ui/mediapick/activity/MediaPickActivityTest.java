@@ -192,7 +192,7 @@ public class MediaPickActivityTest {
             list.layout(0, 0, 480, 800);
             // a first tap downloads and unpacks it
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
-            MaterialsCutContent shown = (MaterialsCutContent) ((MaterialItemAdapter) list.getAdapter()).d.get(0);
+            MaterialsCutContent shown = (MaterialsCutContent) ((MaterialItemAdapter) list.getAdapter()).items.get(0);
             EditorTestSupport.await(500, () -> shown.e != null && shown.e.endsWith("material-sky/sky.png"));
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
