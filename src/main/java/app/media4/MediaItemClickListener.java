@@ -86,14 +86,14 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 int logLevel = LogUtils.NONE;
                 // Single-pick path. A result is returned only when the adapter's context is a
                 // MediaPickActivity.
-                if (!mediaPickAdapter.h) {
+                if (!mediaPickAdapter.multiSelect) {
                     Context context = mediaPickAdapter.context;
                     if (context instanceof MediaPickActivity) {
                         MediaPickActivity mediaPickActivity = (MediaPickActivity) context;
-                        // The pick goes ahead when there is no limit g, no probe info, or
-                        // mediaData.l (recorded as the duration below) reaches g. Otherwise the
+                        // The pick goes ahead when there is no limit minDuration, no probe info, or
+                        // mediaData.l (recorded as the duration below) reaches minDuration. Otherwise the
                         // click is ignored.
-                        if (mediaPickAdapter.g <= 0 || MediaProbe.getMediaInfo(mediaData.e) == null || mediaData.l >= mediaPickAdapter.g) {
+                        if (mediaPickAdapter.minDuration <= 0 || MediaProbe.getMediaInfo(mediaData.e) == null || mediaData.l >= mediaPickAdapter.minDuration) {
                             MediaInfo mediaInfo = MediaProbe.getMediaInfo(mediaData.e);
                             // Without probe info the item is returned unchanged, with none of the
                             // checks below.
@@ -150,7 +150,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 int i4 = mediaData.index;
                 MediaSelectionManager mediaSelectionManager = mediaPickAdapter.selectionManager;
                 if (i4 != 0) {
-                    holder2.c.setContentDescription(mediaPickAdapter.context.getString(R.string.check_out));
+                    holder2.indexText.setContentDescription(mediaPickAdapter.context.getString(R.string.check_out));
                     int i5 = this.position;
                     // Positions past the item count are ignored.
                     if (i5 < mediaPickAdapter.getItemCount()) {
@@ -169,7 +169,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                holder2.c.setContentDescription(mediaPickAdapter.context.getString(R.string.checked));
+                holder2.indexText.setContentDescription(mediaPickAdapter.context.getString(R.string.checked));
                 // addMedia returning false shows the limit message built from maxCount.
                 if (!mediaSelectionManager.addMedia(mediaData)) {
                     Context context2 = mediaPickAdapter.context;

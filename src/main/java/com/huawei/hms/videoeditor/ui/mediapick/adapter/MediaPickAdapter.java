@@ -27,9 +27,9 @@ public class MediaPickAdapter extends PagedListAdapter<MediaData, MediaPickAdapt
     public final Context context;
     public final MediaSelectionManager selectionManager;
     /** The shortest video that may be picked, in ms; 0 for any. */
-    public long g;
+    public long minDuration;
     /** Several items are picked; else a tap returns the one item. */
-    public boolean h = true;
+    public boolean multiSelect = true;
 
     public MediaPickAdapter(Context context, MediaSelectionManager selectionManager) {
         super(new DiffUtil.ItemCallback<MediaData>() {
@@ -60,8 +60,8 @@ public class MediaPickAdapter extends PagedListAdapter<MediaData, MediaPickAdapt
             return;
         }
         Glide.with(context).load(mediaData.coverUri).into(holder.cover);
-        holder.c.setText(mediaData.index != 0 ? String.valueOf(mediaData.index) : "");
-        holder.c.setSelected(mediaData.index != 0);
+        holder.indexText.setText(mediaData.index != 0 ? String.valueOf(mediaData.index) : "");
+        holder.indexText.setSelected(mediaData.index != 0);
         holder.itemView.setOnClickListener(new MediaItemClickListener(this, position, mediaData, holder, 1));
     }
 
@@ -74,12 +74,12 @@ public class MediaPickAdapter extends PagedListAdapter<MediaData, MediaPickAdapt
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView cover;
         /** The pick order badge. */
-        public final TextView c;
+        public final TextView indexText;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             cover = itemView.findViewById(R.id.media_pick_cover);
-            c = itemView.findViewById(R.id.media_pick_index);
+            indexText = itemView.findViewById(R.id.media_pick_index);
         }
     }
 }

@@ -41,7 +41,7 @@ public class PicturePickAdapter extends PagedListAdapter<MediaData, MediaPickAda
     public MediaPickAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         MediaPickAdapter.ViewHolder holder = new MediaPickAdapter.ViewHolder(
             LayoutInflater.from(activity).inflate(R.layout.item_media_pick, parent, false));
-        holder.c.setVisibility(View.GONE);
+        holder.indexText.setVisibility(View.GONE);
         return holder;
     }
 
