@@ -29,9 +29,9 @@ class FileActionClickListener(
                 val mediaData = tag1 as MediaData
                 val holder = tag2 as MediaPickSelectAdapter.ViewHolder
 
-                // Nothing happens while f is null. currentMedia is set before launch because the
+                // Nothing happens while previewHost is null. currentMedia is set before launch because the
                 // intent carries no extras.
-                if (adapter.f != null) {
+                if (adapter.previewHost != null) {
                     adapter.selectionManager.currentMedia = mediaData
                     // Request code 1000 is what the caller's onActivityResult sees for this
                     // preview.

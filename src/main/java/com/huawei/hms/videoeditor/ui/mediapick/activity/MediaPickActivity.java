@@ -113,7 +113,7 @@ public class MediaPickActivity extends BaseActivity {
 
         selectedAdapter = new MediaPickSelectAdapter(this, selectedItems, selectionManager);
         selectedAdapter.onItemMoveListener = selectedMediaListener;
-        selectedAdapter.f = this;
+        selectedAdapter.previewHost = this;
         RecyclerView selectedStrip = findViewById(R.id.media_pick_selected_list);
         selectedStrip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedStrip.setAdapter(selectedAdapter);

@@ -31,7 +31,7 @@ public class MediaPickSelectAdapter extends RecyclerView.Adapter<MediaPickSelect
     public final MediaSelectionManager selectionManager;
     public OnItemMoveListener onItemMoveListener;
     /** The picker that a tap on a thumbnail opens the preview for; null for none. */
-    public Activity f;
+    public Activity previewHost;
 
     /** Told of the strip's reordering (MediaPickDragCallback reaches the picker through it). */
     public interface OnItemMoveListener {
