@@ -133,11 +133,11 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                     val context = target.context
                     // The dialog is created once and reused. With no context and no dialog yet,
                     // nothing is shown.
-                    if (target.I == null && context != null) {
-                        target.I = TipsDialog(context)
+                    if (target.tipsDialog == null && context != null) {
+                        target.tipsDialog = TipsDialog(context)
                     }
-                    target.I?.show()
-                    target.I?.let {
+                    target.tipsDialog?.show()
+                    target.tipsDialog?.let {
                         val attributes = it.window!!.attributes
                         // A width of -1 is MATCH_PARENT, so the dialog spans the window width. It
                         // is applied after show().

@@ -22,10 +22,10 @@ public final class EncodeTypeListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         VideoExportSettingFragment fragment = this.fragment;
         // Checked selects H.265 and unchecked selects H.264.
-        fragment.P = isChecked ? EncodeType.ENCODE_H_265 : EncodeType.ENCODE_H_264;
+        fragment.encodeType = isChecked ? EncodeType.ENCODE_H_265 : EncodeType.ENCODE_H_264;
         // The size estimate depends on the codec, so it is recomputed on every toggle.
-        long estimateFileSizeBit = MediaFormatUtils.estimateFileSize(fragment.R_2, fragment.S, fragment.N, fragment.M, fragment.P == EncodeType.ENCODE_H_265);
-        TextView textView = fragment.E;
+        long estimateFileSizeBit = MediaFormatUtils.estimateFileSize(fragment.width, fragment.height, fragment.frameRate, fragment.duration, fragment.encodeType == EncodeType.ENCODE_H_265);
+        TextView textView = fragment.sizeText;
         Object[] args = new Object[]{estimateFileSizeBit};
         // Locale.ROOT keeps the number format independent of the device locale.
         String string = String.format(Locale.ROOT, fragment.getResources().getString(R.string.export_size), args);

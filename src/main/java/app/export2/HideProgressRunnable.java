@@ -13,7 +13,7 @@ public final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // GONE, not INVISIBLE, so C also gives up its layout space.
-        this.fragment.C.setVisibility(View.GONE);
+        // GONE, not INVISIBLE, so progressView also gives up its layout space.
+        this.fragment.progressView.setVisibility(View.GONE);
     }
 }
