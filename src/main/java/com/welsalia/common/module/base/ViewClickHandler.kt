@@ -129,38 +129,38 @@ class ViewClickHandler(
             }
             4 -> {
                 val failFragment = target as VideoExportFailFragment
-                val exportActivity = failFragment.d_3 as VideoExportActivity?
+                val exportActivity = failFragment.exportActivity as VideoExportActivity?
                 if (exportActivity != null) {
                     exportActivity.playView?.visibility = View.INVISIBLE
                     exportActivity.playMark?.visibility = View.INVISIBLE
                     exportActivity.showProgress()
                     exportActivity.setPlaybackStopped(true)
-                    failFragment.j?.visibility = View.INVISIBLE
-                    failFragment.k?.visibility = View.INVISIBLE
-                    // Unlisted values of l fall back to 1920x1080, the same as -1 and 1.
+                    failFragment.failText?.visibility = View.INVISIBLE
+                    failFragment.retryButton?.visibility = View.INVISIBLE
+                    // Unlisted values of resolution fall back to 1920x1080, the same as -1 and 1.
                     var property = HVEVideoProperty(1920, 1080)
-                    when (failFragment.l) {
+                    when (failFragment.resolution) {
                         -1, 1 -> property = HVEVideoProperty(1920, 1080)
                         0 -> property = HVEVideoProperty(1280, 720)
                         2 -> property = HVEVideoProperty(2560, 1600)
                         3 -> property = HVEVideoProperty(3840, 2160)
                     }
                     val builder = StringBuilder()
-                    // Output becomes <Pictures>/VideoEditor/<E>.mp4, for example
-                    // ".../Pictures/VideoEditor/" + E + ".mp4".
+                    // Output becomes <Pictures>/VideoEditor/<exportName>.mp4, for example
+                    // ".../Pictures/VideoEditor/" + exportName + ".mp4".
                     builder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
                     val separator = File.separator
                     StringAppender.append(builder, separator, "VideoEditor", separator)
                     val outputPath = StringUtils2.join(builder, VideoExportActivity.exportName, ".mp4")
                     val exporter = com.huawei.hms.videoeditor.sdk.b()
-                    // n is replaced before the editor check, so it changes even when no export
+                    // exporter is replaced before the editor check, so it changes even when no export
                     // starts.
-                    failFragment.n = exporter
+                    failFragment.exporter = exporter
                     val editor = exportActivity.editor
                     if (editor != null) {
                         exporter.a(editor, failFragment, property, outputPath)
-                        // m is stamped only when an export was actually started.
-                        failFragment.m = System.currentTimeMillis()
+                        // retryTime is stamped only when an export was actually started.
+                        failFragment.retryTime = System.currentTimeMillis()
                     }
                 }
             }

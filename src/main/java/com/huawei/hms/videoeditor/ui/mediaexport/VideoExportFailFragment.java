@@ -23,24 +23,24 @@ import com.welsalia.common.module.base.ViewClickHandler;
 
 /**
  * The export's failure page: it tells the export failed and offers to export again at the
- * resolution chosen (l: 0 720p, 1 1080p, 2 2K, 3 4K), following that export itself and handing
+ * resolution chosen (0 720p, 1 1080p, 2 2K, 3 4K), following that export itself and handing
  * its progress and result to the export screen.
  */
 public class VideoExportFailFragment extends Fragment implements ExportListener {
     /** The export screen. */
-    public FragmentActivity d_3;
+    public FragmentActivity exportActivity;
 
     /** The failure message and the retry button. */
-    public View j;
+    public View failText;
 
-    public View k;
+    public View retryButton;
 
-    public int l = -1;
+    public int resolution = -1;
 
     /** When the export was tried again, and its exporter. */
-    public long m;
+    public long retryTime;
 
-    public com.huawei.hms.videoeditor.sdk.b n;
+    public com.huawei.hms.videoeditor.sdk.b exporter;
 
     /** The failure page of an export at this size. */
     public static VideoExportFailFragment of(HVEVideoProperty property) {
@@ -64,25 +64,25 @@ public class VideoExportFailFragment extends Fragment implements ExportListener 
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        d_3 = requireActivity();
-        j = view.findViewById(R.id.export_fail_text);
-        k = view.findViewById(R.id.export_retry);
-        l = requireArguments().getInt("resolution", -1);
-        k.setOnClickListener(new ViewClickHandler(this, 4));
+        exportActivity = requireActivity();
+        failText = view.findViewById(R.id.export_fail_text);
+        retryButton = view.findViewById(R.id.export_retry);
+        resolution = requireArguments().getInt("resolution", -1);
+        retryButton.setOnClickListener(new ViewClickHandler(this, 4));
     }
 
     @Override
     public void onProgress(long current, long total) {
-        ((VideoExportActivity) d_3).onProgress(current, total);
+        ((VideoExportActivity) exportActivity).onProgress(current, total);
     }
 
     @Override
     public void onResult(Uri uri) {
-        ((VideoExportActivity) d_3).onResult(uri);
+        ((VideoExportActivity) exportActivity).onResult(uri);
     }
 
     @Override
     public void onError(int code, String message) {
-        ((VideoExportActivity) d_3).onError(code, message);
+        ((VideoExportActivity) exportActivity).onError(code, message);
     }
 }

@@ -29,10 +29,10 @@ public class VideoExportFailFragmentTest {
         activity.findViewById(R.id.export_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoExportFailFragment fail = (VideoExportFailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.export_setting_container);
-        assertEquals(1, fail.l);
+        assertEquals(1, fail.resolution);
 
         dir.delete();
-        fail.k.performClick();
+        fail.retryButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         File output = new File(dir, VideoExportActivity.exportName + ".mp4");
         assertTrue(output.length() > 0);
