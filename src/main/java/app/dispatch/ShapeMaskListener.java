@@ -68,27 +68,27 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                 com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.RectMaskShape.State rectMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.RectMaskShape.State) shapeMask;
                 // Rectangle and strip negate the rotation; every other shape passes it through
                 // unchanged.
-                effect.N(-rectMaskInfo.e, "ROTATION");
+                effect.N(-rectMaskInfo.rotation, "ROTATION");
                 // If the asset is gone here, the rotation is already written and sizes are
                 // skipped, but the shared centre, DIFF and commit below still run.
                 HVEAsset cur = (HVEAsset) selectedAsset.getValue();
                 if (cur != null) {
                     float scaleF = MaskEffectContainerView.a(cur);
-                    // Sizes are relative to the asset scale, e.g. h=50 with scaleF=100 gives
+                    // Sizes are relative to the asset scale, e.g. halfWidth=50 with scaleF=100 gives
                     // MASKWIDTH 1.0.
-                    effect.N(rectMaskInfo.h * 2 / scaleF, "MASKWIDTH");
-                    effect.N(rectMaskInfo.i * 2 / scaleF, "MASKHEIGHT");
-                    effect.N(rectMaskInfo.j / scaleF, "CENTERRADIUS");
+                    effect.N(rectMaskInfo.halfWidth * 2 / scaleF, "MASKWIDTH");
+                    effect.N(rectMaskInfo.halfHeight * 2 / scaleF, "MASKHEIGHT");
+                    effect.N(rectMaskInfo.cornerRadius / scaleF, "CENTERRADIUS");
                 }
                 break;
             }
             case "SemiplaneMask": {
-                effect.N(shapeMask.e, "ROTATION");
+                effect.N(shapeMask.rotation, "ROTATION");
                 break;
             }
             case "StripMask": {
                 com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.StripMaskShape.State stripMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.StripMaskShape.State) shapeMask;
-                effect.N(-stripMaskInfo.e, "ROTATION");
+                effect.N(-stripMaskInfo.rotation, "ROTATION");
                 HVEAsset cur = (HVEAsset) selectedAsset.getValue();
                 // Unlike the rectangle case, a missing asset here ends without the shared centre
                 // update or commit.
@@ -96,18 +96,18 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                     return;
                 }
                 float scaleF = MaskEffectContainerView.a(cur);
-                effect.N(stripMaskInfo.h / scaleF, "MASKHEIGHT");
+                effect.N(stripMaskInfo.height / scaleF, "MASKHEIGHT");
                 break;
             }
             case "MASKEFFCT_HEART":
             case "MASKEFFCT_STAR":
             case "MASKEFFCT_FLOWER": {
                 com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.FigureMaskShape.State mInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.FigureMaskShape.State) shapeMask;
-                effect.N(mInfo.e, "ROTATION");
-                PointF point = mInfo.d;
+                effect.N(mInfo.rotation, "ROTATION");
+                PointF point = mInfo.center;
                 effect.N(point.x, "CENTERX");
                 effect.N(point.y, "CENTERY");
-                effect.N(mInfo.f, "DIFF");
+                effect.N(mInfo.feather, "DIFF");
 
                 // The selected asset must be an e here, or the cast throws.
                 com.huawei.hms.videoeditor.sdk.asset.TimelineAsset photoAsset = (com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) selectedAsset.getValue();
@@ -119,9 +119,9 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                     return;
                 }
                 float heightF = sze.height;
-                // Both axes use h over the asset height, e.g. h=270 and height 1080 gives 0.5 for
+                // Both axes use radius over the asset height, e.g. radius=270 and height 1080 gives 0.5 for
                 // width and height alike.
-                float maskWidth = mInfo.h * 2 / heightF;
+                float maskWidth = mInfo.radius * 2 / heightF;
                 effect.N(maskWidth, "MASKWIDTH");
                 effect.N(maskWidth, "MASKHEIGHT");
                 // Center and diff are already set for these shapes, so skip the shared part below
@@ -130,9 +130,9 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
             }
             case "MASKEFFCT_CIRCLE": {
                 com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.CircleMaskShape.State circleMaskInfo = (com.huawei.hms.videoeditor.ui.mediaeditor.preview.view.CircleMaskShape.State) shapeMask;
-                effect.N(circleMaskInfo.e, "ROTATION");
-                float scaleX = circleMaskInfo.h;
-                float scaleY = circleMaskInfo.i;
+                effect.N(circleMaskInfo.rotation, "ROTATION");
+                float scaleX = circleMaskInfo.radiusX;
+                float scaleY = circleMaskInfo.radiusY;
                 // The scale is taken from the constructor's asset, not the selected one. For any
                 // other asset type, only rotation and the shared centre update apply.
                 if (referenceAsset instanceof com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) {
@@ -161,12 +161,12 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
                 return;
             }
         }
-        // Shared tail for rectangle, semiplane, strip and circle. viewModel.d() runs only after
+        // Shared tail for rectangle, semiplane, strip and circle. viewModel.notifyEditorState() runs only after
         // all values are set.
-        PointF point = shapeMask.d;
+        PointF point = shapeMask.center;
         effect.N(point.x, "CENTERX");
         effect.N(point.y, "CENTERY");
-        effect.N(shapeMask.f, "DIFF");
+        effect.N(shapeMask.feather, "DIFF");
         viewModel.notifyEditorState();
     }
     /**

@@ -6,7 +6,7 @@ public class CircleMaskShape extends MaskShape {
 
     /** Its state: the radii along x and y. */
     public static class State extends MaskShape.State {
-        public float h;
-        public float i;
+        public float radiusX;
+        public float radiusY;
     }
 }

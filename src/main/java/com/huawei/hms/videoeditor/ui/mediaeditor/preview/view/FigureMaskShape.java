@@ -4,6 +4,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.preview.view;
 public class FigureMaskShape extends MaskShape {
     /** Its state: the half size. */
     public static class State extends MaskShape.State {
-        public float h;
+        public float radius;
     }
 }

@@ -9,8 +9,8 @@ import android.graphics.PointF;
 public class MaskShape {
     /** A shape's centre (CENTERX/CENTERY), rotation and feathering (DIFF). */
     public static class State {
-        public final PointF d = new PointF();
-        public float e;
-        public float f;
+        public final PointF center = new PointF();
+        public float rotation;
+        public float feather;
     }
 }

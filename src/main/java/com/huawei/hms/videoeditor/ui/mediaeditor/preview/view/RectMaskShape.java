@@ -4,8 +4,8 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.preview.view;
 public class RectMaskShape extends MaskShape {
     /** Its state: the half width and half height and the corner radius. */
     public static class State extends MaskShape.State {
-        public float h;
-        public float i;
-        public float j;
+        public float halfWidth;
+        public float halfHeight;
+        public float cornerRadius;
     }
 }

@@ -4,6 +4,6 @@ package com.huawei.hms.videoeditor.ui.mediaeditor.preview.view;
 public class StripMaskShape extends MaskShape {
     /** Its state: the strip's half height. */
     public static class State extends MaskShape.State {
-        public float h;
+        public float height;
     }
 }
