@@ -5,7 +5,7 @@ import android.view.View;
 import com.huawei.hms.videoeditor.ui.mediaeditor.audio.adapter.MusicLibraryAdapter;
 
 /**
- * Passes only position to c on m, and does nothing when m is null.
+ * Passes only position to c on itemListener, and does nothing when itemListener is null.
  */
 public final class MaterialItemCallbackClick implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ public final class MaterialItemCallbackClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.m != null) {
-            adapter.m.c(position);
+        if (adapter.itemListener != null) {
+            adapter.itemListener.c(position);
         }
     }
 }

@@ -28,17 +28,17 @@ public final class MaterialItemClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-    // Every branch needs m. When it is null the click is ignored.
-    if (adapter.m != null) {
+    // Every branch needs itemListener. When it is null the click is ignored.
+    if (adapter.itemListener != null) {
         // A non-empty e goes to b. Otherwise the a path runs, unless c is already a key in k.
         if (!StringUtils.isEmpty(content.e)) {
-            adapter.m.b(groupPosition, itemPosition);
+            adapter.itemListener.b(groupPosition, itemPosition);
         } else {
             // Returning here means repeated clicks do not call a again for content already in k.
             if (adapter.k.containsKey(content.c)) {
                 return;
             }
-            adapter.m.a(groupPosition, itemPosition);
+            adapter.itemListener.a(groupPosition, itemPosition);
             // n decides which of the two views stays visible. Exactly one is left VISIBLE.
             if (adapter.n) {
                 frameLayout.setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public class MusicLibraryListActivity extends BaseActivity {
         i = findViewById(R.id.music_list_error_text);
         l = new ViewModelProvider(this, viewModelFactory).get(CutContentViewModel.class);
         j = new MusicLibraryAdapter(this, k);
-        j.m = new MusicLibraryItemListener(this);
+        j.itemListener = new MusicLibraryItemListener(this);
         g.setLayoutManager(new LinearLayoutManager(this));
         g.setAdapter(j);
         g.addOnScrollListener(new LoadMoreScrollListener(this));

@@ -31,7 +31,7 @@ public class MusicLibraryAdapter extends RCommonAdapter {
     /** The chosen row, -1 for none. */
     public int l = -1;
 
-    public OnItemActionListener m;
+    public OnItemActionListener itemListener;
 
     /** A download was asked for and has not ended. */
     public boolean n;

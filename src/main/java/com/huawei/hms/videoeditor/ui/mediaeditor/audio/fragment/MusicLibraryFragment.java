@@ -182,7 +182,7 @@ public class MusicLibraryFragment extends BaseFragment {
         d_3 = i;
         t = new ViewModelProvider(this).get(CutContentViewModel.class);
         n = new MusicLibraryAdapter(i, s);
-        n.m = new a(this);
+        n.itemListener = new a(this);
         m.setLayoutManager(new LinearLayoutManager(i));
         m.setAdapter(n);
         u = new MediaPlayer();
