@@ -19,10 +19,10 @@ public final class SoundEffectApplyClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SoundEffectAdapter.OnDownloadListener audioListener = adapter.m;
+        SoundEffectAdapter.OnDownloadListener audioListener = adapter.downloadListener;
         if (audioListener != null) {
             SoundEffectItemFragment fragment = ((SoundEffectItemFragment.b) audioListener).this$0;
-            // The item of A at position is posted to t.a and then reported. A null m skips both.
+            // The item of A at position is posted to t.a and then reported. A null downloadListener skips both.
             fragment.t.a.postValue((MaterialsCutContent) fragment.A.get(position));
             AnalyticsReporter.reportMaterialClick((MaterialsCutContent) fragment.A.get(position));
         }

@@ -30,11 +30,11 @@ public final class SoundEffectDownloadClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.m != null) {
+        if (adapter.downloadListener != null) {
             // While c is a key in k, the click does nothing, so a is not called twice for that
             // content.
             if (!adapter.k.containsKey(content.c)) {
-                SoundEffectAdapter.OnDownloadListener listener = adapter.m;
+                SoundEffectAdapter.OnDownloadListener listener = adapter.downloadListener;
                 SoundEffectItemFragment.b soundEffectListener = (SoundEffectItemFragment.b) listener;
                 soundEffectListener.a(groupPosition, itemPosition);
                 frameLayout.setVisibility(View.VISIBLE);

@@ -32,10 +32,10 @@ public final class SoundEffectItemClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.m != null) {
+        if (adapter.downloadListener != null) {
             if (!StringUtils.isEmpty(content.e)) {
-                // An m of any type other than SoundEffectItemFragment.b throws ClassCastException.
-                SoundEffectAdapter.OnDownloadListener listener = adapter.m;
+                // A downloadListener of any type other than SoundEffectItemFragment.b throws ClassCastException.
+                SoundEffectAdapter.OnDownloadListener listener = adapter.downloadListener;
                 SoundEffectItemFragment.b soundEffectListener = (SoundEffectItemFragment.b) listener;
                 // Another group moves z.l to it, rebinds both rows and calls P.
                 if (soundEffectListener.this$0.z.l != groupPosition) {
@@ -64,7 +64,7 @@ public final class SoundEffectItemClick implements View.OnClickListener {
                 // c already in k means the click does nothing. INVISIBLE keeps the image's layout
                 // space, unlike GONE.
                 if (!adapter.k.containsKey(content.c)) {
-                    SoundEffectItemFragment.b soundEffectListener = (SoundEffectItemFragment.b) adapter.m;
+                    SoundEffectItemFragment.b soundEffectListener = (SoundEffectItemFragment.b) adapter.downloadListener;
                     soundEffectListener.a(groupPosition, itemPosition);
                     frameLayout.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.INVISIBLE);

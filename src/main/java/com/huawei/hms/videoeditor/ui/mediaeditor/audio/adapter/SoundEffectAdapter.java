@@ -32,7 +32,7 @@ public class SoundEffectAdapter extends RCommonAdapter {
     /** The chosen row, -1 for none. */
     public int l = -1;
 
-    public OnDownloadListener m;
+    public OnDownloadListener downloadListener;
 
     /** The owner of the list, told of a download asked for. */
     public interface OnDownloadListener {

@@ -140,7 +140,7 @@ public class SoundEffectItemFragment extends BaseFragment {
         t = new ViewModelProvider(requireParentFragment()).get(MaterialsCutViewModel.class);
         u = new ViewModelProvider(this).get(CutContentViewModel.class);
         z = new SoundEffectAdapter(i, A);
-        z.m = new b(this);
+        z.downloadListener = new b(this);
         q.setLayoutManager(new LinearLayoutManager(i));
         q.setAdapter(z);
         v = new MediaPlayer();
