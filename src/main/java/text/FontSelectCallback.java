@@ -38,8 +38,8 @@ public final class FontSelectCallback implements TextFontAdapter.OnFontClickList
         System.currentTimeMillis();
 
         // The previous selection is kept so a failed query can restore it.
-        final int originPos = fragment.fontAdapter.n;
-        fragment.fontAdapter.n = newPos;
+        final int originPos = fragment.fontAdapter.selectedPosition;
+        fragment.fontAdapter.selectedPosition = newPos;
 
         final MaterialsCutContent newContent = fragment.fonts.get(contentIndex);
         // An empty g starts a URL query, and the update then happens later in the callback rather
@@ -53,7 +53,7 @@ public final class FontSelectCallback implements TextFontAdapter.OnFontClickList
                     MaterialsDownLoadUrlResp response = (MaterialsDownLoadUrlResp) result;
                     newContent.g = response.downloadUrl;
                     newContent.p = response.name;
-                    fragment.fontAdapter.k.put(newContent.c, newContent);
+                    fragment.fontAdapter.downloadingFonts.put(newContent.c, newContent);
                     fragment.materialsViewModel.downloadMaterial(originPos, newPos, newContent);
                 }
 
@@ -62,7 +62,7 @@ public final class FontSelectCallback implements TextFontAdapter.OnFontClickList
                     MaterialsDownLoadUrlResp response = (MaterialsDownLoadUrlResp) result;
                     newContent.g = response.downloadUrl;
                     newContent.p = response.name;
-                    fragment.fontAdapter.k.put(newContent.c, newContent);
+                    fragment.fontAdapter.downloadingFonts.put(newContent.c, newContent);
                     fragment.materialsViewModel.downloadMaterial(originPos, newPos, newContent);
                 }
 
@@ -70,7 +70,7 @@ public final class FontSelectCallback implements TextFontAdapter.OnFontClickList
                 public void onError(MaterialsException e) {
                     // 只在点击新的字体时才需要 如果失败 选中状态复原
                     if (originPos != newPos) {
-                        fragment.fontAdapter.n = originPos;
+                        fragment.fontAdapter.selectedPosition = originPos;
                     }
                     fragment.fontAdapter.notifyItemChanged(newPos);
                     LogUtils.logInfo(e.getMessage());
@@ -82,7 +82,7 @@ public final class FontSelectCallback implements TextFontAdapter.OnFontClickList
         }
 
         // Content that already has g is recorded and applied right away, with no query.
-        fragment.fontAdapter.k.put(newContent.c, newContent);
+        fragment.fontAdapter.downloadingFonts.put(newContent.c, newContent);
         fragment.materialsViewModel.downloadMaterial(originPos, newPos, newContent);
     }
 }

@@ -29,8 +29,8 @@ public final class StyleClickListener implements View.OnClickListener
         fragment.chosenFontMark.setVisibility(View.INVISIBLE);
 
         // 取消已选中样式
-        int old = fragment.fontAdapter.n;
-        fragment.fontAdapter.n = -1;
+        int old = fragment.fontAdapter.selectedPosition;
+        fragment.fontAdapter.selectedPosition = -1;
         // Only a real prior selection, not -1, needs redrawing.
         if (old != -1) {
             fragment.fontAdapter.notifyItemChanged(old);

@@ -11,7 +11,7 @@ import com.huawei.hms.videoeditor.ui.viewmodel.TextFontAdapter;
 import java.util.Map;
 
 /**
- * Requests further pages at the list end and records the first visible items into s.l once.
+ * Requests further pages at the list end and records the first visible items into s.shownFonts once.
  */
 public final class StyleScrollListener extends RecyclerView.OnScrollListener
 {
@@ -92,13 +92,13 @@ public final class StyleScrollListener extends RecyclerView.OnScrollListener
                 for (int i = 0; i < end; i++) {
                     MaterialsCutContent materialsCutContent = fragment.fonts.get(i);
                     TextFontAdapter textStyleManager = fragment.fontAdapter;
-                    Map map = textStyleManager.l;
-                    // A duplicate c keeps the first item stored, and m tracks the map size after
+                    Map map = textStyleManager.shownFonts;
+                    // A duplicate c keeps the first item stored, and shownCount tracks the map size after
                     // each step.
                     if (!map.containsKey(materialsCutContent.c)) {
                         map.put(materialsCutContent.c, materialsCutContent);
                     }
-                    textStyleManager.m = map.size();
+                    textStyleManager.shownCount = map.size();
                 }
             }
         }

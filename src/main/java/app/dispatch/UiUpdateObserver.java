@@ -276,7 +276,7 @@ public final class UiUpdateObserver implements Observer {
                 DebugTrace.newStringBuilder("success:").append(styleCutInfo.content.e);
                 System.currentTimeMillis();
                 MaterialDownloadEvent.reportDownload(styleCutInfo.content, true, 0);
-                editTextStyleFragment.fontAdapter.k.remove(styleCutInfo.name);
+                editTextStyleFragment.fontAdapter.downloadingFonts.remove(styleCutInfo.name);
                 int stylePosition = styleCutInfo.startOffset;
                 if (stylePosition >= 0 && styleCutInfo.endOffset < editTextStyleFragment.fonts.size() && styleCutInfo.name.equals(editTextStyleFragment.fonts.get(styleCutInfo.endOffset).c)) {
                     editTextStyleFragment.defaultFontChosen = false;
@@ -285,7 +285,7 @@ public final class UiUpdateObserver implements Observer {
                     editTextStyleFragment.chosenFontMark.setVisibility(0);
                     editTextStyleFragment.fonts.set(styleCutInfo.endOffset, styleCutInfo.content);
                     editTextStyleFragment.fontAdapter.notifyDataSetChanged();
-                    if (styleCutInfo.startOffset == editTextStyleFragment.fontAdapter.n) {
+                    if (styleCutInfo.startOffset == editTextStyleFragment.fontAdapter.selectedPosition) {
                         editTextStyleFragment.m.b(styleCutInfo.content.e, styleCutInfo.content.c);
                         Objects.requireNonNull(editTextStyleFragment.titleViewModel);
                         return;

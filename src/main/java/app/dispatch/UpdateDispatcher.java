@@ -294,7 +294,7 @@ public final class UpdateDispatcher implements Observer {
             case 12: {
                 EditTextStyleFragment owner12 = (EditTextStyleFragment) this.target;
                 CutInfo cutInfo4 = (CutInfo) value;
-                owner12.fontAdapter.k.remove(cutInfo4.name);
+                owner12.fontAdapter.downloadingFonts.remove(cutInfo4.name);
                 int i12 = cutInfo4.endOffset;
                 if (!(i12 < 0 || cutInfo4.endOffset >= owner12.fonts.size() || !cutInfo4.name.equals(owner12.fonts.get(cutInfo4.endOffset).c))) {
                     owner12.fonts.set(cutInfo4.endOffset, cutInfo4.content);

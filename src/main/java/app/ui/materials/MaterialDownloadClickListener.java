@@ -40,7 +40,7 @@ public final class MaterialDownloadClickListener implements View.OnClickListener
         ProgressBar progressBar = this.progressBar;
         ImageView imageView2 = favoriteView;
         // Ignored when no callback is set or when the id is already in k.
-        if (textStyleManager.clickListener == null || textStyleManager.k.containsKey(materialsCutContent.c)) {
+        if (textStyleManager.clickListener == null || textStyleManager.downloadingFonts.containsKey(materialsCutContent.c)) {
             return;
         }
         FontSelectCallback fontSelectCallback = (FontSelectCallback) textStyleManager.clickListener;

@@ -55,7 +55,7 @@ public final class MaterialItemClickListener implements View.OnClickListener {
         // 0 is View.VISIBLE: the thumbnail is hidden and the progress bar and second image are
         // shown.
         if (StringUtils2.isEmpty(materialsCutContent.e)) {
-            if (!textStyleManager.k.containsKey(materialsCutContent.c)) {
+            if (!textStyleManager.downloadingFonts.containsKey(materialsCutContent.c)) {
                 fontSelectCallback.a(i, i2);
                 imageView.setVisibility(8);
                 progressBar.setVisibility(0);
@@ -68,7 +68,7 @@ public final class MaterialItemClickListener implements View.OnClickListener {
         // The row is dimmed and the clicked position is recorded before it is compared with the
         // previous selection.
         rViewHolder.itemView.setAlpha(0.9f);
-        int i3 = fontSelectCallback.fragment.fontAdapter.n;
+        int i3 = fontSelectCallback.fragment.fontAdapter.selectedPosition;
         fontSelectCallback.fragment.m.fontPosition = i;
         // Clicking the position that is already selected does nothing more.
         if (i3 != i) {
@@ -76,7 +76,7 @@ public final class MaterialItemClickListener implements View.OnClickListener {
             editTextStyleFragment.defaultFontChosen = false;
             editTextStyleFragment.defaultFontMark.setVisibility(4);
             fontSelectCallback.fragment.chosenFontMark.setVisibility(0);
-            fontSelectCallback.fragment.fontAdapter.n = i;
+            fontSelectCallback.fragment.fontAdapter.selectedPosition = i;
             // -1 means nothing was selected before, so there is no old row to refresh.
             if (i3 != -1) {
                 fontSelectCallback.fragment.fontAdapter.notifyItemChanged(i3);

@@ -25,15 +25,15 @@ import util.StringUtils2;
  */
 public class TextFontAdapter extends RCommonAdapter {
     /** The fonts being downloaded, by id. */
-    public final LinkedHashMap<String, MaterialsCutContent> k = new LinkedHashMap<>();
+    public final LinkedHashMap<String, MaterialsCutContent> downloadingFonts = new LinkedHashMap<>();
 
     /** The fonts shown so far, by id, and their count. */
-    public final LinkedHashMap<String, MaterialsCutContent> l = new LinkedHashMap<>();
+    public final LinkedHashMap<String, MaterialsCutContent> shownFonts = new LinkedHashMap<>();
 
-    public int m;
+    public int shownCount;
 
     /** The chosen position, -1 for none. */
-    public int n = -1;
+    public int selectedPosition = -1;
 
     public OnFontClickListener clickListener;
 
@@ -59,11 +59,11 @@ public class TextFontAdapter extends RCommonAdapter {
         ImageView downloading = holder.getView(R.id.text_font_downloading);
         ProgressBar progress = holder.getView(R.id.item_progress);
         name.setText(content.b);
-        boolean running = k.containsKey(content.c);
+        boolean running = downloadingFonts.containsKey(content.c);
         download.setVisibility(StringUtils2.isEmpty(content.e) && !running ? View.VISIBLE : View.GONE);
         progress.setVisibility(running ? View.VISIBLE : View.GONE);
         downloading.setVisibility(running ? View.VISIBLE : View.GONE);
-        holder.itemView.setSelected(position == n);
+        holder.itemView.setSelected(position == selectedPosition);
         download.setOnClickListener(new DebouncedClickListener(
                 new MaterialDownloadClickListener(this, content, position, position, download, progress, downloading)));
         holder.itemView.setOnClickListener(new DebouncedClickListener(

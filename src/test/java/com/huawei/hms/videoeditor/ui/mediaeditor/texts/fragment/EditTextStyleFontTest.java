@@ -47,7 +47,7 @@ public class EditTextStyleFontTest {
 
         style.fontList.getChildAt(0).performClick();
         EditorTestSupport.await(500, () -> "font-round".equals(text.U0().n));
-        assertEquals(0, style.fontAdapter.n);
+        assertEquals(0, style.fontAdapter.selectedPosition);
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         style.defaultFont.performClick();
