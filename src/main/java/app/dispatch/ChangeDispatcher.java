@@ -198,18 +198,18 @@ public final class ChangeDispatcher implements Observer {
 
                 // The name is removed from E.l before the bounds and name check, so the removal
                 // happens even when the check below fails.
-                generalSpeedFragment.curveAdapter.l.remove(cutInfo.name);
+                generalSpeedFragment.curveAdapter.downloadingContents.remove(cutInfo.name);
                 // This guards the list access at endOffset. The name is compared only against the
                 // element at endOffset, while startOffset is what gets stored in E.k. For example,
                 // with startOffset 2, endOffset 2 and a B of size 3, the check passes if B[2].c
                 // equals the name.
                 if (cutInfo.startOffset >= 0 && cutInfo.endOffset < generalSpeedFragment.curves.size() && cutInfo.name.equals(((MaterialsCutContent) generalSpeedFragment.curves.get(cutInfo.endOffset)).c)) {
                     generalSpeedFragment.noneView.setSelected(false);
-                    generalSpeedFragment.curveAdapter.k = cutInfo.startOffset;
+                    generalSpeedFragment.curveAdapter.selectedPosition = cutInfo.startOffset;
                     MaterialsCutContent materialsCutContent = cutInfo.content;
                     generalSpeedFragment.curves.set(cutInfo.endOffset, materialsCutContent);
                     generalSpeedFragment.curveAdapter.notifyDataSetChanged();
-                    if (cutInfo.startOffset == generalSpeedFragment.curveAdapter.k) {
+                    if (cutInfo.startOffset == generalSpeedFragment.curveAdapter.selectedPosition) {
 
                         generalSpeedFragment.downloadedCurvePath = materialsCutContent.e;
 

@@ -222,17 +222,17 @@ public final class ObserverDispatcher2 implements Observer {
 				}
 				// The pending entry is cleared before the id check, as in case 2.
 				int i9 = LogUtils.NONE;
-				this10.materialAdapter.l.remove(cutInfo3.name);
+				this10.materialAdapter.downloadingContents.remove(cutInfo3.name);
 				int i10 = cutInfo3.startOffset;
 				if (i10 >= 0 && cutInfo3.endOffset < this10.materials.size() && cutInfo3.name.equals(((com.huawei.hms.videoeditor.sdk.materials.network.response.MaterialsCutContent) this10.materials.get(cutInfo3.endOffset)).c)) {
-					this10.materialAdapter.k = cutInfo3.startOffset;
+					this10.materialAdapter.selectedPosition = cutInfo3.startOffset;
 					int i11 = cutInfo3.selectedIndex;
 					if (i11 != -1) {
 						this10.materialAdapter.notifyItemChanged(i11);
 					}
 					this10.materials.set(cutInfo3.endOffset, cutInfo3.content);
 					this10.materialAdapter.notifyDataSetChanged();
-					if (i10 == this10.materialAdapter.k) {
+					if (i10 == this10.materialAdapter.selectedPosition) {
 						EffectConfig fromPath = EffectConfig.fromPath(cutInfo3.content.e);
 						// If the config is null or h() returns false, the download is reported as
 						// failed with code 2.

@@ -331,7 +331,7 @@ public final class PanelDispatchObserver implements Observer {
                 CutInfo cutInfo = (CutInfo) value;
                 // Unlike cases 1 and 4, no list row is updated here. The id is dropped, and the
                 // failure is shown and reported.
-                fragment.materialAdapter.l.remove(cutInfo.name);
+                fragment.materialAdapter.downloadingContents.remove(cutInfo.name);
                 ToastUtils.makeText(fragment.j,
                         fragment.getString(com.huawei.hms.videoeditor.ui.R.string.result_illegal));
                 ToastUtils.show();

@@ -208,7 +208,7 @@ public final class UiUpdateObserver implements Observer {
                 GeneralSpeedFragment generalSpeedFragment = (GeneralSpeedFragment) this.target;
                 CutInfo speedCutInfo = (CutInfo) obj;
                 // The pending entry is removed first, whatever the outcome below.
-                generalSpeedFragment.curveAdapter.l.remove(speedCutInfo.name);
+                generalSpeedFragment.curveAdapter.downloadingContents.remove(speedCutInfo.name);
                 int speedPosition = speedCutInfo.startOffset;
                 if (speedPosition >= 0 && speedCutInfo.endOffset < generalSpeedFragment.curves.size() && speedCutInfo.name.equals(((MaterialsCutContent) generalSpeedFragment.curves.get(speedCutInfo.endOffset)).c)) {
                     // A null holder means the row is off screen, so there is no progress view to

@@ -249,7 +249,7 @@ public final class DispatchingObserver implements Observer {
                 String fontType = (String) value;
                 // The reset runs only for a non-empty value while B is still empty.
                 if (!TextUtils.isEmpty(fontType) && generalSpFrag.curves.size() == 0) {
-                    generalSpFrag.curveAdapter.k = -1;
+                    generalSpFrag.curveAdapter.selectedPosition = -1;
                     generalSpFrag.curves.clear();
                     generalSpFrag.curveAdapter.notifyDataSetChanged();
                 }

@@ -253,7 +253,7 @@ public final class LiveDataDispatcher implements Observer {
                                 // more, the N < 0 check keeps later pages from searching again.
                                 int indexOf = canvasBackgroundFragment.materials.indexOf(next) + 1;
                                 canvasBackgroundFragment.selectedItem = indexOf;
-                                canvasBackgroundFragment.materialAdapter.k = indexOf;
+                                canvasBackgroundFragment.materialAdapter.selectedPosition = indexOf;
                             }
                         }
                     }
@@ -286,7 +286,7 @@ public final class LiveDataDispatcher implements Observer {
                                 // Matching is by name b, not by id, and the stored index is one
                                 // past the list position: a match at index 3 sets k to 4. The last
                                 // matching name wins, and F is deselected on every match.
-                                generalSpeedFragment.curveAdapter.k = index + 1;
+                                generalSpeedFragment.curveAdapter.selectedPosition = index + 1;
                                 generalSpeedFragment.noneView.setSelected(false);
                             }
                         }

@@ -190,8 +190,8 @@ public final class ObserverSwitch implements Observer {
                     canvasBackgroundFragment.pictureSelectedMark.setVisibility(8);
                     com.huawei.hms.videoeditor.ui.common.adapter.MaterialNameAdapter styleAdapter = canvasBackgroundFragment.materialAdapter;
                     if (styleAdapter != null) {
-                        int previousPosition = styleAdapter.k;
-                        canvasBackgroundFragment.materialAdapter.k = -1;
+                        int previousPosition = styleAdapter.selectedPosition;
+                        canvasBackgroundFragment.materialAdapter.selectedPosition = -1;
                         if (previousPosition != -1) {
                             canvasBackgroundFragment.materialAdapter.notifyItemChanged(previousPosition);
                         }

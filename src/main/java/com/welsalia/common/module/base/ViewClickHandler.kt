@@ -109,10 +109,10 @@ class ViewClickHandler(
                 backgroundFragment.I.visibility = if (!StringUtils2.isEmpty(backgroundFragment.pickedPicturePath)) View.VISIBLE else View.GONE
                 val adapter = backgroundFragment.materialAdapter
                 if (adapter != null) {
-                    val selected = adapter.k
+                    val selected = adapter.selectedPosition
                     // The selection is cleared before the notify so the old row redraws
                     // unselected. When nothing was selected (-1) there is no row to refresh.
-                    backgroundFragment.materialAdapter.k = -1
+                    backgroundFragment.materialAdapter.selectedPosition = -1
                     if (selected != -1) {
                         backgroundFragment.materialAdapter.notifyItemChanged(selected)
                     }

@@ -81,8 +81,8 @@ class PanelClickHandler(
                 if (speedFragment.noneView.isSelected()) {
                     // The selection is reset to -1 before the notify so the previous row redraws
                     // unselected. It is skipped when nothing was selected.
-                    val selected = speedFragment.curveAdapter.k
-                    speedFragment.curveAdapter.k = -1
+                    val selected = speedFragment.curveAdapter.selectedPosition
+                    speedFragment.curveAdapter.selectedPosition = -1
                     if (selected != -1) {
                         speedFragment.curveAdapter.notifyItemChanged(selected)
                     }

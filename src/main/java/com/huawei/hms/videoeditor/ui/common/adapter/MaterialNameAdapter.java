@@ -14,15 +14,15 @@ import java.util.Map;
 
 /**
  * A panel's list of materials (the speed panel's curves, the canvas panel's pictures): a row a
- * material by its name, k the selected row (-1 none), shown selected.
+ * material by its name, the selected row (-1 none) shown selected.
  */
 public class MaterialNameAdapter extends RecyclerView.Adapter<MaterialNameAdapter.Holder> {
     public final List<MaterialsCutContent> materials;
 
-    public int k = -1;
+    public int selectedPosition = -1;
 
     /** Materials being downloaded, by name. */
-    public final Map<String, MaterialsCutContent> l = new HashMap<>();
+    public final Map<String, MaterialsCutContent> downloadingContents = new HashMap<>();
 
     public MaterialNameAdapter(List<MaterialsCutContent> materials) {
         this.materials = materials;
@@ -38,7 +38,7 @@ public class MaterialNameAdapter extends RecyclerView.Adapter<MaterialNameAdapte
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         TextView name = (TextView) holder.itemView;
         name.setText(materials.get(position).b);
-        name.setSelected(position == k);
+        name.setSelected(position == selectedPosition);
     }
 
     @Override
