@@ -33,9 +33,9 @@ public final class ProgressUpdater implements Runnable {
         textView.setText(String.format(Locale.ROOT, activity.getResources().getString(R.string.export_progressing), args));
         activity.progressPercent.setText(String.valueOf(this.progress));
         ProgressView progressView = activity.progressView;
-        progressView.c = this.progress;
+        progressView.progress = this.progress;
         // e is the view width divided by 100, the pixels per percent step.
-        progressView.e = (float) StringUtils2.divide(progressView.getWidth(), 100, 5);
+        progressView.pixelsPerPercent = (float) StringUtils2.divide(progressView.getWidth(), 100, 5);
         progressView.postInvalidate();
         // At 100 or above, clears exporting and makes the cancel button INVISIBLE, so it keeps its
         // layout space.

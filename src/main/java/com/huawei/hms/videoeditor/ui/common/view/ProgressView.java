@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Veils the part of the export preview that is not exported yet: c is the progress in percent,
- * e the pixels of one percent.
+ * Veils the part of the export preview that is not exported yet: progress in percent,
+ * pixelsPerPercent the pixels of one percent.
  */
 public class ProgressView extends View {
-    public int c;
-    public float e;
+    public int progress;
+    public float pixelsPerPercent;
     private final Paint paint = new Paint();
 
     public ProgressView(Context context, AttributeSet attrs) {
@@ -22,6 +22,6 @@ public class ProgressView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawRect(c * e, 0, getWidth(), getHeight(), paint);
+        canvas.drawRect(progress * pixelsPerPercent, 0, getWidth(), getHeight(), paint);
     }
 }
