@@ -12,9 +12,9 @@ public final class AudioDataDiffCallback extends DiffUtil.ItemCallback<AudioData
 
     @Override
     public boolean areItemsTheSame(@NonNull AudioData audioDataOld, @NonNull AudioData audioDataNew) {
-        // Identity is f alone, the same field LocalMusicItemClick uses as the data source. A null
-        // f on the old item throws.
-        return audioDataOld.f.equals(audioDataNew.f);
+        // Identity is path alone, the same field LocalMusicItemClick uses as the data source. A null
+        // path on the old item throws.
+        return audioDataOld.path.equals(audioDataNew.path);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class LocalMusicItemClick implements View.OnClickListener {
             // The new row only gets reset and prepareAsync. This branch never calls start, so
             // playback does not begin here.
             if (fragment.n != position) {
-                String path = audioData.f;
+                String path = audioData.path;
                 // A failed reset, setDataSource or prepare is logged. The old row is still
                 // cleared below, but the clicked row is not selected.
                 boolean prepareFailed = false;
@@ -56,7 +56,7 @@ public final class LocalMusicItemClick implements View.OnClickListener {
                 if (fragment.n != -1 && fragment.n >= 0 && fragment.k.getCurrentList() != null && fragment.n < fragment.k.getCurrentList().size()) {
                     AudioData oldData = (AudioData) fragment.k.getCurrentList().get(fragment.n);
                     if(null != oldData) {
-                        oldData.j = false;
+                        oldData.playing = false;
                         fragment.k.notifyItemChanged(fragment.n, oldData);
                     }
                 }
@@ -66,7 +66,7 @@ public final class LocalMusicItemClick implements View.OnClickListener {
                 }
                 // The item is passed as the payload, and n is updated after both rows are
                 // notified.
-                audioData.j = true;
+                audioData.playing = true;
                 fragment.k.notifyItemChanged(position, audioData);
                 fragment.n = position;
             } else {
@@ -76,11 +76,11 @@ public final class LocalMusicItemClick implements View.OnClickListener {
                     if (fragment.m.isPlaying()) {
                         fragment.m.pause();
                         fragment.F();
-                        audioData.j = false;
+                        audioData.playing = false;
                     } else {
                         fragment.G();
                         fragment.m.start();
-                        audioData.j = true;
+                        audioData.playing = true;
                     }
                     fragment.k.notifyItemChanged(position, audioData);
                 }

@@ -10,9 +10,9 @@ public class AudioData {
     /** Length in ms. */
     public long duration;
     /** The file. */
-    public String f;
+    public String path;
     /** Playing in the list's player. */
-    public boolean j;
+    public boolean playing;
 
     @Override
     public boolean equals(Object o) {
@@ -23,11 +23,11 @@ public class AudioData {
             return false;
         }
         AudioData other = (AudioData) o;
-        return duration == other.duration && j == other.j && Objects.equals(name, other.name) && Objects.equals(f, other.f);
+        return duration == other.duration && playing == other.playing && Objects.equals(name, other.name) && Objects.equals(path, other.path);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, duration, f, j);
+        return Objects.hash(name, duration, path, playing);
     }
 }

@@ -102,7 +102,7 @@ public class AudioPickActivityTest {
         files.j.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(files.m.isPlaying());
-        assertTrue(files.k.getCurrentList().get(0).j);
+        assertTrue(files.k.getCurrentList().get(0).playing);
 
         files.j.getChildAt(0).findViewById(R.id.item_local_music_use).performClick();
         AudioAsset added = handBack(editor, pick);

@@ -49,7 +49,7 @@ public class LocalMusicAdapter extends PagedListAdapter<AudioData, LocalMusicAda
         }
         holder.name.setText(audioData.name);
         holder.duration.setText(TimeFormatter.formatDuration(audioData.duration));
-        holder.itemView.setSelected(audioData.j);
+        holder.itemView.setSelected(audioData.playing);
         holder.itemView.setOnClickListener(new LocalMusicItemClick(this, position, audioData));
         holder.use.setOnClickListener(v -> {
             if (c != null) {

@@ -59,7 +59,7 @@ public class LocalLocalMusicFragment extends BaseFragment {
         public void a(AudioData audioData) {
             Intent intent = new Intent();
             intent.putExtra("select_name", audioData.name);
-            intent.putExtra("select_path", audioData.f);
+            intent.putExtra("select_path", audioData.path);
             this$0.i.setResult(200, intent);
             this$0.i.finish();
         }
@@ -187,7 +187,7 @@ public class LocalLocalMusicFragment extends BaseFragment {
                 while (cursor != null && cursor.moveToNext()) {
                     AudioData audioData = new AudioData();
                     audioData.name = cursor.getString(0);
-                    audioData.f = cursor.getString(1);
+                    audioData.path = cursor.getString(1);
                     audioData.duration = cursor.getLong(2);
                     page.add(audioData);
                 }
