@@ -53,7 +53,7 @@ public final class AnimateDataObserver implements Observer<List<MaterialsCutCont
                 // unchanged from the constructor.
                 list.add(new TextSpan(materialsCutContents.get(i).b, false, index, selectedIndex, defaultIndex, defaultIndex));
             }
-            fragment.tabLayout.d(list);
+            fragment.tabLayout.setTabs(list);
             fragment.loadingIndicator.a();
 
             // getArguments may return null; an empty Bundle then yields the false default.
@@ -72,9 +72,9 @@ public final class AnimateDataObserver implements Observer<List<MaterialsCutCont
             if (TEXT_ANIM_OPERATE) {
                 // fragment.selectedTab indexes list directly, so it must lie within 0..size-1 when the flag
                 // is set.
-                fragment.tabLayout.g((TextSpan) list.get(fragment.selectedTab));
+                fragment.tabLayout.selectTab((TextSpan) list.get(fragment.selectedTab));
             } else {
-                fragment.tabLayout.g(list.get(0));
+                fragment.tabLayout.selectTab(list.get(0));
             }
         }
     }

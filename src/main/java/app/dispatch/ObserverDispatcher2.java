@@ -336,7 +336,7 @@ public final class ObserverDispatcher2 implements Observer {
 						if (arrayList == null || arrayList.size() <= 0) {
 							return;
 						}
-						this15.tabLayout.g((TextSpan) this15.tabs.get(0));
+						this15.tabLayout.selectTab((TextSpan) this15.tabs.get(0));
 						return;
 					}
 					return;
@@ -352,7 +352,7 @@ public final class ObserverDispatcher2 implements Observer {
 					if (this15.I == 0) {
 						this15.I = 1;
 					}
-					this15.tabLayout.g((TextSpan) this15.tabs.get(this15.I));
+					this15.tabLayout.selectTab((TextSpan) this15.tabs.get(this15.I));
 					return;
 				}
 				return;

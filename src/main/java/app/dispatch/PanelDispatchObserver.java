@@ -222,9 +222,9 @@ public final class PanelDispatchObserver implements Observer {
                     fragment.viewPager.setAdapter(new TabPagerAdapter(fragment.getChildFragmentManager(),
                             fragment.getLifecycle(), categoryLiveData));
 
-                    fragment.tabLayout.d(fragment.tabs);
+                    fragment.tabLayout.setTabs(fragment.tabs);
                     TabTop tab = fragment.tabLayout
-                            .f((TextSpan) fragment.tabs.get(0));
+                            .tabOf((TextSpan) fragment.tabs.get(0));
                     // Sizes are given in dp. At density 2.0, 24 dp gives a 48 px square icon.
                     int singleLen = DimensionUtils.dp2Px(fragment.i, 24.0F);
                     ViewGroup.MarginLayoutParams iconParam = new FrameLayout.LayoutParams(singleLen,
@@ -272,7 +272,7 @@ public final class PanelDispatchObserver implements Observer {
                     // RecyclerView's own caching.
                     fragment.viewPager.setOffscreenPageLimit(-1);
 
-                    fragment.tabLayout.g((TextSpan) fragment.tabs.get(0));
+                    fragment.tabLayout.selectTab((TextSpan) fragment.tabs.get(0));
                 }
                 break;
             }

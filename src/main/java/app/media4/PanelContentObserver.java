@@ -46,11 +46,11 @@ public final class PanelContentObserver implements Observer {
                 MaterialsCutContent materialsCutContent = (MaterialsCutContent) it.next();
                 arrayList2.add(new TextSpan(materialsCutContent.b, true, Integer.valueOf(startValue), Integer.valueOf(endValue), selectedValue, selectedValue));
             }
-            animationPanelFragment.tabLayout.d(arrayList2);
+            animationPanelFragment.tabLayout.setTabs(arrayList2);
             animationPanelFragment.loadingIndicator.a();
             // Reselects the tab at index w, which must be below the new list size or get throws
             // IndexOutOfBoundsException.
-            animationPanelFragment.tabLayout.g((TextSpan) arrayList2.get(animationPanelFragment.selectedTab));
+            animationPanelFragment.tabLayout.selectTab((TextSpan) arrayList2.get(animationPanelFragment.selectedTab));
         }
     }
 }

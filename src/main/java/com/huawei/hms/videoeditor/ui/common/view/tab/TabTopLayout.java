@@ -31,7 +31,7 @@ public class TabTopLayout extends HorizontalScrollView {
     }
 
     /** Shows the tabs, none selected; an empty list keeps the tabs shown. */
-    public final void d(@NonNull List<TextSpan> list) {
+    public final void setTabs(@NonNull List<TextSpan> list) {
         if (list.isEmpty()) {
             return;
         }
@@ -41,19 +41,19 @@ public class TabTopLayout extends HorizontalScrollView {
         row.removeAllViews();
         for (TextSpan span : list) {
             TabTop tab = new TabTop(getContext(), span);
-            tab.setOnClickListener(v -> g(span));
+            tab.setOnClickListener(v -> selectTab(span));
             row.addView(tab);
         }
     }
 
     /** The tab of a span, null when it isn't shown. */
-    public final TabTop f(@NonNull TextSpan span) {
+    public final TabTop tabOf(@NonNull TextSpan span) {
         int index = tabs.indexOf(span);
         return index < 0 ? null : (TabTop) ((LinearLayout) getChildAt(0)).getChildAt(index);
     }
 
     /** Selects a tab: it takes the selected colour, the others the normal one, and the listeners are told. */
-    public final void g(@NonNull TextSpan span) {
+    public final void selectTab(@NonNull TextSpan span) {
         LinearLayout row = (LinearLayout) getChildAt(0);
         for (int i = 0; i < tabs.size(); i++) {
             ((TabTop) row.getChildAt(i)).setSelectedTab(tabs.get(i) == span);
@@ -63,15 +63,5 @@ public class TabTopLayout extends HorizontalScrollView {
         for (ValueListener listener : listeners) {
             listener.onValueChanged(tabs.indexOf(span), old, span);
         }
-    }
-
-    /** d under the name texttemplate.MaterialsLoadObserver calls. */
-    public final void setTabs(@NonNull List<TextSpan> list) {
-        d(list);
-    }
-
-    /** g under the name texttemplate.MaterialsLoadObserver calls. */
-    public final void selectTab(@NonNull TextSpan span) {
-        g(span);
     }
 }

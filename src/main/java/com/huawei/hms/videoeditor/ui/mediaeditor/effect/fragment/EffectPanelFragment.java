@@ -123,7 +123,7 @@ public class EffectPanelFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 if (position < tabs.size() && tabLayout.selected != tabs.get(position)) {
-                    tabLayout.g(tabs.get(position));
+                    tabLayout.selectTab(tabs.get(position));
                 }
             }
         });

@@ -214,9 +214,9 @@ public class StickerAnimationPanelFragment extends BaseFragment {
             for (MaterialsCutContent column : list) {
                 tabs.add(new TextSpan(column.b, true, normal, selected, 14, 14));
             }
-            tabLayout.d(tabs);
+            tabLayout.setTabs(tabs);
             loadingIndicator.a();
-            tabLayout.g(tabs.get(Math.min(selectedTab, tabs.size() - 1)));
+            tabLayout.selectTab(tabs.get(Math.min(selectedTab, tabs.size() - 1)));
         });
         s.listData.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, 10));
         s.loadingData.observe(getViewLifecycleOwner(), new ObserverDispatcher2(this, 8));

@@ -140,8 +140,8 @@ public class EditPanelFragment extends BaseFragment {
     /** Shows the selected text's tabs, its style first. */
     public final void showTabs() {
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.d(tabs);
-        tabLayout.g(tabs.get(0));
+        tabLayout.setTabs(tabs);
+        tabLayout.selectTab(tabs.get(0));
     }
 
     /** The keyboard is down: the input stops taking typing. */

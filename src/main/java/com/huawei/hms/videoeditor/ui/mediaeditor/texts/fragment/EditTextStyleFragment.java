@@ -276,8 +276,8 @@ public class EditTextStyleFragment extends BaseFragment {
 
     @Override
     public void onAfterInit() {
-        tabLayout.d(tabs);
-        tabLayout.g(tabs.get(0));
+        tabLayout.setTabs(tabs);
+        tabLayout.selectTab(tabs.get(0));
         loadingIndicator.setVisibility(View.VISIBLE);
         requestTime = System.currentTimeMillis();
         materialsViewModel.loadPage(fontColumn, page);

@@ -67,7 +67,7 @@ public class EffectPanelFragmentTest {
 
         EffectItemFragment page = openTheFirstPage(activity);
         EffectPanelFragment panel = (EffectPanelFragment) page.getParentFragment();
-        assertEquals("hot", panel.tabLayout.f(panel.tabs.get(0)).getTabNameView().getText().toString());
+        assertEquals("hot", panel.tabLayout.tabOf(panel.tabs.get(0)).getTabNameView().getText().toString());
         EditorTestSupport.await(500, () -> page.recyclerView.getChildCount() > 0);
         page.recyclerView.getChildAt(0).performClick();
 

@@ -54,7 +54,7 @@ public class StickerAnimationPanelFragmentTest {
         MenuFragmentTest.clickMenu(activity, R.string.video_menu_sticker_animation);
         panel = (StickerAnimationPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         EditorTestSupport.await(500, () -> panel.shownContents.size() > 1);
-        panel.tabLayout.g(panel.tabLayout.tabs.get(1));
+        panel.tabLayout.selectTab(panel.tabLayout.tabs.get(1));
         EditorTestSupport.await(500, () -> panel.shownContents.size() > 1);
         shadowOf(Looper.getMainLooper()).idle();
         panel.p.getChildAt(1).performClick();
@@ -80,7 +80,7 @@ public class StickerAnimationPanelFragmentTest {
         HVEAsset sticker = pickALeaveAnimation("sb.png");
 
         // the enter tab's list is not in yet when the bar is let go
-        panel.tabLayout.g(panel.tabLayout.tabs.get(0));
+        panel.tabLayout.selectTab(panel.tabLayout.tabs.get(0));
         shadowOf(panel.q).getOnSeekBarChangeListener().onStopTrackingTouch(panel.q);
         assertEquals("sticker-spin", sticker.D(HVEEffect.HVEEffectType.ANIMATION).get(0).descriptor.contentId);
     }

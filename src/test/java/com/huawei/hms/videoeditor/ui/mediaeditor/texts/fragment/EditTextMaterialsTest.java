@@ -50,7 +50,7 @@ public class EditTextMaterialsTest {
         EditPanelFragment panel = EditPanelFragmentTest.openTextPanel(activity, 0L);
         EditPanelFragmentTest.type(panel, "Hi");
         panel.addButton.performClick();
-        panel.tabLayout.g(panel.tabs.get(tab));
+        panel.tabLayout.selectTab(panel.tabs.get(tab));
         shadowOf(Looper.getMainLooper()).idle();
         return (HVEWordAsset) activity.p.h();
     }

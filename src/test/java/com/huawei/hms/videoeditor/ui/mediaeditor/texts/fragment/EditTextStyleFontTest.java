@@ -41,7 +41,7 @@ public class EditTextStyleFontTest {
         HVEWordAsset text = EditTextMaterialsTest.addTextAndOpenTab(activity, 0);
         EditPanelFragment panel = (EditPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
         EditTextStyleFragment style = (EditTextStyleFragment) panel.getChildFragmentManager().findFragmentById(R.id.edit_text_style_container);
-        style.tabLayout.g(style.tabs.get(1));
+        style.tabLayout.selectTab(style.tabs.get(1));
         EditorTestSupport.await(500, () -> style.fontList.getChildCount() > 0);
         assertEquals(1, style.viewPager.getCurrentItem());
 
