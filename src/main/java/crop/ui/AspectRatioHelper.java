@@ -27,72 +27,72 @@ public final class AspectRatioHelper {
         float heightRatio = 1;
 
         // Indexes 0 and 1 follow the source size. Indexes 2 to 9 are 9:16, 16:9, 1:1, 4:3, 3:4,
-        // 2.35:1, 9:21 and 21:9. Cases 2 and 8 pass height first, so c() receives the same order
+        // 2.35:1, 9:21 and 21:9. Cases 2 and 8 pass height first, so setAspectRatio() receives the same order
         // as the ratio kept afterwards.
         switch (mCurrentCropRatio) {
             case 0:
                 widthRatio = activity.m;
                 heightRatio = activity.n;
-                activity.d_3.b();
+                activity.d_3.clearAspectRatio();
                 break;
             case 1:
                 widthRatio = activity.m;
                 heightRatio = activity.n;
-                activity.d_3.c(widthRatio, heightRatio);
+                activity.d_3.setAspectRatio(widthRatio, heightRatio);
                 break;
             case 2:
                 widthRatio = 16;
                 heightRatio = 9;
-                activity.d_3.c(heightRatio, widthRatio);
+                activity.d_3.setAspectRatio(heightRatio, widthRatio);
                 widthRatio = 9;
                 heightRatio = 16;
                 break;
             case 3:
                 widthRatio = 16;
                 heightRatio = 9;
-                activity.d_3.c(widthRatio, heightRatio);
+                activity.d_3.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 16;
                 heightRatio = 9;
                 break;
             case 4:
                 widthRatio = 1;
                 heightRatio = 1;
-                activity.d_3.c(widthRatio, heightRatio);
+                activity.d_3.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 1;
                 heightRatio = 1;
                 break;
             case 5:
                 widthRatio = 4;
                 heightRatio = 3;
-                activity.d_3.c(widthRatio, heightRatio);
+                activity.d_3.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 4;
                 heightRatio = 3;
                 break;
             case 6:
                 widthRatio = 3;
                 heightRatio = 4;
-                activity.d_3.c(widthRatio, heightRatio);
+                activity.d_3.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 3;
                 heightRatio = 4;
                 break;
             case 7:
                 widthRatio = 235;
                 heightRatio = 100;
-                activity.d_3.c(widthRatio, heightRatio);
+                activity.d_3.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 235;
                 heightRatio = 100;
                 break;
             case 8:
                 widthRatio = 21;
                 heightRatio = 9;
-                activity.d_3.c(heightRatio, widthRatio);
+                activity.d_3.setAspectRatio(heightRatio, widthRatio);
                 widthRatio = 9;
                 heightRatio = 21;
                 break;
             case 9:
                 widthRatio = 21;
                 heightRatio = 9;
-                activity.d_3.c(widthRatio, heightRatio);
+                activity.d_3.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 21;
                 heightRatio = 9;
                 break;
@@ -134,7 +134,7 @@ public final class AspectRatioHelper {
         float croppedRight = activity.m - croppedLeft;
         float croppedBottom = activity.n - croppedTop;
         RectF validDimension = new RectF(croppedLeft, croppedTop, croppedRight, croppedBottom);
-        activity.d_3.d(validDimension, activity.e_3, -activity.w);
+        activity.d_3.setCrop(validDimension, activity.e_3, -activity.w);
 
     }
 

@@ -45,10 +45,10 @@ public final class CropSetupTask implements Runnable {
             float mRight = data.r * activity.m;
             float mBottom = activity.n - data.q * activity.n;
             activity.u = new RectF(mLeft, mTop, mRight, mBottom);
-            activity.d_3.d(activity.u, activity.e_3, 0);
+            activity.d_3.setCrop(activity.u, activity.e_3, 0);
         } else {
-            activity.d_3.d(activity.e_3, activity.e_3, 0);
+            activity.d_3.setCrop(activity.e_3, activity.e_3, 0);
         }
-        activity.d_3.b();
+        activity.d_3.clearAspectRatio();
     }
 }

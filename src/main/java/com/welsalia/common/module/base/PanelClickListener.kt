@@ -153,8 +153,8 @@ class PanelClickListener(
                         rectFNew.bottom = cropRect.height() - rectF.top
                         rectFNew.left = rectF.left
                         rectFNew.right = rectF.right
-                        target.cropView.d(rectFNew, cropRect, target.rotation)
-                        target.cropView.b()
+                        target.cropView.setCrop(rectFNew, cropRect, target.rotation)
+                        target.cropView.clearAspectRatio()
                     }
                 }
             }

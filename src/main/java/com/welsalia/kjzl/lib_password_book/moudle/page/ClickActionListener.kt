@@ -304,7 +304,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     val b = defaultBands3.imageHeight - t
 
                     val defaultCropRect = RectF(l, t, r, b)
-                    defaultBands3.cropView.d(defaultCropRect, defaultBands3.imageBounds, defaultBands3.rotation)
+                    defaultBands3.cropView.setCrop(defaultCropRect, defaultBands3.imageBounds, defaultBands3.rotation)
                     // Only in busType 1 (the template crop) is the asset re-placed and the timeline reset to its
                     // current time. The seek reads the time before the two placement calls.
                     if (defaultBands3.busType == 1) {

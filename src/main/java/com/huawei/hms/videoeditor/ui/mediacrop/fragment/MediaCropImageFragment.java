@@ -94,8 +94,8 @@ public class MediaCropImageFragment extends BaseCropFragment {
             imageHeight = asset.height;
             imageBounds = new RectF(0, 0, imageWidth, imageHeight);
             cropView.setIcropListener(this);
-            cropView.d(imageBounds, imageBounds, 0);
-            cropView.b();
+            cropView.setCrop(imageBounds, imageBounds, 0);
+            cropView.clearAspectRatio();
         });
     }
 
@@ -121,9 +121,9 @@ public class MediaCropImageFragment extends BaseCropFragment {
             RectF crop = cropView.getCrop();
             if (imageBounds != null) {
                 // Flips the crop inside imageBounds' width and keeps top and bottom.
-                cropView.d(new RectF(imageBounds.width() - crop.right, crop.top,
+                cropView.setCrop(new RectF(imageBounds.width() - crop.right, crop.top,
                         imageBounds.width() - crop.left, crop.bottom), imageBounds, -rotation);
-                cropView.b();
+                cropView.clearAspectRatio();
             }
         }));
         mirrorVerticalView.setOnClickListener(new DebouncedClickListener(new PanelClickListener(this, 6)));
@@ -232,7 +232,7 @@ public class MediaCropImageFragment extends BaseCropFragment {
         // The crop rectangle is rotated by the negative angle. This is skipped in busType 1, where
         // the crop view is hidden.
         if (busType != 1) {
-            cropView.d(cropView.getCrop(), imageBounds, -rotation);
+            cropView.setCrop(cropView.getCrop(), imageBounds, -rotation);
         }
         editor.t(timeLine.c_3);
     }

@@ -132,7 +132,7 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
         boolean sideways = rotation == 90 || rotation == 270;
         ((TimelineAsset) asset).q(rotation);
         ((TimelineAsset) asset).z0(sideways ? o : m, sideways ? p : n);
-        d_3.d(d_3.getCrop(), e_3, -rotation);
+        d_3.setCrop(d_3.getCrop(), e_3, -rotation);
         h.t(timeLine.c_3);
     }
 

@@ -68,7 +68,7 @@ public class CropView extends View {
     }
 
     /** Shows newCrop inside newBounds, the picture turned by rotation degrees. */
-    public void d(RectF newCrop, RectF newBounds, int rotation) {
+    public void setCrop(RectF newCrop, RectF newBounds, int rotation) {
         if (newBounds == null) {
             return;
         }
@@ -83,14 +83,14 @@ public class CropView extends View {
     }
 
     /** Frees the ratio. */
-    public void b() {
+    public void clearAspectRatio() {
         aspectWidth = 0;
         aspectHeight = 0;
         invalidate();
     }
 
     /** Fixes the ratio, width to height as seen on screen; the crop shrinks about its centre to it. */
-    public void c(float width, float height) {
+    public void setAspectRatio(float width, float height) {
         aspectWidth = width;
         aspectHeight = height;
         if (width <= 0 || height <= 0 || crop.isEmpty()) {
