@@ -43,7 +43,7 @@ public class MaterialItemAdapter extends RecyclerView.Adapter<MaterialItemAdapte
 
     /** Asks the list's owner to download the material of a row. */
     public interface OnDownloadListener {
-        void a(int position, MaterialsCutContent content);
+        void onDownload(int position, MaterialsCutContent content);
     }
 
     public MaterialItemAdapter(Context context, List<Object> list) {
@@ -77,7 +77,7 @@ public class MaterialItemAdapter extends RecyclerView.Adapter<MaterialItemAdapte
                     tappedPosition = holder.getAdapterPosition();
                     downloadingContents.put(content.c, content);
                     notifyItemChanged(tappedPosition);
-                    downloadListener.a(tappedPosition, content);
+                    downloadListener.onDownload(tappedPosition, content);
                 }
             });
         }
