@@ -46,7 +46,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val visible: Boolean
                 // This toggles the current value. A null value counts as not true, so the next
                 // value posted is true.
-                if (activity.editTrackViewModel.s.value == true) {
+                if (activity.editTrackViewModel.laneHeadsVisibleLiveData.value == true) {
                     activity.laneHeadButton.setImageDrawable(activity.resources.getDrawable(R.drawable.lane_head_show))
                     visible = false
                 } else {
@@ -55,7 +55,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
                 // postValue delivers later on the main thread, so reading s right after this still
                 // returns the old value.
-                activity.editTrackViewModel.s.postValue(visible)
+                activity.editTrackViewModel.laneHeadsVisibleLiveData.postValue(visible)
             }
             2 -> {
                 val fragment: AudioEffectFragment = target as AudioEffectFragment

@@ -77,7 +77,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                     }
                 } else if (type == 1) {
                     // Throws if editTrackViewModel.p has not been given a value yet.
-                    val flag = editTrackViewModel.p.value!!
+                    val flag = editTrackViewModel.modeEnabledLiveData.value!!
                     // A new popup is built only when none is showing, so a repeated 1 does not
                     // stack popups.
                     if (C == null || !C.isShowing) {

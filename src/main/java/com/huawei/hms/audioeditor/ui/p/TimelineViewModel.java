@@ -45,14 +45,14 @@ public class TimelineViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> i = new MutableLiveData<>();
     public final MutableLiveData<AssetListHolder> trackDataLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> k = new MutableLiveData<>();
+    public final MutableLiveData<Integer> itemIndexLiveData = new MutableLiveData<>();
     public final MutableLiveData<Integer> l = new MutableLiveData<>(-1);
     public final MutableLiveData<Double> m = new MutableLiveData<>();
     public final MutableLiveData<List<AudioAsset>> assetsLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Integer> o = new MutableLiveData<>(0);
-    public final MutableLiveData<Boolean> p = new MutableLiveData<>(false);
-    public final MutableLiveData<Boolean> s = new MutableLiveData<>(true);
-    public final MutableLiveData<Boolean> t = new MutableLiveData<>(true);
+    public final MutableLiveData<Integer> modeStateLiveData = new MutableLiveData<>(0);
+    public final MutableLiveData<Boolean> modeEnabledLiveData = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> laneHeadsVisibleLiveData = new MutableLiveData<>(true);
+    public final MutableLiveData<Boolean> searchPanelVisibleLiveData = new MutableLiveData<>(true);
     public final MutableLiveData<String> q = new MutableLiveData<>("无");
     /** Set, a blank selection keeps the assets as they are (DispatchingObserver 4). */
     public final MutableLiveData<Boolean> h = new MutableLiveData<>();
@@ -112,7 +112,7 @@ public class TimelineViewModel extends AndroidViewModel {
      * @param index int
      */
     public final void setItemIndex(int index) {
-        k.postValue(index);
+        itemIndexLiveData.postValue(index);
     }
 
     /**
@@ -122,8 +122,8 @@ public class TimelineViewModel extends AndroidViewModel {
      * @param enable boolean
      */
     public final void setModeState(int mode, boolean enable) {
-        o.postValue(mode);
-        p.postValue(enable);
+        modeStateLiveData.postValue(mode);
+        modeEnabledLiveData.postValue(enable);
     }
 
     /**

@@ -113,7 +113,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
         materialsViewModel.hasMore.observe(this, new UpdateDispatcher(this, 0));
         materialsViewModel.pendingState.observe(this, new UiChangeObserver(this, 1));
         materialsViewModel.completeState.observe(this, new ObserverDispatcher(this, 2));
-        trackViewModel.t.observe(this, new SwitchingObserver(this, 0));
+        trackViewModel.searchPanelVisibleLiveData.observe(this, new SwitchingObserver(this, 0));
         materialsViewModel.cutState.observe(this, state -> {
             A.h.remove(state.contentId);
             if (isCurrent(state)) {
@@ -149,7 +149,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // the session's t is true while the panel is in sight; SwitchingObserver 0 sets F and stops playing
-        trackViewModel.t.setValue(!hidden);
+        trackViewModel.searchPanelVisibleLiveData.setValue(!hidden);
     }
 
     @Override

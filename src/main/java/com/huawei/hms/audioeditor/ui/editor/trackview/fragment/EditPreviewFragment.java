@@ -118,7 +118,7 @@ public class EditPreviewFragment extends BaseFragment {
         laneHeadList.setLayoutManager(new LinearLayoutManager(activity));
         laneHeadList.setAdapter(laneHeadAdapter);
         // the lane heads show while s is true (FragmentLiveDataObserver 1); the toolbar's button (DialogClickListener 1) flips it
-        editTrackViewModel.s.observe(this, new FragmentLiveDataObserver(this, 1));
+        editTrackViewModel.laneHeadsVisibleLiveData.observe(this, new FragmentLiveDataObserver(this, 1));
     }
 
     @Override
