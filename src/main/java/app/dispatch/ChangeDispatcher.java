@@ -138,7 +138,7 @@ public final class ChangeDispatcher implements Observer {
                         EditPreviewFragment.G(time, (TrackViewFrameLayout) (editPreviewFragment.q.getChildAt(index) instanceof TrackViewFrameLayout ? editPreviewFragment.q.getChildAt(index) : null));
                     }
                 }
-                if (!editPreviewFragment.m) {
+                if (!editPreviewFragment.pinching) {
                     editPreviewFragment.F(time);
                     return;
                 }

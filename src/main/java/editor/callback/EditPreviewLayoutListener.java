@@ -25,9 +25,9 @@ public final class EditPreviewLayoutListener implements View.OnLayoutChangeListe
     public final void onLayoutChange(View view, int left, int top, int right, int
             bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         EditPreviewFragment editPreviewFragment = this.fragment;
-        if (editPreviewFragment.m) {
+        if (editPreviewFragment.pinching) {
             int round = (int) AppUtils.roundDouble(AppUtils.multiplyDouble(editPreviewFragment.timelineView.getWidth()
-                    - AppUtils.getScreenWidth(editPreviewFragment.clipsActivity) - 20, editPreviewFragment.v), 0);
+                    - AppUtils.getScreenWidth(editPreviewFragment.clipsActivity) - 20, editPreviewFragment.scrollRatio), 0);
             editPreviewFragment.scrollView.scrollTo(round, 0);
         }
     }

@@ -22,12 +22,12 @@ public final class EditPreviewScaleListener implements MainHorizontalScrollView.
     @Override
     public final void a(boolean z) {
         EditPreviewFragment editPreviewFragment = this.fragment;
-        editPreviewFragment.m = z;
-        editPreviewFragment.timelineView.isScalable = editPreviewFragment.m;
+        editPreviewFragment.pinching = z;
+        editPreviewFragment.timelineView.isScalable = editPreviewFragment.pinching;
         LogUtil.logWarn("onScaleStatedChanged: " + z);
         if (!z) {
-            this.fragment.F = true;
-            this.fragment.scrollView.postDelayed(this.fragment.G, 200);
+            this.fragment.pinchEnded = true;
+            this.fragment.scrollView.postDelayed(this.fragment.clearPinchEnded, 200);
         }
     }
 

@@ -50,13 +50,13 @@ public class EditPreviewFragment extends BaseFragment {
     /** sideways scroller of the ruler and the lanes */
     public MainHorizontalScrollView scrollView;
     /** true while a pinch zoom runs */
-    public boolean m;
+    public boolean pinching;
     /** the lanes' rows */
     public MainLineRecyclerViewAdapter lineAdapter;
     /** the lane heads' rows */
     public SoundRecyclerViewAdapter laneHeadAdapter;
     /** share of the scroll kept when the ruler is laid out again during a pinch */
-    public double v = 1.0d;
+    public double scrollRatio = 1.0d;
     /** lane heads */
     public RecyclerView laneHeadList;
 
@@ -65,8 +65,8 @@ public class EditPreviewFragment extends BaseFragment {
     /** the track data shown */
     public AssetListHolder trackData;
     /** true from the end of a pinch until G runs */
-    public boolean F;
-    public final Runnable G = () -> F = false;
+    public boolean pinchEnded;
+    public final Runnable clearPinchEnded = () -> pinchEnded = false;
     /** true while the view scrolls to follow the play position rather than the user */
     public boolean following;
     /** the play position */
@@ -146,7 +146,7 @@ public class EditPreviewFragment extends BaseFragment {
         laneHeadList.addOnScrollListener(new TrackScrollListener(this));
         laneList.addOnScrollListener(new EditPreviewTimeSyncListener(this));
         scrollView.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (!following && !m && editTrackViewModel.audioEditor != null) {
+            if (!following && !pinching && editTrackViewModel.audioEditor != null) {
                 // stops at the timeline's end; the time shows on the play control
                 long time = Math.min(timeAt(scrollX), editTrackViewModel.timeline.endTime);
                 editTrackViewModel.seekTime = time;
