@@ -66,32 +66,32 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 val type = receiveObj as Int
                 // Value 0 closes the popup and value 1 opens it. Other values are ignored.
                 if (type == 0) {
-                    if (C != null) {
+                    if (textToAudioPopup != null) {
                         // E is run and cleared before the popup is dismissed. This happens only
                         // while C exists, so a repeated 0 does nothing.
-                        E?.let {
+                        popupCloseAction?.let {
                             it.a()
-                            E = null
+                            popupCloseAction = null
                         }
-                        C.dismiss()
+                        textToAudioPopup.dismiss()
                     }
                 } else if (type == 1) {
                     // Throws if editTrackViewModel.p has not been given a value yet.
                     val flag = editTrackViewModel.modeEnabledLiveData.value!!
                     // A new popup is built only when none is showing, so a repeated 1 does not
                     // stack popups.
-                    if (C == null || !C.isShowing) {
+                    if (textToAudioPopup == null || !textToAudioPopup.isShowing) {
                         val popupWindow = InflatedPopupWindow(
                             this,
                             R.layout.text_to_audio_pop_window,
                             androidx.camera.core.impl.e(this, 1)
                         )
-                        C = popupWindow
+                        textToAudioPopup = popupWindow
                         // The touch interceptor is installed only when flag is false.
                         if (!flag) {
                             popupWindow.setTouchInterceptor(TouchNoOpListener(0))
                         }
-                        C.showAtLocation(B, Gravity.BOTTOM, 20, 0)
+                        textToAudioPopup.showAtLocation(popupAnchor, Gravity.BOTTOM, 20, 0)
                     }
                 }
             }

@@ -49,9 +49,9 @@ public class AudioClipsActivity extends BaseActivity {
     public static int F;
 
     /** The text-to-audio popup ObserverDispatcher 0 opens over B and closes, and what it runs once at the close; no line binds B. */
-    public InflatedPopupWindow C;
-    public View B;
-    public androidx.camera.core.impl.e E;
+    public InflatedPopupWindow textToAudioPopup;
+    public View popupAnchor;
+    public androidx.camera.core.impl.e popupCloseAction;
 
     public boolean loading = false;
 
