@@ -25,8 +25,8 @@ public final class ExportPlaybackEndRunnable implements Runnable {
     public void run() {
         if (kind == 1) {
             AudioExportActivity act = ((ExportCallback) target).activity;
-            act.w = false;
-            act.x = false;
+            act.previewStarted = false;
+            act.previewPaused = false;
             MediaPlayer mediaPlayer = act.mediaPlayer;
             if (mediaPlayer == null) {
                 HuaweiAudioEditor.o.c();

@@ -30,8 +30,8 @@ public final class MaxLengthTextWatcher implements TextWatcher {
         // The restored text is 127 characters long, so the setText call that fires this watcher
         // again does not pass this check and cannot loop.
         if (editable.toString().length() > 127) {
-            activity.nameText.setText(activity.C);
-            Selection.setSelection(activity.nameText.getText(), activity.D);
+            activity.nameText.setText(activity.savedName);
+            Selection.setSelection(activity.nameText.getText(), activity.savedCaret);
             int maxLength = 127;
             Toast snack = ToastUtils.makeText(activity,
                     String.format(
@@ -47,8 +47,8 @@ public final class MaxLengthTextWatcher implements TextWatcher {
         // Takes a snapshot only at exactly 127 characters. A jump past 127 from a shorter text
         // restores whatever snapshot was stored last.
         if (charSequence.toString().length() == 127) {
-            activity.C = charSequence.toString();
-            activity.D = i;
+            activity.savedName = charSequence.toString();
+            activity.savedCaret = i;
         }
     }
 

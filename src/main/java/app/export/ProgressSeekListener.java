@@ -24,12 +24,12 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
             if (player != null) {
                 // With a MediaPlayer, seeking happens only while z is set. Without one, the seek
                 // goes to the editor instead.
-                if (act.z) {
+                if (act.playerPrepared) {
                     player.seekTo(i);
                 }
             } else {
-                act.w = true;
-                act.x = false;
+                act.previewStarted = true;
+                act.previewPaused = false;
                 HuaweiAudioEditor.o.g(i);
             }
             act.timeText.setText(TimeFormatter.format(i, false));
@@ -43,7 +43,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         final AudioExportActivity act = this.activity;
         MediaPlayer player = act.mediaPlayer;
         if (player != null) {
-            if (act.z) {
+            if (act.playerPrepared) {
                 player.pause();
             }
             Handler h = act.progressHandler;
@@ -52,8 +52,8 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                 h.removeMessages(1000);
             }
         } else {
-            act.w = true;
-            act.x = true;
+            act.previewStarted = true;
+            act.previewPaused = true;
             HuaweiAudioEditor.o.c();
         }
         act.playButton.setSelected(false);
@@ -65,21 +65,21 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         MediaPlayer player = act.mediaPlayer;
         if (player != null) {
             // Removing before re-sending leaves exactly one delayed 1000 message queued.
-            if (act.z) {
+            if (act.playerPrepared) {
                 player.start();
                 Handler h = act.progressHandler;
                 if (h != null) {
                     h.removeMessages(1000);
                     Handler h2 = act.progressHandler;
-                    h2.sendEmptyMessageDelayed(1000, act.F);
+                    h2.sendEmptyMessageDelayed(1000, act.progressIntervalMs);
                 }
             } else {
                 // When z is not set, K is called with t instead of resuming playback.
                 act.K(act.startPosition);
             }
         } else {
-            act.w = true;
-            act.x = false;
+            act.previewStarted = true;
+            act.previewPaused = false;
             // The editor path resumes from the bar's final position.
             HuaweiAudioEditor.o.d(seekBar.getProgress(), act.timeline.endTime);
         }

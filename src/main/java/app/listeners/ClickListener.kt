@@ -55,7 +55,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 if (mediaPlayer != null) {
                     // With a player and z set, the click toggles pause and play. Message 1000 is
                     // removed before it is sent again, so at most one copy is queued from here.
-                    if (act.z) {
+                    if (act.playerPrepared) {
                         if (mediaPlayer.isPlaying) {
                             act.mediaPlayer.pause()
                             act.playButton.isSelected = false
@@ -76,22 +76,22 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     // Without a player, w and x form three states. When w is false, A is taken
                     // from e_3 and d gets A.a. When only w is set, c is called and x is set. When
                     // both are set, d gets A.c and x is cleared.
-                    if (act.w && !act.x) {
+                    if (act.previewStarted && !act.previewPaused) {
                         HuaweiAudioEditor.o.c()
                         act.playButton.isSelected = false
-                        act.x = true
-                    } else if (act.w && act.x) {
+                        act.previewPaused = true
+                    } else if (act.previewStarted && act.previewPaused) {
                         HuaweiAudioEditor.o.d(act.timeline.currentTime, act.timeline.endTime)
                         act.playButton.isSelected = true
-                        act.x = false
+                        act.previewPaused = false
                     } else {
                         act.timeline = HuaweiAudioEditor.o.e_3
                         HuaweiAudioEditor.o.d(
                             act.timeline.startTime, act.timeline.endTime
                         )
                         act.playButton.isSelected = true
-                        act.w = true
-                        act.x = false
+                        act.previewStarted = true
+                        act.previewPaused = false
                     }
                 }
             }

@@ -94,10 +94,10 @@ public final class ExportTask implements Runnable {
                                 activity.mediaPlayer.setOnInfoListener(activity);
                                 activity.mediaPlayer.setOnCompletionListener(activity);
                             }
-                            activity.w = false;
-                            activity.x = false;
+                            activity.previewStarted = false;
+                            activity.previewPaused = false;
                             activity.y = false;
-                            activity.z = false;
+                            activity.playerPrepared = false;
                             activity.runOnUiThread(new androidx.activity.ExportDoneRunnable(activity, 2));
                         }
                         HuaweiAudioEditor huaweiAudioEditor = listener.d;

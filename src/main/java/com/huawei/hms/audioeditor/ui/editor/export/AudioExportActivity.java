@@ -49,8 +49,8 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     public EditText nameText;
 
     /** the name at 127 characters, and its caret */
-    public String C = "";
-    public int D;
+    public String savedName = "";
+    public int savedCaret;
 
     /** export progress */
     public ProgressDialogFragment progressDialog;
@@ -59,10 +59,10 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     public MediaPlayer mediaPlayer;
 
     /** the timeline preview has started (w) and is paused (x); z: mediaPlayer is prepared */
-    public boolean w;
-    public boolean x;
+    public boolean previewStarted;
+    public boolean previewPaused;
     public boolean y;
-    public boolean z;
+    public boolean playerPrepared;
 
     /** the play time, the seek bar and the play button */
     public TextView timeText;
@@ -71,7 +71,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
 
     /** message 1000 follows mediaPlayer's position every F ms */
     public Handler progressHandler;
-    public long F = 200L;
+    public long progressIntervalMs = 200L;
 
     /** where mediaPlayer starts playing */
     public int startPosition;
@@ -113,7 +113,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
             if (message.what == 1000 && mediaPlayer != null && mediaPlayer.isPlaying()) {
                 timeText.setText(TimeFormatter.format(mediaPlayer.getCurrentPosition(), false));
                 seekBar.setProgress(mediaPlayer.getCurrentPosition());
-                progressHandler.sendEmptyMessageDelayed(1000, F);
+                progressHandler.sendEmptyMessageDelayed(1000, progressIntervalMs);
             }
             return true;
         });
@@ -123,7 +123,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     private void export() {
         editor.c();
         playButton.setSelected(false);
-        if (mediaPlayer != null && z && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && playerPrepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
         String name = nameText.getText().toString().trim();
@@ -146,7 +146,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     /** plays the exported file from the position (ms) */
     public final void K(int position) {
         startPosition = position;
-        z = false;
+        playerPrepared = false;
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(outputPath);
@@ -174,7 +174,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        z = true;
+        playerPrepared = true;
         seekBar.setMax(mediaPlayer.getDuration());
         mediaPlayer.seekTo(startPosition);
         mediaPlayer.start();
