@@ -45,8 +45,8 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
                     if (speakers.size() > 0) {
                         // The fragment's list is refilled and refreshed on the UI thread.
                         fragment.requireActivity().runOnUiThread(() -> {
-                            fragment.o.clear();
-                            fragment.o.addAll(AudioUtils.buildItems(fragment.x, speakers));
+                            fragment.speakerRows.clear();
+                            fragment.speakerRows.addAll(AudioUtils.buildItems(fragment.speakerCode, speakers));
                             new androidx.core.widget.b(callback, 2).run();
                         });
                     }

@@ -22,14 +22,14 @@ public final class LanguageListUpdater implements Runnable {
         AudioTextToSpeechPanelFragment fragment = ttsCallback.this$0;
         // Both lists are stored unconditionally; only the adapter refresh depends on the null
         // checks.
-        fragment.K = languageList;
-        fragment.J = voiceList;
+        fragment.languageNames = languageList;
+        fragment.languages = voiceList;
         if (fragment.stylePopup != null) {
             LanguageAdapter U = fragment.languageAdapter;
             if (U != null) {
                 // Adapter fields are assigned before a() and notifyDataSetChanged(), so both run
                 // against the new list.
-                U.selectedLanguage = fragment.Q;
+                U.selectedLanguage = fragment.language;
                 U.languages = languageList;
                 U.initSelection();
                 U.notifyDataSetChanged();

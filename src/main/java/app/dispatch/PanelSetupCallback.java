@@ -40,15 +40,15 @@ public final class PanelSetupCallback implements InflatedPopupWindow.OnViewInfla
     public final void onViewInflated(View view) {
         AudioTextToSpeechPanelFragment fragment = (AudioTextToSpeechPanelFragment) target;
         List aiTypeNameList = (List) data;
-        fragment.Y = (LinearLayout) view.findViewById(R.id.ll_style);
+        fragment.styleRow = (LinearLayout) view.findViewById(R.id.ll_style);
         LoadingIndicatorView indicatorView = (LoadingIndicatorView) view.findViewById(R.id.indicator);
-        fragment.X = indicatorView;
+        fragment.styleLoadingView = indicatorView;
         // When V is false, the style row is shown as soon as the popup inflates.
-        if (fragment.V) {
+        if (fragment.speakersPending) {
             indicatorView.start();
         } else {
             indicatorView.a();
-            fragment.Y.setVisibility(View.VISIBLE);
+            fragment.styleRow.setVisibility(View.VISIBLE);
         }
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
         TextView tvOk = view.findViewById(R.id.tv_ok);
@@ -65,7 +65,7 @@ public final class PanelSetupCallback implements InflatedPopupWindow.OnViewInfla
         rvLanguage.setLayoutManager(layoutManager);
         // New adapters are created on every inflation and replace fragment.U and fragment.L. Each
         // popup therefore binds fresh adapters to the same list.
-        fragment.languageAdapter = new LanguageAdapter(fragment.getContext(), fragment.J, fragment.Q);
+        fragment.languageAdapter = new LanguageAdapter(fragment.getContext(), fragment.languages, fragment.language);
         rvLanguage.setAdapter(fragment.languageAdapter);
         fragment.languageAdapter.g = new ShapeMaskListener(fragment, aiTypeNameList);
         rlAudioName.setLayoutManager(new LinearLayoutManager(fragment.activity));

@@ -177,12 +177,12 @@ public final class ShapeMaskListener implements LanguageAdapter.b, HuaweiVideoEd
     public final void LanguageSelected(int index) {
         AudioTextToSpeechPanelFragment fragment = (AudioTextToSpeechPanelFragment) owner;
         List<VoiceConfig> configList = (List<VoiceConfig>) asset;
-        fragment.Q = fragment.J.get(index);
-        fragment.languageAdapter.selectedLanguage = fragment.Q;
+        fragment.language = fragment.languages.get(index);
+        fragment.languageAdapter.selectedLanguage = fragment.language;
         fragment.languageAdapter.initSelection();
         fragment.languageAdapter.notifyDataSetChanged();
         configList.clear();
-        configList.addAll(fragment.speakerItems(fragment.Q));
+        configList.addAll(fragment.speakerItems(fragment.language));
         fragment.typeNameAdapter.notifyDataSetChanged();
     }
 

@@ -31,10 +31,10 @@ public final class b implements Runnable {
             ((AudioRecorderPanelFragment) target).showRecordIdleState();
         } else if (type == 2) {
             AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.d) target).this$0;
-            fragment.V = false;
+            fragment.speakersPending = false;
             if (fragment.stylePopup != null && fragment.stylePopup.isShowing()) {
                 fragment.stylePopup.dismiss();
-                fragment.L(fragment.firstSelected(new ArrayList<VoiceConfig>(fragment.o)));
+                fragment.L(fragment.firstSelected(new ArrayList<VoiceConfig>(fragment.speakerRows)));
             }
         } else if (type == 3) {
             RecordAudioEffectFragment2 fragment = (RecordAudioEffectFragment2) ((OaidProvider) target).payload;

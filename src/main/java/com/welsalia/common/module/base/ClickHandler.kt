@@ -382,26 +382,26 @@ class ClickHandler(
             // AudioTextToSpeechPanelFragment – populate speaker list
             5 -> {
                 val frag = target as AudioTextToSpeechPanelFragment
-                frag.o.clear()
+                frag.speakerRows.clear()
                 frag.K(null)
                 val engine = frag.ttsController
                 val list = engine.controller.getSpeakerList()
-                frag.J = list
-                frag.K = frag.ttsController.controller.getToneList()
-                if (frag.J.size < 1) {
+                frag.languages = list
+                frag.languageNames = frag.ttsController.controller.getToneList()
+                if (frag.languages.size < 1) {
                     LogUtil.error("can't get speaker list!")
                 } else {
-                    if (frag.Q == "") {
-                        frag.Q = frag.J.get(0)
-                        frag.T = frag.J.get(0)
+                    if (frag.language == "") {
+                        frag.language = frag.languages.get(0)
+                        frag.savedLanguage = frag.languages.get(0)
                     }
-                    if (frag.R_2 == "") {
-                        frag.R_2 = frag.K.get(0)
-                        frag.S = frag.K.get(0)
+                    if (frag.languageName == "") {
+                        frag.languageName = frag.languageNames.get(0)
+                        frag.savedLanguageName = frag.languageNames.get(0)
                     }
-                    val params = if (frag.V) {
+                    val params = if (frag.speakersPending) {
                         val viewModel = frag.ttsController
-                        val speaker = frag.Q
+                        val speaker = frag.language
                         val controller = viewModel.controller
                         val loader = SpeakerInfoLoader.Holder.INSTANCE
                         val callback = SpeakerListCallback(controller, speaker)
@@ -426,15 +426,15 @@ class ClickHandler(
                         }
                         viewModel.controller.getVoiceList(speaker)
                     } else {
-                        frag.ttsController.controller.getVoiceList(frag.Q)
+                        frag.ttsController.controller.getVoiceList(frag.language)
                     }
                     if (params.size > 0) {
-                        frag.o.addAll(AudioUtils.buildItems(frag.x, params))
-                        if (frag.x == -1) {
-                            (frag.o.get(0) as SpeakerItem).isSelected = true
-                            frag.x = Integer.parseInt((frag.o.get(0) as SpeakerItem).speaker.id)
+                        frag.speakerRows.addAll(AudioUtils.buildItems(frag.speakerCode, params))
+                        if (frag.speakerCode == -1) {
+                            (frag.speakerRows.get(0) as SpeakerItem).isSelected = true
+                            frag.speakerCode = Integer.parseInt((frag.speakerRows.get(0) as SpeakerItem).speaker.id)
                         }
-                        frag.L(frag.o)
+                        frag.L(frag.speakerRows)
                     }
                 }
             }

@@ -80,14 +80,14 @@ class PanelClickListener(
                 //开始合成
                 var toast: Toast? = null
                 // An x of -1 shows the select_ai_style message and starts no synthesis.
-                if (target.x == -1) {
+                if (target.speakerCode == -1) {
                     toast = SnackbarBuilder.make(
                         target.activity,
                         target.resources.getString(R.string.select_ai_style)
                     )
                 } else {
                     target.t = false
-                    target.u = false
+                    target.addToTrack = false
                     if (target.ttsController != null) {
                         target.ttsController!!.stop()
                     }
@@ -103,7 +103,7 @@ class PanelClickListener(
                         target.auditionButton.text = target.resources.getString(R.string.converting)
                         target.auditionButton.isEnabled = false
                         target.columnView.visibility = View.VISIBLE
-                        target.w[i] = content
+                        target.spokenTexts[i] = content
                         // Returning here skips toast!!.show(), because toast is still null on this
                         // path.
                         return

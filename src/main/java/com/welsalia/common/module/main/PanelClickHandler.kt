@@ -42,9 +42,9 @@ class PanelClickHandler(
             }
             3 -> {
                 val ttsPanelFragment = target as AudioTextToSpeechPanelFragment
-                ttsPanelFragment.x = ttsPanelFragment.y
-                ttsPanelFragment.R_2 = ttsPanelFragment.S
-                ttsPanelFragment.Q = ttsPanelFragment.T
+                ttsPanelFragment.speakerCode = ttsPanelFragment.savedSpeakerCode
+                ttsPanelFragment.languageName = ttsPanelFragment.savedLanguageName
+                ttsPanelFragment.language = ttsPanelFragment.savedLanguage
                 // N is dismissed only while showing, and the three fields are copied in every
                 // case.
                 if (ttsPanelFragment.stylePopup.isShowing) {

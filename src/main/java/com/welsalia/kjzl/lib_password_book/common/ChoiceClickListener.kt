@@ -38,21 +38,21 @@ class ChoiceClickListener(
                 for (i in fragment.typeNameAdapter.c.indices) {
                     if (fragment.typeNameAdapter.c[i].enabled) {
                         hasMatch = true
-                        fragment.x = fragment.typeNameAdapter.c[i].audio.code.toInt()
-                        fragment.I.text = list[i].audio.name
-                        fragment.y = fragment.x
+                        fragment.speakerCode = fragment.typeNameAdapter.c[i].audio.code.toInt()
+                        fragment.styleNameView.text = list[i].audio.name
+                        fragment.savedSpeakerCode = fragment.speakerCode
                         break
                     }
                 }
                 // On a match, R_2 and Q are saved into S and T. With no match, x, R_2 and Q revert to
                 // the saved y, S and T.
                 if (hasMatch) {
-                    fragment.S = fragment.R_2
-                    fragment.T = fragment.Q
+                    fragment.savedLanguageName = fragment.languageName
+                    fragment.savedLanguage = fragment.language
                 } else {
-                    fragment.x = fragment.y
-                    fragment.R_2 = fragment.S
-                    fragment.Q = fragment.T
+                    fragment.speakerCode = fragment.savedSpeakerCode
+                    fragment.languageName = fragment.savedLanguageName
+                    fragment.language = fragment.savedLanguage
                 }
                 // N is dismissed only when it is showing.
                 if (fragment.stylePopup.isShowing) {

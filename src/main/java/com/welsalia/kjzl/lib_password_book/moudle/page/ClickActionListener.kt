@@ -228,7 +228,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                 val defaultBands5 = target as AudioTextToSpeechPanelFragment
                 // -1 means no style is chosen, so only the prompt is shown and nothing is stopped
                 // or synthesized.
-                if (defaultBands5.x == -1) {
+                if (defaultBands5.speakerCode == -1) {
                     ToastUtils.makeText(
                         defaultBands5.requireActivity(),
                         defaultBands5.getResources().getString(R.string.select_ai_style)
@@ -242,7 +242,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
 
                     // These flags and the config are applied even when the text turns out to be empty
                     // below.
-                    defaultBands5.u = true
+                    defaultBands5.addToTrack = true
                     defaultBands5.t = true
                     defaultBands5.K(defaultBands5.M())
                     val text = defaultBands5.inputText.getText().toString()
@@ -253,7 +253,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                         // later be matched to the input.
                         val key = defaultBands5.ttsController
                             .speak(defaultBands5.engineFlag, text)
-                        defaultBands5.w.put(key, text)
+                        defaultBands5.spokenTexts.put(key, text)
                         defaultBands5.navController
                             .navigate(R.id.audioEditMenuFragment)
                         // The input is cleared only after the request was queued.

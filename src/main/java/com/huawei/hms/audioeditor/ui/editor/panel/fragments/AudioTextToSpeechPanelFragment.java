@@ -141,22 +141,22 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      */
     public int engineFlag = DEFAULT_FLAG;
 
-    public TextView I;
+    public TextView styleNameView;
 
     public final boolean useDefaultFlag = true;
 
     public boolean t = false;
 
-    public boolean u = true;
+    public boolean addToTrack = true;
 
     public EditTrackViewModel viewModel;
 
-    public final HashMap<String, Object> w = new HashMap<>();
+    public final HashMap<String, Object> spokenTexts = new HashMap<>();
 
     public RelativeLayout textLayout;
 
     /** The style popup's speaker rows. */
-    public final ArrayList<VoiceConfig> o = new ArrayList<>();
+    public final ArrayList<VoiceConfig> speakerRows = new ArrayList<>();
 
     public LinearLayout addHeightLayout;
 
@@ -166,16 +166,16 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public AudioColumnView columnView;
 
     /** The chosen speaker's code (-1: none) and its copy kept when the style popup last closed with a choice. */
-    public int x = -1;
+    public int speakerCode = -1;
 
-    public int y = -1;
+    public int savedSpeakerCode = -1;
 
     public LanguageAdapter languageAdapter;
 
     /** The style popup's style row and its loading indicator, shown while the speakers load (V). */
-    public LinearLayout Y;
+    public LinearLayout styleRow;
 
-    public LoadingIndicatorView X;
+    public LoadingIndicatorView styleLoadingView;
 
     public AiTypeNameRecycleViewAdapter typeNameAdapter;
 
@@ -197,25 +197,25 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public String textCache = "";
 
     /** The chosen language, its name, and their copies kept when the style popup last closed with a choice. */
-    public String Q = "";
+    public String language = "";
 
-    public String T = "";
+    public String savedLanguage = "";
 
-    public String R_2 = "";
+    public String languageName = "";
 
-    public String S = "";
+    public String savedLanguageName = "";
 
     public String typeName = "";
 
     public ImageView closeButton;
 
     /** The languages' names and the languages. */
-    public List<String> K;
+    public List<String> languageNames;
 
-    public List<String> J;
+    public List<String> languages;
 
     /** True until the service's speakers have come: the style popup asks for them and shows its indicator. */
-    public boolean V = true;
+    public boolean speakersPending = true;
 
     public final d synthesisCallback = new d();
 
@@ -238,7 +238,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
                         FileHelper.deleteFile(new File(pcmFilePath));
                     }
                 }
-                if (!u || taskEnd) {
+                if (!addToTrack || taskEnd) {
                     return;
                 }
                 ttsController.stop();
@@ -356,7 +356,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         } else {
             speedValueView.setText(MediaHelper.formatDecimal(1.0) + "x");
         }
-        I = view.findViewById(R.id.tv_style_name);
+        styleNameView = view.findViewById(R.id.tv_style_name);
         closeButton = view.findViewById(R.id.iv_close);
 
         textLayout = view.findViewById(R.id.rl_text);
@@ -457,11 +457,11 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     /** The speakers of a language as style rows, the one of x selected (the first when none is). */
     public final List<VoiceConfig> speakerItems(String language) {
-        return firstSelected(AudioUtils.buildItems(x, ttsController.controller.getVoiceList(language)));
+        return firstSelected(AudioUtils.buildItems(speakerCode, ttsController.controller.getVoiceList(language)));
     }
 
     public List<VoiceConfig> firstSelected(List<VoiceConfig> items) {
-        if (x == -1 && !items.isEmpty()) {
+        if (speakerCode == -1 && !items.isEmpty()) {
             items.get(0).enabled = true;
         }
         return items;
@@ -474,7 +474,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         if (t) {
             engineFlag |= 2;
         }
-        if (u) {
+        if (addToTrack) {
             engineFlag |= 4;
         }
         SynthesisParams config = new SynthesisParams();
@@ -617,7 +617,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         // The engine stays alive while hidden if editing or u is on. onStop always shuts it
         // down.
-        if (hidden && !t && !u) {
+        if (hidden && !t && !addToTrack) {
             shutdownEngine();
         }
     }
@@ -631,6 +631,6 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     public final void onStop() {
         super.onStop();
         shutdownEngine();
-        w.clear();
+        spokenTexts.clear();
     }
 }

@@ -76,16 +76,16 @@ public class AudioTextToSpeechPanelFragmentTest {
     private void openStyles() throws InterruptedException {
         panel.typeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> !panel.V);
+        waitFor(() -> !panel.speakersPending);
     }
 
     @Test
     public void speaksTheChosenVoiceAndAddsTheWavToALane() throws Exception {
         openStyles();
-        panel.languageAdapter.g.LanguageSelected(panel.J.indexOf("english"));
+        panel.languageAdapter.g.LanguageSelected(panel.languages.indexOf("english"));
         panel.stylePopup.getContentView().findViewById(R.id.tv_ok).performClick();
-        assertEquals(1, panel.x);
-        assertEquals("Kevin", panel.I.getText().toString());
+        assertEquals(1, panel.speakerCode);
+        assertEquals("Kevin", panel.styleNameView.getText().toString());
         panel.speedSeekBar.setProgress(100);
         panel.inputText.setText("Hello from the text to speech panel.");
 
@@ -110,7 +110,7 @@ public class AudioTextToSpeechPanelFragmentTest {
         panel.auditionButton.performClick();
         assertTrue(server.texts.isEmpty());
 
-        panel.x = 1;
+        panel.speakerCode = 1;
         panel.inputText.setText("");
         panel.auditionButton.performClick();
         assertTrue(server.texts.isEmpty());
@@ -130,15 +130,15 @@ public class AudioTextToSpeechPanelFragmentTest {
         // the first tap keeps the built-in list's language; the popup shows its speakers once the service answers
         openStyles();
         assertTrue(panel.stylePopup.isShowing());
-        assertEquals(View.VISIBLE, panel.Y.getVisibility());
-        assertEquals(Arrays.asList("chinese", "english"), panel.J);
+        assertEquals(View.VISIBLE, panel.styleRow.getVisibility());
+        assertEquals(Arrays.asList("chinese", "english"), panel.languages);
         assertEquals(7, panel.typeNameAdapter.c.size());
         assertEquals("chinese", panel.typeNameAdapter.c.get(0).audio.language);
         panel.stylePopup.dismiss();
 
         panel.typeLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("chinese", "english"), panel.J);
+        assertEquals(Arrays.asList("chinese", "english"), panel.languages);
         assertEquals(7, panel.typeNameAdapter.c.size());
     }
 
@@ -146,10 +146,10 @@ public class AudioTextToSpeechPanelFragmentTest {
     public void thePopupsLanguageListsItsSpeakersAndATappedSpeakerIsTheChosenOne() throws Exception {
         openStyles();
 
-        panel.Q = "";
+        panel.language = "";
         panel.typeNameAdapter.c.clear();
         panel.languageAdapter.g.LanguageSelected(1);
-        assertEquals("english", panel.Q);
+        assertEquals("english", panel.language);
         assertEquals("Kevin", panel.typeNameAdapter.c.get(0).audio.name);
 
         panel.typeNameAdapter.c.get(0).enabled = false;
