@@ -53,7 +53,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     activity.laneHeadButton.setImageDrawable(activity.resources.getDrawable(R.drawable.lane_head_hide))
                     visible = true
                 }
-                // postValue delivers later on the main thread, so reading s right after this still
+                // postValue delivers later on the main thread, so reading laneHeadsVisibleLiveData right after this still
                 // returns the old value.
                 activity.editTrackViewModel.laneHeadsVisibleLiveData.postValue(visible)
             }

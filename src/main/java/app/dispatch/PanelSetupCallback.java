@@ -43,7 +43,7 @@ public final class PanelSetupCallback implements InflatedPopupWindow.OnViewInfla
         fragment.styleRow = (LinearLayout) view.findViewById(R.id.ll_style);
         LoadingIndicatorView indicatorView = (LoadingIndicatorView) view.findViewById(R.id.indicator);
         fragment.styleLoadingView = indicatorView;
-        // When V is false, the style row is shown as soon as the popup inflates.
+        // When speakersPending is false, the style row is shown as soon as the popup inflates.
         if (fragment.speakersPending) {
             indicatorView.start();
         } else {

@@ -22,7 +22,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         if (b) {
             MediaPlayer player = act.mediaPlayer;
             if (player != null) {
-                // With a MediaPlayer, seeking happens only while z is set. Without one, the seek
+                // With a MediaPlayer, seeking happens only while playerPrepared is set. Without one, the seek
                 // goes to the editor instead.
                 if (act.playerPrepared) {
                     player.seekTo(i);
@@ -74,7 +74,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                     h2.sendEmptyMessageDelayed(1000, act.progressIntervalMs);
                 }
             } else {
-                // When z is not set, K is called with t instead of resuming playback.
+                // When playerPrepared is not set, K is called with startPosition instead of resuming playback.
                 act.K(act.startPosition);
             }
         } else {

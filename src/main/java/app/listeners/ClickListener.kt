@@ -53,7 +53,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val act = receiver as AudioExportActivity
                 val mediaPlayer = act.mediaPlayer
                 if (mediaPlayer != null) {
-                    // With a player and z set, the click toggles pause and play. Message 1000 is
+                    // With a player and playerPrepared set, the click toggles pause and play. Message 1000 is
                     // removed before it is sent again, so at most one copy is queued from here.
                     if (act.playerPrepared) {
                         if (mediaPlayer.isPlaying) {
@@ -73,9 +73,9 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                         act.playButton.isSelected = true
                     }
                 } else {
-                    // Without a player, w and x form three states. When w is false, A is taken
-                    // from e_3 and d gets A.a. When only w is set, c is called and x is set. When
-                    // both are set, d gets A.c and x is cleared.
+                    // Without a player, previewStarted and previewPaused form three states. When previewStarted is
+                    // false, timeline is taken from e_3 and d gets its start. When only previewStarted is set, c is
+                    // called and previewPaused is set. When both are set, d gets its currentTime and previewPaused is cleared.
                     if (act.previewStarted && !act.previewPaused) {
                         HuaweiAudioEditor.o.c()
                         act.playButton.isSelected = false

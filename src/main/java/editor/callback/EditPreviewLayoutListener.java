@@ -17,8 +17,8 @@ public final class EditPreviewLayoutListener implements View.OnLayoutChangeListe
     }
 
     /**
-     * Runs on every layout change while m is set. It scrolls k to (i width − screen width − 20) ×
-     * v, rounded. For example, 3000 − 1080 − 20 = 1900, and with v = 0.5 that gives 950. The
+     * Runs on every layout change while pinching is set. It scrolls scrollView to (timelineView width − screen width − 20) ×
+     * scrollRatio, rounded. For example, 3000 − 1080 − 20 = 1900, and with scrollRatio = 0.5 that gives 950. The
      * vertical offset is always reset to 0.
      */
     @Override

@@ -16,8 +16,8 @@ public final class EditPreviewScaleListener implements MainHorizontalScrollView.
     }
 
     /**
-     * Copies the scale flag into m and i.l so the layout listener can read it. When scaling ends,
-     * F is set before G is posted, so it is already true when G runs 200 ms later.
+     * Copies the scale flag into pinching and timelineView.isScalable so the layout listener can read it. When scaling ends,
+     * pinchEnded is set before clearPinchEnded is posted, so it is already true when that runs 200 ms later.
      */
     @Override
     public final void a(boolean z) {

@@ -67,8 +67,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 // Value 0 closes the popup and value 1 opens it. Other values are ignored.
                 if (type == 0) {
                     if (textToAudioPopup != null) {
-                        // E is run and cleared before the popup is dismissed. This happens only
-                        // while C exists, so a repeated 0 does nothing.
+                        // popupCloseAction is run and cleared before the popup is dismissed. This happens only
+                        // while textToAudioPopup exists, so a repeated 0 does nothing.
                         popupCloseAction?.let {
                             it.a()
                             popupCloseAction = null
@@ -76,7 +76,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                         textToAudioPopup.dismiss()
                     }
                 } else if (type == 1) {
-                    // Throws if editTrackViewModel.p has not been given a value yet.
+                    // Throws if editTrackViewModel.modeEnabledLiveData has not been given a value yet.
                     val flag = editTrackViewModel.modeEnabledLiveData.value!!
                     // A new popup is built only when none is showing, so a repeated 1 does not
                     // stack popups.

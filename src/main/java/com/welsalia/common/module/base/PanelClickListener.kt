@@ -79,7 +79,7 @@ class PanelClickListener(
                 target as AudioTextToSpeechPanelFragment
                 //开始合成
                 var toast: Toast? = null
-                // An x of -1 shows the select_ai_style message and starts no synthesis.
+                // A speakerCode of -1 shows the select_ai_style message and starts no synthesis.
                 if (target.speakerCode == -1) {
                     toast = SnackbarBuilder.make(
                         target.activity,
@@ -98,7 +98,7 @@ class PanelClickListener(
                     if (!TextUtils.isEmpty(content)) {
                         FlagStore.getInstance()
                         FlagStore.setFlag(target.context, true)
-                        // speak returns an id, and the text is stored in w under that id.
+                        // speak returns an id, and the text is stored in spokenTexts under that id.
                         val i = target.ttsController!!.speak(target.engineFlag, content)
                         target.auditionButton.text = target.resources.getString(R.string.converting)
                         target.auditionButton.isEnabled = false

@@ -44,8 +44,8 @@ class ChoiceClickListener(
                         break
                     }
                 }
-                // On a match, R_2 and Q are saved into S and T. With no match, x, R_2 and Q revert to
-                // the saved y, S and T.
+                // On a match, languageName and language are saved into savedLanguageName and savedLanguage. With no
+                // match, speakerCode, languageName and language revert to the saved ones.
                 if (hasMatch) {
                     fragment.savedLanguageName = fragment.languageName
                     fragment.savedLanguage = fragment.language

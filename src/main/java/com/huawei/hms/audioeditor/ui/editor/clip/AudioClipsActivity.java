@@ -48,7 +48,7 @@ public class AudioClipsActivity extends BaseActivity {
     /** read (and unused) by the merged listeners of app.editor.observer */
     public static int F;
 
-    /** The text-to-audio popup ObserverDispatcher 0 opens over B and closes, and what it runs once at the close; no line binds B. */
+    /** The text-to-audio popup ObserverDispatcher 0 opens over popupAnchor and closes, and what it runs once at the close; no line binds popupAnchor. */
     public InflatedPopupWindow textToAudioPopup;
     public View popupAnchor;
     public androidx.camera.core.impl.e popupCloseAction;

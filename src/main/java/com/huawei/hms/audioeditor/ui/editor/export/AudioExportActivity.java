@@ -58,7 +58,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     /** plays the exported file */
     public MediaPlayer mediaPlayer;
 
-    /** the timeline preview has started (w) and is paused (x); z: mediaPlayer is prepared */
+    /** the timeline preview has started and is paused; playerPrepared: mediaPlayer is prepared */
     public boolean previewStarted;
     public boolean previewPaused;
     public boolean y;
@@ -69,7 +69,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     public SeekBar seekBar;
     public View playButton;
 
-    /** message 1000 follows mediaPlayer's position every F ms */
+    /** message 1000 follows mediaPlayer's position every progressIntervalMs ms */
     public Handler progressHandler;
     public long progressIntervalMs = 200L;
 

@@ -148,7 +148,7 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // the session's t is true while the panel is in sight; SwitchingObserver 0 sets F and stops playing
+        // the session's searchPanelVisibleLiveData is true while the panel is in sight; SwitchingObserver 0 sets F and stops playing
         trackViewModel.searchPanelVisibleLiveData.setValue(!hidden);
     }
 

@@ -172,7 +172,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     public LanguageAdapter languageAdapter;
 
-    /** The style popup's style row and its loading indicator, shown while the speakers load (V). */
+    /** The style popup's style row and its loading indicator, shown while the speakers load (speakersPending). */
     public LinearLayout styleRow;
 
     public LoadingIndicatorView styleLoadingView;
@@ -229,7 +229,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         public void onTaskEvent(int event, String audioId, Bundle bundle) {
             // 7: 合成结束，将 pcm 转为 wav 并加入轨道
             if (event == 7) {
-                // An interrupted task only deletes its PCM file and adds nothing. When u is
+                // An interrupted task only deletes its PCM file and adds nothing. When addToTrack is
                 // false and the task was not interrupted, the PCM file is left in place.
                 boolean taskEnd = bundle.getBoolean("interrupted", false);
                 String pcmFilePath = AppUtils.getAudioFilePath(getContext(), audioId, ".pcm");
@@ -455,7 +455,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         stylePopup.showAtLocation(rootLayout, Gravity.BOTTOM, 20, 0);
     }
 
-    /** The speakers of a language as style rows, the one of x selected (the first when none is). */
+    /** The speakers of a language as style rows, the one of speakerCode selected (the first when none is). */
     public final List<VoiceConfig> speakerItems(String language) {
         return firstSelected(AudioUtils.buildItems(speakerCode, ttsController.controller.getVoiceList(language)));
     }
@@ -469,7 +469,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
 
     /** The service's speakers have come: the style popup shows them, refreshed while it shows. */
     public final SynthesisParams M() {
-        // Flag bits: 1 for the default flag, 2 while editing, 4 when u is on.
+        // Flag bits: 1 for the default flag, 2 while editing, 4 when addToTrack is on.
         engineFlag = useDefaultFlag ? 1 : 0;
         if (t) {
             engineFlag |= 2;
@@ -615,7 +615,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // The engine stays alive while hidden if editing or u is on. onStop always shuts it
+        // The engine stays alive while hidden if editing or addToTrack is on. onStop always shuts it
         // down.
         if (hidden && !t && !addToTrack) {
             shutdownEngine();

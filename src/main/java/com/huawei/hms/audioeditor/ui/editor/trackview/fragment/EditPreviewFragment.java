@@ -64,7 +64,7 @@ public class EditPreviewFragment extends BaseFragment {
     public RecyclerView q;
     /** the track data shown */
     public AssetListHolder trackData;
-    /** true from the end of a pinch until G runs */
+    /** true from the end of a pinch until clearPinchEnded runs */
     public boolean pinchEnded;
     public final Runnable clearPinchEnded = () -> pinchEnded = false;
     /** true while the view scrolls to follow the play position rather than the user */
@@ -117,7 +117,7 @@ public class EditPreviewFragment extends BaseFragment {
         laneHeadAdapter = new SoundRecyclerViewAdapter((AudioClipsActivity) activity, trackData, editTrackViewModel);
         laneHeadList.setLayoutManager(new LinearLayoutManager(activity));
         laneHeadList.setAdapter(laneHeadAdapter);
-        // the lane heads show while s is true (FragmentLiveDataObserver 1); the toolbar's button (DialogClickListener 1) flips it
+        // the lane heads show while laneHeadsVisibleLiveData is true (FragmentLiveDataObserver 1); the toolbar's button (DialogClickListener 1) flips it
         editTrackViewModel.laneHeadsVisibleLiveData.observe(this, new FragmentLiveDataObserver(this, 1));
     }
 
