@@ -35,7 +35,7 @@ public final class SpeakerListCallback implements SpeakerInfoStore.Listener {
                 ArrayList<String> languageNames = ttsEngineController.getToneList();
                 SynthesisListener ttsListener = ((TtsController.TtsListener) synthesisListener).controller.listener;
                 if (ttsListener != null) {
-                    AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) ttsListener;
+                    AudioTextToSpeechPanelFragment.SynthesisCallback callback = (AudioTextToSpeechPanelFragment.SynthesisCallback) ttsListener;
                     int size = languages.size();
                     AudioTextToSpeechPanelFragment fragment = callback.this$0;
                     // Languages are posted to the UI thread only when at least one exists.

@@ -88,7 +88,7 @@ public final class TtsController {
                     if (null != taskId) {
                         LogUtil.logWarn("CALLBACK:[" + taskId + "] onDispatchError[" + error.errorId + "] ;");
                         // Report the error to the panel on the UI thread
-                        AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) listener;
+                        AudioTextToSpeechPanelFragment.SynthesisCallback callback = (AudioTextToSpeechPanelFragment.SynthesisCallback) listener;
                         callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.PanelFailureRunnable(2, callback, error));
                         Bundle bundle = new Bundle();
                         bundle.putInt("errCode", error.errorId);
@@ -211,7 +211,7 @@ public final class TtsController {
         if (TextUtils.isEmpty(text)) {
             DubbingError error = new DubbingError(11301, "please input correct text", null);
             if (listener != null) {
-                AudioTextToSpeechPanelFragment.d callback = (AudioTextToSpeechPanelFragment.d) listener;
+                AudioTextToSpeechPanelFragment.SynthesisCallback callback = (AudioTextToSpeechPanelFragment.SynthesisCallback) listener;
                 callback.this$0.requireActivity().runOnUiThread(new androidx.lifecycle.PanelFailureRunnable(2, callback, error));
             }
             return "";

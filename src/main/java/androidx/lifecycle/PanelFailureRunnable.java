@@ -35,7 +35,7 @@ public final class PanelFailureRunnable implements Runnable {
             new File((String) arg).delete();
             fragment.resetRecording();
         } else if (type == 2) {
-            AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.d) target).this$0;
+            AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.SynthesisCallback) target).this$0;
             ToastUtils.show(fragment.getContext(), ((DubbingError) arg).errorMsg);
             fragment.resetPlayback();
         }

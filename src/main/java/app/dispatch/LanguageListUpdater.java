@@ -14,11 +14,11 @@ public final class LanguageListUpdater implements Runnable {
 
     public final List languageList;
     public final List voiceList;
-    public final AudioTextToSpeechPanelFragment.d callback;
+    public final AudioTextToSpeechPanelFragment.SynthesisCallback callback;
 
     @Override // java.lang.Runnable
     public final void run() {
-        AudioTextToSpeechPanelFragment.d ttsCallback = this.callback;
+        AudioTextToSpeechPanelFragment.SynthesisCallback ttsCallback = this.callback;
         AudioTextToSpeechPanelFragment fragment = ttsCallback.this$0;
         // Both lists are stored unconditionally; only the adapter refresh depends on the null
         // checks.
@@ -37,7 +37,7 @@ public final class LanguageListUpdater implements Runnable {
         }
     }
 
-    public LanguageListUpdater(AudioTextToSpeechPanelFragment.d ttsCallback, ArrayList arrayList, ArrayList arrayList2) {
+    public LanguageListUpdater(AudioTextToSpeechPanelFragment.SynthesisCallback ttsCallback, ArrayList arrayList, ArrayList arrayList2) {
         this.callback = ttsCallback;
         // The lists are kept by reference, not copied.
         this.languageList = arrayList;

@@ -22,7 +22,7 @@ public final class UiRefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 3) {
-            ((AudioTextToSpeechPanelFragment.d) target).this$0.resetPlayback();
+            ((AudioTextToSpeechPanelFragment.SynthesisCallback) target).this$0.resetPlayback();
         } else if (kind == 4) {
             ((NormalLineView) target).invalidate();
         } else if (kind == 6) {

@@ -30,7 +30,7 @@ public final class b implements Runnable {
         if (type == 1) {
             ((AudioRecorderPanelFragment) target).showRecordIdleState();
         } else if (type == 2) {
-            AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.d) target).this$0;
+            AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.SynthesisCallback) target).this$0;
             fragment.speakersPending = false;
             if (fragment.stylePopup != null && fragment.stylePopup.isShowing()) {
                 fragment.stylePopup.dismiss();

@@ -23,7 +23,7 @@ public final class d implements Runnable {
     @Override
     public void run() {
         if (type == 1) {
-            AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.d) target).this$0;
+            AudioTextToSpeechPanelFragment fragment = ((AudioTextToSpeechPanelFragment.SynthesisCallback) target).this$0;
             fragment.auditionButton.setVisibility(View.GONE);
             fragment.columnView.setVisibility(View.VISIBLE);
             fragment.columnView.animating = true;

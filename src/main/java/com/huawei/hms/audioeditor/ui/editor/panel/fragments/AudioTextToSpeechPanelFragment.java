@@ -217,12 +217,12 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     /** True until the service's speakers have come: the style popup asks for them and shows its indicator. */
     public boolean speakersPending = true;
 
-    public final d synthesisCallback = new d();
+    public final SynthesisCallback synthesisCallback = new SynthesisCallback();
 
     /**
      * 文本转语音回调
      */
-    public final class d implements SynthesisListener {
+    public final class SynthesisCallback implements SynthesisListener {
         public final AudioTextToSpeechPanelFragment this$0 = AudioTextToSpeechPanelFragment.this;
 
         @Override
