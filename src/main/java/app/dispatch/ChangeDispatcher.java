@@ -128,18 +128,18 @@ public final class ChangeDispatcher implements Observer {
                 long time = (long) (Long) value;
                 if (editPreviewFragment.laneList != null) {
                     for (int index = 0; index < editPreviewFragment.laneList.getChildCount(); index++) {
-                        // Children that are not TrackViewFrameLayout are passed to G as null, so G
+                        // Children that are not TrackViewFrameLayout are passed to setRowStartTime as null, so it
                         // gets one call per child either way.
-                        EditPreviewFragment.G(time, (TrackViewFrameLayout) (editPreviewFragment.laneList.getChildAt(index) instanceof TrackViewFrameLayout ? editPreviewFragment.laneList.getChildAt(index) : null));
+                        EditPreviewFragment.setRowStartTime(time, (TrackViewFrameLayout) (editPreviewFragment.laneList.getChildAt(index) instanceof TrackViewFrameLayout ? editPreviewFragment.laneList.getChildAt(index) : null));
                     }
                 }
                 if (editPreviewFragment.q != null) {
                     for (int index = 0; index < editPreviewFragment.q.getChildCount(); index++) {
-                        EditPreviewFragment.G(time, (TrackViewFrameLayout) (editPreviewFragment.q.getChildAt(index) instanceof TrackViewFrameLayout ? editPreviewFragment.q.getChildAt(index) : null));
+                        EditPreviewFragment.setRowStartTime(time, (TrackViewFrameLayout) (editPreviewFragment.q.getChildAt(index) instanceof TrackViewFrameLayout ? editPreviewFragment.q.getChildAt(index) : null));
                     }
                 }
                 if (!editPreviewFragment.pinching) {
-                    editPreviewFragment.F(time);
+                    editPreviewFragment.scrollToTime(time);
                     return;
                 }
                 return;

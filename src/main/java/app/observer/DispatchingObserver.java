@@ -75,15 +75,15 @@ public final class DispatchingObserver implements Observer {
                 int i = AudioClipsActivity.F;
                 audioClipsAct.getClass();
                 Long curTime = (Long) value;
-                // -1 is a sentinel that resets the time to 0 and never triggers the g.F call. Any
-                // other time is stored, and is passed on only while w is true. A null value fails
+                // -1 is a sentinel that resets the time to 0 and never triggers the scrollToTime call. Any
+                // other time is stored, and is passed on only while followsPlayPosition is true. A null value fails
                 // on unboxing.
                 if (curTime == -1) {
                     audioClipsAct.playPosition = 0L;
                 } else {
                     audioClipsAct.playPosition = curTime;
                     if (audioClipsAct.followsPlayPosition) {
-                        audioClipsAct.previewFragment.F(audioClipsAct.playPosition);
+                        audioClipsAct.previewFragment.scrollToTime(audioClipsAct.playPosition);
                     }
                 }
                 break;

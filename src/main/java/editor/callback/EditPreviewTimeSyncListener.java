@@ -27,10 +27,10 @@ public final class EditPreviewTimeSyncListener extends RecyclerView.OnScrollList
         if (this.fragment.trackData != null && this.fragment.lineAdapter != null &&
                 this.fragment.lineAdapter.trackData.refreshEntries().size() >= 3) {
             if (this.fragment.editTrackViewModel.modeLiveData != null && this.fragment.editTrackViewModel.modeLiveData.getValue() != null) {
-                this.fragment.E(this.fragment.editTrackViewModel.modeLiveData.getValue().intValue(), true);
+                this.fragment.applyZoomLevel(this.fragment.editTrackViewModel.modeLiveData.getValue().intValue(), true);
             }
             if (this.fragment.editTrackViewModel.volumeLiveData != null && this.fragment.editTrackViewModel.volumeLiveData.getValue() != null) {
-                this.fragment.x(this.fragment.editTrackViewModel.volumeLiveData.getValue().doubleValue());
+                this.fragment.applyTickWidth(this.fragment.editTrackViewModel.volumeLiveData.getValue().doubleValue());
             }
         }
     }

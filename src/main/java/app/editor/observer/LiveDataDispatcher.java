@@ -109,7 +109,7 @@ public final class LiveDataDispatcher implements Observer {
                 }
                 return;
             case 2:
-                ((EditPreviewFragment) this.owner).E((Integer) obj, false);
+                ((EditPreviewFragment) this.owner).applyZoomLevel((Integer) obj, false);
                 return;
             case 3:
                 AnimationPanelFragment animationPanelFragment = (AnimationPanelFragment) this.owner;

@@ -25,7 +25,7 @@ class StepBackClickListener(private val target: Any?, private val kind: Int) : V
                 controller.viewModel.audioEditor.g(time)
                 controller.viewModel.seekTime = time
                 controller.viewModel.positionLiveData.postValue(time)
-                controller.viewModel.previewFragment.F(time)
+                controller.viewModel.previewFragment.scrollToTime(time)
                 controller.clipViewModel.postPlaying(false)
             }
         }

@@ -37,7 +37,7 @@ public final class PlayControlListener implements DefaultPlayControlView.PlayCon
         Long targetValue = target;
         controller.viewModel.seekTime = targetValue;
         controller.viewModel.positionLiveData.postValue(targetValue);
-        controller.viewModel.previewFragment.F(target);
+        controller.viewModel.previewFragment.scrollToTime(target);
 
         // Any seek marks playback as stopped.
         controller.clipViewModel.postPlaying(false);

@@ -57,7 +57,7 @@ public final class RewindTouchListener implements View.OnTouchListener {
                         Long targetValue = target;
                         controller.viewModel.seekTime = targetValue;
                         controller.viewModel.positionLiveData.postValue(targetValue);
-                        controller.viewModel.previewFragment.F(target);
+                        controller.viewModel.previewFragment.scrollToTime(target);
 
                         controller.clipViewModel.postPlaying(false);
 

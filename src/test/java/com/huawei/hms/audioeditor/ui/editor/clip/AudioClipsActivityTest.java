@@ -240,7 +240,7 @@ public class AudioClipsActivityTest {
         assertEquals(1500, activity.audioEditor.e_3.currentTime);
         assertEquals(TimeFormatter.format(1500, true), activity.clipController.playControlView.timeText.getText().toString());
         int end = tracks.getScrollX();
-        activity.editTrackViewModel.previewFragment.F(1500);
+        activity.editTrackViewModel.previewFragment.scrollToTime(1500);
         assertEquals(tracks.getScrollX(), end);
     }
 

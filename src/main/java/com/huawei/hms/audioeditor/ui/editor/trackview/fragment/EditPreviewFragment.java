@@ -160,7 +160,7 @@ public class EditPreviewFragment extends BaseFragment {
     /**
      * Applies a zoom level to the ruler and the tracks; refresh also redraws the lanes.
      */
-    public final void E(int zoomLevel, boolean refresh) {
+    public final void applyZoomLevel(int zoomLevel, boolean refresh) {
         timelineView.zoomLevel = zoomLevel;
         timelineView.updateLabels();
         if (refresh) {
@@ -171,7 +171,7 @@ public class EditPreviewFragment extends BaseFragment {
     /**
      * Applies the width of one ruler unit.
      */
-    public final void x(double tickWidth) {
+    public final void applyTickWidth(double tickWidth) {
         timelineView.tickWidth = tickWidth;
         timelineView.invalidate();
     }
@@ -179,14 +179,14 @@ public class EditPreviewFragment extends BaseFragment {
     /**
      * Scrolls so that the time is under the play position.
      */
-    public final void F(long time) {
+    public final void scrollToTime(long time) {
         following = true;
         scrollView.scrollTo((int) (time / TimelineScale.durationPerUnit(timelineView.zoomLevel) * timelineView.tickWidth), 0);
         following = false;
     }
 
     /** Hands the play time to the track views of one lane row: the time their dragged edges snap to. */
-    public static void G(long time, TrackViewFrameLayout layout) {
+    public static void setRowStartTime(long time, TrackViewFrameLayout layout) {
         if (layout == null) {
             return;
         }

@@ -410,7 +410,7 @@ public class MLTimelineView extends View {
                 Long timeValue = time;
                 viewModel.seekTime = timeValue;
                 viewModel.positionLiveData.postValue(timeValue);
-                viewModel.previewFragment.F(time);
+                viewModel.previewFragment.scrollToTime(time);
             }
             lastZoomLevel = zoomLevel;
 
