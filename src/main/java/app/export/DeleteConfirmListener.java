@@ -17,7 +17,7 @@ public final class DeleteConfirmListener implements ConfirmDialog.a_2 {
             if (!this.file.delete())
                 LogUtil.logInfo("delete fail!");
             int i = AudioExportActivity.J;
-            this.activity.N();
+            this.activity.onFileDeleted();
         }
     }
 

@@ -74,8 +74,8 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
                     h2.sendEmptyMessageDelayed(1000, act.progressIntervalMs);
                 }
             } else {
-                // When playerPrepared is not set, K is called with startPosition instead of resuming playback.
-                act.K(act.startPosition);
+                // When playerPrepared is not set, playExported is called with startPosition instead of resuming playback.
+                act.playExported(act.startPosition);
             }
         } else {
             act.previewStarted = true;

@@ -69,7 +69,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                             }
                         }
                     } else {
-                        act.K(act.startPosition)
+                        act.playExported(act.startPosition)
                         act.playButton.isSelected = true
                     }
                 } else {

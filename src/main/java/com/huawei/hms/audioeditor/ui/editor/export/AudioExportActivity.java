@@ -144,7 +144,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     }
 
     /** plays the exported file from the position (ms) */
-    public final void K(int position) {
+    public final void playExported(int position) {
         startPosition = position;
         playerPrepared = false;
         try {
@@ -157,7 +157,7 @@ public class AudioExportActivity extends BaseActivity implements HuaweiAudioEdit
     }
 
     /** the exported file was deleted */
-    public final void N() {
+    public final void onFileDeleted() {
         finish();
     }
 
