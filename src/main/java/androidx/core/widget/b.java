@@ -34,7 +34,7 @@ public final class b implements Runnable {
             fragment.speakersPending = false;
             if (fragment.stylePopup != null && fragment.stylePopup.isShowing()) {
                 fragment.stylePopup.dismiss();
-                fragment.L(fragment.firstSelected(new ArrayList<VoiceConfig>(fragment.speakerRows)));
+                fragment.showStylePopup(fragment.firstSelected(new ArrayList<VoiceConfig>(fragment.speakerRows)));
             }
         } else if (type == 3) {
             RecordAudioEffectFragment2 fragment = (RecordAudioEffectFragment2) ((OaidProvider) target).payload;

@@ -31,7 +31,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
 
             1 -> {
                 target as AudioTextToSpeechPanelFragment
-                target.N()
+                target.stopAudition()
             }
 
             2 -> {

@@ -383,7 +383,7 @@ class ClickHandler(
             5 -> {
                 val frag = target as AudioTextToSpeechPanelFragment
                 frag.speakerRows.clear()
-                frag.K(null)
+                frag.setupEngine(null)
                 val engine = frag.ttsController
                 val list = engine.controller.getSpeakerList()
                 frag.languages = list
@@ -434,7 +434,7 @@ class ClickHandler(
                             (frag.speakerRows.get(0) as SpeakerItem).isSelected = true
                             frag.speakerCode = Integer.parseInt((frag.speakerRows.get(0) as SpeakerItem).speaker.id)
                         }
-                        frag.L(frag.speakerRows)
+                        frag.showStylePopup(frag.speakerRows)
                     }
                 }
             }

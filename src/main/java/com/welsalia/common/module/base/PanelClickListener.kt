@@ -91,7 +91,7 @@ class PanelClickListener(
                     if (target.ttsController != null) {
                         target.ttsController!!.stop()
                     }
-                    target.K(target.M())
+                    target.setupEngine(target.buildParams())
                     val content = target.inputText.text.toString()
                     // Empty text falls through to the text_to_speech_toast_1 message. Non-empty
                     // text starts speaking and returns early.

@@ -45,7 +45,7 @@ class PanelClickHandler(
                 ttsPanelFragment.speakerCode = ttsPanelFragment.savedSpeakerCode
                 ttsPanelFragment.languageName = ttsPanelFragment.savedLanguageName
                 ttsPanelFragment.language = ttsPanelFragment.savedLanguage
-                // N is dismissed only while showing, and the three fields are copied in every
+                // stylePopup is dismissed only while showing, and the three fields are copied in every
                 // case.
                 if (ttsPanelFragment.stylePopup.isShowing) {
                     ttsPanelFragment.stylePopup.dismiss()

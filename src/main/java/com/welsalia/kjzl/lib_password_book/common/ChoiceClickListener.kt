@@ -54,7 +54,7 @@ class ChoiceClickListener(
                     fragment.languageName = fragment.savedLanguageName
                     fragment.language = fragment.savedLanguage
                 }
-                // N is dismissed only when it is showing.
+                // stylePopup is dismissed only when it is showing.
                 if (fragment.stylePopup.isShowing) {
                     fragment.stylePopup.dismiss()
                 }

@@ -244,7 +244,7 @@ class ClickActionListener(val target: Any, val clickType: Int) :
                     // below.
                     defaultBands5.addToTrack = true
                     defaultBands5.t = true
-                    defaultBands5.K(defaultBands5.M())
+                    defaultBands5.setupEngine(defaultBands5.buildParams())
                     val text = defaultBands5.inputText.getText().toString()
                     if (!TextUtils.isEmpty(text)) {
                         ConfigManager.getInstance()

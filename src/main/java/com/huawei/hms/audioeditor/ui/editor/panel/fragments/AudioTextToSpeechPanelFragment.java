@@ -435,7 +435,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
     }
 
     /** The audition's close: stops the audition. */
-    public final void N() {
+    public final void stopAudition() {
         if (ttsController != null) {
             ttsController.stop();
         }
@@ -447,7 +447,7 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      *
      * @param configList 风格列表
      */
-    public final void L(List<VoiceConfig> configList) {
+    public final void showStylePopup(List<VoiceConfig> configList) {
         // A showing popup is reused. Otherwise a new one is built from this configList.
         if (stylePopup == null || !stylePopup.isShowing()) {
             stylePopup = new InflatedPopupWindow(activity, R.layout.audio_ai_audio_type_select, new PanelSetupCallback(this, configList));
@@ -467,8 +467,8 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
         return items;
     }
 
-    /** The service's speakers have come: the style popup shows them, refreshed while it shows. */
-    public final SynthesisParams M() {
+    /** The synthesis parameters: the panel's pitch, speed and voice name; sets engineFlag. */
+    public final SynthesisParams buildParams() {
         // Flag bits: 1 for the default flag, 2 while editing, 4 when addToTrack is on.
         engineFlag = useDefaultFlag ? 1 : 0;
         if (t) {
@@ -488,9 +488,9 @@ public class AudioTextToSpeechPanelFragment extends BaseFragment {
      * A null config is replaced by one built from the panel's pitch, speed and voice name. The
      * first call creates the controller; later calls reconfigure the existing engine in place.
      */
-    public final void K(SynthesisParams config) {
+    public final void setupEngine(SynthesisParams config) {
         if (config == null) {
-            config = M();
+            config = buildParams();
         }
 
         TtsController v = this.ttsController;
