@@ -83,26 +83,26 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
                 with(target as AudioVolumePanelFragment) {
                     // s above 100 is divided by 20, otherwise scaled by 0.01: s = 50 gives 0.5, s
                     // = 100 gives 1.0, s = 200 gives 10.0.
-                    var volumeF = s.toFloat()
+                    var volumeF = volumeProgress.toFloat()
                     volumeF =
-                        if (s > 100) volumeF / 20
+                        if (volumeProgress > 100) volumeF / 20
                         else volumeF * 0.01f
-                    if (t) {
+                    if (isGlobal) {
                         // This path passes the raw s, not the scaled volumeF.
-                        u.setStreamVolume(3, s, 12)
+                        audioManager.setStreamVolume(3, volumeProgress, 12)
                     } else {
-                        val selectedAsset = r.getSelectedAsset()
+                        val selectedAsset = editTrackViewModel.getSelectedAsset()
                         if (selectedAsset != null && selectedAsset.type == HAEAsset.HAEAssetType.AUDIO && selectedAsset is AudioAsset) {
                             // The command runs only for 0..10 inclusive, so s = 300 (15.0) leaves
                             // the asset unchanged, but the value is still posted below.
                             if (!(volumeF < 0f) && !(volumeF > 10f)) {
                                 VolumeCommand(selectedAsset, volumeF).execute()
                             }
-                            r.titleLiveData.postValue(selectedAsset.l)
+                            editTrackViewModel.titleLiveData.postValue(selectedAsset.l)
                         }
                     }
                     if (audioEditor != null && editorViewModel != null) {
-                        seekToSegment(r)
+                        seekToSegment(editTrackViewModel)
                     }
                     // Navigation back to the menu happens on every path, even when no audio asset
                     // is selected.

@@ -34,7 +34,7 @@ import util.log.LogUtil;
 public class AudioVolumePanelFragment extends BaseFragment {
     public static final int defaultPosition;
 
-    public int s = 100;
+    public int volumeProgress = 100;
 
     public ImageView sureButton;
 
@@ -48,11 +48,11 @@ public class AudioVolumePanelFragment extends BaseFragment {
 
     public TextView endLabel;
 
-    public boolean t = false;
+    public boolean isGlobal = false;
 
-    public EditTrackViewModel r;
+    public EditTrackViewModel editTrackViewModel;
 
-    public AudioManager u;
+    public AudioManager audioManager;
 
     static {
         defaultPosition = 0;
@@ -74,7 +74,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
         } catch (Exception e) {
             LogUtil.logError(new StringBuilder("SafeBundle getInt exception: ").append(e.getMessage()).toString());
         }
-        r = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        editTrackViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         // Range 0..200 matches the end labels set in bindViews. In global mode, initData replaces
         // this maximum with the stream's own maximum.
         volumeSeekBar.maxProgress = 200;
@@ -108,7 +108,7 @@ public class AudioVolumePanelFragment extends BaseFragment {
             @Override
             public void onProgressChanged(int value) {
                 // the confirm applies the bar's value
-                s = value;
+                volumeProgress = value;
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -127,32 +127,32 @@ public class AudioVolumePanelFragment extends BaseFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            t = bundle.getBoolean("isGlobal");
+            isGlobal = bundle.getBoolean("isGlobal");
         }
-        if (!t) {
+        if (!isGlobal) {
             // With no selected audio asset the bar starts at 0.
             float volume = 0f;
 
-            HAEAsset asset = r.getSelectedAsset();
+            HAEAsset asset = editTrackViewModel.getSelectedAsset();
             if (asset != null && asset.getType() == HAEAsset.HAEAssetType.AUDIO) {
                 volume = ((AudioAsset) asset).volume;
             }
             // Volumes up to 1 map to 100 steps per unit, so 0.5 gives 50 and 1.0 gives 100. Larger
             // volumes are multiplied by 20 instead.
-            s = (int) (volume > 1 ? (volume * 20) : (volume / 0.01f));
+            volumeProgress = (int) (volume > 1 ? (volume * 20) : (volume / 0.01f));
             hashCode();
-            new StringBuilder("initData mProgress is ").append(s);
+            new StringBuilder("initData mProgress is ").append(volumeProgress);
         } else {
-            u = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            s = u.getStreamVolume(AudioManager.STREAM_MUSIC);
-            volumeSeekBar.maxProgress = u.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            volumeProgress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            volumeSeekBar.maxProgress = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             endLabel.setText(NumberFormat.getInstance().format((long) volumeSeekBar.maxProgress));
             // The volume just read is re-applied unchanged. The flags ask for the volume-change
             // sound and drop any queued sound or vibration.
-            u.setStreamVolume(AudioManager.STREAM_MUSIC, s,
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeProgress,
                     AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         }
-        volumeSeekBar.setProgress(s);
+        volumeSeekBar.setProgress(volumeProgress);
     }
 
     @Override
