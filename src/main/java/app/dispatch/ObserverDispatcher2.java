@@ -93,8 +93,8 @@ public final class ObserverDispatcher2 implements Observer {
 				AudioVoiceChangeFragment this3 = (AudioVoiceChangeFragment) this.target;
 				VoiceTypeBean data = (VoiceTypeBean) x;
 				// A null bean falls back to 0.0F instead of keeping the previous value.
-				this3.t = data != null ? data.type : 0.0F;
-				this3.r.a(this3.t);
+				this3.voiceType = data != null ? data.type : 0.0F;
+				this3.adapter.a(this3.voiceType);
 				return;
 			}
 			case 2: {

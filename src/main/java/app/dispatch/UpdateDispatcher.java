@@ -83,7 +83,7 @@ public final class UpdateDispatcher implements Observer {
             case 1: {
                 AudioVoiceChangeFragment owner2 = (AudioVoiceChangeFragment) this.target;
                 List list = (List) value;
-                VoiceChangeAdapter adapter = owner2.r;
+                VoiceChangeAdapter adapter = owner2.adapter;
                 // d is created on first use so the clear and addAll below never run on null; the
                 // incoming list then replaces the whole contents rather than merging.
                 if (adapter.d == null) {
@@ -91,7 +91,7 @@ public final class UpdateDispatcher implements Observer {
                 }
                 adapter.d.clear();
                 adapter.d.addAll(list);
-                owner2.r.notifyDataSetChanged();
+                owner2.adapter.notifyDataSetChanged();
                 return;
             }
             case 2: {

@@ -17,7 +17,7 @@ class VoiceChangeSureAction(val target: Any?, val kind: Int) : View.OnClickListe
                 val viewModel = target.editorViewModel3
                 val asset = viewModel.selectedAsset
                 if (asset != null) {
-                    VoiceChangeEffect(viewModel.selectedLane, asset.e, target.t).execute()
+                    VoiceChangeEffect(viewModel.selectedLane, asset.e, target.voiceType).execute()
                 }
                 target.navController.navigate(R.id.audioEditMenuFragment)
             }

@@ -45,13 +45,13 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
 
     public RecyclerView voiceTypeList;
 
-    public VoiceChangeAdapter r;
+    public VoiceChangeAdapter adapter;
 
     public EditTrackViewModel editorViewModel3;
 
     public ArrayList voiceItems;
 
-    public float t = 0;
+    public float voiceType = 0;
 
     public MaterialListViewModel voiceViewModel;
 
@@ -76,10 +76,10 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         // initData.
         voiceViewModel.editViewModel = editorViewModel3;
         voiceItems = new ArrayList();
-        r = new VoiceChangeAdapter(getContext(), voiceItems,this);
+        adapter = new VoiceChangeAdapter(getContext(), voiceItems,this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         voiceTypeList.setLayoutManager(gridLayoutManager);
-        voiceTypeList.setAdapter(r);
+        voiceTypeList.setAdapter(adapter);
     }
 
     @Override
@@ -171,8 +171,8 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
         VoiceTypeBean voice = (VoiceTypeBean) object;
         // Selection is kept by value, not by position. For example, tapping the uncle entry sets
         // t to 0.75 and the adapter highlights the item holding 0.75.
-        t = voice.type;
-        r.a(t);
+        voiceType = voice.type;
+        adapter.a(voiceType);
     }
 
     @Override
