@@ -59,9 +59,9 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             2 -> {
                 val fragment: AudioEffectFragment = target as AudioEffectFragment
-                val session = fragment.t
+                val session = fragment.editTrackViewModel
                 val styleValue: Int = fragment.w
-                val soundFieldValue: Int = fragment.v
+                val soundFieldValue: Int = fragment.styleType
                 var ret = false
                 if (session.getSelectedAsset().type === HAEAsset.HAEAssetType.AUDIO) {
                     val lane = session.getSelectedLane()
@@ -73,10 +73,10 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     }
                 }
                 if (ret) {
-                    fragment.t.refreshTracks()
+                    fragment.editTrackViewModel.refreshTracks()
                 }
                 // z and the navigation back to the menu run whether or not the command succeeded.
-                fragment.seekToSegment(fragment.t)
+                fragment.seekToSegment(fragment.editTrackViewModel)
                 fragment.navController.navigate(R.id.audioEditMenuFragment)
             }
             3 -> {

@@ -25,10 +25,10 @@ import app.timeline.command.StyleCommand;
  * one is applied through StyleCommand when confirmed.
  */
 public class AudioEffectFragment extends BaseFragment {
-    public EditTrackViewModel t;
+    public EditTrackViewModel editTrackViewModel;
 
     /** the chosen style's value; StyleCommand's setting is the style (w 0) */
-    public int v;
+    public int styleType;
     public int w;
 
     public StyleListViewModel styleViewModel;
@@ -52,11 +52,11 @@ public class AudioEffectFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        t = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        editTrackViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         styleViewModel = new ViewModelProvider(this, viewModelFactory).get(StyleListViewModel.class);
-        styleViewModel.editor = t;
+        styleViewModel.editor = editTrackViewModel;
         adapter = new EffectTypeAdapter(context, new ArrayList<>(), (index, style) -> {
-            v = style.styleType;
+            styleType = style.styleType;
             for (SoundFieldCommonStyleBean item : adapter.items) {
                 item.enabled = item == style;
             }
@@ -67,7 +67,7 @@ public class AudioEffectFragment extends BaseFragment {
         styleViewModel.styles.observe(this, styles -> {
             adapter.replaceItems(styles);
             adapter.notifyDataSetChanged();
-            v = styleViewModel.selectedStyleType.getValue();
+            styleType = styleViewModel.selectedStyleType.getValue();
         });
     }
 
