@@ -44,7 +44,7 @@ public final class RunnableDispatcher
 
             case 1: {
                 BaseSeparationPanelFragment fragment2 = (BaseSeparationPanelFragment) target;
-                RecyclerView.Adapter adapter = fragment2.v;
+                RecyclerView.Adapter adapter = fragment2.adapter;
                 // The adapter may be absent. L() runs either way.
                 if (adapter != null)
                     adapter.notifyDataSetChanged();

@@ -55,7 +55,7 @@ public final class TypeInfoCallback implements MaterialsCallback, BooleanSupplie
     public final void onFailure(Exception exc) {
         LogUtil.logInfo("queryTypeInfo : " + exc.getMessage());
         // The indicator may be null, so it is checked before a() is called.
-        LoadingIndicatorView loadingIndicatorView = ((BaseSeparationPanelFragment) this.target).r;
+        LoadingIndicatorView loadingIndicatorView = ((BaseSeparationPanelFragment) this.target).loadingView;
         if (loadingIndicatorView != null) {
             loadingIndicatorView.a();
         }

@@ -60,7 +60,7 @@ class ShortcutClickListener(val target: Any?, val kind: Int) : View.OnClickListe
                         }
                     }
                     target.separationBeans.clear()
-                    target.v.notifyDataSetChanged()
+                    target.adapter.notifyDataSetChanged()
                     target.L()
                 }
             }

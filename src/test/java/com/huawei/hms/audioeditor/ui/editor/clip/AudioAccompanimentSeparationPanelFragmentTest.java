@@ -71,7 +71,7 @@ public class AudioAccompanimentSeparationPanelFragmentTest {
         assertEquals(R.id.audioAccompanimentSeparation, activity.navController.getCurrentDestination().getId());
         BaseSeparationPanelFragment panel = (BaseSeparationPanelFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        await(() -> panel.v.getItemCount() == 2);
+        await(() -> panel.adapter.getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("vocals", panel.instrumentBeans.get(0).getInstrument());
         ((InstrumentAdapter.InstrumentViewHolder) panel.instrumentList.findViewHolderForAdapterPosition(0)).selectCheck.performClick();

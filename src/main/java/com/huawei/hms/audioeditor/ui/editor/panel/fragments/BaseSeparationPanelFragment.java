@@ -51,11 +51,11 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
 
     public ImageView cancelButton;
 
-    public LoadingIndicatorView r;
+    public LoadingIndicatorView loadingView;
 
     public RecyclerView instrumentList;
 
-    public InstrumentAdapter v;
+    public InstrumentAdapter adapter;
 
     public EditTrackViewModel editorViewModel2;
 
@@ -107,8 +107,8 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
                 }
             }
 
-            if (v != null) {
-                v.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
         }
         markInProgress();
@@ -141,18 +141,18 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
         cancelExtractButton = view.findViewById(R.id.cancel_extract);
         cancelExtractButton.setOnClickListener(extractClickListener);
         spaceView = view.findViewById(R.id.btn_space);
-        r = view.findViewById(R.id.indicator);
+        loadingView = view.findViewById(R.id.indicator);
         instrumentList = view.findViewById(R.id.rcv_instrument);
-        v = new InstrumentAdapter(instrumentBeans, adapterListener);
+        adapter = new InstrumentAdapter(instrumentBeans, adapterListener);
         LinearLayoutManager instrumentManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         instrumentList.setLayoutManager(instrumentManager);
-        instrumentList.setAdapter(v);
+        instrumentList.setAdapter(adapter);
         // The list starts empty and is filled from the query callback. The loading indicator runs
         // until then.
         instrumentBeans.clear();
-        if (r != null) {
-            r.start();
+        if (loadingView != null) {
+            loadingView.start();
         }
         IntelligentCreateRequest intelligentCreateRequest = new IntelligentCreateRequest();
         intelligentCreateRequest.serviceCode = "seperation";
@@ -237,8 +237,8 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
                     }
                 }
             }
-            if (r != null) {
-                r.a();
+            if (loadingView != null) {
+                loadingView.a();
             }
             initViews();
         });
@@ -276,7 +276,7 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
             }
         }
         SeparationManager.cacheInstruments(sourcePath, merged);
-        v.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         L();
     }
 
@@ -295,8 +295,8 @@ public abstract class BaseSeparationPanelFragment extends BaseFragment {
                 }
             }
         }
-        if (v != null) {
-            v.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         L();
     }

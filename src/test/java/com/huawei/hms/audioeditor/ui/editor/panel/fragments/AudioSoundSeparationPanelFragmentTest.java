@@ -86,7 +86,7 @@ public class AudioSoundSeparationPanelFragmentTest {
         Fragment primary = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         BaseSeparationPanelFragment panel = (BaseSeparationPanelFragment) primary;
-        await(() -> panel.v.getItemCount() == 2);
+        await(() -> panel.adapter.getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("bass", panel.instrumentBeans.get(0).getInstrument());
         assertEquals("other", panel.instrumentBeans.get(1).getInstrument());
