@@ -50,7 +50,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 // Shows w with the posted text, hides x and stops o.
                 panel.w.setVisibility(View.VISIBLE);
                 panel.x.setVisibility(View.GONE);
-                panel.o.a();
+                panel.loadingView.a();
                 panel.v.setText(s_2);
                 break;
             case 1:

@@ -14,8 +14,8 @@ public final class PagePositionListener implements tab.TabCallback {
         TabStyle materialsCutContent = (TabStyle) object;
         // The call is skipped when the pager already shows page i. false switches pages without
         // the scroll animation.
-        if (panel.n.getCurrentItem() != i) {
-            panel.n.setCurrentItem(i, false);
+        if (panel.viewPager.getCurrentItem() != i) {
+            panel.viewPager.setCurrentItem(i, false);
         }
     }
 }

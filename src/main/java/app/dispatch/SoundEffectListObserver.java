@@ -36,7 +36,7 @@ public final class SoundEffectListObserver implements Observer {
         SoundEffectPanelFragment host = panel;
         // The loading views are hidden on every change, including a null or empty list.
         host.x.setVisibility(View.GONE);
-        host.o.a();
+        host.loadingView.a();
         // A null or empty list keeps the previous items, tabs and adapter as they were.
         if (list != null && list.size() > 0) {
             host.p.clear();
@@ -52,10 +52,10 @@ public final class SoundEffectListObserver implements Observer {
                 host.q.add(tab);
             }
             SoundEffectPagerAdapter adapter = new SoundEffectPagerAdapter(host.getChildFragmentManager(), host.getLifecycle(), list);
-            host.n.setAdapter(adapter);
-            host.m.d(host.q);
+            host.viewPager.setAdapter(adapter);
+            host.tabLayout.d(host.q);
             // q holds one tab per item here, so index 0 exists.
-            host.m.f((TabStyle) host.q.get(0));
+            host.tabLayout.f((TabStyle) host.q.get(0));
         }
     }
 }

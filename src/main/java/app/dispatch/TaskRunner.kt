@@ -17,7 +17,7 @@ class TaskRunner(val kind: Int, val target: Any?, val payload: Any?) : Runnable 
             0 -> {
                 (target as SoundEffectPanelFragment).let { target ->
                     (payload as MaterialsCutContent).let { info ->
-                        target.t.addAudioAsset(info.d_3, info.g, false)
+                        target.editTrackViewModel.addAudioAsset(info.d_3, info.g, false)
                     }
                 }
             }

@@ -35,11 +35,11 @@ public class SoundEffectPanelFragment extends BaseFragment {
     /** the material service's column of sound effects */
     public static final String SOUND_EFFECT_COLUMN = "110000000000000014";
 
-    public TabTopLayout m;
+    public TabTopLayout tabLayout;
 
-    public ViewPager2 n;
+    public ViewPager2 viewPager;
 
-    public LoadingIndicatorView o;
+    public LoadingIndicatorView loadingView;
 
     /** the columns and their tabs */
     public final List<MaterialsCutContent> p = new ArrayList<>();
@@ -50,7 +50,7 @@ public class SoundEffectPanelFragment extends BaseFragment {
     public View w;
     public View x;
 
-    public EditTrackViewModel t;
+    public EditTrackViewModel editTrackViewModel;
 
     public MaterialColumnViewModel columnViewModel;
 
@@ -63,9 +63,9 @@ public class SoundEffectPanelFragment extends BaseFragment {
     public void bindViews(View view) {
         ((TextView) view.findViewById(R.id.tv_panel_nav_title)).setText(R.string.menu_sound_effect);
         view.findViewById(R.id.iv_panel_cancel).setOnClickListener(new ClickActionListener(this, 5));
-        m = view.findViewById(R.id.tab_top_layout);
-        n = view.findViewById(R.id.view_pager);
-        o = view.findViewById(R.id.indicator);
+        tabLayout = view.findViewById(R.id.tab_top_layout);
+        viewPager = view.findViewById(R.id.view_pager);
+        loadingView = view.findViewById(R.id.indicator);
         x = view.findViewById(R.id.loading_layout);
         w = view.findViewById(R.id.error_layout);
         v = view.findViewById(R.id.error_text);
@@ -73,11 +73,11 @@ public class SoundEffectPanelFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        t = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
+        editTrackViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         columnViewModel = new ViewModelProvider(this, viewModelFactory).get(MaterialColumnViewModel.class);
         columnViewModel.activity = activity;
-        n.setUserInputEnabled(false);
-        m.a.add(new PagePositionListener(this));
+        viewPager.setUserInputEnabled(false);
+        tabLayout.a.add(new PagePositionListener(this));
         columnViewModel.columns.observe(this, new SoundEffectListObserver(this,
                 ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.tab_text_default), 14));
         columnViewModel.errorMessage.observe(this, new FragmentLiveDataObserver(this, 0));
@@ -91,7 +91,7 @@ public class SoundEffectPanelFragment extends BaseFragment {
     @Override
     public void initData() {
         x.setVisibility(View.VISIBLE);
-        o.start();
+        loadingView.start();
         columnViewModel.loadColumns(SOUND_EFFECT_COLUMN);
     }
 
