@@ -129,7 +129,7 @@ class ListenerDispatcher(val target: Any?, val kind: Int) : OSSProgressCallback<
     override fun a(progress: Int) {
         (this.target as AudioBalancePanelFragment).let { target ->
             target.K()
-            target.l.j = progress
+            target.presetViewModel.j = progress
         }
     }
 

@@ -54,7 +54,7 @@ public final class ProgressDispatcher implements AudioVerticalSeekBar.a_2, Value
                 AudioBalancePanelFragment balancePanel = (AudioBalancePanelFragment) target;
                 int arrayDefaultCapacity = AudioBalancePanelFragment.Z;
                 balancePanel.K();
-                balancePanel.l.g = progress;
+                balancePanel.presetViewModel.g = progress;
                 return;
             default:
                 PicInPicMixFragment picInPicMixFragment = (PicInPicMixFragment) target;

@@ -26,7 +26,7 @@ public final class SeekBarDispatcher implements AudioVerticalSeekBar.a_2, ValueS
         AudioBalancePanelFragment balancePanel = (AudioBalancePanelFragment) target;
         int arrayDefaultCapacity = AudioBalancePanelFragment.Z;
         balancePanel.K();
-        balancePanel.l.e = progress;
+        balancePanel.presetViewModel.e = progress;
     }
 
     @Override

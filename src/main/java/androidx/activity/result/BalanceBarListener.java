@@ -21,7 +21,7 @@ public final class BalanceBarListener implements AudioVerticalSeekBar.a_2 {
         if (kind == 4) {
             AudioBalancePanelFragment fragment = (AudioBalancePanelFragment) target;
             fragment.K();
-            fragment.l.level1 = progress;
+            fragment.presetViewModel.level1 = progress;
         }
     }
 }

@@ -45,7 +45,7 @@ public final class b implements AiTypeNameRecycleViewAdapter.ItemClickListener, 
     public void a(int progress) {
         AudioBalancePanelFragment fragment = (AudioBalancePanelFragment) target;
         fragment.K();
-        fragment.l.level7 = progress;
+        fragment.presetViewModel.level7 = progress;
     }
 
     @Override

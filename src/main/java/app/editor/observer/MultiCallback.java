@@ -52,7 +52,7 @@ public final class MultiCallback implements ConfirmDialog.a_2, AudioVerticalSeek
                 int balanceValue = AudioBalancePanelFragment.Z;
                 // K() runs before l.k takes the new progress.
                 audioBalancePanelFragment.K();
-                audioBalancePanelFragment.l.k = progress;
+                audioBalancePanelFragment.presetViewModel.k = progress;
                 return;
             case 2:
                 FadeInAndOutFragment fadeInAndOutFragment = (FadeInAndOutFragment) this.target;

@@ -100,7 +100,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 val index = receiveObj as Int
                 // a() runs before Y is updated, so inside a() Y still holds the previous index.
                 a(index)
-                Y = index
+                selectedPresetIndex = index
             }
 
             2 -> with(target as AudioMaterialSearchPanelFragment) {

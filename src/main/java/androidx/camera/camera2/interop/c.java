@@ -34,7 +34,7 @@ public final class c implements OSSProgressCallback<GetObjectRequest>, AudioVert
         if (kind == 1) {
             AudioBalancePanelFragment fragment = (AudioBalancePanelFragment) target;
             fragment.K();
-            fragment.l.level2 = progress;
+            fragment.presetViewModel.level2 = progress;
         }
     }
 }

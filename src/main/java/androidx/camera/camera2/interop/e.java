@@ -25,7 +25,7 @@ public final class e implements AudioVerticalSeekBar.a_2, DurationListener {
         if (kind == 2) {
             AudioBalancePanelFragment fragment = (AudioBalancePanelFragment) target;
             fragment.K();
-            fragment.l.level4 = progress;
+            fragment.presetViewModel.level4 = progress;
         }
     }
 

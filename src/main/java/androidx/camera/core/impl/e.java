@@ -33,6 +33,6 @@ public final class e implements InflatedPopupWindow.OnViewInflatedListener, Audi
     public void a(int progress) {
         AudioBalancePanelFragment fragment = (AudioBalancePanelFragment) target;
         fragment.K();
-        fragment.l.level10 = progress;
+        fragment.presetViewModel.level10 = progress;
     }
 }

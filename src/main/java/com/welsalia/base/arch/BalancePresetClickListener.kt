@@ -22,9 +22,9 @@ class BalancePresetClickListener(private val target: Any?, private val kind: Int
                     }
                 }
                 if (index == 8) {
-                    l.selectedPreset.setValue(index)
+                    presetViewModel.selectedPreset.setValue(index)
                 } else {
-                    l.selectPreset(index)
+                    presetViewModel.selectPreset(index)
                 }
                 syncSeekBars()
             }

@@ -12,7 +12,7 @@ class BalanceBandSeekListener(private val target: Any?, private val kind: Int) :
         if (kind == 1) {
             val fragment = target as AudioBalancePanelFragment
             fragment.K()
-            fragment.l.level6 = progress
+            fragment.presetViewModel.level6 = progress
         }
     }
 }

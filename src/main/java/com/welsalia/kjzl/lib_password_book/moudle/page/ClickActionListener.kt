@@ -182,11 +182,11 @@ class ClickActionListener(val target: Any, val clickType: Int) :
             2 -> {
                 val defaultBands = target as AudioBalancePanelFragment
 
-                val bands = defaultBands.l.d()
-                val bands2 = defaultBands.l.d()
-                val currentAsset = defaultBands.l.editViewModel.getSelectedAsset()
+                val bands = defaultBands.presetViewModel.d()
+                val bands2 = defaultBands.presetViewModel.d()
+                val currentAsset = defaultBands.presetViewModel.editViewModel.getSelectedAsset()
                 if (currentAsset != null && currentAsset.type == HAEAsset.HAEAssetType.AUDIO) {
-                    defaultBands.l.editViewModel.getSelectedLane()?.let { lane ->
+                    defaultBands.presetViewModel.editViewModel.getSelectedLane()?.let { lane ->
                         val laneIndex = currentAsset.e
                         // Guards the lane lookup so an out-of-range index on the asset skips the
                         // command instead of throwing.

@@ -39,7 +39,7 @@ import java.util.Locale;
  * preset buttons.
  */
 public class AudioBalancePanelFragment extends BaseFragment {
-    public PresetViewModel l;
+    public PresetViewModel presetViewModel;
     public EditTrackViewModel assetViewModel;
 
     public TextView titleText;
@@ -58,7 +58,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
     /** read (and unused) by the merged listeners */
     public static int Z;
 
-    public int Y = -1; // 当前选中的预设，-1 表示“无”
+    public int selectedPresetIndex = -1; // 当前选中的预设，-1 表示“无”
     /**
      * One listener instance is shared by all ten preset buttons set below.
      */
@@ -69,7 +69,7 @@ public class AudioBalancePanelFragment extends BaseFragment {
         registerBackCallback();
         // The fragment is the lifecycle owner, so preset changes are observed only while it is
         // active.
-        l.selectedPreset.observe(this, new ObserverDispatcher(this, 1));
+        presetViewModel.selectedPreset.observe(this, new ObserverDispatcher(this, 1));
         confirmButton.setOnClickListener(new ClickActionListener(this, 2));
         cancelButton.setOnClickListener(new DialogDismissListener(this, 3));
 
@@ -104,9 +104,9 @@ public class AudioBalancePanelFragment extends BaseFragment {
      * repeated calls neither re-highlight nor re-scroll.
      */
     public final void K() {
-        if (Y != 8) {
-            Y = 8;
-            a(Y);
+        if (selectedPresetIndex != 8) {
+            selectedPresetIndex = 8;
+            a(selectedPresetIndex);
             // The button's x within its parent is the scroll target; y stays 0 because the scroll
             // view only scrolls sideways.
             int scrollX = (int) customPreset.getX();
@@ -135,17 +135,17 @@ public class AudioBalancePanelFragment extends BaseFragment {
     public final void initViews() {
         // Both view models are scoped to the activity, so other panels of the same activity share
         // these instances.
-        l = new ViewModelProvider(activity,viewModelFactory).get(PresetViewModel.class);
+        presetViewModel = new ViewModelProvider(activity,viewModelFactory).get(PresetViewModel.class);
         assetViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         // The preset view model reads the selected asset through the shared edit track view model.
-        l.editViewModel = assetViewModel;
+        presetViewModel.editViewModel = assetViewModel;
     }
 
     @Override
     public final void initData() {
         titleText.setText(getString(R.string.equilibrium));
         // The selected asset is cast to AudioAsset.
-        AudioAsset asset = (AudioAsset) l.editViewModel.getSelectedAsset();
+        AudioAsset asset = (AudioAsset) presetViewModel.editViewModel.getSelectedAsset();
         if (asset != null) {
             RequestParas paras = asset.getRequestParas();
             // Equalizer values are read only in mode 1; in any other mode the preset is reset to
@@ -166,12 +166,12 @@ public class AudioBalancePanelFragment extends BaseFragment {
                     else if (Arrays.equals(EffectPresets.CHINESE_STYLE, preset)) index = 7;
                     else index = 8;
                 }
-                l.selectedPreset.setValue(index);
+                presetViewModel.selectedPreset.setValue(index);
                 // The asset's own array is applied whatever index was found, so custom band values
                 // are kept.
-                l.applyValues(preset);
+                presetViewModel.applyValues(preset);
             }else {
-                l.selectPreset(-1);
+                presetViewModel.selectPreset(-1);
             }
         } else {
             LogUtil.logWarn("not add");
@@ -185,16 +185,16 @@ public class AudioBalancePanelFragment extends BaseFragment {
      * level1 to level10 map in order to the bands from 31 Hz to 16 kHz.
      */
     public final void syncSeekBars() {
-        seekBar31.setProgress(l.level1);
-        seekBar62.setProgress(l.level2);
-        seekBar125.setProgress(l.e);
-        seekBar250.setProgress(l.level4);
-        seekBar500.setProgress(l.g);
-        seekBar1k.setProgress(l.level6);
-        seekBar2k.setProgress(l.level7);
-        seekBar4k.setProgress(l.j);
-        seekBar8k.setProgress(l.k);
-        seekBar16k.setProgress(l.level10);
+        seekBar31.setProgress(presetViewModel.level1);
+        seekBar62.setProgress(presetViewModel.level2);
+        seekBar125.setProgress(presetViewModel.e);
+        seekBar250.setProgress(presetViewModel.level4);
+        seekBar500.setProgress(presetViewModel.g);
+        seekBar1k.setProgress(presetViewModel.level6);
+        seekBar2k.setProgress(presetViewModel.level7);
+        seekBar4k.setProgress(presetViewModel.j);
+        seekBar8k.setProgress(presetViewModel.k);
+        seekBar16k.setProgress(presetViewModel.level10);
     }
 
     @Override
