@@ -98,7 +98,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
 
             1 -> with(target as AudioBalancePanelFragment) {
                 val index = receiveObj as Int
-                // a() runs before Y is updated, so inside a() Y still holds the previous index.
+                // a() runs before selectedPresetIndex is updated, so inside a() it still holds the previous index.
                 a(index)
                 selectedPresetIndex = index
             }

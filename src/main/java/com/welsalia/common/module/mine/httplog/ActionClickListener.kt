@@ -81,19 +81,19 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
             }
             5 -> {
                 with(target as AudioVolumePanelFragment) {
-                    // s above 100 is divided by 20, otherwise scaled by 0.01: s = 50 gives 0.5, s
-                    // = 100 gives 1.0, s = 200 gives 10.0.
+                    // volumeProgress above 100 is divided by 20, otherwise scaled by 0.01: 50 gives 0.5,
+                    // 100 gives 1.0, 200 gives 10.0.
                     var volumeF = volumeProgress.toFloat()
                     volumeF =
                         if (volumeProgress > 100) volumeF / 20
                         else volumeF * 0.01f
                     if (isGlobal) {
-                        // This path passes the raw s, not the scaled volumeF.
+                        // This path passes the raw volumeProgress, not the scaled volumeF.
                         audioManager.setStreamVolume(3, volumeProgress, 12)
                     } else {
                         val selectedAsset = editTrackViewModel.getSelectedAsset()
                         if (selectedAsset != null && selectedAsset.type == HAEAsset.HAEAssetType.AUDIO && selectedAsset is AudioAsset) {
-                            // The command runs only for 0..10 inclusive, so s = 300 (15.0) leaves
+                            // The command runs only for 0..10 inclusive, so volumeProgress 300 (15.0) leaves
                             // the asset unchanged, but the value is still posted below.
                             if (!(volumeF < 0f) && !(volumeF > 10f)) {
                                 VolumeCommand(selectedAsset, volumeF).execute()

@@ -170,7 +170,7 @@ public class AudioVoiceChangeFragment extends BaseFragment implements ResultCall
     public final void onResult(int position, Object object) {
         VoiceTypeBean voice = (VoiceTypeBean) object;
         // Selection is kept by value, not by position. For example, tapping the uncle entry sets
-        // t to 0.75 and the adapter highlights the item holding 0.75.
+        // voiceType to 0.75 and the adapter highlights the item holding 0.75.
         voiceType = voice.type;
         adapter.a(voiceType);
     }
