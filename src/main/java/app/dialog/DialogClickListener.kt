@@ -81,7 +81,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             3 -> {
                 val fragment: AudioMaterialSearchPanelFragment = target as AudioMaterialSearchPanelFragment
-                fragment.M(fragment.s.text.toString())
+                fragment.search(fragment.searchEdit.text.toString())
             }
             4 -> {
                 val fragment: AudioSpaceRenderPanelFragment = target as AudioSpaceRenderPanelFragment

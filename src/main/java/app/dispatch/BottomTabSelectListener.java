@@ -17,8 +17,8 @@ public final class BottomTabSelectListener implements TabCallback {
     public final void onTabEvent(int index, TabStyle audioMaterialPanelFragment, Object tabStyle) {
         TabStyle tab = (TabStyle) tabStyle;
         AudioMaterialPanelFragment sdkAudio = this.instance;
-        sdkAudio.B = index;
-        sdkAudio.D.N(sdkAudio.K());
+        sdkAudio.bottomTabIndex = index;
+        sdkAudio.page.showColumn(sdkAudio.chosenColumn());
     }
 
     public BottomTabSelectListener(AudioMaterialPanelFragment sdkAudio) {

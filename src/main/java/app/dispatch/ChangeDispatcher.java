@@ -77,23 +77,23 @@ public final class ChangeDispatcher implements Observer {
             case 0: {
                 AudioMaterialSearchPanelFragment audioMaterialSearchPanelFragment = (AudioMaterialSearchPanelFragment) target;
                 List list = (List) value;
-                if (audioMaterialSearchPanelFragment.z == 0) {
-                    audioMaterialSearchPanelFragment.l.setVisibility(View.GONE);
-                    audioMaterialSearchPanelFragment.m.a();
-                    audioMaterialSearchPanelFragment.B.clear();
-                    MediaPlayer mediaPlayer = audioMaterialSearchPanelFragment.w;
+                if (audioMaterialSearchPanelFragment.page == 0) {
+                    audioMaterialSearchPanelFragment.loadingLayout.setVisibility(View.GONE);
+                    audioMaterialSearchPanelFragment.loadingView.a();
+                    audioMaterialSearchPanelFragment.materials.clear();
+                    MediaPlayer mediaPlayer = audioMaterialSearchPanelFragment.player;
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        audioMaterialSearchPanelFragment.w.pause();
-                        audioMaterialSearchPanelFragment.L(audioMaterialSearchPanelFragment.C, false);
+                        audioMaterialSearchPanelFragment.player.pause();
+                        audioMaterialSearchPanelFragment.markPlaying(audioMaterialSearchPanelFragment.playingIndex, false);
                     }
                 }
                 // containsAll is true for an empty list, so an empty value adds nothing and skips
-                // notifyDataSetChanged. If even one element of list is missing from B, the whole
-                // list is appended, so elements already in B are added a second time.
-                if (!audioMaterialSearchPanelFragment.B.containsAll(list)) {
+                // notifyDataSetChanged. If even one element of list is missing from materials, the whole
+                // list is appended, so elements already in materials are added a second time.
+                if (!audioMaterialSearchPanelFragment.materials.containsAll(list)) {
                     LogUtil.logWarn("materialsCutContents is not exist.");
-                    audioMaterialSearchPanelFragment.B.addAll(list);
-                    audioMaterialSearchPanelFragment.A.notifyDataSetChanged();
+                    audioMaterialSearchPanelFragment.materials.addAll(list);
+                    audioMaterialSearchPanelFragment.adapter.notifyDataSetChanged();
                     return;
                 }
                 LogUtil.logWarn("materialsCutContents is exist.");
@@ -102,19 +102,19 @@ public final class ChangeDispatcher implements Observer {
             case 1: {
                 SoundEffectItemFragment soundEffectItemFragment = (SoundEffectItemFragment) target;
                 String message = (String) value;
-                // Nothing happens unless w is 0. The message is then shown only outside the
+                // Nothing happens unless page is 0. The message is then shown only outside the
                 // "sound_section" case.
-                if (soundEffectItemFragment.w == 0) {
-                    soundEffectItemFragment.l.setVisibility(View.GONE);
-                    soundEffectItemFragment.m.a();
-                    // The string literal is on the left, so a null u.b falls through to the
+                if (soundEffectItemFragment.page == 0) {
+                    soundEffectItemFragment.loadingLayout.setVisibility(View.GONE);
+                    soundEffectItemFragment.loadingView.a();
+                    // The string literal is on the left, so a null shownColumn.b falls through to the
                     // snackbar instead of throwing.
-                    if ("sound_section".equals(soundEffectItemFragment.u.b)) {
-                        soundEffectItemFragment.p.setVisibility(View.VISIBLE);
-                        soundEffectItemFragment.n.setText(com.huawei.hms.audioeditor.ui.R.string.filter_no_result);
-                        soundEffectItemFragment.o.setImageDrawable(soundEffectItemFragment.getResources().getDrawable(com.huawei.hms.audioeditor.ui.R.drawable.search_no_result));
-                        soundEffectItemFragment.y.clear();
-                        soundEffectItemFragment.x.notifyDataSetChanged();
+                    if ("sound_section".equals(soundEffectItemFragment.shownColumn.b)) {
+                        soundEffectItemFragment.emptyLayout.setVisibility(View.VISIBLE);
+                        soundEffectItemFragment.emptyText.setText(com.huawei.hms.audioeditor.ui.R.string.filter_no_result);
+                        soundEffectItemFragment.emptyImage.setImageDrawable(soundEffectItemFragment.getResources().getDrawable(com.huawei.hms.audioeditor.ui.R.drawable.search_no_result));
+                        soundEffectItemFragment.materials.clear();
+                        soundEffectItemFragment.adapter.notifyDataSetChanged();
                         return;
                     }
                     SnackbarBuilder.make(soundEffectItemFragment.activity, 0, message).show();

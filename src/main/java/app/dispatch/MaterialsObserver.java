@@ -31,16 +31,16 @@ public final class MaterialsObserver implements Observer {
         int itemWidth = this.itemWidth;
         List list = (List) lifecycle;
         AudioMaterialPanelFragment sdkAudio = this.instance;
-        // 8 is View.GONE. This and q.a() run on every change, even for a null or empty list.
-        sdkAudio.A.setVisibility(8);
-        sdkAudio.q.a();
+        // 8 is View.GONE. This and loadingView.a() run on every change, even for a null or empty list.
+        sdkAudio.loadingLayout.setVisibility(8);
+        sdkAudio.loadingView.a();
         // A null or empty list leaves the previous tabs and lists untouched.
         if (list != null && list.size() > 0) {
             // All four lists are cleared first so repeated updates do not duplicate tabs.
-            sdkAudio.r.clear();
-            sdkAudio.s.clear();
-            sdkAudio.t.clear();
-            sdkAudio.u.clear();
+            sdkAudio.bottomColumns.clear();
+            sdkAudio.topColumns.clear();
+            sdkAudio.bottomTabs.clear();
+            sdkAudio.topTabs.clear();
             // If the first entry has no children, the lists stay empty and no tabs are set.
             if (((MaterialsCutContent) list.get(0)).C != null) {
                 List<MaterialsCutContent> C = new ArrayList<>(((MaterialsCutContent) list.get(0)).C);
@@ -57,10 +57,10 @@ public final class MaterialsObserver implements Observer {
                     // item.
                     materialsCutContent.b = "sound_section";
                     TabStyle tab = new TabStyle<>(materialsCutContent.d_3, this.spanCount, this.itemStyle, itemWidth, itemWidth);
-                    sdkAudio.t.add(tab);
+                    sdkAudio.bottomTabs.add(tab);
                 }
-                sdkAudio.r.addAll(C);
-                // The top row is built only when a second entry with children exists; otherwise o
+                sdkAudio.bottomColumns.addAll(C);
+                // The top row is built only when a second entry with children exists; otherwise topTabLayout
                 // is left as it was.
                 if (list.size() > 1 && ((MaterialsCutContent) list.get(1)).C != null) {
                     List<MaterialsCutContent> C2 = new ArrayList<>(((MaterialsCutContent) list.get(1)).C);
@@ -72,22 +72,22 @@ public final class MaterialsObserver implements Observer {
                     for (MaterialsCutContent materialsCutContent2 : C2) {
                         materialsCutContent2.b = "sound_section";
                         TabStyle tab2 = new TabStyle<>(materialsCutContent2.d_3, this.spanCount, this.itemStyle, itemWidth, itemWidth);
-                        sdkAudio.u.add(tab2);
+                        sdkAudio.topTabs.add(tab2);
                     }
-                    sdkAudio.s.addAll(C2);
-                    sdkAudio.o.d(sdkAudio.u);
-                    sdkAudio.o.setVisibility(0);
+                    sdkAudio.topColumns.addAll(C2);
+                    sdkAudio.topTabLayout.d(sdkAudio.topTabs);
+                    sdkAudio.topTabLayout.setVisibility(0);
                     // get(0) cannot fail because C2 holds at least the added item.
-                    sdkAudio.o.f((TabStyle) sdkAudio.u.get(0));
-                    TabTopLayout topTab = sdkAudio.o;
+                    sdkAudio.topTabLayout.f((TabStyle) sdkAudio.topTabs.get(0));
+                    TabTopLayout topTab = sdkAudio.topTabLayout;
                     removeListenersOfType(topTab.a, TopTabSelectListener.class);
                     topTab.a.add(new TopTabSelectListener(sdkAudio));
                 }
-                sdkAudio.D = SoundEffectItemFragment.K(sdkAudio.K());
-                sdkAudio.p.setAdapter(new SingleFragmentAdapter(sdkAudio, sdkAudio.getChildFragmentManager(), sdkAudio.getLifecycle()));
-                sdkAudio.n.d(sdkAudio.t);
-                sdkAudio.n.f((TabStyle) sdkAudio.t.get(0));
-                TabTopLayout bottomTab = sdkAudio.n;
+                sdkAudio.page = SoundEffectItemFragment.newInstance(sdkAudio.chosenColumn());
+                sdkAudio.viewPager.setAdapter(new SingleFragmentAdapter(sdkAudio, sdkAudio.getChildFragmentManager(), sdkAudio.getLifecycle()));
+                sdkAudio.bottomTabLayout.d(sdkAudio.bottomTabs);
+                sdkAudio.bottomTabLayout.f((TabStyle) sdkAudio.bottomTabs.get(0));
+                TabTopLayout bottomTab = sdkAudio.bottomTabLayout;
                 // A listener added by an earlier update is removed before the new one is
                 // appended, so repeated updates register only one.
                 removeListenersOfType(bottomTab.a, BottomTabSelectListener.class);

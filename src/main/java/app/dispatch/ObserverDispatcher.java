@@ -65,7 +65,7 @@ public final class ObserverDispatcher implements Observer {
         switch (this.caseId) {
             case 0: {
                 AudioMaterialSearchPanelFragment fragment = (AudioMaterialSearchPanelFragment) this.target;
-                fragment.y = (Boolean) obj;
+                fragment.hasMore = (Boolean) obj;
                 return;
             }
             case 1: {

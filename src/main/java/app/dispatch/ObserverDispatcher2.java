@@ -102,19 +102,19 @@ public final class ObserverDispatcher2 implements Observer {
 				MaterialCutState cutInfo = (MaterialCutState) x;
 				// The content id is removed before the checks, so even a result that no longer
 				// matches a row still clears its pending entry.
-				this4.x.h.remove(cutInfo.contentId);
+				this4.adapter.downloadingIds.remove(cutInfo.contentId);
 				int i = cutInfo.position;
 				// The slot is replaced only if the row at index still holds the same content id. A
 				// result for a list that changed in the meantime is dropped.
-				if (i >= 0 && cutInfo.dataPosition < this4.y.size() && cutInfo.contentId.equals(((MaterialsCutContent) this4.y.get(cutInfo.dataPosition)).e)) {
-					this4.y.set(cutInfo.dataPosition, cutInfo.content);
-					this4.x.notifyDataSetChanged();
-					// When C is set, O() runs instead of L. Otherwise L runs only for the position
-					// equal to x.i.
-					if (this4.C) {
-						this4.O();
-					} else if (i == this4.x.i) {
-						this4.L(cutInfo.dataPosition, cutInfo.content);
+				if (i >= 0 && cutInfo.dataPosition < this4.materials.size() && cutInfo.contentId.equals(((MaterialsCutContent) this4.materials.get(cutInfo.dataPosition)).e)) {
+					this4.materials.set(cutInfo.dataPosition, cutInfo.content);
+					this4.adapter.notifyDataSetChanged();
+					// When pageHidden is set, stopPlaying() runs instead of play(). Otherwise play() runs only for the position
+					// equal to adapter.downloadPosition.
+					if (this4.pageHidden) {
+						this4.stopPlaying();
+					} else if (i == this4.adapter.downloadPosition) {
+						this4.play(cutInfo.dataPosition, cutInfo.content);
 					}
 				}
 				return;

@@ -94,18 +94,18 @@ public final class PanelDispatchObserver implements Observer {
                 MaterialCutState state = (MaterialCutState) value;
                 // The id is removed before any bounds check, so it is dropped even when its row is
                 // gone.
-                fragment.x.h.remove(state.contentId);
+                fragment.adapter.downloadingIds.remove(state.contentId);
                 int index = state.position;
                 int cutPosition = state.dataPosition;
-                if (index >= 0 && cutPosition < fragment.y.size()) {
+                if (index >= 0 && cutPosition < fragment.materials.size()) {
                     // The slot is replaced only if it still holds the same content id. A state
                     // that refers to a list which has since changed then cannot overwrite another
                     // item.
-                    if (state.contentId.equals(((MaterialsCutContent) fragment.y.get(cutPosition)).e)) {
+                    if (state.contentId.equals(((MaterialsCutContent) fragment.materials.get(cutPosition)).e)) {
                         MaterialsCutContent newCutContent = state.content;
                         newCutContent.B = 0;
-                        fragment.y.set(cutPosition, newCutContent);
-                        fragment.x.notifyItemChanged(index);
+                        fragment.materials.set(cutPosition, newCutContent);
+                        fragment.adapter.notifyItemChanged(index);
                     }
                 }
                 // A snackbar is shown whether or not a row was updated. Its text depends only on

@@ -21,11 +21,11 @@ public final class SingleFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public final Fragment createFragment(int i) {
-        return panel.D;
+        return panel.page;
     }
     @Override
     public final int getItemCount() {
-        // Fixed at 1 whatever D holds. Changing it would call createFragment again and return the
+        // Fixed at 1 whatever page holds. Changing it would call createFragment again and return the
         // same instance.
         return 1;
     }

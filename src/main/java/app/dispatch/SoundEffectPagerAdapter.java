@@ -25,7 +25,7 @@ public final class SoundEffectPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int i) {
         // Every element must be a MaterialsCutContent, or the cast throws.
-        return SoundEffectItemFragment.K((MaterialsCutContent) items.get(i));
+        return SoundEffectItemFragment.newInstance((MaterialsCutContent) items.get(i));
     }
     @Override
     public final int getItemCount() {

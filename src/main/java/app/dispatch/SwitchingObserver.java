@@ -169,7 +169,7 @@ public final class SwitchingObserver implements Observer {
             case 1 -> {
                 Boolean isSelect = (Boolean) arg;
                 SoundEffectItemFragment ctx = (SoundEffectItemFragment) mState;
-                ctx.v = isSelect;
+                ctx.hasMore = isSelect;
             }
             case 10 -> {
                 MaterialsCutContent content = (MaterialsCutContent) arg;
@@ -209,10 +209,10 @@ public final class SwitchingObserver implements Observer {
             case 0 -> {
                 Boolean notHide = (Boolean) arg;
                 AudioMaterialSearchPanelFragment ctx = (AudioMaterialSearchPanelFragment) mState;
-                // F is the inverse of the value and is set before N() so that N() reads the new
+                // panelHidden is the inverse of the value and is set before stopPlaying() so that stopPlaying() reads the new
                 // state.
-                ctx.F = !notHide;
-                ctx.N();
+                ctx.panelHidden = !notHide;
+                ctx.stopPlaying();
             }
             case 3 -> {
                 String str = (String) arg;

@@ -17,8 +17,8 @@ public final class TopTabSelectListener implements TabCallback {
     public final void onTabEvent(int index, TabStyle audioMaterialPanelFragment, Object tabStyle) {
         TabStyle tab = (TabStyle) tabStyle;
         AudioMaterialPanelFragment sdkAudio = this.instance;
-        sdkAudio.C = index;
-        sdkAudio.D.N(sdkAudio.K());
+        sdkAudio.topTabIndex = index;
+        sdkAudio.page.showColumn(sdkAudio.chosenColumn());
     }
 
     public TopTabSelectListener(AudioMaterialPanelFragment sdkAudio) {

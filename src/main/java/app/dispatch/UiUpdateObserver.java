@@ -78,11 +78,11 @@ public final class UiUpdateObserver implements Observer {
             case 0:
                 AudioMaterialSearchPanelFragment audioMaterialSearchPanelFragment = (AudioMaterialSearchPanelFragment) this.target;
                 String str = (String) obj;
-                if (audioMaterialSearchPanelFragment.z == 0) {
-                    audioMaterialSearchPanelFragment.l.setVisibility(8);
-                    audioMaterialSearchPanelFragment.m.a();
-                    if (audioMaterialSearchPanelFragment.B.isEmpty()) {
-                        audioMaterialSearchPanelFragment.q.setVisibility(0);
+                if (audioMaterialSearchPanelFragment.page == 0) {
+                    audioMaterialSearchPanelFragment.loadingLayout.setVisibility(8);
+                    audioMaterialSearchPanelFragment.loadingView.a();
+                    if (audioMaterialSearchPanelFragment.materials.isEmpty()) {
+                        audioMaterialSearchPanelFragment.emptyLayout.setVisibility(0);
                         return;
                     }
                     return;

@@ -77,7 +77,7 @@ public final class UpdateDispatcher implements Observer {
                 Boolean bool = (Boolean) value;
                 int i = AudioMaterialSearchPanelFragment.G;
                 owner.getClass();
-                owner.y = bool;
+                owner.hasMore = bool;
                 return;
             }
             case 1: {
@@ -102,12 +102,12 @@ public final class UpdateDispatcher implements Observer {
                 LogUtil.logWarn(StringUtils2.builder("progress:").append(materialCutState.progress).toString());
                 int i3 = materialCutState.position;
                 // An update is dropped when the position is negative, listIndex is past the end of
-                // y, or the entry at listIndex no longer has this contentId, so a row now holding
+                // materials, or the entry at listIndex no longer has this contentId, so a row now holding
                 // other content is not touched.
-                if (i3 >= 0 && materialCutState.dataPosition < owner3.y.size() && materialCutState.contentId.equals(((MaterialsCutContent) owner3.y.get(materialCutState.dataPosition)).e)) {
+                if (i3 >= 0 && materialCutState.dataPosition < owner3.materials.size() && materialCutState.contentId.equals(((MaterialsCutContent) owner3.materials.get(materialCutState.dataPosition)).e)) {
                     // The holder is null when the row is not laid out; the update is skipped and
                     // is not replayed later.
-                    RViewHolder rViewHolder = (RViewHolder) owner3.q.findViewHolderForAdapterPosition(i3);
+                    RViewHolder rViewHolder = (RViewHolder) owner3.recyclerView.findViewHolderForAdapterPosition(i3);
                     if (rViewHolder != null) {
                         ProgressBar progressBar = (ProgressBar) rViewHolder.itemView.findViewById(com.huawei.hms.audioeditor.ui.R.id.progress_bar);
                         TextView textView = (TextView) rViewHolder.itemView.findViewById(com.huawei.hms.audioeditor.ui.R.id.progress_value_text);

@@ -110,10 +110,10 @@ public final class DispatchingObserver implements Observer {
             case 3: {
                 AudioMaterialPanelFragment audioMaterialPanel = (AudioMaterialPanelFragment) target;
                 String keyWords = (String) value;
-                audioMaterialPanel.z.setVisibility(View.VISIBLE);
-                audioMaterialPanel.A.setVisibility(View.GONE);
-                audioMaterialPanel.q.a();
-                audioMaterialPanel.y.setText(keyWords);
+                audioMaterialPanel.errorLayout.setVisibility(View.VISIBLE);
+                audioMaterialPanel.loadingLayout.setVisibility(View.GONE);
+                audioMaterialPanel.loadingView.a();
+                audioMaterialPanel.errorText.setText(keyWords);
                 break;
             }
             case 4: {

@@ -99,12 +99,12 @@ public final class LiveDataDispatcher implements Observer {
                 String str = (String) obj;
                 int soundEffectUnused = SoundEffectItemFragment.D;
                 soundEffectItemFragment.getClass();
-                // The message is shown only for non-empty text while y is still empty. p becomes
-                // visible and l gone (0 and 8 are View.VISIBLE and View.GONE).
-                if (!TextUtils.isEmpty(str) && soundEffectItemFragment.y.size() == 0) {
-                    soundEffectItemFragment.n.setText(str);
-                    soundEffectItemFragment.p.setVisibility(0);
-                    soundEffectItemFragment.l.setVisibility(8);
+                // The message is shown only for non-empty text while materials is still empty. emptyLayout becomes
+                // visible and loadingLayout gone (0 and 8 are View.VISIBLE and View.GONE).
+                if (!TextUtils.isEmpty(str) && soundEffectItemFragment.materials.size() == 0) {
+                    soundEffectItemFragment.emptyText.setText(str);
+                    soundEffectItemFragment.emptyLayout.setVisibility(0);
+                    soundEffectItemFragment.loadingLayout.setVisibility(8);
                     return;
                 }
                 return;

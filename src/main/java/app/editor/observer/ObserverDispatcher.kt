@@ -105,22 +105,22 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
 
             2 -> with(target as AudioMaterialSearchPanelFragment) {
                 val materialCutState = receiveObj as MaterialCutState
-                // The name is removed from A.h before any check, so it is cleared even when the
+                // The name is removed from adapter.downloadingIds before any check, so it is cleared even when the
                 // result is discarded below.
-                A.h.remove(materialCutState.contentId)
+                adapter.downloadingIds.remove(materialCutState.contentId)
                 val index = materialCutState.position
-                if (index >= 0 && materialCutState.dataPosition < B.size) {
+                if (index >= 0 && materialCutState.dataPosition < materials.size) {
                     // The entry is replaced only if the slot still holds the same name. A list
                     // that changed since the request began is left alone.
-                    if (materialCutState.contentId == (B[materialCutState.dataPosition] as MaterialsCutContent).e) {
-                        B[materialCutState.dataPosition] = materialCutState.content
-                        A.notifyDataSetChanged()
-                        // When F is set, N() runs in place of K(). K() runs only for the entry at
-                        // A.i.
-                        if (F) {
-                            N()
-                        } else if (index == A.i) {
-                            K(materialCutState.dataPosition, materialCutState.content)
+                    if (materialCutState.contentId == (materials[materialCutState.dataPosition] as MaterialsCutContent).e) {
+                        materials[materialCutState.dataPosition] = materialCutState.content
+                        adapter.notifyDataSetChanged()
+                        // When panelHidden is set, stopPlaying() runs in place of play(). play() runs only for the entry at
+                        // adapter.downloadPosition.
+                        if (panelHidden) {
+                            stopPlaying()
+                        } else if (index == adapter.downloadPosition) {
+                            play(materialCutState.dataPosition, materialCutState.content)
                         }
                     }
                 }

@@ -85,10 +85,10 @@ public final class ObserverSwitch implements Observer {
                 SoundEffectItemFragment soundEffectItemFragment = (SoundEffectItemFragment) this.target;
                 Boolean flag = (Boolean) obj;
                 int soundEffectValue = SoundEffectItemFragment.D;
-                // C is stored inverted before O() runs, so O() sees the new value. A null Boolean
+                // pageHidden is stored inverted before stopPlaying() runs, so stopPlaying() sees the new value. A null Boolean
                 // throws on unboxing.
-                soundEffectItemFragment.C = !flag.booleanValue();
-                soundEffectItemFragment.O();
+                soundEffectItemFragment.pageHidden = !flag.booleanValue();
+                soundEffectItemFragment.stopPlaying();
                 return;
             case 2:
                 EditPreviewFragment audioPreviewFragment = (EditPreviewFragment) this.target;

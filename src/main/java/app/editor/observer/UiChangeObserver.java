@@ -85,15 +85,15 @@ public final class UiChangeObserver implements Observer {
                 fragment.getClass();
                 LogUtil.logWarn(MarketUtils.newBuilder("progress:").append(materialCutState.progress).toString());
                 int position = materialCutState.position;
-                // Drops stale updates: a negative position, an index past the end of B, or a
+                // Drops stale updates: a negative position, an index past the end of materials, or a
                 // contentId that no longer matches the item at index. The check uses index, but
                 // the row lookup below uses position.
-                if (position < 0 || materialCutState.dataPosition >= fragment.B.size() || !materialCutState.contentId.equals(((MaterialsCutContent) fragment.B.get(materialCutState.dataPosition)).e)) {
+                if (position < 0 || materialCutState.dataPosition >= fragment.materials.size() || !materialCutState.contentId.equals(((MaterialsCutContent) fragment.materials.get(materialCutState.dataPosition)).e)) {
                     return;
                 }
                 // Returns null when the row is not currently laid out, for example when scrolled
                 // off screen. That update is then lost, and the row shows whatever it had before.
-                RViewHolder rViewHolder = (RViewHolder) fragment.r.findViewHolderForAdapterPosition(position);
+                RViewHolder rViewHolder = (RViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(position);
                 if (rViewHolder != null) {
                     ProgressBar progressBar = (ProgressBar) rViewHolder.itemView.findViewById(R.id.progress_bar);
                     ProgressBar cycleBar = (ProgressBar) rViewHolder.itemView.findViewById(R.id.progress_bar_cycle);

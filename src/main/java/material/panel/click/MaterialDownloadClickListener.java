@@ -44,22 +44,22 @@ public final class MaterialDownloadClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        if (this.adapter.k != null) {
+        if (this.adapter.listener != null) {
             // When material.g is not blank, the click goes to k.onPlayClick and no download is started.
             if (!AppUtils.isBlank(this.material.g)) {
-                this.adapter.k.onPlayClick(this.position, this.subPosition);
+                this.adapter.listener.onPlayClick(this.position, this.subPosition);
             } else if (!NetworkMonitor.isConnected()) {
                 RViewHolder rViewHolder = this.viewHolder;
                 ToastUtils.makeText(rViewHolder.itemView.getContext(),
                     rViewHolder.itemView.getResources().getString(R.string.text_to_audio_error_2))
                     .show();
-            } else if (!this.adapter.h.containsKey(this.material.e)) {
+            } else if (!this.adapter.downloadingIds.containsKey(this.material.e)) {
                 // The views switch to the progress state and B is set to 1 before k.onDownloadClick is called.
                 this.progressLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setVisibility(View.VISIBLE);
                 this.downloadIcon.setVisibility(View.GONE);
                 this.material.B = 1;
-                this.adapter.k.onDownloadClick(this.position, this.subPosition);
+                this.adapter.listener.onDownloadClick(this.position, this.subPosition);
             }
         }
     }

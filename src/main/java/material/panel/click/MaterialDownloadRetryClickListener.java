@@ -43,20 +43,20 @@ public final class MaterialDownloadRetryClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (this.adapter.k != null) {
+        if (this.adapter.listener != null) {
             // Offline clicks only show a snackbar, and the views stay unchanged.
             if (!NetworkMonitor.isConnected()) {
                 RViewHolder rViewHolder = this.viewHolder;
                 ToastUtils.makeText(rViewHolder.itemView.getContext(),
                     rViewHolder.itemView.getResources().getString(R.string.text_to_audio_error_2))
                     .show();
-            } else if (!this.adapter.h.containsKey(this.material.e)) {
+            } else if (!this.adapter.downloadingIds.containsKey(this.material.e)) {
                 // The progress state and B = 1 are set before k.onDownloadClick is called.
                 this.progressLayout.setVisibility(View.VISIBLE);
                 this.progressBar.setVisibility(View.VISIBLE);
                 this.downloadIcon.setVisibility(View.GONE);
                 this.material.B = 1;
-                this.adapter.k.onDownloadClick(this.position, this.subPosition);
+                this.adapter.listener.onDownloadClick(this.position, this.subPosition);
             }
         }
     }

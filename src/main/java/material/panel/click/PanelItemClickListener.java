@@ -19,7 +19,7 @@ public final class PanelItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is read once, so the null check and the call use the same instance.
-        MusicCutAdapter.MusicCutListener listener = adapter.k;
+        MusicCutAdapter.MusicCutListener listener = adapter.listener;
         if (listener != null) {
             listener.onUseClick(this.position);
         }

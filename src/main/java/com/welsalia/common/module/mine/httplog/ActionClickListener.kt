@@ -72,11 +72,11 @@ class ActionClickListener(private val target: Any?, private val actionId: Int) :
             }
             4 -> {
                 with(target as AudioMaterialSearchPanelFragment) {
-                    z = 0
-                    B.clear()
-                    s.setText("")
-                    q.setVisibility(View.GONE)
-                    A.notifyDataSetChanged()
+                    page = 0
+                    materials.clear()
+                    searchEdit.setText("")
+                    emptyLayout.setVisibility(View.GONE)
+                    adapter.notifyDataSetChanged()
                 }
             }
             5 -> {

@@ -36,14 +36,14 @@ public class MusicCutAdapter extends BaseDelegateAdapter {
     /**
      * Keeps entries in insertion order. It is created empty in the constructor.
      */
-    public final LinkedHashMap h;
+    public final LinkedHashMap downloadingIds;
 
-    public MusicCutListener k;
+    public MusicCutListener listener;
 
     /**
      * 音频下载位置
      */
-    public volatile int i = -1;
+    public volatile int downloadPosition = -1;
 
     /**
      * -1 matches no row, so no row shows as playing. volatile makes a write from another thread
@@ -60,7 +60,7 @@ public class MusicCutAdapter extends BaseDelegateAdapter {
      */
     public MusicCutAdapter(Context context, List datas, int layoutResId) {
         super(context, datas, layoutResId);
-        h = new LinkedHashMap<>();
+        downloadingIds = new LinkedHashMap<>();
     }
 
     @Override
@@ -82,9 +82,9 @@ public class MusicCutAdapter extends BaseDelegateAdapter {
         int margin = DensityUtils.dpToPx(context, 195.0F);
         mNameTv.setMaxWidth(width - margin);
         MaterialsCutContent model = (MaterialsCutContent) data.get(upPosition);
-        // An i of -1 matches no row. The visibility set here is only a default,
+        // A downloadPosition of -1 matches no row. The visibility set here is only a default,
         // because the g and B checks below run later and override it.
-        if (position == this.i) {
+        if (position == this.downloadPosition) {
             progressLayout.setVisibility(View.VISIBLE);
         } else {
             progressLayout.setVisibility(View.GONE);

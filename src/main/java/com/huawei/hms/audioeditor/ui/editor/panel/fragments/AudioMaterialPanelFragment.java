@@ -35,30 +35,30 @@ public class AudioMaterialPanelFragment extends BaseFragment {
     public static final String MUSIC_COLUMN = "110000000000000013";
 
     /** bottom and top rows of tabs */
-    public TabTopLayout n;
-    public TabTopLayout o;
+    public TabTopLayout bottomTabLayout;
+    public TabTopLayout topTabLayout;
 
-    public ViewPager2 p;
+    public ViewPager2 viewPager;
 
-    public LoadingIndicatorView q;
+    public LoadingIndicatorView loadingView;
 
     /** the columns of the bottom and top rows, and their tabs */
-    public final List<MaterialsCutContent> r = new ArrayList<>();
-    public final List<MaterialsCutContent> s = new ArrayList<>();
-    public final ArrayList<TabStyle> t = new ArrayList<>();
-    public final ArrayList<TabStyle> u = new ArrayList<>();
+    public final List<MaterialsCutContent> bottomColumns = new ArrayList<>();
+    public final List<MaterialsCutContent> topColumns = new ArrayList<>();
+    public final ArrayList<TabStyle> bottomTabs = new ArrayList<>();
+    public final ArrayList<TabStyle> topTabs = new ArrayList<>();
 
     /** failed load: its text and layout; the loading layout */
-    public TextView y;
-    public View z;
-    public View A;
+    public TextView errorText;
+    public View errorLayout;
+    public View loadingLayout;
 
     /** the tabs chosen in the bottom and top rows */
-    public int B;
-    public int C;
+    public int bottomTabIndex;
+    public int topTabIndex;
 
     /** the one page */
-    public SoundEffectItemFragment D;
+    public SoundEffectItemFragment page;
 
     public EditTrackViewModel trackViewModel;
 
@@ -74,13 +74,13 @@ public class AudioMaterialPanelFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tv_panel_nav_title)).setText(R.string.menu_music);
         view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioEditMenuFragment));
         view.findViewById(R.id.search_layout).setOnClickListener(new PanelClickListener(this, 4));
-        n = view.findViewById(R.id.tab_bottom_layout);
-        o = view.findViewById(R.id.tab_top_layout);
-        p = view.findViewById(R.id.view_pager);
-        q = view.findViewById(R.id.indicator);
-        A = view.findViewById(R.id.loading_layout);
-        z = view.findViewById(R.id.error_layout);
-        y = view.findViewById(R.id.error_text);
+        bottomTabLayout = view.findViewById(R.id.tab_bottom_layout);
+        topTabLayout = view.findViewById(R.id.tab_top_layout);
+        viewPager = view.findViewById(R.id.view_pager);
+        loadingView = view.findViewById(R.id.indicator);
+        loadingLayout = view.findViewById(R.id.loading_layout);
+        errorLayout = view.findViewById(R.id.error_layout);
+        errorText = view.findViewById(R.id.error_text);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AudioMaterialPanelFragment extends BaseFragment {
         trackViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
         columnViewModel = new ViewModelProvider(this, viewModelFactory).get(MaterialColumnViewModel.class);
         columnViewModel.activity = activity;
-        p.setUserInputEnabled(false);
+        viewPager.setUserInputEnabled(false);
         columnViewModel.columns.observe(this, new MaterialsObserver(this,
                 ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.tab_text_default), 14));
         columnViewModel.errorMessage.observe(this, new DispatchingObserver(this, 3));
@@ -97,8 +97,8 @@ public class AudioMaterialPanelFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        A.setVisibility(View.VISIBLE);
-        q.start();
+        loadingLayout.setVisibility(View.VISIBLE);
+        loadingView.start();
         columnViewModel.loadColumns(MUSIC_COLUMN);
     }
 
@@ -107,11 +107,11 @@ public class AudioMaterialPanelFragment extends BaseFragment {
     }
 
     /** The column of the chosen tabs: the top row's, when one other than "all" is chosen there. */
-    public final MaterialsCutContent K() {
-        if (C > 0 && C < s.size()) {
-            return s.get(C);
+    public final MaterialsCutContent chosenColumn() {
+        if (topTabIndex > 0 && topTabIndex < topColumns.size()) {
+            return topColumns.get(topTabIndex);
         }
-        return r.get(B);
+        return bottomColumns.get(bottomTabIndex);
     }
 
     /**

@@ -41,34 +41,34 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     public static final int G = 0;
 
     /** loading layout and its indicator */
-    public View l;
-    public LoadingIndicatorView m;
+    public View loadingLayout;
+    public LoadingIndicatorView loadingView;
 
     /** shown when a search finds nothing */
-    public View q;
+    public View emptyLayout;
 
-    public RecyclerView r;
+    public RecyclerView recyclerView;
 
-    public EditText s;
+    public EditText searchEdit;
 
     /** the playing music */
-    public MediaPlayer w;
+    public MediaPlayer player;
 
     /** whether the service has more pages */
-    public Boolean y = false;
+    public Boolean hasMore = false;
 
     /** the page asked for last */
-    public int z;
+    public int page;
 
-    public MusicCutAdapter A;
+    public MusicCutAdapter adapter;
 
-    public final List<MaterialsCutContent> B = new ArrayList<>();
+    public final List<MaterialsCutContent> materials = new ArrayList<>();
 
     /** the row playing */
-    public int C = -1;
+    public int playingIndex = -1;
 
     /** set while the panel is out of sight: a finished download is not played then */
-    public boolean F;
+    public boolean panelHidden;
 
     public MaterialsViewModel materialsViewModel;
 
@@ -87,27 +87,27 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
         view.findViewById(R.id.iv_panel_cancel).setOnClickListener(v -> navController.navigate(R.id.audioMaterialPanelFragment));
         view.findViewById(R.id.tv_search).setOnClickListener(new DialogClickListener(this, 3));
         view.findViewById(R.id.iv_clear).setOnClickListener(new ActionClickListener(this, 4));
-        s = view.findViewById(R.id.search_edit);
-        l = view.findViewById(R.id.loading_layout);
-        m = view.findViewById(R.id.indicator);
-        q = view.findViewById(R.id.empty_layout);
-        r = view.findViewById(R.id.rv_material);
+        searchEdit = view.findViewById(R.id.search_edit);
+        loadingLayout = view.findViewById(R.id.loading_layout);
+        loadingView = view.findViewById(R.id.indicator);
+        emptyLayout = view.findViewById(R.id.empty_layout);
+        recyclerView = view.findViewById(R.id.rv_material);
     }
 
     @Override
     public void initViews() {
         trackViewModel = new ViewModelProvider(activity, viewModelFactory).get(EditTrackViewModel.class);
-        A = new MusicCutAdapter(context, B, R.layout.audio_adapter_sound_effect_item);
-        A.k = this;
-        r.setLayoutManager(new LinearLayoutManager(context));
-        r.setAdapter(A);
+        adapter = new MusicCutAdapter(context, materials, R.layout.audio_adapter_sound_effect_item);
+        adapter.listener = this;
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
         materialsViewModel = new ViewModelProvider(this, viewModelFactory).get(MaterialsViewModel.class);
         materialsViewModel.materials.observe(this, new ChangeDispatcher(this, 0));
         // nothing found
         materialsViewModel.toastMessage.observe(this, new UiUpdateObserver(this, 0));
         materialsViewModel.errorMessage.observe(this, message -> {
-            l.setVisibility(View.GONE);
-            m.a();
+            loadingLayout.setVisibility(View.GONE);
+            loadingView.a();
             ToastUtils.makeText(activity, message).show();
         });
         materialsViewModel.hasMore.observe(this, new UpdateDispatcher(this, 0));
@@ -115,11 +115,11 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
         materialsViewModel.completeState.observe(this, new ObserverDispatcher(this, 2));
         trackViewModel.searchPanelVisibleLiveData.observe(this, new SwitchingObserver(this, 0));
         materialsViewModel.cutState.observe(this, state -> {
-            A.h.remove(state.contentId);
+            adapter.downloadingIds.remove(state.contentId);
             if (isCurrent(state)) {
                 state.content.B = 0;
-                B.set(state.dataPosition, state.content);
-                A.notifyItemChanged(state.position);
+                materials.set(state.dataPosition, state.content);
+                adapter.notifyItemChanged(state.position);
             }
             ToastUtils.makeText(activity, getString(NetworkMonitor.isConnected()
                     ? R.string.text_to_audio_error_8 : R.string.text_to_audio_error_2)).show();
@@ -133,13 +133,13 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     @Override
     public void initListener() {
         // the next page when the list is scrolled to its end
-        r.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (y && query != null && dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    y = false;
-                    z++;
-                    materialsViewModel.downloadMaterial(query, z);
+                if (hasMore && query != null && dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    hasMore = false;
+                    page++;
+                    materialsViewModel.downloadMaterial(query, page);
                 }
             }
         });
@@ -148,93 +148,93 @@ public class AudioMaterialSearchPanelFragment extends BaseFragment implements Mu
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // the session's searchPanelVisibleLiveData is true while the panel is in sight; SwitchingObserver 0 sets F and stops playing
+        // the session's searchPanelVisibleLiveData is true while the panel is in sight; SwitchingObserver 0 sets panelHidden and stops playing
         trackViewModel.searchPanelVisibleLiveData.setValue(!hidden);
     }
 
     @Override
     public void onDestroyView() {
-        N();
-        if (w != null) {
-            w.release();
-            w = null;
+        stopPlaying();
+        if (player != null) {
+            player.release();
+            player = null;
         }
         super.onDestroyView();
     }
 
     /** Searches the music by the name. */
-    public final void M(String name) {
-        z = 0;
+    public final void search(String name) {
+        page = 0;
         // the last search's rows go, as the clear button takes them (ActionClickListener 4)
-        B.clear();
-        A.notifyDataSetChanged();
-        q.setVisibility(View.GONE);
-        l.setVisibility(View.VISIBLE);
-        m.start();
+        materials.clear();
+        adapter.notifyDataSetChanged();
+        emptyLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        loadingView.start();
         query = new MaterialsCutContent();
         query.e = AudioMaterialPanelFragment.MUSIC_COLUMN;
         query.c = name;
-        materialsViewModel.downloadMaterial(query, z);
+        materialsViewModel.downloadMaterial(query, page);
     }
 
     /** Stops playing. */
-    public final void N() {
-        if (w != null && w.isPlaying()) {
-            w.pause();
+    public final void stopPlaying() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
         }
-        if (C != -1) {
-            L(C, false);
+        if (playingIndex != -1) {
+            markPlaying(playingIndex, false);
         }
     }
 
     /** Marks the row as playing or not. */
-    public final void L(int index, boolean playing) {
-        C = playing ? index : -1;
-        A.setPlayPosition(C);
+    public final void markPlaying(int index, boolean playing) {
+        playingIndex = playing ? index : -1;
+        adapter.setPlayPosition(playingIndex);
     }
 
     /** Plays the downloaded music of the row from its start. */
-    public final void K(int index, MaterialsCutContent content) {
+    public final void play(int index, MaterialsCutContent content) {
         try {
-            if (w == null) {
-                w = new MediaPlayer();
-                w.setOnCompletionListener(mp -> L(C, false));
+            if (player == null) {
+                player = new MediaPlayer();
+                player.setOnCompletionListener(mp -> markPlaying(playingIndex, false));
             }
-            w.reset();
-            w.setDataSource(content.g);
-            w.prepare();
-            w.start();
-            L(index, true);
+            player.reset();
+            player.setDataSource(content.g);
+            player.prepare();
+            player.start();
+            markPlaying(index, true);
         } catch (IOException | RuntimeException e) {
             LogUtil.logWarn("can't play " + content.g);
-            L(index, false);
+            markPlaying(index, false);
         }
     }
 
     private boolean isCurrent(MaterialCutState state) {
-        return SoundEffectItemFragment.isCurrent(B, state);
+        return SoundEffectItemFragment.isCurrent(materials, state);
     }
 
     @Override
     public void onDownloadClick(int position, int subPosition) {
-        MaterialsCutContent content = B.get(subPosition);
-        A.i = position;
-        A.h.put(content.e, content.e);
+        MaterialsCutContent content = materials.get(subPosition);
+        adapter.downloadPosition = position;
+        adapter.downloadingIds.put(content.e, content.e);
         materialsViewModel.loadMaterialFile(subPosition, content);
     }
 
     @Override
     public void onPlayClick(int position, int subPosition) {
-        if (C == subPosition && w != null && w.isPlaying()) {
-            N();
+        if (playingIndex == subPosition && player != null && player.isPlaying()) {
+            stopPlaying();
             return;
         }
-        K(subPosition, B.get(subPosition));
+        play(subPosition, materials.get(subPosition));
     }
 
     @Override
     public void onUseClick(int position) {
-        N();
-        AudioMaterialPanelFragment.use(this, B.get(position));
+        stopPlaying();
+        AudioMaterialPanelFragment.use(this, materials.get(position));
     }
 }

@@ -40,39 +40,39 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
     public static final int D = 0;
 
     /** loading layout and its indicator */
-    public View l;
-    public LoadingIndicatorView m;
+    public View loadingLayout;
+    public LoadingIndicatorView loadingView;
 
     /** empty or failed list: its text, image and layout */
-    public TextView n;
-    public ImageView o;
-    public View p;
+    public TextView emptyText;
+    public ImageView emptyImage;
+    public View emptyLayout;
 
-    public RecyclerView q;
+    public RecyclerView recyclerView;
 
     /** the column shown */
-    public MaterialsCutContent u;
+    public MaterialsCutContent shownColumn;
 
     /** whether the service has more pages */
-    public boolean v;
+    public boolean hasMore;
 
     /** the page asked for last */
-    public int w;
+    public int page;
 
-    public MusicCutAdapter x;
+    public MusicCutAdapter adapter;
 
-    public final List<MaterialsCutContent> y = new ArrayList<>();
+    public final List<MaterialsCutContent> materials = new ArrayList<>();
 
     /** set while the page is out of sight: a finished download is not played then */
-    public boolean C;
+    public boolean pageHidden;
 
     public MaterialsViewModel materialsViewModel;
 
     public MediaPlayer player;
 
-    public static SoundEffectItemFragment K(MaterialsCutContent column) {
+    public static SoundEffectItemFragment newInstance(MaterialsCutContent column) {
         SoundEffectItemFragment fragment = new SoundEffectItemFragment();
-        fragment.u = column;
+        fragment.shownColumn = column;
         return fragment;
     }
 
@@ -83,29 +83,29 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
 
     @Override
     public void bindViews(View view) {
-        l = view.findViewById(R.id.loading_layout);
-        m = view.findViewById(R.id.indicator);
-        p = view.findViewById(R.id.empty_layout);
-        n = view.findViewById(R.id.empty_text);
-        o = view.findViewById(R.id.empty_image);
-        q = view.findViewById(R.id.rv_material);
+        loadingLayout = view.findViewById(R.id.loading_layout);
+        loadingView = view.findViewById(R.id.indicator);
+        emptyLayout = view.findViewById(R.id.empty_layout);
+        emptyText = view.findViewById(R.id.empty_text);
+        emptyImage = view.findViewById(R.id.empty_image);
+        recyclerView = view.findViewById(R.id.rv_material);
     }
 
     @Override
     public void initViews() {
-        x = new MusicCutAdapter(context, y, R.layout.audio_adapter_sound_effect_item);
-        x.k = this;
-        q.setLayoutManager(new LinearLayoutManager(context));
-        q.setAdapter(x);
+        adapter = new MusicCutAdapter(context, materials, R.layout.audio_adapter_sound_effect_item);
+        adapter.listener = this;
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
         materialsViewModel = new ViewModelProvider(this, viewModelFactory).get(MaterialsViewModel.class);
         materialsViewModel.materials.observe(this, list -> {
-            if (w == 0) {
-                l.setVisibility(View.GONE);
-                m.a();
-                y.clear();
+            if (page == 0) {
+                loadingLayout.setVisibility(View.GONE);
+                loadingView.a();
+                materials.clear();
             }
-            y.addAll(list);
-            x.notifyDataSetChanged();
+            materials.addAll(list);
+            adapter.notifyDataSetChanged();
         });
         // an empty page
         materialsViewModel.toastMessage.observe(this, new ChangeDispatcher(this, 1));
@@ -118,21 +118,21 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
 
     @Override
     public void initData() {
-        if (u != null) {
-            N(u);
+        if (shownColumn != null) {
+            showColumn(shownColumn);
         }
     }
 
     @Override
     public void initListener() {
         // the next page when the list is scrolled to its end
-        q.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (v && dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    v = false;
-                    w++;
-                    materialsViewModel.downloadMaterial(u, w);
+                if (hasMore && dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    hasMore = false;
+                    page++;
+                    materialsViewModel.downloadMaterial(shownColumn, page);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
 
     @Override
     public void onDestroyView() {
-        O();
+        stopPlaying();
         if (player != null) {
             player.release();
             player = null;
@@ -149,16 +149,16 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
     }
 
     /** Shows the first page of another column. */
-    public final void N(MaterialsCutContent column) {
-        u = column;
-        w = 0;
-        O();
-        y.clear();
-        x.notifyDataSetChanged();
-        p.setVisibility(View.GONE);
-        l.setVisibility(View.VISIBLE);
-        m.start();
-        materialsViewModel.downloadMaterial(u, w);
+    public final void showColumn(MaterialsCutContent column) {
+        shownColumn = column;
+        page = 0;
+        stopPlaying();
+        materials.clear();
+        adapter.notifyDataSetChanged();
+        emptyLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        loadingView.start();
+        materialsViewModel.downloadMaterial(shownColumn, page);
     }
 
     /** a download's state still belongs to the row of the list it was started from */
@@ -168,12 +168,12 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
     }
 
     /** Plays the downloaded material of the row from its start. */
-    public final void L(int index, MaterialsCutContent content) {
-        x.setPlayPosition(index);
+    public final void play(int index, MaterialsCutContent content) {
+        adapter.setPlayPosition(index);
         try {
             if (player == null) {
                 player = new MediaPlayer();
-                player.setOnCompletionListener(mp -> x.setPlayPosition(-1));
+                player.setOnCompletionListener(mp -> adapter.setPlayPosition(-1));
             }
             player.reset();
             player.setDataSource(content.g);
@@ -181,42 +181,42 @@ public class SoundEffectItemFragment extends BaseFragment implements MusicCutAda
             player.start();
         } catch (IOException | RuntimeException e) {
             LogUtil.logWarn("can't play " + content.g);
-            x.setPlayPosition(-1);
+            adapter.setPlayPosition(-1);
         }
     }
 
     /** Stops playing. */
-    public final void O() {
+    public final void stopPlaying() {
         if (player != null && player.isPlaying()) {
             player.pause();
         }
-        if (x != null && x.playPosition != -1) {
-            x.setPlayPosition(-1);
+        if (adapter != null && adapter.playPosition != -1) {
+            adapter.setPlayPosition(-1);
         }
     }
 
     @Override
     public void onDownloadClick(int position, int subPosition) {
-        MaterialsCutContent content = y.get(subPosition);
-        x.i = position;
-        x.h.put(content.e, content.e);
+        MaterialsCutContent content = materials.get(subPosition);
+        adapter.downloadPosition = position;
+        adapter.downloadingIds.put(content.e, content.e);
         materialsViewModel.loadMaterialFile(subPosition, content);
     }
 
     @Override
     public void onPlayClick(int position, int subPosition) {
-        if (x.playPosition == subPosition && player != null) {
+        if (adapter.playPosition == subPosition && player != null) {
             if (player.isPlaying()) {
-                O();
+                stopPlaying();
                 return;
             }
         }
-        L(subPosition, y.get(subPosition));
+        play(subPosition, materials.get(subPosition));
     }
 
     @Override
     public void onUseClick(int position) {
-        O();
-        new ViewModelProvider(requireParentFragment()).get(MaterialColumnViewModel.class).selectedContent.setValue(y.get(position));
+        stopPlaying();
+        new ViewModelProvider(requireParentFragment()).get(MaterialColumnViewModel.class).selectedContent.setValue(materials.get(position));
     }
 }

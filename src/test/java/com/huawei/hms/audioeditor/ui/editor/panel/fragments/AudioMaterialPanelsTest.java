@@ -120,7 +120,7 @@ public class AudioMaterialPanelsTest {
         assertEquals("Whoosh", panel.q.get(0).title);
         shadowOf(Looper.getMainLooper()).idle();
         SoundEffectItemFragment page = (SoundEffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
-        downloadAndUse(page.q, "swish");
+        downloadAndUse(page.recyclerView, "swish");
     }
 
     /** a page of the list: count sound effects from the first, of total */
@@ -140,19 +140,19 @@ public class AudioMaterialPanelsTest {
         await(() -> panel.q.size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         SoundEffectItemFragment page = (SoundEffectItemFragment) panel.getChildFragmentManager().getFragments().get(0);
-        await(() -> page.y.size() == 20);
+        await(() -> page.materials.size() == 20);
 
         servePage(20, 1, 21);
-        page.q.scrollBy(0, 100000);
-        await(() -> page.y.size() == 21);
+        page.recyclerView.scrollBy(0, 100000);
+        await(() -> page.materials.size() == 21);
         // the last sound is listed: scrolling to it asks for no further page
-        page.q.scrollBy(0, 100000);
+        page.recyclerView.scrollBy(0, 100000);
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         assertEquals(2, server.received("/v1/audioeditor/download/material/list").size());
-        assertEquals(21, page.x.getItemCount());
+        assertEquals(21, page.adapter.getItemCount());
     }
 
     @Test
@@ -161,14 +161,14 @@ public class AudioMaterialPanelsTest {
         SoundEffectPanelFragment panel = open(102, SoundEffectPanelFragment.class);
         await(() -> panel.q.size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
-        downloadAndUse(((SoundEffectItemFragment) panel.getChildFragmentManager().getFragments().get(0)).q, "chime");
+        downloadAndUse(((SoundEffectItemFragment) panel.getChildFragmentManager().getFragments().get(0)).recyclerView, "chime");
 
         activity.finish();
         activity = AudioClipsActivityTest.start(AudioClipsActivityTest.makeWav(folder.newFile("again.wav"), 1000)).get();
         SoundEffectPanelFragment again = open(102, SoundEffectPanelFragment.class);
         await(() -> again.q.size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = ((SoundEffectItemFragment) again.getChildFragmentManager().getFragments().get(0)).q;
+        RecyclerView list = ((SoundEffectItemFragment) again.getChildFragmentManager().getFragments().get(0)).recyclerView;
         await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.music_use_tv).getVisibility());
         assertEquals(1, server.received("/files/chime.wav").size());
@@ -178,7 +178,7 @@ public class AudioMaterialPanelsTest {
         panel.getView().findViewById(R.id.search_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AudioMaterialSearchPanelFragment search = find(AudioMaterialSearchPanelFragment.class);
-        search.s.setText(name);
+        search.searchEdit.setText(name);
         search.getView().findViewById(R.id.tv_search).performClick();
         return search;
     }
@@ -188,15 +188,15 @@ public class AudioMaterialPanelsTest {
         serve("[{\"id\":\"m1\",\"title\":\"Music\",\"children\":[{\"id\":\"m11\",\"columnName\":\"Pop\"}]}]", "swing");
         AudioMaterialPanelFragment panel = open(104, AudioMaterialPanelFragment.class);
 
-        await(() -> panel.t.size() == 2);
-        assertEquals("Pop", panel.t.get(1).title);
-        await(() -> panel.D != null && panel.D.y.size() == 1);
-        assertEquals("swing", panel.D.y.get(0).d_3);
+        await(() -> panel.bottomTabs.size() == 2);
+        assertEquals("Pop", panel.bottomTabs.get(1).title);
+        await(() -> panel.page != null && panel.page.materials.size() == 1);
+        assertEquals("swing", panel.page.materials.get(0).d_3);
 
         AudioMaterialSearchPanelFragment search = search(panel, "swing");
-        await(() -> search.B.size() == 1);
+        await(() -> search.materials.size() == 1);
         assertTrue(server.received("/v1/audioeditor/download/material/list").get(1).query.contains("materialName=swing"));
-        downloadAndUse(search.r, "swing");
+        downloadAndUse(search.recyclerView, "swing");
     }
 
     @Test
@@ -205,35 +205,35 @@ public class AudioMaterialPanelsTest {
                 + "{\"id\":\"m2\",\"title\":\"Sounds\"}]", "swing");
         AudioMaterialPanelFragment panel = open(104, AudioMaterialPanelFragment.class);
 
-        await(() -> panel.t.size() == 2);
+        await(() -> panel.bottomTabs.size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Pop", panel.t.get(1).title);
+        assertEquals("Pop", panel.bottomTabs.get(1).title);
     }
 
     @Test
     public void leavingTheSearchStopsItsMusic() throws Exception {
         serve("[{\"id\":\"m1\",\"title\":\"Music\",\"children\":[]}]", "swing");
         AudioMaterialSearchPanelFragment search = search(open(104, AudioMaterialPanelFragment.class), "swing");
-        await(() -> search.B.size() == 1 && search.r.findViewHolderForAdapterPosition(0) != null);
-        search.r.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> search.w != null && search.w.isPlaying());
+        await(() -> search.materials.size() == 1 && search.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        search.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> search.player != null && search.player.isPlaying());
 
         search.getView().findViewById(R.id.iv_panel_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(search.isHidden());
-        assertTrue(!search.w.isPlaying());
+        assertTrue(!search.player.isPlaying());
     }
 
     @Test
     public void aSearchThatFindsNothingShowsSoInPlaceOfTheLastRows() throws Exception {
         serve("[{\"id\":\"m1\",\"title\":\"Music\",\"children\":[]}]", "rain");
         AudioMaterialSearchPanelFragment search = search(open(104, AudioMaterialPanelFragment.class), "rain");
-        await(() -> search.B.size() == 1);
+        await(() -> search.materials.size() == 1);
 
         server.putJson("/v1/audioeditor/download/material/list", "{\"code\":0,\"total\":0,\"contentList\":[]}");
-        search.s.setText("nothing");
+        search.searchEdit.setText("nothing");
         search.getView().findViewById(R.id.tv_search).performClick();
-        await(() -> search.q.getVisibility() == View.VISIBLE);
-        assertEquals(0, search.A.getItemCount());
+        await(() -> search.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, search.adapter.getItemCount());
     }
 }
