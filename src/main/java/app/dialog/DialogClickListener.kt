@@ -183,13 +183,13 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             11 -> {
                 val fragment: TextTemplateItemFragment = target as TextTemplateItemFragment
-                // The views change only when z is 0. Loading always happens.
-                if (fragment.z == 0) {
-                    fragment.o.visibility = View.GONE
-                    fragment.q.visibility = View.VISIBLE
-                    fragment.r.visibility = View.VISIBLE
+                // The views change only when page is 0. Loading always happens.
+                if (fragment.page == 0) {
+                    fragment.errorView.visibility = View.GONE
+                    fragment.loadingView.visibility = View.VISIBLE
+                    fragment.loadingIndicator.visibility = View.VISIBLE
                 }
-                fragment.v.c(fragment.x, fragment.z)
+                fragment.materialsViewModel.c(fragment.column, fragment.page)
             }
             12 -> {
                 val activity: MediaPickActivity = target as MediaPickActivity

@@ -356,7 +356,7 @@ public final class ObserverDispatcher implements Observer {
             }
             case 9: {
                 TextTemplateItemFragment fragment = (TextTemplateItemFragment) this.target;
-                fragment.y = (Boolean) obj;
+                fragment.hasNextPage = (Boolean) obj;
                 return;
             }
             case 10: {

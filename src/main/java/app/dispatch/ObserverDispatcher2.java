@@ -386,11 +386,11 @@ public final class ObserverDispatcher2 implements Observer {
 				String str3 = (String) x;
 				int i20 = TextTemplateItemFragment.D;
 				this18.getClass();
-				if (!TextUtils.isEmpty(str3) && this18.w.size() == 0) {
-					this18.q.setVisibility(8);
-					this18.r.a();
-					this18.p.setText(str3);
-					this18.o.setVisibility(0);
+				if (!TextUtils.isEmpty(str3) && this18.templates.size() == 0) {
+					this18.loadingView.setVisibility(View.GONE);
+					this18.loadingIndicator.a();
+					this18.errorText.setText(str3);
+					this18.errorView.setVisibility(View.VISIBLE);
 					return;
 				}
 				return;

@@ -417,9 +417,9 @@ public final class PanelDispatchObserver implements Observer {
             default: {
                 TextTemplateItemFragment fragment = (TextTemplateItemFragment) target;
                 String categoryLiveData = (String) value;
-                if (fragment.z == 0) {
-                    fragment.q.setVisibility(View.GONE);
-                    fragment.r.a();
+                if (fragment.page == 0) {
+                    fragment.loadingView.setVisibility(View.GONE);
+                    fragment.loadingIndicator.a();
                 }
                 // The toast shows the emitted string itself.
                 ToastUtils.makeText(fragment.i, categoryLiveData);

@@ -308,20 +308,20 @@ public final class UpdateDispatcher implements Observer {
             case 13: {
                 TextTemplateItemFragment owner13 = (TextTemplateItemFragment) this.target;
                 List list3 = (List) value;
-                // When z is 0 the list is cleared first, so the incoming items replace it;
+                // When page is 0 the list is cleared first, so the incoming items replace it;
                 // otherwise they are appended.
-                if (owner13.z == 0) {
+                if (owner13.page == 0) {
                     UploadSettings.InstanceHolder.instance.reportInterval = System.currentTimeMillis();
-                    owner13.q.setVisibility(8);
-                    owner13.r.a();
-                    owner13.w.clear();
+                    owner13.loadingView.setVisibility(View.GONE);
+                    owner13.loadingIndicator.a();
+                    owner13.templates.clear();
                 }
                 // Nothing is added only when every incoming item is already present; if any is
                 // new, the whole incoming list is appended, including items already there.
-                if (!owner13.w.containsAll(list3)) {
+                if (!owner13.templates.containsAll(list3)) {
                     LogUtils.logDebug("materialsCutContents is not exist.");
-                    owner13.w.addAll(list3);
-                    owner13.t.notifyDataSetChanged();
+                    owner13.templates.addAll(list3);
+                    owner13.adapter.notifyDataSetChanged();
                     return;
                 }
                 LogUtils.logDebug("materialsCutContents is exist.");

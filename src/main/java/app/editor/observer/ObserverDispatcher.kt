@@ -515,14 +515,14 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
                 // Success is reported before the bounds checks, so it is recorded even if the
                 // entry is later skipped.
                 MaterialDownloadEvent.reportDownload(cutInfo.content, true, 0)
-                t.downloadingMap.remove(cutInfo.name)
+                adapter.downloadingMap.remove(cutInfo.name)
                 val endOffset: Int = cutInfo.endOffset
-                if (endOffset >= 0 && endOffset < w.size) {
-                    if (cutInfo.name == (w[endOffset] as VideoMaterialsCutContent).c) {
-                        w[endOffset] = cutInfo.content
-                        t.notifyDataSetChanged()
-                        if (endOffset == t.currentPosition) {
-                            u.selectedTemplate.postValue(w[endOffset] as VideoMaterialsCutContent)
+                if (endOffset >= 0 && endOffset < templates.size) {
+                    if (cutInfo.name == (templates[endOffset] as VideoMaterialsCutContent).c) {
+                        templates[endOffset] = cutInfo.content
+                        adapter.notifyDataSetChanged()
+                        if (endOffset == adapter.currentPosition) {
+                            templateViewModel.selectedTemplate.postValue(templates[endOffset] as VideoMaterialsCutContent)
                         }
                     }
                 }

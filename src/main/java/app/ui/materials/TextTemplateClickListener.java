@@ -39,7 +39,7 @@ public final class TextTemplateClickListener implements View.OnClickListener {
         // An empty e with an id other than "-1" needs a download. Ids already downloading are ignored.
         if (StringUtils2.isEmpty(materialsCutContent.e) && !materialsCutContent.c.equals("-1")) {
             if (!materialsAdapter.downloadingMap.containsKey(materialsCutContent.c)) {
-                ((TextTemplateItemFragment.b) materialsAdapter.callback).a(i);
+                ((TextTemplateItemFragment.DownloadCallback) materialsAdapter.callback).a(i);
                 // 8 is View.GONE and 0 is View.VISIBLE: the thumbnail is hidden while the progress
                 // view shows.
                 imageView.setVisibility(8);
@@ -48,26 +48,26 @@ public final class TextTemplateClickListener implements View.OnClickListener {
             }
             return;
         }
-        TextTemplateItemFragment.b bVar2 = (TextTemplateItemFragment.b) materialsAdapter.callback;
-        int i2 = bVar2.this$0.t.currentPosition;
+        TextTemplateItemFragment.DownloadCallback bVar2 = (TextTemplateItemFragment.DownloadCallback) materialsAdapter.callback;
+        int i2 = bVar2.this$0.adapter.currentPosition;
         // Tapping the selected row clears the choice to -1 and posts TRUE as the choice cleared.
         if (i2 == i) {
-            bVar2.this$0.u.selectionCleared.postValue(Boolean.TRUE);
-            bVar2.this$0.t.currentPosition = -1;
-            bVar2.this$0.t.notifyItemChanged(i);
+            bVar2.this$0.templateViewModel.selectionCleared.postValue(Boolean.TRUE);
+            bVar2.this$0.adapter.currentPosition = -1;
+            bVar2.this$0.adapter.notifyItemChanged(i);
         }
         // Compares against i2, read before the block above, so only one branch runs per click.
         if (i2 != i) {
-            bVar2.this$0.t.currentPosition = i;
+            bVar2.this$0.adapter.currentPosition = i;
             // -1 means no earlier row needs refreshing.
             if (i2 != -1) {
-                bVar2.this$0.t.notifyItemChanged(i2);
+                bVar2.this$0.adapter.notifyItemChanged(i2);
             }
-            bVar2.this$0.t.notifyItemChanged(i);
+            bVar2.this$0.adapter.notifyItemChanged(i);
             TextTemplateItemFragment textTemplateItemFragment2 = bVar2.this$0;
-            // The content at i in the fragment list w is posted as the chosen template, and FALSE as the choice cleared.
-            textTemplateItemFragment2.u.selectedTemplate.postValue((MaterialsCutContent) textTemplateItemFragment2.w.get(i));
-            bVar2.this$0.u.selectionCleared.postValue(Boolean.FALSE);
+            // The content at i in the fragment list templates is posted as the chosen template, and FALSE as the choice cleared.
+            textTemplateItemFragment2.templateViewModel.selectedTemplate.postValue((MaterialsCutContent) textTemplateItemFragment2.templates.get(i));
+            bVar2.this$0.templateViewModel.selectionCleared.postValue(Boolean.FALSE);
         }
     }
 }

@@ -36,37 +36,37 @@ public class TextTemplateItemFragment extends BaseFragment {
     /** read (and unused) by the merged observers */
     public static int D;
 
-    public MaterialsViewModel v;
+    public MaterialsViewModel materialsViewModel;
 
     /** The panel's template choice. */
-    public TextTemplateViewModel u;
+    public TextTemplateViewModel templateViewModel;
 
-    public RecyclerView s;
+    public RecyclerView recyclerView;
 
-    public MaterialsAdapter t;
+    public MaterialsAdapter adapter;
 
     /** The templates shown. */
-    public final ArrayList<MaterialsCutContent> w = new ArrayList<>();
+    public final ArrayList<MaterialsCutContent> templates = new ArrayList<>();
 
     /** The page asked for. */
-    public int z;
+    public int page;
 
     /** The column has a next page (ObserverDispatcher 9). */
-    public boolean y;
+    public boolean hasNextPage;
 
     /** The column shown. */
-    public MaterialsCutContent x;
+    public MaterialsCutContent column;
 
     /** The error view whose tap asks for the page again (DialogClickListener 11). */
-    public View o;
+    public View errorView;
 
     /** The error view's message (ObserverDispatcher2 16). */
-    public TextView p;
+    public TextView errorText;
 
     /** The loading view and its indicator, shown until the first page is in. */
-    public View q;
+    public View loadingView;
 
-    public LoadingIndicatorView r;
+    public LoadingIndicatorView loadingIndicator;
 
     @Override
     public int getLayoutId() {
@@ -80,23 +80,23 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        s = view.findViewById(R.id.text_template_list);
-        q = view.findViewById(R.id.text_template_loading);
-        r = view.findViewById(R.id.text_template_indicator);
+        recyclerView = view.findViewById(R.id.text_template_list);
+        loadingView = view.findViewById(R.id.text_template_loading);
+        loadingIndicator = view.findViewById(R.id.text_template_indicator);
     }
 
     @Override
     public void initData() {
-        v = new ViewModelProvider(this).get(MaterialsViewModel.class);
-        u = new ViewModelProvider(requireParentFragment()).get(TextTemplateViewModel.class);
-        t = new MaterialsAdapter(i, w, R.layout.adapter_sticker_item);
-        t.callback = new b(this);
-        s.setLayoutManager(new GridLayoutManager(i, 4));
-        s.setAdapter(t);
+        materialsViewModel = new ViewModelProvider(this).get(MaterialsViewModel.class);
+        templateViewModel = new ViewModelProvider(requireParentFragment()).get(TextTemplateViewModel.class);
+        adapter = new MaterialsAdapter(i, templates, R.layout.adapter_sticker_item);
+        adapter.callback = new DownloadCallback(this);
+        recyclerView.setLayoutManager(new GridLayoutManager(i, 4));
+        recyclerView.setAdapter(adapter);
         Bundle arguments = getArguments();
-        x = new MaterialsCutContent();
-        x.c = arguments == null ? "" : arguments.getString("columnId", "");
-        v.c(x, z);
+        column = new MaterialsCutContent();
+        column.c = arguments == null ? "" : arguments.getString("columnId", "");
+        materialsViewModel.c(column, page);
     }
 
     @Override
@@ -105,16 +105,16 @@ public class TextTemplateItemFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        v.contentList.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 13));
-        v.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
+        materialsViewModel.contentList.observe(getViewLifecycleOwner(), new UpdateDispatcher(this, 13));
+        materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), new TextTemplateProgressObserver());
         // The download's states come on one live data: a finished one (2) goes to ObserverDispatcher 10.
         ObserverDispatcher downloaded = new ObserverDispatcher(this, 10);
-        v.errorInfo.observe(getViewLifecycleOwner(), info -> {
+        materialsViewModel.errorInfo.observe(getViewLifecycleOwner(), info -> {
             if (info.count == 2) {
                 downloaded.onChanged(info);
             } else if (info.count == 3) {
-                t.downloadingMap.remove(info.name);
-                t.notifyItemChanged(info.endOffset);
+                adapter.downloadingMap.remove(info.name);
+                adapter.notifyItemChanged(info.endOffset);
                 MaterialDownloadEvent.reportDownload(info.content, false, 0);
                 ToastUtils.show(this, getString(R.string.result_illegal));
             }
@@ -126,22 +126,22 @@ public class TextTemplateItemFragment extends BaseFragment {
     }
 
     /** The page's answer to a tap on a template not downloaded: it becomes the one chosen and is downloaded. */
-    public static final class b implements MaterialsAdapter.Callback2 {
+    public static final class DownloadCallback implements MaterialsAdapter.Callback2 {
         public final TextTemplateItemFragment this$0;
 
-        public b(TextTemplateItemFragment fragment) {
+        public DownloadCallback(TextTemplateItemFragment fragment) {
             this.this$0 = fragment;
         }
 
         @Override
         public void a(int position) {
-            MaterialsCutContent content = this$0.w.get(position);
-            int previous = this$0.t.currentPosition;
-            this$0.t.currentPosition = position;
-            this$0.t.downloadingMap.put(content.c, content);
-            this$0.t.notifyItemChanged(previous);
-            this$0.t.notifyItemChanged(position);
-            this$0.v.downloadManager.startDownload(position, position, content);
+            MaterialsCutContent content = this$0.templates.get(position);
+            int previous = this$0.adapter.currentPosition;
+            this$0.adapter.currentPosition = position;
+            this$0.adapter.downloadingMap.put(content.c, content);
+            this$0.adapter.notifyItemChanged(previous);
+            this$0.adapter.notifyItemChanged(position);
+            this$0.materialsViewModel.downloadManager.startDownload(position, position, content);
         }
     }
 }

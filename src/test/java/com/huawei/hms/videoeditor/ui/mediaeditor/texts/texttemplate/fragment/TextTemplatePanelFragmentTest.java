@@ -70,21 +70,21 @@ public class TextTemplatePanelFragmentTest {
         TextTemplatePanelFragment panel = (TextTemplatePanelFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.video_panel_container);
         EditorTestSupport.await(1000, () -> panel.getChildFragmentManager().getFragments().size() > 0
-                && ((TextTemplateItemFragment) panel.getChildFragmentManager().getFragments().get(0)).s.getChildCount() > 0);
+                && ((TextTemplateItemFragment) panel.getChildFragmentManager().getFragments().get(0)).recyclerView.getChildCount() > 0);
         assertEquals("basic", panel.contentList.get(0).contentName);
         // each column a tab, the first one chosen
         assertEquals(1, panel.tabLayout.tabs.size());
         assertEquals("basic", panel.tabLayout.selected.text);
         TextTemplateItemFragment page = (TextTemplateItemFragment) panel.getChildFragmentManager().getFragments().get(0);
-        assertEquals("bubble", page.w.get(0).b);
+        assertEquals("bubble", page.templates.get(0).b);
 
-        page.s.getChildAt(0).performClick();
+        page.recyclerView.getChildAt(0).performClick();
         EditorTestSupport.await(1000, () -> !EditorViewModel.getTimeLine().o().isEmpty());
-        assertTrue(new File(page.w.get(0).e, "config.json").isFile());
+        assertTrue(new File(page.templates.get(0).e, "config.json").isFile());
         assertEquals(1, EditorViewModel.getTimeLine().o().get(0).assets.size());
         HVEWordAsset asset = (HVEWordAsset) EditorViewModel.getTimeLine().o().get(0).assets.get(0);
         assertEquals(HVEWordAsset.HVEWordAssetType.NORMAL_TEMPLATE, asset.P);
-        assertEquals(page.w.get(0).e, asset.S.payload);
+        assertEquals(page.templates.get(0).e, asset.S.payload);
         assertEquals("t1", asset.S.target);
         assertEquals(500L, asset.a_6);
         assertEquals(asset, activity.p.h());
