@@ -296,21 +296,21 @@ public final class UiUpdateObserver implements Observer {
             case 10:
                 TrailerFragment trailerFragment = (TrailerFragment) this.target;
                 Boolean show = (Boolean) obj;
-                // Nothing happens unless t is set.
-                if (trailerFragment.t) {
+                // Nothing happens unless isEditing is set.
+                if (trailerFragment.isEditing) {
                     if (show.booleanValue()) {
                         // This is 42.5% of the screen height plus 42dp. On a 2000px screen at
                         // density 3 it comes to 850 + 126 = 976px.
                         int height = (int) ((DimensionUtils.getScreenHeight(trailerFragment.i) * 0.425f) + DimensionUtils.dp2Px(trailerFragment.i, 42.0f));
-                        int trackOffset = trailerFragment.r.keyboardHeight;
+                        int trackOffset = trailerFragment.editorViewModel.keyboardHeight;
                         // A positive offset replaces that height with 56dp plus the offset. For
                         // example 168 + 300 = 468px at density 3.
                         if (trackOffset > 0) {
                             height = DimensionUtils.dp2Px(trailerFragment.i, 56.0f) + trackOffset;
                         }
                         // -1 is MATCH_PARENT, so the full width is used with the computed height.
-                        trailerFragment.o.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
-                        Objects.requireNonNull(trailerFragment.r);
+                        trailerFragment.trailerLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+                        Objects.requireNonNull(trailerFragment.editorViewModel);
                         HuaweiVideoEditor editor = EditorViewModel.getEditor();
                         if (editor != null) {
                             UndoManager undoManager = editor.b_4;
@@ -322,7 +322,7 @@ public final class UiUpdateObserver implements Observer {
                         }
                         return;
                     }
-                    Objects.requireNonNull(trailerFragment.r);
+                    Objects.requireNonNull(trailerFragment.editorViewModel);
                     HuaweiVideoEditor editor = EditorViewModel.getEditor();
                     if (editor != null) {
                         UndoManager undoManager = editor.b_4;

@@ -37,19 +37,19 @@ import preference.PreferenceStore;
  * The trailer: the tail clip at the end of the main lane (added when missing, and from then on by
  * the play screen, which reads the "trailer" setting) with the text typed here over it; the
  * typing is one step of the undo history. The confirm hides the keyboard (ClickListener 11); the keyboard going
- * down ends the step and closes the panel (UiUpdateObserver 10 on the editor's keyboard flag v).
+ * down ends the step and closes the panel (UiUpdateObserver 10 on the editor's keyboard flag keyboardShown).
  */
 public class TrailerFragment extends BaseFragment {
     /** The panel's layout, the editor's view model and whether the trailer is being edited. */
-    public View o;
+    public View trailerLayout;
 
-    public EditorViewModel r;
+    public EditorViewModel editorViewModel;
 
-    public boolean t;
+    public boolean isEditing;
 
-    public EditText s;
+    public EditText editText;
 
-    public View q;
+    public View confirmView;
 
     /** The tail clip and the text over it. */
     public HVEAsset tail;
@@ -68,20 +68,20 @@ public class TrailerFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        o = view.findViewById(R.id.trailer_layout);
-        s = view.findViewById(R.id.trailer_text);
-        q = view.findViewById(R.id.trailer_confirm);
+        trailerLayout = view.findViewById(R.id.trailer_layout);
+        editText = view.findViewById(R.id.trailer_text);
+        confirmView = view.findViewById(R.id.trailer_confirm);
     }
 
     @Override
     public void initData() {
         VideoClipsActivity host = (VideoClipsActivity) i;
-        r = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
+        editorViewModel = new ViewModelProvider(i, host.viewModelFactory).get(EditorViewModel.class);
         tail = findTail();
         if (tail == null) {
             String dir = i.getFilesDir() + "/tail/";
             copyTailArt(dir);
-            r.addTail(dir, true);
+            editorViewModel.addTail(dir, true);
             tail = findTail();
         }
         if (tail != null) {
@@ -91,7 +91,7 @@ public class TrailerFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        s.addTextChangedListener(new TextWatcher() {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
@@ -105,12 +105,12 @@ public class TrailerFragment extends BaseFragment {
                 writeText(text.toString());
             }
         });
-        q.setOnClickListener(new ClickListener(this, 11));
+        confirmView.setOnClickListener(new ClickListener(this, 11));
     }
 
     @Override
     public void initObserver() {
-        r.keyboardShown.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 10));
+        editorViewModel.keyboardShown.observe(getViewLifecycleOwner(), new UiUpdateObserver(this, 10));
     }
 
     @Override
@@ -153,8 +153,8 @@ public class TrailerFragment extends BaseFragment {
     /** Starts the edit's undo step on the first change. */
     private UndoManager beginEdit(HuaweiVideoEditor editor) {
         UndoManager manager = editor.b_4;
-        if (!t) {
-            t = true;
+        if (!isEditing) {
+            isEditing = true;
             manager.batching = true;
         }
         return manager;
@@ -163,10 +163,10 @@ public class TrailerFragment extends BaseFragment {
     /** Ends the edit's undo step. */
     public final void endEdit() {
         HuaweiVideoEditor editor = EditorViewModel.getEditor();
-        if (t && editor != null) {
+        if (isEditing && editor != null) {
             editor.b_4.endBatch();
         }
-        t = false;
+        isEditing = false;
     }
 
     /** The text typed goes over the tail: a new text the first time, then the same text changed. */
@@ -184,15 +184,15 @@ public class TrailerFragment extends BaseFragment {
             command.baseState.text = text;
             command.execute();
         }
-        r.X();
-        r.refreshTrackData();
+        editorViewModel.X();
+        editorViewModel.refreshTrackData();
     }
 
     @Override
     public void onDestroyView() {
         endEdit();
         // The keyboard's flag for this panel (KeyboardListener) goes down as it closes.
-        r.trailerKeyboardUp = false;
+        editorViewModel.trailerKeyboardUp = false;
         super.onDestroyView();
     }
 }

@@ -52,10 +52,10 @@ public class TrailerFragmentTest {
 
         // The field tapped: the keyboard comes up over the panel.
         EditorTestSupport.keyboardFollowsInputMethod(activity);
-        activity.getSystemService(InputMethodManager.class).showSoftInput(panel.s, 0);
-        panel.s.setText("B");
-        panel.s.setText("By me");
-        panel.q.performClick();
+        activity.getSystemService(InputMethodManager.class).showSoftInput(panel.editText, 0);
+        panel.editText.setText("B");
+        panel.editText.setText("By me");
+        panel.confirmView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StickerLane lane = EditorViewModel.getTimeLine().o().get(0);
         HVEWordAsset text = (HVEWordAsset) lane.assets.get(0);
