@@ -170,7 +170,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             9 -> {
                 val fragment: CustomCurveSpeedFragment = target as CustomCurveSpeedFragment
-                fragment.P()
+                fragment.applyCurve()
                 fragment.i.onBackPressed()
             }
             10 -> {

@@ -81,7 +81,7 @@ public class CustomCurveSpeedFragment extends BaseFragment {
     }
 
     /** Puts the drawn curve on the clip. */
-    public final void P() {
+    public final void applyCurve() {
         HVEAsset asset = GeneralSpeedFragment.clipOf(viewModel);
         Lane lane = GeneralSpeedFragment.laneOf(asset);
         if (lane != null && lane.changeAssetCurve(asset.e_3, getString(R.string.custom), new ArrayList<>(curveView.points))) {
