@@ -20,7 +20,7 @@ public final class AspectRatioHelper {
 
     public void applyCropRatio(int mCurrentCropRatio) {
         // Records the index in g and refreshes it so the chosen item is shown.
-        activity.g.f = mCurrentCropRatio;
+        activity.g.selectedPosition = mCurrentCropRatio;
         activity.g.notifyDataSetChanged();
 
         float widthRatio = 1;

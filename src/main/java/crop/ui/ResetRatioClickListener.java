@@ -13,10 +13,10 @@ public final class ResetRatioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // K(0) always runs. Ratio index 0 is reapplied only when g.g is set, and applyCropRatio
+        // K(0) always runs. Ratio index 0 is reapplied only when g.ratioHelper is set, and applyCropRatio
         // reads w rather than this argument.
         activity.K(0);
-        final AspectRatioHelper aspectRatioHelper = activity.g.g;
+        final AspectRatioHelper aspectRatioHelper = activity.g.ratioHelper;
         if (aspectRatioHelper != null) {
             aspectRatioHelper.applyCropRatio(0);
         }

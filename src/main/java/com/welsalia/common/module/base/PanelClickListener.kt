@@ -168,19 +168,19 @@ class PanelClickListener(
             }
 
             8 -> {
-                target as CropNewAdapter.a_2
+                target as CropNewAdapter.RatioHolder
                 val position = target.adapterPosition
                 val adapter = target.`this$0`
-                // Only a changed selection repaints. The old item at f is repainted unless f is negative,
+                // Only a changed selection repaints. The old item at selectedPosition is repainted unless it is negative,
                 // and applyCropRatio runs even when the same item is clicked again.
-                if (adapter.f != position) {
-                    if (adapter.f >= 0) {
-                        adapter.notifyItemChanged(adapter.f)
+                if (adapter.selectedPosition != position) {
+                    if (adapter.selectedPosition >= 0) {
+                        adapter.notifyItemChanged(adapter.selectedPosition)
                     }
-                    adapter.f = position
+                    adapter.selectedPosition = position
                     adapter.notifyItemChanged(position)
                 }
-                val clipsAdapterListener = adapter.g
+                val clipsAdapterListener = adapter.ratioHelper
                 clipsAdapterListener?.applyCropRatio(position)
             }
 

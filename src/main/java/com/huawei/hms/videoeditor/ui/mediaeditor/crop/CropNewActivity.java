@@ -80,7 +80,7 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
         r = findViewById(R.id.sb_crop_progress);
         s = findViewById(R.id.tv_crop_time);
         g = new CropNewAdapter(getResources().getStringArray(R.array.crop_ratio_names));
-        g.g = new AspectRatioHelper(this);
+        g.ratioHelper = new AspectRatioHelper(this);
         RecyclerView ratios = findViewById(R.id.rv_crop_ratio);
         ratios.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ratios.setAdapter(g);

@@ -17,12 +17,12 @@ import crop.ui.AspectRatioHelper;
  * The crop ratios (free, original, 9:16, 16:9, 1:1, 4:3, 3:4, 2.35:1, 9:21, 21:9); the chosen one
  * is shown selected.
  */
-public class CropNewAdapter extends RecyclerView.Adapter<CropNewAdapter.a_2> {
+public class CropNewAdapter extends RecyclerView.Adapter<CropNewAdapter.RatioHolder> {
     /** Index of the chosen ratio. */
-    public int f;
+    public int selectedPosition;
 
     /** Applies a chosen ratio to the crop. */
-    public AspectRatioHelper g;
+    public AspectRatioHelper ratioHelper;
 
     private final String[] names;
 
@@ -32,14 +32,14 @@ public class CropNewAdapter extends RecyclerView.Adapter<CropNewAdapter.a_2> {
 
     @NonNull
     @Override
-    public a_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new a_2(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_cropitem_style, parent, false));
+    public RatioHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RatioHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_cropitem_style, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull a_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RatioHolder holder, int position) {
         holder.name.setText(names[position]);
-        holder.itemView.setSelected(position == f);
+        holder.itemView.setSelected(position == selectedPosition);
     }
 
     @Override
@@ -47,13 +47,13 @@ public class CropNewAdapter extends RecyclerView.Adapter<CropNewAdapter.a_2> {
         return names.length;
     }
 
-    public static final class a_2 extends RecyclerView.ViewHolder {
+    public static final class RatioHolder extends RecyclerView.ViewHolder {
         public final TextView name;
 
         /** The list the item belongs to. */
         public final CropNewAdapter this$0;
 
-        public a_2(CropNewAdapter adapter, @NonNull View itemView) {
+        public RatioHolder(CropNewAdapter adapter, @NonNull View itemView) {
             super(itemView);
             this$0 = adapter;
             name = itemView.findViewById(R.id.tv_crop_ratio);
