@@ -37,7 +37,7 @@ public final class UiUpdateRunnable implements Runnable {
             }
             default: {
                 final CropNewActivity activity = (CropNewActivity) target;
-                activity.r.setProgress((int) value);
+                activity.progressBar.setProgress((int) value);
                 break;
             }
         }

@@ -20,8 +20,8 @@ public final class AspectRatioHelper {
 
     public void applyCropRatio(int mCurrentCropRatio) {
         // Records the index in g and refreshes it so the chosen item is shown.
-        activity.g.selectedPosition = mCurrentCropRatio;
-        activity.g.notifyDataSetChanged();
+        activity.ratioAdapter.selectedPosition = mCurrentCropRatio;
+        activity.ratioAdapter.notifyDataSetChanged();
 
         float widthRatio = 1;
         float heightRatio = 1;
@@ -33,66 +33,66 @@ public final class AspectRatioHelper {
             case 0:
                 widthRatio = activity.m;
                 heightRatio = activity.n;
-                activity.d_3.clearAspectRatio();
+                activity.cropView.clearAspectRatio();
                 break;
             case 1:
                 widthRatio = activity.m;
                 heightRatio = activity.n;
-                activity.d_3.setAspectRatio(widthRatio, heightRatio);
+                activity.cropView.setAspectRatio(widthRatio, heightRatio);
                 break;
             case 2:
                 widthRatio = 16;
                 heightRatio = 9;
-                activity.d_3.setAspectRatio(heightRatio, widthRatio);
+                activity.cropView.setAspectRatio(heightRatio, widthRatio);
                 widthRatio = 9;
                 heightRatio = 16;
                 break;
             case 3:
                 widthRatio = 16;
                 heightRatio = 9;
-                activity.d_3.setAspectRatio(widthRatio, heightRatio);
+                activity.cropView.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 16;
                 heightRatio = 9;
                 break;
             case 4:
                 widthRatio = 1;
                 heightRatio = 1;
-                activity.d_3.setAspectRatio(widthRatio, heightRatio);
+                activity.cropView.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 1;
                 heightRatio = 1;
                 break;
             case 5:
                 widthRatio = 4;
                 heightRatio = 3;
-                activity.d_3.setAspectRatio(widthRatio, heightRatio);
+                activity.cropView.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 4;
                 heightRatio = 3;
                 break;
             case 6:
                 widthRatio = 3;
                 heightRatio = 4;
-                activity.d_3.setAspectRatio(widthRatio, heightRatio);
+                activity.cropView.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 3;
                 heightRatio = 4;
                 break;
             case 7:
                 widthRatio = 235;
                 heightRatio = 100;
-                activity.d_3.setAspectRatio(widthRatio, heightRatio);
+                activity.cropView.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 235;
                 heightRatio = 100;
                 break;
             case 8:
                 widthRatio = 21;
                 heightRatio = 9;
-                activity.d_3.setAspectRatio(heightRatio, widthRatio);
+                activity.cropView.setAspectRatio(heightRatio, widthRatio);
                 widthRatio = 9;
                 heightRatio = 21;
                 break;
             case 9:
                 widthRatio = 21;
                 heightRatio = 9;
-                activity.d_3.setAspectRatio(widthRatio, heightRatio);
+                activity.cropView.setAspectRatio(widthRatio, heightRatio);
                 widthRatio = 21;
                 heightRatio = 9;
                 break;
@@ -101,7 +101,7 @@ public final class AspectRatioHelper {
         }
 
         // At 90 or 270 degrees the frame lies on its side, so width and height swap.
-        final boolean isOrientationChanged = activity.w == 90 || activity.w == 270;
+        final boolean isOrientationChanged = activity.rotation == 90 || activity.rotation == 270;
 
         if (isOrientationChanged) {
             float tempRatio;
@@ -134,7 +134,7 @@ public final class AspectRatioHelper {
         float croppedRight = activity.m - croppedLeft;
         float croppedBottom = activity.n - croppedTop;
         RectF validDimension = new RectF(croppedLeft, croppedTop, croppedRight, croppedBottom);
-        activity.d_3.setCrop(validDimension, activity.e_3, -activity.w);
+        activity.cropView.setCrop(validDimension, activity.sourceBounds, -activity.rotation);
 
     }
 

@@ -18,8 +18,8 @@ public final class AssetReadyCallback implements HuaweiVideoEditor.i_2 {
 
     @Override
     public void b() {
-        if (activity.h != null && activity.h.m() != null) {
-            HVEAsset mAsset = (HVEAsset) activity.h.m().v(0).e_3.get(0);
+        if (activity.editor != null && activity.editor.m() != null) {
+            HVEAsset mAsset = (HVEAsset) activity.editor.m().v(0).e_3.get(0);
             if (mAsset == null) {
                 LogUtils.logInfo( "there is no asset in lane");
                 return;

@@ -25,7 +25,7 @@ public final class CropConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MediaData data = new MediaData();
-        RectF integralCropPanelRect = activity.d_3.getCrop();
+        RectF integralCropPanelRect = activity.cropView.getCrop();
         RectF resourceBitmap = new RectF(0, 0, activity.m, activity.n);
         float cropWidth = integralCropPanelRect.right - integralCropPanelRect.left;
         float cropHeight = integralCropPanelRect.bottom - integralCropPanelRect.top;
@@ -39,7 +39,7 @@ public final class CropConfirmListener implements View.OnClickListener {
         data.s = (resourceBitmap.bottom - integralCropPanelRect.top - yOffset) / activity.n;
         data.t = cropWidth;
         data.u = cropHeight;
-        data.y = activity.w;
+        data.y = activity.rotation;
         float[] sizeArr = BitmapUtils.correctAspectSize(activity.m, activity.n, cropWidth, cropHeight);
         data.C = sizeArr[0];
         data.D = sizeArr[1];
@@ -50,9 +50,9 @@ public final class CropConfirmListener implements View.OnClickListener {
         activity.setResult(Activity.RESULT_OK, mIntent);
 
         // When h is null, only the result and finish() run.
-        if (activity.h != null) {
-            activity.h.r();
-            activity.h.E();
+        if (activity.editor != null) {
+            activity.editor.r();
+            activity.editor.E();
         }
         activity.finish();
     }

@@ -23,18 +23,18 @@ public final class CropSetupTask implements Runnable {
 
     @Override
     public void run() {
-        activity.d_3.setVisibility(View.VISIBLE);
-        activity.d_3.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        activity.d_3.setIcropListener(activity);
+        activity.cropView.setVisibility(View.VISIBLE);
+        activity.cropView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        activity.cropView.setIcropListener(activity);
 
         OverlayElement overlayElement = ((com.huawei.hms.videoeditor.sdk.asset.TimelineAsset) asset).t;
         // m and n must be set before e_3 and the restored crop are built from them.
         activity.m = overlayElement.getSize().width;
         activity.n = overlayElement.getSize().height;
-        activity.e_3 = new RectF(0, 0, activity.m, activity.n);
-        new RectF(activity.e_3);
+        activity.sourceBounds = new RectF(0, 0, activity.m, activity.n);
+        new RectF(activity.sourceBounds);
 
-        final MediaData data = activity.j;
+        final MediaData data = activity.mediaData;
         // All four fractions at zero means no saved crop, so the full frame e_3 is used.
         if (data.p != 0 || data.q != 0
                 || data.r != 0 || data.s != 0) {
@@ -44,11 +44,11 @@ public final class CropSetupTask implements Runnable {
             float mTop = activity.n - data.s * activity.n;
             float mRight = data.r * activity.m;
             float mBottom = activity.n - data.q * activity.n;
-            activity.u = new RectF(mLeft, mTop, mRight, mBottom);
-            activity.d_3.setCrop(activity.u, activity.e_3, 0);
+            activity.restoredCrop = new RectF(mLeft, mTop, mRight, mBottom);
+            activity.cropView.setCrop(activity.restoredCrop, activity.sourceBounds, 0);
         } else {
-            activity.d_3.setCrop(activity.e_3, activity.e_3, 0);
+            activity.cropView.setCrop(activity.sourceBounds, activity.sourceBounds, 0);
         }
-        activity.d_3.clearAspectRatio();
+        activity.cropView.clearAspectRatio();
     }
 }

@@ -15,11 +15,11 @@ public final class PlayToggleClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // When q is selected, a tap calls r(). Otherwise s() runs with c_3 and b_4 from m().
         // Either way, q's selection flips afterwards.
-        if (activity.q != null && activity.q.isSelected()) {
-            activity.h.r();
+        if (activity.playButton != null && activity.playButton.isSelected()) {
+            activity.editor.r();
         } else {
-            activity.h.s(activity.h.m().c_3, activity.h.m().endTime);
+            activity.editor.s(activity.editor.m().c_3, activity.editor.m().endTime);
         }
-        activity.q.setSelected(!activity.q.isSelected());
+        activity.playButton.setSelected(!activity.playButton.isSelected());
     }
 }

@@ -17,11 +17,11 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         // The time label follows every progress change, whether it comes from the user or from
         // code.
-        activity.s.setText(TimeFormatter.formatDuration(progress));
-        final boolean playButtonNotSelected = activity.q == null || !activity.q.isSelected();
+        activity.timeText.setText(TimeFormatter.formatDuration(progress));
+        final boolean playButtonNotSelected = activity.playButton == null || !activity.playButton.isSelected();
         // x() runs only while q is not selected.
         if (playButtonNotSelected) {
-            activity.h.x(progress, () -> { });
+            activity.editor.x(progress, () -> { });
         }
     }
 
@@ -29,11 +29,11 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onStartTrackingTouch(final SeekBar seekBar) {
         // Clearing q when a drag starts lets every later progress change during the drag reach
         // x().
-        activity.q.setSelected(false);
+        activity.playButton.setSelected(false);
     }
 
     @Override
     public void onStopTrackingTouch(final SeekBar seekBar) {
-        activity.h.r();
+        activity.editor.r();
     }
 }

@@ -13,10 +13,10 @@ public final class ResetRatioClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // K(0) always runs. Ratio index 0 is reapplied only when g.ratioHelper is set, and applyCropRatio
-        // reads w rather than this argument.
-        activity.K(0);
-        final AspectRatioHelper aspectRatioHelper = activity.g.ratioHelper;
+        // rotateTo(0) always runs. Ratio index 0 is reapplied only when ratioAdapter.ratioHelper is set, and applyCropRatio
+        // reads rotation rather than this argument.
+        activity.rotateTo(0);
+        final AspectRatioHelper aspectRatioHelper = activity.ratioAdapter.ratioHelper;
         if (aspectRatioHelper != null) {
             aspectRatioHelper.applyCropRatio(0);
         }

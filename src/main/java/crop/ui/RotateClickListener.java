@@ -14,7 +14,7 @@ public final class RotateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // w cycles through 0, 90, 180, 270 and back to 0. Any value outside 0 to 269 resets to 0.
-        activity.w = activity.w >= 0 && activity.w < 270 ? activity.w + 90 : 0;
-        activity.K(activity.w);
+        activity.rotation = activity.rotation >= 0 && activity.rotation < 270 ? activity.rotation + 90 : 0;
+        activity.rotateTo(activity.rotation);
     }
 }

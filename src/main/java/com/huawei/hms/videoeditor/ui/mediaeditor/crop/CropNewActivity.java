@@ -41,12 +41,12 @@ import crop.ui.RotateClickListener;
 public class CropNewActivity extends BaseActivity implements CropView.CropListener, HuaweiVideoEditor.g_2,
         HuaweiVideoEditor.h_2 {
     /** The ratio list. */
-    public CropNewAdapter g;
+    public CropNewAdapter ratioAdapter;
 
-    public HuaweiVideoEditor h;
+    public HuaweiVideoEditor editor;
 
     /** The media and the crop it had. */
-    public MediaData j;
+    public MediaData mediaData;
 
     /** Source size, and the source fitted to the canvas, used when it lies on its side. */
     public float m;
@@ -54,67 +54,67 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
     public float o;
     public float p;
 
-    public CropView d_3;
+    public CropView cropView;
 
     /** The whole source, bounds of the crop. */
-    public RectF e_3;
+    public RectF sourceBounds;
 
-    /** The crop restored from j. */
-    public RectF u;
+    /** The crop restored from mediaData. */
+    public RectF restoredCrop;
 
     /** Rotation in degrees. */
-    public int w;
+    public int rotation;
 
     /** Play button, progress and time. */
-    public ImageView q;
-    public SeekBar r;
-    public TextView s;
+    public ImageView playButton;
+    public SeekBar progressBar;
+    public TextView timeText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_new);
-        j = new SafeIntent(getIntent()).getParcelableExtra("media_data");
-        d_3 = findViewById(R.id.crop_new_view);
-        q = findViewById(R.id.iv_crop_play);
-        r = findViewById(R.id.sb_crop_progress);
-        s = findViewById(R.id.tv_crop_time);
-        g = new CropNewAdapter(getResources().getStringArray(R.array.crop_ratio_names));
-        g.ratioHelper = new AspectRatioHelper(this);
+        mediaData = new SafeIntent(getIntent()).getParcelableExtra("media_data");
+        cropView = findViewById(R.id.crop_new_view);
+        playButton = findViewById(R.id.iv_crop_play);
+        progressBar = findViewById(R.id.sb_crop_progress);
+        timeText = findViewById(R.id.tv_crop_time);
+        ratioAdapter = new CropNewAdapter(getResources().getStringArray(R.array.crop_ratio_names));
+        ratioAdapter.ratioHelper = new AspectRatioHelper(this);
         RecyclerView ratios = findViewById(R.id.rv_crop_ratio);
         ratios.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        ratios.setAdapter(g);
+        ratios.setAdapter(ratioAdapter);
         findViewById(R.id.iv_crop_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.iv_crop_sure).setOnClickListener(new CropConfirmListener(this));
         findViewById(R.id.tv_crop_reset).setOnClickListener(new ResetRatioClickListener(this));
         findViewById(R.id.tv_crop_rotate).setOnClickListener(new RotateClickListener(this));
-        q.setOnClickListener(new PlayToggleClickListener(this));
-        r.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+        playButton.setOnClickListener(new PlayToggleClickListener(this));
+        progressBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
-        h = HuaweiVideoEditor.f(this);
-        h.o();
-        h.y(findViewById(R.id.crop_new_preview), this);
-        h.A(this);
-        if (j == null) {
+        editor = HuaweiVideoEditor.f(this);
+        editor.o();
+        editor.y(findViewById(R.id.crop_new_preview), this);
+        editor.A(this);
+        if (mediaData == null) {
             return;
         }
-        Lane lane = h.m().g();
-        if (j.mimeType != null && TextUtils.equals(j.mimeType.split("/")[0], "video")) {
-            lane.appendVideoAsset(j.e);
+        Lane lane = editor.m().g();
+        if (mediaData.mimeType != null && TextUtils.equals(mediaData.mimeType.split("/")[0], "video")) {
+            lane.appendVideoAsset(mediaData.e);
         } else {
-            lane.appendImageAsset(lane.endTime, j.e);
+            lane.appendImageAsset(lane.endTime, mediaData.e);
         }
         if (lane.assets.isEmpty()) {
             return;
         }
-        r.setMax((int) h.m().endTime);
-        h.x(0, new AssetReadyCallback(this));
+        progressBar.setMax((int) editor.m().endTime);
+        editor.x(0, new AssetReadyCallback(this));
     }
 
     /** Turns the clip to a rotation, the crop frame with it. */
-    public final void K(int rotation) {
-        w = rotation;
-        HVETimeLine timeLine = h.m();
+    public final void rotateTo(int rotation) {
+        this.rotation = rotation;
+        HVETimeLine timeLine = editor.m();
         Lane lane = timeLine.v(0);
         if (lane == null || lane.assets.isEmpty()) {
             return;
@@ -124,7 +124,7 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
             return;
         }
         if (o == 0 || p == 0) {
-            CanvasController canvasController = h.e;
+            CanvasController canvasController = editor.e;
             float[] size = BitmapUtils.correctAspectSize(canvasController.surfaceWidth, canvasController.surfaceHeight, m, n);
             o = size[0];
             p = size[1];
@@ -132,8 +132,8 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
         boolean sideways = rotation == 90 || rotation == 270;
         ((TimelineAsset) asset).q(rotation);
         ((TimelineAsset) asset).z0(sideways ? o : m, sideways ? p : n);
-        d_3.setCrop(d_3.getCrop(), e_3, -rotation);
-        h.t(timeLine.c_3);
+        cropView.setCrop(cropView.getCrop(), sourceBounds, -rotation);
+        editor.t(timeLine.c_3);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
 
     @Override
     public void w(int width, int height) {
-        h.B(new Fraction(width, height));
+        editor.B(new Fraction(width, height));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
     /** At the end the play button shows play again. */
     @Override
     public void c() {
-        runOnUiThread(() -> q.setSelected(false));
+        runOnUiThread(() -> playButton.setSelected(false));
     }
 
     @Override
@@ -175,8 +175,8 @@ public class CropNewActivity extends BaseActivity implements CropView.CropListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (h != null) {
-            h.D();
+        if (editor != null) {
+            editor.D();
         }
     }
 }

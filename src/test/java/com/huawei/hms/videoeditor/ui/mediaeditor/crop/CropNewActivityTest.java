@@ -51,9 +51,9 @@ public class CropNewActivityTest {
     public void aSquareCropIsTurnedAndReturnedAsFractions() throws IOException {
         try (ActivityController<CropNewActivity> controller = open(new MediaData())) {
             CropNewActivity activity = controller.get();
-            assertEquals(new RectF(0, 0, 200, 100), activity.d_3.getCrop());
+            assertEquals(new RectF(0, 0, 200, 100), activity.cropView.getCrop());
             pickRatio(activity, 4);
-            assertEquals(new RectF(50, 0, 150, 100), activity.d_3.getCrop());
+            assertEquals(new RectF(50, 0, 150, 100), activity.cropView.getCrop());
             activity.findViewById(R.id.tv_crop_rotate).performClick();
             activity.findViewById(R.id.iv_crop_sure).performClick();
 
@@ -80,15 +80,15 @@ public class CropNewActivityTest {
         media.s = 0.875f;
         try (ActivityController<CropNewActivity> controller = open(media)) {
             CropNewActivity activity = controller.get();
-            assertEquals(new RectF(25, 12.5f, 125, 50), activity.d_3.getCrop());
+            assertEquals(new RectF(25, 12.5f, 125, 50), activity.cropView.getCrop());
             activity.findViewById(R.id.tv_crop_rotate).performClick();
             pickRatio(activity, 2);
-            RectF crop = activity.d_3.getCrop();
+            RectF crop = activity.cropView.getCrop();
             assertEquals(16f / 9f, crop.width() / crop.height(), 1e-3f);
             assertEquals(100f, crop.height(), 1e-3f);
             activity.findViewById(R.id.tv_crop_reset).performClick();
-            assertEquals(0, activity.w);
-            assertEquals(new RectF(0, 0, 200, 100), activity.d_3.getCrop());
+            assertEquals(0, activity.rotation);
+            assertEquals(new RectF(0, 0, 200, 100), activity.cropView.getCrop());
         }
     }
 }
