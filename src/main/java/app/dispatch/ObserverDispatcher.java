@@ -130,34 +130,34 @@ public final class ObserverDispatcher implements Observer {
                 FootPrintingPanelFragment fragment = (FootPrintingPanelFragment) this.target;
                 Long time = (Long) obj;
                 fragment.G = time.longValue();
-                WaveTrackWithFootPrintsView trackView = fragment.t;
+                WaveTrackWithFootPrintsView trackView = fragment.trackView;
                 if (trackView != null) {
                     trackView.setCurrentTime(time);
                 }
-                if (fragment.t != null) {
+                if (fragment.trackView != null) {
                     // offset is measured from C and applied to the track's in point. For example,
                     // time 3000, C 1000 and in point 500 give D = 2500.
                     long offset = time - fragment.C;
-                    long timePoint = fragment.D = fragment.t.getTimeInPoint() + offset;
+                    long timePoint = fragment.D = fragment.trackView.getTimeInPoint() + offset;
                     double lastTimePoint = fragment.A;
                     // This is an exact comparison of the stored position A with the new one. An
                     // unchanged position skips all scrolling and footprint work.
                     if (new BigDecimal(lastTimePoint).compareTo(new BigDecimal((double) timePoint)) != 0) {
-                        EditPreviewFragment previewFragment = fragment.g.U;
+                        EditPreviewFragment previewFragment = fragment.editorViewModel.U;
                         // Auto-scrolling only happens while U exists and its A flag is set.
                         fragment.w = previewFragment != null && previewFragment.A;
                         if (fragment.w) {
                             long currentTime = time;
-                            if (fragment.t.getAsset() != null) {
-                                long elapsed = currentTime - fragment.t.getAsset().a_6;
+                            if (fragment.trackView.getAsset() != null) {
+                                long elapsed = currentTime - fragment.trackView.getAsset().a_6;
                                 // Once the elapsed time reaches E, the activity's S() is called
                                 // instead of scrolling. Below E, elapsed 2000 on a 1000-wide,
                                 // 10000-long timeline scrolls to x = 200.
                                 if (elapsed >= fragment.E) {
                                     ((VideoClipsActivity) fragment.i).S();
                                 } else {
-                                    int scrollX = (int) (elapsed * fragment.v.getTimeLineWidth() / fragment.v.getDuration());
-                                    fragment.u.post(new FootPrintScrollRunnable(fragment, scrollX));
+                                    int scrollX = (int) (elapsed * fragment.rulerView.getTimeLineWidth() / fragment.rulerView.getDuration());
+                                    fragment.scrollView.post(new FootPrintScrollRunnable(fragment, scrollX));
                                 }
                             }
                         }
@@ -167,32 +167,32 @@ public final class ObserverDispatcher implements Observer {
                         // y is cleared before the scan and set by any hit. When several footprints
                         // hit, the last one in the list decides z and the checked footprint.
                         fragment.y = false;
-                        List<Float> footPrints = ((AudioAsset) fragment.t.getAsset()).v;
+                        List<Float> footPrints = ((AudioAsset) fragment.trackView.getAsset()).v;
                         if (footPrints.size() > 0) {
                             for (int index = 0; index < footPrints.size(); index++) {
                                 // A footprint counts as hit when it lies within 10 px of the playhead
-                                float distance = fragment.t.l0 * time.longValue()
-                                    - fragment.t.l0 * (footPrints.get(index) - fragment.t.getTimeInPoint())
-                                    - fragment.t.getStartX();
+                                float distance = fragment.trackView.l0 * time.longValue()
+                                    - fragment.trackView.l0 * (footPrints.get(index) - fragment.trackView.getTimeInPoint())
+                                    - fragment.trackView.getStartX();
                                 if (distance < 10.0F && distance > -10.0F) {
                                     fragment.y = true;
                                     fragment.z = footPrints.get(index);
-                                    fragment.t.setFootPrintChecked(footPrints.get(index));
+                                    fragment.trackView.setFootPrintChecked(footPrints.get(index));
                                 }
                             }
                         }
                         ImageView addIcon;
                         int iconRes;
                         if (fragment.y) {
-                            fragment.o.setText(R.string.edit_item8_0_12);
-                            addIcon = fragment.p;
+                            fragment.addText.setText(R.string.edit_item8_0_12);
+                            addIcon = fragment.addIcon;
                             iconRes = R.drawable.icon_add_minifu;
                         } else {
                             // -1 in z means no footprint is near the playhead.
                             fragment.z = -1.0F;
-                            fragment.t.setFootPrintChecked(null);
-                            fragment.o.setText(R.string.edit_item8_0_11);
-                            addIcon = fragment.p;
+                            fragment.trackView.setFootPrintChecked(null);
+                            fragment.addText.setText(R.string.edit_item8_0_11);
+                            addIcon = fragment.addIcon;
                             iconRes = R.drawable.icon_add_mini;
                         }
                         addIcon.setImageResource(iconRes);

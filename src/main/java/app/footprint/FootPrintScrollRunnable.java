@@ -15,6 +15,6 @@ public final class FootPrintScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.u.scrollTo(scrollX, 0);
+        fragment.scrollView.scrollTo(scrollX, 0);
     }
 }

@@ -208,12 +208,12 @@ class ObserverDispatcher(val target: Any, val kind: Int) :
             7 -> with(target as FootPrintingPanelFragment) {
                 val position = receiveObj as Int
                 // The scroll offset comes from timeLineWidth * x, not from position. Position is
-                // only stored afterwards, and only when t exists.
-                u.smoothScrollTo(
-                    (v.timeLineWidth * x).toInt(),
+                // only stored afterwards, and only when trackView exists.
+                scrollView.smoothScrollTo(
+                    (rulerView.timeLineWidth * x).toInt(),
                     0
                 )
-                t?.m = position
+                trackView?.m = position
             }
 
             8 -> with(target as MenuFragment) {

@@ -33,21 +33,21 @@ import messaging.ToastUtils;
  */
 public class FootPrintingPanelFragment extends BaseFragment {
 
-    public EditorViewModel g;
+    public EditorViewModel editorViewModel;
 
     /** The clip's track and the scroll holding it. */
-    public WaveTrackWithFootPrintsView t;
+    public WaveTrackWithFootPrintsView trackView;
 
-    public HorizontalScrollView u;
+    public HorizontalScrollView scrollView;
 
     public ViewGroup trackContainer;
 
     /** The button: its text and icon (add, or delete the beat under the play position). */
     public View addView;
 
-    public TextView o;
+    public TextView addText;
 
-    public ImageView p;
+    public ImageView addIcon;
 
     public View closeView;
 
@@ -71,14 +71,14 @@ public class FootPrintingPanelFragment extends BaseFragment {
     /**
      * What the merged ObserverDispatcher (5) keeps while it follows the play position: the clip
      * time it last handled (A, -1 for none) and whether the timeline plays (w); the panel's ruler
-     * it scales the scroll by (v); the play position's share of it that ObserverDispatcher.kt 7
+     * it scales the scroll by (rulerView); the play position's share of it that ObserverDispatcher.kt 7
      * scrolls to (x), which no line posts.
      */
     public double A = -1.0;
 
     public boolean w;
 
-    public TimelineRulerView v;
+    public TimelineRulerView rulerView;
 
     public float x;
 
@@ -94,33 +94,33 @@ public class FootPrintingPanelFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        u = view.findViewById(R.id.footprint_scroll);
+        scrollView = view.findViewById(R.id.footprint_scroll);
         trackContainer = view.findViewById(R.id.footprint_track_container);
         addView = view.findViewById(R.id.footprint_add);
-        o = view.findViewById(R.id.footprint_add_text);
-        p = view.findViewById(R.id.footprint_add_icon);
+        addText = view.findViewById(R.id.footprint_add_text);
+        addIcon = view.findViewById(R.id.footprint_add_icon);
         closeView = view.findViewById(R.id.footprint_close);
     }
 
     @Override
     public void initData() {
-        g = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
-        asset = AudioSpeedFragment.audioAsset(g);
+        editorViewModel = new ViewModelProvider(i, ((VideoClipsActivity) i).viewModelFactory).get(EditorViewModel.class);
+        asset = AudioSpeedFragment.audioAsset(editorViewModel);
         if (asset == null) {
             ToastUtils.show(i, getString(R.string.footprint_no_audio));
             return;
         }
         C = asset.a_6;
         E = asset.b_4 - asset.a_6;
-        t = new WaveTrackWithFootPrintsView(i, g, asset);
+        trackView = new WaveTrackWithFootPrintsView(i, editorViewModel, asset);
         // The clip from its start, under a ruler of the time into it; half a screen before and
         // after, so the playhead in the middle reaches both ends.
-        t.setTranslationX(-t.getStartX());
-        v = new TimelineRulerView(i, g);
+        trackView.setTranslationX(-trackView.getStartX());
+        rulerView = new TimelineRulerView(i, editorViewModel);
         int half = ScreenUtils.getActivityWidth(i) / 2;
         trackContainer.setPadding(half, 0, half, 0);
-        trackContainer.addView(v);
-        trackContainer.addView(t);
+        trackContainer.addView(rulerView);
+        trackContainer.addView(trackView);
     }
 
     @Override
@@ -129,10 +129,10 @@ public class FootPrintingPanelFragment extends BaseFragment {
         if (asset == null) {
             return;
         }
-        u.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             HuaweiVideoEditor editor = EditorHolder.Holder.INSTANCE.getEditor();
             if (editor != null && !editor.isPlaying()) {
-                g.x(Math.max(C, Math.min(C + E, C + (long) (scrollX / t.l0))));
+                editorViewModel.x(Math.max(C, Math.min(C + E, C + (long) (scrollX / trackView.l0))));
             }
         });
         addView.setOnClickListener(v -> {
@@ -141,18 +141,18 @@ public class FootPrintingPanelFragment extends BaseFragment {
             } else {
                 asset.addFootPrint(D);
             }
-            t.invalidate();
-            g.refreshTrackData();
+            trackView.invalidate();
+            editorViewModel.refreshTrackData();
             // The play position stays: the beat under it is looked for again.
             A = -1.0;
-            g.currentTime.setValue(G);
+            editorViewModel.currentTime.setValue(G);
         });
     }
 
     @Override
     public void initObserver() {
         if (asset != null) {
-            g.currentTime.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 5));
+            editorViewModel.currentTime.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 5));
         }
     }
 
@@ -160,8 +160,8 @@ public class FootPrintingPanelFragment extends BaseFragment {
     public void onAfterInit() {
         if (asset != null) {
             long time = EditorHolder.Holder.INSTANCE.getTimeline().c_3;
-            g.currentTime.setValue(time);
-            u.post(new FootPrintScrollRunnable(this, (int) ((Math.max(C, Math.min(C + E, time)) - C) * t.l0)));
+            editorViewModel.currentTime.setValue(time);
+            scrollView.post(new FootPrintScrollRunnable(this, (int) ((Math.max(C, Math.min(C + E, time)) - C) * trackView.l0)));
         }
     }
 }

@@ -40,10 +40,10 @@ public class FootPrintingPanelFragmentTest {
 
             MenuFragmentTest.clickMenu(activity, R.string.video_menu_footprint);
             FootPrintingPanelFragment panel = (FootPrintingPanelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
-            assertEquals(activity.getString(R.string.edit_item8_0_11), panel.o.getText().toString());
+            assertEquals(activity.getString(R.string.edit_item8_0_11), panel.addText.getText().toString());
             panel.addView.performClick();
             assertEquals(Collections.singletonList(1000.0F), audio.v);
-            assertEquals(activity.getString(R.string.edit_item8_0_12), panel.o.getText().toString());
+            assertEquals(activity.getString(R.string.edit_item8_0_12), panel.addText.getText().toString());
             // The timeline's audio lane is drawn by its wave track, the beat where the play position was.
             ViewGroup row = (ViewGroup) activity.k.q.getChildAt(0);
             WaveTrackView2 lane = (WaveTrackView2) row.getChildAt(0);
@@ -70,7 +70,7 @@ public class FootPrintingPanelFragmentTest {
             activity.K.playButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             // A second into the clip (500-2500): 60 px of its track, at 60 px a second.
-            assertEquals(60, panel.u.getScrollX(), 3);
+            assertEquals(60, panel.scrollView.getScrollX(), 3);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
             assertFalse(activity.editor.isPlaying());
         }
