@@ -23,10 +23,9 @@ class MoveFileClickListener(
             0 -> {
                 val instance = (owner as DiskFileListActivity)
                 instance.moreDialog?.dismiss()
-                // a name with an extension is treated as a file
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
-                    // The whole name must match: "a.txt" starts the move, but "my file.txt" (has a
-                    // space) and ".bashrc" (nothing before the dot) start nothing. fileBean.id
+                // any file is moved as a file, whatever its name; folders have no Move button
+                if (fileBean.isFolder != "1") {
+                    // "a.txt", "my file.txt" and ".bashrc" all start the move. fileBean.id
                     // must be non-null or this throws.
                     MoveCopyFileActivity.start(
                         fileId = fileBean.id!!,
@@ -39,8 +38,8 @@ class MoveFileClickListener(
             1 -> {
                 val instance = (owner as HomePageFragment)
                 instance.moreDialog?.dismiss()
-                // Same name test as kind 0; operateType 1 is passed on every branch.
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
+                // Same test as kind 0; operateType 1 is passed on every branch.
+                if (fileBean.isFolder != "1") {
                     MoveCopyFileActivity.start(
                         fileId = fileBean.id!!,
                         operateType = 1,
@@ -52,7 +51,7 @@ class MoveFileClickListener(
             else -> {
                 val instance = (owner as SearchResultActivity)
                 instance.moreDialog?.dismiss()
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
+                if (fileBean.isFolder != "1") {
                     MoveCopyFileActivity.start(
                         fileId = fileBean.id!!,
                         operateType = 1,

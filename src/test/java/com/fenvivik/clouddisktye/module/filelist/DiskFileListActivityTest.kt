@@ -98,4 +98,15 @@ class DiskFileListActivityTest {
         assertEquals(listOf("c.mp4", "a.mp4"), names(activity))
         assertEquals(listOf("b.mp4"), ScreensB.api.getRecycleList("622", "", "", "").data!!.files!!.map { it!!.name })
     }
+
+    @Test
+    fun movesAFileWhoseNameHasASpace() {
+        ScreensB.start(623)
+        ScreensB.upload(623, "my clip.mp4", "1")
+        val activity = openVideos(623)
+        ScreensB.waitUntil { names(activity).size == 1 }
+        activity.linearAdapter!!.onMoreClickListener!!.invoke(activity.fileList!!.single())
+        Tabs.dialog<CommonBottomDialog<DialogFileMoreBinding>>(activity).binding!!.tvMove.performClick()
+        assertEquals("com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity", ScreensB.startedIntent()?.component?.className)
+    }
 }
