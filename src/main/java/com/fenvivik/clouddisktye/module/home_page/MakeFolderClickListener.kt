@@ -35,7 +35,11 @@ class MakeFolderClickListener(
                 model.api.doMakeFileDir(folderName, parentFolderId, userId, "", "", "", "1", "10")
             }
             taskMake.onSuccess {
-                model.filesChanged.postValue(true)
+                if (it.code == 200) {
+                    model.filesChanged.postValue(true)
+                } else {
+                    ToastUtils.showToast(fragment, it.msg ?: "文件夹创建失败")
+                }
                 null
             }
             taskMake.onError { th ->

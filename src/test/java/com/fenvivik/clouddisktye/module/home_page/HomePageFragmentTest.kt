@@ -111,6 +111,20 @@ class HomePageFragmentTest {
     }
 
     @Test
+    fun showsTheServersRefusalOfAFolderName() {
+        val tabs = Tabs.start(605)
+        val home = Tabs.page<HomePageFragment>(tabs, 0)
+        Tabs.click(home.binding.root, "新增文件")
+        Tabs.dialog<CommonBottomDialog<DialogAddFileFolderBinding>>(tabs).binding!!.llMakeDir.performClick()
+        AppRunner.settle()
+        val make = Tabs.dialog<CommonBindDialog<DialogMakeFileBinding>>(tabs).binding!!
+        make.etTitle.setText("  ")
+        make.tvSure.performClick()
+        ScreensB.waitUntil { ShadowToast.getTextOfLatestToast() == "名称不能为空" }
+        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun moreSheetRenamesCollectsMovesAndDeletesAFile() = runBlocking {
         ScreensB.start(604)
         ScreensB.upload(604, "old.txt", "1")
