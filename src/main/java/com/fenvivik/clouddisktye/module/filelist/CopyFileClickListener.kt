@@ -23,9 +23,9 @@ class CopyFileClickListener(
             0 -> {
                 val instance = (owner as DiskFileListActivity)
                 instance.moreDialog?.dismiss()
-                // a name with an extension is treated as a file, anything else as a folder
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
-                    // isOnceOne 1 when the whole name matches, e.g. "a.txt". fileBean.id must be
+                // a file is copied as a file, whatever its name, and a folder as a folder
+                if (fileBean.isFolder != "1") {
+                    // isOnceOne 1 for a file, e.g. "a.txt" or "my doc.txt". fileBean.id must be
                     // non-null or the !! throws.
                     MoveCopyFileActivity.start(
                         fileId = fileBean.id!!,
@@ -34,8 +34,7 @@ class CopyFileClickListener(
                         bd = bottomDialog
                     )
                 } else {
-                    // Reached for every other name, e.g. "photos", "my doc.txt" or ".bashrc", so
-                    // these are sent as isOnceOne 2.
+                    // Reached for a folder, sent as isOnceOne 2.
                     MoveCopyFileActivity.start(
                         fileId = fileBean.id!!,
                         operateType = 2,
@@ -48,7 +47,7 @@ class CopyFileClickListener(
                 val instance = (owner as HomePageFragment)
                 instance.moreDialog?.dismiss()
                 // Same file or other split as kind 0.
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
+                if (fileBean.isFolder != "1") {
                     MoveCopyFileActivity.start(
                         fileId = fileBean.id!!,
                         operateType = 2,
@@ -67,7 +66,7 @@ class CopyFileClickListener(
             else -> {
                 val instance = (owner as SearchResultActivity)
                 instance.moreDialog?.dismiss()
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
+                if (fileBean.isFolder != "1") {
                     MoveCopyFileActivity.start(
                         fileId = fileBean.id!!,
                         operateType = 2,
