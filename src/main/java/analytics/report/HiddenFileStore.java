@@ -138,6 +138,6 @@ public final class HiddenFileStore implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (Holder) this.root;
+        return this.root;
     }
 }

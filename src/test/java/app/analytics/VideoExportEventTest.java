@@ -28,6 +28,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import analytics.report.HiddenFileStore;
 import analytics.report.SessionKeyManager;
 import app.audio4.AudioUtils;
 import app.media3.ConfigManager;
@@ -188,5 +189,11 @@ public class VideoExportEventTest {
         assertEquals("0", sent.getJSONObject("properties").getString("result"));
         assertEquals("local", sent.getJSONObject("properties").getString("contentId"));
         assertFalse(VideoExportEvent.delete(done));
+    }
+
+    /** The analytics' hidden-file store supplies the folder it keeps its files under. */
+    @Test
+    public void theHiddenFileStoreSuppliesItsRoot() {
+        assertEquals("/data/files", new HiddenFileStore("/data/files").get());
     }
 }
