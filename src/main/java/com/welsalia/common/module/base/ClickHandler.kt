@@ -500,8 +500,8 @@ class ClickHandler(
                             if (frag.mirroredHorizontally) {
                                 rect.left = frag.imageBounds.width() - crop.right
                                 rect.right = frag.imageBounds.width() - crop.left
-                                rect.top = crop.top
-                                rect.bottom = crop.bottom
+                                if (!frag.mirroredVertically) rect.top = crop.top
+                                if (!frag.mirroredVertically) rect.bottom = crop.bottom
                             }
                         }
                         val canvasRect = RectF(0.0f, 0.0f, frag.imageWidth.toFloat(), frag.imageHeight.toFloat())

@@ -107,6 +107,24 @@ public class MediaCropActivityTest {
         }
     }
 
+    /** Mirrored both ways, a frame off the picture's corner comes back from the opposite corner. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFrameMirroredBothWaysComesBackFromTheOppositeCorner() throws IOException {
+        try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
+            MediaCropImageFragment page = page(controller.get());
+            page.mirrorHorizontalView.performClick();
+            page.mirrorVerticalView.performClick();
+            page.cropView.setCrop(new RectF(0, 0, 150, 75), page.imageBounds, 0);
+            page.sureView.performClick();
+            MediaData result = controller.get().mediaData;
+            assertEquals(0.25f, result.p, 1e-4f);
+            assertEquals(1f, result.r, 1e-4f);
+            assertEquals(0f, result.q, 1e-4f);
+            assertEquals(0.75f, result.s, 1e-4f);
+        }
+    }
+
     @Test
     public void aVideoIsCroppedOnTheVideoPageAndReturned() throws IOException {
         try (ActivityController<MediaCropActivity> controller = open(AppRunner.madeVideo("crop.mp4", 3000L, 200, 100).getPath(), "video/mp4")) {
