@@ -210,6 +210,20 @@ class SelectAudioActivityTest {
     }
 
     @Test
+    fun aFailedRenameKeepsTheRecordOnItsFile() {
+        val path = audioFile("voice.mp3").path
+        saveRecord("voice", path, 5000)
+        File(dir, "memo.mp3").mkdirs()
+        val page = startMyAudio()
+        page.rows().click(0, R.id.edit)
+        page.dialog().requireView().requireViewById<EditText>(R.id.et_name).setText("memo")
+        page.dialog().requireView().requireViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+
+        assertEquals(path, (page.viewModel.items.single() as MyAudioItemViewModel).entity.path)
+    }
+
+    @Test
     fun myAudioLoadsTenRecordsAPage() {
         repeat(12) { saveRecord("a$it", File(dir, "a$it.mp3").path, 1000) }
         val page = startPicker(Intent()).page<MyAudioListFragment>()

@@ -86,9 +86,9 @@ class EditDialogFragment(val initialName: String?,val callback:MyAudioEditCallba
                     // "/a/b/song.mp3" with name "x" becomes "/a/b/x.mp3".
                     val newPath =
                         "${viewModel.entity.path.substringBeforeLast("/")}" +File.separator + newName+"."+viewModel.entity.path.substringAfterLast(".")
-                    viewModel.entity.path = newPath
                     val success = audioFileEntity.renameTo(File(newPath))
                     if (success) {
+                        viewModel.entity.path = newPath
                         viewModel.entity.name = newName
 
                         // Builds the shared instance at most once. Main-thread queries are allowed
