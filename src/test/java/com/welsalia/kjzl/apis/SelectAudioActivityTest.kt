@@ -224,6 +224,20 @@ class SelectAudioActivityTest {
     }
 
     @Test
+    fun renameKeepsAnotherFileOfTheNewName() {
+        saveRecord("voice", audioFile("voice.mp3").path, 5000)
+        val other = File(dir, "memo.mp3").apply { writeText("other") }
+        val page = startMyAudio()
+        page.rows().click(0, R.id.edit)
+        page.dialog().requireView().requireViewById<EditText>(R.id.et_name).setText("memo")
+        page.dialog().requireView().requireViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+
+        assertEquals("other", other.readText())
+        assertTrue(File(dir, "voice.mp3").exists())
+    }
+
+    @Test
     fun myAudioLoadsTenRecordsAPage() {
         repeat(12) { saveRecord("a$it", File(dir, "a$it.mp3").path, 1000) }
         val page = startPicker(Intent()).page<MyAudioListFragment>()

@@ -86,7 +86,7 @@ class EditDialogFragment(val initialName: String?,val callback:MyAudioEditCallba
                     // "/a/b/song.mp3" with name "x" becomes "/a/b/x.mp3".
                     val newPath =
                         "${viewModel.entity.path.substringBeforeLast("/")}" +File.separator + newName+"."+viewModel.entity.path.substringAfterLast(".")
-                    val success = audioFileEntity.renameTo(File(newPath))
+                    val success = (newPath == viewModel.entity.path || !File(newPath).exists()) && audioFileEntity.renameTo(File(newPath))
                     if (success) {
                         viewModel.entity.path = newPath
                         viewModel.entity.name = newName
