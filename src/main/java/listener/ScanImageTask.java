@@ -3,8 +3,10 @@ package listener;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 
+import app.album.SelectedPhotos;
 import app.photo.PhotoSelectState;
 
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import java.io.File;
@@ -36,9 +38,10 @@ public final class ScanImageTask implements Runnable {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(easyPhotosActivity.a.getAbsolutePath(), options);
         MediaScannerConnection.scanFile(easyPhotosActivity.getApplicationContext(), new String[]{easyPhotosActivity.a.getAbsolutePath()}, null, null);
-        // Touches the photo settings before failing on the missing file provider authority
+        // Touches the photo settings, then hands the captured photo to the picker's selection.
         int count = PhotoSelectState.count;
-        // Always ends by throwing, after the media scan has been requested.
-        throw new NullPointerException("Setting.fileProviderAuthority must not be null.");
+        Photo photo = new Photo();
+        photo.path = easyPhotosActivity.a.getAbsolutePath();
+        SelectedPhotos.addPhoto(photo);
     }
 }
