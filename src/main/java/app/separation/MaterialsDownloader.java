@@ -234,8 +234,8 @@ public final class MaterialsDownloader {
                 String str = "base";
                 if (downLoadUrlResponse != null) {
                     MaterialsDownLoadUrlResp materialsDownLoadUrlResp = new MaterialsDownLoadUrlResp();
-                    materialsDownLoadUrlResp.downloadUrl = null;
-                    if (!com.welsalia.base.arch.list.ListUtils.isEmpty((String) null)) {
+                    materialsDownLoadUrlResp.downloadUrl = downLoadUrlResponse.downloadUrl;
+                    if (!com.welsalia.base.arch.list.ListUtils.isEmpty(materialsDownLoadUrlResp.downloadUrl)) {
                         materialsCallback.onSuccess(materialsDownLoadUrlResp);
                         eventMaterialInfo.columnId = null;
                         eventMaterialInfo.materialId = null;

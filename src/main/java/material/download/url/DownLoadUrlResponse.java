@@ -4,6 +4,7 @@ import util.StringUtils2;
 import app.net.ApiResponse;
 
 public final class DownLoadUrlResponse extends ApiResponse {
+    public String downloadUrl;
 
     @Override
     public String toString() {

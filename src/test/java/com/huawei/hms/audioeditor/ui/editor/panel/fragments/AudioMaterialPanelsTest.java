@@ -17,6 +17,12 @@ import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivity;
 import com.huawei.hms.audioeditor.ui.editor.clip.AudioClipsActivityTest;
 import com.huawei.hms.audioeditor.ui.editor.menu.AudioEditMenuFragment;
 
+import app.request.MaterialRequest;
+import app.separation.MaterialsCallback;
+import app.separation.MaterialsDownloader;
+import materials.cut.MaterialsCutColumnResp;
+import materials.cut.MaterialsDownLoadUrlResp;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -172,6 +178,21 @@ public class AudioMaterialPanelsTest {
         await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.music_use_tv).getVisibility());
         assertEquals(1, server.received("/files/chime.wav").size());
+    }
+
+    @Test
+    public void aMaterialsDownloadUrlIsTheOneTheServiceAnswers() throws Exception {
+        server.putJson("/v1/audioeditor/download/material/detail", "{\"code\":0,\"downloadUrl\":\"" + server.baseUrl() + "/files/a.wav\"}");
+        MaterialRequest request = new MaterialRequest();
+        request.materialId = "a";
+        String[] url = new String[1];
+        MaterialsDownloader.queryDownloadUrl(request, new MaterialsCallback<MaterialsDownLoadUrlResp>() {
+            public void onFailure(Exception exc) { url[0] = "failed: " + exc.getMessage(); }
+            public void onProgress(MaterialsCutColumnResp resp) { }
+            public void onSuccess(MaterialsDownLoadUrlResp resp) { url[0] = resp.downloadUrl; }
+        });
+        await(() -> url[0] != null);
+        assertEquals(server.baseUrl() + "/files/a.wav", url[0]);
     }
 
     private AudioMaterialSearchPanelFragment search(AudioMaterialPanelFragment panel, String name) {
