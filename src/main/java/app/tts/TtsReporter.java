@@ -40,7 +40,7 @@ public final class TtsReporter {
                 info.style = VoiceCatalog.voiceNames.containsKey(voiceName) ? VoiceCatalog.voiceNames.get(voiceName) : voiceName;
                 info.textLength = extra.getInt("textLen");
                 info.format = extra.getString("format");
-                info.style = String.valueOf(extra.getInt("type"));
+                info.style = TextUtils.isEmpty(voiceName) ? String.valueOf(extra.getInt("type")) : info.style;
                 // true maps to 1. false or a missing key maps to 2.
                 info.actionType = extra.getBoolean("actionType") ? 1 : 2;
                 info.tempo = extra.getString("tempo");
