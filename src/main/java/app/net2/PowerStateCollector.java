@@ -7,6 +7,7 @@ import com.huawei.hms.framework.common.PowerUtils;
 
 public final class PowerStateCollector extends ValueHandler {
     public static final PowerStateCollector INSTANCE = new PowerStateCollector();
+    public volatile SystemControl systemControl;
 
 
     /**
@@ -29,7 +30,7 @@ public final class PowerStateCollector extends ValueHandler {
         Boolean state = (Boolean) obj;
         // elapsedRealtime counts from boot, including deep sleep, so wall-clock changes cannot
         // shift the stamp.
-        collectPowerState(SystemClock.elapsedRealtime());
+        systemControl = collectPowerState(SystemClock.elapsedRealtime());
     }
 
 }
