@@ -1,6 +1,7 @@
 package app.effect;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
@@ -19,7 +20,7 @@ public final class TextureLoadTask implements Runnable {
         this.target = target;
         this.name = name;
         this.source = source;
-        this.bitmap = null;
+        this.bitmap = BitmapFactory.decodeFile(source);
     }
 
     @Override
