@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,7 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEAsset;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.common.bean.MediaData;
 import com.huawei.hms.videoeditor.ui.common.view.crop.CropView;
+import com.huawei.hms.videoeditor.ui.common.view.image.TouchModeView;
 import com.huawei.hms.videoeditor.ui.mediacrop.fragment.MediaCropImageFragment;
 import com.huawei.hms.videoeditor.ui.mediacrop.fragment.MediaCropVideoFragment;
 
@@ -32,6 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The crop screen opens on the crop page of the media kind it is handed. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +185,20 @@ public class MediaCropActivityTest {
             assertEquals(new RectF(0, 0, 100, 100), page.cropView.getCrop());
             drag(page.cropView, 100, 50, -150);
             assertTrue(page.cropView.getCrop().width() > 0);
+        }
+    }
+
+    @Test
+    public void aBriefTapOnTheTemplateViewIsNoLongPress() throws IOException {
+        try (ActivityController<MediaCropActivity> controller = openOnPicture()) {
+            TouchModeView view = page(controller.get()).touchModeView;
+            List<Integer> modes = new ArrayList<>();
+            view.setListener((mode, dx, dy, scale) -> modes.add(mode));
+            long t = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+            assertEquals(Arrays.asList(1, 0), modes);
         }
     }
 }

@@ -61,9 +61,9 @@ public class TouchModeView extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         // Masking with 255 drops the pointer index bits: 0 down, 1 up, 2 move, 3 cancel, 6 a
         // secondary pointer going up.
+        gestureDetector.onTouchEvent(event);
         switch(event.getAction() & 255) {
             case 0:
-                gestureDetector.onTouchEvent(event);
                 mode = 1;
                 downX = event.getX();
                 downY = event.getY();
