@@ -1,5 +1,6 @@
 package jd;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,6 +8,7 @@ import android.widget.LinearLayout;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 import com.huawei.hms.videoeditor.ui.R;
 import com.huawei.hms.videoeditor.ui.mediaeditor.VideoClipsActivity;
+import com.huawei.hms.videoeditor.ui.mediaeditor.fragment.GraffitiFragment;
 import com.huawei.hms.videoeditor.ui.mediaeditor.graffiti.view.GraffitiView;
 import com.huawei.hms.videoeditor.ui.mediaeditor.menu.EditorMenu;
 import com.huawei.hms.videoeditor.ui.viewmodel.EditorViewModel;
@@ -33,6 +35,10 @@ public final class GraffitiPanel {
         secondaryIcon = container.findViewById(R.id.graffiti_eraser);
         thirdIcon = container.findViewById(R.id.graffiti_clear);
         panelView = container.findViewById(R.id.graffiti_width_panel);
+        primaryIcon.setOnClickListener(v -> {
+            graffitiView.setColor(GraffitiFragment.COLORS[activity.getSharedPreferences("COLOR_SELECT_INDEX", Context.MODE_PRIVATE).getInt("COLOR_SELECT_INDEX", 0)]);
+            graffitiView.setPenWidth(graffitiView.penWidth);
+        });
         secondaryIcon.setOnClickListener(new LineModeListener(this));
         thirdIcon.setOnClickListener(new PanelCloseListener(this));
     }

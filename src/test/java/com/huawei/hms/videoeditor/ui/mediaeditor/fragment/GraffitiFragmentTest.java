@@ -58,6 +58,24 @@ public class GraffitiFragmentTest {
         }
     }
 
+    @Test
+    public void thePenDrawsAgainInItsColourAfterTheEraser() throws Exception {
+        try (ActivityController<VideoClipsActivity> controller = EditorTestSupport.openOnAPicture("graffiti.png")) {
+            VideoClipsActivity activity = controller.get();
+            MenuFragmentTest.clickMenu(activity, R.string.video_menu_graffiti);
+            GraffitiFragment panel = (GraffitiFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+            GraffitiView view = activity.l.l;
+            touch(panel.colorList.findViewHolderForAdapterPosition(2).itemView, MotionEvent.ACTION_DOWN, 1, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            panel.panel.secondaryIcon.performClick();
+            panel.panel.primaryIcon.performClick();
+            assertNull(view.paint.getXfermode());
+            assertEquals(0xFFE53935, view.paint.getColor());
+            assertEquals(view.penWidth, view.paint.getStrokeWidth(), 0f);
+        }
+    }
+
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
