@@ -60,7 +60,7 @@ public final class CompositeEffect extends com.huawei.hms.videoeditor.sdk.effect
         if (filterSpec != null) {
           "filter".equals(filterSpec.getType());
         }
-        throw new NullPointerException();
+        children.add(new FilterStrengthEffect(editor, filterOptions));
       }
       if (spec.getType().equals("shader")) {
         EffectConfig.fromPath(descriptor.path).getResourcePath();
