@@ -78,7 +78,7 @@ public final class PanelSelectListener implements ValueListener {
                             // postValue delivers item later on the main thread, not before this
                             // method returns.
                             menuFragment.o.a.postValue(item);
-                            final int menuId = menuFragment.f;
+                            final int menuId = item.id;
                             if (menuId != 108 && menuId != 109) {
                                 break;
                             }
