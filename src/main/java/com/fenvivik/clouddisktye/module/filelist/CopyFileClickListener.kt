@@ -6,7 +6,6 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
 import com.fenvivik.clouddisktye.module.search.SearchResultActivity
-import java.util.regex.Pattern
 
 /**
  * Same kind-to-owner mapping as MoveFileClickListener; a mismatch throws ClassCastException.

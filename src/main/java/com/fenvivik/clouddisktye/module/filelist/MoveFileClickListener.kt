@@ -6,7 +6,6 @@ import com.fenvivik.clouddisktye.data.bean.HomeFileListBean
 import com.fenvivik.clouddisktye.module.home_page.HomePageFragment
 import com.fenvivik.clouddisktye.module.operate.MoveCopyFileActivity
 import com.fenvivik.clouddisktye.module.search.SearchResultActivity
-import java.util.regex.Pattern
 
 /**
  * kind picks the owner type: 0 is DiskFileListActivity, 1 is HomePageFragment, anything else is
