@@ -238,6 +238,19 @@ class SelectAudioActivityTest {
     }
 
     @Test
+    fun theRenameDialogClosesWhenTheScreenIsRecreated() {
+        saveRecord("voice", audioFile("voice.mp3").path, 5000)
+        val controller = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra(ContainerActivity.EXTRA_FRAGMENT, MyAudioListFragment::class.java.name)).setup()
+        (controller.get().supportFragmentManager.fragments.single() as MyAudioListFragment).rows().click(0, R.id.edit)
+        controller.recreate()
+        idle()
+        val page = controller.get().supportFragmentManager.fragments.single()
+        assertTrue(page.childFragmentManager.fragments.none { it is DialogFragment })
+        assertEquals(listOf("voice"), records().map { it.name })
+    }
+
+    @Test
     fun myAudioLoadsTenRecordsAPage() {
         repeat(12) { saveRecord("a$it", File(dir, "a$it.mp3").path, 1000) }
         val page = startPicker(Intent()).page<MyAudioListFragment>()

@@ -23,15 +23,21 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * Renames the audio file on disk and updates its row to the typed name. With a null callback,
- * confirm only closes the dialog.
+ * confirm only closes the dialog. Recreated by the framework (rotation, process restore) it has
+ * neither and closes at once.
  */
-class EditDialogFragment(val initialName: String?,val callback:MyAudioEditCallback?): DialogFragment(), View.OnClickListener {
+class EditDialogFragment(val initialName: String? = null,val callback:MyAudioEditCallback? = null): DialogFragment(), View.OnClickListener {
     private lateinit var nameEditText: EditText
     private lateinit var cancelView: TextView
     private lateinit var confirmView: TextView
 
     interface DialogCallback {
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && callback == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
