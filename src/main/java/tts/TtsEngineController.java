@@ -214,11 +214,8 @@ public final class TtsEngineController {
                 LogUtil.logWarn("TaskId:" + str + "is Exist");
                 synchronized (ttsEngineController.activeTasks) {
                     int version = chunkHeader.version;
-                    // Only a normal end (version 1) calls onTaskEnd. An interrupted end just
-                    // removes the task from activeTasks.
-                    if (version != -1) {
-                        ((TtsListener) ttsEngineController.synthesisListener).onTaskEnd(str, version == -1);
-                    }
+                    // Both ends call onTaskEnd, an interrupted end (version -1) with interrupted true.
+                    ((TtsListener) ttsEngineController.synthesisListener).onTaskEnd(str, version == -1);
                     LogUtil.logWarn("processSegment one audioSegment.isEndInterrupted(): " + (chunkHeader.version == -1));
                     ttsEngineController.activeTasks.remove(str);
                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,8 +24,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import app.common.AppUtils;
 import app.tts2.SpeakerInfoStore;
 import localserver.TtsServer;
+import tts.TtsEngineController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,5 +158,21 @@ public class AudioTextToSpeechPanelFragmentTest {
         panel.typeNameAdapter.c.get(0).enabled = false;
         panel.typeNameAdapter.e.ItemSelected(0);
         assertTrue(panel.typeNameAdapter.c.get(0).enabled);
+    }
+
+    @Test
+    public void aSynthesisEndedByAnErrorTakesItsPartialAudioAway() throws Exception {
+        panel.setupEngine(null);
+        TtsEngineController engine = panel.ttsController.controller;
+        // a task whose first audio reached its PCM file before the stream broke off
+        File pcm = new File(AppUtils.getAudioFilePath(activity, "broken", ".pcm"));
+        Files.write(pcm.toPath(), new byte[] {1, 2, 3, 4});
+        engine.activeTasks.put("broken", 5);
+        Bundle end = new Bundle();
+        end.putBoolean("interrupted", true);
+        engine.requestCallback.onEvent(1, "broken", end);
+        waitFor(() -> !pcm.exists());
+        assertFalse(pcm.exists());
+        assertFalse(engine.activeTasks.containsKey("broken"));
     }
 }
