@@ -254,6 +254,8 @@ public final class WaveFile {
                 }
             }
         } catch (IOException e) {
+            // A partial merge is removed, so the caller's next run builds it again from the source.
+            new File(outFile).delete();
             LogUtil.logInfo(e.getMessage());
         } finally {
             try {
