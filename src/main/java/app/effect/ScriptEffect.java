@@ -195,7 +195,7 @@ public class ScriptEffect extends HVEEffect implements EffectHolder, Releasable 
     @Override
     public final String C() {
         if (this.config != null) {
-            return null;
+            return super.C();
         }
         return super.C();
     }

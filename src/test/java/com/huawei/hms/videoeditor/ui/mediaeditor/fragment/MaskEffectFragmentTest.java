@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.adjust.MaskEffect;
+import app.media3.FrameInfo2;
 import app.ui.materials.MaterialsRepository;
 import localserver.ServiceServer;
 
@@ -131,5 +132,29 @@ public class MaskEffectFragmentTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0L, 20L, MotionEvent.ACTION_UP, w * 3 / 4, h * 2 / 5, 0));
         assertEquals(0.25F, effect.D("CENTERX"), 0.01F);
         assertEquals(-0.1F, effect.D("CENTERY"), 0.01F);
+    }
+
+    @Test
+    public void aFrameSetsTheAspectOfAMaskThatShipsItsScriptConfig() throws Exception {
+        MaterialsCutContent mask = EditorTestSupport.content("m4", "MASKEFFCT_CIRCLE");
+        mask.type = 17;
+        EditorTestSupport.serveFile(server, mask, "/masks/m4.zip", EditorTestSupport.zipped("config.json",
+                "{\"resourceConfigs\":[{\"type\":\"script\",\"path\":\"mask.lua\"}]}".getBytes("UTF-8"),
+                "mask.lua", new byte[0]));
+        EditorTestSupport.servePage(server, mask);
+        MenuFragmentTest.clickMenu(activity, R.string.menu_mask);
+        MaskEffectFragment panel =
+                (MaskEffectFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_panel_container);
+        EditorTestSupport.await(1000, () -> panel.maskList.getChildCount() == 1);
+        panel.maskList.getChildAt(0).performClick();
+        EditorTestSupport.await(1000, () -> panel.maskViewModel.currentMaskEffect != null);
+        HVEEffect effect = panel.maskViewModel.currentMaskEffect;
+
+        // as a drawn frame of 1920 by 1080 does
+        FrameInfo2 frame = new FrameInfo2();
+        frame.width = 1920;
+        frame.height = 1080;
+        effect.update(0L, frame);
+        assertEquals(1920F / 1080F, effect.D("ASPECT"), 1e-4F);
     }
 }
