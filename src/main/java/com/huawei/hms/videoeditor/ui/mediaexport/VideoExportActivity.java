@@ -156,7 +156,7 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
             // The made video, to play.
             settingContainer.setVisibility(View.VISIBLE);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.export_setting_container, VideoPreviewFragment.of(uri.getPath())).commitNow();
+                    .replace(R.id.export_setting_container, VideoPreviewFragment.of(uri.getPath())).commitNowAllowingStateLoss();
         });
     }
 
@@ -167,7 +167,7 @@ public class VideoExportActivity extends BaseActivity implements ExportListener 
             progressText.setText(R.string.export_fail);
             settingContainer.setVisibility(View.VISIBLE);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.export_setting_container, VideoExportFailFragment.of(exportProperty)).commitNow();
+                    .replace(R.id.export_setting_container, VideoExportFailFragment.of(exportProperty)).commitNowAllowingStateLoss();
         });
     }
 }

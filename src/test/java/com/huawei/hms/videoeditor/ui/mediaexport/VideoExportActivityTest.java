@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -79,6 +80,17 @@ public class VideoExportActivityTest {
         preview.g.performClick();
         assertTrue(preview.e.isPlaying());
         assertEquals(View.GONE, preview.g.getVisibility());
+    }
+
+    @Test
+    public void anExportEndingWhileTheScreenIsAwayShowsItsVideoOnReturn() throws Exception {
+        ActivityController<VideoExportActivity> controller = openFromEditor();
+        VideoExportActivity activity = controller.get();
+        activity.findViewById(R.id.export_start).performClick();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.start().resume();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.export_setting_container) instanceof VideoPreviewFragment);
     }
 
     @Test
