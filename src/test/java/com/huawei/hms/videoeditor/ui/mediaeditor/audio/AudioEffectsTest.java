@@ -118,6 +118,23 @@ public class AudioEffectsTest {
     }
 
     @Test
+    public void theColumnQueryFailingAfterThePanelClosedLeavesTheEditorRunning() throws Exception {
+        AppRunner.goOnline();
+        server.start();
+        server.putStatus("/v1/videoeditor/download/getCutColumnList", 500);
+        controller = EditorTestSupport.openOnAPicture("closed.png");
+        VideoClipsActivity editor = controller.get();
+
+        MenuFragmentTest.clickMenu(editor, R.string.video_menu_sound_effect);
+        editor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, editor.getSupportFragmentManager().findFragmentById(R.id.video_panel_container));
+        EditorTestSupport.await(500, () -> server.received("/v1/videoeditor/download/getCutColumnList").size() >= 3);
+        shadowOf(Looper.getMainLooper()).idleFor(150, TimeUnit.MILLISECONDS);
+        assertTrue(!editor.isFinishing());
+    }
+
+    @Test
     public void theFadesGoOnTheSelectedAudioAndUndoTakesThemBack() throws Exception {
         File song = EditorTestSupport.madeAudio(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fade.wav"), 2000L);
         controller = EditorTestSupport.openOnAPicture("fade.png");

@@ -91,7 +91,7 @@ public class SoundEffectFragment extends BaseFragment {
 
             @Override
             public void onError(MaterialsException exception) {
-                t.errorLiveData.postValue(getString(R.string.result_illegal));
+                t.errorLiveData.postValue(t.getApplication().getString(R.string.result_illegal));
             }
         });
     }
