@@ -54,6 +54,8 @@ public class MediaPickActivity extends BaseActivity {
     public MediaPickAdapter videoAdapter;
     public MediaPickAdapter imageAdapter;
     public MediaPickSelectAdapter selectedAdapter;
+    /** The picker's listener on the shared selection, taken off when the picker is destroyed. */
+    public SelectedMediaListener selectedMediaListener;
 
     /** a page open over the lists, which the close (DialogClickListener 12) leaves first; nothing opens one yet */
     public boolean overlayOpen;
@@ -83,7 +85,7 @@ public class MediaPickActivity extends BaseActivity {
         preparingDialog = new Dialog(this);
         preparingDialog.setContentView(new ProgressBar(this));
         selectionManager.reset();
-        SelectedMediaListener selectedMediaListener = new SelectedMediaListener(this);
+        selectedMediaListener = new SelectedMediaListener(this);
         selectionManager.addListener(selectedMediaListener);
 
         videoAdapter = new MediaPickAdapter(this, selectionManager);
@@ -120,6 +122,12 @@ public class MediaPickActivity extends BaseActivity {
         new ItemTouchHelper(new MediaPickDragCallback(selectedAdapter)).attachToRecyclerView(selectedStrip);
 
         findViewById(R.id.media_pick_confirm).setOnClickListener(new ClickActionListener(this, 10));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        selectionManager.listeners.remove(selectedMediaListener);
     }
 
     /** Leaves the page open over the lists (DialogClickListener 12); no line shows more. */

@@ -128,6 +128,15 @@ public class MediaPickActivityTest {
     }
 
     @Test
+    public void aClosedPickerIsNoLongerToldOfSelectionChanges() {
+        ActivityController<MediaPickActivity> controller = openAndPickBoth(null);
+        MediaPickActivity activity = controller.get();
+        controller.pause().stop().destroy();
+        activity.selectionManager.removeMedia(activity.selectedItems.get(0));
+        assertEquals(2, activity.selectedItems.size());
+    }
+
+    @Test
     public void openedForAResultItReturnsThePicksLeftAfterOneIsRemovedFromTheStrip() {
         MediaPickActivity activity = openAndPickBoth(new ComponentName("x", "Caller")).get();
         RecyclerView strip = activity.findViewById(R.id.media_pick_selected_list);
