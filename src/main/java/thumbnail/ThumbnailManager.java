@@ -83,8 +83,9 @@ public final class ThumbnailManager {
                 extractor.cacheFile = extractor.getCacheFile(videoPath);
                 if (extractor.cacheFile == null) {
                     ErrorEvent.report("0");
-                    new IllegalStateException("Can Not Create CacheFile");
+                    listener.onError(new IllegalStateException("Can Not Create CacheFile"));
                     LogUtils.logInfo("Can not create cacheFile");
+                    removeRequest(request);
                 } else {
                     TrackSamples cacheData = extractor.readCacheIndex();
                     // The interval conversion is applied again, this time to the map the extractor

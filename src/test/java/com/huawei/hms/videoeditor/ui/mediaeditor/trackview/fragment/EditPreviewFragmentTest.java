@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -42,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import app.media3.RequestSubmitter;
+import app.overlay.ImageCallback;
 import thumbnail.ThumbnailExtractor;
 import thumbnail.ThumbnailManager;
 import thumbnail.ThumbnailPool;
@@ -126,6 +129,31 @@ public class EditPreviewFragmentTest {
             waitFor(() -> session.finished);
             assertEquals(0, track.frames.get(track.assets.get(0).l).size());
         }
+    }
+
+    @Test
+    public void aRequestForAClipWhoseFileIsGoneGetsAnError() {
+        String gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4").getPath();
+        List<Exception> errors = new ArrayList<>();
+        new RequestSubmitter(gone).submitRequest(48, 48, 4, 0L, 3000L, new ImageCallback() {
+            @Override
+            public void onBitmap(Bitmap bitmap) {
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                errors.add(exception);
+            }
+
+            @Override
+            public void onInfo(long value, String message) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+        assertEquals(1, errors.size());
     }
 
     @Test
