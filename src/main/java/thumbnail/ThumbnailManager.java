@@ -96,7 +96,8 @@ public final class ThumbnailManager {
             } catch (IOException e) {
                 LogUtils.logInfo("IOException :" + e.getMessage());
                 ErrorEvent.report("0");
-                new IllegalAccessException("IO Exception");
+                listener.onError(new IllegalAccessException("IO Exception"));
+                removeRequest(request);
             }
         }
         return request;
