@@ -98,7 +98,7 @@ public final class Transcoder {
                 long startTime = System.currentTimeMillis();
                 try {
                     // The early exits of transcodeFile (no encoder, codec creation failure, no
-                    // duration) return without throwing, so they also lead to b(0).
+                    // duration) throw, so they lead to b(-1).
                     transcodeFile();
                     HuaweiVideoEditor.c c2 = progressListener;
                     if (c2 != null) {
@@ -121,7 +121,7 @@ public final class Transcoder {
 
     /**
      * Builds extractors, codecs, GL surfaces and the muxer, runs one of the two loops, then
-     * releases everything. Early exits release what was created and return without throwing.
+     * releases everything. Early exits release what was created and throw TranscodeException.
      */
     public final void transcodeFile() throws Exception {
         MediaCodec videoDecoder = null;
@@ -194,7 +194,7 @@ public final class Transcoder {
                     } catch (Exception e) {
                         LogUtils.logError("error while releasing videoExtractor", e);
                     }
-                    return;
+                    throw new TranscodeException("Unable to find an appropriate codec for video/avc");
                 }
 
                 // Carries the encoder's input surface out of createVideoEncoder, which returns
@@ -260,7 +260,7 @@ public final class Transcoder {
                             LogUtils.logError("error while releasing inputSurface", e);
                         }
                     }
-                    return;
+                    throw new TranscodeException("create video codec error");
                 }
             }
 
@@ -367,7 +367,7 @@ public final class Transcoder {
                                 }
                             }
 
-                            return;
+                            throw new TranscodeException("Unable to find an appropriate codec for audio/mp4a-latm");
                         }
 
                         audioEncoder = createAudioEncoder(audioEncoderInfo, audioOutputFormat);
@@ -443,14 +443,14 @@ public final class Transcoder {
                                 }
                             }
 
-                            return;
+                            throw new TranscodeException("create audio codec error");
                         }
                     }
                 }
             }
 
             // Neither track gave a positive duration. Everything is released and the method
-            // returns before any output file is created.
+            // throws before any output file is created.
             if (durationUs <= 0) {
                 LogUtils.logInfo("doExtractDecodeEditEncodeMux duration error");
                 try {
@@ -517,7 +517,7 @@ public final class Transcoder {
                     }
                 }
 
-                return;
+                throw new TranscodeException("doExtractDecodeEditEncodeMux duration error");
             }
 
             // Created only after every check passed. MediaMuxer opens the output file on
@@ -1487,7 +1487,7 @@ public final class Transcoder {
     }
 
     /**
-     * Thrown by transcodeFile when a loop returns a negative result.
+     * Thrown by transcodeFile when a loop returns a negative result or it exits early.
      */
     public static final class TranscodeException extends Exception {
         public TranscodeException(String message) {

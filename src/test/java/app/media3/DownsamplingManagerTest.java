@@ -9,6 +9,7 @@ import android.util.Pair;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.fenvivik.clouddisktye.AppRunner;
 import com.huawei.hms.videoeditor.sdk.HuaweiVideoEditor;
 
 import org.junit.Test;
@@ -68,5 +69,30 @@ public class DownsamplingManagerTest {
         manager.callback.b(-2);
         assertFalse(new File(manager.fileInfo.outputPath).exists());
         assertEquals(List.of(0, -2), results);
+    }
+
+    @Test
+    public void aTranscodeWithNoVideoEncoderReportsFailure() throws Exception {
+        FileInfo info = new FileInfo();
+        info.inputPath = AppRunner.madeVideo("source.mp4", 3000L, 64, 36).getPath();
+        info.outputPath = info.inputPath + ".small.mp4";
+        info.endTimeMs = 3000L;
+        info.width = 64;
+        info.height = 36;
+        Transcoder transcoder = new Transcoder(info);
+        List<Integer> results = new ArrayList<>();
+        transcoder.progressListener = new HuaweiVideoEditor.c() {
+            @Override
+            public void a(int progress) {
+            }
+
+            @Override
+            public void b(int result) {
+                results.add(result);
+            }
+        };
+        assertEquals(0, transcoder.startTranscode());
+        transcoder.worker.join();
+        assertEquals(List.of(-1), results);
     }
 }
