@@ -209,8 +209,15 @@ public final class MediaHelper {
         return EffectConfig.fromPath(new File(configPath).getParent());
     }
 
-    /** Deletes a frame buffer. */
+    /** Deletes a frame buffer and the texture attached to it, which createFramebufferTexture returns no id of. */
     public static void releaseFramebuffer(int framebuffer) {
+        // ids[1] keeps the bound frame buffer while this one is bound to read its attachment into ids[0].
+        int[] ids = new int[2];
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, ids, 1);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer);
+        GLES20.glGetFramebufferAttachmentParameteriv(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_FRAMEBUFFER_ATTACHMENT_OBJECT_NAME, ids, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[1]);
+        GLES20.glDeleteTextures(1, ids, 0);
         GLES20.glDeleteFramebuffers(1, new int[]{framebuffer}, 0);
     }
 
